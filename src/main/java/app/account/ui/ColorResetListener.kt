@@ -1,0 +1,27 @@
+package app.account.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+
+class ColorResetListener(val drawable: GradientDrawable, val color: Int, val view: View) : AnimatorListenerAdapter() {
+    /**
+     * A finished animation leaves the background white.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        super.onAnimationEnd(animator)
+        drawable.setColor(Color.parseColor("#FFFFFF"))
+        view.background = drawable
+    }
+
+    /**
+     * A cancelled animation restores the color passed in at construction instead of white.
+     */
+    override fun onAnimationCancel(animation: Animator) {
+        drawable.setColor(color)
+        view.background = drawable
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.account.ui;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.account.EditProfilePicActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import c.q.d.s_2;
+import retrofit2.Response;
+
+/**
+ * Handles the reply after switching to the Facebook profile picture. Only a passing status updates
+ * the list and shows the toast.
+ */
+public class FacebookPicCallback extends ResponseCallback {
+    public final EditProfilePicActivity activity;
+
+    public FacebookPicCallback(EditProfilePicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object body, Response response) {
+        q_2 apiResponse = (q_2) body;
+        if (ServiceManager.isStatusPass(apiResponse, response)) {
+            FenrozaApp.showToast(activity.getApplicationContext(), "Updated Facebook profile pic!");
+            s_2 resData = apiResponse.g();
+            // The server list replaces the local one before the redraw.
+            activity.profilePics = resData.q("profile_pictures");
+            activity.refreshPicViews();
+            EditProfilePicActivity.clearProfilePictures(activity);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.account.ui
+
+import app.common.api.ResponseCallback
+import com.google.gson.JsonElement
+import retrofit2.Response
+
+class IgnoredResponseCallback : ResponseCallback<JsonElement>() {
+    /**
+     * Successful responses are discarded; no view is touched.
+     */
+    override fun handleSuccess(body: JsonElement, response: Response<*>) {
+
+    }
+}

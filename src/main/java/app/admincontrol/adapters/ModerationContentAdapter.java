@@ -1,0 +1,72 @@
+package app.admincontrol.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.topbar.HeaderFooterAdapter;
+import app.ui.welcome.callback.WelcomeDismissCallback;
+
+import c.q.d.n_2;
+import c.q.d.s_2;
+
+import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
+
+/**
+ * Lists content items as ModerationContentCardView rows; listener is told when the last row has
+ * been removed.
+ */
+public class ModerationContentAdapter extends HeaderFooterAdapter implements q.a.a.a {
+    public WelcomeDismissCallback listener;
+    public Context context;
+    public n_2 items;
+
+    public ModerationContentAdapter(Context context, n_2 items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        ((ModerationContentCardView) holder.itemView).bind((s_2) this.items.a.get(position));
+    }
+
+    @Override
+    public int getInnerItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object a(int position) {
+        return null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        // Every row uses the same "TYPE_MESSAGE" card whatever the viewType, full parent width and
+        // content height.
+        ModerationContentCardView exampleCard = new ModerationContentCardView(this.context, "TYPE_MESSAGE");
+        exampleCard.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        return new ModerationContentHolder(exampleCard);
+    }
+
+    /**
+     * Each holder wires a FeedCardModerationListener on creation, so a card removes its own row by
+     * its current adapter position.
+     */
+    public class ModerationContentHolder extends RecyclerView.ViewHolder {
+        public View cardView;
+
+        public ModerationContentHolder(View cardView) {
+            super(cardView);
+            this.cardView = cardView;
+            ((ModerationContentCardView) cardView).setModerationActionListener(new FeedCardModerationListener(this));
+        }
+
+        final ModerationContentAdapter getOuterAdapter() {
+            return ModerationContentAdapter.this;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.admincontrol.fragments.callbacks;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.admincontrol.fragments.KeywordsModerationFragment;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the add-keyword response. It shows the new chip and resets the field, or reports a
+ * duplicate.
+ */
+public class KeywordAddCallback extends ResponseCallback {
+
+    public final KeywordsModerationFragment fragment;
+
+    public KeywordAddCallback(KeywordsModerationFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void handleSuccess(Object responseBody, Response originalResponse) {
+        c.q.d.q_2 apiResponse = ((c.q.d.q_2) responseBody);
+        apiResponse.toString();
+        if (ServiceManager.isStatusPass(apiResponse, originalResponse)) {
+            c.q.d.s_2 data = apiResponse.g();
+            // If the data has no "keyword" object, nothing changes and the typed text stays in the
+            // field.
+            if (data.A("keyword")) {
+                c.q.d.s_2 jKeyword = data.p("keyword").g();
+                fragment.addKeyword(jKeyword);
+                fragment.etKeywords.setText("");
+                // Clearing focus triggers KeywordFocusListener, which hides the keyboard.
+                fragment.etKeywords.clearFocus();
+            }
+        } else {
+            // Only the "already_added" error shows a message. Other failed statuses are silent.
+            if (apiResponse.g().A("error") && TextUtils.equals(apiResponse.g().p("error").i(), "already_added")) {
+                Toast.makeText(fragment.s(), "Keyword already added", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        FenrozaApp.showToast(fragment.s(), "Something went wrong");
+    }
+}

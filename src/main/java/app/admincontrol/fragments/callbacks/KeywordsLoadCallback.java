@@ -1,0 +1,40 @@
+package app.admincontrol.fragments.callbacks;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.admincontrol.fragments.KeywordsModerationFragment;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads the full keyword list and redraws every chip.
+ */
+public class KeywordsLoadCallback extends ResponseCallback {
+
+    public final KeywordsModerationFragment fragment;
+
+    public KeywordsLoadCallback(KeywordsModerationFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void handleSuccess(Object responseBody, Response originalResponse) {
+        c.q.d.q_2 apiResponse = ((c.q.d.q_2) responseBody);
+        if (ServiceManager.isStatusPass(apiResponse, originalResponse)) {
+            // Existing chips are removed first, so a reload does not duplicate keywords. On a
+            // failed status the current chips stay.
+            fragment.flowLayoutKeywords.removeAllViews();
+            for (c.q.d.q_2 jKeyword : apiResponse.g().p("keywords").f()) {
+                fragment.addKeyword(jKeyword);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // A network failure shows only a generic toast and leaves the chips as they are.
+        FenrozaApp.showToast(fragment.s(), "Something went wrong");
+    }
+}

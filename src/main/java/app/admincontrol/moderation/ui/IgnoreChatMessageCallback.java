@@ -1,0 +1,28 @@
+package app.admincontrol.moderation.ui;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import c.q.d.q_2;
+import retrofit2.Response;
+
+public class IgnoreChatMessageCallback extends ResponseCallback {
+    public final ModerationControlCardView cardView;
+
+    public IgnoreChatMessageCallback(ModerationControlCardView moderationControlCardView) {
+        this.cardView = moderationControlCardView;
+    }
+
+    @Override
+    public void onSuccess(Object result, Response response) {
+        // Requires both a passing status and a non-null actionListener. Otherwise the ignore
+        // result produces no callback to the card.
+        if (ServiceManager.isStatusPass((q_2) result, response)) {
+            if (cardView.actionListener != null) {
+                this.cardView.actionListener.onModerationAction();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.admincontrol.moderation.ui;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import c.q.d.q_2;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class IgnorePollCallback extends ResponseCallback {
+    public final ModerationControlCardView cardView;
+
+    public IgnorePollCallback(ModerationControlCardView moderationControlCardView) {
+        this.cardView = moderationControlCardView;
+    }
+
+    @Override
+    public void onSuccess(Object result, Response response) {
+        // Like the other callbacks, only a passing status with a listener present calls
+        // onModerationAction.
+        if (ServiceManager.isStatusPass((q_2) result, response)) {
+            if (cardView.actionListener != null) {
+                this.cardView.actionListener.onModerationAction();
+            }
+        }
+    }
+
+    /**
+     * Defers entirely to ResponseCallback, so a failed call never reaches the card's
+     * actionListener.
+     */
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        super.onFailure(call, th);
+    }
+}

@@ -1,0 +1,28 @@
+package app.admincontrol.moderation.ui;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import c.q.d.q_2;
+import retrofit2.Response;
+
+public class IgnorePostCallback extends ResponseCallback {
+    public final ModerationControlCardView cardView;
+
+    public IgnorePostCallback(ModerationControlCardView moderationControlCardView) {
+        this.cardView = moderationControlCardView;
+    }
+
+    @Override
+    public void onSuccess(Object result, Response response) {
+        // The listener is notified only when isStatusPass accepts the response. If no listener is
+        // set, the result is dropped.
+        if (ServiceManager.isStatusPass((q_2) result, response)) {
+            if (cardView.actionListener != null) {
+                this.cardView.actionListener.onModerationAction();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.admincontrol.moderation.ui;
+
+import android.view.View;
+
+import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
+import com.fenroza.app.features.meetups.LiveMeetupActivity;
+import c.q.d.s_2;
+
+public final class MeetupClickListener implements View.OnClickListener {
+    public final ModerationContentCardView cardView;
+    public final s_2 data;
+
+    public MeetupClickListener(ModerationContentCardView moderationContentCardView, s_2 jsonObject) {
+        this.cardView = moderationContentCardView;
+        this.data = jsonObject;
+    }
+
+    /**
+     * replace() strips every "meetup_" occurrence, not only a leading one. For example, "meetup_42
+     * " becomes "42" after trim().
+     */
+    @Override
+    public final void onClick(View view) {
+        // room ids carry a "meetup_" prefix that the meetup screen does not expect
+        LiveMeetupActivity.launch(cardView.getContext(), data.p("room_id").i().replace("meetup_", "").trim(), false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.admincontrol.moderation.ui;
+
+import android.view.View;
+
+import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
+import com.fenroza.app.features.userprofile.UserProfileActivity;
+import c.q.d.s_2;
+
+public final class UserProfileClickListener implements View.OnClickListener {
+    public final ModerationContentCardView cardView;
+    public final s_2 data;
+
+    public UserProfileClickListener(ModerationContentCardView moderationContentCardView, s_2 jsonObject) {
+        this.cardView = moderationContentCardView;
+        this.data = jsonObject;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Uses the data's "id" field, whereas SenderProfileClickListener reads "from_user_id" from
+        // the same kind of data.
+        UserProfileActivity.launch(cardView.getContext(), data.p("id").i());
+    }
+}

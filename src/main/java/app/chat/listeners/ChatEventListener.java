@@ -1,0 +1,22 @@
+package app.chat.listeners;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+/**
+ * Passes the event arguments unchanged to ChatRoomEventRunnable, which runs on the activity's UI
+ * thread.
+ */
+public final class ChatEventListener
+implements r.f.c.a.a_2 {
+    public final ChatActivity chatActivity;
+
+    @Override
+    public final void call(Object[] objectArray) {
+        ChatActivity chatActivity = this.chatActivity;
+        chatActivity.runOnUiThread(new ChatRoomEventRunnable(chatActivity, objectArray));
+    }
+
+    public ChatEventListener(ChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.listeners;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+/**
+ * Hides the typing indicator on the ChatActivity enclosing the given StopTypingListener.
+ */
+public final class ChatHideRunnable implements Runnable {
+    public final ChatActivity.StopTypingListener activity;
+
+    public ChatHideRunnable(ChatActivity.StopTypingListener listener) {
+        this.activity = listener;
+    }
+
+    @Override
+    public final void run() {
+        ChatActivity chatActivity = this.activity.outer;
+        int i = ChatActivity.DEFAULT_VALUE;
+        chatActivity.setTypingIndicatorVisible(false);
+    }
+}

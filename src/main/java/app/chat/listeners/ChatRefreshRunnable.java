@@ -1,0 +1,21 @@
+package app.chat.listeners;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+/**
+ * Calls joinChat on the ChatActivity that encloses the given ConnectListener.
+ */
+public final class ChatRefreshRunnable implements Runnable {
+    public final ChatActivity.ConnectListener activity;
+
+    public ChatRefreshRunnable(ChatActivity.ConnectListener listener) {
+        this.activity = listener;
+    }
+
+    @Override
+    public final void run() {
+        ChatActivity chatActivity = this.activity.outer;
+        int i = ChatActivity.DEFAULT_VALUE;
+        chatActivity.joinChat();
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+public class ChatScrollClickListener
+  implements View.OnClickListener
+{
+  public final ChatActivity activity;
+
+  public ChatScrollClickListener(ChatActivity paramChatActivity)
+  {
+    this.activity = paramChatActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Runs FocusTask 100 ms after the tap, on the UI thread that owns the message input.
+    this.activity.messageInput.postDelayed(new FocusTask(this), 100L);
+  }
+}

@@ -1,0 +1,35 @@
+package app.chat.listeners;
+
+import android.widget.AbsListView;
+
+import app.widgets.scroll.EndlessScrollListener;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+public class ChatScrollListener extends EndlessScrollListener {
+    public final ChatActivity activity;
+
+    public ChatScrollListener(ChatActivity activity, int visibleThreshold) {
+        super(visibleThreshold);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(int page) {
+        activity.loadMessages(true);
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        // Example: first 10, visible 8, total 50 gives 18, below 30, so the button shows. From
+        // total-20 to total-1 nothing changes. The button is hidden (4 is INVISIBLE) only at the
+        // very bottom.
+        int lastVisible = firstVisibleItem + visibleItemCount;
+        if (lastVisible < totalItemCount - 20) {
+            activity.scrollDownButton.setVisibility(0);
+        } else if (lastVisible == totalItemCount) {
+            activity.scrollDownButton.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import app.chat.ui.SearchScreen;
+
+import java.util.Objects;
+
+public final class ChatSettingsClickListener implements View.OnClickListener {
+    public final SummaryItemView view;
+
+    public ChatSettingsClickListener(SummaryItemView summaryItemView) {
+        this.view = summaryItemView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This only checks the listener. It throws NullPointerException if it is null, or
+        // ClassCastException if it is another type.
+        Objects.requireNonNull((SearchScreen.ChatActionListener) this.view.listener);
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.listeners;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+import r.f.c.a.a_2;
+
+public final class ChatSocketListener2
+  implements a_2
+{
+  public final ChatActivity activity;
+
+  public ChatSocketListener2(ChatActivity paramChatActivity)
+  {
+    this.activity = paramChatActivity;
+  }
+
+  @Override
+  public final void call(final Object[] paramArrayOfObject)
+  {
+    // Hands the raw event args to TypingStartRunnable on the UI thread. runOnUiThread runs it at
+    // once if already there.
+    this.activity.runOnUiThread(new TypingStartRunnable(this.activity, paramArrayOfObject));
+  }
+}

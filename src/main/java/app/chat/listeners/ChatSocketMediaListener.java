@@ -1,0 +1,23 @@
+package app.chat.listeners;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+import r.f.c.a.a_2;
+
+public final class ChatSocketMediaListener
+  implements a_2
+{
+  public final ChatActivity activity;
+
+  public ChatSocketMediaListener(ChatActivity paramChatActivity)
+  {
+    this.activity = paramChatActivity;
+  }
+
+  @Override
+  public final void call(final Object[] paramArrayOfObject)
+  {
+    // Reuses ChatRoomClosedRunnable, the same handling as a room-closed event, on the UI thread.
+    this.activity.runOnUiThread(new ChatRoomClosedRunnable(this.activity, paramArrayOfObject));
+  }
+}

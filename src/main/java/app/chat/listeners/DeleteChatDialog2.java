@@ -1,0 +1,71 @@
+package app.chat.listeners;
+
+import android.content.Context;
+
+import app.chat.ui.SearchScreen.ChatActionListener;
+import app.common.api.ResponseCallback;
+import app.popup.YesNoDialog;
+import app.ui.util.UiHelpers;
+import app.util.SessionPrefs;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.network.ChatServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Confirmation dialog for deleting a chat from the summary list.
+ */
+public class DeleteChatDialog2 extends YesNoDialog {
+    public final SummaryItemView chatItem;
+
+    public DeleteChatDialog2(SummaryItemView summaryItemView, Context context) {
+        super(context);
+        chatItem = summaryItemView;
+    }
+
+    @Override
+    public void onNoClicked() {
+        dismiss();
+    }
+
+    /**
+     * The row is cleared and the list selection reset before the request is sent, so the list
+     * changes at once. A failed or unsuccessful response only shows a toast. The cleared last
+     * message and zero unread count stay as they are.
+     */
+    @Override
+    public void onYesClicked() {
+        FenrozaApp.showToast(getContext(), UiHelpers.createBuilder("You've deleted the chat with ").append(chatItem.firstName).toString());
+        chatItem.summary.setLastMessage(null);
+        chatItem.summary.setUnreadCount(0);
+        SummaryItemView.ItemListener itemListener = chatItem.listener;
+        if (itemListener != null) {
+            SummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
+            summaryAdapter.selectedPosition = -1;
+            summaryAdapter.notifyDataSetChanged();
+        }
+        ChatServiceManager.chatServices
+                .deleteChat(SessionPrefs.getUserId(), chatItem.roomId)
+                .enqueue(new ResponseCallback() {
+                    @Override
+                    public void handleSuccess(Object object, Response response) {
+                        q_2 apiResponse = (q_2) object;
+                        if (!ChatServiceManager.isSuccessful(response)) {
+                            FenrozaApp.showToast(DeleteChatDialog2.this.getContext(), "Something went wrong. Try again.");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Throwable th) {
+                        FenrozaApp.showToast(DeleteChatDialog2.this.getContext(), "Something went wrong. Try again.");
+                    }
+                });
+        // Dismissed right after enqueueing, not when the response arrives. The callbacks still use
+        // this dialog's context for their toasts.
+        dismiss();
+    }
+}

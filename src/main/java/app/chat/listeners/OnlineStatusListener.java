@@ -1,0 +1,21 @@
+package app.chat.listeners;
+
+import com.fenroza.app.features.chat.ChatActivity;
+
+/**
+ * Passes the event arguments unchanged to RoomEventTask, which runs on the activity's UI thread.
+ */
+public final class OnlineStatusListener
+implements r.f.c.a.a_2 {
+    public final ChatActivity chatActivity;
+
+    @Override
+    public final void call(Object[] objectArray) {
+        ChatActivity chatActivity = this.chatActivity;
+        chatActivity.runOnUiThread(new RoomEventTask(chatActivity, objectArray));
+    }
+
+    public OnlineStatusListener(ChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
+    }
+}

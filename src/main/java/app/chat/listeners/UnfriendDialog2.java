@@ -1,0 +1,82 @@
+package app.chat.listeners;
+
+import android.content.Context;
+
+import app.chat.ui.SearchScreen.ChatActionListener;
+import app.common.api.ResponseCallback;
+import app.popup.YesNoDialog;
+import app.ui.util.UiHelpers;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.network.ServiceManager;
+
+import java.util.ArrayList;
+
+import app.model.ChatRoom;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Confirmation dialog for unfriending the chat partner from the summary list.
+ */
+public class UnfriendDialog2 extends YesNoDialog {
+    public final SummaryItemView chatItem;
+
+    public UnfriendDialog2(SummaryItemView summaryItemView, Context context) {
+        super(context);
+        chatItem = summaryItemView;
+    }
+
+    @Override
+    public void onNoClicked() {
+        dismiss();
+    }
+
+    /**
+     * The list is updated before the request is sent. A failed call, or a response failing
+     * isStatusPass, only shows a toast, and the removed row is not put back.
+     */
+    @Override
+    public void onYesClicked() {
+        FenrozaApp.showToast(getContext(), UiHelpers.createBuilder("You've unfriended ").append(chatItem.firstName).append("!").toString());
+        SummaryItemView summaryItemView = chatItem;
+        SummaryItemView.ItemListener itemListener = summaryItemView.listener;
+        if (itemListener != null) {
+            String partnerUserId = summaryItemView.partnerUserId;
+            SummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
+            ArrayList<ChatRoom> arrayList = summaryAdapter.items;
+            // Removes only the first room whose partner id matches. The break right after remove
+            // keeps the loop from reading the shifted indices.
+            for (int i = 0; i < arrayList.size(); i++) {
+                ChatRoom chatRoom = arrayList.get(i);
+                if (partnerUserId.equals(chatRoom.getPartnerUserId())) {
+                    arrayList.remove(i);
+                    break;
+                }
+            }
+            // Selection is reset because positions after the removed row have moved.
+            summaryAdapter.selectedPosition = -1;
+            summaryAdapter.notifyDataSetChanged();
+        }
+        ServiceManager.fenrozaServices.unFriendUser(chatItem.partnerUserId)
+                .enqueue(new ResponseCallback() {
+                    @Override
+                    public void handleSuccess(Object object, Response response) {
+                        q_2 apiResponse = (q_2) object;
+                        if (!ServiceManager.isStatusPass(apiResponse, response)) {
+                            FenrozaApp.showToast(UnfriendDialog2.this.getContext(), "Something went wrong. Try again.");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Throwable th) {
+                        FenrozaApp.showToast(UnfriendDialog2.this.getContext(), "Something went wrong. Try again.");
+                    }
+                });
+        // Dismissed without waiting for the response.
+        dismiss();
+    }
+}

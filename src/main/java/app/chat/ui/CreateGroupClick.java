@@ -1,0 +1,46 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.groups.CreateGroupActivity;
+import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
+
+import java.util.Objects;
+
+public final class CreateGroupClick implements View.OnClickListener {
+    public final Context context;
+    public final TabScreenHeaderBar headerBar;
+
+    public CreateGroupClick(TabScreenHeaderBar headerBar, Context context1) {
+        this.headerBar = headerBar;
+        this.context = context1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TabScreenHeaderBar headerBar = this.headerBar;
+        Context context = this.context;
+        Objects.requireNonNull(headerBar);
+        // Guests are sent to g0 instead, and the click is logged only for users who are not
+        // guests.
+        if (SessionPrefs.isGuestUser()) {
+            m.y.n_2.g0(context);
+        } else {
+            Context context2 = view.getContext();
+            // Blocks creation once the count reaches the max, e.g. 3 created with a max of 3 shows
+            // the toast.
+            if (SessionPrefs.getIntValue("num_user_created_groups") >= SessionPrefs.getIntValue("max_user_created_groups")) {
+                FenrozaApp.showToast(headerBar.getContext(), "You have crossed the maximum limit to create private groups");
+            } else {
+                context2.startActivity(new Intent(context2, CreateGroupActivity.class));
+            }
+            // Logged whether or not the limit blocked creation.
+            AppUtils.logEvent("Clicked on Create Group");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.fenroza.app.features.tabscreen.MeetupTabScreen;
+
+import java.util.Objects;
+
+public final class EventBeyond5KmClick implements View.OnClickListener {
+    public final MeetupTabScreen screen;
+
+    public EventBeyond5KmClick(MeetupTabScreen meetupTabScreen) {
+        this.screen = meetupTabScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MeetupTabScreen screen = this.screen;
+        Objects.requireNonNull(screen);
+        AppUtils.logEvent("Clicked on Meetup Found Beyond 5KMs");
+        // Hides the button (GONE), clears the feed, then resets paging state so the next load
+        // comes from the network with no separator.
+        screen.emptyEventdBeyond5KmsButton.setVisibility(8);
+        screen.feedAdapter.clearItems();
+        screen.setLoadingVisible(true);
+        screen.updateEmptyState();
+        screen.separatorItem = null;
+        screen.allItemsLoaded = false;
+        screen.fromNetwork = true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fenroza.app.features.tabscreen.InteractTabScreen;
+
+import app.util.AppUtils;
+
+public final class FeedItemSelectListener implements AdapterView.OnItemClickListener {
+    public final InteractTabScreen screen;
+    public final c.q.d.n_2 filters;
+
+    public FeedItemSelectListener(InteractTabScreen interactTabScreen, c.q.d.n_2 jsonArray) {
+        this.screen = interactTabScreen;
+        this.filters = jsonArray;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        InteractTabScreen interactTabScreen = this.screen;
+        c.q.d.n_2 jsonArray = this.filters;
+        String str = (String) adapterView.getItemAtPosition(i);
+        // Position i indexes both the adapter label and the filters array, so both must list the
+        // same entries in the same order. Each entry needs "filter_type".
+        interactTabScreen.feedFilter = jsonArray.a.get(i).g().z("filter_type").i();
+        AppUtils.logEvent(new StringBuilder("Feed Switched to ").append(interactTabScreen.feedFilter).toString());
+        interactTabScreen.hostActivity.headerBar.headerLocation.setText(str);
+        // feedFilter and the header label are set before refreshListener.a() runs.
+        interactTabScreen.refreshListener.a();
+        interactTabScreen.feedSwitchPopup.setVisibility(8);
+        interactTabScreen.hostActivity.smartTopBar.setVisibility(0);
+    }
+}

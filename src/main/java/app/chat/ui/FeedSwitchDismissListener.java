@@ -1,0 +1,21 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.fenroza.app.features.tabscreen.InteractTabScreen;
+
+public final class FeedSwitchDismissListener implements View.OnClickListener {
+    public final InteractTabScreen screen;
+
+    public FeedSwitchDismissListener(InteractTabScreen interactTabScreen) {
+        this.screen = interactTabScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InteractTabScreen interactTabScreen = this.screen;
+        // 8 and 0 are View.GONE and View.VISIBLE: the popup hides and the top bar returns.
+        interactTabScreen.feedSwitchPopup.setVisibility(8);
+        interactTabScreen.hostActivity.smartTopBar.setVisibility(0);
+    }
+}

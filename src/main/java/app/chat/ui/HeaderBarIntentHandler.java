@@ -1,0 +1,19 @@
+package app.chat.ui;
+
+import android.content.Intent;
+
+import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
+
+/**
+ * Single shared instance; invoke leaves the intent as it is and returns null.
+ */
+public final class HeaderBarIntentHandler implements t.o.b.l {
+    public static final HeaderBarIntentHandler INSTANCE = new HeaderBarIntentHandler();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intent intent = (Intent) obj;
+        int i = TabScreenHeaderBar.DEFAULT_VALUE;
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.ui;
+
+import com.fenroza.app.features.tabscreen.LiveVideoTabScreen;
+
+/**
+ * Single shared instance, since the handler keeps no state between errors.
+ */
+public final class LiveVideoErrorHandler implements r.e.a.d.b {
+    public static final LiveVideoErrorHandler INSTANCE = new LiveVideoErrorHandler();
+
+    @Override
+    public final void a(Object p0) {
+        Throwable e = (Throwable) p0;
+        int i = LiveVideoTabScreen.INITIAL_PAGE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat.ui;
+
+import android.os.Bundle;
+
+import com.fenroza.app.features.live.streaming.LiveVideoFragment;
+import com.fenroza.app.features.tabscreen.LiveVideoTabScreen;
+
+import java.util.List;
+
+import app.model.BaseResponse;
+import app.model.Community;
+import retrofit2.Response;
+
+/**
+ * Builds one live video page per community. An unsuccessful, empty or data-less response leaves
+ * the screen unchanged.
+ */
+public final class LiveVideoLoadCallback implements r.e.a.d.b {
+	public final com.fenroza.app.features.tabscreen.LiveVideoTabScreen tabScreen;
+
+	public LiveVideoLoadCallback (LiveVideoTabScreen tabScreen) {
+		this.tabScreen = tabScreen;
+	}
+
+	@java.lang.Override public final void a (java.lang.Object data) {
+		Response response = (Response) data;
+		if (response.isSuccessful() && response.body() != null && ((BaseResponse) response.body()).getData() != null
+				&& ((List) ((BaseResponse) response.body()).getData()).size() > 0) {
+			tabScreen.communities = (List) ((BaseResponse) response.body()).getData();
+			tabScreen.loadingPage.showContent();
+			List<Community> communities = tabScreen.communities;
+			if (communities != null && communities.size() > 0) {
+				LiveVideoTabScreen.LiveTabsAdapter adapter = tabScreen.pagerAdapter;
+				int i = 0;
+				// Old pages and titles are cleared first, so a reload does not append duplicate
+				// tabs.
+				adapter.fragments.clear();
+				adapter.titles.clear();
+				// one page per community; only the first one starts playing
+				for (; i < communities.size(); i++) {
+					LiveVideoFragment fragment = new LiveVideoFragment();
+					Bundle bundle = new Bundle();
+					// Each page receives its community id as text under "people_to_meet_id".
+					bundle.putString("people_to_meet_id", String.valueOf(communities.get(i).getId()));
+					// Only page 0 gets the player and autoplay flags. Every other page is created
+					// without them.
+					if (i == 0) {
+						bundle.putBoolean("can_load_player", true);
+						bundle.putBoolean("can_start_playing", true);
+					}
+					fragment.E0(bundle);
+					fragment.videoListener = new LiveVideoFragmentCallback(tabScreen);
+					LiveVideoTabScreen.LiveTabsAdapter currentAdapter = tabScreen.pagerAdapter;
+					String name = communities.get(i).getName();
+					// Fragments and titles are added in the same step, so index i in each list
+					// refers to the same community.
+					currentAdapter.fragments.add(fragment);
+					currentAdapter.titles.add(name);
+				}
+				tabScreen.pagerAdapter.h();
+				tabScreen.viewPager.setAdapter(tabScreen.pagerAdapter);
+				tabScreen.liveTabLayout.setupWithViewPager(tabScreen.viewPager);
+				tabScreen.viewPager.b(new LivePageChangeListener(tabScreen));
+			}
+		}
+	}
+}

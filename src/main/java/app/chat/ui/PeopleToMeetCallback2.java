@@ -1,0 +1,28 @@
+package app.chat.ui;
+
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import app.data.UserSession;
+import app.util.SessionPrefs;
+import retrofit2.Response;
+
+public class PeopleToMeetCallback2 extends ResponseCallback {
+    public PeopleToMeetCallback2(TabScreenActivity activity) {
+    }
+
+    @Override
+    public void handleSuccess(Object response, Response rawResponse) {
+        c.q.d.q_2 json = (c.q.d.q_2) response;
+        if (ServiceManager.isStatusPass(json, rawResponse)) {
+            // The people_to_meet array is cached in the session, then committed as a string under
+            // KEY_MY_PREF_LIST_JSON.
+            UserSession.settings = json.g().q("people_to_meet");
+
+            c.q.d.k gson = new c.q.d.k();
+            String list = gson.k(UserSession.settings);
+            SessionPrefs.editor.putString("KEY_MY_PREF_LIST_JSON", list).commit();
+        }
+    }
+}

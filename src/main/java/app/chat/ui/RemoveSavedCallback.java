@@ -1,0 +1,29 @@
+package app.chat.ui;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.tabscreen.SavedProgramItemCard;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import retrofit2.Response;
+
+public class RemoveSavedCallback extends ResponseCallback {
+
+    public final SavedProgramItemCard card;
+
+    public RemoveSavedCallback(SavedProgramItemCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void handleSuccess(Object data, Response response) {
+        q_2 base = (q_2) data;
+        // Only a passing status shows the toast and removes the card at its stored position. A
+        // failed status leaves the list unchanged.
+        if (ServiceManager.isStatusPass(base, response)) {
+            FenrozaApp.showToast(card.getContext(), "Removed from saved stories");
+            card.cardListener.onRemoved(card.position);
+        }
+    }
+}

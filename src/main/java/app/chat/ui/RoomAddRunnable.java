@@ -1,0 +1,64 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.ChatRoom;
+import app.model.MessageStatus;
+import app.model2.RoomEvent;
+import app.util.SessionPrefs;
+
+public final class RoomAddRunnable implements Runnable {
+    public final SearchScreen.RoomAddedListener listener;
+    public final JSONObject roomJson;
+
+    public RoomAddRunnable(SearchScreen.RoomAddedListener listener, JSONObject roomJson) {
+        this.listener = listener;
+        this.roomJson = roomJson;
+    }
+
+    @Override
+    public final void run() {
+        SearchScreen.RoomAddedListener listener = this.listener;
+        JSONObject roomJson = this.roomJson;
+        // Rooms added before the summary loads are dropped.
+        if (listener.outer.summaryLoaded) {
+            ChatRoom chatRoom = new ChatRoom(roomJson);
+            String roomId = chatRoom.getRoomId();
+            ArrayList<ChatRoom> rooms = listener.outer.summaryAdapter.rooms;
+            // Any earlier entry with the same id is removed, so a re-added room appears once.
+            int i = 0;
+            while (true) {
+                if (i >= rooms.size()) {
+                    break;
+                } else if (roomId.equals(rooms.get(i).getRoomId())) {
+                    rooms.remove(i);
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            // The RoomEvent is posted before the room enters the list.
+            w.b.a.c_2.b().f(new RoomEvent(chatRoom));
+            // The room is appended, then pinSortedSummaries decides where it ends up.
+            rooms.add(chatRoom);
+            listener.outer.pinSortedSummaries(rooms);
+            // Unlike an update, the adapter is notified before the delivery ack is attempted.
+            listener.outer.summaryAdapter.notifyDataSetChanged();
+            if (chatRoom.getLastMessage() != null && !SessionPrefs.isCurrentUserId(chatRoom.getLastMessage().getFromUserId()) && MessageStatus.SENT.equals(chatRoom.getLastMessage().getStatus())) {
+                try {
+                    JSONObject json = new JSONObject();
+                    json.put("message_id", chatRoom.getLastMessage().getId());
+                    json.put("user_id", SessionPrefs.getUserId());
+                    r.f.b.o_2 socket = listener.outer.chatSocket;
+                    if (socket != null) {
+                        socket.a("mark_message_delivered", json);
+                    }
+                } catch (JSONException e) {
+                }
+            }
+        }
+    }
+}

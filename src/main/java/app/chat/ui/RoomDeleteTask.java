@@ -1,0 +1,40 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.ChatRoom;
+
+public final class RoomDeleteTask implements Runnable {
+    public final SearchScreen.DeleteHandler handler;
+    public final Object[] args;
+
+    public RoomDeleteTask(SearchScreen.DeleteHandler handler, Object[] args) {
+        this.handler = handler;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+        SearchScreen.DeleteHandler deleteHandler = this.handler;
+        Object[] objArr = this.args;
+        try {
+            // A missing "room_id" is logged and the list is left untouched.
+            String string = ((JSONObject) objArr[0]).getString("room_id");
+            ArrayList<ChatRoom> rooms = deleteHandler.screen.summaryAdapter.rooms;
+            for (int i = 0; i < rooms.size(); i++) {
+                if (string.equals(rooms.get(i).getRoomId())) {
+                    // Only the first match is removed; returning right after keeps removal by
+                    // index safe.
+                    rooms.remove(i);
+                    deleteHandler.screen.summaryAdapter.notifyDataSetChanged();
+                    return;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

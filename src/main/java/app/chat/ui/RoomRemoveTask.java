@@ -1,0 +1,47 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.ChatRoom;
+import app.util.SessionPrefs;
+
+public final class RoomRemoveTask implements Runnable {
+    public final SearchScreen.MemberHandler handler;
+    public final Object[] args;
+
+    public RoomRemoveTask(SearchScreen.MemberHandler handler, Object[] args) {
+        this.handler = handler;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+        SearchScreen.MemberHandler memberHandler = this.handler;
+        Object[] objArr = this.args;
+        try {
+            // args[0] must be a JSONObject. A missing "room_id" or "remove_user_id" is logged and
+            // nothing changes.
+            JSONObject jSONObject = (JSONObject) objArr[0];
+            String string = jSONObject.getString("room_id");
+            ArrayList<ChatRoom> rooms = memberHandler.screen.summaryAdapter.rooms;
+            for (int i = 0; i < rooms.size(); i++) {
+                if (string.equals(rooms.get(i).getRoomId())) {
+                    // Only drop the room when the current user is the one removed
+                    if (SessionPrefs.isCurrentUserId(jSONObject.getString("remove_user_id"))) {
+                        // Removing by index is fine here because the loop returns right after.
+                        rooms.remove(i);
+                        memberHandler.screen.summaryAdapter.notifyDataSetChanged();
+                    }
+                    // The first matching room ends the search, even when another user was the one
+                    // removed.
+                    return;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

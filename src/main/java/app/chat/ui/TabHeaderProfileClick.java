@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
+
+/**
+ * Forwards a tap on the header bar to the hosting screen's header click handler.
+ */
+public final class TabHeaderProfileClick implements View.OnClickListener {
+    public final TabScreenHeaderBar headerBar;
+
+    public TabHeaderProfileClick(TabScreenHeaderBar headerBar) {
+        this.headerBar = headerBar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TabScreenHeaderBar headerBar = this.headerBar;
+        // The communicator is cast to TabScreenActivity, so any other host makes the click throw.
+        TabScreenHeaderBar.ActivityCommunicator activityCommunicator = headerBar.activityCommunicator;
+        headerBar.headerText.getText().toString();
+        ((TabScreenActivity) activityCommunicator).headerClickHandler.onHeaderClick();
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.ui;
+
+import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
+
+public class UserAccountErrorHandler implements r.e.a.d.b {
+    public final UserAccountTabScreen screen;
+
+    public UserAccountErrorHandler(UserAccountTabScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(Object err) throws Throwable {
+        Throwable t = (Throwable) err;
+        // On failure only the refresh spinner stops, and the list keeps its current content.
+        screen.swipeRefreshLayout.setRefreshing(false);
+    }
+}

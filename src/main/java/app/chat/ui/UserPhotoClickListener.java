@@ -1,0 +1,31 @@
+package app.chat.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
+import com.fenroza.app.features.toro.SinglePlayerActivity;
+
+import app.common.listeners.BaseLocationActivity;
+import app.feed.adapter.PlaybackListener;
+import im.ene.toro.media.PlaybackInfo;
+
+public final class UserPhotoClickListener implements PlaybackListener {
+    public final UserAccountTabScreen screen;
+
+    public UserPhotoClickListener(UserAccountTabScreen userAccountTabScreen) {
+        this.screen = userAccountTabScreen;
+    }
+
+    @Override
+    public final void onPlayback(View view, int i, c.q.d.s_2 jsonObject, PlaybackInfo playbackInfo) {
+        UserAccountTabScreen userAccountTabScreen = this.screen;
+        // The "video" value becomes the player URI.
+        Uri parse = Uri.parse(jsonObject.z("video").i());
+        // Position i and playbackInfo are passed on. The context must be a BaseLocationActivity,
+        // and the result returns with request code 100.
+        Intent createIntent = SinglePlayerActivity.createIntent(userAccountTabScreen.getContext(), i, parse, playbackInfo);
+        ((BaseLocationActivity) userAccountTabScreen.getContext()).startActivityForResult(createIntent, 100);
+    }
+}

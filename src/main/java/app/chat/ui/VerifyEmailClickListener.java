@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.fenroza.app.features.account.VerifyEmailDialogFragment;
+import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
+
+import app.util.AppUtils;
+
+public final class VerifyEmailClickListener implements View.OnClickListener {
+    public final UserAccountTabScreen screen;
+    public final boolean showDialog;
+
+    public VerifyEmailClickListener(UserAccountTabScreen userAccountTabScreen, boolean z) {
+        this.screen = userAccountTabScreen;
+        this.showDialog = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserAccountTabScreen userAccountTabScreen = this.screen;
+        boolean z = this.showDialog;
+        AppUtils.logEvent("Clicked on Verify");
+        // The screen's context must be an m.b.k.g.
+        m.n.a.i fragmentManager = ((m.b.k.g) userAccountTabScreen.getContext()).R();
+        if (userAccountTabScreen.dialog != null) {
+            // Any earlier dialog is closed first, even when showDialog is false.
+            userAccountTabScreen.dialog.N0(false, false);
+        }
+        if (z) {
+            // The field is replaced only here; without showDialog it keeps the closed dialog.
+            userAccountTabScreen.dialog = VerifyEmailDialogFragment.newInstance(fragmentManager, true, true);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.comment.ui;
+
+import android.app.Activity;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+
+import com.fenroza.app.features.comments.CreateCommentActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class CreateCommentCallback extends ResponseCallback {
+   public final CreateCommentActivity activity;
+    public CreateCommentCallback(CreateCommentActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(Object body, Response response) {
+        q_2 result = (q_2) body;
+        // No extras are sent, unlike EditCommentCallback, so the caller can tell a new comment
+        // from an edit.
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Re-enables submitting after a failed request. The activity stays open.
+        activity.isSubmitting = false;
+
+    }
+}

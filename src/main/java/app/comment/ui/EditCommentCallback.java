@@ -1,0 +1,39 @@
+package app.comment.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+
+import com.fenroza.app.features.comments.CreateCommentActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class EditCommentCallback extends ResponseCallback {
+
+    public final CreateCommentActivity activity;
+
+    public EditCommentCallback(CreateCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object body, Response response) {
+        q_2 result = (q_2) body;
+        // The "edited" extra lets the caller tell an edit from a new comment, which returns
+        // RESULT_OK without data.
+        Intent intent = new Intent();
+        intent.putExtra("edited", true);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Allows another submit tap after a failed request. The activity stays open.
+        activity.isSubmitting = false;
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.comment.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.features.comments.CreateCommentActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Ends the comment editor with RESULT_OK and an "edited" extra set to true, so the caller can tell
+ * an edit from a new comment.
+ */
+public class EditCommentCallback2 extends ResponseCallback {
+  public final CreateCommentActivity activity;
+
+
+  public EditCommentCallback2(CreateCommentActivity createCommentActivity) {
+    this.activity = createCommentActivity;
+  }
+
+  @Override
+  public void handleSuccess(Object o, Response response) {
+    activity.setResult(Activity.RESULT_OK,
+        new Intent().putExtra("edited", true));
+    activity.finish();
+  }
+
+  @Override
+  public void onFailure(Call call, Throwable t) {
+    // Clearing the flag allows another submit; the activity stays open.
+    activity.isSubmitting = false;
+  }
+}

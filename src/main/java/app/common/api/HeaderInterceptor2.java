@@ -1,0 +1,19 @@
+package app.common.api;
+
+import java.io.IOException;
+
+import app.util.SessionPrefs;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class HeaderInterceptor2 implements Interceptor {
+    public static final HeaderInterceptor2 INSTANCE = new HeaderInterceptor2();
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        c.q.d.k gson = ApiClientFactory.gson;
+        // Same headers as HeadersInterceptor without Client-Flavour; only
+        // ApiClientFactory.createDebugClient uses it.
+        return chain.proceed(chain.request().newBuilder().addHeader("token", SessionPrefs.getSocketToken()).addHeader("Client-Version", String.valueOf(394)).addHeader("Client-Type", "android").addHeader("User-Id", SessionPrefs.getUserId()).build());
+    }
+}

@@ -1,0 +1,909 @@
+package app.common.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.api.ResponseCallback;
+import app.language.AppLanguageManager;
+import app.model.MeetupItem;
+import app.model2.CityChangedEvent;
+import app.model2.LatLngHolder;
+import app.model2.LeaveEventEvent;
+import app.model2.LocationAccessDeniedEvent;
+import app.model2.LocationAccessGrantedEvent;
+import app.model2.LocationUpdateEvent;
+import app.model2.MatchMeetupEvent;
+import app.model2.OnboardingEvent;
+import app.model2.device.ShakeEvent;
+import app.support.LocaleContextWrapper;
+import app.ui.scroll2.ScrollState;
+import app.ui.scroll2.ScrollViewCallbacks;
+import app.ui.scroll2.Scrollable;
+import app.ui.util.UiHelpers;
+import app.util.AppUtils;
+import app.util.PreferenceStore;
+import app.util.SessionPrefs;
+import app.util.ThemeManager;
+import c.q.b.e.e.i.j.f1;
+import c.q.b.e.e.i.j.g1;
+import c.q.b.e.e.i.j.i1;
+import c.q.b.e.e.i.j.j1;
+import c.q.b.e.e.i.j.k1;
+import c.q.b.e.e.i.j.t_2;
+import c.q.b.e.e.i.j.x1;
+import c.q.b.e.j.n.l5;
+import c.q.b.e.k.d0;
+import c.q.b.g.a.a.w_2;
+import c.q.d.s_2;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.common.activity.BrowserActivity;
+import com.fenroza.app.common.fragment.HeaderFragment;
+import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
+import com.fenroza.app.features.live.streaming.ProgramDetailActivity;
+import com.fenroza.app.features.location.AskLocationAccessActivity;
+import com.fenroza.app.features.login.ForceUpdateActivity;
+import com.fenroza.app.features.login.NoConnectionActivity;
+import com.fenroza.app.features.meetups.MeetupDetailsActivity;
+import com.fenroza.app.features.offers.OffersDetailsActivity;
+import com.fenroza.app.features.posts.details.NewsDetailsActivity;
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+import com.fenroza.app.features.tabscreen.TabItemView;
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.features.tabscreen.TabScreenView;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.android.gms.internal.location.zzbc;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.play.core.install.InstallState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public abstract class BaseLocationActivity extends m.b.k.g implements ScrollViewCallbacks, c.q.b.g.a.d.a {
+    public static boolean isResumed;
+    public boolean isLocating;
+    public Scrollable scrollableView;
+    public View headerView;
+    public int headerHeight;
+    public Double latitude;
+    public Double longitude;
+    public float accuracy;
+    public int scrollOffset;
+    public boolean isInitialized;
+    public boolean launchedFromNotification;
+    public String referralCode;
+    public c.q.b.e.e.i.c_2 apiClient;
+    public LocationRequest locationRequest;
+    public c.q.b.g.a.a.b updateManager;
+    public c.q.b.g.a.h.m_2<c.q.b.g.a.a.a> updateTask;
+    public boolean isShakeEnabled = false;
+    public int scrollStartOffset = 0;
+    public boolean shouldNavigateHome = false;
+    public boolean forceUpdateLocation = false;
+    public String locationPriority = "MEDIUM";
+    public final HandlerThread locationThread = new HandlerThread("RequestLocation");
+    public c.q.b.e.k.b locationCallback = new c.q.b.e.k.b() {
+        @Override
+        public void b(LocationResult locationResult) {
+            if (locationResult.P0() != null) {
+                latitude = locationResult.P0().getLatitude();
+                longitude = locationResult.P0().getLongitude();
+                accuracy = locationResult.P0().getAccuracy();
+                sendLocationToServer();
+            } else {
+                onLocationUnavailable();
+            }
+            // isLocating must be cleared before stopLocationUpdates, which only releases the
+            // client while isLocating is false. Each result is treated as a single fix, after
+            // which updates stop.
+            isLocating = false;
+            stopLocationUpdates();
+        }
+
+        @Override
+        public void a(LocationAvailability locationAvailability) {
+        }
+    };
+
+    public static void dispatchMeetupEvent(BaseLocationActivity baseLocationActivity, MeetupItem meetupItem, String str, boolean isShakeToLoader, String str2) {
+        // The leave event for the previous meetup is posted before the match event.
+        if (!TextUtils.isEmpty(str2)) {
+            w.b.a.c_2.b().f(new LeaveEventEvent(str2));
+        }
+        // The meetup id is saved only for a created or joined meetup with a non-null item. Other
+        // statuses still show the notification and post MatchMeetupEvent.
+        if (str != null && meetupItem != null && (str.equals("NEW_MEETUP_CREATED") || str.equals("JOINED_IN_MEETUP"))) {
+            if (str.equals("NEW_MEETUP_CREATED")) {
+                AppUtils.logEvent("Meetup Created Succesfully");
+            }
+            SessionPrefs.saveUserKey(meetupItem.getId());
+        }
+        MeetupDetailsActivity.showMeetupNotification(baseLocationActivity, meetupItem, str, TabScreenActivity.infinityLoaderActive);
+        w.b.a.c_2.b().f(new MatchMeetupEvent(meetupItem, str, isShakeToLoader));
+    }
+
+    @Override
+    public void onScrollChanged2(int scrollY, boolean firstScroll, boolean dragging) {
+        if (dragging) {
+            if (firstScroll) {
+                // The start offset is captured only on the first drag event, and only if the
+                // header is not fully hidden. A hidden header then stays hidden until the finger
+                // moves back past that point.
+                float currentHeaderTranslationY = this.headerView.getTranslationY();
+                if (((float) (-this.headerHeight)) < currentHeaderTranslationY) {
+                    this.scrollStartOffset = scrollY;
+                }
+            }
+            // Keep the header between fully hidden and fully shown
+            float newHeaderTranslationY = m.y.n_2.F((float) (-(scrollY - this.scrollStartOffset)), (float) (-this.headerHeight), 0.0f);
+            // A running show or hide animation is cancelled so it does not overwrite the position
+            // set by the finger.
+            this.headerView.animate().cancel();
+            this.headerView.setTranslationY(newHeaderTranslationY);
+            onHeaderOffsetChanged(newHeaderTranslationY);
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The locale is wrapped before super so the activity's resources resolve in the app
+        // language.
+        super.attachBaseContext(r.c.a.a.f.a(LocaleContextWrapper.wrapWithLocale(newBase, AppLanguageManager.getAppLanguage())));
+    }
+
+    public void checkAppVersion() {
+        ServiceManager.fenrozaServices.initApp(394).enqueue(new ResponseCallback() {
+            @Override
+            public void handleSuccess(Object body, Response response) {
+                c.q.d.q_2 jsonResponse = (c.q.d.q_2) body;
+                if (ServiceManager.isStatusPass(jsonResponse, response)) {
+                    m.y.n_2.q0(jsonResponse);
+                    SessionPrefs.saveUserData(jsonResponse);
+                    AppUtils.applyRemoteConfig(jsonResponse, BaseLocationActivity.this);
+                    c.q.d.n_2 onboardingSteps = jsonResponse.g().y("configurations").q("onboarding_steps");
+                    m.y.n_2.G0(BaseLocationActivity.this, onboardingSteps);
+                    w.b.a.c_2.b().f(new OnboardingEvent());
+                }
+                // This runs even when the status check above failed, so the response must still
+                // carry min_app_version and latest_app_version.
+                s_2 infoData = jsonResponse.g();
+                int mMinimumSupportedVersion = infoData.z("min_app_version").e();
+                int mLatestVersion = infoData.z("latest_app_version").e();
+                int savedLatestVersion = SessionPrefs.prefs.getInt("KEY_LATEST_APP_VERSION", 394);
+                // The constant 394 is also sent to initApp and used as the default saved latest
+                // version, so all three must change together. Below the minimum, the activity is
+                // replaced by the force update screen and no logout happens.
+                if (394 < mMinimumSupportedVersion) {
+                    startActivity(new Intent(BaseLocationActivity.this, ForceUpdateActivity.class));
+                    finish();
+                } else {
+                    if (!ServiceManager.isStatusPass(jsonResponse, response)) {
+                        SessionPrefs.logout(BaseLocationActivity.this, null);
+                    }
+                    // Equal versions also pass, so every check with an unchanged latest version
+                    // sets KEY_HAS_NEW_UPDATE again and restarts the in-app update flow.
+                    if (savedLatestVersion <= mLatestVersion) {
+                        SessionPrefs.editor.putInt("KEY_LATEST_APP_VERSION", mLatestVersion);
+                        SessionPrefs.editor.putBoolean("KEY_HAS_NEW_UPDATE", true);
+                        SessionPrefs.editor.commit();
+                        setupInAppUpdates();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+                super.onFailure(call, t);
+                // Only a missing network opens NoConnectionActivity. Other failures are left to
+                // the base callback.
+                if (!ServiceManager.isNetworkConnected(BaseLocationActivity.this.getApplicationContext())) {
+                    Intent noConnectionIntent = new Intent(BaseLocationActivity.this, NoConnectionActivity.class);
+                    startActivity(noConnectionIntent);
+                }
+            }
+        });
+    }
+
+    public void setupInAppUpdates() {
+        w_2 updateComponent;
+        // The update component is created once and shared
+        synchronized (l5.class) {
+            if (l5.d_3 == null) {
+                Context applicationContext;
+                c.q.b.g.a.a.h updateModule = new c.q.b.g.a.a.h((applicationContext = getApplicationContext()) == null ? this
+                        : applicationContext);
+                l5.i(updateModule, c.q.b.g.a.a.h.class);
+                l5.d_3 = new w_2(updateModule);
+            }
+            updateComponent = l5.d_3;
+        }
+        this.updateTask = (this.updateManager = updateComponent.f.a()).b();
+        this.updateManager.c(new InstallStateForwarder(this));
+        c.q.b.g.a.h.m_2<c.q.b.g.a.a.a> appUpdateInfoTask = this.updateTask;
+        UpdateResultListener updateResultListener = new UpdateResultListener(this, false);
+        appUpdateInfoTask.c(c.q.b.g.a.h.c_2.a, updateResultListener);
+    }
+
+    public final void stopLocationUpdates() {
+        c.q.b.e.e.i.c_2 client = this.apiClient;
+        // Only release the client when no location request is pending
+        if (client != null && client.j() && !this.isLocating) {
+            new c.q.b.e.k.a(this).e(this.locationCallback);
+            this.apiClient.d();
+        }
+    }
+
+    public void refreshHeader() {
+        if (getFragmentManager().findFragmentById(R.id.header) != null) {
+            ((HeaderFragment) getFragmentManager().findFragmentById(R.id.header)).showBackArrow();
+        }
+    }
+
+    /**
+     * Synchronized, and the isLocating guard stops a second registration while a fix is pending.
+     * isLocating only becomes true in the connection callback below.
+     */
+    public final synchronized void startLocationUpdates() {
+        if (this.isLocating) {
+            return;
+        }
+        LocationRequest request = new LocationRequest();
+        request.Q0(100);
+        request.P0(1);
+        this.locationRequest = request;
+        if (this.locationPriority.equals("LOW_POWER_ACCURACY")) {
+            this.locationRequest.Q0(102);
+        }
+        // A HandlerThread can be started only once, so it is started on first use and then reused
+        // by later calls.
+        if (!this.locationThread.isAlive()) {
+            this.locationThread.start();
+        }
+        c.q.b.e.e.i.c_2.a clientBuilder = new c.q.b.e.e.i.c_2.a(getApplicationContext());
+        clientBuilder.a(c.q.b.e.k.c_2.c);
+        c.q.b.e.e.i.c_2.b connectionCallbacks = new c.q.b.e.e.i.c_2.b() {
+            @Override
+            public void H(int cause) {
+                // A suspended connection clears isLocating so a later startLocationUpdates call is
+                // not blocked by the guard.
+                BaseLocationActivity.this.isLocating = false;
+            }
+
+            @Override
+            public void Q(Bundle bundle) {
+                if (BaseLocationActivity.this.apiClient.j()) {
+                    BaseLocationActivity activity = BaseLocationActivity.this;
+                    activity.isLocating = true;
+                    c.q.b.e.k.a locationClient = new c.q.b.e.k.a(activity);
+                    if (m.i.f.a.a(BaseLocationActivity.this.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        // Register for updates delivered on the location thread's looper
+                        BaseLocationActivity owner = BaseLocationActivity.this;
+                        LocationRequest currentRequest = owner.locationRequest;
+                        c.q.b.e.k.b callback = owner.locationCallback;
+                        Looper looper = owner.locationThread.getLooper();
+                        zzbc internalRequest = new zzbc(currentRequest, zzbc.v, null, false, false, false, null, false, false, null,
+                                Long.MAX_VALUE);
+                        boolean holderSet = false;
+                        // The location thread is started above, so this fallback only applies if
+                        // it has no looper. The calling thread must then have called
+                        // Looper.prepare.
+                        if (looper == null) {
+                            c.q.b.b.j.v.b.w(Looper.myLooper() != null,
+                                    "Can't create handler inside thread that has not called Looper.prepare()");
+                            looper = Looper.myLooper();
+                        }
+                        String listenerType = c.q.b.e.k.b.class.getSimpleName();
+                        c.q.b.b.j.v.b.r(callback, "Listener must not be null");
+                        c.q.b.b.j.v.b.r(looper, "Looper must not be null");
+                        c.q.b.b.j.v.b.r(listenerType, "Listener type must not be null");
+                        c.q.b.e.e.i.j.j listenerHolder = new c.q.b.e.e.i.j.j<>(looper, callback, listenerType);
+                        c.q.b.e.k.i unregisterCall = new c.q.b.e.k.i(locationClient, listenerHolder);
+                        c.q.b.e.k.g registerCall = new c.q.b.e.k.g(locationClient, unregisterCall, callback, null, internalRequest, listenerHolder);
+                        c.q.b.e.e.i.j.n_2 registration = new c.q.b.e.e.i.j.n_2<>(null);
+                        registration.a = registerCall;
+                        registration.b = unregisterCall;
+                        registration.c = listenerHolder;
+                        c.q.b.b.j.v.b.h(true, "Must set register function");
+                        c.q.b.b.j.v.b.h(registration.b != null, "Must set unregister function");
+                        c.q.b.b.j.v.b.h(registration.c != null ? true : holderSet, "Must set holder");
+                        c.q.b.e.e.i.j.j.a listenerKey = registration.c.c_4;
+                        c.q.b.b.j.v.b.r(listenerKey, "Key must not be null");
+                        c.q.b.e.e.i.j.j holder;
+                        k1 registerMethod = new k1(registration, holder = registration.c, null, true);
+                        t_2 unregisterMethod = new j1(registration, listenerKey);
+                        Runnable onRegistered = i1.a;
+                        c.q.b.b.j.v.b.r(holder.c_4, "Listener has already been released.");
+                        c.q.b.b.j.v.b.r(unregisterMethod.a, "Listener has already been released.");
+                        c.q.b.e.e.i.j.g apiManager = locationClient.j;
+                        c.q.b.e.q.h<Void> completion = new c.q.b.e.q.h<>();
+                        x1 registerTask = new x1(new g1(registerMethod, unregisterMethod, onRegistered), completion);
+                        Handler handler = apiManager.u;
+                        handler.sendMessage(handler.obtainMessage(8, new f1(registerTask, apiManager.f.get(), locationClient)));
+                    }
+                }
+            }
+        };
+        c.q.b.b.j.v.b.r(connectionCallbacks, "Listener must not be null");
+        clientBuilder.l.add(connectionCallbacks);
+        (this.apiClient = clientBuilder.b()).c();
+        ArrayList<LocationRequest> requests = new ArrayList<>();
+        LocationRequest pendingRequest = this.locationRequest;
+        // If locationRequest were null the settings request would carry an empty list.
+        if (pendingRequest != null) {
+            requests.add(pendingRequest);
+        }
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, true, false, null);
+        c.q.b.e.e.i.b settingsClient = new c.q.b.e.k.e(this);
+        c.q.b.e.e.i.j.s_2.a callBuilder = c.q.b.e.e.i.j.s_2.a();
+        callBuilder.a = new d0(settingsRequest);
+        c.q.b.e.q.g settingsTask = settingsClient.c(0, callBuilder.a());
+        ResolutionFailureListener failureListener = new ResolutionFailureListener(this);
+        settingsTask.d(c.q.b.e.q.i.a, failureListener);
+        (this.locationRequest = new LocationRequest()).Q0(100);
+        this.locationRequest.P0(1);
+    }
+
+    /**
+     * Returns true only when the permission is held and GPS is on. Without the permission nothing
+     * is started and no event is posted.
+     */
+    public boolean checkLocationEnabled(boolean isDeniedContinues) {
+        if (!AppUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            return false;
+        }
+        // 0 means Google Play services is available
+        if (AppUtils.isGpsEnabled(this)) {
+            if (c.q.b.e.e.e.c(this, 12451000) == 0) {
+                startLocationUpdates();
+            } else {
+                fetchLastKnownLocation();
+            }
+            return true;
+        } else if (!isDeniedContinues) {
+            return false;
+        } else {
+            if (c.q.b.e.e.e.c(this, 12451000) == 0) {
+                startLocationUpdates();
+            } else {
+                startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1234);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Criteria accuracy 1 is ACCURACY_FINE. Without the permission this returns without posting
+     * any event.
+     */
+    public final void fetchLastKnownLocation() {
+        Location lastLocation;
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Criteria criteria = new Criteria();
+        criteria.setAccuracy(1);
+        criteria.setCostAllowed(false);
+        String provider = locationManager.getBestProvider(criteria, false);
+        if (m.i.f.a.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            lastLocation = locationManager.getLastKnownLocation(provider);
+            if (lastLocation != null) {
+                this.latitude = lastLocation.getLatitude();
+                this.longitude = lastLocation.getLongitude();
+                sendLocationToServer();
+                return;
+            }
+            onLocationUnavailable();
+        }
+    }
+
+    public void hideHeader() {
+        setHeaderEnabled(false);
+        // Skipping an already hidden header avoids restarting the animation on every scroll event.
+        if (headerView.getTranslationY() != ((float) (-headerHeight))) {
+            headerView.animate().cancel();
+            headerView.animate().translationY((float) (-headerHeight)).setDuration(200).start();
+        }
+    }
+
+    public void hideKeyboard() {
+        View currentFocus = getCurrentFocus();
+        if (currentFocus != null) {
+            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void m(Object state) {
+        // 11: the update has been downloaded, so complete it
+        if (((InstallState) state).c() == 11) {
+            this.updateManager.a();
+        }
+    }
+
+    public final void onLocationUnavailable() {
+        this.isLocating = false;
+        w.b.a.c_2.b().f(new LocationAccessDeniedEvent());
+    }
+
+    @Override
+    public void onScrollStateChanged(ScrollState scrollState) {
+        // Reset so the next drag captures a fresh start offset.
+        scrollStartOffset = 0;
+        if (scrollState == ScrollState.DOWN) {
+            showHeader();
+        } else if (scrollState == ScrollState.UP) {
+            // On upward scroll the header hides only once the content has scrolled past the header
+            // height. Otherwise it would leave a gap at the top.
+            if (headerHeight <= scrollableView.getCurrentScrollY()) {
+                hideHeader();
+            } else {
+                showHeader();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 1234 comes from the location settings screen. Its result code is ignored and the
+        // GPS state is read again.
+        if (requestCode != 2) {
+            if (requestCode != 1234) {
+                return;
+            }
+            if (AppUtils.isGpsEnabled(this)) {
+                fetchLastKnownLocation();
+            } else {
+                onLocationUnavailable();
+            }
+        } else if (resultCode == -1) {
+            w.b.a.c_2.b().f(new LocationAccessGrantedEvent());
+            startLocationUpdates();
+        } else if (resultCode == 0) {
+            onLocationUnavailable();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        f_3.a();
+        if (shouldNavigateHome) {
+            startActivity(m.y.n_2.G(this));
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is SCREEN_ORIENTATION_PORTRAIT.
+        setRequestedOrientation(1);
+
+        AppUtils.initAmplitude(this);
+        w.b.a.c_2.b().j(this);
+        // The launch intent decides whether the version check and the home navigation on back run.
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String type = intent.getType();
+        Bundle bundle = intent.getExtras();
+        Uri data = getIntent().getData();
+        String eventName;
+        String eventCategory;
+        // A notification launch always sets shouldNavigateHome, even when
+        // launched_from_notification is false. Deep links and typed SEND intents set it as well.
+        if (bundle == null || bundle.get("launched_from_notification") == null) {
+            if (data != null) {
+                checkAppVersion();
+                shouldNavigateHome = true;
+            } else if ("android.intent.action.SEND".equals(action) && type != null) {
+                checkAppVersion();
+                shouldNavigateHome = true;
+            }
+        } else {
+            launchedFromNotification = bundle.getBoolean("launched_from_notification");
+            eventName = getClass().getName();
+            if (bundle.get("KEY_NOTIF_EVENT_NAME") != null) {
+                eventName = bundle.getString("KEY_NOTIF_EVENT_NAME");
+                // _CLICK is appended only to a non-empty name. The class-name default is used
+                // without it.
+                if (eventName.length() > 0) {
+                    eventName = UiHelpers.concatStrings(eventName, "_CLICK");
+                }
+            }
+            eventCategory = "";
+            if (bundle.get("KEY_NOTIF_EVENT_LABEL") != null) {
+                eventCategory = bundle.getString("KEY_NOTIF_EVENT_LABEL");
+            }
+            if (launchedFromNotification) {
+                FenrozaApp.sendAnalyticsEventWithLabel("PUSH_NOTIF", eventName, eventCategory);
+                SessionPrefs.editor.putBoolean("KEY_HAS_ACTIVE_PUSH_NOTIF", false);
+                SessionPrefs.editor.commit();
+                checkAppVersion();
+            }
+            shouldNavigateHome = true;
+        }
+        if (shouldNavigateHome) {
+            ServiceManager.fenrozaServices.getUsersCurrentLiveMeetup().enqueue(new ShareLinkResponseHandler(this));
+        }
+        referralCode = PreferenceStore.getReferralCode();
+        if (data != null) {
+            eventName = data.getQueryParameter("invite");
+            // A non-empty invite parameter replaces the stored referral code for this activity
+            // only; it is not written back here.
+            if (eventName != null && !eventName.equals("")) {
+                referralCode = eventName;
+                HashMap<String, String> params = new HashMap<>();
+                params.put("KEY_REFERRAL_CODE", referralCode);
+                AppUtils.trackEvent("Referral_Code_Base_Activity", params);
+            }
+        }
+        // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared for the status bar colour set in
+        // applyTheme to show.
+        getWindow().clearFlags(67108864);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopLocationUpdates();
+        c.q.b.g.a.a.b manager = this.updateManager;
+        if (manager != null) {
+            manager.e(this);
+        }
+        w.b.a.c_2.b().l(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Static, so it reflects every subclass instance. Because the next activity resumes before
+        // the previous one stops, it stays true during normal transitions between them.
+        isResumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        c.q.b.e.a.c_2 analytics = c.q.b.e.j.k.n_2.b(this).f();
+        if (!analytics.h) {
+            analytics.b(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Location updates are stopped whenever the activity leaves the screen. A fix still
+        // pending keeps the client, since stopLocationUpdates skips it while isLocating is true.
+        stopLocationUpdates();
+        c.q.b.e.a.c_2 analytics = c.q.b.e.j.k.n_2.b(this).f();
+        if (!analytics.h) {
+            analytics.c(this);
+        }
+    }
+
+    public void openInChrome(String url) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        intent.setPackage("com.android.chrome");
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            // Without Chrome any browser may handle the URL. If none exists this second call
+            // throws.
+            intent.setPackage(null);
+            startActivity(intent);
+        }
+    }
+
+    public void scrollToTop() {
+        showHeader();
+        // A list far down first jumps to position 5 so the smooth scroll to the top stays short.
+        if (this.scrollableView != null && (this.scrollableView instanceof AbsListView) && ((AbsListView) this.scrollableView).getFirstVisiblePosition() > 5) {
+            ((AbsListView) this.scrollableView).setSelection(5);
+        }
+        if (this.scrollableView != null && (this.scrollableView instanceof AbsListView)) {
+            ((AbsListView) this.scrollableView).smoothScrollToPosition(0);
+        }
+        if (this.scrollableView instanceof RecyclerView) {
+            ((RecyclerView) this.scrollableView).smoothScrollToPosition(0);
+        }
+    }
+
+    public void setupBackButton() {
+        View backButton = findViewById(R.id.back_button);
+        if (backButton != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    BaseLocationActivity.this.onBackPressed();
+                }
+            });
+        }
+    }
+
+    public void showHeader() {
+        setHeaderEnabled(true);
+        // headerView may be null here, so it is checked first; hideHeader assumes it is set.
+        if (this.headerView != null && this.headerView.getTranslationY() != 0.0f) {
+            this.headerView.animate().cancel();
+            this.headerView.animate().translationY(0.0f).setDuration(200).start();
+        }
+    }
+
+    /**
+     * The theme is applied before the layout is inflated so the layout uses it.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        applyTheme();
+        W().u(layoutResId);
+    }
+
+    /**
+     * Delivered on the main thread because it vibrates, shows toasts and starts activities.
+     */
+    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    public void shakeEvent(ShakeEvent event) {
+        if (this instanceof TabScreenActivity) {
+            int screenIndex = -1;
+            AppUtils.logEvent("User Shook Phone");
+            TabScreenActivity tabScreenActivity = (TabScreenActivity) this;
+            int i = 0;
+            while (i < tabScreenActivity.tabScreens.length) {
+                if (tabScreenActivity.currentScreen == tabScreenActivity.tabScreens[i]) {
+                    screenIndex = i;
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            // Shake matching only works on the first tab and outside live meetup types.
+            if (screenIndex == 0 && !AppUtils.isLiveMeetupType()) {
+                Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+                if (vibrator != null) {
+                    // API 26 itself takes the older vibrate call, which still works there.
+                    if (Build.VERSION.SDK_INT > 26) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
+                    } else {
+                        vibrator.vibrate(500);
+                    }
+                }
+                if (SessionPrefs.isShakeEnabled() && !TabScreenActivity.infinityLoaderActive) {
+                    String currentMeetupKey = SessionPrefs.getCurrentMeetupKey();
+                    if (!currentMeetupKey.equals("")) {
+                        MeetupDetailsActivity.openMeetup(this, currentMeetupKey, null, (byte) 100);
+                        FenrozaApp.showToast(this, "You are already part of an activity");
+                    } else {
+                        // Without location access the user is sent to grant it, and no match
+                        // request is made.
+                        if (m.y.n_2.k(this)) {
+                            startActivity(new Intent(this, AskLocationAccessActivity.class));
+                            return;
+                        }
+                        Intent intent = new Intent(this, TabScreenActivity.class);
+                        intent.putExtra("KEY_HANDLE_MATCH_MEETUP", true);
+                        intent.putExtra("KEY_STARTED_FROM_SHAKE", true);
+                        intent.putExtra("KEY_ACTIVITY_ID", -1);
+                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing tab screen is
+                        // reused.
+                        intent.setFlags(67108864);
+                        startActivity(intent);
+                    }
+                    // Coordinates come from preferences and are 0.0 if no location was ever
+                    // stored.
+                    String lat = String.valueOf(SessionPrefs.prefs.getFloat("latitude", 0.0F));
+                    String lng = String.valueOf(SessionPrefs.prefs.getFloat("longitude", 0.0F));
+                    ActivityFetchCallback callback = new ActivityFetchCallback(this, true, null);
+                    ServiceManager.fenrozaServices.matchMeetup("SHAKE_FROM_INSIDE_APP", lat, lng).enqueue(callback);
+                    return;
+                }
+            }
+            return;
+        }
+        if (this instanceof BrowserActivity && this.isShakeEnabled) {
+            AppUtils.logEvent("User Shook Phone");
+            Intent starterIntent = new Intent();
+            starterIntent.putExtra("result", this.isShakeEnabled);
+            // -1 is RESULT_OK. The caller receives the shake flag and this screen closes.
+            setResult(-1, starterIntent);
+            finish();
+        }
+    }
+
+    public void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        editText.setFocusableInTouchMode(true);
+        ((InputMethodManager) getSystemService("input_method")).showSoftInput(editText, 0);
+    }
+
+    /**
+     * latitude and longitude must be non-null here; they are unboxed. Preferences keep them as
+     * floats, while the server gets the full double text. For example, 12.9715987 is stored as
+     * about 12.971599.
+     */
+    public final void sendLocationToServer() {
+        SessionPrefs.editor.putFloat("latitude", (float) this.latitude.doubleValue());
+        SessionPrefs.editor.putFloat("longitude", (float) this.longitude.doubleValue());
+        // In the fetchLastKnownLocation path accuracy is not updated, so this stores the last
+        // fused value, or 0 if none came yet.
+        SessionPrefs.editor.putFloat("KEY_LOCATION_ACCURACY", this.accuracy);
+        SessionPrefs.editor.commit();
+        w.b.a.c_2.b().f(new LatLngHolder(new LatLng(this.latitude.doubleValue(), this.longitude.doubleValue()), this.accuracy));
+
+        // forceUpdateLocation is never reset in this class, so once a HIGH priority update sets
+        // it, every later update is sent forced.
+        if (this.locationPriority.equals("HIGH")) {
+            this.forceUpdateLocation = true;
+        }
+
+        ServiceManager.fenrozaServices.updateLastLocation(this.latitude.toString(), this.longitude.toString(), this.forceUpdateLocation).enqueue(new ResponseCallback() {
+            @Override
+            public void handleSuccess(Object body, Response response) {
+                c.q.d.q_2 jsonResponse = (c.q.d.q_2) body;
+                s_2 locationData = jsonResponse.g();
+
+                if (ServiceManager.isStatusPass(jsonResponse, response)) {
+                    SharedPreferences prefs = SessionPrefs.prefs;
+                    boolean isVerified = prefs.getBoolean("KEY_IS_VERIFIED", false);
+                    boolean isVerified2 = locationData.z("is_verified").a();
+
+                    SessionPrefs.editor
+                            .putBoolean("KEY_SHOW_MY_FEED", locationData.z("show_my_feed").a())
+                            .putBoolean("KEY_IS_VERIFIED", isVerified2)
+                            .commit();
+                    // The profile tab is refreshed only when the verified flag flips and this
+                    // activity is the tab screen.
+                    if (isVerified != isVerified2 && (BaseLocationActivity.this instanceof TabScreenActivity)) {
+                        TabScreenActivity tabScreenActivity = (TabScreenActivity) BaseLocationActivity.this;
+
+                        tabScreenActivity.userAccountScreen.refresh(false);
+                        boolean showVerificationBadge =
+                                (m.y.n_2.a0() || m.y.n_2.S() || m.y.n_2.V() || m.y.n_2.c0())
+                                        && !SessionPrefs.isUserVerified();
+                        ((TabItemView) tabScreenActivity.findViewById(R.id.tab_profile)).setNotVerifiedIconVisible(showVerificationBadge);
+                    }
+                    // The place id is read before the update so a change of city can be detected
+                    // after the response is stored.
+                    String lastPlaceId = SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", "");
+                    c.q.d.q_2 placeObject = locationData.p("place");
+                    if (!(placeObject instanceof c.q.d.r_2)) {
+                        s_2 place = locationData.y("place");
+                        String longName = place.z("name").i();
+                        String placeId = place.z("id").i();
+                        SessionPrefs.editor.putString("KEY_CITY_NAME", longName);
+                        SessionPrefs.editor.putString("KEY_CITY_PLACE_ID", placeId);
+                        SessionPrefs.editor.commit();
+                    }
+                    w.b.a.c_2.b().f(new LocationUpdateEvent());
+                    // CityChangedEvent fires only when the stored place id differs after the
+                    // update, and always after LocationUpdateEvent.
+                    if (!lastPlaceId.equals(SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", ""))) {
+                        w.b.a.c_2.b().f(new CityChangedEvent());
+                    }
+                } else if (forceUpdateLocation) {
+                    w.b.a.c_2.b().f(new LocationUpdateEvent());
+                    FenrozaApp.showToast(getApplicationContext(), "Failed to updated location.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+                if (forceUpdateLocation) {
+                    w.b.a.c_2.b().f(new LocationUpdateEvent());
+                    FenrozaApp.showToast(getApplicationContext(), "Failed to updated location. Check network connection.");
+                }
+            }
+        });
+    }
+
+    /**
+     * Children are handled before removeAllViews, since removing them first would leave nothing to
+     * walk.
+     */
+    public void unbindDrawables(View view) {
+        if (view.getBackground() != null) {
+            view.getBackground().setCallback(null);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                unbindDrawables(((ViewGroup) view).getChildAt(i));
+            }
+            ((ViewGroup) view).removeAllViews();
+        }
+    }
+
+    /**
+     * Must run before any content is added, because requestWindowFeature fails after that and
+     * setTheme would not affect the views already inflated.
+     */
+    public void applyTheme() {
+        if (TextUtils.isEmpty(ThemeManager.cachedInviteUrl)) {
+            ThemeManager.cachedInviteUrl = ThemeManager.preferences.getString("KEY_STATUS_ICON_THEME", ThemeManager.statusIconTheme);
+        }
+        // A Light status icon theme selects the dark app theme, and anything else selects the
+        // light one.
+        if (ThemeManager.cachedInviteUrl.equalsIgnoreCase("Light")) {
+            setTheme(R.style.AppThemeDark);
+        } else {
+            setTheme(R.style.AppThemeLight);
+        }
+        if (this instanceof ProgramDetailActivity) {
+            // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+            requestWindowFeature(1);
+            getWindow().setFlags(1024, 1024);
+        } else if (this instanceof NewsDetailsActivity) {
+            requestWindowFeature(1);
+            getWindow().setFlags(1024, 1024);
+        } else if ((this instanceof MeetupDetailsActivity) || (this instanceof PostDetailActivity) || (this instanceof ComplaintDetailActivity) || (this instanceof OffersDetailsActivity)) {
+            // These detail screens override the theme picked above with the dark theme.
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
+            // needs.
+            setTheme(R.style.AppThemeDark);
+            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().setStatusBarColor(getResources().getColor(R.color.backdrop_background));
+        } else {
+            Window window = getWindow();
+            int statusBgrColor = ThemeManager.getColor("status_bar_bgr", ThemeManager.statusBarBgrColor);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(statusBgrColor);
+        }
+    }
+
+    @Override
+    public void setContentView(View view) {
+        applyTheme();
+        super.setContentView(view);
+    }
+
+    @Override
+    public void onScrollStopped() {
+    }
+
+    public void onHeaderOffsetChanged(float offsetY) {
+    }
+
+    public void setHeaderEnabled(boolean z) {
+    }
+
+    public interface BooleanCallback {
+        void onResult(boolean z);
+    }
+}

@@ -1,0 +1,38 @@
+package app.common.listeners;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Objects;
+
+public final class ResolutionFailureListener implements c.q.b.e.q.d {
+	public final BaseLocationActivity owner;
+
+	/**
+	 * Only a ResolvableApiException outside LOW_POWER_ACCURACY is acted on; other failures are
+	 * dropped. Resolution starts with request code 2, no fill-in intent and no flags, and send
+	 * errors are swallowed.
+	 */
+	@Override
+	public final void b(Exception e) {
+		BaseLocationActivity activity = this.owner;
+		Objects.requireNonNull(activity);
+		if (e instanceof ResolvableApiException && !activity.locationPriority.equals("LOW_POWER_ACCURACY")) {
+			try {
+				Status status = ((ResolvableApiException)e).a;
+				if (status.P0()) {
+					Objects.requireNonNull(status.d, "null reference");
+					activity.startIntentSenderForResult(status.d.getIntentSender(), 2, null,0, 0, 0);
+				}
+			} catch (IntentSender.SendIntentException ignored) {
+			}
+		}
+	}
+
+	public ResolutionFailureListener(BaseLocationActivity activity) {
+		this.owner = activity;
+
+	}
+}

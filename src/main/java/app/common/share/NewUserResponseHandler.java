@@ -1,0 +1,18 @@
+package app.common.share;
+
+import app.common.api.ResponseCallback;
+import app.util.PreferenceStore;
+
+import retrofit2.Response;
+
+/**
+ * Success only reads the KEY_NEW_USER preference, which defaults to true.
+ */
+public final class NewUserResponseHandler extends ResponseCallback<c.q.d.q_2> {
+
+    @Override
+    public void handleSuccess(c.q.d.q_2 body, Response response) {
+        PreferenceStore.preferences.getBoolean("KEY_NEW_USER", true);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.complaints.cardview.listeners;
+
+import android.widget.Toast;
+
+import app.common.api.ResponseCallback;
+import c.q.d.JsonElement;
+import c.q.d.JsonObject;
+
+import com.fenroza.app.features.complaints.cardview.ComplaintCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class NewCommentCallback extends ResponseCallback {
+    public final ComplaintCardView cardView;
+
+    public NewCommentCallback(ComplaintCardView cardView) {
+        this.cardView = cardView;
+    }
+
+    @Override
+    public void handleSuccess(Object data, Response response) {
+        JsonElement mResponse = (JsonElement) data;
+        // Only passing responses change the card. The reply's "comment" must be a JSON object, or
+        // the conversion fails.
+        if (ServiceManager.isStatusPass(mResponse, response)) {
+            JsonObject comment = mResponse.getAsJsonObject().p("comment").getAsJsonObject();
+            cardView.complaint.m("num_comments", cardView.commentCount);
+            cardView.commentJson.a.put("comment", comment);
+            // Refresh runs after both updates, so it sees the new comment and count.
+            cardView.refreshComments();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // A failure shows a short toast and leaves the card's data unchanged.
+        Toast.makeText(cardView.getContext(), "Posting comment failed", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.complaints.cardview.listeners;
+
+import android.view.View;
+
+import com.fenroza.app.features.complaints.cardview.ComplaintCardView;
+
+public final class OpenAttachmentClickListener implements View.OnClickListener {
+    public final ComplaintCardView cardView;
+
+    public OpenAttachmentClickListener(ComplaintCardView cardView) {
+        this.cardView = cardView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A card with no attachment ignores the click. Otherwise the attachment opens with the
+        // card's own context.
+        if (cardView.attachment != null) {
+            cardView.openAttachment(cardView.getContext(), cardView.attachment);
+        }
+    }
+}

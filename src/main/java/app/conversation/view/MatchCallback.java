@@ -1,0 +1,54 @@
+package app.conversation.view;
+
+import android.graphics.Color;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.JsonElement;
+import c.q.d.JsonNull;
+import c.q.d.JsonObject;
+
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+/**
+ * Writes the match result into the item view it was created for.
+ */
+public class MatchCallback extends ResponseCallback {
+    public final ConversationItemView holder;
+
+    public MatchCallback(ConversationItemView v) {
+        this.holder = v;
+    }
+
+    @Override
+    public void handleSuccess(Object obj, Response response) {
+
+        JsonElement apiResponse = (JsonElement) obj;
+        JsonObject topicObj = apiResponse.g();
+
+        if (ServiceManager.isStatusPass(apiResponse, response)) {
+            Float percentageMatch = topicObj.p("percentage_match").c();
+            // Truncated percent, so 0.666 becomes "66%".
+            String matchStr = Integer.toString((int) (percentageMatch * 100)) + "%";
+            holder.matchText.setText(matchStr);
+
+            JsonObject topic = null;
+            // A JSON null topic leaves the topic text and color as they were.
+            if (!(topicObj.p("topic") instanceof JsonNull)) {
+                topic = topicObj.y("topic");
+                String topicText = topic.z("topic").i();
+                String color = topic.z("color_code").i();
+                holder.topicText.setText(topicText);
+                // Check-in items always get white topic text. Other items get the server color
+                // with "#" put in front.
+                if ("CHECKIN".equals(holder.message.getType())) {
+                    holder.topicText.setTextColor(Color.parseColor("#ffffff"));
+                } else {
+                    holder.topicText.setTextColor(Color.parseColor("#" + color));
+                }
+            }
+        }
+    }
+}

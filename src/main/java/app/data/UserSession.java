@@ -1,0 +1,92 @@
+package app.data;
+
+import android.text.TextUtils;
+
+import app.model.Community;
+import app.model.PostActivity;
+import app.util.SessionPrefs;
+
+import c.q.d.n_2;
+import c.q.d.t_2;
+
+import com.fenroza.app.datamodel.User;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserSession {
+
+
+	public static n_2 listeners = new n_2();
+
+	public static n_2 counters = new n_2();
+
+	public static n_2 tasks = new n_2();
+
+	public static n_2 cacheMap = new n_2();
+
+	public static n_2 settings;
+
+	public static User loggedUser;
+
+	public static n_2 followData;
+
+	/**
+	 * Starts as an immutable empty list, so code must assign a new list rather than add to it.
+	 */
+	public static List<PostActivity> blockedUsers = Collections.emptyList();
+
+	public static List<PostActivity> followers = Collections.emptyList();
+
+	public static List<PostActivity> following = Collections.emptyList();
+
+	public static List<String> suggestedNames = Collections.emptyList();
+
+	public static n_2 friendsData;
+
+	public static List<Community> feedItems;
+
+	public static List<Community> pendingItems;
+
+	public static List<Community> notifications;
+
+	public static List<Community> messages;
+
+	public static List<Community> searchResults;
+
+	public static JSONObject loggedUserJson;
+
+	/**
+	 * Reads the stored user JSON once and caches it.
+	 */
+	public static JSONObject getLoggedUserJson() {
+		if (loggedUserJson == null) {
+			String jsonData = SessionPrefs.preferences.getString("KEY_LOGGED_USER_JSON", null);
+			// A missing preference fails here, so the field stays null and the next call reads it
+			// again.
+			try {
+				loggedUserJson = new JSONObject(jsonData);
+			} catch (JSONException | NullPointerException e) {
+				e.printStackTrace();
+			}
+		}
+		return loggedUserJson;
+	}
+
+	public static User getLoggedUser() {
+
+		// Stays null while the stored JSON is missing or empty.
+		if (loggedUser == null) {
+			String jsonData = SessionPrefs.preferences.getString("KEY_LOGGED_USER_JSON", null);
+			if (!TextUtils.isEmpty(jsonData)) {
+				loggedUser = new User(t_2.b(jsonData).g());
+				// The profile picture always comes from SessionPrefs, not from the JSON.
+				loggedUser.profilePicture = SessionPrefs.getProfilePicture();
+			}
+		}
+		return loggedUser;
+	}
+}

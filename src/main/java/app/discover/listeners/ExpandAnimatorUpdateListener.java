@@ -1,0 +1,26 @@
+package app.discover.listeners;
+
+import android.animation.ValueAnimator;
+
+import com.fenroza.app.features.peoplediscovery.DiscoverPeopleActivity;
+
+public class ExpandAnimatorUpdateListener
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  public final DiscoverPeopleActivity activity;
+  public final float distance;
+
+  public ExpandAnimatorUpdateListener(DiscoverPeopleActivity paramDiscoverPeopleActivity, float paramFloat)
+  {
+    this.activity = paramDiscoverPeopleActivity;
+    this.distance = paramFloat;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  {
+    // An animated value of 0 puts the list distance below its place, and 1 puts it at rest. For
+    // example, distance 300 at 0.5 gives 150.
+    this.activity.recyclerView.setTranslationY((1.0F - ((Float)paramValueAnimator.getAnimatedValue()).floatValue()) * this.distance);
+  }
+}

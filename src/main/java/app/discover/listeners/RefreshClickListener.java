@@ -1,0 +1,23 @@
+package app.discover.listeners;
+
+import android.view.View;
+
+import com.fenroza.app.features.peoplediscovery.DiscoverPeopleActivity;
+
+public final class RefreshClickListener
+  implements View.OnClickListener
+{
+  public final DiscoverPeopleActivity activity;
+
+  public RefreshClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  {
+    this.activity = paramDiscoverPeopleActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A click only hides the filter popup. No reload starts here.
+    this.activity.hideFilterPopup();
+  }
+}

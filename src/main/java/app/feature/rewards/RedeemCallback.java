@@ -1,0 +1,65 @@
+package app.feature.rewards;
+
+import android.animation.ObjectAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import app.common.api.ResponseCallback;
+import app.model.RewardTransaction;
+import app.ui.util.UiHelpers;
+import c.q.d.q_2;
+import c.q.d.s_2;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.rewards.RewardCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the redeem response: stores the transaction on the reward, then flips the card to its
+ * redeemed face.
+ */
+public class RedeemCallback extends ResponseCallback {
+    public final RewardCardView cardView;
+
+    public RedeemCallback(RewardCardView cardView) {
+        this.cardView = cardView;
+    }
+
+    @Override
+    public void onResponse(Object result, Response rawResponse) {
+        q_2 response = (q_2) result;
+        if (ServiceManager.isStatusPass(response, rawResponse)) {
+            s_2 data = response.g();
+            // The response must carry a transaction; if it converts to null, the status read on
+            // the line below throws.
+            RewardTransaction transaction = UiHelpers.createGson().b(data.p("transaction"), RewardTransaction.class);
+            cardView.reward.setRewardTransaction(transaction);
+            cardView.reward.setRewardTransactionStatus(transaction.getTransactionStatus());
+
+            RewardCardView.applyReward(cardView, cardView.reward);
+            // A two-stage flip: scaleX goes 1 to 0 in 450 ms, then 0 to 1 in 450 ms, 900 ms in
+            // total.
+            ObjectAnimator animator0 = ObjectAnimator.ofFloat(cardView.relativeLayoutContainer, "scaleX", 1f, 0f);
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(cardView.relativeLayoutContainer, "scaleX", 0f, 1f);
+            animator0.setDuration(450);
+            animator1.setDuration(450);
+            animator0.setInterpolator(new DecelerateInterpolator());
+            animator1.setInterpolator(new AccelerateDecelerateInterpolator());
+            // The expand starts only from the shrink's end listener, never in parallel.
+            animator0.addListener(new AnimatorEndListener(this, animator1));
+            animator0.start();
+            // Returning here keeps the error toast for non-passing responses only.
+            return;
+        }
+        FenrozaApp.showToast(cardView.getContext(), "Something went wrong!");
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        // Network failures show the same toast as a non-passing status.
+        FenrozaApp.showToast(cardView.getContext(), "Something went wrong!");
+    }
+}

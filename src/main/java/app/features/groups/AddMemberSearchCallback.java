@@ -1,0 +1,62 @@
+package app.features.groups;
+
+import android.view.View;
+
+import com.fenroza.app.features.groups.AddGroupMemberActivity;
+
+import app.common.api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class AddMemberSearchCallback extends ResponseCallback {
+    public final AddGroupMemberActivity activity;
+
+    public AddMemberSearchCallback(final AddGroupMemberActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(final Object successData, final Response callResponse) {
+        final c.q.d.q_2 apiResponse = (c.q.d.q_2) successData;
+        // Unlike the member-list callback, no status check runs here, so every success hides the
+        // loading page.
+        if (activity.loadingPage != null) activity.loadingPage.hide();
+        final c.q.d.s_2 data =  apiResponse.g();
+        String query = "";
+        // A response without "q" counts as the empty query, which only matches an empty search
+        // field.
+        if(data.A("q"))
+            query = data.z("q").i();
+        c.q.d.n_2 users = new c.q.d.n_2();
+        // Results for an outdated query are discarded
+        if(query.equals(activity.editTextSearch.getText().toString()))
+            users = data.q("users");
+        // Only search page 1 replaces the list; later pages append to it.
+        if (activity.searchPage == 1) activity.memberAdapter.members.clear();
+
+        AddGroupMemberActivity.MemberAdapter.addUsers(activity.memberAdapter, users);
+        activity.memberAdapter.notifyDataSetChanged();
+
+        // The shadow stays only if this page brought users. A discarded stale response counts as
+        // none.
+        activity.toggleShadow(users.size() > 0);
+
+        if (activity.memberAdapter.members.size() == 0) {
+            activity.emptyMessageTitle.setText("No match found");
+            activity.emptyMessageText.setText( "");
+        }
+        activity.noChatsView.setVisibility( activity.memberAdapter.members.size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+
+    @Override
+    public void onFailure(final Call call, Throwable t) {
+        if (activity.loadingPage != null) activity.loadingPage.showError();
+        // Page counters are reset only under this condition.
+        if (activity.memberAdapter.i() == 0) {
+            activity.searchPage = 0;
+            activity.currentPage = 0;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.features.groups;
+
+import android.view.View;
+
+import com.fenroza.app.features.groups.GroupMemberListActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class GroupMemberSearchCallback extends ResponseCallback {
+    public final GroupMemberListActivity activity;
+
+    public GroupMemberSearchCallback(final GroupMemberListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(final Object successData, final Response callResponse) {
+        final c.q.d.q_2 apiResponse = (c.q.d.q_2) successData;
+        final c.q.d.s_2 data = apiResponse.g();
+        // Nothing on screen changes unless the status check passes.
+        if (ServiceManager.isStatusPass(apiResponse, callResponse)) {
+            if (activity.loadingPage != null) activity.loadingPage.hide();
+            // A response without "q" counts as the empty query, which only matches an empty search
+            // field.
+            String query = "";
+            if (data.A("q")) {
+                query = data.z("q").i();
+            }
+            c.q.d.n_2 users = new c.q.d.n_2();
+            // Results for an outdated query are discarded
+            if (query.equals(activity.editTextSearch.getText().toString()))
+                users = data.q("users");
+            // Only search page 1 replaces the list; later pages append to it.
+            if (activity.searchPage == 1) activity.memberAdapter.members.clear();
+
+            GroupMemberListActivity.GroupMemberAdapter.addUsers(activity.memberAdapter, users);
+            activity.memberAdapter.notifyDataSetChanged();
+
+            // The shadow stays only if this page brought users. A discarded stale response counts
+            // as none.
+            activity.toggleShadow(users.size() > 0);
+
+            if (activity.memberAdapter.members.size() == 0) {
+                activity.emptyMessageTitle.setText("No match found");
+                activity.emptyMessageText.setText( "");
+            }
+            activity.noChatsView.setVisibility( activity.memberAdapter.members.size() > 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+
+    @Override
+    public void onFailure(final Call call, Throwable t) {
+        if (activity.loadingPage != null) activity.loadingPage.showError();
+        // Page counters are reset only under this condition. Otherwise the pages already loaded
+        // keep their numbers.
+        if (activity.memberAdapter.i() == 0) {
+            activity.searchPage = 0;
+            activity.currentPage = 0;
+        }
+
+    }
+}

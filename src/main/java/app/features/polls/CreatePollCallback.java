@@ -1,0 +1,44 @@
+package app.features.polls;
+
+import android.app.Activity;
+
+import app.common.api.ResponseCallback;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.polls.CreatePollsActivity;
+import com.fenroza.app.features.polls.PollsDetailActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+public class CreatePollCallback extends ResponseCallback
+{
+    public final CreatePollsActivity activity;
+
+    public CreatePollCallback(CreatePollsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object data, Response response)
+    {
+        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+        // If the status check fails, the screen stays open and this callback shows no message.
+        if (ServiceManager.isStatusPass(apiResponse, response))
+        {
+            /*
+             * Open the poll ...
+             */
+            c.q.d.s_2 responseData = apiResponse.g();
+            String pollId = responseData.z("poll_id").i();
+            // The new poll's details page is started before this activity finishes.
+            PollsDetailActivity.startPollDetails(activity, pollId, null);
+            FenrozaApp.showToast(activity, "Poll created!");
+            /*
+             * Set the result and close the activity.
+             */
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.features.polls;
+
+import app.common.api.ResponseCallback;
+import com.fenroza.app.features.polls.PollsDetailActivity;
+
+import retrofit2.Response;
+
+/**
+ * This callback is used for requests whose reply is ignored, such as comment deletion.
+ */
+public class EmptyResponseCallback extends ResponseCallback
+{
+    public EmptyResponseCallback(PollsDetailActivity activity)
+    {
+
+    }
+
+    @Override
+    public void handleSuccess(Object data, Response response)
+    {
+        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+    }
+}

@@ -1,0 +1,117 @@
+package app.features.polls;
+
+import android.view.View;
+
+import com.fenroza.app.features.polls.PollsCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles a tap on a poll option. It queues the server calls, then updates the card's counts at
+ * once without waiting for a reply.
+ */
+public class PollVoteClickListener implements View.OnClickListener {
+    public final PollsCardView.OpinionView owner;
+
+    public PollVoteClickListener(PollsCardView.OpinionView owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // The option view's tag must hold the option id as a Long.
+        final Long optionId = (Long) view.getTag();
+        final boolean isVoted = owner.cardView.question.z("is_voted").a();
+        final Long pollId = owner.cardView.question.z("id").l();
+        // An existing vote is reverted first. The new vote is sent only after the revert passes,
+        // and any failed call clears the card's vote.
+        if (isVoted) {
+            ServiceManager.fenrozaServices.revert(pollId).enqueue(new ResponseCallback() {
+                @Override
+                public void onSuccess(Object o, final Response serverResponse) {
+                    if (ServiceManager.isStatusPass((c.q.d.q_2) o, serverResponse)) {
+                        ServiceManager.fenrozaServices.vote(optionId.longValue()).enqueue(new VoteRetryCallback(PollVoteClickListener.this.owner, pollId));
+                    }
+                }
+
+                @Override
+                public void onFailure(final Call call, final Throwable e) {
+                    PollsCardView.clearVote(owner.cardView);
+                }
+            });
+        } else {
+            ServiceManager.fenrozaServices.vote(optionId.longValue()).enqueue(new ResponseCallback() {
+                @Override
+                public void onSuccess(Object o, Response serverResponse) {
+                    final c.q.d.q_2 response = (c.q.d.q_2) o;
+                    owner.cardView.listener.onPollAnswered(pollId);
+                }
+
+                @Override
+                public void onFailure(Call call, Throwable e) {
+                    PollsCardView.clearVote(owner.cardView);
+                }
+            });
+        }
+        // This runs right after the requests are queued, so the card changes before the server
+        // answers.
+        final PollsCardView card = owner.cardView;
+        int optionId1 = optionId.intValue();
+        Long totalVotes = card.question.z("total_votes").l();
+        final boolean wasVoted = card.question.z("is_voted").a();
+        Long votedOption = 0L;
+        if (wasVoted) {
+            votedOption = card.question.z("voted_option").l();
+            // Tapping the option already chosen leaves local counts unchanged, though the revert
+            // and vote above are already queued.
+            if (votedOption == optionId1) {
+                return;
+            }
+        } else {
+            // The total grows only on a first vote; switching options keeps it. For example, 10
+            // becomes 11 on a first vote and stays 10 on a switch.
+            totalVotes += 1L;
+            card.optionCountText.setText(totalVotes.toString());
+        }
+        card.question.m("voted_option", optionId1);
+        card.question.l("is_voted", Boolean.TRUE);
+        card.question.m("total_votes", totalVotes);
+        final c.q.d.n_2 options = card.question.q("options");
+        int i = 0;
+        while (i < options.size()) {
+            final c.q.d.s_2 option = options.m(i).g();
+            final Long votes = option.z("votes").l();
+            final Long id = option.z("id").l();
+            // votedOption stays 0 for a first vote, so no option is decremented unless one has id
+            // 0.
+            if (id.longValue() == votedOption.intValue()) {
+                // The decrement is floored at zero: 5 becomes 4, and 0 stays 0.
+                final Long count = (votes > 0) ? votes - 1L : votes;
+                option.n("votes", String.valueOf(count));
+            } else if (id == optionId1) {
+                option.n("votes", String.valueOf(votes + 1L));
+            }
+            options.a.set(i, option);
+            // Layout children are matched to options by index, so they must follow the order of
+            // "options".
+            final PollsCardView.OpinionView child = (PollsCardView.OpinionView) card.opinionsLayout.getChildAt(i);
+            child.option = option;
+            child.animate = true;
+            child.updateProgress();
+            ++i;
+        }
+        card.question.a.put("options", options);
+        // Writes the updated question back into card.options at the card's index, wrapped under
+        // the "poll" key.
+        final int index2 = card.index;
+        final c.q.d.s_2 poll = new c.q.d.s_2();
+        final c.q.d.q_2 question = card.question;
+        poll.a.put("poll", question == null ? c.q.d.r_2.a : question);
+        card.options.a.set(index2, poll);
+    }
+}

@@ -1,0 +1,189 @@
+package app.features.polls;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.result.view.ResultEndView;
+import app.ui.topbar.HeaderFooterAdapter;
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+import c.q.d.n_2;
+import c.q.d.s_2;
+import com.fenroza.app.features.polls.PollsCardView;
+import com.fenroza.moschool.R;
+
+/**
+ * Feed adapter for polls. View type 0 is a poll card. Types 1 ("POLLS_END") and 2
+ * ("IMPROVE_POLLS_END") are end-of-list messages.
+ */
+public class PollsAdapter extends HeaderFooterAdapter {
+    public Context context;
+    public PollsVoteListener listener;
+    public n_2 data;
+
+    public PollsAdapter(Context context, n_2 data, PollsVoteListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.data = data;
+    }
+
+    @Override
+    public int getInnerItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public int getItemViewTypeForPosition(int position) {
+        int headerCount = getHeaderCount();
+        int footerCount = getFooterCount();
+        int adapterItemCount = headerCount + getInnerItemCount() + footerCount;
+
+        // position indexes data.a directly. Items without a "type" value fall through to the poll
+        // card type.
+        s_2 pollOption = (s_2) data.a.get(position);
+        String type = "";
+        if (pollOption != null && pollOption.A("type")) {
+            type = pollOption.z("type").i();
+        }
+        //default view - 0
+        if ("POLLS_END".equals(type)) {
+            return 1;
+        } else if ("IMPROVE_POLLS_END".equals(type)) {
+            return 2;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
+        if (viewType == 0) {
+            PollsCardView cardView = new PollsCardView(context);
+            viewHolder = new PollsCardViewHolder(cardView);
+            cardView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            ResultEndView vResultEnd = new ResultEndView(context);
+            String message;
+            switch (viewType) {
+                case 1:
+                    message = context.getString(R.string.no_more_polls);
+                    break;
+                case 2:
+                    message = context.getString(R.string.no_more_polls_to_improve);
+                    break;
+                default:
+                    message = "";
+                    break;
+            }
+            vResultEnd.setResultEndMessage(message);
+            // RecyclerView.ViewHolder is abstract, so an empty anonymous subclass wraps the end
+            // view.
+            viewHolder = new RecyclerView.ViewHolder(vResultEnd) {
+            };
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindItem(RecyclerView.ViewHolder viewHolder, final int position) {
+        int viewType = getItemViewTypeForPosition(position);
+        if (viewType == 0) {
+            PollsCardViewHolder pollsHolder = (PollsCardViewHolder) viewHolder;
+            PollsCardView card = pollsHolder.card;
+            n_2 polls = this.data;
+            PollsVoteListener voteListener = this.listener;
+            // Cards are recycled, so the previous poll's bitmap is cleared before the new one
+            // loads.
+            card.pollImage.setImageBitmap(null);
+            card.position = position;
+            s_2 poll = card.poll = ((s_2) polls.a.get(position)).y("poll");
+            card.polls = polls;
+            card.voteListener = voteListener;
+            if (poll.A("question")) {
+                card.questionText.setText(card.poll.z("question").i());
+            }
+            // "total_votes" and "topics" are read without a presence check, unlike "question".
+            Long totalVotes = card.poll.z("total_votes").l();
+            // The vote count and its click target are shown only when the session's "is_onboarded"
+            // flag is true.
+            if ((Boolean) SessionPrefs.getSessionData().get("is_onboarded")) {
+                card.totalVotesText.setText(totalVotes.toString());
+                card.totalVotesLayout.setVisibility(View.VISIBLE);
+                card.totalVotesLayout.setOnClickListener(new TotalVotesClickListener(card));
+            } else {
+                card.totalVotesLayout.setVisibility(View.GONE);
+            }
+            // Only the first topic is shown. color_code comes without '#', so "ff0000" becomes
+            // "#ff0000" for parseColor.
+            s_2 topic = (s_2) card.poll.q("topics").m(0);
+            String topicName = topic.z("topic").i();
+            String colorCode = topic.z("color_code").i();
+            card.topicText.setText(topicName);
+            card.topicText.setTextColor(Color.parseColor("#" + colorCode));
+            card.topicText.setAllCaps(true);
+            n_2 images = card.poll.q("image");
+            if (images.size() != 0) {
+                String imageUrl = ((s_2) images.m(0)).z("image").i();
+                int resizedHeight = ((s_2) images.m(0)).z("resized_height").e();
+                // The URL is stored as the view tag along with the image load.
+                card.pollImage.setTag(imageUrl);
+                try {
+                    // An OutOfMemoryError from the placeholder is caught so the rest of the card
+                    // still binds.
+                    card.pollImage.setImageResource(R.drawable.opinion_static_bgr_monogram);
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                }
+                AppUtils.loadImage(card.pollImage, imageUrl);
+                // The height in pixels is density times resized_height. For example, 3 × 200 = 600
+                // px, applied to both the container and the image.
+                card.imageContainer.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
+                card.imageContainer.requestLayout();
+                card.pollImage.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
+                card.pollImage.requestLayout();
+            }
+            // Old option views are removed first, because otherwise a recycled card would keep the
+            // previous poll's options.
+            card.optionsLayout.removeAllViews();
+            n_2 options = card.poll.q("options");
+            for (int i = 0; i < options.size(); i++) {
+                s_2 option = options.m(i).g();
+                LinearLayout optionView = card.new OptionView(card.context, option, false);
+                optionView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                card.optionsLayout.addView(optionView);
+            }
+        }
+    }
+
+    // Appends the given polls to the list and refreshes it
+    public void appendPolls(n_2 polls) {
+        // notifyDataSetChanged rebinds every row, not only the appended ones.
+        data.a.addAll(polls.a);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Callbacks from poll cards when the user votes on or answers a poll.
+     */
+    public interface PollsVoteListener {
+        public void onPollVoted(Long result);
+
+        public void onPollAnswered(Long result);
+    }
+
+    public class PollsCardViewHolder extends RecyclerView.ViewHolder {
+        public PollsCardView card;
+
+        public PollsCardViewHolder(View container) {
+            super(container);
+            // The container must be a PollsCardView, or this cast throws.
+            card = (PollsCardView) container;
+        }
+    }
+}

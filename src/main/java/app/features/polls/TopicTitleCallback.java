@@ -1,0 +1,35 @@
+package app.features.polls;
+
+import android.widget.TextView;
+
+import com.fenroza.app.features.polls.UserTopicPollsActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import app.common.api.ResponseCallback;
+
+import retrofit2.Response;
+
+public class TopicTitleCallback extends ResponseCallback {
+    public final UserTopicPollsActivity activity;
+
+    public TopicTitleCallback(UserTopicPollsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object o, final Response serverResponse) {
+        final c.q.d.q_2 response = (c.q.d.q_2) o;
+        final c.q.d.s_2 data = response.g();
+
+        // Expects at least one entry in "topics". The title and topic labels get fixed texts
+        // whatever topic comes back.
+        if (ServiceManager.isStatusPass(response, serverResponse)) {
+            final c.q.d.s_2 topic = data.q("topics").m(0).g();
+            final TextView title = (TextView) activity.findViewById(R.id.improve_match_topic_title);
+            final String topicString = topic.z("topic").i();
+            title.setText("Answer these for a more accurate match");
+            ((TextView) activity.findViewById(R.id.improve_match_topic)).setText(activity.getString(R.string.current_match));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.features.postdetails;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+/**
+ * Changes the post only when ServiceManager.isStatusPass accepts the response.
+ */
+public class PostCommentsOnCallback extends ResponseCallback {
+
+    public final PostDetailActivity activity;
+
+    public PostCommentsOnCallback(PostDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object result, Response response) {
+
+        // A failed status leaves both the comment setting and the footer as they were.
+        if (ServiceManager.isStatusPass((q_2) result, response)) {
+            activity.postData.l("comments_enabled", true);
+            activity.setFooterEnabled(false);
+        }
+
+    }
+}

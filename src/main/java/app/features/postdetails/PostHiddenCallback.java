@@ -1,0 +1,32 @@
+package app.features.postdetails;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+/**
+ * Confirms a hide request.
+ */
+public class PostHiddenCallback extends ResponseCallback {
+
+    public final PostDetailActivity activity;
+
+    public PostHiddenCallback(PostDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object result, Response response) {
+
+        if (ServiceManager.isStatusPass((q_2) result, response)) {
+            // The application context is used for the toast, so it does not depend on the activity
+            // staying open.
+            FenrozaApp.showToast(activity.getApplicationContext(), "Post hidden");
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.features.postdetails;
+
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+
+/**
+ * Scrolls once and drops any copies of itself that are still waiting on the list.
+ */
+public class ScrollToPositionOnceTask implements Runnable {
+
+    public final PostDetailActivity.PostDetailScroller owner;
+    public final int position;
+
+    public ScrollToPositionOnceTask(PostDetailActivity.PostDetailScroller owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.commentsList.scrollToPosition(position);
+        // removeCallbacks(this) removes pending posts of this same Runnable, so earlier queued
+        // copies do not scroll again.
+        owner.activity.commentsList.removeCallbacks(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.features.postdetails;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.posts.details.NewsDetailsActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import retrofit2.Response;
+
+/**
+ * On a passing response, clears isSaved before the menu refresh, so the refresh shows the save
+ * option again.
+ */
+public class UnsavePostCallback extends ResponseCallback {
+	public UnsavePostCallback(NewsDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleSuccess(Object result, Response response)  {
+		c.q.d.q_2 apiResponse = (c.q.d.q_2) result;
+		if(ServiceManager.isStatusPass(apiResponse, response)) {
+			activity.isSaved = false;
+			NewsDetailsActivity.updateMenuItems(activity);
+			FenrozaApp.showToast(activity, "Removed from saved stories");
+		}
+	}
+
+	private final NewsDetailsActivity activity;
+}

@@ -1,0 +1,20 @@
+package app.features.postdetails;
+
+import com.fenroza.app.features.posts.details.ListUserViewingPostActivity;
+
+/**
+ * Hands leave events to the UI thread, because UserLeftRunnable touches views and the adapter.
+ */
+public final class UserLeftSocketListener implements r.f.c.a.a_2 {
+    public final ListUserViewingPostActivity activity;
+
+    public UserLeftSocketListener(ListUserViewingPostActivity listUserViewingPostActivity) {
+        this.activity = listUserViewingPostActivity;
+    }
+
+    @Override
+    public final void call(Object[] objArr) {
+        ListUserViewingPostActivity activity = this.activity;
+        activity.runOnUiThread(new UserLeftRunnable(activity, objArr));
+    }
+}

@@ -1,0 +1,34 @@
+package app.features.postdetails;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import com.fenroza.app.features.posts.details.UsersListActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads a page of users into UsersListActivity.
+ */
+public class UsersListCallback2 extends ResponseCallback {
+
+    public final UsersListActivity activity;
+
+    public UsersListCallback2(UsersListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object result, Response response) {
+        q_2 body = (q_2) result;
+        // Success goes to the same shared handler that UsersListRefreshCallback2 uses.
+        UsersListActivity.handleUsersResponse(activity, body, response);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Clears the loading flag so a later load can start again, then shows the error state.
+        activity.isLoading = false;
+        activity.loadingPage.showError();
+    }
+}

@@ -1,0 +1,33 @@
+package app.features.postdetails;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import com.fenroza.app.features.posts.details.UsersListActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Refresh variant with the same success and failure handling as UsersListCallback2.
+ */
+public class UsersListRefreshCallback2 extends ResponseCallback {
+
+    public final UsersListActivity activity;
+
+    public UsersListRefreshCallback2(UsersListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object result, Response response) {
+        q_2 body = (q_2) result;
+        UsersListActivity.handleUsersResponse(activity, body, response);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Clearing isLoading lets a new request start after this failure.
+        activity.isLoading = false;
+        activity.loadingPage.showError();
+    }
+}

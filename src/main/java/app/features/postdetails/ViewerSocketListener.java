@@ -1,0 +1,20 @@
+package app.features.postdetails;
+
+import com.fenroza.app.features.posts.details.ListUserViewingPostActivity;
+
+/**
+ * Hands join events to the UI thread, because UserJoinedRunnable touches views and the adapter.
+ */
+public final class ViewerSocketListener implements r.f.c.a.a_2 {
+    public final ListUserViewingPostActivity activity;
+
+    public ViewerSocketListener(ListUserViewingPostActivity listUserViewingPostActivity) {
+        this.activity = listUserViewingPostActivity;
+    }
+
+    @Override
+    public final void call(Object[] objArr) {
+        ListUserViewingPostActivity activity = this.activity;
+        activity.runOnUiThread(new UserJoinedRunnable(activity, objArr));
+    }
+}

@@ -1,0 +1,49 @@
+package app.features.postdetails.cards;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenroza.app.custom.widgets.PostImageView;
+import com.fenroza.app.custom.widgets.ProportionalLayout;
+import com.fenroza.app.features.posts.details.detailscard.PostDetailsCardView;
+
+import q.a.a.e.e;
+import q.a.a.e.i;
+import q.a.a.e.l;
+
+public final class VideoPlayClickListener implements View.OnClickListener {
+  public final PostDetailsCardView card;
+  public final PostImageView image;
+  public final ImageView placeholder;
+  public final ProportionalLayout container;
+
+  public VideoPlayClickListener(PostDetailsCardView PostDetailsCardView, PostImageView image, ImageView placeholder,
+      ProportionalLayout container) {
+    card = PostDetailsCardView;
+    this.image = image;
+    this.placeholder = placeholder;
+    this.container = container;
+  }
+
+  @Override public final void onClick(View view) {
+    String videoUrl = card.postData.z("video").i();
+    // A new player is built only when the post has a non-empty video URL.
+    if (!TextUtils.isEmpty(videoUrl)) {
+      Uri videoUri = Uri.parse(videoUrl);
+
+      // Create player
+      card.subscription = new e(l.e(card.getContext()).a(), videoUri, "");
+      ((e) card.subscription).k(card.playerView);
+      ((e) card.subscription).i(true);
+    }
+      // The views switch even when the URL is empty. card.subscription must therefore already hold
+      // a player from an earlier tap before the e() call below.
+      image.setVisibility(View.GONE);
+      placeholder.setVisibility(View.GONE);
+      container.setVisibility(View.VISIBLE);
+      card.playerView.setVisibility(View.VISIBLE);
+      ((i) card.subscription).e();
+  }
+}

@@ -1,0 +1,42 @@
+package app.features.posts.create.listeners;
+
+import android.view.View;
+
+import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Opens the image picker for admin posts, asking for the media permissions first when the check on
+ * them does not pass.
+ */
+public final class AdminPermissionClickListener implements View.OnClickListener {
+    public final CreateAdminPostActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        CreateAdminPostActivity createAdminPostActivity = this.activity;
+        Objects.requireNonNull(createAdminPostActivity);
+        List<String> blockedPermissions = Arrays.asList(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+        String[] permissions = AdminPostPermissions.mediaPermissions;
+        if (x.a.c_2.a(createAdminPostActivity, permissions)) {
+            createAdminPostActivity.pickImage();
+        } else {
+            // The callback is stored with request code 81 before either branch, so it is set both
+            // for the immediate b() call and for the request below.
+            AdminPostPermissions.callbacks = new AdminPostPermissions.AdminPermissionCallback(createAdminPostActivity, 81, blockedPermissions);
+            if (x.a.c_2.b(createAdminPostActivity, permissions)) {
+                AdminPostPermissions.callbacks.b();
+            } else {
+                // This request uses code 3; CitizenNewsPermissions uses 5.
+                m.i.e.a.d(createAdminPostActivity, permissions, 3);
+            }
+        }
+    }
+
+    public AdminPermissionClickListener(CreateAdminPostActivity createAdminPostActivity) {
+        this.activity = createAdminPostActivity;
+    }
+}

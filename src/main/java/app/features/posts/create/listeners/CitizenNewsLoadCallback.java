@@ -1,0 +1,143 @@
+package app.features.posts.create.listeners;
+
+import android.net.Uri;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.Post;
+import app.util.AppUtils;
+import c.q.b.e.j.n.l5;
+
+import com.fenroza.app.features.posts.create.CreateCitizenNewsActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.text.SimpleDateFormat;
+
+import app.common.api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads an existing post into the citizen news form for editing.
+ */
+public class CitizenNewsLoadCallback extends ResponseCallback {
+
+    public final CreateCitizenNewsActivity activity;
+
+    public CitizenNewsLoadCallback(CreateCitizenNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object resp, Response response) {
+
+        c.q.d.q_2 apiResponse = (c.q.d.q_2) resp;
+
+        if (ServiceManager.isStatusPass( apiResponse, response)) {
+
+            c.q.d.s_2 data = apiResponse.g();
+            c.q.d.n_2 posts = data.q("posts");
+            c.q.d.s_2 post = posts.m(0).g();
+
+            activity.scrollbarContainer.setVisibility(View.VISIBLE);
+
+
+            // mediaState holds the parsed post, and postId is its id converted to a string.
+            activity.mediaState = (Post) l5.j1(Post.class).cast(activity.uploadState.c(post, Post.class));
+            activity.postId = String.valueOf(activity.mediaState.getId());
+            if (activity.mediaState.getMedia() != null && activity.mediaState.getMedia().size() > 0) {
+                for (int i = 0; i < activity.mediaState.getMedia().size(); i++) {
+
+                    // The type must be exactly "IMAGE". Any other type is treated as video, and
+                    // its video URL is used.
+                    if((activity.mediaState.getMedia().get(i)).getType().equals("IMAGE")) {
+
+                        activity.mediaAdapter.mediaList.addMediaFromUri(activity, Uri.parse(activity.mediaState.getMedia().get(i).getImage()), activity.mediaState.getMedia().get(i).getId(), activity.mediaState.getMedia().get(i).getName());
+                    } else {
+                        activity.mediaAdapter.mediaList.addMediaFromUri(activity, Uri.parse(activity.mediaState.getMedia().get(i).getVideo()), activity.mediaState.getMedia().get(i).getId(), activity.mediaState.getMedia().get(i).getName());
+                    }
+                }
+                // Ten items is the limit. At exactly ten, the add-media header is removed so that
+                // no more can be added.
+                if(activity.mediaAdapter.getInnerItemCount()==10){
+                    activity.mediaAdapter.removeHeaderView(activity.mediaContainerHeader);
+                }
+
+                activity.mediaAdapter.notifyDataSetChanged();
+            }
+            if (activity.mediaState.hasTitle()) {
+                activity.editTextHeadline.setText(activity.mediaState.getTitle().trim());
+                activity.headlineCharCount.setText(String.valueOf(activity.mediaState.getTitle().trim().length()));
+            }
+
+            if (activity.mediaState.hasText()) {
+
+                // Strip the leading and trailing newlines that the HTML conversion adds
+                SpannableStringBuilder text = (SpannableStringBuilder) Html.fromHtml(activity.mediaState.getText());
+                String stringText = text.toString();
+                // start and end count the newlines dropped from each side, so the same number of
+                // characters can be deleted from the spannable while its spans are kept. Example:
+                // "\n\nHi\n" gives start 2 and end 1, leaving "Hi".
+                int start = 0;
+                while (stringText.length() > 0 && stringText.startsWith("\n")) {
+                    stringText = stringText.substring(1);
+                    start++;
+                }
+                int end = 0;
+                while (stringText.length() > 0 && stringText.endsWith("\n")) {
+                    stringText = stringText.substring(0, stringText.length() - 1);
+                    end++;
+                }
+
+                // The front is deleted first, and the end deletion uses the shortened length, so
+                // both offsets stay valid.
+                text.delete(0, start)
+                        .delete(text.length() - end, text.length());
+
+                activity.editTextDescription.setText(text, TextView.BufferType.SPANNABLE);
+                // The count comes from the raw HTML text after trimming, not from the displayed
+                // text.
+                activity.descriptionCharCount.setText(String.valueOf(activity.mediaState.getText().trim().length()));
+            }
+
+            if (activity.mediaState.hasIncidentLocation()) {
+                activity.editTextIncidentPlace.setText(activity.mediaState.getIncidentLocation().trim());
+
+            }
+            if (activity.mediaState.hasIncidentDateTime()) {
+                // No locale is passed here, unlike in the time picker, so month names follow the
+                // device default.
+                activity.editTextTimeOfOccurrence.setText(new SimpleDateFormat("dd MMMM yyyy | hh:mm aaa").format(AppUtils.parseDateTime(activity.mediaState.getIncidentDateTime().trim())));
+
+            }
+            // The label and the switch both mirror the anonymous flag.
+            if(activity.mediaState.getIsAnonymous()){
+                activity.tvSwitchStatus.setText(activity.getResources().getString(R.string.yes));
+
+            }
+            else{
+                activity.tvSwitchStatus.setText(activity.getResources().getString(R.string.no));
+            }
+            activity.posAnonymouslySwitch.setChecked(activity.mediaState.getIsAnonymous());
+
+            // The feedback container is shown only when the post has submission feedback.
+            if(activity.mediaState.hasSubmissionFeedback()){ activity. rlFeedBackContainer.setVisibility(View.VISIBLE);
+                activity.tvSubmissionFeedBack.setText(AppUtils.htmlToSpanned(activity.mediaState.getSubmissionFeedback()));
+            } else {
+                activity. rlFeedBackContainer.setVisibility(View.GONE);
+            }
+
+            // Runs last so that the submit state reflects every field filled in above.
+            activity.updateSubmitButton();
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        super.onFailure(call, t);
+    }
+}

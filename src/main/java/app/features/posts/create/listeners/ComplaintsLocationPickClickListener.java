@@ -1,0 +1,35 @@
+package app.features.posts.create.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.q.b.e.a.Tracker;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.events.create.LocationPickerActivity;
+import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
+
+public class ComplaintsLocationPickClickListener implements View.OnClickListener {
+    public final CreateComplaintsActivity activity;
+
+    public ComplaintsLocationPickClickListener(CreateComplaintsActivity complaintsActivity) {
+        this.activity = complaintsActivity;
+    }
+
+    /**
+     * Logs CREATE_POST / SEARCH_LOCATION under the "&ec" and "&ea" keys, matching the
+     * recommendation screen, before the picker opens.
+     */
+    @Override
+    public void onClick(View view) {
+        Tracker tracker = ((FenrozaApp) this.activity.getApplication()).getTracker();
+        c.q.b.e.a.f<c.q.b.e.a.d> viewEventBuilder = new c.q.b.e.a.d();
+        viewEventBuilder.b("&ec", "CREATE_POST");
+        viewEventBuilder.b("&ea", "SEARCH_LOCATION");
+        tracker.send(viewEventBuilder.a());
+        Intent intent = new Intent(this.activity, LocationPickerActivity.class);
+        // Request code 80 must match the activity's result handler for the picked location to be
+        // read.
+        this.activity.startActivityForResult(intent, 80);
+    }
+}

@@ -1,0 +1,23 @@
+package app.features.posts.create.listeners
+
+import android.content.Context
+import app.popup.YesNoDialog
+import com.fenroza.app.features.posts.create.CreatePostActivity
+
+class CreatePostExitHandler(val activity: CreatePostActivity, context: Context) :
+    YesNoDialog(context) {
+
+    /**
+     * Confirming always finishes this activity. When shouldRestart is set, a new activity starts
+     * with no transition animation.
+     */
+    override fun onYesClicked() {
+        activity.finish()
+        if (activity.shouldRestart) {
+            activity.startActivity(m.y.n_2.G(activity))
+            activity.overridePendingTransition(0, 0)
+        }
+    }
+
+    override fun onNoClicked() {}
+}

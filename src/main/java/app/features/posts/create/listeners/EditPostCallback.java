@@ -1,0 +1,51 @@
+package app.features.posts.create.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import c.q.d.q_2;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the edit-post reply: a passing status opens the edited post and closes the editor.
+ */
+public class EditPostCallback extends ResponseCallback {
+    public final CreateAdminPostActivity activity;
+
+    public EditPostCallback(CreateAdminPostActivity createAdminPostActivity) {
+        this.activity = createAdminPostActivity;
+    }
+
+    @Override
+    public void onSuccess(Object data, Response rawResponse) {
+        q_2 response = (q_2) data;
+        if (ServiceManager.isStatusPass(response, rawResponse)) {
+            Toast.makeText(activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
+
+            Intent postIntent = new Intent(activity, PostDetailActivity.class);
+            // The post id is read as a string from the reply's post_id field.
+            postIntent.putExtra("argPostId", response.g().z("post_id").i());
+
+            activity.startActivity(postIntent);
+            activity.finish();
+        } else {
+            // A non-passing status only shows a toast; the post button is refreshed only after a
+            // network failure.
+            Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        activity.updatePostButton();
+    }
+}

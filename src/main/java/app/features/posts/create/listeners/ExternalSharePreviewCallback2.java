@@ -1,0 +1,49 @@
+package app.features.posts.create.listeners;
+
+import com.fenroza.app.datamodel.MCPResultItemData;
+import com.fenroza.app.features.posts.create.CreatePostRecoActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import retrofit2.Response;
+
+/**
+ * Turns a link-preview reply into a selected result marked as an external share.
+ */
+public class ExternalSharePreviewCallback2 extends ResponseCallback {
+
+    public final CreatePostRecoActivity activity;
+
+    public ExternalSharePreviewCallback2(CreatePostRecoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        if (ServiceManager.isStatusPass(apiResponse, rawResponse)) {
+            c.q.d.s_2 result = apiResponse.g();
+            String url = result.z("url").i();
+            String title = result.z("preview_title").i();
+            String source = result.z("preview_source").i();
+            String previewImageUrl = result.z("preview_image_url").i();
+            // When the status fails, nothing here changes, so an earlier selection stays.
+            activity.showSelectedResult(true);
+            MCPResultItemData mcpResultItemData = new MCPResultItemData();
+            mcpResultItemData.sourceUrl = source;
+            mcpResultItemData.title = title;
+            mcpResultItemData.thumbNail = previewImageUrl;
+            mcpResultItemData.thumbNailSmall = previewImageUrl;
+            mcpResultItemData.url = url;
+            // source holds the fixed EXTERNAL_SHARE marker, while the preview's own source name
+            // goes into sourceUrl.
+            mcpResultItemData.source = "EXTERNAL_SHARE";
+            // The shared URL also serves as the search query.
+            mcpResultItemData.searchQuery = url;
+            mcpResultItemData.isVideo = false;
+            activity.selectedMcpResult = mcpResultItemData;
+            activity.selectedResultView.showMcpResult(mcpResultItemData);
+            activity.mcpResultSelected = true;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.features.posts.create.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.events.create.LocationPickerActivity;
+import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
+
+public class LocationPickerClickListener implements View.OnClickListener {
+    public final CreateAdminPostActivity activity;
+
+    public LocationPickerClickListener(CreateAdminPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Records the location search as an analytics event before opening the picker.
+        c.q.b.e.a.j mTracker = ((FenrozaApp) activity.getApplication()).getTracker();
+        c.q.b.e.a.f<c.q.b.e.a.d> eventBuilder = new c.q.b.e.a.d();
+        eventBuilder.b("&ec", "CREATE_POST");
+        eventBuilder.b("&ea", "SEARCH_LOCATION");
+        mTracker.b0(eventBuilder.a());
+        Intent i = new Intent(activity, LocationPickerActivity.class);
+        // The activity's result handler must check request code 80 to receive the picked location.
+        activity.startActivityForResult(i, 80);
+    }
+}

@@ -1,0 +1,22 @@
+package app.features.posts.create.listeners
+
+import java.lang.ref.WeakReference
+
+class  MediaPermissionRequest (target:CreatePostFragment, private val mediaType:MediaType2) : x.a.a {
+
+    /**
+     * A weak reference, so a pending request does not keep the fragment alive. Both calls do
+     * nothing once the fragment is gone.
+     */
+    private val weakTarget:WeakReference<CreatePostFragment> = WeakReference(target)
+
+    // Continues with picking media of the requested type
+    override fun a() {
+        weakTarget.get()?.pickMedia(mediaType)
+    }
+
+    // Asks for the media permissions
+    override fun b() {
+        weakTarget.get()?.requestPermissions(MediaPermissions.permissions, 13)
+    }
+}

@@ -1,0 +1,34 @@
+package app.features.posts.create.listeners;
+
+import android.content.Context;
+
+import app.popup.YesNoDialog;
+
+import com.fenroza.app.features.posts.create.CreatePostRecoActivity;
+
+public class RecoExitHandler extends YesNoDialog {
+    public final CreatePostRecoActivity activity;
+    public RecoExitHandler(CreatePostRecoActivity postRecoActivity, Context context) {
+        super(context);
+        this.activity= postRecoActivity;
+    }
+
+    @Override
+    public void onYesClicked() {
+        // The screen finishes first; with openHomeOnExit set, the home intent starts with no
+        // transition animation (0, 0).
+        activity.finish();
+        if (activity.openHomeOnExit) {
+            activity.startActivity(m.y.n_2.G(activity));
+            activity.overridePendingTransition(0, 0);
+        }
+    }
+
+    /**
+     * Choosing no leaves the screen untouched.
+     */
+    @Override
+    public void onNoClicked() {
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.features.posts.create.listeners;
+
+import app.common.api.ResponseCallback;
+import app.data.UserSession;
+import app.util.SessionPrefs;
+
+import com.fenroza.app.features.posts.create.TopicSubSelectionLayout;
+import com.fenroza.app.network.ServiceManager;
+
+import c.q.d.n_2;
+import c.q.d.q_2;
+import retrofit2.Response;
+
+public class TopicsSaveResponseCallback extends ResponseCallback {
+
+    public final TopicSubSelectionLayout layout;
+
+    public TopicsSaveResponseCallback(TopicSubSelectionLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onSuccess(Object resp, Response response) {
+        q_2 apiResponse = (q_2) resp;
+
+        if (ServiceManager.isStatusPass(apiResponse, response)) {
+            // On success, the saved topics replace the session copy and rebuild the adapter, then
+            // are stored as JSON under the create-post topics key.
+            final n_2 newSubscriptions = UserSession.friendsData = apiResponse.g().q("topics");
+            layout.setupTopicAdapter(newSubscriptions);
+            // commit() writes synchronously on the calling thread.
+            SessionPrefs.editor.putString("KEY_CREATE_POST_TOPICS_JSON", new c.q.d.k().k(UserSession.friendsData)).commit();
+        }
+    }
+}

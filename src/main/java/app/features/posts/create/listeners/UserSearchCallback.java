@@ -1,0 +1,63 @@
+package app.features.posts.create.listeners;
+
+import com.fenroza.app.datamodel.User;
+import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
+
+import java.util.ArrayList;
+
+import app.common.api.ResponseCallback;
+import app.ui.util.UiHelpers;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Applies one page of user search results to the mention popup.
+ */
+public class UserSearchCallback extends ResponseCallback {
+
+    public final CreateAdminPostActivity activity;
+
+    public UserSearchCallback(CreateAdminPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        c.q.d.s_2 resultObject = ((c.q.d.q_2) response).g();
+        c.q.d.n_2 result = resultObject.q("results");
+        String q = resultObject.z("q").i();
+        int currentPage = resultObject.z("page").e();
+        ArrayList<User> users = new ArrayList<>(result.size());
+        // Gson is created once and kept on the activity for later pages.
+        if (activity.gson == null) {
+            activity.gson = UiHelpers.createGson();
+        }
+
+        // Only apply results that still match the current mention query
+        if (q.equalsIgnoreCase(activity.mentionSequence.toString())) {
+            // An empty page after the first marks the end and turns mention search off, while an
+            // empty first page still clears the list.
+            if (result.size() == 0 && currentPage > 1) {
+                activity.mentionSearchEnabled = false;
+            } else {
+                for (int i = 0; i < result.size(); i++) {
+                    c.q.d.s_2 o = (c.q.d.s_2) result.m(i);
+                    User user = activity.gson.b(o, User.class);
+                    users.add(user);
+                }
+                // Page 1 replaces the users, and later pages append to them.
+                if (currentPage == 1) {
+                    activity.postEditText.setUsers(users);
+                } else {
+                    activity.postEditText.addUsers(users);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // On failure the popup closes instead of keeping users from an earlier query.
+        activity.postEditText.mentionPopup.dismiss();
+    }
+}

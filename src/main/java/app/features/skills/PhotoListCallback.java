@@ -1,0 +1,66 @@
+package app.features.skills;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.k;
+import c.q.d.n_2;
+import c.q.d.q_2;
+
+import com.fenroza.app.features.userprofile.PhotoPreviewActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import java.util.ArrayList;
+
+import app.model.Post;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Appends one page of posts, parsed from the "feed" array, to the activity's list and then
+ * refreshes the adapter.
+ */
+public class PhotoListCallback extends ResponseCallback {
+
+    public final PhotoPreviewActivity activity;
+
+    public PhotoListCallback(PhotoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object data, Response response) {
+        q_2 responseObj = (q_2) data;
+        if (ServiceManager.isStatusPass(responseObj, response)) {
+
+            n_2 jsonElements = responseObj.g().q("feed");
+            if (activity.pageNo == 1 && jsonElements.size() == 0) {
+                // An empty first page leaves the list untouched
+                return;
+            }
+            ArrayList<Post> userActivities = new ArrayList<>();
+            k gson = new k();
+            for (q_2 jsonElement : jsonElements) {
+
+                // Each feed entry must hold a "post" object, and each one becomes one Post.
+                userActivities.add(gson.b(jsonElement.g().y("post"), Post.class));
+
+            }
+
+            // The first page creates the list and later pages append to it, so the list keeps page
+            // order.
+            if (activity.userActivities == null) {
+                activity.userActivities = userActivities;
+            } else {
+                activity.userActivities.addAll(userActivities);
+            }
+
+            activity.adapter.h();
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        activity.isLoading = false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.features.skills;
+
+import app.common.api.ResponseCallback;
+import data.json.model.ApiResponse;
+
+import com.fenroza.app.features.userprofile.PhotoPreviewFragment;
+
+import retrofit2.Response;
+
+/**
+ * Ignores the response body.
+ */
+public class PhotoPreviewEmptyCallback extends ResponseCallback {
+
+    /**
+     * The fragment is accepted but not stored, so this callback holds no screen reference.
+     */
+    public PhotoPreviewEmptyCallback(final PhotoPreviewFragment fragment) {
+
+    }
+
+    @Override
+    public void onSuccess(Object response, Response response2) {
+        ApiResponse objectApiResponse = (ApiResponse) response;
+    }
+}

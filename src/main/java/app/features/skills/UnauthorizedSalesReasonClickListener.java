@@ -1,0 +1,32 @@
+package app.features.skills;
+
+import android.view.View;
+
+import com.fenroza.app.features.userprofile.BlackListUserActivity;
+import com.fenroza.moschool.R;
+import app.util.ThemeManager;
+
+/**
+ * Selects the unauthorized-sales reason. Its localized text becomes the reason sent on submit.
+ */
+public class UnauthorizedSalesReasonClickListener implements View.OnClickListener {
+
+    public final BlackListUserActivity activity;
+
+    public UnauthorizedSalesReasonClickListener(BlackListUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.hideKeyboard();
+
+        // Must come before the highlight below, or the reset would clear it.
+        this.activity.resetReasonOptions();
+
+        this.activity.unauthorizedSalesRadio.setImageResource(R.drawable.pink_dot);
+        this.activity.unauthorizedSalesRadio.getDrawable().setTint(ThemeManager.getSecCtaBgrColor());
+        this.activity.reason = this.activity.getString(R.string.save_blacklist_reason_doing_unauthorized_sales);
+        this.activity.submitButton.setActivated(true);
+    }
+}

@@ -1,0 +1,48 @@
+package app.features.skills;
+
+import app.common.api.ResponseCallback;
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+import c.q.d.q_2;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.userprofile.UserProfileActivity;
+import com.fenroza.app.network.ServiceManager;
+import r.f.b.o_2;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Handles the unblock request. Only on a passing status does it send an unblock_chat event through
+ * the chat realtime client.
+ */
+public class UnblockChatCallback extends ResponseCallback {
+  public final UserProfileActivity activity;
+
+  public UnblockChatCallback(UserProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void handleSuccess(Object response, Response response2) {
+    q_2 apiResponse = (q_2) response;
+    if (!ServiceManager.isStatusPass(apiResponse, response2)) {
+      return;
+    }
+
+    // Tell the chat server about the unblock
+    String roomKey = AppUtils.roomKey(activity.userId);
+    o_2 emitter = ((FenrozaApp) activity.getApplication()).getChatRealtimeClient();
+    emitter.g();
+    // The payload has the same shape as the block event: room key, current user as sender, profile
+    // user as target. Errors are ignored.
+    try {
+      JSONObject jsonObject = new JSONObject();
+      jsonObject.put("room_id", roomKey);
+      jsonObject.put("from_user_id", SessionPrefs.getUserId());
+      jsonObject.put("to_user_id", activity.userId);
+      emitter.a("unblock_chat", jsonObject);
+    } catch (Exception ignored) {}
+  }
+}

@@ -1,0 +1,35 @@
+package app.feed.listeners;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
+import com.fenroza.moschool.R;
+
+import java.util.Objects;
+
+public final class AdminMenuClickListener implements View.OnClickListener {
+    public final FeedAnnouncementListView listView;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FeedAnnouncementListView feedAnnouncementListView = this.listView;
+        // Fails fast with a NullPointerException if the listener has no list view.
+        Objects.requireNonNull(feedAnnouncementListView);
+        m.b.o.c_2 themedContext = new m.b.o.c_2(feedAnnouncementListView.getContext(), R.style.MenuStyle);
+        m.b.p.x_2 adminPopup = new m.b.p.x_2(themedContext, feedAnnouncementListView.adminMenu);
+        adminPopup.a(R.menu.admin_option_menu);
+        MenuItem findItem = adminPopup.b.findItem(R.id.moderate);
+        adminPopup.e = new AdminMenuItemListener(feedAnnouncementListView, findItem);
+        // Visibility 0 is View.VISIBLE. The count is appended only when it is positive and its
+        // container shows, e.g. "<moderation> (3)".
+        if (feedAnnouncementListView.moderationCount > 0 && feedAnnouncementListView.tflModerationCountContainer.getVisibility() == 0) {
+            findItem.setTitle(feedAnnouncementListView.getContext().getString(R.string.moderation) + " (" + feedAnnouncementListView.moderationCount + ")");
+        }
+        adminPopup.b();
+    }
+
+    public AdminMenuClickListener(FeedAnnouncementListView feedAnnouncementListView) {
+        this.listView = feedAnnouncementListView;
+    }
+}

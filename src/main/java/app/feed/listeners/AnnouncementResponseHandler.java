@@ -1,0 +1,17 @@
+package app.feed.listeners;
+
+import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
+
+/**
+ * Shared stateless instance; its argument is ignored, so one object serves every call.
+ */
+public final class AnnouncementResponseHandler implements r.e.a.d.b {
+
+    final public static AnnouncementResponseHandler INSTANCE = new AnnouncementResponseHandler();
+
+    @Override
+    public final void a(Object obj) {
+        // The response is ignored; only the flag is read.
+        int flag = FeedAnnouncementListView.defaultFlag;
+    }
+}

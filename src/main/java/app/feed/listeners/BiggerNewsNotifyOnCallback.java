@@ -1,0 +1,24 @@
+package app.feed.listeners;
+
+import app.common.api.ResponseCallback;
+import com.fenroza.app.features.feed.cardview.BiggerNewsCard;
+import c.q.d.q_2;
+
+import retrofit2.Response;
+
+public class BiggerNewsNotifyOnCallback extends ResponseCallback {
+	public final BiggerNewsCard card;
+
+	public BiggerNewsNotifyOnCallback(BiggerNewsCard card) {
+		this.card = card;
+	}
+
+	/**
+	 * Only the local notification flag on the post is turned on; the view is not redrawn here.
+	 */
+	@Override
+	public void handleSuccess(Object response, Response r) {
+		q_2 apiResponse = (q_2) response;
+		card.post.l("is_notification_on", Boolean.TRUE);
+	}
+}

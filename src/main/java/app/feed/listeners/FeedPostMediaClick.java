@@ -1,0 +1,36 @@
+package app.feed.listeners;
+
+import android.view.View;
+
+import app.model.Post;
+import app.util.AppUtils;
+import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
+import com.fenroza.app.features.userprofile.PhotoPreviewActivity;
+
+import java.util.ArrayList;
+
+public final class FeedPostMediaClick implements View.OnClickListener {
+	public final FeedPostCardNew card;
+	public final String link;
+
+	@Override
+	public final void onClick(View view) {
+		FeedPostCardNew card = this.card;
+		String link = this.link;
+		// An empty link means preview the post itself as a one-item photo list starting at index
+		// 0; any other link goes to deep-link handling instead.
+		if (link.isEmpty()) {
+			Post createdBy = c.e.b.a.a.i().b(card.postData, Post.class);
+			ArrayList<Post> list = new ArrayList<>(1);
+			list.add(createdBy);
+			PhotoPreviewActivity.open(card.getContext(), list, 0, createdBy.getCreatedBy().id, "IS_USER_PHOTOS", 1, card.getClass().getSimpleName(), false);
+			return;
+		}
+		AppUtils.handleDeepLink(card.getContext(), link);
+	}
+
+	public FeedPostMediaClick(FeedPostCardNew feedPostCardNew, String str) {
+		this.card = feedPostCardNew;
+		this.link = str;
+	}
+}

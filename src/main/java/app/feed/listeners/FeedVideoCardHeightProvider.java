@@ -1,0 +1,18 @@
+package app.feed.listeners;
+
+import com.fenroza.app.features.feed.cardview.FeedVideoCard;
+
+/**
+ * Shared stateless instance; a returns 300 for every item, whatever is passed.
+ */
+public final class FeedVideoCardHeightProvider implements q.a.a.b {
+
+    final public static FeedVideoCardHeightProvider INSTANCE = new FeedVideoCardHeightProvider();
+
+    @Override
+    public final int a(q.a.a.d item) {
+        // The flag is read but does not change the result.
+        boolean volumeUp = FeedVideoCard.isVolumeUp;
+        return 300;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed.listeners;
+
+import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
+import com.fenroza.moschool.R;
+
+public final class LikeAnimationRunnable2 implements Runnable {
+	public final FeedPostCardNew post;
+
+	public LikeAnimationRunnable2(FeedPostCardNew feedPostCardNew) {
+		this.post = feedPostCardNew;
+	}
+
+
+	@Override
+	public final void run() {
+		FeedPostCardNew feedPostCard = this.post;
+		// Only when likeIcon.f() is false: loads the like prompt, rewinds to progress 0, then
+		// calls h().
+		if (!feedPostCard.likeIcon.f()) {
+			feedPostCard.likeIcon.setAnimation(R.raw.like_click_prompt);
+			feedPostCard.likeIcon.setRepeatCount(1);
+			feedPostCard.likeIcon.setProgress(0.0F);
+			feedPostCard.likeIcon.h();
+		}
+	}
+}

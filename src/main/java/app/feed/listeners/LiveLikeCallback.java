@@ -1,0 +1,38 @@
+package app.feed.listeners;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.feed.cardview.LiveHeaderCard;
+import c.q.d.q_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LiveLikeCallback implements Callback<q_2> {
+	public final LiveHeaderCard card;
+
+	public LiveLikeCallback(LiveHeaderCard card) {
+		this.card = card;
+	}
+
+	/**
+	 * On network failure the icon goes back to unliked.
+	 */
+	@Override
+	public void onFailure(Call<q_2> call, Throwable t) {
+		// reload like icon state on failure
+		card.setUnlikedTint();
+	}
+
+	@Override
+	public void onResponse(Call<q_2> call, Response<q_2> r) {
+		// Unsuccessful HTTP responses change nothing; only success marks the program liked and
+		// shows a toast.
+		if (!r.isSuccessful()) {
+			return;
+		}
+		card.setLikedTint();
+		card.program.setIsLiked(true);
+		FenrozaApp.showToast(card.getContext(), "Liked");
+	}
+}

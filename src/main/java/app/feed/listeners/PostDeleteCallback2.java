@@ -1,0 +1,26 @@
+package app.feed.listeners;
+
+import app.common.api.ResponseCallback;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.feed.cardview.BiggerNewsCard;
+import com.fenroza.app.network.ServiceManager;
+import c.q.d.q_2;
+
+import retrofit2.Response;
+
+public class PostDeleteCallback2 extends ResponseCallback {
+	public final BiggerNewsCard card;
+
+	public PostDeleteCallback2(BiggerNewsCard card) {
+		this.card = card;
+	}
+
+	@Override
+	public void handleSuccess(Object response, Response r) {
+		q_2 apiResponse = (q_2) response;
+		// Only a toast on a passing status; no refresh event is posted from here.
+		if (ServiceManager.isStatusPass(apiResponse, r)) {
+			FenrozaApp.showToast(card.getContext(), "Post deleted");
+		}
+	}
+}

@@ -1,0 +1,191 @@
+package app.feed.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import app.common.share.ShareUtils;
+import app.util.SessionPrefs;
+import app.ui.util.UiHelpers;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.account.NotifyCommunityActivity;
+import com.fenroza.app.features.feed.cardview.BiggerNewsCard;
+import com.fenroza.app.features.meetups.AskRecomendationActivity;
+import com.fenroza.app.features.posts.create.CreatePostActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.Objects;
+
+import m.y.n_2;
+
+/**
+ * Each menu item either opens a screen or sends one API call whose callback updates the card.
+ */
+public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final BiggerNewsCard card;
+    public final String postType;
+
+    public PostMenuItemClickListener(BiggerNewsCard card, String postType) {
+        this.card = card;
+        this.postType = postType;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.add_top_post: {
+                int flag = BiggerNewsCard.DEFAULT_FLAG;
+                Objects.requireNonNull(card);
+                // Index 1 ("1 day") is preselected. The one-element array lets the select and
+                // confirm listeners share and change the same index.
+                String[] durations = {"6 hours", "1 day", "3 days"};
+                AlertDialog.Builder builder = new AlertDialog.Builder(card.getContext(), R.style.DialogTheme);
+                TextView titleView = new TextView(card.getContext());
+                titleView.setTextColor(m.i.f.a.b(card.getContext(), android.R.color.black));
+                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20sp. The padding values
+                // are raw pixels.
+                titleView.setTextSize(2, 20.0F);
+                titleView.setPaddingRelative(80, 40, 0, 0);
+                titleView.setText("Pin to top for");
+                builder.setCustomTitle(titleView);
+                // holds the index of the chosen duration
+                int[] selected = {1};
+                builder.setSingleChoiceItems(durations, 1, new PinDurationSelectListener(card, selected));
+                builder.setNegativeButton(card.getResources().getString(R.string.action_cancel_caps), new PinCancelListener(card));
+                builder.setPositiveButton(card.getResources().getString(R.string.action_ok), new PinConfirmListener(card, selected));
+                AlertDialog pinDialog = builder.create();
+                // Dialog buttons exist only after show(), so styling must follow it. -2 and -1 are
+                // BUTTON_NEGATIVE and BUTTON_POSITIVE.
+                pinDialog.show();
+                UiHelpers.styleDialogButton(UiHelpers.styleDialogButtons(pinDialog.getButton(-2), pinDialog, -1));
+                break;
+            }
+            case R.id.remove_top_post:
+                ServiceManager.apiService.remove_as_top_post(card.postId).enqueue(new RemoveTopPostCallback(card));
+                break;
+            case R.id.save_post:
+                // Guests never reach the savePost call.
+                if (SessionPrefs.isGuestUser())
+                    n_2.g0(card.getContext());
+                else
+                    ServiceManager.apiService.savePost(card.postId).enqueue(new SavePostCallback(card));
+                break;
+            case R.id.unsave_post:
+                ServiceManager.apiService.unsavePost(card.postId).enqueue(new UnsavePostCallback(card));
+                break;
+            case R.id.follow_post: {
+                // Notifications on means this click mutes. The toast appears immediately, before
+                // any reply.
+                final boolean isFollowed = card.post.z("is_notification_on").a();
+                if (isFollowed) {
+                    FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_off);
+                    ServiceManager.apiService.mutePost(card.postId).enqueue(new MutePostCallback(card));
+                } else {
+                    FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_on);
+                    ServiceManager.apiService.unmutePost(card.postId).enqueue(new UnmutePostCallback(card));
+                }
+                break;
+            }
+
+            case R.id.edit_post: {
+                Intent editPost;
+                // Both targets receive "argPostId". Only CreatePostActivity also gets
+                // "ARG_POST_ID".
+                if ("RECOMMEND".equals(postType)) {
+                    editPost = new Intent(card.getContext(), CreatePostActivity.class);
+                    editPost.putExtra("ARG_POST_ID", card.postId);
+                } else {
+                    editPost = new Intent(card.getContext(), AskRecomendationActivity.class);
+                }
+                editPost.putExtra("argPostId", card.postId);
+                ((m.b.k.g) card.getContext()).startActivityForResult(editPost, 32);
+                break;
+            }
+
+            case R.id.delete_post: {
+                final Dialog dialog = new Dialog(card.getContext());
+                final Button yes = (Button) UiHelpers.setupDialogView(dialog,
+                        1,
+                        R.layout.popup_delete_post,
+                        R.id.btnYes);
+
+                yes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // postId is read first. The card then leaves the feed before the delete
+                        // request is sent, so the list updates without waiting for the reply.
+                        final String postId = card.postId;
+                        if (card.feedCardListener != null)
+                            card.feedCardListener.onPostDeleted(card.position);
+                        ServiceManager.apiService.deletePost(postId).enqueue(new PostDeleteCallback2(card));
+                        dialog.dismiss();
+                    }
+                });
+                Button no = (Button) dialog.findViewById(R.id.btnNo);
+                no.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+                dialog.show();
+                break;
+            }
+
+            case R.id.share_post: {
+                // A non-empty post_share_text is shared as plain text, skipping the link and image
+                // building below.
+                if (card.post.A("post_share_text") && !TextUtils.isEmpty(card.post.z("post_share_text").i())) {
+                    ShareUtils.shareText(card.getContext(), "Share", card.post.z("post_share_text").i());
+                    break;
+                }
+                String image = card.post.z("image").i();
+                String title = card.post.z("title").i();
+                String text = card.post.z("urlized_text").i().trim();
+                FenrozaApp.sendAnalyticsEvent("POST_DETAILS", "SHARE_ICON");
+                String id = card.post.z("id").i();
+                StringBuilder urlBuilder = new StringBuilder();
+                // The base share URL falls back to the built-in default when KEY_SHARE_URL is
+                // unset.
+                UiHelpers.appendPref(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
+                String shareUrl = UiHelpers.appendFieldAndBuild(card.post, "unique_url", urlBuilder, "?p_id=", id);
+                String shareText = UiHelpers.concatFive(UiHelpers.concatThree(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl),
+                        "\n ", title, "\n ", text);
+                ShareUtils.shareImage(image, new ShareImageCallback(card, shareText), card.context);
+                break;
+            }
+            case R.id.hide_post:
+                ServiceManager.apiService.hidePost(card.postId).enqueue(new HidePostCallback(card));
+                break;
+
+            case R.id.notify_community:
+                Intent notifyIntent = new Intent(card.getContext(), NotifyCommunityActivity.class);
+                notifyIntent.putExtra("ARG_POST_ID", card.postId);
+                card.getContext().startActivity(notifyIntent);
+                break;
+
+            case R.id.push_to_web: {
+                PopupMenu menu = card.postMenu;
+                ServiceManager.apiService.pushToWeb(card.postId, "POST").enqueue(new PostPushToWebCallback(card, menu));
+                break;
+            }
+            case R.id.remove_from_web: {
+                PopupMenu menu = card.postMenu;
+                ServiceManager.apiService.removeFromWeb(card.postId, "POST").enqueue(new PostRemoveFromWebCallback(card, menu));
+                break;
+            }
+            default:
+                break;
+        }
+        // Every path returns false, reporting the click as not consumed.
+        return false;
+    }
+
+}

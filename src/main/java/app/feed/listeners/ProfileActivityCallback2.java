@@ -1,0 +1,19 @@
+package app.feed.listeners;
+
+import app.common.api.ResponseCallback;
+import com.fenroza.app.features.feed.cardview.ProfileUserActivityCard;
+
+import retrofit2.Response;
+
+/**
+ * Keeps nothing from the card, and success responses are ignored.
+ */
+public class ProfileActivityCallback2 extends ResponseCallback {
+
+    public ProfileActivityCallback2(ProfileUserActivityCard profileUserActivityCard) {
+    }
+
+    @Override
+    public void handleSuccess(Object o, Response response) {
+    }
+}

@@ -1,0 +1,40 @@
+package app.feed.listeners;
+
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import app.common.api.ResponseCallback;
+import app.ui.util.UiHelpers;
+
+import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import c.q.d.q_2;
+import retrofit2.Response;
+
+/**
+ * On a passing status, marks the card as pushed and swaps the menu so only "remove from web"
+ * shows.
+ */
+public class PushToWebCallback2 extends ResponseCallback {
+    public final SmallerNewsCard card;
+    public final PopupMenu menu;
+
+    public PushToWebCallback2(SmallerNewsCard card, PopupMenu menu) {
+        this.card = card;
+        this.menu = menu;
+    }
+
+    @Override
+    public void handleSuccess(Object o, Response r) {
+        q_2 body = (q_2) o;
+        if (ServiceManager.isStatusPass(body, r)) {
+            this.card.pushedToWeb = true;
+            UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, false);
+            UiHelpers.setMenuItemVisible(this.menu, R.id.remove_from_web, true);
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.card.getContext(), "Pushed to web.", 0).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed.listeners;
+
+import android.widget.Toast;
+
+import com.fenroza.app.features.feed.cardview.FeedVideoCard;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+import retrofit2.Response;
+
+public class ReportPostCallback extends ResponseCallback {
+    public final FeedVideoCard card;
+
+    public ReportPostCallback(FeedVideoCard feedVideoCard) {
+        this.card = feedVideoCard;
+    }
+
+    @Override
+    public void onSuccess(Object obj, Response response) {
+        if (ServiceManager.isStatusPass((c.q.d.q_2) obj, response)) {
+            // Duration 1 is Toast.LENGTH_LONG. The toast is shown only when the status passes.
+            Toast feedVideoCard = Toast.makeText(this.card.context, "Post reported for moderation", 1);
+            feedVideoCard.show();
+        }
+    }
+}

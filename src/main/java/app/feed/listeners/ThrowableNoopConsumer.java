@@ -1,0 +1,17 @@
+package app.feed.listeners;
+
+import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
+
+/**
+ * Shared stateless consumer that takes a Throwable and drops it.
+ */
+public final class ThrowableNoopConsumer implements r.e.a.d.b {
+    public static final ThrowableNoopConsumer INSTANCE = new ThrowableNoopConsumer();
+
+    @Override
+    public final void a(Object value) {
+        Throwable error = (Throwable) value;
+        int flag = FeedAnnouncementListView.defaultFlag;
+    }
+
+}

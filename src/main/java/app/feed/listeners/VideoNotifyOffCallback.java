@@ -1,0 +1,23 @@
+package app.feed.listeners;
+
+import app.common.api.ResponseCallback;
+import com.fenroza.app.features.feed.cardview.FeedVideoCard;
+
+import retrofit2.Response;
+
+/**
+ * Any successful response marks notifications off on the local post; the body is not read.
+ */
+public class VideoNotifyOffCallback extends ResponseCallback {
+
+    public final FeedVideoCard card;
+
+    public VideoNotifyOffCallback(FeedVideoCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void handleSuccess(Object o, Response response) {
+        card.post.addProperty("is_notification_on", false);
+    }
+}

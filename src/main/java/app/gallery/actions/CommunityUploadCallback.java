@@ -1,0 +1,41 @@
+package app.gallery.actions;
+
+import android.net.Uri;
+
+import app.common.api.ResponseCallback;
+import app.model.Post;
+
+import com.fenroza.app.features.gallery.CommunitiesGallery;
+import com.fenroza.app.network.ServiceManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import retrofit2.Response;
+
+public class CommunityUploadCallback extends ResponseCallback {
+    public final String caption;
+    public final CommunitiesGallery gallery;
+    public final Uri uri;
+
+    public CommunityUploadCallback(CommunitiesGallery gallery, Uri uri, String caption) {
+        this.gallery = gallery;
+        this.uri = uri;
+        this.caption = caption;
+    }
+
+    @Override
+    public void handleResponse(Object response, Response retrofitResponse) {
+        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        // The second request runs only after the image upload passes, and it uses the image_url
+        // returned.
+        if (ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
+            String imageUrl = apiResponse.g().z("image_url").i();
+            ArrayList<Post> cachedPosts = CommunitiesGallery.cachedPosts;
+            // The value 102 is sent as the single list entry with type MY_PHOTOS.
+            // PhotoSaveCallback gets the original uri.
+            ServiceManager.fenrozaServices.uploadMyPhotoSearlized(this.caption, imageUrl, Collections.singletonList(String.valueOf(102)), "MY_PHOTOS")
+                    .enqueue(new PhotoSaveCallback(this.gallery, this.uri));
+        }
+    }
+}

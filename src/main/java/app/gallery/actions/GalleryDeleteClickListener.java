@@ -1,0 +1,27 @@
+package app.gallery.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenroza.app.features.gallery.GalleryAdapter;
+import com.fenroza.app.network.ServiceManager;
+
+public final class GalleryDeleteClickListener implements View.OnClickListener {
+    public final GalleryAdapter adapter;
+    public final Dialog dialog;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        // The position goes to deletePost as text and also to the callback. The dialog closes
+        // right after enqueueing, without waiting for DeletePostCallback.
+        ServiceManager.fenrozaServices.deletePost(String.valueOf(this.position)).enqueue(new DeletePostCallback(this.adapter, this.position));
+        this.dialog.dismiss();
+    }
+
+    public GalleryDeleteClickListener(GalleryAdapter adapter, int position, Dialog dialog) {
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,93 @@
+package app.live.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.model.TvProgram;
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+
+import c.q.b.e.j.n.l5;
+
+import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
+import com.fenroza.app.datamodel.StreamingResolutionModel;
+import com.fenroza.app.features.feed.cardview.LiveHeaderCard;
+import com.fenroza.app.features.live.streaming.LiveVideoFragment;
+
+import retrofit2.Response;
+
+/**
+ * fragment.liveProgram is set from the "live_stream" object, or to null when that key is absent.
+ */
+public class LiveInfoConsumer implements r.e.a.d.b {
+    public final LiveVideoFragment fragment;
+
+    public LiveInfoConsumer(LiveVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) throws Throwable {
+        final Response response = (Response) value;
+
+        // An unsuccessful response or an empty body leaves the fragment's live state as it was.
+        if (response.isSuccessful() && response.body() != null) {
+            final c.q.d.s_2 responseObj = ((c.q.d.q_2) response.body()).g();
+            final TvProgram liveProgram;
+            if (responseObj.A("live_stream")) {
+                final c.q.d.s_2 liveStreamObj = responseObj.p("live_stream").g();
+                final Object parsed = new c.q.d.k().c(liveStreamObj, TvProgram.class);
+                liveProgram = (TvProgram) l5.j1(TvProgram.class).cast(parsed);
+            } else {
+                // A missing stream clears liveProgram, but a header card or player already shown
+                // stays as it is.
+                liveProgram = null;
+            }
+            fragment.liveProgram = liveProgram;
+
+            // Only show the live header and player when a live stream is present
+            if (fragment.liveProgram != null) {
+                // The header card is created once and then rebound on every response.
+                if (fragment.liveHeaderCard == null) {
+                    fragment.liveHeaderCard = new LiveHeaderCard(fragment.s());
+                }
+                fragment.liveHeaderCard.bind(fragment.liveProgram);
+                // The parent check keeps the header from being added to the adapter a second time
+                // on later responses.
+                if (fragment.liveHeaderCard.getParent() == null) {
+                    fragment.feedAdapter.addHeaderView(fragment.liveHeaderCard);
+                }
+                fragment.lhcLiveView.setVisibility(View.VISIBLE);
+
+                final LivePlayerView liveView = fragment.lhcLiveView;
+                final ViewGroup.LayoutParams layoutParams = liveView.playerView.getLayoutParams();
+                // The player height is recomputed from playerHeightDp on every response.
+                layoutParams.height = AppUtils.dpToPx(liveView.getContext(), liveView.playerHeightDp);
+                liveView.playerView.setLayoutParams(layoutParams);
+
+                if (fragment.liveProgram.hasVideoUrl()) {
+                    fragment.lhcLiveView.setLiveStream(true);
+                    final LivePlayerView playerView = fragment.lhcLiveView;
+                    final StreamingResolutionModel resolutionModel = fragment.liveProgram.getStreamingResolutionModel();
+                    final String videoUrl = fragment.liveProgram.getVideoUrl();
+                    playerView.resolutionModel = resolutionModel;
+                    playerView.prepare(videoUrl);
+                    fragment.lhcLiveView.setMediaTitleForFullScreen(fragment.liveProgram.getTitle());
+                    // Autoplay needs user visibility, the session auto-play setting and Q(). If
+                    // the player is not on screen, pendingPlay defers playback instead of dropping
+                    // it.
+                    if (fragment.userVisible && SessionPrefs.isAutoPlayEnabled() && fragment.Q()) {
+                        if (fragment.isLiveViewVisible()) {
+                            fragment.lhcLiveView.play();
+                        } else {
+                            fragment.pendingPlay = true;
+                        }
+                    }
+                } else {
+                    // Without a video URL the player is hidden, but the header card stays bound.
+                    fragment.lhcLiveView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.live.listeners;
+
+import app.common.api.ResponseCallback;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.live.streaming.ProgramInfoView;
+import com.fenroza.moschool.R;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * A successful save shows a fixed toast. Any failure shows the generic error string. Both use the
+ * view's context at response time.
+ */
+public class SaveStoryCallback extends ResponseCallback {
+    public final ProgramInfoView view;
+
+    public SaveStoryCallback(ProgramInfoView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void handleSuccess(Object body, Response response) {
+        FenrozaApp.showToast(view.getContext(), "Added to saved stories");
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        FenrozaApp.showToastResId(view.getContext(), R.string.error_occured);
+    }
+}

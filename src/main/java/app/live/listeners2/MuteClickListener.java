@@ -1,0 +1,24 @@
+package app.live.listeners2;
+
+import android.view.View;
+
+import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
+
+public final class MuteClickListener implements View.OnClickListener {
+   public final LivePlayerView playerView;
+
+   @Override
+   public final void onClick(View clicked) {
+      LivePlayerView view = this.playerView;
+      // Save the current level before forcing it to zero, so UnmuteClickListener can restore it.
+      view.playbackRate = view.player.w;
+      this.playerView.player.N(0.0F);
+      // 0 is VISIBLE and 8 is GONE: show volume-up and hide mute.
+      this.playerView.exoVolumeUpButton.setVisibility(0);
+      this.playerView.exoMuteButton.setVisibility(8);
+   }
+
+   public MuteClickListener(LivePlayerView playerView) {
+      this.playerView = playerView;
+   }
+}

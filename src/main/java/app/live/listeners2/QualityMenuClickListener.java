@@ -1,0 +1,38 @@
+package app.live.listeners2;
+
+import android.view.View;
+
+import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
+import com.fenroza.app.popup.ExoTrackSelectionView;
+
+/**
+ * Opens the quality dialog after rebuilding its track list. It does nothing until both a player
+ * and track info exist.
+ */
+public final class QualityMenuClickListener implements View.OnClickListener {
+   public final LivePlayerView playerView;
+
+   @Override
+   public final void onClick(View clicked) {
+      LivePlayerView view = this.playerView;
+      if(!(view.getPlayer() == null)) {
+         c.q.b.c.o0.d.a trackInfo = view.trackSelector.c_4;
+         if(!(trackInfo == null)) {
+            int rendererType = trackInfo.b[0];
+            // && binds before ||, so adaptive is allowed for type 2, or for type 1 when c(2) is 0.
+            boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackInfo.c(2) == 0;
+
+            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setFormat(this.playerView.player.o);
+            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setAllowAdaptiveSelections(allowAdaptive);
+            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).buildTrackViews();
+            // first is the dialog and second is the selection view shown in it. The view is
+            // rebuilt before show so it lists the current tracks.
+            this.playerView.trackSelectionPair.first.show();
+         }
+      }
+   }
+
+   public QualityMenuClickListener(LivePlayerView playerView) {
+      this.playerView = playerView;
+   }
+}

@@ -1,0 +1,21 @@
+package app.location.permission;
+
+import com.fenroza.app.features.location.AskLocationAccessActivity;
+
+import x.a.c_2;
+
+public final class LocationPermission {
+    public static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION"};
+
+    /**
+     * Goes straight to handlePermissionGranted when c_2.a accepts the activity and
+     * LOCATION_PERMISSIONS; otherwise requests them through m.i.e.a.d, passing 0.
+     */
+    public static void requestLocationPermission(AskLocationAccessActivity askLocationAccessActivity) {
+        if (c_2.a(askLocationAccessActivity, LOCATION_PERMISSIONS)) {
+            askLocationAccessActivity.handlePermissionGranted();
+        } else {
+            m.i.e.a.d(askLocationAccessActivity, LOCATION_PERMISSIONS, 0);
+        }
+    }
+}

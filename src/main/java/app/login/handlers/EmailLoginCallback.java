@@ -1,0 +1,105 @@
+package app.login.handlers;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.common.api.ResponseCallback;
+import app.ui.util.UiHelpers;
+
+import com.fenroza.app.features.login.EmailLoginActivity;
+import com.fenroza.app.features.login.EnterEmailFragment;
+import com.fenroza.app.features.login.EnterOtpFragment;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import c.q.d.q_2;
+import c.q.d.s_2;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * On a pass, shows the OTP step for the entered email. Otherwise it shows the server error and,
+ * for blacklisted or unknown invites, the request-invite options.
+ */
+public class EmailLoginCallback extends ResponseCallback {
+
+  public final EmailLoginActivity activity;
+
+  public EmailLoginCallback(EmailLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void handleSuccess(Object response, Response origin) {
+    q_2 resp = (q_2) response;
+    if (ServiceManager.isStatusPass(resp, origin)) {
+
+      // The OTP fragment is created once and reused, but its callback and arguments are replaced
+      // on every pass.
+      if (activity.otpFragment == null) {
+        activity.otpFragment = new EnterOtpFragment();
+      }
+      activity.otpFragment.callback = new EmailOtpSentListener(activity);
+      Bundle args =
+          UiHelpers.createBundle("BACKEND_TYPE", "CUSTOM_EMAIL");
+      // The email is read when the response arrives, so edits made during the request are what
+      // gets passed on.
+      args.putString("LOGIN_ID", activity.emailEntryFragment.emailId.getText().toString());
+
+      activity.otpFragment.E0(args);
+
+      EnterOtpFragment frag = activity.otpFragment;
+      m.n.a.j fragmentManager = (m.n.a.j) activity.R();
+      Objects.requireNonNull(fragmentManager);
+
+      m.n.a.a transaction = new m.n.a.a(fragmentManager);
+      transaction.b_3 = R.anim.slide_in_right;
+      transaction.c_4 = R.anim.slide_out_left;
+      transaction.d_3 = 0;
+      transaction.e = 0;
+      transaction.i(R.id.email_frag, frag);
+      transaction.d(null);
+      transaction.f();
+
+      activity.getCodeText.setText(R.string.verify);
+
+      activity.setActionEnabled(false);
+      activity.setLoading(false);
+    } else {
+
+      s_2 jsonObject = resp.g();
+
+      if (jsonObject.A("error")) {
+        String error = jsonObject.p("error").i();
+        // Error codes are compared ignoring case.
+        if (error.equalsIgnoreCase("USER_BLACKLISTED") || error.equalsIgnoreCase("INVITE_NOT_FOUND")) {
+          final EnterEmailFragment frag = activity.emailEntryFragment;
+          // Without an email fragment, no invite options appear, but error_message is still shown
+          // below.
+          if (frag != null) {
+            frag.requestInviteView.setVisibility(View.VISIBLE);
+            frag.textViewRequestInvite.setOnClickListener(new EnterEmailRequestInviteListener(frag));
+            frag.textViewReportIssue.setOnClickListener(new EnterEmailReportIssueListener(frag));
+            activity.hideKeyboard();
+          }
+        }
+      }
+      // error_message is shown for any error code, including the two above.
+      if (jsonObject.A("error_message")) {
+        String errorMessage = jsonObject.p("error_message").i();
+        activity.showToast(errorMessage);
+      }
+      activity.setLoading(false);
+    }
+  }
+
+  @Override
+  public void onFailure(Call call, Throwable t) {
+    activity.showToast("Something went wrong");
+    activity.setActionEnabled(false);
+    activity.setLoading(false);
+  }
+}

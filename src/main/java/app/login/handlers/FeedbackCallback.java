@@ -1,0 +1,28 @@
+package app.login.handlers;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.features.login.ReportIssueActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+public class FeedbackCallback extends ResponseCallback {
+    public final ReportIssueActivity activity;
+
+    public FeedbackCallback(ReportIssueActivity reportIssueActivity) {
+        this.activity = reportIssueActivity;
+    }
+
+    @Override // app.common.api.ResponseCallback
+    public void handleSuccess(Object obj, Response response) {
+        // Only a passing status hides the form (GONE) and shows the confirmation view. A failing
+        // status leaves the form in place.
+        if (ServiceManager.isStatusPass((q_2) obj, response)) {
+            this.activity.mainView.setVisibility(8);
+            this.activity.confirmView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.login.handlers;
+
+import android.content.ServiceConnection;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import app.util.AppUtils;
+import app.util.PreferenceStore;
+import app.util.SessionPrefs;
+import app.util.ThemeManager;
+
+import com.fenroza.app.features.login.AppLauncherActivity;
+
+import java.util.HashMap;
+
+/**
+ * Reads the install referrer when the connection reports back, stores referral data, then closes
+ * the client.
+ */
+public class InstallReferrerListener implements c.e.a.a.c_2 {
+    public final AppLauncherActivity activity;
+
+    public InstallReferrerListener(AppLauncherActivity appLauncherActivity) {
+        this.activity = appLauncherActivity;
+    }
+
+    @Override // c.e.a.a.c_2
+    public void a(int responseCode) {
+        // Only response code 0 is handled; other codes are ignored.
+        if (responseCode == 0) {
+            try {
+                String string = this.activity.installReferrerClient.a().a.getString("install_referrer");
+                if (string != null && !string.equals("")) {
+                    // The referrer is split on '&', and extractParam looks up invite and u_id
+                    // among the pieces.
+                    String[] split = string.split("&");
+                    String inviteCode = AppLauncherActivity.extractParam(this.activity, "invite", split);
+                    String userCode = AppLauncherActivity.extractParam(this.activity, "u_id", split);
+                    // The referring user is saved even when there is no invite code.
+                    if (!TextUtils.isEmpty(userCode)) {
+                        SessionPrefs.editor.putString("KEY_REFERRED_BY_USER", userCode).commit();
+                    }
+                    if (!TextUtils.isEmpty(inviteCode)) {
+                        // An invite code clears all cached theme configs and hides the theme
+                        // layout while splash pages are rebuilt. ReferrerShowRunnable shows it
+                        // again after one second.
+                        PreferenceStore.putPreference("KEY_REFERRAL_READ", Boolean.TRUE, "BOOLEAN");
+                        PreferenceStore.editor.commit();
+                        ThemeManager.setMinimalThemeUpdated(false);
+                        ThemeManager.setMinimalThemeConfig(null);
+                        ThemeManager.setThemeConfig(null);
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("KEY_REFERRAL_CODE", inviteCode);
+                        hashMap.put("KEY_USER_CODE", userCode);
+                        AppUtils.trackEvent("Referral_Code_Playstore", hashMap);
+                        this.activity.themeRelativeLayout.setVisibility(4);
+                        ThemeManager.setThemeListener(new ThemeManager.ThemeListener() {
+                            @Override // app.util.ThemeManager.ThemeListener
+                            public void onThemeApplied() {
+                                AppLauncherActivity.applySplashConfig(InstallReferrerListener.this.activity);
+                            }
+
+                            @Override // app.util.ThemeManager.ThemeListener
+                            public void onThemeFailed() {
+                            }
+                        });
+                        this.activity.setupSplashPages();
+                        this.activity.handler.postDelayed(new ReferrerShowRunnable(this), 1000L);
+                    }
+                }
+                // Close the referrer client connection once the referrer has been read
+                c.e.a.a.b referrerClient = (c.e.a.a.b) this.activity.installReferrerClient;
+                referrerClient.a_4 = 3;
+                ServiceConnection serviceConnection = referrerClient.d;
+                // Unbinds only when a binding exists, then clears it so a second close cannot
+                // unbind twice.
+                if (serviceConnection != null) {
+                    referrerClient.b.unbindService(serviceConnection);
+                    referrerClient.d = null;
+                }
+                referrerClient.c_4 = null;
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.login.handlers;
+
+import android.view.View;
+
+import app.util.AppUtils;
+
+import com.fenroza.app.features.login.InviteCodeActivity;
+
+public final class InviteCodeClickListener2 implements View.OnClickListener {
+    public final InviteCodeActivity activity;
+
+    public InviteCodeClickListener2(InviteCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.logEvent("Invite Page_Clicked on Create Community");
+        // An empty link opens nothing, but the click has already been logged.
+        if (!activity.createCommunityLink.isEmpty()) {
+            activity.openCreateCommunity(activity.createCommunityLink);
+        }
+    }
+}

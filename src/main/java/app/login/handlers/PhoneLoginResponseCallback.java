@@ -1,0 +1,53 @@
+package app.login.handlers;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+import c.q.d.s_2;
+
+import com.fenroza.app.features.login.PhoneNumberLoginActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the result of the phone-number login request for PhoneNumberLoginActivity.
+ */
+public class PhoneLoginResponseCallback extends ResponseCallback {
+    public final PhoneNumberLoginActivity activity;
+
+    public PhoneLoginResponseCallback(PhoneNumberLoginActivity phoneNumberLoginActivity) {
+        this.activity = phoneNumberLoginActivity;
+    }
+
+    @Override // app.common.api.ResponseCallback
+    public void onFailure(Call call, Throwable t) {
+        this.activity.showToast("Something went wrong");
+        this.activity.setActionEnabled(true);
+        this.activity.setLoading(false);
+    }
+
+    @Override // app.common.api.ResponseCallback
+    public void handleSuccess(Object obj, Response response) {
+        q_2 apiResponse = (q_2) obj;
+        // A passing status moves straight to the OTP step.
+        if (ServiceManager.isStatusPass(apiResponse, response)) {
+            this.activity.showOtpFragment();
+            return;
+        }
+        // The server's error_message is shown as a long toast only when present and non-empty.
+        // Otherwise the screen state is left unchanged.
+        s_2 json = apiResponse.g();
+        if (json.A("error_message")) {
+            String errorMessage = json.p("error_message").i();
+            if (!TextUtils.isEmpty(errorMessage)) {
+                Toast.makeText(this.activity, errorMessage, 1).show();
+                this.activity.setLoading(false);
+            }
+        }
+    }
+}

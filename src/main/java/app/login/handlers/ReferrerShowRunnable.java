@@ -1,0 +1,18 @@
+package app.login.handlers;
+
+public final class ReferrerShowRunnable implements Runnable {
+    public final InstallReferrerListener referrer;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Posted one second after an invite code is read. It shows the theme layout that was
+        // hidden then and rebuilds the splash pages.
+        InstallReferrerListener installReferrerListener = this.referrer;
+        installReferrerListener.activity.themeRelativeLayout.setVisibility(0);
+        installReferrerListener.activity.setupSplashPages();
+    }
+
+    public ReferrerShowRunnable(InstallReferrerListener installReferrerListener) {
+        this.referrer = installReferrerListener;
+    }
+}

@@ -1,0 +1,45 @@
+package app.login.handlers;
+
+import android.content.Context;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public final class SocialSignUpResponseCallback extends ResponseCallback {
+    public final Context context;
+    public final SocialSignUpHelper.SignUpResultListener listener;
+
+    /**
+     * context is cast to BaseLocationActivity in onSignUpSucceeded, so it must be one.
+     */
+    public SocialSignUpResponseCallback(SocialSignUpHelper.SignUpResultListener signUpResultListener, Context context) {
+        this.listener = signUpResultListener;
+        this.context = context;
+    }
+
+    @Override // app.common.api.ResponseCallback
+    public void onFailure(Call call, Throwable t) {
+        this.listener.onSignUpFailed();
+    }
+
+    @Override // app.common.api.ResponseCallback
+    public void handleSuccess(Object obj, Response response) {
+        q_2 apiResponse = (q_2) obj;
+        // A failing status reports failure and skips all session setup.
+        if (!ServiceManager.isStatusPass(apiResponse, response)) {
+            this.listener.onSignUpFailed();
+            return;
+        }
+        // The listener hears of success before the session is set up here, so it cannot rely on
+        // saved user data yet.
+        this.listener.onSignUpSucceeded();
+        SocialSignUpHelper.onSignUpSucceeded(apiResponse, response, this.context);
+        m.y.n_2.C0(this.context);
+    }
+}

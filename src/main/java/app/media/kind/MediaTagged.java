@@ -1,0 +1,7 @@
+package app.media.kind;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface MediaTagged {
+}

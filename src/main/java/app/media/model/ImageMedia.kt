@@ -1,0 +1,28 @@
+package app.media.model
+
+import android.net.Uri
+import app.features.posts.create.handlers.mediatypes.MediaManager.MediaType
+import c.q.d.s_2
+
+class ImageMedia : MediaItem() {
+
+    val isGif: Boolean
+        get() = mimeType.equals("image/gif", true)
+
+    var base64String = ""
+    /**
+     * Images carry no extra URI, so reads always return Uri.EMPTY and assigned values are dropped.
+     */
+    override var extraUri: Uri
+        get() = Uri.EMPTY
+        set(value) {}
+    override val jsonObject: s_2
+        get() = s_2().apply {
+            // The "video" key is still sent, as an empty string.
+            n("image", uri.toString())
+            n("video", "")
+        }
+    override val mediaType: MediaType
+        get() = MediaType.IMAGE
+
+}

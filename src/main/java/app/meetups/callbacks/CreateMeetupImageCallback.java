@@ -1,0 +1,41 @@
+package app.meetups.callbacks;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import app.ui.util.UiHelpers;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.meetups.CreateMeetupActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class CreateMeetupImageCallback extends ResponseCallback<q_2> {
+
+    public final CreateMeetupActivity activity;
+
+    public CreateMeetupImageCallback(CreateMeetupActivity createMeetupActivity) {
+        this.activity = createMeetupActivity;
+    }
+
+    @Override
+    public void onSuccess(q_2 response, Response raw) {
+
+        // Only a passing status stores the uploaded image's URL as postImage.
+        if (ServiceManager.isStatusPass(response, raw)) {
+            activity.isUploadingImage = false;
+            activity.postImage = response.g().z("image_url").i();
+            FenrozaApp.showToast(this.activity, "Photo Uploaded Successfully");
+            activity.updateSubmitButtons();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<q_2> call, Throwable t) {
+        activity.isUploadingImage = false;
+        // The toast shows the throwable's message after the literal "failed + ".
+        FenrozaApp.showToast(this.activity, UiHelpers.createBuilder("failed + ").append(t.getMessage()).toString());
+        activity.updateSubmitButtons();
+    }
+}

@@ -1,0 +1,81 @@
+package app.meetups.callbacks;
+
+import app.util.SessionPrefs;
+import c.q.d.q_2;
+import c.q.d.r_2;
+import c.q.d.s_2;
+import c.q.d.t_2;
+import app.ui.util.UiHelpers;
+
+import com.fenroza.app.features.meetups.LiveMeetupActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import app.common.api.ResponseCallback;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import r.f.b.o_2;
+
+import retrofit2.Response;
+
+/**
+ * Emits a chat message on the socket only after the server has accepted it.
+ */
+public class LiveMeetupMessageCallback extends ResponseCallback<q_2> {
+
+    public final LiveMeetupActivity activity;
+    public final JSONObject messageObject;
+
+    public LiveMeetupMessageCallback(LiveMeetupActivity activity, JSONObject messageObject) {
+        this.activity = activity;
+        this.messageObject = messageObject;
+    }
+
+    @Override
+    public void onSuccess(q_2 data, Response raw) {
+        if (ServiceManager.isStatusPass(data, raw)) {
+            s_2 jsonData = data.g();
+            // When the response has a "post" that is not an r_2, it is parsed again and attached
+            // to the outgoing message under "post". If attaching fails, the error is logged and
+            // the message is sent without it.
+            if (jsonData.A("post")) {
+                q_2 post = jsonData.p("post");
+                Objects.requireNonNull(post);
+                if (!(post instanceof r_2)) {
+                    post = t_2.b(jsonData.p("post").g().toString()).g();
+                    try {
+                        JSONObject postSelfMentioned = new JSONObject(post.toString());
+                        this.messageObject.put("post", postSelfMentioned);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            o_2 socket = this.activity.socket;
+            // With no socket, nothing is emitted and no report is sent.
+            if (socket != null) {
+                socket.a("meetup_message", this.messageObject);
+                if (this.activity.meetup != null) {
+                    // The first successful message marks the meetup as messaged and APPROVED, then
+                    // refreshes the status and chat views once.
+                    if (!this.activity.meetup.isHasMessaged()) {
+                        this.activity.meetup.setHasMessaged(true);
+                        this.activity.meetup.setMeetupRequestStatus("APPROVED");
+                        this.activity.updateMeetupStatus();
+                        this.activity.refreshChatViews();
+                    }
+                }
+            }
+
+            // A report is sent when the socket's b flag is false. It includes the room, the user
+            // and the message.
+            if(socket != null && !socket.b){
+                ServiceManager.sendIssueReport("CHAT_ISSUE : Socket disconnected",UiHelpers.createBuilder("\nRoom Id : ").append(activity.roomId).append("\nUser Id : ").append(SessionPrefs.getUserId())
+                        .append("\nMessage Object : ").append(messageObject.toString()).toString());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.meetups.callbacks;
+
+import com.fenroza.app.features.meetups.LiveMeetupActivity;
+
+public final class LiveMeetupSocketCallback2 implements r.f.c.a.a_2 {
+  public final LiveMeetupActivity activity;
+
+  /**
+   * Ignores the event arguments and reports the error on the UI thread.
+   */
+  @Override
+  public final void call(Object[] args) {
+    activity.runOnUiThread(SocketErrorReporter.INSTANCE);
+  }
+
+  public LiveMeetupSocketCallback2(LiveMeetupActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

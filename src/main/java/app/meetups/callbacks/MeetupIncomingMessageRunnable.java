@@ -1,0 +1,56 @@
+package app.meetups.callbacks;
+
+import app.util.SessionPrefs;
+
+import c.q.d.s_2;
+import c.q.d.t_2;
+
+import com.fenroza.app.features.meetups.MeetupDetailsActivity$MessageListener;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Handles an incoming socket message for the meetup room
+ */
+
+public final class MeetupIncomingMessageRunnable implements Runnable {
+    public final MeetupDetailsActivity$MessageListener listener;
+    public final Object[] args;
+
+    public MeetupIncomingMessageRunnable(MeetupDetailsActivity$MessageListener listener, Object[] args) {
+        this.listener = listener;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+
+        MeetupDetailsActivity$MessageListener listener =  this.listener;
+        Object[] args = this.args;
+
+        Objects.requireNonNull(listener);
+
+        JSONObject messageObject = (JSONObject) args[0];
+        if (messageObject != null) {
+
+            // args[0] must be a JSONObject, and a null one is ignored.
+            s_2 message = (s_2) t_2.b(messageObject.toString());
+            String roomId = message.z("room_id").i();
+
+            // Messages for another room, and messages created by the current user, are dropped.
+            if (listener.this$0.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.y("created_by").z("id").toString())) {
+
+                // Without an adapter the message is not stored anywhere.
+                if (listener.this$0.commentsAdapter != null) {
+                    listener.this$0.commentsAdapter.messages.add(
+                            listener.this$0.commentsAdapter.parseMessage(message));
+                    listener.this$0.commentsAdapter.notifyDataSetChanged();
+                    // After the append, scrolling to getCount() brings the new message into view.
+                    listener.this$0.meetupItemsList.smoothScrollToPosition(listener.this$0.commentsAdapter.getCount());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.meetups.callbacks;
+
+import app.model2.ChatRefreshEvent;
+import app.util.SessionPrefs;
+
+import com.fenroza.app.features.meetups.LiveMeetupActivity$RemoveUserListener;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import w.b.a.c_2;
+
+/**
+ * Handles an incoming socket event that removes a user from the meetup room
+ */
+
+public final class MeetupRemovedUserRunnable implements Runnable {
+    public final LiveMeetupActivity$RemoveUserListener listener;
+    public final Object[] args;
+
+    public MeetupRemovedUserRunnable(LiveMeetupActivity$RemoveUserListener listener, Object[] args) {
+        this.listener = listener;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+
+        LiveMeetupActivity$RemoveUserListener listener =  this.listener;
+        Object[] args = this.args;
+
+        Objects.requireNonNull(listener);
+
+
+        try {
+            // args[0] must be a JSONObject. A missing "room_id" or "remove_user_id" is caught and
+            // logged.
+            JSONObject data = (JSONObject) args[0];
+
+            String room_id = data.getString("room_id");
+            if (listener.this$0.roomId.equals(room_id)) {
+                String userId = data.getString("remove_user_id");
+                boolean isCurrentUser = SessionPrefs.isCurrentUserId(userId);
+                // Removal of other users is ignored here.
+                if (isCurrentUser) {
+                    // close activity immediately if current user removed
+                    c_2.b().f(new ChatRefreshEvent(true));
+                    listener.this$0.finish();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}

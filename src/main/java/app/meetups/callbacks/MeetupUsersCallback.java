@@ -1,0 +1,64 @@
+package app.meetups.callbacks;
+
+import com.fenroza.app.datamodel.User;
+import com.fenroza.app.features.meetups.LiveMeetupActivity;
+
+import java.util.ArrayList;
+
+import app.common.api.ResponseCallback;
+import c.q.d.k;
+import c.q.d.n_2;
+import c.q.d.q_2;
+import c.q.d.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Feeds a page of users to the chat's mention popup, but only if the page answers the query
+ * currently typed.
+ */
+public class MeetupUsersCallback extends ResponseCallback {
+
+    public final LiveMeetupActivity activity;
+
+    public MeetupUsersCallback(LiveMeetupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result, Response response) {
+        q_2 responseObj = (q_2) result;
+        s_2 responseJson = responseObj.g();
+        n_2 postArray = responseJson.q("results");
+        String mentionText = responseJson.z("q").i();
+        int pageIndex = responseJson.z("page").e();
+        ArrayList<User> newUsers = new ArrayList<>(postArray.size());
+        k gson = activity.getGson();
+        // Results for an outdated query are ignored
+        if (mentionText.equalsIgnoreCase(activity.mentionQuery.toString())) {
+            // An empty page after the first means there are no more users, so mention loading
+            // stops. An empty first page still clears the list.
+            if (postArray.size() == 0 && pageIndex > 1) {
+                activity.isMentionsEnabled = false;
+            } else {
+                for (int index = 0; index < postArray.size(); index++) {
+                    q_2 userObject = postArray.m(index);
+                    User newUser = gson.b((s_2) userObject, User.class);
+                    newUsers.add(newUser);
+                }
+                // Page 1 replaces the popup's users and later pages append to them.
+                if (pageIndex == 1) {
+                    activity.chatEditText.setUsers(newUsers);
+                } else {
+                    activity.chatEditText.addUsers(newUsers);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // On failure the popup is closed instead of keeping stale entries.
+        activity.chatEditText.mentionsPopup.dismiss();
+    }
+}

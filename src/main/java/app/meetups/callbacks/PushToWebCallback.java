@@ -1,0 +1,30 @@
+package app.meetups.callbacks;
+
+import android.widget.Toast;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import com.fenroza.app.features.meetups.MeetupDetailsActivity;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+public class PushToWebCallback extends ResponseCallback {
+
+    public final MeetupDetailsActivity activity;
+
+    public PushToWebCallback(MeetupDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result, Response response) {
+        q_2 responseObj = (q_2) result;
+        // The local pushed-to-web flag is flipped only when the server reports a pass. Other
+        // responses change nothing.
+        if (ServiceManager.isStatusPass(responseObj, response)) {
+            activity.meetup.setPushedToWeb(!activity.meetup.isPushedToWeb());
+            Toast.makeText(activity, "Pushed to web.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.meetups.eventform;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.features.posts.create.listeners.CreateEventCallback;
+import app.features.posts.create.listeners.CreateMeetupCallback;
+import app.ui.util.UiHelpers;
+import app.util.AppUtils;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.meetups.event.CreateEventActivity;
+import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
+import com.fenroza.app.features.posts.create.CreateEventFragment;
+import com.fenroza.app.network.ServiceManager;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class CreateEventClickListener implements View.OnClickListener {
+    public final CreateEventActivity activity;
+
+    public CreateEventClickListener(CreateEventActivity createEventActivity) {
+        this.activity = createEventActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateEventFragment createEventFragment = this.activity.createEventFragment;
+        // Nothing is sent and no feedback is given unless the form passes validation.
+        if (createEventFragment.isFormValid()) {
+            String format;
+            String str = "";
+            // format2 is the start value sent to the server: the picked calendar if there is one,
+            // otherwise empty.
+            String format2 = createEventFragment.startCalendar != null ? AppUtils.formatCalendar(createEventFragment.startCalendar) : str;
+            Calendar instance = Calendar.getInstance();
+            // An empty start time falls back to the current time as 24-hour text, e.g. "09:30:00".
+            if (createEventFragment.startTimeIso.equals(str)) {
+                createEventFragment.startTimeIso = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
+            }
+            // An empty start date falls back to today in yyyy-MM-dd form.
+            if (createEventFragment.startDateIso.equals(str)) {
+                createEventFragment.startDateIso = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
+            }
+            // The joined text always contains a space, so this check always passes and the start
+            // calendar is always rebuilt from the ISO parts.
+            String str2 = createEventFragment.startDateIso + " " + createEventFragment.startTimeIso;
+            if (!str2.equals(str)) {
+                Date date;
+                createEventFragment.startCalendar = Calendar.getInstance();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    date = simpleDateFormat.parse(str2);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    date = null;
+                }
+                createEventFragment.startCalendar.setTime(date);
+                format2 = AppUtils.formatCalendar(createEventFragment.startCalendar);
+            }
+            // The end value follows the same rules as the start: picked calendar first, then the
+            // ISO parts with current-time fallbacks.
+            if (createEventFragment.endCalendar != null) {
+                format = AppUtils.formatCalendar(createEventFragment.endCalendar);
+            } else {
+                format = str;
+            }
+            instance = Calendar.getInstance();
+            if (createEventFragment.endTimeIso.equals(str)) {
+                createEventFragment.endTimeIso = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
+            }
+            if (createEventFragment.endDateIso.equals(str)) {
+                createEventFragment.endDateIso = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
+            }
+            // As for the start, the joined text is never empty, so the end calendar is always
+            // rebuilt.
+            str2 = createEventFragment.endDateIso + " " + createEventFragment.endTimeIso;
+            if (!str2.equals(str)) {
+                createEventFragment.endCalendar = Calendar.getInstance();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date endDate = null;
+                try {
+                    endDate = simpleDateFormat.parse(str2);
+                } catch (ParseException e2) {
+                    e2.printStackTrace();
+                }
+                createEventFragment.endCalendar.setTime(endDate);
+                format = AppUtils.formatCalendar(createEventFragment.endCalendar);
+            }
+
+            // An end before the start only shows a toast and sends nothing; equal start and end
+            // are allowed.
+            if (createEventFragment.endCalendar.compareTo(createEventFragment.startCalendar) < 0) {
+                FenrozaApp.showToast(createEventFragment.s(), "End date cannot be before start date");
+            } else {
+                FragmentActivity m = createEventFragment.getActivity();
+                // Shows the header spinner of whichever host activity holds the form.
+                if (m instanceof CreateAdminPostActivity) {
+                    ((CreateAdminPostActivity) m).headerFragment.setLoading(true);
+                }
+                if (m instanceof CreateEventActivity) {
+                    ((CreateEventActivity) m).headerFragment.setLoading(true);
+                }
+                String obj = createEventFragment.editTextTitle.getText().toString();
+                String obj2 = createEventFragment.editTextDescription.getText().toString();
+                String charSequence = createEventFragment.textViewLocation.getText().toString();
+                // Without a picked location, latitude and longitude are both sent as empty
+                // strings.
+                String latitude = "";
+                String longitude;
+                LatLng eventLatLng = createEventFragment.eventLatLng;
+                if (eventLatLng != null) {
+                    latitude = String.valueOf(eventLatLng.latitude);
+                    longitude = String.valueOf(createEventFragment.eventLatLng.longitude);
+                } else {
+                    longitude = "";
+                }
+                // The tag list holds at most one entry, built from the place id, "BUSINESS" and
+                // the place name, separated by colons.
+                ArrayList<String> arrayList = new ArrayList<>();
+                if (createEventFragment.selectedPlace != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    UiHelpers.appendFourValues(stringBuilder, createEventFragment.selectedPlace.placeId, ":", "BUSINESS", ":");
+                    arrayList.add(stringBuilder.append(createEventFragment.selectedPlace.name).toString());
+                }
+                String eventId = createEventFragment.eventId;
+                // A null or empty event id creates a new meetup; otherwise the existing event is
+                // edited, with a different callback.
+                if (eventId == null || eventId.length() <= 0) {
+                    ServiceManager.fenrozaServices.createMeetup(obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.maxParticipants, latitude, longitude, arrayList, format2, format, "ALL", 0, charSequence, createEventFragment.selectedAmount, true).enqueue(new CreateMeetupCallback(createEventFragment));
+                } else {
+                    ServiceManager.fenrozaServices.editMeetup(createEventFragment.eventId, obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.maxParticipants, latitude, longitude, arrayList, format2, format, createEventFragment.selectedAmount, "ALL", 0, charSequence, null, true).enqueue(new CreateEventCallback(createEventFragment));
+                }
+            }
+        }
+    }
+}

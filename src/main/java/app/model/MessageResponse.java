@@ -1,0 +1,22 @@
+package app.model;
+
+import c.q.d.b0.b;
+
+public class MessageResponse<T> extends BaseResponse<T> {
+    /**
+     * This is an instance field, not static, despite the constant-style name, so each response
+     * carries its own copy.
+     */
+    public final String HOUSE_FULL_CONSTANT = "HOUSE_FULL";
+    @b("message")
+    private String message;
+
+    public MessageResponse(String status, T data, String message) {
+        super(status, data);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,6 @@
+package app.model2;
+
+/**
+ * Has no fields, so instances differ only by their type.
+ */
+public class ProfileUpdatedEvent { }

@@ -1,0 +1,7 @@
+package app.model2.device;
+
+/**
+ * Has no fields, so instances differ only by their type.
+ */
+public class ShakeEvent {
+}

@@ -1,0 +1,21 @@
+package app.notifications.card;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import retrofit2.Response;
+
+/** Response callback that does nothing on success. */
+public class EmptyResponseCallback extends ResponseCallback<q_2> {
+    public EmptyResponseCallback(NotificationCardView context){ }
+
+    /**
+     * Only success is overridden. The response body is ignored, and every other outcome stays with
+     * ResponseCallback.
+     */
+    @Override
+    public void handleSuccess(q_2 response, Response rawResponse) {
+        // No actions needs to be taken on success
+    }
+}

@@ -1,0 +1,20 @@
+package app.notifications.card;
+
+import android.content.Intent;
+
+import com.fenroza.app.features.notifications.NotificationListActivity;
+
+public final class IntentConfigurer implements t.o.b.l {
+    /**
+     * Holds no state, so one shared instance serves every launch.
+     */
+    public static final IntentConfigurer INSTANCE = new IntentConfigurer();
+
+    @Override
+    public final Object invoke(Object object) {
+        Intent intent = (Intent) object;
+        int initialPage = NotificationListActivity.INITIAL_PAGE;
+        // Leaves the intent unchanged and returns null.
+        return null;
+    }
+}

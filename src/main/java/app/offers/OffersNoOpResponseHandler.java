@@ -1,0 +1,25 @@
+package app.offers;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.features.offers.OffersDetailsActivity;
+
+import retrofit2.Response;
+
+/**
+ * Accepts the response without acting on it. The activity argument is not kept.
+ */
+public class OffersNoOpResponseHandler extends ResponseCallback {
+
+    public OffersNoOpResponseHandler(OffersDetailsActivity activity) {
+
+    }
+
+    @Override
+    public void onSuccess(Object responseObj, Response response) {
+
+        final q_2 apiResponse = (q_2) responseObj;
+    }
+}

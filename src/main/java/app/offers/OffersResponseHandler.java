@@ -1,0 +1,144 @@
+package app.offers;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.model.Offer;
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+
+import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
+import com.fenroza.app.features.offers.OffersActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import retrofit2.Response;
+
+/**
+ * Handles an offers page response. It toggles the header and the empty state, then replaces the
+ * list on page 1 or appends later pages.
+ */
+public final class OffersResponseHandler implements r.e.a.d.b {
+    public final OffersActivity activity;
+
+    public OffersResponseHandler(OffersActivity offersActivity) {
+        this.activity = offersActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        OffersActivity activity = this.activity;
+        Response response = (Response) obj;
+        // A failed status with a real network response on the first page shows the empty view. A
+        // response with no network response skips this branch.
+        if (response.raw().networkResponse() != null && !ServiceManager.isResponseStatusPass(response) && activity.pageNumber == 1) {
+            activity.loadingPage.hide();
+            activity.noOffersView.setVisibility(0);
+        } else {
+            activity.noOffersView.setVisibility(8);
+            // Outside that case, a non-passing status only hides the empty view and changes
+            // nothing else.
+            if (ServiceManager.isResponseStatusPass(response)) {
+                LoadingPage loadingPage = activity.loadingPage;
+                if (loadingPage != null) {
+                    loadingPage.hide();
+                }
+                SwipeRefreshLayout swipeRefreshLayout = activity.swipeRefreshLayout;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                JsonObject json = ((JsonElement) response.body()).getAsJsonObject();
+                JsonArray offersArray = json.getAsJsonArray("offers");
+                int page = json.get("page").getAsInt();
+                int totalOffersCount = json.get("total_offers_count").getAsInt();
+                boolean showRedeemedOffer = json.get("show_redeemed_offer").getAsBoolean();
+                if (totalOffersCount > 0) {
+                    activity.offersCount.setVisibility(0);
+                    TextView offersCount = activity.offersCount;
+                    // Pluralises the count: 1 gives "1 offer" and 3 gives "3 offers".
+                    offersCount.setText(new StringBuilder().append(totalOffersCount).append(totalOffersCount == 1 ? " offer" : " offers").toString());
+                } else {
+                    // 4 is INVISIBLE and keeps the space. 8 is GONE and collapses the layout.
+                    activity.offersCount.setVisibility(4);
+                }
+                activity.redemmedOffers.setVisibility(showRedeemedOffer ? 0 : 4);
+                // The header collapses only when there is neither a redeemed-offers link nor a
+                // count to show.
+                activity.offerHeaderLl.setVisibility(!showRedeemedOffer && totalOffersCount <= 0 ? 8 : 0);
+                // Without a header the list needs no top margin
+                if (activity.offerHeaderLl.getVisibility() == 8) {
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.offersRecyclerView.getLayoutParams();
+                    layoutParams.setMargins(0, 0, 0, 0);
+                    activity.offersRecyclerView.setLayoutParams(layoutParams);
+                }
+                Gson gson = new Gson();
+                // Only an empty first page means there are no offers at all. An empty later page
+                // leaves the current list as it is.
+                if (page == 1 && offersArray.size() == 0) {
+                    activity.noOffersView.setVisibility(0);
+                    activity.offersRecyclerView.setVisibility(8);
+                    if (SessionPrefs.isPartnerApp()) {
+                        AppUtils.loadResourceIntoView(activity.noOffersGraphic, R.drawable.no_comments_graphic_nestaway);
+                    } else {
+                        AppUtils.loadResourceImage(activity.noOffersGraphic, R.drawable.no_comments_graphic);
+                    }
+                } else {
+                    activity.noOffersView.setVisibility(8);
+                    activity.offersRecyclerView.setVisibility(0);
+                    // activity.offers is rebuilt only for a non-empty page, so it holds the latest
+                    // non-empty page.
+                    if (offersArray != null && offersArray.size() > 0) {
+                        activity.offers = new ArrayList<>();
+                        for (JsonElement element : offersArray) {
+                            Offer offer = gson.fromJson(element, Offer.class);
+                            activity.offers.add(offer);
+                        }
+                    }
+                    // Page 1 empties the adapter and clears the pagination loading flag before the
+                    // fresh items are set.
+                    if (page == 1) {
+                        OffersAdapter offersAdapter = activity.offersAdapter;
+                        if (offersAdapter != null) {
+                            offersAdapter.items = new ArrayList<>();
+                            activity.offersAdapter.notifyDataSetChanged();
+                            activity.paginationListener.isLoading = false;
+                        }
+                    }
+                    activity.requestedPage = page;
+                    if (activity.placeholderView != null) {
+                        // The placeholder shows after a full page of 10. A shorter page hides it.
+                        if (offersArray.size() < 10) {
+                            activity.placeholderView.setVisibility(8);
+                        } else if (offersArray.size() == 10) {
+                            activity.placeholderView.setVisibility(0);
+                        }
+                    }
+                    if (offersArray.size() > 0) {
+                        if (page == 1) {
+                            // From here on, scroll-triggered loadMore is allowed.
+                            activity.isLoaded = true;
+                            OffersAdapter offersAdapter = activity.offersAdapter;
+                            // Page 1 gives the list object itself to the adapter. Later pages are
+                            // appended into the adapter's list.
+                            offersAdapter.items = activity.offers;
+                            offersAdapter.notifyDataSetChanged();
+                        } else {
+                            OffersAdapter offersAdapter = activity.offersAdapter;
+                            ArrayList<Offer> offers = activity.offers;
+                            offersAdapter.items.addAll(offers);
+                            offersAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

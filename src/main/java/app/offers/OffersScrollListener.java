@@ -1,0 +1,27 @@
+package app.offers;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.scroll.RecyclerPageScrollListener;
+
+import com.fenroza.app.features.offers.OffersActivity;
+
+public class OffersScrollListener extends RecyclerPageScrollListener {
+    public final OffersActivity offersActivity;
+
+    @Override
+    public void onPostScroll(int i, int i2) {
+    }
+
+    public OffersScrollListener(OffersActivity offersActivity, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.offersActivity = offersActivity;
+    }
+
+    @Override
+    public void loadMore(int i, int i2) {
+        if (this.offersActivity.isLoaded) {
+            this.offersActivity.loadPage(true);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.offers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+
+import app.model.Offer;
+
+/**
+ * Shares the offer's share message as plain text through the system chooser. It starts that
+ * chooser from the handler's context.
+ */
+public final class ShareOfferListener implements View.OnClickListener {
+    public final OffersDetailsResponseHandler2 handler;
+    public final Offer offer;
+
+    public ShareOfferListener(OffersDetailsResponseHandler2 offersDetailsResponseHandler2, Offer offer) {
+        this.handler = offersDetailsResponseHandler2;
+        this.offer = offer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The chooser lets the user pick a target each time instead of using a default app.
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.TEXT", this.offer.getShareMsg());
+        try {
+            this.handler.context.startActivity(Intent.createChooser(intent, "Share"));
+        } catch (ActivityNotFoundException e) {
+            // No app available to share with
+        }
+    }
+}

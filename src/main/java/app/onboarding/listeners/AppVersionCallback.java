@@ -1,0 +1,21 @@
+package app.onboarding.listeners;
+
+import app.common.api.ResponseCallback;
+import c.q.d.q_2;
+import retrofit2.Response;
+
+/**
+ * Callback for the version request sent after login; it takes no action on the response.
+ */
+public class AppVersionCallback extends ResponseCallback {
+
+    public AppVersionCallback(LoginCallback loginCallback) {
+
+    }
+
+
+    @Override
+    public void handleSuccess(Object body, Response response) {
+        q_2 res = (q_2) body;
+    }
+}

@@ -1,0 +1,49 @@
+package app.onboarding.listeners;
+
+import com.fenroza.app.features.onboarding.CollectAreaActivity;
+
+import c.q.d.n_2;
+import c.q.d.q_2;
+import c.q.d.s_2;
+
+import retrofit2.Response;
+
+public class CollectAreaSearchCallback extends SearchCallback {
+
+
+    public final CollectAreaActivity activity;
+
+    public CollectAreaSearchCallback(CollectAreaActivity activity, String term) {
+        super(term);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object responseObj, Response response) {
+
+        final q_2 apiResponse = (q_2) responseObj;
+        final String text = activity.areaEditText.getText().toString();
+        // Drops stale responses. If the field text changed after this search started, its results
+        // are ignored.
+        if (!searchTerm.equals(text)) {
+            return;
+        }
+
+        final s_2 jsonObject = apiResponse.g();
+        final n_2 predictions = jsonObject.q("predictions");
+        // Empty predictions hide the suggestions. Otherwise the adapter gets the new list and the
+        // loader gives way to it.
+        if (predictions.size() > 0) {
+            CollectAreaActivity.AreaSuggestionAdapter areaSuggestionAdapter = activity.suggestionAdapter;
+            areaSuggestionAdapter.predictions = predictions;
+            areaSuggestionAdapter.notifyDataSetChanged();
+
+            activity.setLoaderVisible(false);
+
+            activity.setListVisible(true);
+        } else {
+            activity.setSuggestionsVisible(false);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.onboarding.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.AppUtils;
+import c.q.d.s_2;
+
+import com.fenroza.app.features.onboarding.CollectCollegeActivity;
+
+/**
+ * Fills the college field from the tapped suggestion and closes the suggestion list.
+ */
+public final class CollegeItemClickListener2 implements AdapterView.OnItemClickListener {
+  public final CollectCollegeActivity activity;
+
+  public CollegeItemClickListener2(CollectCollegeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    CollectCollegeActivity self = activity;
+    // Cleared before setText, so anything reading this flag during the text change sees false.
+    self.handleDropdown = false;
+    // position indexes the adapter's backing list directly, so the two must stay in sync.
+    self.selectedCollege = (s_2) self.collegeAdapter.data.items.get(position);
+    String collegeName = self.selectedCollege.z("name").i();
+    self.collegeName.setText(AppUtils.htmlToSpanned(collegeName));
+    self.setCollegeSuggestionsVisible(false);
+    // Set after setText, marking the field text as a matched suggestion.
+    self.anyMatch = true;
+    self.hideKeyboard();
+    self.collegeName.clearFocus();
+    self.updateNextButtonState();
+  }
+}

@@ -1,0 +1,8 @@
+package app.onboarding.listeners;
+
+/**
+ * Holds the permission array requested for contacts; it lists only READ_CONTACTS.
+ */
+public final class ContactPermissions {
+    public static final String[] READ_WRITE = {"android.permission.READ_CONTACTS"};
+}

@@ -1,0 +1,20 @@
+package app.onboarding.listeners;
+
+import android.view.View;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.onboarding.FenrozaIntroActivity;
+
+public class FenrozaIntroSeeClickListener implements View.OnClickListener {
+
+    /**
+     * Only sends the analytics event. The activity argument is not kept.
+     */
+    public FenrozaIntroSeeClickListener(FenrozaIntroActivity activity) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        FenrozaApp.sendAnalyticsEvent("FENROZA_INTRO", "CLICK_SEE");
+    }
+}

@@ -1,0 +1,33 @@
+package app.onboarding.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.AppUtils;
+import c.q.d.s_2;
+
+import com.fenroza.app.features.onboarding.CollectSchoolActivity;
+
+public final class SchoolItemClickListener implements AdapterView.OnItemClickListener {
+  public final CollectSchoolActivity activity;
+
+  public SchoolItemClickListener(CollectSchoolActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    CollectSchoolActivity self = activity;
+    // The flag is cleared first, before the selected school is shown.
+    self.suppressTextWatcher = false;
+    String first = "SCHOOL_SELECT";
+
+    AppUtils.logEvent(first);
+    // position indexes the adapter's data list directly.
+    s_2 school = (s_2) self.schoolAdapter.data.items.get(position);
+    self.selectedSchool = school;
+    self.showSelectedSchool(school);
+    // Runs after selectedSchool is set, so the Next button reflects the new choice.
+    self.updateNextButtonState();
+  }
+}

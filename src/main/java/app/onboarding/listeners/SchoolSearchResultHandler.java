@@ -1,0 +1,16 @@
+package app.onboarding.listeners;
+
+import android.content.Intent;
+
+/**
+ * Result handler for school search; it returns null for any result.
+ */
+public final class SchoolSearchResultHandler implements t.o.b.l {
+  public static final SchoolSearchResultHandler INSTANCE = new SchoolSearchResultHandler();
+
+  @Override
+  public final Object invoke(Object result) {
+    Intent intent = (Intent) result;
+    return null;
+  }
+}

@@ -1,0 +1,38 @@
+package app.onboarding.listeners;
+
+import com.fenroza.app.features.onboarding.CollectWorkplaceActivity;
+
+import c.q.d.n_2;
+import c.q.d.q_2;
+
+import retrofit2.Response;
+
+/**
+ * Applies workplace search results only while the input still holds the term this callback was
+ * created with.
+ */
+public class WorkplaceSearchCallback extends SearchCallback {
+    public final CollectWorkplaceActivity activity;
+
+    public WorkplaceSearchCallback(final CollectWorkplaceActivity activity, final String searchTerm) {
+        super(searchTerm);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final Object data, Response response) {
+        CollectWorkplaceActivity activity = this.activity;
+        final q_2 jsonObject = (q_2) data;
+        // Results for a term that no longer matches the input are ignored
+        if (this.searchTerm.equals(activity.companyName.getText().toString())) {
+            n_2 workspaces = jsonObject.g().q("items");
+            // An empty "items" array hides the suggestions instead of showing an empty list.
+            if (workspaces.size() > 0) {
+                CollectWorkplaceActivity.SuggestionAdapter.updateItems(activity.workspaceAdapter, workspaces, true);
+                activity.setWorkspaceListVisible(true);
+            } else {
+                activity.setWorkspaceSuggestionsVisible(false);
+            }
+        }
+    }
+}

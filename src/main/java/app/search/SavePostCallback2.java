@@ -1,0 +1,31 @@
+package app.search;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.features.search.SearchResultProgramCardView;
+import com.fenroza.app.network.ServiceManager;
+
+import retrofit2.Response;
+
+/**
+ * Completes a save request sent from the card menu.
+ */
+public class SavePostCallback2 extends ResponseCallback {
+        public final SearchResultProgramCardView card;
+        public SavePostCallback2(SearchResultProgramCardView card) {
+            this.card = card;
+        }
+    @Override
+    public void onSuccess(Object data, Response response) {
+        // Only a passing status marks the program saved, updates the menu and shows the toast.
+        // Otherwise the card is left unchanged.
+        if (ServiceManager.isStatusPass((q_2) data, response)) {
+                card.program.setSaved(true);
+                SearchResultProgramCardView.updateSaveMenu(card);
+                FenrozaApp.showToast(card.getContext(), "Added to saved stories");
+            }
+    }
+}

@@ -1,0 +1,301 @@
+package app.search;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import app.comment.ui.CommentCardView;
+import app.features.postdetails.CommentListAdapter;
+import app.ui.mention.MentionClickableSpan;
+import app.ui.topbar.MentionSpan;
+import app.ui.util.UiHelpers;
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+
+import c.q.d.n_2;
+import c.q.d.r_2;
+import c.q.d.s_2;
+import c.q.d.u_2;
+
+import com.fenroza.moschool.R;
+
+import java.util.ArrayList;
+
+/**
+ * Search results mix posts, post comments, an end marker and a fallback empty view, chosen by the
+ * "obj_type" field.
+ */
+public class SearchResultsAdapter extends BaseAdapter {
+    public Context context;
+    public n_2 items;
+    public CommentListAdapter.CommentActionListener listener;
+    public SearchResultsAdapter(Context context, n_2 items, CommentListAdapter.CommentActionListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+    @Override
+    public Object getItem(int i) {
+        return items.a.get(i);
+    }
+    @Override
+    public long getItemId(int i) {
+        // Every row has id 0, which is why hasStableIds returns false.
+        return 0;
+    }
+    @Override
+    public int getItemViewType(int i) {
+        s_2 item = (s_2) items.a.get(i);
+        u_2 objType = item.z("obj_type");
+        // A null "obj_type" or an r_2 value counts as no type and maps to 3.
+        if (objType != null && !((Object) objType instanceof r_2)) {
+            String objTypeString = item.z("obj_type").i();
+            if ("POST".equals(objTypeString)) {
+                return 0;
+            } else if ("POST_COMMENT".equals(objTypeString)) {
+                return 1;
+            } else if ("RESULTS_END".equals(objTypeString)) {
+                return 2;
+            }
+        }
+        return 3;
+    }
+    @Override
+    public int getViewTypeCount() {
+        return 4;
+    }
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int i = position;
+        View view = convertView;
+        final s_2 item = (s_2) items.a.get(i);
+        // A missing or r_2 "obj_type" becomes an empty string and falls through to the empty view.
+        String objType = (!item.A("obj_type") || item.p("obj_type") instanceof r_2) ? "" : item.z("obj_type").i();
+        if ("POST".equalsIgnoreCase(objType)) {
+            // The view may be recycled, so every field below is set again or hidden for each item.
+            PostCardView v = view != null ? (PostCardView) view : new PostCardView(context);
+            Context context = v.getContext();
+            v.postJson = item;
+            s_2 createdBy = item.y("created_by");
+            s_2 postTopic = item.y("topic");
+            final String postText = AppUtils.convertNewlinesToBr(item.z("urlized_text").i().trim());
+            // Hashtag ranges are found in the plain text of the converted HTML, so the offsets
+            // line up with the SpannableString built from the same text.
+            ArrayList hashtags = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText).toString(), '#');
+            final SpannableString spannableString = new SpannableString(AppUtils.htmlToSpanned(postText));
+            for (int j = 0; j < hashtags.size(); j++) {
+                int[] mention = (int[]) hashtags.get(j);
+                spannableString.setSpan(new MentionSpan(context), mention[0], mention[1], 0);
+            }
+            SpannableString hashtaggedUrlizedText = MentionClickableSpan.buildSpannedText(v.getContext(), spannableString, " post ", item.z("id").i(), item.q("user_mentions"));
+            AppUtils.setLinkifiedText(context, v.postText, hashtaggedUrlizedText);
+            String title = item.z("title").i();
+            if (v.postTitle != null) {
+                if (title.trim().length() > 0) {
+                    v.postTitle.setText(title);
+                    v.postTitle.setVisibility(View.VISIBLE);
+                } else {
+                    v.postTitle.setVisibility(View.GONE);
+                }
+            }
+            v.timeStamp.setText(AppUtils.getFeedTimestamp(item.z("timestamp").i()));
+            v.likesCount.setText(item.z("num_likes").i());
+            boolean likedByUser = item.z("liked_by_user").a();
+            v.likeIcon.setImageResource(likedByUser ? R.drawable.feed_post_following_pink : R.drawable.feed_post_follow);
+            v.commentsCount.setText(item.z("num_comments").i());
+            v.userName.setText(createdBy.z("first_name").i() + " " + createdBy.z("last_name").i());
+            v.postUserId = createdBy.p("id").i();
+            // The match fraction is shown as a whole percent, so 0.457 becomes "(45% ...)". The
+            // poster sees the logged-in user text instead.
+            Float UserMatchPercent = Float.valueOf(item.p("percentage_match_in_topic").c());
+            if (UserMatchPercent.floatValue() > 0.0f) {
+                v.userMatch.setText(!v.currentUserId.equals(v.postUserId) ? UiHelpers.createBuilder("(").append(Integer.toString((int) (UserMatchPercent.floatValue() * 100.0f))).append("% ").append(context.getString(R.string.similar_to_you)).append(")").toString() : UiHelpers.createBuilder("(").append(context.getString(R.string.activity_follow_user_loggedin_user_text)).append(")").toString());
+                v.userMatch.setVisibility(View.VISIBLE);
+            } else {
+                v.userMatch.setVisibility(View.GONE);
+            }
+            v.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
+            AppUtils.loadImageSimple(v.userPicture, createdBy.z("profile_picture").i());
+            String topicString = postTopic.z("topic").i();
+            String referenceType = item.z("type").i();
+            // Each known post type puts its own label in front of the topic name.
+            if (referenceType.equals("DISCUSS")) {
+                v.postTopic.setText(context.getString(R.string.c_fragment_feed_activity_post_type_discuss) + " " + topicString);
+            } else if (referenceType.equals("QUESTION")) {
+                StringBuilder postType = new StringBuilder();
+                boolean isCurrentUser = SessionPrefs.isCurrentUserId(v.postUserId);
+                v.postTopic.setText(postType.append(context.getString(isCurrentUser ? R.string.c_fragment_feed_activity_post_type_question_by_op : R.string.c_fragment_feed_activity_post_type_question)).append(" ").append(topicString).toString());
+            } else if (referenceType.equals("RECOMMEND")) {
+                v.postTopic.setText(context.getString(R.string.c_fragment_feed_activity_post_type_recommend) + " " + topicString);
+            } else if (referenceType.equals("SHARE")) {
+                v.postTopic.setText(context.getString(R.string.c_fragment_feed_activity_post_type_share) + " " + topicString);
+            } else if (referenceType.equals("LOOKING_TO_MEET")) {
+                v.postTopic.setText(context.getString(R.string.c_fragment_feed_activity_post_type_looking_to_meet) + " " + topicString);
+            }
+            final String PreviewLink = item.z("preview_link").i();
+            String PreviewImage = item.z("preview_image").i();
+            final String mPreviewImageTitle = item.z("preview_title").i();
+            String imageUrl = item.z("image").i();
+            View ImageGradientOverlay = v.view.findViewById(R.id.image_gradient);
+            if (!imageUrl.isEmpty()) {
+                float mImageHeight = item.z("image_height").c();
+                float mImageWidth = item.z("image_width").c();
+                // Without a stored image size, the ratio falls back to 1.25.
+                if (mImageHeight == 0.0f || mImageWidth == 0.0f) {
+                    v.imageContainer.setRatio(1.25f);
+                } else {
+                    // Wider than 3:1 uses 1/3. Landscape uses height over width, so 400x300 gives
+                    // 0.75. Down to 4:9 portrait uses 1.1, and anything taller uses 1.25.
+                    float aspectRatio = mImageWidth / mImageHeight;
+                    if (aspectRatio > 3.0f) {
+                        v.imageContainer.setRatio(0.33333334f);
+                    } else if (aspectRatio > 1.0f) {
+                        v.imageContainer.setRatio(1.0f / aspectRatio);
+                    } else if (aspectRatio > 0.44444445f) {
+                        v.imageContainer.setRatio(1.1f);
+                    } else {
+                        v.imageContainer.setRatio(1.25f);
+                    }
+                }
+                v.imageContainer.requestLayout();
+                AppUtils.loadImageSimple(v.linkPreviewImage, imageUrl);
+                v.linkPreview.setOnClickListener(new PostImageClickListener(v, imageUrl));
+                v.linkPreview.setVisibility(View.VISIBLE);
+            } else if (mPreviewImageTitle.isEmpty() || PreviewLink.isEmpty()) {
+                v.linkPreview.setVisibility(View.GONE);
+                v.videoButton.setVisibility(View.GONE);
+            } else {
+                ImageGradientOverlay.setAlpha(1.0f);
+                if (!PreviewImage.isEmpty()) {
+                    v.linkPreview.setVisibility(View.VISIBLE);
+                    v.linkPreviewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    v.linkPreviewImage.setImageResource(android.R.color.transparent);
+                    // Link preview images use a fixed 0.5 ratio.
+                    v.imageContainer.setRatio(0.5f);
+                    v.imageContainer.requestLayout();
+                    AppUtils.loadImageSimple(v.linkPreviewImage, PreviewImage);
+                } else {
+                    v.linkPreviewImage.setVisibility(View.GONE);
+                }
+                v.linkPreviewTitle.setText(mPreviewImageTitle);
+                v.linkPreviewSource.setText(item.z("preview_source").i());
+                v.linkPreview.setOnClickListener(new LinkClickListener(v, context, PreviewLink));
+                v.videoButton.setVisibility(item.z("is_video").a() ? View.VISIBLE : View.GONE);
+            }
+            return v;
+        } else if ("POST_COMMENT".equalsIgnoreCase(objType)) {
+            String commentId = item.y("created_by").z("id").i();
+            String postId = item.z("post_id").i();
+            CommentCardView v2 = (CommentCardView) view;
+            v2 = view != null ? v2 : new CommentCardView(context, listener, postId, commentId);
+            v2.postId = postId;
+            v2.commentId = commentId;
+            v2.comment = item;
+            s_2 createdBy2 = v2.comment.y("created_by");
+            String firstName = createdBy2.z("first_name").i();
+            String lastName = createdBy2.z("last_name").i();
+            String ownerId = createdBy2.z("id").i();
+            // Assumes the session user map always holds an "id".
+            String mUserId = "" + SessionPrefs.getUserMap().get("id").toString();
+            String imageUrl2 = createdBy2.z("profile_picture").i();
+            v2.userName.setText(firstName);
+            if (ownerId.equals(v2.commentId)) {
+                v2.userName.setBackgroundResource(R.drawable.circular_bg_blue_00b7d8);
+                v2.userName.setPadding(16, 0, 16, 0);
+                v2.userName.setTextColor(Color.parseColor("#ffffff"));
+            } else {
+                v2.userName.setBackground(null);
+                v2.userName.setPadding(4, 0, 0, 0);
+                v2.userName.setTextColor(Color.parseColor("#4a434e"));
+            }
+            v2.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
+            AppUtils.loadImageSimple(v2.userPicture, imageUrl2);
+            // A ClassCastException here leaves mMatchObject null, so the match text is not
+            // updated.
+            s_2 mMatchObject = null;
+            try {
+                mMatchObject = v2.comment.y("percentage_match_in_topic");
+            } catch (ClassCastException e) {
+            }
+            // The author's own comment gets the logged-in label in place of a similarity figure.
+            if (mUserId.equals(ownerId)) {
+                v2.userMatch.setText(UiHelpers.createBuilder("(").append(v2.getContext().getString(R.string.activity_post_detail_loggedin_user_text)).append(")").toString());
+            } else if (mMatchObject != null) {
+                float matchPercent = v2.comment.z("percentage_match").c();
+                if (matchPercent > 0.0f) {
+                    String topic = mMatchObject.z("topic").i();
+                    // A match of 0.3 in topic "Art" reads "(30% similar in Art)".
+                    v2.userMatch.setText("(" + (Integer.toString((int) (100.0f * matchPercent)) + "% similar in " + topic) + ")");
+                    v2.userMatch.setVisibility(View.VISIBLE);
+                } else {
+                    v2.userMatch.setVisibility(View.GONE);
+                }
+            }
+            String postText2 = AppUtils.convertNewlinesToBr(v2.comment.z("urlized_text").i().trim());
+            ArrayList urlized = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText2).toString(), '#');
+            SpannableString spannableString2 = new SpannableString(AppUtils.htmlToSpanned(postText2));
+            for (int j2 = 0; j2 < urlized.size(); j2++) {
+                int[] mention2 = (int[]) urlized.get(j2);
+                spannableString2.setSpan(new MentionSpan(v2.getContext()), mention2[0], mention2[1], 0);
+            }
+            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.q("id").i(), v2.comment.q("user_mentions"));
+            AppUtils.setLinkifiedText(v2.getContext(), v2.commentText, urlizedText);
+            // Mask 1 is Linkify.WEB_URLS, so only web links are added on top of the spans already
+            // set.
+            Linkify.addLinks(v2.commentText, 1);
+            v2.timeStamp.setText(AppUtils.getFeedTimestamp(v2.comment.z("timestamp").i()));
+            String likesCount = v2.comment.z("num_likes").i();
+            boolean likedByUser2 = v2.comment.z("liked_by_user").a();
+            v2.likesCount.setText(likesCount);
+            // The post type decides between "Thank" and "Like" wording and icons.
+            if ("QUESTION".equals(v2.postType)) {
+                v2.likeButton.setImageResource(likedByUser2 ? R.drawable.thank_pink : R.drawable.thank_grey);
+                v2.likeText.setText(likedByUser2 ? "Thanked" : "Thank");
+            } else {
+                v2.likeButton.setImageResource(likedByUser2 ? R.drawable.like_comment_pink : R.drawable.like_comment);
+                v2.likeText.setText(likedByUser2 ? "Liked" : "Like");
+            }
+            String link = v2.comment.z("preview_link").i();
+            String mPreviewImage = v2.comment.z("preview_image").i();
+            String mPreviewImageTitle2 = v2.comment.z("preview_title").i();
+            String mPreviewImageSource = v2.comment.z("preview_source").i();
+            boolean mPreviewIsVideo = v2.comment.z("is_video").a();
+            if (mPreviewImageTitle2.isEmpty() || link.isEmpty()) {
+                v2.linkPreview.setVisibility(View.GONE);
+            } else {
+                v2.linkPreview.setVisibility(View.VISIBLE);
+                v2.linkPreviewTitle.setText(mPreviewImageTitle2);
+                v2.linkPreviewSource.setText(mPreviewImageSource);
+                if (!mPreviewImage.isEmpty()) {
+                    AppUtils.loadImageSimple(v2.linkPreviewImage, mPreviewImage);
+                } else {
+                    v2.linkPreviewImage.setVisibility(View.GONE);
+                }
+                v2.linkPreviewVideoIcon.setVisibility(mPreviewIsVideo ? View.VISIBLE : View.GONE);
+            }
+            // The online indicator is always hidden in search results.
+            v2.onlineIndicator.setVisibility(View.GONE);
+            return v2;
+        } else if ("RESULTS_END".equalsIgnoreCase(objType)) {
+            // The end marker and the fallback view are inflated anew on every call, and
+            // convertView is not reused.
+            return LayoutInflater.from(context).inflate(R.layout.view_search_end, (ViewGroup) null);
+        } else {
+            return LayoutInflater.from(context).inflate(R.layout.view_all_empty, (ViewGroup) null);
+        }
+    }
+}

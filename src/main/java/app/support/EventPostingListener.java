@@ -1,0 +1,24 @@
+package app.support;
+
+import app.model2.device.ShakeEvent;
+import app.ui.shake.ShakeDetector;
+
+import com.fenroza.app.application.FenrozaApp;
+
+import java.util.Objects;
+
+public final class EventPostingListener implements ShakeDetector.Listener {
+	public final FenrozaApp app;
+
+	@Override
+	public final void onShake() {
+		FenrozaApp app = this.app;
+		// Throws NullPointerException for a null app before any event is posted.
+		Objects.requireNonNull(app);
+		w.b.a.c_2.b().f(new ShakeEvent());
+	}
+
+	public EventPostingListener(FenrozaApp fenrozaApp) {
+		this.app = fenrozaApp;
+	}
+}

@@ -1,0 +1,50 @@
+package app.ui.invite;
+
+import app.ui.scroll2.ScrollState;
+import app.ui.scroll2.ScrollViewCallbacks;
+
+import m.y.n_2;
+
+/**
+ * Scroll callbacks for scrollable fragments; onScrollStopped and loadPage do nothing here, so
+ * subclasses override what they need.
+ */
+public abstract class BaseScrollFragment extends BaseFragment implements ScrollViewCallbacks {
+
+    @Override
+    public void onScrollChanged2(int scrollY, boolean firstScroll, boolean dragging) {
+
+        if (dragging) {
+
+            // dragging always ends in a NullPointerException
+            if (firstScroll) {
+                throw new NullPointerException();
+            }
+            n_2.F(-scrollY, 0, 0.0F);
+            throw new NullPointerException();
+
+        }
+
+    }
+
+    @Override
+    public void onScrollStateChanged(ScrollState scrollState) {
+
+        if (scrollState == ScrollState.DOWN) {
+            // nothing to do
+        } else if (scrollState == ScrollState.UP) {
+            throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public void onScrollStopped() {
+
+    }
+
+
+    public void loadPage() {
+    }
+
+
+}

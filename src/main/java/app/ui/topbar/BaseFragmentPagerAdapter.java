@@ -1,0 +1,14 @@
+package app.ui.topbar;
+
+public abstract class BaseFragmentPagerAdapter extends m.n.a.o_2 {
+
+	/**
+	 * Subclasses report whether the page at a position can be selected.
+	 */
+	public abstract boolean isItemSelectable(int position);
+
+	protected BaseFragmentPagerAdapter() {
+		super(null);
+	}
+
+}

@@ -1,0 +1,18 @@
+package app.ui.topbar;
+
+import com.fenroza.app.custom.widgets.SmartTopBar;
+
+/**
+ * Receives a Throwable and drops it; nothing is logged, shown or rethrown.
+ */
+public class ErrorConsumer implements r.e.a.d.b {
+
+  public ErrorConsumer(SmartTopBar topBar) {
+  }
+
+  @Override
+  public void a(Object result) throws Throwable {
+    // errors are ignored
+    Throwable error = (Throwable) result;
+  }
+}

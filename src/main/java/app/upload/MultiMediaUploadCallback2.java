@@ -1,0 +1,46 @@
+package app.upload;
+
+import app.common.api.ResponseCallback;
+import app.model2.UploadResultEvent;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.app.service.UploadMultiMediaService;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import w.b.a.c_2;
+
+/**
+ * Reports the outcome as a single UploadResultEvent and then stops the service. Every path,
+ * including a non-passing status, ends in stopSelf.
+ */
+public class MultiMediaUploadCallback2 extends ResponseCallback {
+
+    public final UploadMultiMediaService service;
+
+    public MultiMediaUploadCallback2(UploadMultiMediaService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        if (!ServiceManager.isStatusPass((q_2) response, rawResponse)) {
+            c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+            service.stopSelf();
+            return;
+        }
+        c_2.b().f(new UploadResultEvent(true, ""));
+        service.stopSelf();
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // A network error gets the same message as a non-passing status.
+        c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+        service.stopSelf();
+    }
+
+}

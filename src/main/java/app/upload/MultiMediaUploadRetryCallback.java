@@ -1,0 +1,44 @@
+package app.upload;
+
+import app.common.api.ResponseCallback;
+import app.model2.UploadResultEvent;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.app.service.UploadMultiMediaService;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import w.b.a.c_2;
+
+/**
+ * Every path posts exactly one UploadResultEvent and then stops the service. A non-passing status
+ * and a network error give the same message.
+ */
+public class MultiMediaUploadRetryCallback extends ResponseCallback{
+
+    public final UploadMultiMediaService service;
+
+    public MultiMediaUploadRetryCallback(UploadMultiMediaService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        if (!ServiceManager.isStatusPass((q_2) response, rawResponse)) {
+            c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+            service.stopSelf();
+            return;
+        }
+        c_2.b().f(new UploadResultEvent(true, ""));
+        service.stopSelf();
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+        service.stopSelf();
+    }
+}

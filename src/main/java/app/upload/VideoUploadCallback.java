@@ -1,0 +1,51 @@
+package app.upload;
+
+import android.content.Intent;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.app.service.UploadVideoService;
+
+import java.io.File;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * This is the first step of a video upload. On a passing status, the returned URLs go to
+ * uploadPost. Failures only cancel the notification and leave the service running.
+ */
+public class VideoUploadCallback extends ResponseCallback {
+    public final UploadVideoService service;
+    public final File file;
+    public final Intent intent;
+
+    public VideoUploadCallback(UploadVideoService service, File file, Intent intent) {
+        this.service = service;
+        this.file = file;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        q_2 apiResponse = (q_2) response;
+        if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
+            UploadVideoService.cancelNotification(service);
+            return;
+        }
+        // deleteOnExit defers removal until the VM exits, so the file still exists while the post
+        // is created.
+        file.deleteOnExit();
+        String thumbnailUrl = apiResponse.g().z("image_url").i();
+        String videoUrl = apiResponse.g().z("video_url").i();
+        service.uploadPost(intent, videoUrl, thumbnailUrl);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        UploadVideoService.cancelNotification(service);
+    }
+}

@@ -1,0 +1,39 @@
+package app.upload;
+
+import app.common.api.ResponseCallback;
+
+import c.q.d.q_2;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.app.service.UploadVideoService;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Only a passing status shows the result notification and stops the service. A non-passing status
+ * or a network error just cancels the notification.
+ */
+public class VideoUploadStopCallback extends ResponseCallback {
+    public final UploadVideoService service;
+
+    public VideoUploadStopCallback(UploadVideoService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        q_2 apiResponse = (q_2) response;
+        if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
+            UploadVideoService.cancelNotification(service);
+            return;
+        }
+        UploadVideoService.showResultNotification(service, apiResponse);
+        service.stopSelf();
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        UploadVideoService.cancelNotification(service);
+    }
+}

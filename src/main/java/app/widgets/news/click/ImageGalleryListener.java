@@ -1,0 +1,55 @@
+package app.widgets.news.click;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import c.q.d.n_2;
+
+import com.fenroza.app.common.activity.ImageViewerActivity;
+import com.fenroza.app.custom.widgets.MultipleImageView;
+import com.fenroza.app.custom.widgets.news.NewsBasicDetailsCard;
+
+/**
+ * Only long presses act; deletion, scrolling, selection and empty events are ignored.
+ */
+public class ImageGalleryListener implements MultipleImageView.MultipleImageViewListener {
+    public final n_2 images;
+    public final NewsBasicDetailsCard card;
+
+    public ImageGalleryListener(NewsBasicDetailsCard card, n_2 images) {
+        this.card = card;
+        this.images = images;
+    }
+
+    @Override
+    public void onImageDeleted(int i) {
+
+    }
+
+    @Override
+    public void onImageLongPressed(int i) {
+        Intent intent = new Intent(card.getContext(), ImageViewerActivity.class);
+        // The viewer gets the toString() form of images plus the pressed index.
+        intent.putExtra("multiple_image_url", images.toString());
+        intent.putExtra("multiple_image_position", i);
+        // After starting, a fade transition is set; getContext() must be an Activity for that
+        // cast.
+        card.getContext().startActivity(intent);
+        ((Activity) card.getContext()).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    public void onImagesEmpty() {
+
+    }
+
+    @Override
+    public void onImageScrolled(int i) {
+
+    }
+
+    @Override
+    public void onImageSelected(int i) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenroza.app.features.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fenroza.app.custom.widgets.FenrozaLoaderView;
+import com.fenroza.moschool.R;
+
+import n.b.a;
+
+public final class VerifyEmailDialogFragment_ViewBinding implements Unbinder {
+  public VerifyEmailDialogFragment_ViewBinding(VerifyEmailDialogFragment target, View source) {
+    
+    target.emailEditText = a.a(a.b(source, R.id.verify_email_edit_text, "field 'emailEditText'"), R.id.verify_email_edit_text, "field 'emailEditText'", EditText.class);
+    target.closeIcon = a.a(a.b(source, R.id.close_icon, "field 'closeIcon'"), R.id.close_icon, "field 'closeIcon'", ImageView.class);
+    target.titleVerify = a.a(a.b(source, R.id.title_verify, "field 'titleVerify'"), R.id.title_verify, "field 'titleVerify'", TextView.class);
+    target.footerMessage = a.a(a.b(source, R.id.footer_message, "field 'footerMessage'"), R.id.footer_message, "field 'footerMessage'", TextView.class);
+    target.verifyCta = a.a(a.b(source, R.id.verify_now, "field 'verifyCta'"), R.id.verify_now, "field 'verifyCta'", FrameLayout.class);
+    target.verifyMessage = a.a(a.b(source, R.id.verify_cta_message, "field 'verifyMessage'"), R.id.verify_cta_message, "field 'verifyMessage'", TextView.class);
+    target.fenrozaLoaderView = a.a(a.b(source, R.id.fenroza_loader, "field 'fenrozaLoaderView'"), R.id.fenroza_loader, "field 'fenrozaLoaderView'", FenrozaLoaderView.class);
+  }
+
+  /**
+   * Clears nothing, so the fragment's fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+    
+  }
+}

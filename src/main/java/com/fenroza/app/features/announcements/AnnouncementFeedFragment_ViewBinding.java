@@ -1,0 +1,33 @@
+package com.fenroza.app.features.announcements;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
+import com.fenroza.moschool.R;
+
+import im.ene.toro.widget.Container;
+
+import n.b.a;
+
+public class AnnouncementFeedFragment_ViewBinding implements Unbinder {
+  public AnnouncementFeedFragment_ViewBinding(AnnouncementFeedFragment target, View source) {
+    target.swipeLayout = a.a(a.b(source, R.id.swipe_refresh_layout, "field 'swipeLayout'"), R.id.swipe_refresh_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.rvFeed = a.a(a.b(source, R.id.rv_feed, "field 'rvFeed'"), R.id.rv_feed, "field 'rvFeed'", Container.class);
+    target.emptyFeedCardView = a.a(a.b(source, R.id.empty_card, "field 'emptyFeedCardView'"), R.id.empty_card, "field 'emptyFeedCardView'", LinearLayout.class);
+    target.emptyFeedImage = a.a(a.b(source, R.id.no_comments_graphic, "field 'emptyFeedImage'"), R.id.no_comments_graphic, "field 'emptyFeedImage'", ImageView.class);
+    target.loaderView = a.a(a.b(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
+  }
+
+  /**
+   * The fields are not cleared here, so the fragment keeps its view references after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,185 @@
+package com.fenroza.app.features.complaints.activities;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.comments.ui.MyComplaintsScrollListener;
+import app.comments.ui.CreateComplaintClickListener;
+import app.comments.ui.LoadErrorCallback;
+import app.comments.ui.VideoItemClickListener;
+import app.comments.ui.ComplaintsLoadCallback;
+import app.comments.ui.BackButtonClickListener;
+import app.common.listeners.BaseLocationActivity;
+import common.app.core.mappers.PlaceConversationAdapter;
+import app.complaints.adapter.ComplaintsAdapter;
+import app.model2.FeedPostEvent;
+import app.util.AppUtils;
+import app.util.ThemeManager;
+import common.support.lists.AdapterOptions;
+import data.helpers.STMethods;
+
+import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import im.ene.toro.widget.Container;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged complaint list. After a request is issued, currentPage runs one ahead of loadedPage until
+ * loadedPage catches up. Refreshes reset both to zero.
+ */
+public class MyComplaintsActivity extends BaseLocationActivity {
+    public int currentPage;
+    public r.e.a.c.a disposables;
+    public boolean endReached = false;
+    public ComplaintsAdapter complaintsAdapter;
+    @BindView
+    public ImageView headerBackButton;
+    @BindView
+    public FloatingActionButton floatingActionButton;
+    @BindView
+    public Container recyclerView;
+    public int loadedPage;
+    @BindView
+    public LinearLayout emptyView;
+    @BindView
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView
+    public TextView headerText;
+    @BindView
+    public LoadingPage loadingPage;
+    public View rootView;
+    public String title = "";
+    public String complaintId;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK, so a cancelled or any other result leaves the list as it is. The
+        // spinner is turned on by hand because no swipe started this refresh.
+        if (resultCode == -1) {
+            swipeRefreshLayout.setRefreshing(true);
+            refreshComplaints();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With shouldNavigateHome set, back opens the tab screen on tab 1 before finishing,
+        // instead of only closing.
+        if (this.shouldNavigateHome) {
+            startActivity(new Intent(this, TabScreenActivity.class).putExtra("keyWhichTab", 1));
+            finish();
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_complaint);
+        ButterKnife.a(this, getWindow().getDecorView());
+        // Must exist before loadComplaints at the end of onCreate, which registers its request
+        // here.
+        this.disposables = new r.e.a.c.a();
+        Bundle extras = getIntent().getExtras();
+        // Absent keys give empty strings. With no extras at all, title stays "" and complaintId
+        // stays null.
+        if (extras != null) {
+            this.complaintId = extras.getString("id", "");
+            this.title = extras.getString("title", "");
+        }
+        this.headerText.setText(this.title);
+        this.headerBackButton.setOnClickListener(new BackButtonClickListener(this));
+        this.floatingActionButton.setOnClickListener(new CreateComplaintClickListener(this));
+        // An empty state set matches every state, so each color applies whether the button is
+        // pressed, focused or disabled.
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{ThemeManager.getColorByIndex(3)});
+        this.floatingActionButton.setBackgroundTintList(colorStateList);
+        ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[0]}, new int[]{ThemeManager.getColorByIndex(4)});
+        this.floatingActionButton.setImageTintList(colorStateList2);
+        this.swipeRefreshLayout.setOnRefreshListener(this::refreshComplaints);
+        VideoItemClickListener videoItemClickListener = new VideoItemClickListener(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.addOnScrollListener(new MyComplaintsScrollListener(this, linearLayoutManager));
+        this.complaintsAdapter = new ComplaintsAdapter(this, new AdapterOptions(), this.recyclerView, videoItemClickListener);
+        this.recyclerView.setAdapter(this.complaintsAdapter);
+        // Initial load uses refresh false. Both counters are 0, so page 1 is requested.
+        loadComplaints(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate did not reach the point where it is created.
+        r.e.a.c.a currentDisposables = this.disposables;
+        if (currentDisposables != null) {
+            currentDisposables.dispose();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVideoPostUploadedSuccessfully(FeedPostEvent feedPostEvent) {
+        // isEmpty also covers a null type. Only "COMPLAINTS" events refresh the list; all others
+        // are ignored.
+        if (!TextUtils.isEmpty(feedPostEvent.type) && feedPostEvent.type.equals("COMPLAINTS")) {
+            this.swipeRefreshLayout.setRefreshing(true);
+            refreshComplaints();
+        }
+    }
+
+    public final void loadComplaints(boolean refresh) {
+        r.e.a.b.g source;
+        // Runs only when no page is pending. For example, with both at 0, page 1 is requested and
+        // currentPage becomes 1. Further calls skip until loadedPage becomes 1.
+        if (this.currentPage == this.loadedPage) {
+            this.currentPage++;
+            // The pref is compared ignoring case and defaults to "FENROZA". Any other value uses the
+            // cache services.
+            if ("FENROZA".equalsIgnoreCase(AppUtils.getPref("complaints_module_type", "FENROZA"))) {
+                source = STMethods.getFenrozaComplaints(refresh, this.currentPage);
+            } else {
+                int page = this.currentPage;
+                // When useCache allows it, the source is built from the cached page, converted
+                // with PlaceConversationAdapter.mapper, together with the network page. Otherwise
+                // it uses the network only.
+                if (STMethods.useCache(refresh, page)) {
+                    source = r.e.a.b.g.b(ServiceManager.cacheServices.getThmComplaintDataFromCache(page).e(PlaceConversationAdapter.mapper), ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page));
+                } else {
+                    source = ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page);
+                }
+            }
+            // Kept in disposables so onDestroy can dispose it. Both callbacks receive this
+            // activity.
+            this.disposables.b(source.h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a()).f(new ComplaintsLoadCallback(this), new LoadErrorCallback(this)));
+        }
+    }
+
+    public void refreshComplaints() {
+        // Zeroing both counters reopens the guard in loadComplaints, so page 1 is fetched with
+        // refresh true after endReached is cleared.
+        this.currentPage = 0;
+        this.loadedPage = 0;
+        this.endReached = false;
+        loadComplaints(true);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenroza.app.features.live.streaming;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.fenroza.app.custom.widgets.theme.ThemeTextView;
+import com.fenroza.moschool.R;
+
+import n.b.a;
+
+public class ProgramInfoView_ViewBinding implements Unbinder {
+    public ProgramInfoView_ViewBinding(ProgramInfoView target, View source) {
+        target.ttvTopic = a.a(a.b(source, R.id.ttv_topic, "field 'ttvTopic'"), R.id.ttv_topic, "field 'ttvTopic'", ThemeTextView.class);
+        target.ttvTime = a.a(a.b(source, R.id.ttv_time, "field 'ttvTime'"), R.id.ttv_time, "field 'ttvTime'", ThemeTextView.class);
+        target.ttvTitle = a.a(a.b(source, R.id.ttv_title, "field 'ttvTitle'"), R.id.ttv_title, "field 'ttvTitle'", ThemeTextView.class);
+        target.ttvDescription = a.a(a.b(source, R.id.ttv_description, "field 'ttvDescription'"), R.id.ttv_description, "field 'ttvDescription'", ThemeTextView.class);
+        target.ttvLikeCount = a.a(a.b(source, R.id.ttv_like_count, "field 'ttvLikeCount'"), R.id.ttv_like_count, "field 'ttvLikeCount'", ThemeTextView.class);
+        // The whatsapp ids feed the share fields: the count here, and the label and button below.
+        target.ttvShareCount = a.a(a.b(source, R.id.ttv_whatsapp_count, "field 'ttvShareCount'"), R.id.ttv_whatsapp_count, "field 'ttvShareCount'", ThemeTextView.class);
+        target.tvLikeLable = a.a(a.b(source, R.id.tv_like_lable, "field 'tvLikeLable'"), R.id.tv_like_lable, "field 'tvLikeLable'", ThemeTextView.class);
+        target.tvShareLable = a.a(a.b(source, R.id.tv_whatsapp_lable, "field 'tvShareLable'"), R.id.tv_whatsapp_lable, "field 'tvShareLable'", ThemeTextView.class);
+        target.ivLikeButton = a.a(a.b(source, R.id.iv_like, "field 'ivLikeButton'"), R.id.iv_like, "field 'ivLikeButton'", ImageView.class);
+        target.ivShareButton = a.a(a.b(source, R.id.iv_whatsapp, "field 'ivShareButton'"), R.id.iv_whatsapp, "field 'ivShareButton'", ImageView.class);
+        target.saveProgramIcon = a.a(a.b(source, R.id.imageview_program_save, "field 'saveProgramIcon'"), R.id.imageview_program_save, "field 'saveProgramIcon'", ImageView.class);
+        // R.id.dot becomes timeSeparator, which setIsLiveProgram hides for live programs.
+        target.timeSeparator = a.a(a.b(source, R.id.dot, "field 'timeSeparator'"), R.id.dot, "field 'timeSeparator'", ImageView.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenroza.app.features.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fenroza.moschool.R;
+
+import n.b.a;
+
+public class EnterEmailFragment_ViewBinding implements Unbinder {
+  public EnterEmailFragment_ViewBinding(EnterEmailFragment target, View source) {
+    target.emailId = a.a(a.b(source, R.id.email_id, "field 'emailId'"), R.id.email_id, "field 'emailId'", EditText.class);
+    target.validationMsg = a.a(a.b(source, R.id.validation_msg, "field 'validationMsg'"), R.id.validation_msg, "field 'validationMsg'", TextView.class);
+    target.requestInviteView = a.b(source, R.id.ll_request_invite, "field 'requestInviteView'");
+    target.textViewRequestInvite = a.a(a.b(source, R.id.cta_request_an_invite, "field 'textViewRequestInvite'"), R.id.cta_request_an_invite, "field 'textViewRequestInvite'", TextView.class);
+    target.textViewReportIssue = a.a(a.b(source, R.id.cta_report_issue, "field 'textViewReportIssue'"), R.id.cta_report_issue, "field 'textViewReportIssue'", TextView.class);
+  }
+
+  /**
+   * Empty, so nothing is cleared on unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

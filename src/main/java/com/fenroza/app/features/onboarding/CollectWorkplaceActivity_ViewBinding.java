@@ -1,0 +1,60 @@
+package com.fenroza.app.features.onboarding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.fenroza.app.custom.widgets.FenrozaLoaderView;
+import com.fenroza.moschool.R;
+
+import n.b.a;
+
+/**
+ * Binds each view of the workplace form to its CollectWorkplaceActivity field by layout id. Each
+ * call passes the id twice and a "field 'name'" label that repeats the field name. When renaming a
+ * field or id, change every copy together so they stay matched.
+ */
+public class CollectWorkplaceActivity_ViewBinding implements Unbinder {
+  public CollectWorkplaceActivity_ViewBinding(CollectWorkplaceActivity target, View source) {
+    target.nextAction = a.a(a.b(source, R.id.linearlayout_next_action, "field 'nextAction'"), R.id.linearlayout_next_action, "field 'nextAction'", LinearLayoutCompat.class);
+    target.rootView = a.a(a.b(source, R.id.root_layout, "field 'rootView'"), R.id.root_layout, "field 'rootView'", ConstraintLayout.class);
+    target.companyName = a.a(a.b(source, R.id.company_name, "field 'companyName'"), R.id.company_name, "field 'companyName'", EditText.class);
+    target.jobDesignation = a.a(a.b(source, R.id.job_function, "field 'jobDesignation'"), R.id.job_function, "field 'jobDesignation'", EditText.class);
+    target.jobLocation = a.a(a.b(source, R.id.job_location, "field 'jobLocation'"), R.id.job_location, "field 'jobLocation'", EditText.class);
+    target.dropDown = a.a(a.b(source, R.id.drop_down, "field 'dropDown'"), R.id.drop_down, "field 'dropDown'", ImageView.class);
+    // dropDown2 is bound to R.id.drop_down_3, so searching by the field name will not find the id,
+    // and the other way round.
+    target.dropDown2 = a.a(a.b(source, R.id.drop_down_3, "field 'dropDown2'"), R.id.drop_down_3, "field 'dropDown2'", ImageView.class);
+    // The id keeps the spelling not_wroking_checkbox and must match the layout resource exactly.
+    target.notWorkingCheckbox = a.a(a.b(source, R.id.not_wroking_checkbox, "field 'notWorkingCheckbox'"), R.id.not_wroking_checkbox, "field 'notWorkingCheckbox'", CheckBox.class);
+    // The three bottom bars are assigned straight from the lookup with no class argument, unlike
+    // every other field here, so no widget type is passed for them.
+    target.bottomBar1 = a.b(source, R.id.bottom_bar_1, "field 'bottomBar1'");
+    target.bottomBar2 = a.b(source, R.id.bottom_bar_2, "field 'bottomBar2'");
+    target.bottomBar3 = a.b(source, R.id.bottom_bar_3, "field 'bottomBar3'");
+    target.workspaceNameSuggestionContainer = a.a(a.b(source, R.id.workplace_name_suggestion_container, "field 'workspaceNameSuggestionContainer'"), R.id.workplace_name_suggestion_container, "field 'workspaceNameSuggestionContainer'", FrameLayout.class);
+    target.jobFunctionSuggestionContainer = a.a(a.b(source, R.id.work_function_suggestion_container, "field 'jobFunctionSuggestionContainer'"), R.id.work_function_suggestion_container, "field 'jobFunctionSuggestionContainer'", FrameLayout.class);
+    target.jobLocationSuggestionContainer = a.a(a.b(source, R.id.work_location_suggestion_container, "field 'jobLocationSuggestionContainer'"), R.id.work_location_suggestion_container, "field 'jobLocationSuggestionContainer'", FrameLayout.class);
+    target.workspaceNameLoader = a.a(a.b(source, R.id.workplace_name_loader, "field 'workspaceNameLoader'"), R.id.workplace_name_loader, "field 'workspaceNameLoader'", FenrozaLoaderView.class);
+    target.jobFunctionLoader = a.a(a.b(source, R.id.work_function_loader, "field 'jobFunctionLoader'"), R.id.work_function_loader, "field 'jobFunctionLoader'", FenrozaLoaderView.class);
+    target.jobLocationLoader = a.a(a.b(source, R.id.work_location_loader, "field 'jobLocationLoader'"), R.id.work_location_loader, "field 'jobLocationLoader'", FenrozaLoaderView.class);
+    target.workspaceSuggestionList = a.a(a.b(source, R.id.workplace_name_suggestions, "field 'workspaceSuggestionList'"), R.id.workplace_name_suggestions, "field 'workspaceSuggestionList'", ListView.class);
+    target.jobFunctionList = a.a(a.b(source, R.id.work_function_suggestions, "field 'jobFunctionList'"), R.id.work_function_suggestions, "field 'jobFunctionList'", ListView.class);
+    target.jobLocationList = a.a(a.b(source, R.id.work_location_suggestions, "field 'jobLocationList'"), R.id.work_location_suggestions, "field 'jobLocationList'", ListView.class);
+    target.checkBoxText = a.a(a.b(source, R.id.checkbox_text, "field 'checkBoxText'"), R.id.checkbox_text, "field 'checkBoxText'", TextView.class);
+    target.skipButton = a.a(a.b(source, R.id.tv_skip, "field 'skipButton'"), R.id.tv_skip, "field 'skipButton'", TextView.class);
+    // gdprLayout is bound to ll_OnboardingScreenHelp, the same id the onboarding screens pass to
+    // setupHelpButton.
+    target.gdprLayout = a.a(a.b(source, R.id.ll_OnboardingScreenHelp, "field 'gdprLayout'"), R.id.ll_OnboardingScreenHelp, "field 'gdprLayout'", LinearLayout.class);
+  }
+}

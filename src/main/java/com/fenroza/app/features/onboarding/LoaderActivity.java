@@ -1,0 +1,164 @@
+package com.fenroza.app.features.onboarding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import app.onboarding.listeners.AccountKitCallback;
+import app.onboarding.listeners.LoginCallback;
+import app.language.AppLanguageManager;
+import app.common.listeners.BaseLocationActivity;
+import app.util.AppUtils;
+import app.util.PreferenceStore;
+import app.util.SessionPrefs;
+import c.m.u.s.a0;
+import c.m.u.s.b0;
+import c.m.u.s.c_2;
+import c.m.u.s.t_2;
+import c.m.u.t.e0;
+import c.m.u.t.f0;
+
+import com.facebook.accountkit.AccessToken;
+import com.facebook.accountkit.AccountKitLoginResult;
+import com.facebook.accountkit.internal.AccountKitGraphRequest;
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.AdvancedUIManager;
+import com.facebook.accountkit.ui.AdvancedUIManagerWrapper;
+import com.facebook.accountkit.ui.BaseUIManager;
+import com.facebook.accountkit.ui.ThemeUIManager;
+import com.fenroza.app.application.FenrozaApp;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Runs phone login by starting AccountKitActivity for a result as soon as it is created, then
+ * passes a successful result on to an AccountKitCallback.
+ */
+public class LoaderActivity extends BaseLocationActivity {
+
+    public int screenCode = 394;
+    public String deviceManufacturer = android.os.Build.MANUFACTURER, deviceModel = android.os.Build.MODEL, deviceId = AppUtils.getDebugInfo(), deviceToken = AppUtils.getMacAddress();
+    public static final int defaultFlag = 0;
+
+    /**
+     * The provider is stored under "ARG_BACKEND_LOGIN_TYPE" and read back in submitOtp as the
+     * backend login type.
+     */
+    public static void start(final Context context, final String authProvider) {
+        final Intent intent = new Intent(context, LoaderActivity.class);
+        intent.putExtra("ARG_BACKEND_LOGIN_TYPE", authProvider);
+        context.startActivity(intent);
+    }
+
+    /**
+     * If reaching or centering the toast's message view throws, the text is still shown through
+     * FenrozaApp.showLongToast and the exception goes to Crashlytics.
+     */
+    public static void showToast(LoaderActivity activity, final String text) {
+        try {
+            Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
+            TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
+
+            if (v != null) {
+                v.setGravity(Gravity.CENTER);
+            }
+            toast.show();
+        } catch (Exception e) {
+            FenrozaApp.showLongToast(activity, text);
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // confirm that this response matches your request
+        if (requestCode == 99 && resultCode == RESULT_OK) {
+            // With RESULT_OK the returned Intent must be non-null, because it is read without a
+            // check.
+            AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            // Account details are requested only when the result has no error and both other
+            // checks pass. Otherwise the activity stays open with nothing pending.
+            if (loginResult.getError() == null && !loginResult.E0() && loginResult.c() != null) {
+                AccountKitCallback callback = new AccountKitCallback(this);
+                b0 accountHandler = c_2.a_4.c();
+                AccessToken accessToken = c_2.c();
+                // request the account details for the current access token
+                if (accessToken != null) {
+                    // The request runs asynchronously. accountRequestCallback carries the handler,
+                    // the AccountKitCallback and the token used for the request.
+                    a0 accountRequestCallback = new a0(accountHandler, callback, accessToken);
+                    AccountKitGraphRequest.c(new AccountKitGraphRequest(accessToken, accessToken.a_4, null, false, t_2.GET), accountRequestCallback);
+                }
+            }
+
+        } else {
+            finish();
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.content_view);
+
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        Intent intent = new Intent(this, AccountKitActivity.class);
+        e0 loginType = e0.PHONE;
+        AccountKitActivity.c_2 responseType = AccountKitActivity.c_2.TOKEN;
+
+        // LinkedHashSet keeps the two entries in insertion order.
+        LinkedHashSet<f0> notificationChannels = new LinkedHashSet<>(4);
+        notificationChannels.add(f0.FACEBOOK);
+        notificationChannels.add(f0.VOICE_CALLBACK);
+        String configurationKey = c.m.u.t.a.G;
+        ThemeUIManager themeUIManager = new ThemeUIManager(-1);
+        BaseUIManager uiManager;
+        // advanced UI managers are wrapped before they go into the configuration
+        if ((Object) themeUIManager instanceof AdvancedUIManager) {
+            uiManager = new AdvancedUIManagerWrapper((AdvancedUIManager) (Object) themeUIManager, -1);
+        } else {
+            uiManager = themeUIManager;
+        }
+        AccountKitConfiguration configuration = new AccountKitConfiguration(uiManager, null, notificationChannels, null, null, null, loginType, true, responseType, null, null, true, null);
+        // The configuration must be in the intent before startActivityForResult, or the login
+        // screen starts without it.
+        intent.putExtra(configurationKey, configuration);
+        startActivityForResult(intent, 99);
+    }
+
+    /**
+     * Sends the entered code to signUpWithToken along with referral, device and language details.
+     * LoginCallback gets the response and the same code. authToken is always sent empty, and
+     * loginType is null unless the activity was opened through start().
+     */
+    public final void submitOtp(final String otp_) {
+        AppUtils.logEvent("Submit OTP");
+
+        referralCode = PreferenceStore.getReferralCode();
+        // Sends an empty string when no referrer is stored.
+        String referred_by = SessionPrefs.preferences.getString("KEY_REFERRED_BY_USER", "");
+        String appLanguage = AppLanguageManager.getAppLanguage();
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String authToken = "";
+        String loginType = getIntent().getStringExtra("ARG_BACKEND_LOGIN_TYPE");
+        ServiceManager.services.signUpWithToken(loginType, authToken, otp_, referred_by, referralCode, deviceManufacturer, deviceModel, deviceId, androidId, deviceToken, appLanguage).enqueue(new LoginCallback(this, otp_));
+    }
+}

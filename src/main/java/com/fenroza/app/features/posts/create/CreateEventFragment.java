@@ -1,0 +1,328 @@
+package com.fenroza.app.features.posts.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.features.posts.create.listeners.StartTimeSetListener;
+import app.features.posts.create.listeners.LocationPermissions;
+import app.features.posts.create.listeners.EndTimeClickListener;
+import app.features.posts.create.listeners.EndDateClickListener;
+import app.features.posts.create.listeners.RequestLocationClickListener;
+import app.features.posts.create.listeners.EventDatePickListener;
+import app.features.posts.create.listeners.EventStartDateClickListener;
+import app.features.posts.create.listeners.EventStartTimeClickListener;
+import app.features.posts.create.listeners.StoragePermissions;
+import app.model.MeetupItem;
+import app.util.AppUtils;
+import app.util.ThemeManager;
+
+import com.fenroza.app.datamodel.GooglePlaceData;
+import com.fenroza.app.datamodel.Place;
+import com.fenroza.app.features.events.create.LocationPickerActivity;
+import com.fenroza.app.features.meetups.event.CreateEventActivity;
+import com.fenroza.moschool.R;
+import com.google.android.gms.maps.model.LatLng;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import m.n.a.d;
+
+import x.a.c_2;
+
+/**
+ * Event form fragment. Start and end are each kept as empty-or-filled date and time strings plus a
+ * Calendar, and the location as latLng.
+ */
+public class CreateEventFragment extends CreateAdminPostFragment {
+    public LatLng latLng;
+    @BindView
+    public LinearLayout linearLayoutEndDate;
+    @BindView
+    public LinearLayout linearLayoutEndTime;
+    @BindView
+    public LinearLayout linearLayoutStartDate;
+    @BindView
+    public LinearLayout linearLayoutStartTime;
+    public GooglePlaceData placeData;
+    public String eventId;
+    @BindView
+    public TextView textViewEndDate;
+    @BindView
+    public TextView textViewEndTime;
+    @BindView
+    public TextView textViewLocation;
+    @BindView
+    public TextView textViewStartDate;
+    @BindView
+    public TextView textViewStartTime;
+    /**
+     * These start empty, meaning not picked; isFormValid needs all four. fillFromMeetup stores
+     * them as "yyyy-MM-dd" and "HH:mm:ss", apart from the text shown on screen.
+     */
+    public String startDate = "";
+    public String startTime = "";
+    public String endDate = "";
+    public String endTime = "";
+    public Integer meetupType = 0;
+    public Calendar startCalendar = Calendar.getInstance();
+    public Calendar endCalendar = Calendar.getInstance();
+
+    // Title (when shown), location and both start and end date/time are required.
+    public final boolean isFormValid() {
+        // When editTextTitle is not bound (null), the title is not checked at all.
+        if (this.editTextTitle != null && TextUtils.isEmpty(this.editTextTitle.getText())) {
+            return false;
+        }
+        // Stays null until a location is picked in U or filled from a meetup.
+        if (this.latLng == null) {
+            return false;
+        }
+        if (TextUtils.isEmpty(this.startDate)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(this.endDate)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(this.startTime)) {
+            return false;
+        }
+        return !TextUtils.isEmpty(this.endTime);
+    }
+
+    @Override
+    public View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_create_event, viewGroup, false);
+    }
+
+    @Override
+    public void t0(View view, Bundle bundle) {
+        super.t0(view, bundle);
+        // Starts dimmed because the date, time and location fields begin empty.
+        setPostButtonActive(false);
+        this.textViewLocation.setOnClickListener(new RequestLocationClickListener(this));
+        this.linearLayoutStartDate.setOnClickListener(new EventStartDateClickListener(this));
+        this.linearLayoutStartTime.setOnClickListener(new EventStartTimeClickListener(this));
+        this.linearLayoutEndDate.setOnClickListener(new EndDateClickListener(this));
+        this.linearLayoutEndTime.setOnClickListener(new EndTimeClickListener(this));
+    }
+
+    // Dims the post button of the hosting activity while the form is incomplete.
+    public final void setPostButtonActive(boolean z) {
+        d m2 = m();
+        float f = 1.0f;
+        // Only these two host types are handled; any other host keeps its current alpha.
+        if (m2 instanceof CreateAdminPostActivity) {
+            ((CreateAdminPostActivity) m2).postHeader.postButton.animate().alpha(!z ? 0.5f : f);
+        } else if (m2 instanceof CreateEventActivity) {
+            ((CreateEventActivity) m2).eventHeader.postButton.animate().alpha(!z ? 0.5f : f);
+        }
+    }
+
+    @Override
+    public void onImageUploaded() {
+        // Used as the general form recheck: U also calls it after a location is picked.
+        if (isFormValid()) {
+            setPostButtonActive(true);
+        } else {
+            setPostButtonActive(false);
+        }
+    }
+
+    @Override
+    public void o0(int i, String[] strArr, int[] iArr) {
+        // Only request code 7 is handled here; any other code is ignored.
+        if (i == 7) {
+            if (c_2.d(iArr)) {
+                openLocationPicker();
+            } else if (!c_2.c(this, LocationPermissions.LOCATION_PERMISSIONS)) {
+                AppUtils.showPermissionDialog(s());
+            }
+        }
+    }
+
+    @Override
+    public void U(int i, int i2, Intent intent) {
+        // 806 matches the code used in openLocationPicker, and -1 is Activity.RESULT_OK. Other
+        // results go to the superclass.
+        if (i != 806 || i2 != -1) {
+            super.U(i, i2, intent);
+        } else if (intent != null && intent.getExtras() != null) {
+            Bundle extras = intent.getExtras();
+            double d = 0.0d;
+            double d2 = 0.0d;
+            // pickType 0 reads a GooglePlaceData parcel, and 1 reads raw lat, lng and address. Any
+            // other value, or a missing key, leaves both coordinates at 0.0.
+            if (extras.containsKey("pickType")) {
+                int i4 = extras.getInt("pickType");
+                if (i4 != 0) {
+                    if (i4 == 1) {
+                        d = extras.getDouble("lat");
+                        d2 = extras.getDouble("lng");
+                        String string = extras.getString("address");
+                        this.textViewLocation.setText(string);
+                    }
+                } else if (extras.getParcelable("place_data") != null) {
+                    this.placeData = (GooglePlaceData) extras.getParcelable("place_data");
+                    d = this.placeData.latitude;
+                    d2 = this.placeData.longitude;
+                    TextView textView = this.textViewLocation;
+                    textView.setText(this.placeData.name + ", " + this.placeData.vicinity);
+                }
+            }
+            // A coordinate exactly 0.0 on either axis counts as no result: latLng keeps its
+            // earlier value and the form is not rechecked.
+            if (!(d == 0.0d || d2 == 0.0d)) {
+                this.latLng = new LatLng(d, d2);
+                onImageUploaded();
+            }
+        }
+    }
+
+    @Override
+    public void handlePermissionRequest(x.a.b bVar) {
+        ((StoragePermissions.StoragePermissionCallback) bVar).onPermissionRationale();
+    }
+
+    /**
+     * Prefills the form from an existing meetup and keeps its id in eventId.
+     */
+    public void fillFromMeetup(MeetupItem meetupItem) {
+        this.eventId = meetupItem.getId();
+        if (this.editTextTitle != null) {
+            this.editTextTitle.setText(meetupItem.getTitle());
+        }
+        if (this.editTextDescription != null) {
+            this.editTextDescription.setText(meetupItem.getText());
+        }
+        this.uploadedImageUrl = meetupItem.getImage();
+        AppUtils.loadImageSimple(this.imageViewUploadImage, meetupItem.getImage());
+        this.removeUploadedPic.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(this.startDate)) {
+            setPostButtonActive(false);
+        } else if (TextUtils.isEmpty(this.startTime)) {
+            setPostButtonActive(false);
+        } else if (TextUtils.isEmpty(null)) {
+            setPostButtonActive(false);
+        } else {
+            setPostButtonActive(true);
+        }
+        String str2 = "";
+        String str3 = str2;
+        // If several places share a type, the last one in the list wins.
+        for (Place place : meetupItem.getLocations()) {
+            if ("AREA".equals(place.getType())) {
+                str2 = place.getName();
+            }
+            if ("BUSINESS".equals(place.getType())) {
+                str3 = place.getName();
+            }
+        }
+        // A business name is preferred over the area name.
+        String str5 = str3.length() > 0 ? str3 : str2;
+        this.textViewLocation.setText(str5);
+        double lat = meetupItem.getLat();
+        double lan = meetupItem.getLan();
+        this.latLng = new LatLng(lat, lan);
+        // Shown text and stored strings use different patterns. A 14:30 start shows as "02:30 PM"
+        // but is stored as "14:30:00".
+        this.startCalendar = AppUtils.parseCalendar(meetupItem.getStartTime());
+        // A fixed English locale keeps month names and AM/PM markers stable, so the pickers can
+        // parse the shown text back with the same patterns.
+        Locale locale = Locale.ENGLISH;
+        String format = new SimpleDateFormat("dd MMM, yyyy", locale).format(this.startCalendar.getTime());
+        String format2 = new SimpleDateFormat("hh:mm aa", locale).format(this.startCalendar.getTime());
+        this.textViewStartDate.setText(format);
+        this.textViewStartTime.setText(format2);
+        this.startTime = new SimpleDateFormat("HH:mm:ss", locale).format(this.startCalendar.getTime());
+        this.startDate = new SimpleDateFormat("yyyy-MM-dd", locale).format(this.startCalendar.getTime());
+        this.endCalendar = AppUtils.parseCalendar(meetupItem.getEndTime());
+        String format3 = new SimpleDateFormat("dd MMM, yyyy", locale).format(this.endCalendar.getTime());
+        String format4 = new SimpleDateFormat("hh:mm aa", locale).format(this.endCalendar.getTime());
+        this.textViewEndDate.setText(format3);
+        this.textViewEndTime.setText(format4);
+        this.endTime = new SimpleDateFormat("HH:mm:ss", locale).format(this.endCalendar.getTime());
+        this.endDate = new SimpleDateFormat("yyyy-MM-dd", locale).format(this.endCalendar.getTime());
+    }
+
+    /**
+     * Opens the time picker for whichever container was tapped. The shared listener gets that view
+     * to tell start from end.
+     */
+    public final void showTimePicker(View view) {
+        Calendar instance = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+        // Defaults to 10:00 unless a time was already picked.
+        instance.set(11, 10);
+        instance.set(12, 0);
+        instance.set(13, 0);
+        // Parsing "hh:mm aa" sets only the hour and minute that are read below. Text that cannot
+        // be parsed keeps the 10:00 default.
+        try {
+            if (view == this.linearLayoutStartTime && this.textViewStartTime.getText().toString().length() > 0) {
+                instance.setTime(simpleDateFormat.parse(this.textViewStartTime.getText().toString()));
+            }
+            if (view == this.linearLayoutEndTime && this.textViewEndTime.getText().toString().length() > 0) {
+                instance.setTime(simpleDateFormat.parse(this.textViewEndTime.getText().toString()));
+            }
+        } catch (ParseException unused) {
+        }
+        // The false argument selects 12-hour mode, matching the "hh:mm aa" text.
+        TimePickerDialog i = TimePickerDialog.newInstance(new StartTimeSetListener(this, view), instance.get(11), instance.get(12), false);
+        i.n(ThemeManager.getColorByIndex(7));
+        i.r(ThemeManager.getColorByIndex(7));
+        i.m(ThemeManager.getColorByIndex(3));
+        i.show(m().getFragmentManager(), "Timepickerdialog");
+    }
+
+    public void openLocationPicker() {
+        Intent intent = new Intent(m(), LocationPickerActivity.class);
+        intent.putExtra("location_type", "LOOKING_TO_MEET".equals(Integer.valueOf(12)));
+        // The result arrives in U under this same code, 806.
+        startActivityForResult(intent, 806);
+    }
+
+    /**
+     * The start picker opens on the shown start date, or today. The end picker opens on the shown
+     * end date, or otherwise on startCalendar.
+     */
+    public final void showDatePicker(View view) {
+        Calendar instance = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH);
+        if (view == this.linearLayoutStartDate) {
+            if (this.textViewStartDate.getText().toString().length() > 0) {
+                try {
+                    instance.setTime(simpleDateFormat.parse(this.textViewStartDate.getText().toString()));
+                } catch (ParseException unused) {
+                }
+            }
+        } else if (this.textViewEndDate.getText().toString().length() > 0) {
+            try {
+                instance.setTime(simpleDateFormat.parse(this.textViewEndDate.getText().toString()));
+            } catch (ParseException unused2) {
+            }
+        } else {
+            // This is the startCalendar object itself, not a copy.
+            instance = this.startCalendar;
+        }
+        // The listener gets the view so it can tell which field is being set.
+        DatePickerDialog e = DatePickerDialog.newInstance(new EventDatePickListener(this, view), instance);
+        e.h(ThemeManager.getColorByIndex(7));
+        e.k(ThemeManager.getColorByIndex(7));
+        e.g(ThemeManager.getColorByIndex(3));
+        e.j(Calendar.getInstance());
+        e.show(m().getFragmentManager(), "Datepickerdialog");
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenroza.app.features.posts.create;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.features.posts.create.listeners.CardRequireActivityListener;
+import app.features.posts.create.listeners.CardRequireActivityListenerTwo;
+import app.features.posts.create.listeners.MediaRemoveClickListener;
+import app.features.posts.create.listeners.CreateMarker;
+import app.util.AppUtils;
+
+import com.fenroza.app.custom.widgets.RoundedCornerImageView;
+import com.fenroza.moschool.R;
+
+/**
+ * One media thumbnail, with a play icon and a remove icon.
+ */
+public class MultiMediaItemCard extends LinearLayout {
+    public CreateMarker selectionListener;
+    @BindView
+    public ImageView closeIcon;
+    public int itemPosition;
+    @BindView
+    public ImageView playIcon;
+    @BindView
+    public RoundedCornerImageView postImageView;
+
+    public MultiMediaItemCard(Context context) {
+        super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.card_mutlimedia_item, this);
+        // Binding must follow inflation, or the three listeners below would be set on null views.
+        ButterKnife.bind(this, this);
+        this.postImageView.setOnClickListener(new CardRequireActivityListener(this));
+        this.playIcon.setOnClickListener(new CardRequireActivityListenerTwo(this));
+        this.closeIcon.setOnClickListener(new MediaRemoveClickListener(this));
+    }
+
+    /**
+     * itemPosition records this card's index for its listeners. When z is false the play icon is
+     * GONE and takes no space.
+     */
+    public void bindMedia(String str, int i, boolean z) {
+        this.itemPosition = i;
+        AppUtils.loadImageSimple(this.postImageView, str);
+        if (z) {
+            this.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            this.playIcon.setVisibility(View.GONE);
+        }
+    }
+}

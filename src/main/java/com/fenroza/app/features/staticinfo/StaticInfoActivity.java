@@ -1,0 +1,172 @@
+package com.fenroza.app.features.staticinfo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.api.ResponseCallback;
+import app.common.listeners.BaseLocationActivity;
+import app.ui.scroll.RecyclerPageScrollListener;
+import app.ui.staticimage.MediaData;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.q.d.n_2;
+import c.q.d.q_2;
+import c.q.d.s_2;
+
+import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
+import com.fenroza.app.custom.widgets.theme.ThemeImageView;
+import com.fenroza.app.custom.widgets.theme.ThemeTextView;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.ArrayList;
+
+import m.v.d.k;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Lists static info entries for one id, fetched page by page as the list scrolls.
+ */
+public class StaticInfoActivity extends BaseLocationActivity {
+    @BindView(R.id.recycler_ll)
+    public RecyclerView recyclerLl;
+    @BindView(R.id.header_back_button)
+    public ThemeImageView backButton;
+    @BindView(R.id.header_text)
+    public ThemeTextView headerText;
+    @BindView(R.id.loading_page)
+    public LoadingPage loadingPage;
+    @BindView(R.id.empty_card)
+    public LinearLayout emptyCard;
+
+    public MultiViewTypeAdapter adapter;
+    /**
+     * currentPage is the last page requested, and totalPages is the page value from the last
+     * response. Equal values mean no request is outstanding.
+     */
+    public int currentPage = 0;
+    public int totalPages = 0;
+    public String title = "";
+    public String staticInfoId = "";
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.static_info_activity);
+        ButterKnife.bind(this, this.getWindow().getDecorView());
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // A missing id or title falls back to an empty string, and the empty id is still sent
+            // in the request.
+            staticInfoId = bundle.getString("id", "");
+            title = bundle.getString("title", "");
+        }
+
+        headerText.setText(title);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+
+        ArrayList<MediaData> mediaDataArrayList = new ArrayList<>();
+
+        // This list is the adapter's backing list. Responses append to adapter.items, which is the
+        // same object.
+        adapter = new MultiViewTypeAdapter(mediaDataArrayList, this);
+
+        recyclerLl.setLayoutManager(layoutManager);
+        recyclerLl.setItemAnimator(new k());
+        recyclerLl.addOnScrollListener(new RecyclerPageScrollListener(layoutManager) {
+            @Override
+            public void loadMore(int current_page, int totalItemsCount) {
+                // Scroll callbacks can fire repeatedly; the guard in loadStaticInfo drops them
+                // while a request is pending.
+                loadStaticInfo(staticInfoId);
+            }
+        });
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        currentPage = 0;
+        recyclerLl.setAdapter(adapter);
+        loadStaticInfo(staticInfoId);
+
+        loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
+            @Override
+            public void onRetry() {
+                // Resetting both counters reopens the guard, so the next call asks for page 1
+                // again.
+                currentPage = 0;
+                totalPages = 0;
+                loadStaticInfo(staticInfoId);
+            }
+        });
+        // The request is asynchronous, so the loading page is shown before a response can hide it.
+        loadingPage.setVisibility(View.VISIBLE);
+
+    }
+
+    public final void loadStaticInfo(String id) {
+
+        // Only request the next page once the previous request has been answered
+        if (currentPage == totalPages) {
+            // Example: with both counters at 2, page 3 is requested and currentPage becomes 3.
+            // Until a response sets totalPages to 3, further calls do nothing.
+            currentPage++;
+            Call<q_2> staticInfoRequest = ServiceManager.apiService.getStaticInfo(currentPage, id);
+            staticInfoRequest.enqueue(new ResponseCallback() {
+                @Override
+                public void handleSuccess(Object result, Response response) {
+                    q_2 apiResponse = (q_2) result;
+                    if (ServiceManager.isStatusPass(apiResponse, response)) {
+                        s_2 payload = apiResponse.g();
+                        loadingPage.hide();
+                        n_2 infoArray = payload.q("static_info");
+
+                        ArrayList<MediaData> mediaDataArrayList = new ArrayList<>();
+
+                        // The guard reopens only if this value equals currentPage. Any other
+                        // value, a failed status or onFailure leaves the counters apart until
+                        // onRetry.
+                        totalPages = payload.z("page").e();
+
+                        for (int i = 0; i < infoArray.size(); i++) {
+                            s_2 object = (s_2) infoArray.m(i);
+                            // Every entry gets mediaId 0, the only id the adapter can display.
+                            MediaData mediaData = new MediaData(0, object.z("title").i(), object.z("text").i(), object.q("media"));
+                            mediaDataArrayList.add(mediaData);
+                        }
+
+                        // The empty card appears only when the first page is empty. An empty later
+                        // page leaves the list visible.
+                        if (currentPage == 1 && infoArray.size() == 0) {
+                            emptyCard.setVisibility(View.VISIBLE);
+                            recyclerLl.setVisibility(View.GONE);
+                        } else {
+                            emptyCard.setVisibility(View.GONE);
+                            recyclerLl.setVisibility(View.VISIBLE);
+                        }
+                        adapter.items.addAll(mediaDataArrayList);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call call, Throwable throwable) {
+                    loadingPage.showError();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.fenroza.app.features.tabscreen;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.model.TvProgram;
+import app.chat.ui.ProgramClickListener;
+
+import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
+import com.fenroza.moschool.R;
+
+/**
+ * Card for one saved program, inflated from the same layout as SavedPostItemCard. It also uses
+ * storyDuration, so that layout has to contain tv_Duration.
+ */
+public class SavedProgramItemCard extends LinearLayout {
+    public SmallerNewsCard.CardActionListener cardListener;
+
+    @BindView
+    public ImageView separator;
+
+    @BindView
+    public TextView storyDuration;
+
+    @BindView
+    public ImageView storyImage;
+
+    @BindView
+    public TextView storyTimeStamp;
+
+    @BindView
+    public TextView storyTitle;
+
+    @BindView
+    public TextView storyTopic;
+
+    @BindView
+    public TextView storyViewsCount;
+
+    @BindView
+    public TextView storyViewsLabel;
+
+    @BindView
+    public ImageView threeDotMenu;
+    public TvProgram item;
+    public PopupMenu overflowMenu;
+    public int position;
+
+    public SavedProgramItemCard(Context context) {
+        super(context);
+        View view = LinearLayout.inflate(getContext(), R.layout.card_saved_stories_item, this);
+        ButterKnife.a(view, view);
+        // Clicks anywhere on the card go to ProgramClickListener, which is handed this card.
+        setOnClickListener(new ProgramClickListener(this));
+    }
+}

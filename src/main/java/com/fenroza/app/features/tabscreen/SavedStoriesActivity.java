@@ -1,0 +1,166 @@
+package com.fenroza.app.features.tabscreen;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import core.shared.app.api.ResponseCallback;
+import app.model.PagedResponse;
+import app.chat.ui.SavedActivityAdapter;
+import app.chat.ui.SavedStoriesBackListener;
+import app.chat.ui.SavedStoriesRefreshListener;
+import app.chat.ui.SavedStoriesScrollListener;
+import app.chat.ui.SavedStoryRemoveListener;
+import app.common.listeners.BaseLocationActivity;
+import app.util.AppUtils;
+import app.ui.topbar.HeaderFooterAdapter;
+
+import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Paged list of saved stories. currentPage is the last page requested and lastLoadedPage the last
+ * page a response confirmed; equal values mean no request is pending.
+ */
+public class SavedStoriesActivity extends BaseLocationActivity {
+    public static final int DEFAULT_PAGE = 0;
+    public SavedActivityAdapter adapter;
+
+    @BindView
+    public LinearLayout emptyView;
+    public View footerView;
+
+    @BindView
+    public ImageView headerBackButton;
+
+    @BindView
+    public TextView headerText;
+
+    @BindView
+    public LoadingPage loadingPage;
+
+    @BindView
+    public RecyclerView storiesRecyclerView;
+
+    @BindView
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public int currentPage = 0;
+    public int lastLoadedPage = 0;
+    public boolean resultChanged = false;
+
+    @Override
+    public void onBackPressed() {
+        // -1 is RESULT_OK. It is set only when resultChanged is true, and it has to come before
+        // finish() to reach the caller.
+        if (this.resultChanged) {
+            setResult(-1);
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_saved_stories);
+        Map bindings = ButterKnife.a_4;
+        ButterKnife.a(this, getWindow().getDecorView());
+        this.headerText.setText(R.string.saved_stories);
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 18 scales with the user's font size.
+        this.headerText.setTextSize(2, 18.0f);
+        this.headerBackButton.setOnClickListener(new SavedStoriesBackListener(this));
+        this.swipeRefreshLayout.setOnRefreshListener(new SavedStoriesRefreshListener(this));
+        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.adapter = new SavedActivityAdapter(this, new ArrayList());
+        this.storiesRecyclerView.setAdapter(this.adapter);
+        // The cast relies on the layout manager set above; moved before setLayoutManager,
+        // getLayoutManager() would return null.
+        this.storiesRecyclerView.addOnScrollListener(new SavedStoriesScrollListener(this, (LinearLayoutManager) this.storiesRecyclerView.getLayoutManager()));
+        this.adapter.listener = new SavedStoryRemoveListener(this);
+        loadPage();
+    }
+
+    public final void loadPage() {
+        int i = this.currentPage;
+        // A request for the previous page is still pending
+        if (i != this.lastLoadedPage) {
+            return;
+        }
+        // Example: both counters start at 0, so the first call requests page 1; once page 1
+        // arrives lastLoadedPage is 1 and the next call requests page 2.
+        this.currentPage = i + 1;
+        ServiceManager.apiServices.getSavedContent(this.currentPage).enqueue(new ResponseCallback() {
+            @Override
+            public void handleSuccess(Object body, Response response) {
+                // Only a successful response with a non-empty data list changes any state.
+                if (response.isSuccessful() && response.body() != null && ((PagedResponse) response.body()).getData() != null && ((List) ((PagedResponse) response.body()).getData()).size() > 0) {
+                    List items = (List) ((PagedResponse) response.body()).getData();
+                    // Taken from the page number in the response, not from currentPage, so the
+                    // pending-request check compares against what the server reported.
+                    SavedStoriesActivity.this.lastLoadedPage = ((PagedResponse) response.body()).getPage();
+                    if (SavedStoriesActivity.this.lastLoadedPage == 1 && items.size() == 0) {
+                        SavedStoriesActivity.this.emptyView.setVisibility(0);
+                    } else {
+                        SavedStoriesActivity.this.emptyView.setVisibility(8);
+                    }
+                    // Page 1 replaces the list, which is what a pull-to-refresh reload receives;
+                    // later pages append.
+                    if (((PagedResponse) response.body()).getPage() == 1) {
+                        SavedStoriesActivity.this.adapter.items = items;
+                        SavedStoriesActivity.this.adapter.notifyDataSetChanged();
+                    } else {
+                        SavedStoriesActivity.this.adapter.items.addAll(items);
+                        SavedStoriesActivity.this.adapter.notifyDataSetChanged();
+                    }
+                    SavedStoriesActivity.this.loadingPage.hide();
+                    SavedStoriesActivity.this.swipeRefreshLayout.setRefreshing(false);
+                    // A full page means more items may follow
+                    boolean hasMore = items.size() >= ((PagedResponse) response.body()).getItemsPerPage();
+                    SavedStoriesActivity savedStoriesActivity = SavedStoriesActivity.this;
+                    // The footer is created once and attached to the adapter on the first
+                    // successful load.
+                    if (savedStoriesActivity.footerView == null) {
+                        View footer = savedStoriesActivity.footerView = AppUtils.createFooterView(savedStoriesActivity);
+                        HeaderFooterAdapter footerAdapter = savedStoriesActivity.adapter;
+                        if (footerAdapter != null) {
+                            footerAdapter.setFooterView(footer);
+                        }
+                    }
+                    // Example: with 20 items per page, a reply of 20 shows the footer and a reply
+                    // of 12 hides it.
+                    if (hasMore) {
+                        savedStoriesActivity.footerView.setVisibility(0);
+                    } else {
+                        savedStoriesActivity.footerView.setVisibility(8);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t2) {
+                super.onFailure(call, t2);
+                // The refresh spinner is stopped on failure as well as on success.
+                SavedStoriesActivity.this.swipeRefreshLayout.setRefreshing(false);
+                if (SavedStoriesActivity.this.loadingPage != null) {
+                    SavedStoriesActivity.this.loadingPage.showError();
+                }
+            }
+        });
+    }
+}

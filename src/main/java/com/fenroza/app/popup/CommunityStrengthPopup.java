@@ -1,0 +1,64 @@
+package com.fenroza.app.popup;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenroza.moschool.R;
+
+public class CommunityStrengthPopup extends m.n.a.b implements View.OnClickListener {
+
+    @BindView(R.id.tv_GotIt)
+    public TextView btnGotIt;
+
+    public GotItListener listener;
+
+    @Override
+    public Dialog O0(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(z0(), i0);
+        // The transparent window background lets only the layout's own drawing show, without the
+        // platform dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.popup_community_rules, container);
+        // btnGotIt stays null until this bind runs.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener is optional; with none set, a click still reaches N0 below.
+        if (null != listener)
+            listener.onGotIt();
+
+        N0(false, false);
+
+    }
+
+    @Override
+    public void t0(View view, Bundle savedInstanceState) {
+        // Only btnGotIt reacts to clicks; other views in the layout are not wired.
+        btnGotIt.setOnClickListener(this);
+    }
+
+
+    /**
+     * The callback for the Got It button, fired before N0 runs.
+     */
+    public interface GotItListener {
+        public void onGotIt();
+    }
+}

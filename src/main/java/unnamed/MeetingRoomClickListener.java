@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.booking.ui.DatePickedListener;
+import app.util.ThemeManager;
+
+import com.fenroza.app.features.meetingroom.MeetingRoomActivity;
+import com.fenroza.app.features.meetingroom.MyBookingActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+
+/**
+ * Actions are 0 back, 1 previous day, 2 next day, 3 date picker and 4 bookings. Activity must be a
+ * MeetingRoomActivity.
+ */
+public final class MeetingRoomClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public MeetingRoomClickListener(int i, Object obj) {
+        this.action = i;
+        this.activity = obj;
+    }
+
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i == 0) {
+            ((MeetingRoomActivity) this.activity).onBackPressed();
+        } else if (i == 1) {
+            MeetingRoomActivity meetingRoomActivity = (MeetingRoomActivity) this.activity;
+            Calendar calender = meetingRoomActivity.calender;
+            // Field 6 is Calendar.DAY_OF_YEAR, and add() rolls over month and year. 1 January
+            // minus one day gives 31 December.
+            calender.add(6, -1);
+            // The activity's own calendar is changed in place, so later day steps start from this
+            // date.
+            meetingRoomActivity.setSelectedDate(meetingRoomActivity.calender.getTime());
+            meetingRoomActivity.refreshList();
+        } else if (i == 2) {
+            MeetingRoomActivity meetingRoomActivity2 = (MeetingRoomActivity) this.activity;
+            Calendar calender2 = meetingRoomActivity2.calender;
+            calender2.add(6, 1);
+            meetingRoomActivity2.setSelectedDate(meetingRoomActivity2.calender.getTime());
+            meetingRoomActivity2.refreshList();
+        } else if (i == 3) {
+            MeetingRoomActivity meetingRoomActivity3 = (MeetingRoomActivity) this.activity;
+            // The picker opens on today, not on the date currently shown.
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickedListener(meetingRoomActivity3), Calendar.getInstance());
+            datePickerDialog.h(ThemeManager.getColorByIndex(7));
+            datePickerDialog.k(ThemeManager.getColorByIndex(7));
+            datePickerDialog.g(ThemeManager.getColorByIndex(3));
+            datePickerDialog.j(Calendar.getInstance());
+            // The tag names the dialog inside the fragment manager.
+            datePickerDialog.show(meetingRoomActivity3.getFragmentManager(), "Datepickerdialog");
+        } else if (i == 4) {
+            ((MeetingRoomActivity) this.activity).startActivity(new Intent((MeetingRoomActivity) this.activity, MyBookingActivity.class));
+        } else {
+            // Any other action throws a NullPointerException.
+            throw null;
+        }
+    }
+}

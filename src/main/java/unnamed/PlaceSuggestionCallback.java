@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.AutoCompleteTextView;
+
+import app.resources.ViewIds;
+
+import com.fenroza.app.features.groups.CreateGroupActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A one-argument Kotlin function; super(1) sets that arity. Activity must be a
+ * CreateGroupActivity.
+ */
+public final class PlaceSuggestionCallback extends Lambda implements Function1<String, Unit> {
+    public final int action;
+    public final Object activity;
+
+    public PlaceSuggestionCallback(int i, Object obj) {
+        super(1);
+        this.action = i;
+        this.activity = obj;
+    }
+
+    // Loads the places for the entered text into the field matching the action
+    public final Unit invoke(String str) {
+        // Every handled action returns the shared Unit instance.
+        Unit unit = Unit.INSTANCE;
+        int i = this.action;
+        if (i == 0) {
+            // Each action pairs a place type with its own field: 0 city area, 1 college, 2
+            // workplace and 3 hometown. The entered text is passed as is.
+            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_AREA_CITY", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_CityPlace));
+            return unit;
+        } else if (i == 1) {
+            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_COLLEGE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_CollegePlace));
+            return unit;
+        } else if (i == 2) {
+            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_WORKPLACE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_WorkplacePlace));
+            return unit;
+        } else if (i == 3) {
+            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_HOMETOWN", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_HometownPlace));
+            return unit;
+        } else {
+            // Any other action throws a NullPointerException.
+            throw null;
+        }
+    }
+}
