@@ -3,7 +3,7 @@ package app.conversation;
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
 
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.checkin.BusinessPlaceActivity;
 

@@ -5,9 +5,9 @@ import android.widget.HeaderViewListAdapter;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.checkin.BusinessPlaceActivity;
 import com.fenroza.app.network.ServiceManager;

@@ -2,7 +2,7 @@ package app.conversation;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.checkin.BusinessPlaceActivity;
 

@@ -11,8 +11,8 @@ import app.model.MessageStatus;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -38,15 +38,15 @@ public class PlaceConversationAdapter extends BaseAdapter {
      */
     public void parseMessages(JsonArray messages) {
         for (int i = 0; i < messages.size(); i++) {
-            JsonObject messageObj = (JsonObject) messages.m(i);
-            JsonObject userObj = messageObj.y("user");
-            String text = messageObj.z("text").i();
-            String type = messageObj.z("type").i();
-            String updatedTime = messageObj.z("timestamp").i();
-            String userId = userObj.z("id").i();
-            String firstName = userObj.z("first_name").i();
-            String lastName = userObj.z("last_name").i();
-            String picture = userObj.z("profile_picture").i();
+            JsonObject messageObj = (JsonObject) messages.get(i);
+            JsonObject userObj = messageObj.getAsJsonObject("user");
+            String text = messageObj.getAsJsonPrimitive("text").getAsString();
+            String type = messageObj.getAsJsonPrimitive("type").getAsString();
+            String updatedTime = messageObj.getAsJsonPrimitive("timestamp").getAsString();
+            String userId = userObj.getAsJsonPrimitive("id").getAsString();
+            String firstName = userObj.getAsJsonPrimitive("first_name").getAsString();
+            String lastName = userObj.getAsJsonPrimitive("last_name").getAsString();
+            String picture = userObj.getAsJsonPrimitive("profile_picture").getAsString();
             MessageStatus status = new MessageStatus();
             status.setUserId(userId);
             status.setName(firstName + " " + lastName);
@@ -153,7 +153,7 @@ public class PlaceConversationAdapter extends BaseAdapter {
                 view.matchDetailsLayout.setVisibility(View.VISIBLE);
             }
             // Every bind of another user's row sends a new match request.
-            ServiceManager.services.getOverAllMatch(userId).enqueue(new MatchCallback(view));
+            ServiceManager.fenrozaServices.getOverAllMatch(userId).enqueue(new MatchCallback(view));
         }
 
         if ("CHECKIN".equals(view.message.getType())) {

@@ -4,9 +4,9 @@ import app.common.api.ResponseCallback;
 import app.conversation.view.PlaceDetailsView;
 import app.util.AppUtils;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.Place;
 import com.fenroza.app.features.checkin.BusinessPlaceActivity;
@@ -33,7 +33,7 @@ public class PlaceLoadCallback extends ResponseCallback {
             JsonArray places = json.getAsJsonArray("places");
             // Only the first place is used. An empty array leaves the current place unchanged.
             if (places.size() > 0) {
-                JsonObject eachExistingPlace = (JsonObject) places.m(0);
+                JsonObject eachExistingPlace = (JsonObject) places.get(0);
                 this.activity.place = new Place(eachExistingPlace);
 
                 PlaceDetailsView view = this.activity.placeHeaderView;

@@ -25,7 +25,7 @@ public class PlaceMenuItemClickListener implements PopupMenu.OnMenuItemClickList
 		switch (item.getItemId()) {
 		// Item ids not listed here are ignored.
 		case R.id.app_invite:
-            ServiceManager.shareAppInvite(this.activity);
+            ServiceManager.shareFenrozaInvite(this.activity);
             break;
 		case R.id.feedback:
             // Both feedback and rating mark the app as rated.
@@ -37,7 +37,7 @@ public class PlaceMenuItemClickListener implements PopupMenu.OnMenuItemClickList
             SessionPrefs.markAppRated();
 			Intent playStoreIntent = new Intent(
 					"android.intent.action.VIEW",
-					Uri.parse((((ServiceManager.PlayStore) null).playStoreUrl)));
+					Uri.parse((((ServiceManager.PlayStoreConstants) null).playStoreUrl)));
             this.activity.startActivity(playStoreIntent);
 			break;
 		}

@@ -43,7 +43,7 @@ public class SendMessageClickListener implements View.OnClickListener {
             // The field is cleared before the request is queued, because the text was already
             // captured in message.
             this.activity.messageEditText.setText("");
-            ServiceManager.apiService.createPlaceConversation(this.activity.placeId, message).enqueue(new CreateConversationCallback(this.activity));
+            ServiceManager.fenrozaServices.createPlaceConversation(this.activity.placeId, message).enqueue(new CreateConversationCallback(this.activity));
         }
     }
 }

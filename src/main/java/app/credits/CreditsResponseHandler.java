@@ -2,8 +2,8 @@ package app.credits;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import data.json.model.ApiResponse;
-import data.json.model.DataObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.credits.CreditsActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -26,13 +26,13 @@ public class CreditsResponseHandler extends ResponseCallback {
     @Override
     public void onSuccess(Object body, Response response) {
 
-        ApiResponse objectApiResponse = (ApiResponse) body;
+        JsonElement objectApiResponse = (JsonElement) body;
         // Preferences and views change only when the response passes the status check.
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
 
-            DataObject data = objectApiResponse.asObject();
-            int total = data.get("credits").asInt();
-            int remaining = data.get("remaining_credits").asInt();
+            JsonObject data = objectApiResponse.getAsJsonObject();
+            int total = data.get("credits").getAsInt();
+            int remaining = data.get("remaining_credits").getAsInt();
 
             // Both counts are written before the views update, so the stored values match what is
             // shown.

@@ -22,7 +22,7 @@ import retrofit2.Response
  * container.
  */
 class PromptListCallback(val promptsView: CyneVexView) : ResponseCallback<JsonElement>() {
-    override fun handleSuccess(apiResponseObject: JsonElement, response: Response<JsonElement>) {
+    override fun handleSuccess(apiResponseObject: JsonElement, response: Response<*>) {
         if (UiHelpers.checkServiceResponses(apiResponseObject, "jsonElement", response, "response", apiResponseObject, response)) {
             val jsonElement: JsonElement = apiResponseObject
             val jsonObject: JsonObject = jsonElement.asJsonObject

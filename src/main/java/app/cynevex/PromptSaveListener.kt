@@ -18,7 +18,7 @@ class PromptSaveListener(val promptView: PromptCardView) : View.OnClickListener 
         if (!TextUtils.equals((promptView.findViewById<View>(ViewIds.et_answer) as ClearFocusEditText).text, promptView.answer)) {
             // Stored before the request, so the local value does not wait for the server reply.
             promptView.answer = (promptView.findViewById<View>(ViewIds.et_answer) as ClearFocusEditText).text.toString()
-            ServiceManager.api.updateProfilePrompt(promptView.promptId, promptView.answer).enqueue(PromptUpdateCallback())
+            ServiceManager.fenrozaServices.updateProfilePrompt(promptView.promptId, promptView.answer).enqueue(PromptUpdateCallback())
         }
         (promptView.context as BaseLocationActivity).hideKeyboard()
         (promptView.findViewById<View>(ViewIds.et_answer) as ClearFocusEditText).clearFocus()

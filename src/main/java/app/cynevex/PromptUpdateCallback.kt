@@ -8,6 +8,6 @@ import retrofit2.Response
  * The success body is ignored; PromptSaveListener already stored the answer locally.
  */
 class PromptUpdateCallback : ResponseCallback<JsonElement>() {
-    override fun handleSuccess(apiResponseObject: JsonElement, response: Response<JsonElement>) {
+    override fun handleSuccess(apiResponseObject: JsonElement, response: Response<*>) {
     }
 }

@@ -6,8 +6,8 @@ import app.model.Community;
 import app.model.PostActivity;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.datamodel.User;
 
@@ -20,19 +20,19 @@ import org.json.JSONObject;
 public class UserSession {
 
 
-	public static n_2 listeners = new n_2();
+	public static JsonArray listeners = new JsonArray();
 
-	public static n_2 counters = new n_2();
+	public static JsonArray counters = new JsonArray();
 
-	public static n_2 tasks = new n_2();
+	public static JsonArray tasks = new JsonArray();
 
-	public static n_2 cacheMap = new n_2();
+	public static JsonArray cacheMap = new JsonArray();
 
-	public static n_2 settings;
+	public static JsonArray settings;
 
 	public static User loggedUser;
 
-	public static n_2 followData;
+	public static JsonArray followData;
 
 	/**
 	 * Starts as an immutable empty list, so code must assign a new list rather than add to it.
@@ -45,7 +45,7 @@ public class UserSession {
 
 	public static List<String> suggestedNames = Collections.emptyList();
 
-	public static n_2 friendsData;
+	public static JsonArray friendsData;
 
 	public static List<Community> feedItems;
 
@@ -82,11 +82,19 @@ public class UserSession {
 		if (loggedUser == null) {
 			String jsonData = SessionPrefs.preferences.getString("KEY_LOGGED_USER_JSON", null);
 			if (!TextUtils.isEmpty(jsonData)) {
-				loggedUser = new User(t_2.b(jsonData).g());
+				loggedUser = new User(JsonParser.parseString(jsonData).getAsJsonObject());
 				// The profile picture always comes from SessionPrefs, not from the JSON.
 				loggedUser.profilePicture = SessionPrefs.getProfilePicture();
 			}
 		}
 		return loggedUser;
+	}
+
+	public static String getUserId() {
+		return SessionPrefs.getUserId();
+	}
+
+	public static boolean isCurrentUser(String userId) {
+		return SessionPrefs.isCurrentUserId(userId);
 	}
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.common.api.ResponseCallback;
-import data.json.model.ApiResponse;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.deeplinking.DeepLinkRedirectionActivity;
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
@@ -29,9 +29,9 @@ public class DeepLinkPostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object body, Response response) {
-        ApiResponse objectApiResponse = (ApiResponse) body;
+        JsonElement objectApiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
-            String postId = objectApiResponse.asObject().get("post_id").asString();
+            String postId = objectApiResponse.getAsJsonObject().get("post_id").getAsString();
             // A missing or empty post id counts as "no post" and goes to the launcher.
             if (TextUtils.isEmpty(postId)) {
                 activity.openAppLauncher();

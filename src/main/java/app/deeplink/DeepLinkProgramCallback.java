@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.common.api.ResponseCallback;
-import data.json.model.ApiResponse;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.deeplinking.DeepLinkRedirectionActivity;
 import com.fenroza.app.features.live.streaming.ProgramDetailActivity;
@@ -28,9 +28,9 @@ public class DeepLinkProgramCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object body, Response response) {
-        ApiResponse objectApiResponse = (ApiResponse) body;
+        JsonElement objectApiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
-            String programId = objectApiResponse.asObject().get("program_id").asString();
+            String programId = objectApiResponse.getAsJsonObject().get("program_id").getAsString();
             // An empty program id is handled the same as a failed request.
             if (TextUtils.isEmpty(programId)) {
                 activity.openAppLauncher();

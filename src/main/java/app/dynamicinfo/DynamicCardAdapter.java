@@ -74,7 +74,7 @@ public class DynamicCardAdapter extends HeaderFooterAdapter {
                         view.webView.setWebChromeClient(new HtmlCardChromeClient(view));
                         view.webView.getSettings().setDomStorageEnabled(true);
                         view.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-                        view.webView.addJavascriptInterface(view.new WebAppInterface(view.getContext()), "FenrozaApp");
+                        view.webView.addJavascriptInterface(view.new PopupJsBridge(view.getContext()), "FenrozaApp");
                         view.webView.loadDataWithBaseURL("https://app.example/", html, "text/html", "utf-8", null);
                     } else {
                         view.webView.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class DynamicCardAdapter extends HeaderFooterAdapter {
                         JsonArray files = card.getAsJsonArray("files");
                         if (files.size() > 0) {
                             view.recyclerView.setVisibility(View.VISIBLE);
-                            DynamicCardFileListAdapter fileAdapter = view.fileAdapter;
+                            DynamicCardFileListAdapter fileAdapter = view.adapter;
                             fileAdapter.files = files;
                             fileAdapter.notifyDataSetChanged();
                         } else {

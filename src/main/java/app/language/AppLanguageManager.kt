@@ -4,7 +4,6 @@ import android.content.Context
 import app.util.PreferenceStore
 import app.util.ThemeManager
 import com.fenroza.app.network.ServiceManager
-import m.y.n_2
 import java.util.Locale
 
 /**
@@ -43,11 +42,11 @@ object AppLanguageManager {
         }
         // Re-read the cached language from the saved preference
         languageHolder.value = languageHolder.initBlock()
-        ThemeManager.applyTheme(themeListener)
-        n_2.B(themeListener)
+        ThemeManager.loadTheme(themeListener)
+        loadLocalizedStrings(themeListener)
         // The server is told after the local save, and its reply is ignored, so a failed request
         // still leaves the new language saved locally.
-        ServiceManager.apiService.setUserLanguage(lang).enqueue(
+        ServiceManager.fenrozaServices.setUserLanguage(lang).enqueue(
             LanguageChangeCallback(),
         )
         return true
@@ -65,4 +64,13 @@ object AppLanguageManager {
         }
     }
 
+    /**
+     * Fetches the community's strings in the app language and saves them (see
+     * app.login.handlers.ResponseCallback, which then tells the listener).
+     */
+    @JvmStatic
+    fun loadLocalizedStrings(listener: ThemeManager.ThemeListener?) {
+        ServiceManager.fenrozaServices.getCommunityMessaging(getAppLanguage(), PreferenceStore.getReferralCode())
+            .enqueue(app.login.handlers.ResponseCallback(listener))
+    }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class LanguageChangeCallback : ResponseCallback<JsonElement>() {
     override fun handleSuccess(
         responseBody: JsonElement,
-        response: Response<JsonElement>,
+        response: Response<*>,
     ) {
         // The response is not used
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ public class AdInfo implements Serializable {
      * The fields are public as well as having accessors, so they can be changed without going
      * through the setters.
      */
-    @b("id")
+    @SerializedName("id")
     public String adId;
-    @b("ad_image")
+    @SerializedName("ad_image")
     public String adImage;
-    @b("ad_link")
+    @SerializedName("ad_link")
     public String adLink;
 
     public String getAdId() {

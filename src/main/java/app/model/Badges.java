@@ -2,7 +2,7 @@ package app.model;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ import java.io.Serializable;
  * Setters are private, so through its methods a badge is read-only outside this class.
  */
 public class Badges implements Serializable {
-    @b("color")
+    @SerializedName("color")
     private String color;
-    @b("display_name")
+    @SerializedName("display_name")
     private String displayName;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("info")
+    @SerializedName("info")
     private String info;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("type")
+    @SerializedName("type")
     private String type;
 
     private void setColor(String color) {

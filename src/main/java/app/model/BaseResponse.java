@@ -1,11 +1,11 @@
 package app.model;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse<T> {
-    @b("data")
+    @SerializedName("data")
     public T data;
-    @b("status")
+    @SerializedName("status")
     public String status;
 
     public BaseResponse(String status, T data) {

@@ -1,6 +1,6 @@
 package app.model
 
-import c.q.d.b0.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * needs meetingRoom's value to be serializable too.
  */
 data class Booking(
-    @b("booked_slots") var bookedSlots: List<String> = emptyList(),
-    @b("meeting_room") var meetingRoom: MeetingRoom? = null,
-    @b("booking_status") var bookingStatus: String = "",
-    @b("id") var id: Int = 0,
-    @b("meeting_date") var meetingDate: String = "",
-    @b("is_cancelable") var isCancelable: Boolean = false,
-    @b("is_ongoing") var isOngoing: Boolean = false,
-    @b("start_time") var startTime: String = "",
-    @b("end_time") var endTime: String = ""
+    @SerializedName("booked_slots") var bookedSlots: List<String> = emptyList(),
+    @SerializedName("meeting_room") var meetingRoom: MeetingRoom? = null,
+    @SerializedName("booking_status") var bookingStatus: String = "",
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("meeting_date") var meetingDate: String = "",
+    @SerializedName("is_cancelable") var isCancelable: Boolean = false,
+    @SerializedName("is_ongoing") var isOngoing: Boolean = false,
+    @SerializedName("start_time") var startTime: String = "",
+    @SerializedName("end_time") var endTime: String = ""
 ) : Serializable {
 }

@@ -3,13 +3,13 @@ package app.model;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.q.b.e.j.n.l5;
-import c.q.d.Gson;
-import c.q.d.GsonBuilder;
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
-import c.q.d.JsonParser;
-import c.q.d.d0.TypeToken;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -506,7 +506,7 @@ public class ChatMessage2 {
                     // Gson can bind it to Post.
                     JsonObject postJsonObj = (JsonObject) JsonParser.parseString(jsonObject.getJSONObject("post").toString());
                     Object post = gson.fromJson(postJsonObj, (Type) Post.class);
-                    this.post = (Post) l5.j1(Post.class)
+                    this.post = (Post) Primitives.wrap(Post.class)
                             .cast(post);
                 }
             }

@@ -1,6 +1,6 @@
 package app.model;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -12,49 +12,49 @@ import java.util.List;
  */
 public final class Community implements Serializable {
 
-    @b("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b("is_admin_only")
+    @SerializedName("is_admin_only")
     private boolean isAdminOnly;
 
-    @b("is_fixed")
+    @SerializedName("is_fixed")
     private boolean isFixed;
 
-    @b("new_posts")
+    @SerializedName("new_posts")
     private int newPosts;
 
-    @b("unique_id")
+    @SerializedName("unique_id")
     private String uniqueId;
 
-    @b("is_default_selected")
+    @SerializedName("is_default_selected")
     private boolean isDefaultSelected;
 
-    @b("score")
+    @SerializedName("score")
     private long score;
 
-    @b("is_following")
+    @SerializedName("is_following")
     private boolean isFollowing;
 
-    @b("name")
+    @SerializedName("name")
     private String name;
 
-    @b("is_selected")
+    @SerializedName("is_selected")
     private boolean isSelected;
 
-    @b("image")
+    @SerializedName("image")
     private String image;
 
-    @b("is_default_create_post")
+    @SerializedName("is_default_create_post")
     private boolean isDefaultCreatePost;
 
-    @b("id")
+    @SerializedName("id")
     private int id;
 
-    @b("num_following")
+    @SerializedName("num_following")
     private int numFollowing;
 
-    @b("rank")
+    @SerializedName("rank")
     private int rank;
 
     public Community() {

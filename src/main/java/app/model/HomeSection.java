@@ -3,33 +3,33 @@ package app.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import c.q.d.b0.b;
-import c.q.d.q_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonElement;
 
 /**
  * Final, so equals never meets a subclass with different rules.
  */
 public final class HomeSection implements Serializable {
-    @b("android_screen")
+    @SerializedName("android_screen")
     private String androidScreen;
-    @b("icon")
+    @SerializedName("icon")
     private String icon;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("ios_screen")
+    @SerializedName("ios_screen")
     private String iosScreen;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("new_posts")
+    @SerializedName("new_posts")
     private Integer newPosts;
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
-    @b("total_posts")
+    @SerializedName("total_posts")
     private Integer totalPosts;
-    @b("parameters")
-    private q_2 parameters = null;
+    @SerializedName("parameters")
+    private JsonElement parameters = null;
 
     @Override
     public boolean equals(Object other) {
@@ -75,7 +75,7 @@ public final class HomeSection implements Serializable {
         return this.newPosts;
     }
 
-    public q_2 getParameters() {
+    public JsonElement getParameters() {
         return this.parameters;
     }
 
@@ -115,7 +115,7 @@ public final class HomeSection implements Serializable {
         this.newPosts = newPosts;
     }
 
-    public void setParameters(q_2 parameters) {
+    public void setParameters(JsonElement parameters) {
         this.parameters = parameters;
     }
 

@@ -1,19 +1,19 @@
 package app.model
 
-import c.q.d.b0.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Width and height default to 0.0, so a zero value cannot be told from an absent one.
  */
 data class Media(
-    @b("doc") var doc: String = "",
-    @b("height") var height: Double = 0.0,
-    @b("image") var image: String = "",
-    @b("type") var type: String = "",
-    @b("video") var video: String = "",
-    @b("width") var width: Double = 0.0,
-    @b("name") var name: String = "",
-    @b("duration") var duration: String = "",
-    @b("id") var id: String = "",
+    @SerializedName("doc") var doc: String = "",
+    @SerializedName("height") var height: Double = 0.0,
+    @SerializedName("image") var image: String = "",
+    @SerializedName("type") var type: String = "",
+    @SerializedName("video") var video: String = "",
+    @SerializedName("width") var width: Double = 0.0,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("duration") var duration: String = "",
+    @SerializedName("id") var id: String = "",
 ) : Serializable

@@ -2,7 +2,7 @@ package app.model;
 
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 import com.fenroza.app.datamodel.Place;
 import com.fenroza.app.datamodel.User;
 import com.google.gson.GsonBuilder;
@@ -650,7 +650,7 @@ public class MeetupItem implements Serializable {
     }
 
     public static MeetupItem initilize(JsonElement jo) {
-        return (MeetupItem) l5.j1(MeetupItem.class).cast(new GsonBuilder()
+        return (MeetupItem) Primitives.wrap(MeetupItem.class).cast(new GsonBuilder()
                 .create()
                 .fromJson(jo, MeetupItem.class));
 

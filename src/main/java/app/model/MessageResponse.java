@@ -1,6 +1,6 @@
 package app.model;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageResponse<T> extends BaseResponse<T> {
     /**
@@ -8,7 +8,7 @@ public class MessageResponse<T> extends BaseResponse<T> {
      * carries its own copy.
      */
     public final String HOUSE_FULL_CONSTANT = "HOUSE_FULL";
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public MessageResponse(String status, T data, String message) {

@@ -1,6 +1,6 @@
 package app.model;
 
-import c.q.d.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

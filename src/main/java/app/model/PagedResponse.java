@@ -2,19 +2,19 @@ package app.model;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class PagedResponse<T> extends BaseResponse<T> {
-    @b("items_per_page")
+    @SerializedName("items_per_page")
     private int itemsPerPage;
-    @b("page")
+    @SerializedName("page")
     private int page;
     /**
      * totalCount has no setter, so its value can't be set through this class's methods.
      */
-    @b("total_count")
+    @SerializedName("total_count")
     private int totalCount;
-    @b("total_users")
+    @SerializedName("total_users")
     private int totalUsers;
 
     /**

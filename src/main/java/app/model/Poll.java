@@ -2,7 +2,7 @@ package app.model;
 
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 import com.fenroza.app.datamodel.User;
 
 import java.io.Serializable;
@@ -16,52 +16,52 @@ import java.util.List;
  */
 public class Poll implements Serializable {
 
-    @b("moderation_reason")
+    @SerializedName("moderation_reason")
     private String moderationReason;
 
-    @b("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @b("image")
+    @SerializedName("image")
     private String image;
 
-    @b("id")
+    @SerializedName("id")
     private long id;
 
-    @b("question")
+    @SerializedName("question")
     private String question;
 
-    @b("created")
+    @SerializedName("created")
     private String created;
 
-    @b("creator")
+    @SerializedName("creator")
     private User createdBy;
 
-    @b("score")
+    @SerializedName("score")
     private int score;
 
-    @b("is_voted")
+    @SerializedName("is_voted")
     private boolean isVoted;
 
-    @b("total_votes")
+    @SerializedName("total_votes")
     private int totalVotes;
 
-    @b("unique_url")
+    @SerializedName("unique_url")
     private String uniqueUrl;
 
-    @b("voted_option")
+    @SerializedName("voted_option")
     private long votedOption;
 
-    @b("options")
+    @SerializedName("options")
     private List<PollOption> options;
 
-    @b("number_of_comments")
+    @SerializedName("number_of_comments")
     private int numberOfComments;
 
-    @b("users")
+    @SerializedName("users")
     private List<User> votedUsers;
 
-    @b("is_admin_created")
+    @SerializedName("is_admin_created")
     private boolean isAdminCreated;
 
     public String getCreated() {
@@ -171,7 +171,7 @@ public class Poll implements Serializable {
 
     @Override
     public String toString() {
-        final StringBuilder builder = UiHelpers.newStringBuilder("Poll{moderation_reason = '");
+        final StringBuilder builder = UiHelpers.createBuilder("Poll{moderation_reason = '");
 
         UiHelpers.appendStringChar(builder, moderationReason, '\'', "end_date = '");
         UiHelpers.appendStringChar(builder, endDate, '\'', ",image = '");
@@ -198,13 +198,13 @@ public class Poll implements Serializable {
      */
     public static class PollOption implements Serializable {
 
-        @b("id")
+        @SerializedName("id")
         private long id;
 
-        @b("option")
+        @SerializedName("option")
         private String option;
 
-        @b("votes")
+        @SerializedName("votes")
         private int votes;
 
         public long getId() {
@@ -228,7 +228,7 @@ public class Poll implements Serializable {
 
         @Override
         public String toString() {
-            final StringBuilder builder = UiHelpers.newStringBuilder("OptionsItem{votes = '");
+            final StringBuilder builder = UiHelpers.createBuilder("OptionsItem{votes = '");
 
             UiHelpers.appendIntCharString(builder, votes, '\'', ",id = '");
             builder.append(id).append('\'').append(",option = '").append(option).append('\'').append("}");

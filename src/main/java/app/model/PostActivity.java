@@ -2,7 +2,7 @@ package app.model;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
  * peopleToMeet Community must itself be serializable when non-null.
  */
 public class PostActivity implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private int id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("enable_pricing")
+    @SerializedName("enable_pricing")
     private boolean enablePricing = false;
-    @b("people_to_meet")
+    @SerializedName("people_to_meet")
     private Community peopleToMeet;
-    @b("rectangle_image")
+    @SerializedName("rectangle_image")
     private String rectangleImage;
-    @b("text")
+    @SerializedName("text")
     private String text;
 
     /**

@@ -2,7 +2,7 @@ package app.model;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
  * computed id and stops older streams from reading back.
  */
 public class RewardCoupon implements Serializable {
-    @b("coupon_code")
+    @SerializedName("coupon_code")
     private String couponCode;
-    @b("is_used")
+    @SerializedName("is_used")
     private boolean isUsed;
 
     public String getCouponCode() {

@@ -2,7 +2,7 @@ package app.model;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ import java.io.Serializable;
  * through Java serialization.
  */
 public class RewardTransaction implements Serializable {
-    @b("cash")
+    @SerializedName("cash")
     private int cash;
-    @b("pay_tm_cash")
+    @SerializedName("pay_tm_cash")
     private int payTmCash;
-    @b("is_redeemed")
+    @SerializedName("is_redeemed")
     private boolean isRedeemed;
-    @b("reward_coupon")
+    @SerializedName("reward_coupon")
     private RewardCoupon rewardCoupon;
-    @b("transaction_id")
+    @SerializedName("transaction_id")
     private int transactionId;
-    @b("transaction_status")
+    @SerializedName("transaction_status")
     private String transactionStatus;
 
     public int getCash() {

@@ -2,11 +2,11 @@ package app.model;
 
 import app.feed.listeners.ProgramFilter;
 
-import c.q.b.e.j.n.l5;
-import c.q.d.b0.b;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.datamodel.StreamingResolutionModel;
 
@@ -19,56 +19,56 @@ import java.util.List;
  * Unlike the other models here, this class does not implement Serializable.
  */
 public class TvProgram {
-    @b("created")
+    @SerializedName("created")
     private String created;
-    @b("duration")
+    @SerializedName("duration")
     private int duration;
-    @b("end_time")
+    @SerializedName("end_time")
     private String endTime;
-    @b("id")
+    @SerializedName("id")
     private int id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("is_saved")
+    @SerializedName("is_saved")
     private boolean isSaved;
-    @b("liked_by_user")
+    @SerializedName("liked_by_user")
     private boolean isLikedByUser;
     /**
      * Unlike the fields around it, this has no annotation. It stays ALL_OLDER_PROGRAMS until
      * setCardType changes it.
      */
     public ProgramFilter cardType = ProgramFilter.ALL_OLDER_PROGRAMS;
-    @b("num_comments")
+    @SerializedName("num_comments")
     private int numComments;
-    @b("num_likes")
+    @SerializedName("num_likes")
     private int numLikes;
-    @b("num_shares")
+    @SerializedName("num_shares")
     private int numShares;
-    @b("num_views")
+    @SerializedName("num_views")
     private int numViews;
     /**
      * Elements are untyped. The getter and setter hand over this same list reference, so outside
      * changes show up here.
      */
-    @b("people_to_meet")
+    @SerializedName("people_to_meet")
     private List<Object> peopleToMeet;
-    @b("published_date")
+    @SerializedName("published_date")
     private String publishedDate;
-    @b("program_share_text")
+    @SerializedName("program_share_text")
     private String programShareText;
-    @b("start_time")
+    @SerializedName("start_time")
     private String startTime;
-    @b("video")
+    @SerializedName("video")
     private StreamingResolutionModel streamingResolutionModel;
-    @b("text")
+    @SerializedName("text")
     private String text;
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("topic")
+    @SerializedName("topic")
     private String topic;
-    @b("unique_url")
+    @SerializedName("unique_url")
     private String uniqueUrl;
-    @b("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     /**
@@ -76,11 +76,11 @@ public class TvProgram {
      * empty list. A fresh k is built for each element. Any exception aborts the whole call, and no
      * partial list is returned.
      */
-    public static ArrayList<TvProgram> getTvProgramListFrom(n_2 jsonArray) {
+    public static ArrayList<TvProgram> getTvProgramListFrom(JsonArray jsonArray) {
         ArrayList<TvProgram> arrayList = new ArrayList<>();
-        for (q_2 element : jsonArray) {
-            Object object = (new k()).c(element.g(), TvProgram.class);
-            arrayList.add((TvProgram)l5.j1(TvProgram.class).cast(object));
+        for (JsonElement element : jsonArray) {
+            Object object = (new Gson()).fromJson(element.getAsJsonObject(), TvProgram.class);
+            arrayList.add((TvProgram)Primitives.wrap(TvProgram.class).cast(object));
         }
         return arrayList;
     }

@@ -9,9 +9,9 @@ import app.common.api.ResponseCallback;
 import app.model.Offer;
 import app.ui.util.UiHelpers;
 
-import c.q.d.k;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.SwipeButton;
 import com.fenroza.app.features.offers.OffersDetailsActivity;
@@ -35,8 +35,8 @@ public class OffersDetailsResponseHandler2 extends ResponseCallback {
     @Override
     public void onSuccess(Object responseObj, Response response) {
 
-        final q_2 apiResponse = (q_2) responseObj;
-        final s_2 data = apiResponse.g();
+        final JsonElement apiResponse = (JsonElement) responseObj;
+        final JsonObject data = apiResponse.getAsJsonObject();
 
         final boolean isStatusPass = ServiceManager.isStatusPass(apiResponse, response);
         // The early return comes before mainLoader is touched, so a failing status leaves the
@@ -45,11 +45,11 @@ public class OffersDetailsResponseHandler2 extends ResponseCallback {
             return;
         }
 
-            activity.mainLoader.d();
+            activity.mainLoader.hide();
 
-            final s_2 offerJson = data.y("offer");;
-            final k gson = new k();
-            final Offer offer = gson.b(offerJson, Offer.class);
+            final JsonObject offerJson = data.getAsJsonObject("offer");;
+            final Gson gson = new Gson();
+            final Offer offer = gson.fromJson(offerJson, Offer.class);
         activity.offerId = offer.getOfferId();
 
         if (activity.getIntent().getExtras() != null) {

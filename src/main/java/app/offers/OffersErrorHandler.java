@@ -7,7 +7,7 @@ import com.fenroza.app.features.offers.OffersActivity;
  * Failure path for an offers request. It stops the pull-to-refresh spinner, then shows the loading
  * page's error state.
  */
-public final class OffersErrorHandler implements r.e.a.d.b {
+public final class OffersErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final OffersActivity activity;
 
     public OffersErrorHandler(OffersActivity offersActivity) {
@@ -15,7 +15,7 @@ public final class OffersErrorHandler implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         OffersActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(false);
         // Only the loading page is null-checked here.

@@ -2,7 +2,7 @@ package app.offers;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.offers.OffersDetailsActivity;
 
@@ -20,6 +20,6 @@ public class OffersNoOpResponseHandler extends ResponseCallback {
     @Override
     public void onSuccess(Object responseObj, Response response) {
 
-        final q_2 apiResponse = (q_2) responseObj;
+        final JsonElement apiResponse = (JsonElement) responseObj;
     }
 }

@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Handles an offers page response. It toggles the header and the empty state, then replaces the
  * list on page 1 or appends later pages.
  */
-public final class OffersResponseHandler implements r.e.a.d.b {
+public final class OffersResponseHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final OffersActivity activity;
 
     public OffersResponseHandler(OffersActivity offersActivity) {
@@ -34,7 +34,7 @@ public final class OffersResponseHandler implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         OffersActivity activity = this.activity;
         Response response = (Response) obj;
         // A failed status with a real network response on the first page shows the empty view. A

@@ -1,5 +1,6 @@
 package app.popup;
 
+import app.util.SessionPrefs;
 import app.common.api.ResponseCallback;
 
 import com.google.gson.JsonObject;
@@ -17,7 +18,7 @@ public class DeleteAccountCallback extends ResponseCallback<JsonObject> {
     }
 
     @Override
-    public void handleSuccess(JsonObject jsonObject, Response<JsonObject> response) {
+    public void handleSuccess(JsonObject jsonObject, Response<?> response) {
         SessionPrefs.logout(this.deleteDialog.context, null);
     }
 }

@@ -21,7 +21,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         SelectLanguageDialog.LanguageSelectListener languageSelectListener = this.callback;
         // The loader is shown and the theme is marked unloaded before the change starts.
         languageViewHolder.adapter.dialog.fenrozaLoaderView.setVisibility(0);
-        ThemeManager.setThemeLoaded(false);
+        ThemeManager.setMinimalThemeUpdated(false);
         SelectLanguageDialog.LanguageListAdapter languageListAdapter = languageViewHolder.adapter;
         Context context = languageListAdapter.context;
         SelectLanguageDialog selectLanguageDialog = languageListAdapter.dialog;

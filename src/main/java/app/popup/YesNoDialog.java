@@ -30,14 +30,14 @@ public abstract class YesNoDialog extends Dialog implements View.OnClickListener
         super(context);
         requestWindowFeature(1);
         setContentView(R.layout.popup_yes_no);
-        // Title and icon use butterknife.R ids, so popup_yes_no must declare those ids.
-        this.titleView = (TextView) findViewById(butterknife.R.id.title);
+        // Title and icon use the ids title and icon, so popup_yes_no must declare those ids.
+        this.titleView = (TextView) findViewById(com.fenroza.moschool.R.id.title);
         this.messageView = (TextView) findViewById(R.id.message);
         this.yesButton = (TextView) findViewById(R.id.btnYes);
         this.yesButton.setAllCaps(false);
         this.noButton = (TextView) findViewById(R.id.btnNo);
         this.noButton.setAllCaps(false);
-        this.iconView = (ImageView) findViewById(butterknife.R.id.icon);
+        this.iconView = (ImageView) findViewById(com.fenroza.moschool.R.id.icon);
         this.noButton.setTextColor(ThemeManager.getColorByIndex(7));
         this.yesButton.setTextColor(ThemeManager.getColorByIndex(7));
         this.noButton.setOnClickListener(this);

@@ -18,12 +18,12 @@ import app.model2.LeaveEventEvent;
 import app.model2.LocationAccessDeniedEvent;
 import app.model2.LocationAccessGrantedEvent;
 import app.model2.LocationUpdateEvent;
-import app.model2.LoginEvent;
+import app.model2.OtpEvent;
 import app.model2.LogoutEvent;
 import app.model2.MatchMeetupEvent;
 import app.model2.MeetupExpiredEvent;
 import app.model2.NetworkStateEvent;
-import app.model2.NewPostNotificationEvent;
+import app.model2.NewPostEvent;
 import app.model2.OnboardingEvent;
 import app.model2.PostDeletedEvent;
 import app.model2.PostUpdatedEvent;
@@ -109,7 +109,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(PhoneNumberLoginActivity.class, new SimpleSubscriberInfo(PhoneNumberLoginActivity.class,
                 true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onEvent", LoginEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onEvent", OtpEvent.class, ThreadMode.MAIN),
                 }));
 
         // Two handlers here take LocationUpdateEvent, so a single post of that event reaches both
@@ -141,7 +141,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("appNotificationEventReceiver", UnseenCount.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("messageNotificationEventReceiver", ChatRefreshEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("newMeetupNotificationEventReceiver", ItemData.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("newPostNotificationEventReceiver", NewPostNotificationEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("newPostNotificationEventReceiver", NewPostEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("chatRequestEvent", ChatRequestEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("invalidSessionEvent", InvalidSessionEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("logoutEvent", LogoutEvent.class, ThreadMode.MAIN),

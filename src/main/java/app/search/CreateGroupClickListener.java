@@ -11,14 +11,14 @@ import com.fenroza.app.features.search.GroupSearchActivity;
 
 import java.util.Objects;
 
-import m.n.a.d;
+import androidx.fragment.app.FragmentActivity;
 
 public final class CreateGroupClickListener implements View.OnClickListener {
 
   public final GroupSearchActivity activity;
 
   @Override public void onClick(View view) {
-    final d fragmentActivity = this.activity;
+    final FragmentActivity fragmentActivity = this.activity;
     Objects.requireNonNull(fragmentActivity);
     // Creation is blocked once the created count reaches the SessionPrefs maximum. With 3 of 3,
     // the toast shows and nothing opens.

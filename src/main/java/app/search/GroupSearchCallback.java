@@ -8,8 +8,8 @@ import app.onboarding.listeners.SearchCallback;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.search.GroupSearchActivity;
 import com.fenroza.moschool.R;
@@ -32,15 +32,15 @@ public class GroupSearchCallback extends SearchCallback {
 
     @Override
     public void onSuccess(Object body, Response rawResponse) {
-        q_2 response = (q_2) body;
+        JsonElement response = (JsonElement) body;
         // Responses whose search term differs from the stored query are dropped without touching
         // the UI.
         if (searchTerm.equals(query)) {
-            String actualQuery = response.g().p("query_text").i();
+            String actualQuery = response.getAsJsonObject().get("query_text").getAsString();
 
             // Ignore responses for a query the user has already changed
             if (TextUtils.equals(actualQuery, activity.editTextSearch.getText().toString())) {
-                n_2 resultsArray = response.g().q("results");
+                JsonArray resultsArray = response.getAsJsonObject().getAsJsonArray("results");
 
                 // The header is HTML, turned into a Spanned below, with the query from the
                 // response in bold.

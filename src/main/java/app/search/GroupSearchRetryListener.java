@@ -3,12 +3,12 @@ package app.search;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.features.search.GroupSearchActivity;
 import app.features.search.results.SearchResultsAdapter;
-import c.q.d.JsonArray;
+import com.google.gson.JsonArray;
 
 /**
  * Retry starts the search again from the first page.
  */
-public final class GroupSearchRetryListener implements LoadingPage.RetryListener {
+public final class GroupSearchRetryListener implements LoadingPage.LoadingListener {
   public final GroupSearchActivity activity;
 
   @Override

@@ -7,7 +7,7 @@ import com.fenroza.app.features.search.NewsSearchActivity;
  * Retry restarts at page 0 and scrolls to the top. Unlike group search retry, old results are not
  * cleared first.
  */
-public final class NewsSearchRetryListener implements LoadingPage.RetryListener {
+public final class NewsSearchRetryListener implements LoadingPage.LoadingListener {
   public final NewsSearchActivity activity;
 
   @Override

@@ -7,16 +7,16 @@ import android.widget.BaseAdapter;
 
 import app.util.AppUtils;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Lists people suggestions. Each row is a PeopleSuggestionView bound to one entry of items.
  */
 public class PeopleSuggestionAdapter extends BaseAdapter {
         public Context context;
-        public n_2 items;
-        public PeopleSuggestionAdapter(Context context, n_2 items) {
+        public JsonArray items;
+        public PeopleSuggestionAdapter(Context context, JsonArray items) {
             this.context = context;
             this.items = items;
         }
@@ -26,20 +26,20 @@ public class PeopleSuggestionAdapter extends BaseAdapter {
         }
         @Override
         public Object getItem(int i) {
-            return (s_2) items.a.get(i);
+            return (JsonObject) items.get(i);
         }
         @Override
         public long getItemId(int position) {
             // Rows without an "id" get 0, so several rows can share that id.
-            s_2 jsonObject = (s_2) items.a.get(position);
-            if (jsonObject != null && jsonObject.A("id")) {
-                return jsonObject.z("id").l();
+            JsonObject jsonObject = (JsonObject) items.get(position);
+            if (jsonObject != null && jsonObject.has("id")) {
+                return jsonObject.getAsJsonPrimitive("id").getAsLong();
             }
             return 0;
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            s_2 item = (s_2) items.a.get(position);
+            JsonObject item = (JsonObject) items.get(position);
             PeopleSuggestionView peopleSuggestionView;
             // Recycled rows are reused as they are, so every field set below must be set again for
             // each position.
@@ -48,11 +48,11 @@ public class PeopleSuggestionAdapter extends BaseAdapter {
             } else {
                 peopleSuggestionView = new PeopleSuggestionView(context);
             }
-            String firstName = item.z("first_name").i();
-            String lastName = item.z("last_name").i();
+            String firstName = item.getAsJsonPrimitive("first_name").getAsString();
+            String lastName = item.getAsJsonPrimitive("last_name").getAsString();
             // userId is stored on the view so its click handler opens the matching profile.
-            peopleSuggestionView.userId = item.z("id").i();
-            String picUrl = item.z("profile_picture").i();
+            peopleSuggestionView.userId = item.getAsJsonPrimitive("id").getAsString();
+            String picUrl = item.getAsJsonPrimitive("profile_picture").getAsString();
             peopleSuggestionView.nameView.setText(firstName + " " + lastName);
             AppUtils.loadImageSimple(peopleSuggestionView.pictureView, picUrl);
             return peopleSuggestionView;

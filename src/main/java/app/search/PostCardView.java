@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.SessionPrefs;
-import c.q.d.JsonObject;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.custom.widgets.OffsetCircularImageView;
@@ -115,7 +115,7 @@ public class PostCardView extends LinearLayout implements View.OnClickListener {
       case R.id.fragment_feed_num_like:
         // Opens UsersListActivity in the "KEY_POST_LIKE" mode for this post.
         Intent i = new Intent(getContext(), UsersListActivity.class);
-        i.putExtra("postId", postJson.z("id").i());
+        i.putExtra("postId", postJson.getAsJsonPrimitive("id").getAsString());
         i.putExtra("KEY_LIST_TYPE",
             "KEY_POST_LIKE");
         getContext().startActivity(i);
@@ -124,7 +124,7 @@ public class PostCardView extends LinearLayout implements View.OnClickListener {
       case R.id.fragment_feed_activity_layout:
       case R.id.follow_action:
         Intent i1 = new Intent(getContext(), PostDetailActivity.class);
-        i1.putExtra("argPostId", postJson.z("id").i());
+        i1.putExtra("argPostId", postJson.getAsJsonPrimitive("id").getAsString());
         getContext().startActivity(i1);
         break;
       default:

@@ -1,5 +1,7 @@
 package app.search;
 
+import app.navigation.AppRestarter;
+
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -12,7 +14,6 @@ import com.fenroza.app.features.search.SearchResultNewsPostCardView;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import m.y.n_2;
 
 /**
  * Handles the news card's save, unsave and share items. It always returns false, so a click is
@@ -30,7 +31,7 @@ public class PostMenuClickListener implements PopupMenu.OnMenuItemClickListener 
       case R.id.save_post:
         // For guests, n_2.g0 is called with the context and no save request is sent.
         if (SessionPrefs.isGuestUser()) {
-          n_2.g0(view.getContext());
+          AppRestarter.onGuestUserAction(view.getContext());
           return false;
         }
         ServiceManager.fenrozaServices.savePost(view.postId)

@@ -28,7 +28,7 @@ public class PostMenuClickListener2 implements PopupMenu.OnMenuItemClickListener
                     if (SessionPrefs.isGuestUser()) {
                         AppRestarter.promptLogin(card.getContext());
                     } else {
-                        ServiceManager.apiService.saveProgram(String.valueOf(card.program.getId())).enqueue(new SavePostCallback2(card));
+                        ServiceManager.fenrozaServices.saveProgram(String.valueOf(card.program.getId())).enqueue(new SavePostCallback2(card));
                     }
                     break;
                 case R.id.share_program:
@@ -40,7 +40,7 @@ public class PostMenuClickListener2 implements PopupMenu.OnMenuItemClickListener
                     break;
                 case R.id.unsave_post:
                     // On success the callback marks the program unsaved and swaps the menu item.
-                    ServiceManager.apiService.unSaveProgram(String.valueOf(card.program.getId())).enqueue(new UnsavePostCallback2(card));
+                    ServiceManager.fenrozaServices.unSaveProgram(String.valueOf(card.program.getId())).enqueue(new UnsavePostCallback2(card));
                     break;
             }
         // Returns false for every item, including the handled ones.

@@ -22,9 +22,9 @@ import app.ui.topbar.HeaderFooterAdapter;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 
-import c.q.d.k;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.search.SearchResultNewsPostCardView;
 import com.fenroza.app.features.search.SearchResultProgramCardView;
@@ -39,14 +39,14 @@ import java.util.Locale;
  */
 public class SearchCardsAdapter extends HeaderFooterAdapter {
     public Context context;
-    public k gson;
-    public List<q_2> results;
+    public Gson gson;
+    public List<JsonElement> results;
     /**
      * Cards receive this query on every bind, so it must be set before binding.
      */
     public String query;
 
-    public SearchCardsAdapter(Context context, List<q_2> results) {
+    public SearchCardsAdapter(Context context, List<JsonElement> results) {
         this.context = context;
         // The list is held by reference, so changes to it need a notify call on this adapter.
         this.results = results;
@@ -55,10 +55,10 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
 
     @Override
     public int getItemViewTypeForPosition(int position) {
-        // Each result is cast to s_2 and must carry a "type" field; any type other than PROGRAM or
+        // Each result is cast to JsonObject and must carry a "type" field; any type other than PROGRAM or
         // NEWS falls back to the empty view.
-        s_2 jsonObject = (s_2) results.get(position);
-        String type = jsonObject.z("type").i();
+        JsonObject jsonObject = (JsonObject) results.get(position);
+        String type = jsonObject.getAsJsonPrimitive("type").getAsString();
 
         // 71: news post card, 72: program card, 0: empty view
         switch (type) {
@@ -107,13 +107,13 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
         // The type is recomputed from the data, so the casts to card views below hold only while
         // it matches the view type of the holder being bound.
         int viewType = getItemViewTypeForPosition(position);
-        s_2 object = (s_2) results.get(position);
+        JsonObject object = (JsonObject) results.get(position);
         switch (viewType) {
             case 71: {
                 SearchResultNewsPostCardView searchResultNewsPostCardView = (SearchResultNewsPostCardView) viewHolder.itemView;
                 // The "post" object becomes a Post; when it is null, the card gets only the fields
                 // set before the null check.
-                Post post = gson.b(object.y("post"), Post.class);
+                Post post = gson.fromJson(object.getAsJsonObject("post"), Post.class);
                 String postQuery = this.query;
                 searchResultNewsPostCardView.post = post;
                 searchResultNewsPostCardView.query = postQuery;
@@ -208,13 +208,13 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                         String formattedLikes;
                         // Counts of 1000 and more are shortened, e.g. 1.5K
                         if (likesCount < 1000L) {
-                            formattedLikes = UiHelpers.concatLong("", likesCount);
+                            formattedLikes = UiHelpers.concatWithLong("", likesCount);
                         } else {
                             double value = likesCount;
                             // This is the floor of log base 1000, e.g. 1500 gives 1 and 2,500,000
                             // gives 2; an int count never exceeds 3.
                             int exponent = (int) (Math.log(value) / Math.log(1000.0));
-                            formattedLikes = String.format(Locale.ENGLISH, "%.1f%c", UiHelpers.scaleByPower(1000.0, exponent, value),
+                            formattedLikes = String.format(Locale.ENGLISH, "%.1f%c", UiHelpers.divideByPower(1000.0, exponent, value),
                                     UiHelpers.charAtOffset(exponent, 1, "KMGTPE"));
                         }
                         txtViewNewsLikesCount.setText(formattedLikes);
@@ -271,7 +271,7 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                 SearchResultProgramCardView searchResultProgramCardView = (SearchResultProgramCardView) viewHolder.itemView;
                 // The "program" object becomes a TvProgram; when it is null, the card gets only
                 // the fields set before the null check.
-                TvProgram tvProgram = gson.b(object.y("program"), TvProgram.class);
+                TvProgram tvProgram = gson.fromJson(object.getAsJsonObject("program"), TvProgram.class);
                 String programQuery = this.query;
                 searchResultProgramCardView.program = tvProgram;
                 searchResultProgramCardView.query = programQuery;
@@ -313,13 +313,13 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                             String formattedViews;
                             // Counts of 1000 and more are shortened, e.g. 1.5K
                             if (viewsCount < 1000L) {
-                                formattedViews = UiHelpers.concatLong("", viewsCount);
+                                formattedViews = UiHelpers.concatWithLong("", viewsCount);
                             } else {
                                 double value = viewsCount;
                                 // The same floor of log base 1000 as for likes, e.g. 1500 views
                                 // gives 1.
                                 int exponent = (int) (Math.log(value) / Math.log(1000.0));
-                                formattedViews = String.format(Locale.ENGLISH, "%.1f%c", UiHelpers.scaleByPower(1000.0, exponent, value),
+                                formattedViews = String.format(Locale.ENGLISH, "%.1f%c", UiHelpers.divideByPower(1000.0, exponent, value),
                                         UiHelpers.charAtOffset(exponent, 1, "KMGTPE"));
                             }
                             newsProgramViewsCount.setText(formattedViews);

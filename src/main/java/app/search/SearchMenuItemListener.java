@@ -24,7 +24,7 @@ public class SearchMenuItemListener implements PopupMenu.OnMenuItemClickListener
         // Ids not listed here are ignored.
         switch (menuItem.getItemId()) {
             case R.id.app_invite:
-                ServiceManager.shareAppInvite(activity);
+                ServiceManager.shareFenrozaInvite(activity);
                 break;
             case R.id.feedback: {
                 // Both feedback and rate-us mark the app as rated before starting the next
@@ -38,8 +38,8 @@ public class SearchMenuItemListener implements PopupMenu.OnMenuItemClickListener
             case R.id.rate_us:
                 SessionPrefs.markAppRated();
 
-                // Opens a view intent for the URI in PlayStoreConstants.EMAIL_PREFIX.
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceManager.PlayStoreConstants.EMAIL_PREFIX));;
+                // Opens a view intent for the URI in PlayStoreConstants.playStoreUrl.
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceManager.PlayStoreConstants.playStoreUrl));;
                 activity.startActivity(rateIntent);
                 break;
 

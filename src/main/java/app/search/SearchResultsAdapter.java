@@ -18,10 +18,10 @@ import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
-import c.q.d.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.moschool.R;
 
@@ -33,9 +33,9 @@ import java.util.ArrayList;
  */
 public class SearchResultsAdapter extends BaseAdapter {
     public Context context;
-    public n_2 items;
+    public JsonArray items;
     public CommentListAdapter.CommentActionListener listener;
-    public SearchResultsAdapter(Context context, n_2 items, CommentListAdapter.CommentActionListener listener) {
+    public SearchResultsAdapter(Context context, JsonArray items, CommentListAdapter.CommentActionListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class SearchResultsAdapter extends BaseAdapter {
     }
     @Override
     public Object getItem(int i) {
-        return items.a.get(i);
+        return items.get(i);
     }
     @Override
     public long getItemId(int i) {
@@ -55,11 +55,11 @@ public class SearchResultsAdapter extends BaseAdapter {
     }
     @Override
     public int getItemViewType(int i) {
-        s_2 item = (s_2) items.a.get(i);
-        u_2 objType = item.z("obj_type");
-        // A null "obj_type" or an r_2 value counts as no type and maps to 3.
-        if (objType != null && !((Object) objType instanceof r_2)) {
-            String objTypeString = item.z("obj_type").i();
+        JsonObject item = (JsonObject) items.get(i);
+        JsonPrimitive objType = item.getAsJsonPrimitive("obj_type");
+        // A null "obj_type" or an JsonNull value counts as no type and maps to 3.
+        if (objType != null && !((Object) objType instanceof JsonNull)) {
+            String objTypeString = item.getAsJsonPrimitive("obj_type").getAsString();
             if ("POST".equals(objTypeString)) {
                 return 0;
             } else if ("POST_COMMENT".equals(objTypeString)) {
@@ -82,17 +82,17 @@ public class SearchResultsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int i = position;
         View view = convertView;
-        final s_2 item = (s_2) items.a.get(i);
-        // A missing or r_2 "obj_type" becomes an empty string and falls through to the empty view.
-        String objType = (!item.A("obj_type") || item.p("obj_type") instanceof r_2) ? "" : item.z("obj_type").i();
+        final JsonObject item = (JsonObject) items.get(i);
+        // A missing or JsonNull "obj_type" becomes an empty string and falls through to the empty view.
+        String objType = (!item.has("obj_type") || item.get("obj_type") instanceof JsonNull) ? "" : item.getAsJsonPrimitive("obj_type").getAsString();
         if ("POST".equalsIgnoreCase(objType)) {
             // The view may be recycled, so every field below is set again or hidden for each item.
             PostCardView v = view != null ? (PostCardView) view : new PostCardView(context);
             Context context = v.getContext();
             v.postJson = item;
-            s_2 createdBy = item.y("created_by");
-            s_2 postTopic = item.y("topic");
-            final String postText = AppUtils.convertNewlinesToBr(item.z("urlized_text").i().trim());
+            JsonObject createdBy = item.getAsJsonObject("created_by");
+            JsonObject postTopic = item.getAsJsonObject("topic");
+            final String postText = AppUtils.convertNewlinesToBr(item.getAsJsonPrimitive("urlized_text").getAsString().trim());
             // Hashtag ranges are found in the plain text of the converted HTML, so the offsets
             // line up with the SpannableString built from the same text.
             ArrayList hashtags = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText).toString(), '#');
@@ -101,9 +101,9 @@ public class SearchResultsAdapter extends BaseAdapter {
                 int[] mention = (int[]) hashtags.get(j);
                 spannableString.setSpan(new MentionSpan(context), mention[0], mention[1], 0);
             }
-            SpannableString hashtaggedUrlizedText = MentionClickableSpan.buildSpannedText(v.getContext(), spannableString, " post ", item.z("id").i(), item.q("user_mentions"));
+            SpannableString hashtaggedUrlizedText = MentionClickableSpan.buildSpannedText(v.getContext(), spannableString, " post ", item.getAsJsonPrimitive("id").getAsString(), item.getAsJsonArray("user_mentions"));
             AppUtils.setLinkifiedText(context, v.postText, hashtaggedUrlizedText);
-            String title = item.z("title").i();
+            String title = item.getAsJsonPrimitive("title").getAsString();
             if (v.postTitle != null) {
                 if (title.trim().length() > 0) {
                     v.postTitle.setText(title);
@@ -112,16 +112,16 @@ public class SearchResultsAdapter extends BaseAdapter {
                     v.postTitle.setVisibility(View.GONE);
                 }
             }
-            v.timeStamp.setText(AppUtils.getFeedTimestamp(item.z("timestamp").i()));
-            v.likesCount.setText(item.z("num_likes").i());
-            boolean likedByUser = item.z("liked_by_user").a();
+            v.timeStamp.setText(AppUtils.getFeedTimestamp(item.getAsJsonPrimitive("timestamp").getAsString()));
+            v.likesCount.setText(item.getAsJsonPrimitive("num_likes").getAsString());
+            boolean likedByUser = item.getAsJsonPrimitive("liked_by_user").getAsBoolean();
             v.likeIcon.setImageResource(likedByUser ? R.drawable.feed_post_following_pink : R.drawable.feed_post_follow);
-            v.commentsCount.setText(item.z("num_comments").i());
-            v.userName.setText(createdBy.z("first_name").i() + " " + createdBy.z("last_name").i());
-            v.postUserId = createdBy.p("id").i();
+            v.commentsCount.setText(item.getAsJsonPrimitive("num_comments").getAsString());
+            v.userName.setText(createdBy.getAsJsonPrimitive("first_name").getAsString() + " " + createdBy.getAsJsonPrimitive("last_name").getAsString());
+            v.postUserId = createdBy.get("id").getAsString();
             // The match fraction is shown as a whole percent, so 0.457 becomes "(45% ...)". The
             // poster sees the logged-in user text instead.
-            Float UserMatchPercent = Float.valueOf(item.p("percentage_match_in_topic").c());
+            Float UserMatchPercent = Float.valueOf(item.get("percentage_match_in_topic").getAsFloat());
             if (UserMatchPercent.floatValue() > 0.0f) {
                 v.userMatch.setText(!v.currentUserId.equals(v.postUserId) ? UiHelpers.createBuilder("(").append(Integer.toString((int) (UserMatchPercent.floatValue() * 100.0f))).append("% ").append(context.getString(R.string.similar_to_you)).append(")").toString() : UiHelpers.createBuilder("(").append(context.getString(R.string.activity_follow_user_loggedin_user_text)).append(")").toString());
                 v.userMatch.setVisibility(View.VISIBLE);
@@ -129,9 +129,9 @@ public class SearchResultsAdapter extends BaseAdapter {
                 v.userMatch.setVisibility(View.GONE);
             }
             v.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
-            AppUtils.loadImageSimple(v.userPicture, createdBy.z("profile_picture").i());
-            String topicString = postTopic.z("topic").i();
-            String referenceType = item.z("type").i();
+            AppUtils.loadImageSimple(v.userPicture, createdBy.getAsJsonPrimitive("profile_picture").getAsString());
+            String topicString = postTopic.getAsJsonPrimitive("topic").getAsString();
+            String referenceType = item.getAsJsonPrimitive("type").getAsString();
             // Each known post type puts its own label in front of the topic name.
             if (referenceType.equals("DISCUSS")) {
                 v.postTopic.setText(context.getString(R.string.c_fragment_feed_activity_post_type_discuss) + " " + topicString);
@@ -146,14 +146,14 @@ public class SearchResultsAdapter extends BaseAdapter {
             } else if (referenceType.equals("LOOKING_TO_MEET")) {
                 v.postTopic.setText(context.getString(R.string.c_fragment_feed_activity_post_type_looking_to_meet) + " " + topicString);
             }
-            final String PreviewLink = item.z("preview_link").i();
-            String PreviewImage = item.z("preview_image").i();
-            final String mPreviewImageTitle = item.z("preview_title").i();
-            String imageUrl = item.z("image").i();
+            final String PreviewLink = item.getAsJsonPrimitive("preview_link").getAsString();
+            String PreviewImage = item.getAsJsonPrimitive("preview_image").getAsString();
+            final String mPreviewImageTitle = item.getAsJsonPrimitive("preview_title").getAsString();
+            String imageUrl = item.getAsJsonPrimitive("image").getAsString();
             View ImageGradientOverlay = v.view.findViewById(R.id.image_gradient);
             if (!imageUrl.isEmpty()) {
-                float mImageHeight = item.z("image_height").c();
-                float mImageWidth = item.z("image_width").c();
+                float mImageHeight = item.getAsJsonPrimitive("image_height").getAsFloat();
+                float mImageWidth = item.getAsJsonPrimitive("image_width").getAsFloat();
                 // Without a stored image size, the ratio falls back to 1.25.
                 if (mImageHeight == 0.0f || mImageWidth == 0.0f) {
                     v.imageContainer.setRatio(1.25f);
@@ -192,26 +192,26 @@ public class SearchResultsAdapter extends BaseAdapter {
                     v.linkPreviewImage.setVisibility(View.GONE);
                 }
                 v.linkPreviewTitle.setText(mPreviewImageTitle);
-                v.linkPreviewSource.setText(item.z("preview_source").i());
+                v.linkPreviewSource.setText(item.getAsJsonPrimitive("preview_source").getAsString());
                 v.linkPreview.setOnClickListener(new LinkClickListener(v, context, PreviewLink));
-                v.videoButton.setVisibility(item.z("is_video").a() ? View.VISIBLE : View.GONE);
+                v.videoButton.setVisibility(item.getAsJsonPrimitive("is_video").getAsBoolean() ? View.VISIBLE : View.GONE);
             }
             return v;
         } else if ("POST_COMMENT".equalsIgnoreCase(objType)) {
-            String commentId = item.y("created_by").z("id").i();
-            String postId = item.z("post_id").i();
+            String commentId = item.getAsJsonObject("created_by").getAsJsonPrimitive("id").getAsString();
+            String postId = item.getAsJsonPrimitive("post_id").getAsString();
             CommentCardView v2 = (CommentCardView) view;
             v2 = view != null ? v2 : new CommentCardView(context, listener, postId, commentId);
             v2.postId = postId;
             v2.commentId = commentId;
             v2.comment = item;
-            s_2 createdBy2 = v2.comment.y("created_by");
-            String firstName = createdBy2.z("first_name").i();
-            String lastName = createdBy2.z("last_name").i();
-            String ownerId = createdBy2.z("id").i();
+            JsonObject createdBy2 = v2.comment.getAsJsonObject("created_by");
+            String firstName = createdBy2.getAsJsonPrimitive("first_name").getAsString();
+            String lastName = createdBy2.getAsJsonPrimitive("last_name").getAsString();
+            String ownerId = createdBy2.getAsJsonPrimitive("id").getAsString();
             // Assumes the session user map always holds an "id".
             String mUserId = "" + SessionPrefs.getUserMap().get("id").toString();
-            String imageUrl2 = createdBy2.z("profile_picture").i();
+            String imageUrl2 = createdBy2.getAsJsonPrimitive("profile_picture").getAsString();
             v2.userName.setText(firstName);
             if (ownerId.equals(v2.commentId)) {
                 v2.userName.setBackgroundResource(R.drawable.circular_bg_blue_00b7d8);
@@ -226,18 +226,18 @@ public class SearchResultsAdapter extends BaseAdapter {
             AppUtils.loadImageSimple(v2.userPicture, imageUrl2);
             // A ClassCastException here leaves mMatchObject null, so the match text is not
             // updated.
-            s_2 mMatchObject = null;
+            JsonObject mMatchObject = null;
             try {
-                mMatchObject = v2.comment.y("percentage_match_in_topic");
+                mMatchObject = v2.comment.getAsJsonObject("percentage_match_in_topic");
             } catch (ClassCastException e) {
             }
             // The author's own comment gets the logged-in label in place of a similarity figure.
             if (mUserId.equals(ownerId)) {
                 v2.userMatch.setText(UiHelpers.createBuilder("(").append(v2.getContext().getString(R.string.activity_post_detail_loggedin_user_text)).append(")").toString());
             } else if (mMatchObject != null) {
-                float matchPercent = v2.comment.z("percentage_match").c();
+                float matchPercent = v2.comment.getAsJsonPrimitive("percentage_match").getAsFloat();
                 if (matchPercent > 0.0f) {
-                    String topic = mMatchObject.z("topic").i();
+                    String topic = mMatchObject.getAsJsonPrimitive("topic").getAsString();
                     // A match of 0.3 in topic "Art" reads "(30% similar in Art)".
                     v2.userMatch.setText("(" + (Integer.toString((int) (100.0f * matchPercent)) + "% similar in " + topic) + ")");
                     v2.userMatch.setVisibility(View.VISIBLE);
@@ -245,21 +245,21 @@ public class SearchResultsAdapter extends BaseAdapter {
                     v2.userMatch.setVisibility(View.GONE);
                 }
             }
-            String postText2 = AppUtils.convertNewlinesToBr(v2.comment.z("urlized_text").i().trim());
+            String postText2 = AppUtils.convertNewlinesToBr(v2.comment.getAsJsonPrimitive("urlized_text").getAsString().trim());
             ArrayList urlized = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText2).toString(), '#');
             SpannableString spannableString2 = new SpannableString(AppUtils.htmlToSpanned(postText2));
             for (int j2 = 0; j2 < urlized.size(); j2++) {
                 int[] mention2 = (int[]) urlized.get(j2);
                 spannableString2.setSpan(new MentionSpan(v2.getContext()), mention2[0], mention2[1], 0);
             }
-            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.q("id").i(), v2.comment.q("user_mentions"));
+            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.getAsJsonArray("id").getAsString(), v2.comment.getAsJsonArray("user_mentions"));
             AppUtils.setLinkifiedText(v2.getContext(), v2.commentText, urlizedText);
             // Mask 1 is Linkify.WEB_URLS, so only web links are added on top of the spans already
             // set.
             Linkify.addLinks(v2.commentText, 1);
-            v2.timeStamp.setText(AppUtils.getFeedTimestamp(v2.comment.z("timestamp").i()));
-            String likesCount = v2.comment.z("num_likes").i();
-            boolean likedByUser2 = v2.comment.z("liked_by_user").a();
+            v2.timeStamp.setText(AppUtils.getFeedTimestamp(v2.comment.getAsJsonPrimitive("timestamp").getAsString()));
+            String likesCount = v2.comment.getAsJsonPrimitive("num_likes").getAsString();
+            boolean likedByUser2 = v2.comment.getAsJsonPrimitive("liked_by_user").getAsBoolean();
             v2.likesCount.setText(likesCount);
             // The post type decides between "Thank" and "Like" wording and icons.
             if ("QUESTION".equals(v2.postType)) {
@@ -269,11 +269,11 @@ public class SearchResultsAdapter extends BaseAdapter {
                 v2.likeButton.setImageResource(likedByUser2 ? R.drawable.like_comment_pink : R.drawable.like_comment);
                 v2.likeText.setText(likedByUser2 ? "Liked" : "Like");
             }
-            String link = v2.comment.z("preview_link").i();
-            String mPreviewImage = v2.comment.z("preview_image").i();
-            String mPreviewImageTitle2 = v2.comment.z("preview_title").i();
-            String mPreviewImageSource = v2.comment.z("preview_source").i();
-            boolean mPreviewIsVideo = v2.comment.z("is_video").a();
+            String link = v2.comment.getAsJsonPrimitive("preview_link").getAsString();
+            String mPreviewImage = v2.comment.getAsJsonPrimitive("preview_image").getAsString();
+            String mPreviewImageTitle2 = v2.comment.getAsJsonPrimitive("preview_title").getAsString();
+            String mPreviewImageSource = v2.comment.getAsJsonPrimitive("preview_source").getAsString();
+            boolean mPreviewIsVideo = v2.comment.getAsJsonPrimitive("is_video").getAsBoolean();
             if (mPreviewImageTitle2.isEmpty() || link.isEmpty()) {
                 v2.linkPreview.setVisibility(View.GONE);
             } else {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.features.search.SearchActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -29,13 +29,13 @@ public class SearchResultsCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response rawResponse) {
-        q_2 response = (q_2) body;
-        s_2 json = response.g();
+        JsonElement response = (JsonElement) body;
+        JsonObject json = response.getAsJsonObject();
 
         if (ServiceManager.isStatusPass(response, rawResponse)) {
             page.progressBar.setVisibility(View.GONE);
 
-            n_2 results = json.q("results");
+            JsonArray results = json.getAsJsonArray("results");
 
 
             // pageCount grows by the raw result count, taken before any end marker is added.
@@ -57,10 +57,10 @@ public class SearchResultsCallback extends ResponseCallback {
                 // empty pages from adding another, and any non-empty page clears it.
                 if (results.size() == 0 && !page.isLoading) {
                     // Append a single marker item for the end of the results
-                    s_2 loadNextPageObject = t_2.b("{\n" +
+                    JsonObject loadNextPageObject = JsonParser.parseString("{\n" +
                             "    \"obj_type\": \"RESULTS_END\"\n" +
-                            "}\n").g();
-                    results.a.add(loadNextPageObject);
+                            "}\n").getAsJsonObject();
+                    results.add(loadNextPageObject);
                     page.isLoading = true;
                 } else {
                     if (results.size() > 0) {
@@ -77,7 +77,7 @@ public class SearchResultsCallback extends ResponseCallback {
                     resultsAdapter = new SearchResultsAdapter(postsSearchPage.searchActivity, results, postsSearchPage.searchActivity.searchCallback);
                     postsSearchPage.listView.setAdapter(resultsAdapter);
                 } else {
-                    resultsAdapter.items.a.addAll(results.a);
+                    resultsAdapter.items.addAll(results);
                     resultsAdapter.notifyDataSetChanged();
                 }
             }

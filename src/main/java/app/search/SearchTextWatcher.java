@@ -26,7 +26,7 @@ public class SearchTextWatcher extends SimpleTextWatcher {
             // Queries with fewer than two non-blank characters send no request. The trimmed text
             // is what gets sent.
             if (TextUtils.getTrimmedLength(query) >= 2) {
-                ServiceManager.apiService.getAutoSuggestChat(query.trim()).enqueue(new GroupSearchCallback(activity, query, query));
+                ServiceManager.fenrozaServices.getAutoSuggestChat(query.trim()).enqueue(new GroupSearchCallback(activity, query, query));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.search;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.search.SearchResultProgramCardView;
@@ -22,7 +22,7 @@ public class UnsavePostCallback2 extends ResponseCallback {
     public void onSuccess(Object data, Response response) {
         // Only a passing status clears the saved flag, updates the menu and shows the toast.
         // Otherwise the card is left unchanged.
-        if (ServiceManager.isStatusPass((q_2) data, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) data, response)) {
                 card.program.setSaved(false);
                 SearchResultProgramCardView.updateSaveMenu(card);
                 FenrozaApp.showToast(card.getContext(), "Removed from saved stories");

@@ -15,7 +15,7 @@ public final class EventPostingListener implements ShakeDetector.Listener {
 		FenrozaApp app = this.app;
 		// Throws NullPointerException for a null app before any event is posted.
 		Objects.requireNonNull(app);
-		w.b.a.c_2.b().f(new ShakeEvent());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ShakeEvent());
 	}
 
 	public EventPostingListener(FenrozaApp fenrozaApp) {

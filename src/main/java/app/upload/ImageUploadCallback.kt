@@ -19,7 +19,7 @@ class ImageUploadCallback(
 ) : ResponseCallback<JsonElement>() {
     override fun handleSuccess(
         responseBody: JsonElement,
-        response: Response<JsonElement>,
+        response: Response<*>,
     ) {
         if (!UiHelpers.checkServiceResponses(responseBody, response)) {
             // Returns without notifying, stopping the service or moving to the next item.

@@ -3,7 +3,7 @@ package app.upload;
 import app.common.api.ResponseCallback;
 import app.model2.UploadResultEvent;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.UploadMultiMediaService;
@@ -11,7 +11,7 @@ import com.fenroza.app.service.UploadMultiMediaService;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reports the outcome as a single UploadResultEvent and then stops the service. Every path,
@@ -27,19 +27,19 @@ public class MultiMediaUploadCallback2 extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        if (!ServiceManager.isStatusPass((q_2) response, rawResponse)) {
-            c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+        if (!ServiceManager.isStatusPass((JsonElement) response, rawResponse)) {
+            EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
             service.stopSelf();
             return;
         }
-        c_2.b().f(new UploadResultEvent(true, ""));
+        EventBus.getDefault().post(new UploadResultEvent(true, ""));
         service.stopSelf();
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         // A network error gets the same message as a non-passing status.
-        c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+        EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
         service.stopSelf();
     }
 

@@ -30,7 +30,7 @@ class NotificationProgressTarget(
             builder.setProgress(postCount, postIndex, false)
             builder.setContentText("$postIndex/$postCount")
             builder.setLargeIcon(resource)
-            builder.i = 0
+            builder.priority = 0
             val notificationManager = NotificationManagerCompat.from(service)
             // Reusing postTempId replaces the earlier progress notification instead of adding
             // another.

@@ -14,7 +14,7 @@ class UploadPostCallback(
 ) : ResponseCallback<JsonElement>() {
     override fun handleSuccess(
         responseBody: JsonElement,
-        response: Response<JsonElement>,
+        response: Response<*>,
     ) {
         // A response that fails the service check reports failure but does not stop the service
         // here.

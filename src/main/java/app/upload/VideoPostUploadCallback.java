@@ -6,8 +6,8 @@ import app.model2.VideoPostEvent;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.UploadVideoService;
@@ -15,7 +15,7 @@ import com.fenroza.app.service.UploadVideoService;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoPostUploadCallback extends ResponseCallback {
     public final UploadVideoService service;
@@ -26,7 +26,7 @@ public class VideoPostUploadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
         if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
             UploadVideoService.cancelNotification(service);
             return;
@@ -34,12 +34,12 @@ public class VideoPostUploadCallback extends ResponseCallback {
         // The parser is created once and kept on the service, so later responses reuse it.
         if (service.helper == null)
             service.helper = UiHelpers.createGson();
-        s_2 postJson = apiResponse.g().y("post");
-        Post post = service.helper.b(postJson, Post.class);
+        JsonObject postJson = apiResponse.getAsJsonObject().getAsJsonObject("post");
+        Post post = service.helper.fromJson(postJson, Post.class);
 
         // The event and the notification read service state, so they run before stopSelf. Failure
         // paths only cancel the notification and never stop the service.
-        c_2.b().f(new VideoPostEvent(service.videoUri, post, true));
+        EventBus.getDefault().post(new VideoPostEvent(service.videoUri, post, true));
         UploadVideoService.showResultNotification(service, apiResponse);
         service.stopSelf();
     }

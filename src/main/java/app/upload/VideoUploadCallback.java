@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.UploadVideoService;
@@ -31,7 +31,7 @@ public class VideoUploadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
         if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
             UploadVideoService.cancelNotification(service);
             return;
@@ -39,8 +39,8 @@ public class VideoUploadCallback extends ResponseCallback {
         // deleteOnExit defers removal until the VM exits, so the file still exists while the post
         // is created.
         file.deleteOnExit();
-        String thumbnailUrl = apiResponse.g().z("image_url").i();
-        String videoUrl = apiResponse.g().z("video_url").i();
+        String thumbnailUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
+        String videoUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("video_url").getAsString();
         service.uploadPost(intent, videoUrl, thumbnailUrl);
     }
 

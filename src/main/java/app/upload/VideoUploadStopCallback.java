@@ -2,7 +2,7 @@ package app.upload;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.UploadVideoService;
@@ -23,7 +23,7 @@ public class VideoUploadStopCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
         if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
             UploadVideoService.cancelNotification(service);
             return;

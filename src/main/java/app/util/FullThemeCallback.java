@@ -7,14 +7,14 @@ import app.model2.ThemeChangedEvent;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 
 import retrofit2.Response;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the full server theme into ThemeManager.preferences and then clears the color caches so
@@ -30,11 +30,11 @@ public final class FullThemeCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        q_2 apiResponse = (q_2) data;
+        JsonElement apiResponse = (JsonElement) data;
         if (!ServiceManager.isStatusPass(apiResponse, response)) return;
 
-        s_2 json = apiResponse.g();
-        s_2 theme = json.y("theme");
+        JsonObject json = apiResponse.getAsJsonObject();
+        JsonObject theme = json.getAsJsonObject("theme");
         SharedPreferences.Editor editor = ThemeManager.preferences.edit();
 
         // A field absent from theme writes the ThemeManager static default, not the previously
@@ -104,7 +104,7 @@ public final class FullThemeCallback extends ResponseCallback {
         // read after clearCache therefore see the new values.
         editor.apply();
 
-        c_2.b().f(new ThemeChangedEvent("THEME"));
+        EventBus.getDefault().post(new ThemeChangedEvent("THEME"));
 
         ThemeManager.clearCache();
         // listener may be null here.

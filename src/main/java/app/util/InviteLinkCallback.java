@@ -2,7 +2,7 @@ package app.util;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -12,8 +12,8 @@ import retrofit2.Response;
 public final class InviteLinkCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object data, Response response) {
-        q_2 apiResponse = (q_2) data;
-        String inviteUrl = apiResponse.g().z("id").i();
+        JsonElement apiResponse = (JsonElement) data;
+        String inviteUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("id").getAsString();
         SessionPrefs.editor.putString("KEY_INVITE_FENROZA_URL", inviteUrl);
         SessionPrefs.editor.commit();
     }

@@ -7,14 +7,14 @@ import app.model2.ThemeChangedEvent;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 
 import retrofit2.Response;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the subset of the theme used at start-up and marks the minimal theme as stored, so
@@ -30,11 +30,11 @@ public final class MinimalThemeCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        q_2 apiResponse = (q_2) data;
+        JsonElement apiResponse = (JsonElement) data;
         if (!ServiceManager.isStatusPass(apiResponse, response)) return;
 
-        s_2 json = apiResponse.g();
-        s_2 theme = json.y("theme");
+        JsonObject json = apiResponse.getAsJsonObject();
+        JsonObject theme = json.getAsJsonObject("theme");
         SharedPreferences.Editor editor = ThemeManager.preferences.edit();
 
         editor.putString("KEY_MAIN_THEME", ThemeManager.getThemeString(theme, "main_theme", ThemeManager.mainThemeColor));
@@ -94,7 +94,7 @@ public final class MinimalThemeCallback extends ResponseCallback {
         ThemeManager.setMinimalThemeUpdated(true);
         editor.apply();
 
-        c_2.b().f(new ThemeChangedEvent("THEME"));
+        EventBus.getDefault().post(new ThemeChangedEvent("THEME"));
 
         ThemeManager.clearCache();
         // listener may be null here, unlike on loadTheme's flag path.

@@ -18,7 +18,7 @@ import app.language.AppLanguageManager;
 
 import app.ui.util.UiHelpers;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -102,8 +102,8 @@ public class ThemeManager {
      * Callers pass the static default as currentValue, so a missing field never falls back to the
      * stored preference.
      */
-    public static String getThemeString(s_2 theme, String key, String currentValue) {
-        return theme.A(key) ? theme.z(key).i() : currentValue;
+    public static String getThemeString(JsonObject theme, String key, String currentValue) {
+        return theme.has(key) ? theme.getAsJsonPrimitive(key).getAsString() : currentValue;
     }
 
     /**
@@ -132,9 +132,9 @@ public class ThemeManager {
      * "#ff00e5ff", while transparent 0x0000FF00 gives "#ff00".
      */
     public static String colorToHex(Context context, @ColorRes int colorId) {
-        @ColorInt int color = m.i.f.a.b(context, colorId);
+        @ColorInt int color = androidx.core.content.ContextCompat.getColor(context, colorId);
         String hexColor = Integer.toHexString(color);
-        return UiHelpers.newStringBuilder("#").append(hexColor).toString();
+        return UiHelpers.createBuilder("#").append(hexColor).toString();
     }
 
     /* MAIN THEME */
@@ -322,7 +322,7 @@ public class ThemeManager {
         String code = PreferenceStore.getReferralCode();
         String languageCode = AppLanguageManager.getAppLanguage();
 
-        ServiceManager.apiServices.getMinimalTheme(code, languageCode)
+        ServiceManager.fenrozaServices.getMinimalTheme(code, languageCode)
                 .enqueue(new MinimalThemeCallback(listener));
     }
 
@@ -334,7 +334,7 @@ public class ThemeManager {
         String code = PreferenceStore.getReferralCode();
         String languageCode = AppLanguageManager.getAppLanguage();
 
-        ServiceManager.apiServices.getTheme(code, languageCode)
+        ServiceManager.fenrozaServices.getTheme(code, languageCode)
                 .enqueue(new FullThemeCallback(listener));
     }
 

@@ -16,20 +16,18 @@ import com.wdullaer.materialdatetimepicker.date.DayPickerGroup;
 import com.wdullaer.materialdatetimepicker.date.DayPickerView;
 import com.wdullaer.materialdatetimepicker.date.DayPickerView$a;
 
-import m.v.d.p_2;
-import m.v.d.r_2;
-import m.v.d.s_2;
-import m.v.d.t_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps list items to one edge chosen by gravity. When a listener is given, it also reports the
  * settled position once scrolling stops.
  */
-public class EdgeSnapHelper extends p_2 {
+public class EdgeSnapHelper extends LinearSnapHelper {
 
   public int gravity;
-  public t_2 verticalHelper;
-  public t_2 horizontalHelper;
+  public OrientationHelper verticalHelper;
+  public OrientationHelper horizontalHelper;
   public boolean isRtl;
 
   public Listener listener;
@@ -51,7 +49,7 @@ public class EdgeSnapHelper extends p_2 {
     this.listener = listener;
   }
 
-  @Override public void a(RecyclerView recyclerView)
+  @Override public void attachToRecyclerView(RecyclerView recyclerView)
       throws IllegalStateException {
     if (recyclerView != null) {
       // Layout direction is read once, when attached. Vertical gravities never set isRtl.
@@ -68,14 +66,14 @@ public class EdgeSnapHelper extends p_2 {
       }
     }
 
-    super.a(recyclerView);
+    super.attachToRecyclerView(recyclerView);
   }
 
   /**
    * Returns {x, y} offsets. An axis where f() or g() is false gets 0. Helpers are built lazily and
    * then reused, so the same layout manager is expected on later calls.
    */
-  @Override public int[] b(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+  @Override public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
 
     int[] out = new int[2];
 
@@ -84,12 +82,12 @@ public class EdgeSnapHelper extends p_2 {
       // vertical branch mirrors this for TOP.
       if (gravity == START) {
         if (horizontalHelper == null) {
-          horizontalHelper = new r_2(layoutManager);
+          horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         out[0] = distanceToEnd(targetView, horizontalHelper, false);
       } else {
         if (horizontalHelper == null) {
-          horizontalHelper = new r_2(layoutManager);
+          horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         out[0] = distanceToStart(targetView, horizontalHelper, false);
       }
@@ -100,12 +98,12 @@ public class EdgeSnapHelper extends p_2 {
     if (layoutManager.g()) {
       if (gravity == TOP) {
         if (verticalHelper == null) {
-          verticalHelper = new s_2(layoutManager);
+          verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         out[1] = distanceToEnd(targetView, verticalHelper, false);
       } else {
         if (verticalHelper == null) {
-          verticalHelper = new s_2(layoutManager);
+          verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         out[1] = distanceToStart(targetView, verticalHelper, false);
       }
@@ -120,29 +118,29 @@ public class EdgeSnapHelper extends p_2 {
    * Only a LinearLayoutManager is handled. TOP and START pick from the last child, BOTTOM and END
    * from the first.
    */
-  @Nullable @Override public View c(RecyclerView.LayoutManager layoutManager) {
+  @Nullable @Override public View findSnapView(RecyclerView.LayoutManager layoutManager) {
     if (layoutManager instanceof LinearLayoutManager) {
 
       if (gravity == TOP) {
         if (verticalHelper == null) {
-          verticalHelper = new s_2(layoutManager);
+          verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return findLastSnapView(layoutManager, verticalHelper);
       } else if (gravity == BOTTOM) {
         if (verticalHelper == null) {
-          verticalHelper = new s_2(layoutManager);
+          verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return findFirstSnapView(layoutManager, verticalHelper);
       }
 
       if (gravity == START) {
         if (horizontalHelper == null) {
-          horizontalHelper = new r_2(layoutManager);
+          horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return findLastSnapView(layoutManager, horizontalHelper);
       } else if (gravity == END) {
         if (horizontalHelper == null) {
-          horizontalHelper = new r_2(layoutManager);
+          horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return findFirstSnapView(layoutManager, horizontalHelper);
       }
@@ -161,9 +159,9 @@ public class EdgeSnapHelper extends p_2 {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
           if (gravity == START || gravity == TOP) {
-            position = ((LinearLayoutManager) layoutManager).l1();
+            position = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
           } else if (gravity == END || gravity == BOTTOM) {
-            position = ((LinearLayoutManager) layoutManager).q1();
+            position = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
           }
         }
 
@@ -180,41 +178,41 @@ public class EdgeSnapHelper extends p_2 {
   };
 
   // In a right-to-left layout the first call delegates once to the mirrored distance.
-  public final int distanceToStart(@NonNull View targetView, t_2 helper, boolean ltr) {
+  public final int distanceToStart(@NonNull View targetView, OrientationHelper helper, boolean ltr) {
     if (isRtl && !ltr) {
       return distanceToEnd(targetView, helper, true);
     } else {
       // For example, b(targetView) = 40 and g() = 16 give 24.
-      return helper.b(targetView) - helper.g();
+      return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
     }
   }
 
   // In a right-to-left layout the first call delegates once to the mirrored distance.
-  public final int distanceToEnd(@NonNull View targetView, t_2 helper, boolean ltr) {
+  public final int distanceToEnd(@NonNull View targetView, OrientationHelper helper, boolean ltr) {
     if (isRtl && !ltr) {
       return distanceToStart(targetView, helper, true);
     } else {
-      return helper.e(targetView) - helper.k();
+      return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
   }
 
   @Nullable public final View findFirstSnapView(@NonNull RecyclerView.LayoutManager layoutManager,
-      t_2 helper) {
+      OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
-      int firstChildIndex = ((LinearLayoutManager) layoutManager).s1();
+      int firstChildIndex = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
       if (firstChildIndex == RecyclerView.NO_POSITION) {
         return null;
       }
-      View firstChildView = layoutManager.u(firstChildIndex);
+      View firstChildView = layoutManager.findViewByPosition(firstChildIndex);
 
       // Fraction of the child that is showing. For example, l() = 300, e = 180 and c = 200 give
       // 0.6.
       float visibleWidthPercentage = isRtl
-          ? (float) helper.b(firstChildView) / helper.c(firstChildView)
-          : (float) (helper.l() - helper.e(firstChildView)) / helper.c(firstChildView);
+          ? (float) helper.getDecoratedEnd(firstChildView) / helper.getDecoratedMeasurement(firstChildView)
+          : (float) (helper.getTotalSpace() - helper.getDecoratedStart(firstChildView)) / helper.getDecoratedMeasurement(firstChildView);
       // When l1() is 0, no view is returned.
       boolean endVisible =
-          ((LinearLayoutManager) layoutManager).l1() == 0;
+          ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
 
       // More than half showing keeps this child. Otherwise the neighbour at index - 1 is returned.
       if (visibleWidthPercentage > 0.5f && !endVisible) {
@@ -222,7 +220,7 @@ public class EdgeSnapHelper extends p_2 {
       } else if (endVisible) {
         return null;
       } else {
-        return layoutManager.u(firstChildIndex - 1);
+        return layoutManager.findViewByPosition(firstChildIndex - 1);
       }
     }
 
@@ -230,19 +228,19 @@ public class EdgeSnapHelper extends p_2 {
   }
 
   @Nullable public final View findLastSnapView(@NonNull RecyclerView.LayoutManager layoutManager,
-      t_2 helper) {
+      OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
-      int lastChildIndex = ((LinearLayoutManager) layoutManager).p1();
+      int lastChildIndex = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
       if (lastChildIndex == RecyclerView.NO_POSITION) {
         return null;
       }
-      View lastChildView = layoutManager.u(lastChildIndex);
+      View lastChildView = layoutManager.findViewByPosition(lastChildIndex);
 
       float visibleWidthPercentage = isRtl
-          ? (float) (helper.l() - helper.e(lastChildView)) / helper.c(lastChildView)
-          : (float) helper.b(lastChildView) / helper.c(lastChildView);
+          ? (float) (helper.getTotalSpace() - helper.getDecoratedStart(lastChildView)) / helper.getDecoratedMeasurement(lastChildView)
+          : (float) helper.getDecoratedEnd(lastChildView) / helper.getDecoratedMeasurement(lastChildView);
       // When q1() is the last adapter index (J() - 1), no view is returned.
-      boolean startVisible = ((LinearLayoutManager) layoutManager).q1() == layoutManager.J() - 1;
+      boolean startVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
 
       // More than half showing keeps this child. Otherwise the neighbour at index + 1 is returned.
       if (visibleWidthPercentage > 0.5f && !startVisible) {
@@ -250,7 +248,7 @@ public class EdgeSnapHelper extends p_2 {
       } else if (startVisible) {
         return null;
       } else {
-        return layoutManager.u(lastChildIndex + 1);
+        return layoutManager.findViewByPosition(lastChildIndex + 1);
       }
     }
 

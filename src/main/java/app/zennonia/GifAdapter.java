@@ -56,11 +56,11 @@ public class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         GifSelectedListener selectedListener = listener;
         // A null or empty URL skips the image load, but the row still becomes clickable.
         if (!TextUtils.isEmpty(gif.getUrl())) {
-            c.h.a.d.e(holder.image.getContext().getApplicationContext())
-                    .p(gif.getUrl())
-                    .H_2(c.h.a.r.e.G().c())
-                    .T(0.2F)
-                    .N(holder.image);
+            com.bumptech.glide.Glide.with(holder.image.getContext().getApplicationContext())
+                    .load(gif.getUrl())
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().centerCrop())
+                    .thumbnail(0.2F)
+                    .into(holder.image);
         }
         // A fresh listener is attached on every bind. It reads the holder's position only when
         // clicked, so it stays valid if rows shift.
@@ -77,7 +77,7 @@ public class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onViewRecycled(RecyclerView.ViewHolder vh) {
         super.onViewRecycled(vh);
         GifViewHolder holder = (GifViewHolder) vh;
-        c.h.a.d.e(holder.image.getContext().getApplicationContext())
-                .m(holder.image);
+        com.bumptech.glide.Glide.with(holder.image.getContext().getApplicationContext())
+                .clear(holder.image);
     }
 }

@@ -5,9 +5,9 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -23,15 +23,15 @@ public class ApartmentDetailsCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            n_2 userArray = apiResponse.g().q("users");
+            JsonArray userArray = apiResponse.getAsJsonObject().getAsJsonArray("users");
             // An empty array leaves both the form and the prefs untouched.
             if (userArray.size() != 0) {
-                s_2 user = userArray.m(0).g();
-                String towerName = user.z("apartment_tower").i();
-                String flatNumber = user.z("apartment_flat_number").i();
-                Boolean hideFlatNumber = user.z("hide_apartment_flat_details").a();
+                JsonObject user = userArray.get(0).getAsJsonObject();
+                String towerName = user.getAsJsonPrimitive("apartment_tower").getAsString();
+                String flatNumber = user.getAsJsonPrimitive("apartment_flat_number").getAsString();
+                Boolean hideFlatNumber = user.getAsJsonPrimitive("hide_apartment_flat_details").getAsBoolean();
                 SessionPrefs.editor.putString("apartment_tower", towerName);
                 SessionPrefs.editor.putString("apartment_flat_number", flatNumber);
                 SessionPrefs.editor.putBoolean("hide_apartment_flat_details", hideFlatNumber);

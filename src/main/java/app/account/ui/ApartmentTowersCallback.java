@@ -5,8 +5,8 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
 import app.common.api.ResponseCallback;
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -23,9 +23,9 @@ public class ApartmentTowersCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            n_2 towers = apiResponse.g().q("towers");
+            JsonArray towers = apiResponse.getAsJsonObject().getAsJsonArray("towers");
             // With more than 4 towers, the popup is capped at popup_list_height. With 4 or fewer,
             // its height is left as it is.
             if (towers.size() > 4) {

@@ -18,7 +18,7 @@ import com.fenroza.moschool.R;
 import java.util.Calendar;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -159,7 +159,7 @@ public abstract class BirthdateDialog extends Dialog {
                 ServiceManager.fenrozaServices.setDobGender(selectedDay, selectedMonth, selectedYear, gender).enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object object, Response response) {
-                        q_2 responseJson = (q_2) object;
+                        JsonElement responseJson = (JsonElement) object;
                         if (ServiceManager.isStatusPass(responseJson, response)) {
                             // Written only when the status passes; KEY_IS_DOB_SET then hides the
                             // date section the next time the dialog opens.

@@ -6,8 +6,8 @@ import com.fenroza.app.features.account.GetCommunityBranch;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class BranchCallback extends ResponseCallback {
@@ -19,15 +19,15 @@ public class BranchCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            n_2 branches = apiResponse.g().q("branches");
+            JsonArray branches = apiResponse.getAsJsonObject().getAsJsonArray("branches");
             // No branches goes to onNoBranchesFound. A single branch is filled in directly with
             // picking disabled. Several branches go to the suggestion list.
             if (branches.size() == 0) {
                 branch.onNoBranchesFound();
             } else if (branches.size() == 1) {
-                String branchName = branches.m(0).i();
+                String branchName = branches.get(0).getAsString();
                 // Dropping the listener and hiding the dropdown stops the user from changing the
                 // only branch.
                 branch.branchName.setOnClickListener(null);

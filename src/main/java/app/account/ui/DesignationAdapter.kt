@@ -13,7 +13,7 @@ import com.fenroza.moschool.R
 /**
  * After every toggle, selectCallback receives the whole list, the index and the new checked state.
  */
-class DesignationAdapter(context: Context, designation: List<Pair<String, Boolean>>, val selectCallback: (List<Pair<String, Boolean>>, index: Int, checked: Boolean)-> Unit) : c.u.a.c_2<Pair<String, Boolean>>(context, designation) {
+class DesignationAdapter(context: Context, designation: List<Pair<String, Boolean>>, val selectCallback: (List<Pair<String, Boolean>>, index: Int, checked: Boolean)-> Unit) : com.jaredrummler.materialspinner.MaterialSpinnerAdapter<Pair<String, Boolean>>(context, designation) {
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
     val item = getItem(position)

@@ -8,8 +8,8 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -24,7 +24,7 @@ public class FacebookConnectCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         // Hidden before the status check, so the progress view goes away on both success and
         // failure.
         VerifyAccountActivity.setLoginProcessingVisible(owner.activity, false);
@@ -38,16 +38,16 @@ public class FacebookConnectCallback extends ResponseCallback {
             FenrozaApp.showToast(owner.activity.getApplicationContext(), "Account verified successfully");
             VerifyAccountActivity.finishWithResult(owner.activity);
         } else {
-            s_2 resData = apiResponse.g();
+            JsonObject resData = apiResponse.getAsJsonObject();
             // Only two error codes produce a message, and any other code shows nothing. With no
             // error field, a generic retry toast is shown.
-            if (resData.A("error")) {
-                String error = resData.z("error").i();
+            if (resData.has("error")) {
+                String error = resData.getAsJsonPrimitive("error").getAsString();
                 if ("you_need_more_friends".equals(error)) {
                     FenrozaApp.sendAnalyticsEvent("VERIFY_ACCOUNT", "CONNECT_FB_NEED_FRIENDS");
 
                     // The server's minimum friend count goes into the message exactly as sent.
-                    String minFriends = resData.z("min_friends").i();
+                    String minFriends = resData.getAsJsonPrimitive("min_friends").getAsString();
                     Toast.makeText(owner.activity.getApplicationContext(), "Account verification Failed. You have less than " + minFriends + " friends in facebook", Toast.LENGTH_LONG).show();
                 } else if ("existing_account".equals(error)) {
                     FenrozaApp.sendAnalyticsEvent("VERIFY_ACCOUNT", "CONNECT_FB_EXISTING_ACCOUNT");

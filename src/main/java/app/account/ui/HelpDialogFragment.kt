@@ -17,7 +17,7 @@ import java.util.HashMap
  * Shows the title and message stored under KEY_GDPR_MESSAGING for the type given in the
  * HELP_DIALOG_TYPE argument.
  */
-class HelpDialogFragment : m.n.a.b() {
+class HelpDialogFragment : androidx.fragment.app.DialogFragment() {
     companion object {
         val TAG = HelpDialogFragment::class.java.simpleName
     }
@@ -35,29 +35,29 @@ class HelpDialogFragment : m.n.a.b() {
 
         var view: View? = viewCache!!.get(viewId)
         if (view == null) {
-            view = P?.findViewById<View>(viewId) ?: return null
+            view = view?.findViewById<View>(viewId) ?: return null
             viewCache!!.put(viewId, view)
         }
 
         return view
     }
 
-    override fun t0(view: View, arguments: Bundle?) {
+    override fun onViewCreated(view: View, arguments: Bundle?) {
         // The dialog cannot pick a message without HELP_DIALOG_TYPE, so a missing argument throws
         // IllegalArgumentException.
-        if (f_3 == null || f_3.getString("HELP_DIALOG_TYPE") == null) {
+        if (this.arguments == null || this.arguments!!.getString("HELP_DIALOG_TYPE") == null) {
             throw IllegalArgumentException("Need an help message type to show this dialog you dummbo")
         }
 
 
-        val fragArgs = f_3
+        val fragArgs = this.arguments!!
         val helpMessageType = fragArgs.getString("HELP_DIALOG_TYPE")
 
         val gdprMessageJson = SessionPrefs.prefs.getString("KEY_GDPR_MESSAGING", null)
-        // With no stored messaging JSON, this calls N0(false, false) and returns without filling
+        // With no stored messaging JSON, this calls dismiss() and returns without filling
         // any view.
         if (TextUtils.isEmpty(gdprMessageJson)) {
-            N0(false, false)
+            dismiss()
             return
         }
 
@@ -71,20 +71,20 @@ class HelpDialogFragment : m.n.a.b() {
 
         (findCachedView(ViewIds.tv_Title) as TextView).text = title
         (findCachedView(ViewIds.tv_message) as TextView).text = message
-        (findCachedView(ViewIds.ttv_cta) as ThemeTextView).setOnClickListener { N0(false, false) }
+        (findCachedView(ViewIds.ttv_cta) as ThemeTextView).setOnClickListener { dismiss() }
     }
 
-    override fun c0(inflater: LayoutInflater, container: ViewGroup?, // parent view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, // parent view
                     savedInstanceState: Bundle?): View {             // previously saved state
         return inflater.inflate(R.layout.onbarding_dialog_fragment, container, false)
     }
 
     /**
-     * Empties the cache so that later lookups query P again instead of returning views cached
+     * Empties the cache so that later lookups query the view again instead of returning views cached
      * earlier.
      */
-    override fun e0() {
-        super.e0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache?.clear()
     }
 }

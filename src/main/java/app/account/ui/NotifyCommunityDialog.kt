@@ -33,15 +33,15 @@ class NotifyCommunityDialog(val activity: NotifyCommunityActivity, context: Cont
         // are selected.
         val onlyMe = (activity.findViewCached(ViewIds.pvcv_OnlyMe) as PostVisibilityCardView).chosen
 
-        val towers = if (!onlyMe) t.k.b.m(activity.buildingItems.map { it.itemId }) else emptyList()
-        val cities = if (!onlyMe) t.k.b.m(activity.cityItems.map { it.itemId }) else emptyList()
+        val towers = if (!onlyMe) activity.buildingItems.map { it.itemId }.toList() else emptyList()
+        val cities = if (!onlyMe) activity.cityItems.map { it.itemId }.toList() else emptyList()
         // Professions are sent by their query text, while every other filter is sent by itemId.
-        val professions = if (!onlyMe) t.k.b.m(activity.professionItems.map { it.query }) else emptyList()
-        val schools = if (!onlyMe) t.k.b.m(activity.schoolItems.map { it.itemId }) else emptyList()
-        val colleges = if (!onlyMe) t.k.b.m(activity.collegeItems.map { it.itemId }) else emptyList()
-        val workplaces = if (!onlyMe) t.k.b.m(activity.workplaceItems.map { it.itemId }) else emptyList()
-        val hometowns = if (!onlyMe) t.k.b.m(activity.hometownItems.map { it.itemId }) else emptyList()
-        val profileTypes = if (!onlyMe) t.k.b.m(activity.profileTypeItems.map { it.itemId }) else emptyList()
+        val professions = if (!onlyMe) activity.professionItems.map { it.query }.toList() else emptyList()
+        val schools = if (!onlyMe) activity.schoolItems.map { it.itemId }.toList() else emptyList()
+        val colleges = if (!onlyMe) activity.collegeItems.map { it.itemId }.toList() else emptyList()
+        val workplaces = if (!onlyMe) activity.workplaceItems.map { it.itemId }.toList() else emptyList()
+        val hometowns = if (!onlyMe) activity.hometownItems.map { it.itemId }.toList() else emptyList()
+        val profileTypes = if (!onlyMe) activity.profileTypeItems.map { it.itemId }.toList() else emptyList()
 
         // Each notification type uses its own endpoint and callback. Any other type sends nothing.
         when (activity.notificationType) {

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import app.common.api.ResponseCallback
 import app.resources.ViewIds
 import app.ui.util.UiHelpers
-import c.q.b.e.j.n.l5
 import com.google.gson.JsonElement
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage
 import com.fenroza.app.features.account.PrivacySettings
@@ -36,7 +35,7 @@ class PrivacySettingsLoadCallback(private val settings: PrivacySettings) : Respo
                 val privacy = settingObject.getAsJsonPrimitive("privacy").asString
                 // Each row gets its own flag, so every spinner drops only its own first selection.
                 val skipFirstFlag = Ref.BooleanRef().apply { element = true }
-                val index = l5.j0(settings.optionLabels, settings.privacyOptions[privacy])
+                val index = settings.optionLabels.indexOf(settings.privacyOptions[privacy])
                 val adapter = ArrayAdapter<String>(settings, R.layout.simple_item_1, settings.optionLabels)
                 adapter.setDropDownViewResource(R.layout.simple_item_2)
                 val spinner = settingView.findViewById<AppCompatSpinner>(ViewIds.spinner)

@@ -23,7 +23,7 @@ class PrivacySpinnerSelectionListener(private val settings: PrivacySettings, pri
         val key = settings.privacyOptions.entries.asSequence().first { it.value == label }.key
         // Reselecting the loaded value sends no request; initialKey never changes after loading.
         if (key != initialKey) {
-            ServiceManager.services.setUserPrivacySettings(settingKey, key).enqueue(PrivacyUpdateCallback(settings))
+            ServiceManager.fenrozaServices.setUserPrivacySettings(settingKey, key).enqueue(PrivacyUpdateCallback(settings))
         }
     }
 

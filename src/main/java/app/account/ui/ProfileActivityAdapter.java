@@ -12,7 +12,7 @@ import app.feed.adapter.PlaybackListener;
 import app.model.UserActivity;
 import app.ui.topbar.HeaderFooterAdapter;
 
-import c.q.d.l;
+import com.google.gson.GsonBuilder;
 
 import im.ene.toro.widget.Container;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists a user's activity entries after any header rows. Every supported view type uses the same
  * card, and only the label passed at bind time tells them apart.
  */
-public class ProfileActivityAdapter extends HeaderFooterAdapter implements q.a.a.a, ProfileUserActivityCard.ProfileUserActivityCardListener {
+public class ProfileActivityAdapter extends HeaderFooterAdapter implements im.ene.toro.CacheManager, ProfileUserActivityCard.ProfileUserActivityCardListener {
 
     public List<UserActivity> items;
     public Context context;
@@ -33,7 +33,7 @@ public class ProfileActivityAdapter extends HeaderFooterAdapter implements q.a.a
         items = new ArrayList<>();
         this.context = context;
         this.myProfile = myProfile;
-        new l().a();
+        new GsonBuilder().create();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ProfileActivityAdapter extends HeaderFooterAdapter implements q.a.a
     }
 
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         // The position itself serves as the key.
         return position;
     }

@@ -4,8 +4,8 @@ import com.fenroza.app.features.account.EditProfilePicActivity;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -21,10 +21,10 @@ public class ProfilePicResetCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            s_2 resData = apiResponse.g();
-            activity.profilePics = resData.q("profile_pictures");
+            JsonObject resData = apiResponse.getAsJsonObject();
+            activity.profilePics = resData.getAsJsonArray("profile_pictures");
             activity.refreshPicViews();
             EditProfilePicActivity.clearProfilePictures(activity);
             // Cleared last, so a later upload callback redraws instead of calling removePhoto.

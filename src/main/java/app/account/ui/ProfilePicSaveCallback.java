@@ -4,8 +4,8 @@ import com.fenroza.app.features.account.EditProfilePicActivity;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -21,11 +21,11 @@ public class ProfilePicSaveCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            s_2 resData = apiResponse.g();
+            JsonObject resData = apiResponse.getAsJsonObject();
             // Set before refreshPicViews so the redraw sees the new list.
-            activity.profilePics = resData.q("profile_pictures");
+            activity.profilePics = resData.getAsJsonArray("profile_pictures");
             activity.refreshPicViews();
             EditProfilePicActivity.clearProfilePictures(activity);
         }

@@ -6,8 +6,8 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -23,14 +23,14 @@ public class ProfilePicUploadCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             AppUtils.logEvent("Added Profile Picture");
             FenrozaApp.showToast(activity.getApplicationContext(), "Photo uploaded successfully!");
-            s_2 resData = apiResponse.g();
+            JsonObject resData = apiResponse.getAsJsonObject();
             // The server's picture list replaces the local one before any view update below reads
             // it.
-            activity.profilePics = resData.q("profile_pictures");
+            activity.profilePics = resData.getAsJsonArray("profile_pictures");
             // While a picture is still selected, removePhoto runs instead of refreshPicViews.
             if (activity.selectedPictureId != null) {
                 EditProfilePicActivity.removePhoto(activity, activity.selectedPictureId);

@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import app.navigation.AppRestarter;
+
 import com.fenroza.app.features.account.ReactivateAccountActivity;
 import com.fenroza.app.service.MyFirebaseInstanceIDService;
 
@@ -20,7 +22,7 @@ public class ReactivateCallback extends ResponseCallback {
         // the token and finishes the screen.
         SessionPrefs.editor.putBoolean("is_delete_requested", false).commit();
         MyFirebaseInstanceIDService.syncToken(activity, true);
-        m.y.n_2.C0(activity);
+        AppRestarter.restart(activity);
         activity.finish();
     }
 }

@@ -10,6 +10,6 @@ class ReferralCallback(val owner: UserAccountSettingsFragment): ResponseCallback
    * Only shows a toast; the response body is not read.
    */
   override fun handleSuccess(result: JsonElement, response: Response<*>) {
-    FenrozaApp.showToast(owner.s(), "Referral code submitted")
+    FenrozaApp.showToast(owner.requireActivity(), "Referral code submitted")
   }
 }

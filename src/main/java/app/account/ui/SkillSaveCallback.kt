@@ -1,11 +1,12 @@
 package app.account.ui
 
+import app.navigation.AppRestarter
+
 import android.app.Activity
 import android.content.Intent
 import app.common.api.ResponseCallback
 import com.fenroza.app.features.account.SkillSelectionActivity
 import com.google.gson.JsonElement
-import m.y.n_2
 import retrofit2.Call
 import retrofit2.Response
 
@@ -24,7 +25,7 @@ class SkillSaveCallback(val activity: SkillSelectionActivity) : ResponseCallback
                         // Otherwise the saved skills are returned as JSON under ARG_SKILL with
                         // RESULT_OK.
                         if (activity.restartOnSave) {
-                            val intent = n_2.G(activity)
+                            val intent = AppRestarter.getHomeIntent(activity)
                             activity.startActivity(intent)
                             activity.overridePendingTransition(0,0)
                         } else {

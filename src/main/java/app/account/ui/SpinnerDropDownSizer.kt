@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import app.resources.ViewIds
 import com.fenroza.app.features.account.NotifyCommunityActivity
 
-class SpinnerDropDownSizer(val activity: NotifyCommunityActivity) : c.h.a.r.i.i {
+class SpinnerDropDownSizer(val activity: NotifyCommunityActivity) : com.bumptech.glide.request.target.SizeReadyCallback {
     /**
      * Only the width is applied to the gender spinner's drop-down; the height is ignored.
      */

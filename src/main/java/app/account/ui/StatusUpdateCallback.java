@@ -3,7 +3,7 @@ package app.account.ui;
 import com.fenroza.app.features.account.UpdateUserStatusActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class StatusUpdateCallback extends ResponseCallback {
@@ -15,6 +15,6 @@ public class StatusUpdateCallback extends ResponseCallback {
     public void handleSuccess(Object object, Response response) {
         // Only cast; the status was already saved and the screen closed before the request went
         // out.
-        q_2 responseBean = (q_2) object;
+        JsonElement responseBean = (JsonElement) object;
     }
 }

@@ -11,7 +11,7 @@ import app.model.Post;
 import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 
 import com.fenroza.app.features.account.CitizenJournalismListItemCard;
 import com.fenroza.moschool.R;
@@ -53,7 +53,7 @@ public class StoryListAdapter extends HeaderFooterAdapter {
         JsonObject object = (JsonObject) items.get(position);
         CitizenJournalismListItemCard itemView = (CitizenJournalismListItemCard) holder.itemView;
         Object parsed = itemView.gson.fromJson(object, (Type) Post.class);
-        itemView.post = (Post) l5.j1(Post.class).cast(parsed);
+        itemView.post = (Post) Primitives.wrap(Post.class).cast(parsed);
         itemView.postId = String.valueOf(itemView.post.getId());
         // The duration field is always hidden in this list, whatever the post holds.
         itemView.tvDuration.setVisibility(View.GONE);

@@ -8,13 +8,13 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.account.VerifyAccountActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.m.f;
+import com.facebook.FacebookCallback;
 
 /**
  * Facebook login outcomes: a handles success, b handles cancel and c handles error. Each outcome
  * is logged to analytics.
  */
-public class VerifyAccountListener implements f {
+public class VerifyAccountListener implements FacebookCallback {
     public final VerifyAccountActivity activity;
 
     public VerifyAccountListener(VerifyAccountActivity activity) {
@@ -22,15 +22,15 @@ public class VerifyAccountListener implements f {
     }
 
     @Override
-    public void a(Object loginResult) {
+    public void onSuccess(Object loginResult) {
         FenrozaApp.sendAnalyticsEvent("VERIFY_ACCOUNT", "CONNECT_FB_SUCCESS");
 
         // Progress is shown before the request, and FacebookConnectCallback hides it when the
         // reply arrives.
         VerifyAccountActivity.setLoginProcessingVisible(activity, true);
-        AccessToken accessToken = AccessToken.b();
-        String userId = accessToken.d_3.toString();
-        String accessTokenString = accessToken.r.toString();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        String userId = accessToken.getToken().toString();
+        String accessTokenString = accessToken.getUserId().toString();
         // The Facebook user id and token go to the server, and the server's reply decides
         // verification.
         ServiceManager.fenrozaServices.connectFacebook(userId, accessTokenString)
@@ -38,14 +38,14 @@ public class VerifyAccountListener implements f {
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
         FenrozaApp.sendAnalyticsEvent("VERIFY_ACCOUNT", "CONNECT_FB_CANCELED");
 
         Toast.makeText(activity, "Canceled", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(FacebookException exception) {
+    public void onError(FacebookException exception) {
         FenrozaApp.sendAnalyticsEvent("VERIFY_ACCOUNT", "CONNECT_FB_ERROR");
 
         // The exception's own message is shown to the user.

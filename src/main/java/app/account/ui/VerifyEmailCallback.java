@@ -6,7 +6,7 @@ import com.fenroza.app.features.account.VerifyEmailDialogFragment;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -24,7 +24,7 @@ public class VerifyEmailCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object body, Response response) {
-        q_2 apiResponse = (q_2) body;
+        JsonElement apiResponse = (JsonElement) body;
         fragment.setVerifying(false);
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             // On success the call to action becomes a resend button and stays enabled.

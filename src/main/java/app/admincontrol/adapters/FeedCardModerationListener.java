@@ -19,7 +19,7 @@ public final class FeedCardModerationListener implements ModerationControlCardVi
         // The adapter position counts header rows, so the header count is subtracted to index
         // items; with 1 header, position 3 removes item 2.
         int pos = holder.getAdapterPosition();
-        adapter.items.n(pos - adapter.getHeaderCount());
+        adapter.items.remove(pos - adapter.getHeaderCount());
         adapter.notifyItemRemoved(pos);
         // The dismiss callback fires only once the list is empty and a listener is set.
         if (adapter.items.size() <= 0) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.topbar.HeaderFooterAdapter;
 import app.ui.welcome.callback.WelcomeDismissCallback;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
 
@@ -18,19 +18,19 @@ import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
  * Lists content items as ModerationContentCardView rows; listener is told when the last row has
  * been removed.
  */
-public class ModerationContentAdapter extends HeaderFooterAdapter implements q.a.a.a {
+public class ModerationContentAdapter extends HeaderFooterAdapter implements im.ene.toro.CacheManager {
     public WelcomeDismissCallback listener;
     public Context context;
-    public n_2 items;
+    public JsonArray items;
 
-    public ModerationContentAdapter(Context context, n_2 items) {
+    public ModerationContentAdapter(Context context, JsonArray items) {
         this.context = context;
         this.items = items;
     }
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        ((ModerationContentCardView) holder.itemView).bind((s_2) this.items.a.get(position));
+        ((ModerationContentCardView) holder.itemView).bind((JsonObject) this.items.get(position));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ModerationContentAdapter extends HeaderFooterAdapter implements q.a
     }
 
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return null;
     }
 

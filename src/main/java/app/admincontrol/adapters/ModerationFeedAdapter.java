@@ -13,8 +13,8 @@ import app.feed.adapter.FeedAdapter;
 import app.feed.adapter.PlaybackListener;
 import app.ui.welcome.callback.WelcomeDismissCallback;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
@@ -30,13 +30,13 @@ import im.ene.toro.widget.Container;
 public class ModerationFeedAdapter extends FeedAdapter {
     public WelcomeDismissCallback listener;
 
-    public ModerationFeedAdapter(Context context, n_2 items, Container container, PlaybackListener videoListener) {
+    public ModerationFeedAdapter(Context context, JsonArray items, Container container, PlaybackListener videoListener) {
         super(context, items, container, videoListener);
     }
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        s_2 item = (s_2) this.items.a.get(position);
+        JsonObject item = (JsonObject) this.items.get(position);
         // POST_COMMENT rows bind straight from their JSON; every other type is bound by
         // FeedAdapter.
         if (getItemViewTypeForPosition(position) != 101) {
@@ -50,7 +50,7 @@ public class ModerationFeedAdapter extends FeedAdapter {
     public int getItemViewTypeForPosition(int position) {
         String type;
         try {
-            type = ((s_2) this.items.a.get(position)).z("type").i();
+            type = ((JsonObject) this.items.get(position)).getAsJsonPrimitive("type").getAsString();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             type = "";
@@ -129,7 +129,7 @@ public class ModerationFeedAdapter extends FeedAdapter {
      * listener fires once items is empty.
      */
     public final void removeItemAt(int position) {
-        this.items.n(position - getHeaderCount());
+        this.items.remove(position - getHeaderCount());
         notifyItemRemoved(position);
         if (this.items.size() <= 0) {
             WelcomeDismissCallback callback = this.listener;

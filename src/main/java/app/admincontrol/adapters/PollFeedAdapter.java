@@ -12,9 +12,9 @@ import app.ui.topbar.HeaderFooterAdapter;
 import app.ui.util.UiHelpers;
 import app.ui.welcome.callback.WelcomeDismissCallback;
 
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.features.feed.cardview.PollsCard;
@@ -23,13 +23,13 @@ import com.fenroza.app.features.feed.cardview.PollsCard;
  * Lists polls for moderation; each row's "poll" JSON is parsed into a Poll for binding, and
  * changes are written back into that JSON.
  */
-public class PollFeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
+public class PollFeedAdapter extends HeaderFooterAdapter implements im.ene.toro.CacheManager {
     public WelcomeDismissCallback listener;
     public Context context;
-    public n_2 items;
-    public k gson;
+    public JsonArray items;
+    public Gson gson;
 
-    public PollFeedAdapter(Context context, n_2 items) {
+    public PollFeedAdapter(Context context, JsonArray items) {
         this.context = context;
         this.items = items;
         // One converter serves both parsing in onBindItem and serializing in PollVoteListener.
@@ -41,8 +41,8 @@ public class PollFeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
      */
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        s_2 apiData = (s_2) this.items.a.get(position);
-        ((PollsCard) holder.itemView).bindPoll(this.gson.b(apiData.y("poll"), Poll.class), new PollVoteListener(this, apiData));
+        JsonObject apiData = (JsonObject) this.items.get(position);
+        ((PollsCard) holder.itemView).bindPoll(this.gson.fromJson(apiData.getAsJsonObject("poll"), Poll.class), new PollVoteListener(this, apiData));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PollFeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
     }
 
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return null;
     }
 
@@ -77,7 +77,7 @@ public class PollFeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
                     int pos = PollFeedHolder.this.getAdapterPosition();
                     // The header count is subtracted for the items index, while notifyItemRemoved
                     // gets the raw adapter position.
-                    outerAdapter.items.n(pos - outerAdapter.getHeaderCount());
+                    outerAdapter.items.remove(pos - outerAdapter.getHeaderCount());
                     outerAdapter.notifyItemRemoved(pos);
                     // listener is told only when no polls remain.
                     if (outerAdapter.items.size() <= 0) {

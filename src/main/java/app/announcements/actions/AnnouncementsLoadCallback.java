@@ -35,7 +35,7 @@ public class AnnouncementsLoadCallback extends ResponseCallback {
 
             List<Community> communityList = feedResponse.getData();
             // Content is shown on any success, even an empty list.
-            activity.loaderView.showContent();
+            activity.loaderView.hide();
 
             for (int i = 0; i < communityList.size(); i++) {
 

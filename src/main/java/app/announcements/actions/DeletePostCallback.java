@@ -6,7 +6,7 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.announcements.AnnouncementPostCardView;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -20,9 +20,9 @@ public class DeletePostCallback extends ResponseCallback {
 
         @Override
         public void onSuccess(Object apiResponse, Response response) {
-            // The response is cast to q_2 first, so any other type throws. The toast appears only
+            // The response is cast to JsonElement first, so any other type throws. The toast appears only
             // when the status check passes.
-            if (ServiceManager.isStatusPass((q_2) apiResponse, response))
+            if (ServiceManager.isStatusPass((JsonElement) apiResponse, response))
                 FenrozaApp.showToast(cardView.context, "Post deleted");
         }
 

@@ -7,7 +7,7 @@ import com.fenroza.app.features.announcements.AnnouncementFeedFragment;
 /**
  * Feed refresh swipe listener
  */
-public final class FeedRefreshListener implements SwipeRefreshLayout.h {
+public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final AnnouncementFeedFragment fragment;
 
@@ -16,7 +16,7 @@ public final class FeedRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Swipe refresh restarts paging from page zero, then reloads whichever feed this fragment
         // shows.
         fragment.currentPage = 0;

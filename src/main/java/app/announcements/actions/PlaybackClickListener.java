@@ -20,7 +20,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         // Without a registered video callback the tap is ignored. The card's current adapter
         // position is passed along.
         if (card.videoCallback != null) {
-            card.videoCallback.onPlayback(card.videoPlayerView, card.getAdapterPosition(), card.postJson, card.d());
+            card.videoCallback.onPlayback(card.videoPlayerView, card.getAdapterPosition(), card.postJson, card.getCurrentPlaybackInfo());
         }
     }
 }

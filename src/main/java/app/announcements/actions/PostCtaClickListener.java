@@ -9,8 +9,8 @@ import com.fenroza.app.features.groups.CreateGroupActivity;
 import com.fenroza.app.features.meetups.CreateMeetupActivity;
 import com.fenroza.app.features.posts.create.CreatePostActivity;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class PostCtaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // post_cta must be present. Matching is exact and case-sensitive, and an unknown value
         // leaves intent null, so the click does nothing.
-        final String postCtaText = this.card.postJson.z("post_cta").i();
+        final String postCtaText = this.card.postJson.getAsJsonPrimitive("post_cta").getAsString();
         Intent intent = null;
 
         if (postCtaText.equals("CREATE_MEETUP")) {
@@ -45,10 +45,10 @@ public final class PostCtaClickListener implements View.OnClickListener {
         // post_cta_arg is read only for a recognised CTA. An unknown one never touches it.
         if (intent != null) {
             // Every entry of the CTA argument object becomes a string extra
-            final s_2 postCtaArgJson = this.card.postJson.y("post_cta_arg");
-            for (Map.Entry<String, q_2> ctaEntry : postCtaArgJson.o()) {
+            final JsonObject postCtaArgJson = this.card.postJson.getAsJsonObject("post_cta_arg");
+            for (Map.Entry<String, JsonElement> ctaEntry : postCtaArgJson.entrySet()) {
                 String key = ctaEntry.getKey();
-                String value = ctaEntry.getValue().i();
+                String value = ctaEntry.getValue().getAsString();
                 intent.putExtra(key, value);
             }
             this.card.context.startActivity(intent);

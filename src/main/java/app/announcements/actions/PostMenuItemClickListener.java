@@ -36,14 +36,14 @@ public final class PostMenuItemClickListener implements PopupMenu.OnMenuItemClic
     public boolean onMenuItemClick(MenuItem item) {
 
         // Used by edit, delete and notify. The share branch reads the same field again.
-        final String postId = postCard.postJson.z("id").i();
+        final String postId = postCard.postJson.getAsJsonPrimitive("id").getAsString();
         switch (item.getItemId()) {
             case R.id.share_post: {
                 FenrozaApp.sendAnalyticsEvent("POST_DETAILS", "SHARE_ICON");
-                String unique_id = postCard.postJson.z("id").i();
+                String unique_id = postCard.postJson.getAsJsonPrimitive("id").getAsString();
                 StringBuilder builder = new StringBuilder();
                 // Both helpers append to the same builder, so their order sets the link layout.
-                UiHelpers.appendPreference(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", builder, "/post/");
+                UiHelpers.appendPreferenceValue(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", builder, "/post/");
                 String uniqueUrl = UiHelpers.appendValueParts(postCard.postJson, "unique_url", builder, "?p_id=", unique_id);
                 String inviteMessage = postCard.context.getString(R.string.p_share_post_type_meet_text);
                 String shareMessage = UiHelpers.concatThree(inviteMessage, " ", uniqueUrl);
@@ -56,7 +56,7 @@ public final class PostMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // Request code 32 identifies the edit result. The cast below requires the card's
                 // context to be an m.b.k.g.
                 updatePost.putExtra("argPostId", postId);
-                ((m.b.k.g) postCard.context).startActivityForResult(updatePost, 32);
+                ((androidx.appcompat.app.AppCompatActivity) postCard.context).startActivityForResult(updatePost, 32);
             }
             break;
             case R.id.delete_post: {
@@ -75,7 +75,7 @@ public final class PostMenuItemClickListener implements PopupMenu.OnMenuItemClic
 
             case R.id.remove_top_post:
                 // Unpinning uses the card's postId field, not the id read from JSON above.
-                ServiceManager.apiService.remove_as_top_post(postCard.postId).enqueue(new UnpinPostCallback(postCard));
+                ServiceManager.fenrozaServices.remove_as_top_post(postCard.postId).enqueue(new UnpinPostCallback(postCard));
                 break;
 
             case R.id.add_top_post: {
@@ -89,7 +89,7 @@ public final class PostMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 AlertDialog.Builder builder = new AlertDialog.Builder(postCard.context, R.style.DialogTheme);
 
                 TextView tv = new TextView(postCard.context);
-                tv.setTextColor(m.i.f.a.b(postCard.context, android.R.color.black));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(postCard.context, android.R.color.black));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 // These are pixel values, so the title inset varies with screen density.
                 tv.setPaddingRelative(80, 40, 0, 0);

@@ -75,7 +75,7 @@ public class PostTextPreDrawListener implements ViewTreeObserver.OnPreDrawListen
             spannableString.setSpan(topicSpan, loc[0], loc[1], 0);
 
         }
-        SpannableString ss1 = MentionClickableSpan.buildSpannedText(card.context, spannableString, " post ", card.postJson.z("id").i(), this.card.postJson.q("user_mentions"));
+        SpannableString ss1 = MentionClickableSpan.buildSpannedText(card.context, spannableString, " post ", card.postJson.getAsJsonPrimitive("id").getAsString(), this.card.postJson.getAsJsonArray("user_mentions"));
         AppUtils.setLinkifiedText(card.context, card.textviewPostText, ss1);
 
         return isTextMoreThanThreshold;

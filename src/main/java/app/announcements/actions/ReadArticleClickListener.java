@@ -21,7 +21,7 @@ public final class ReadArticleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The link goes through the deep-link handler, not a plain browser intent. Analytics is
         // sent after navigation.
-        final String previewUrl = this.card.postJson.z("preview_link").i();
+        final String previewUrl = this.card.postJson.getAsJsonPrimitive("preview_link").getAsString();
         AppUtils.handleDeepLink(this.card.context, previewUrl);
         FenrozaApp.sendAnalyticsEvent("FEED_CARD", "READ_FULL_ARTICLE");
 

@@ -25,7 +25,7 @@ public class TopPostChoiceListener implements DialogInterface.OnClickListener {
         else
             duration = "3_DAYS";
 
-        ServiceManager.apiService.set_as_top_post(card.postId, duration).enqueue(new PinPostCallback(card) );
+        ServiceManager.fenrozaServices.set_as_top_post(card.postId, duration).enqueue(new PinPostCallback(card) );
 
         // Dismisses at once, without waiting for the pin request.
         dialog.dismiss();

@@ -5,7 +5,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.announcements.AnnouncementPostCardView;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -19,7 +19,7 @@ public class UnpinPostCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object o, Response response) {
-        q_2 resp = (q_2) o;
+        JsonElement resp = (JsonElement) o;
         // Cleared only on success. The menu is rebuilt from the flag, and the tab screen is
         // refreshed when it hosts the card.
         card.isTopPost = false;

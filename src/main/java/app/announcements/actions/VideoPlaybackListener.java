@@ -9,7 +9,7 @@ import app.feed.adapter.PlaybackListener;
 import com.fenroza.app.features.announcements.AnnouncementFeedFragment;
 import com.fenroza.app.features.toro.SinglePlayerActivity;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 import im.ene.toro.media.PlaybackInfo;
 
 /**
@@ -24,13 +24,13 @@ public final class VideoPlaybackListener implements PlaybackListener {
     }
 
     @Override
-    public void onPlayback(final View v, final int itemPosition, final s_2 postJson, final PlaybackInfo playbackInfo) {
+    public void onPlayback(final View v, final int itemPosition, final JsonObject postJson, final PlaybackInfo playbackInfo) {
         // The post JSON must contain a "video" field, and its string is parsed as the media URI.
-        final Uri mediaPath = Uri.parse(postJson.z("video").i());
+        final Uri mediaPath = Uri.parse(postJson.getAsJsonPrimitive("video").getAsString());
 
         // The value of fragment.s() is cast to BaseLocationActivity, so it must be one. Request
         // code 100 identifies the result.
-        final Intent intent = SinglePlayerActivity.createIntent( fragment.s(), itemPosition, mediaPath, playbackInfo );
-        ((BaseLocationActivity) fragment.s()).startActivityForResult(intent, 100);
+        final Intent intent = SinglePlayerActivity.createIntent( fragment.requireActivity(), itemPosition, mediaPath, playbackInfo );
+        ((BaseLocationActivity) fragment.requireActivity()).startActivityForResult(intent, 100);
     }
 }

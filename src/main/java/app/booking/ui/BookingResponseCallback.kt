@@ -20,15 +20,15 @@ class BookingResponseCallback(val fragment: ConfirmBookingDialog)
     override fun handleSuccess(body: BaseResponse, response: Response<*>) {
         if (body.isSuccess) {
             fragment.requireView().findViewById<FenrozaLoaderView>(ViewIds.glv_Loader).visibility = View.GONE
-            fragment.P0(true)
+            fragment.isCancelable = true
             fragment.requireView().findViewById<LinearLayout>(ViewIds.ll_ConfirmedLayout).visibility = View.VISIBLE
-            fragment.requireView().findViewById<LottieAnimationView>(ViewIds.lottieanimationview_tick).h()
+            fragment.requireView().findViewById<LottieAnimationView>(ViewIds.lottieanimationview_tick).playAnimation()
         } else {
             // Shows the server's message from body.data, or the generic error when that is null or
             // empty.
             Toast.makeText(
-                fragment.s(), if (body.data.isNullOrEmpty())
-                    fragment.N(R.string.somthing_went_wrong)
+                fragment.activity, if (body.data.isNullOrEmpty())
+                    fragment.getString(R.string.somthing_went_wrong)
                 else body.data as String,
                 Toast.LENGTH_SHORT
             ).show()

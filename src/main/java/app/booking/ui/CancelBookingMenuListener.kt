@@ -3,7 +3,7 @@ package app.booking.ui
 import android.view.MenuItem
 import android.widget.PopupMenu
 import app.common.api.ResponseCallback
-import c.q.d.q_2
+import com.google.gson.JsonElement
 import com.fenroza.app.application.FenrozaApp
 import com.fenroza.app.network.ServiceManager
 import com.fenroza.moschool.R
@@ -18,8 +18,8 @@ class CancelBookingMenuListener(private val card: MeetingRoomCard) : PopupMenu.O
             R.id.cancel_booking ->
                 if(card.booking.isCancelable) {
                     ServiceManager.fenrozaServices.cancelBooking(card.booking.id.toString())
-                        .enqueue(object : ResponseCallback<q_2>() {
-                            override fun onSuccess(body: q_2, response: Response<q_2>) {
+                        .enqueue(object : ResponseCallback<JsonElement>() {
+                            override fun onSuccess(body: JsonElement, response: Response<*>) {
                                 // Only a successful response runs the card's cancel callback.
                                 card.onCancelCallback.invoke()
                             }

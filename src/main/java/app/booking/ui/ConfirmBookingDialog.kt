@@ -88,9 +88,9 @@ class ConfirmBookingDialog : DialogFragment() {
             // Each slot's start time is sent on its own, e.g. "09:00:00".
             val serverFormatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
-            val appointmentTimes = t.k.b.m(slots.map { serverFormatter.format(it.startTime) })
+            val appointmentTimes = slots.map { serverFormatter.format(it.startTime) }.toList()
 
-            ServiceManager.service.bookMeetingRoom(meetingRoom.id, date, appointmentTimes).enqueue(BookingResponseCallback(this))
+            ServiceManager.fenrozaServices.bookMeetingRoom(meetingRoom.id, date, appointmentTimes).enqueue(BookingResponseCallback(this))
         }
 
         (findCachedView(ViewIds.tv_Close) as ThemeTextView).setOnClickListener(ConfirmBookingClickListener(ConfirmBookingClickListener.CLOSE, this))

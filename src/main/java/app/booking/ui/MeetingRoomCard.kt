@@ -13,12 +13,12 @@ import androidx.cardview.widget.CardView
 import app.model.Booking
 import app.model.MeetingRoom
 import app.util.AppUtils
-import c.h.a.n.o.b.g
-import c.h.a.n.o.b.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.fenroza.app.application.FenrozaApp
 import com.fenroza.moschool.R
 import kotlinx.android.synthetic.main.card_meeting_room.view.*
-import m.b.k.o_2
+import androidx.core.widget.ImageViewCompat
 import okhttp3.internal.toImmutableList
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -112,8 +112,8 @@ class MeetingRoomCard : CardView {
         AppUtils.loadImageTransformed(
             iv_ImageView,
             room.image,
-            g(),
-            u_2(cornerRadius)
+            CenterCrop(),
+            RoundedCorners(cornerRadius)
         )
         tv_SeatCount.text = room.numberOfSeats.toString()
         tv_MeetingRoomName.text = room.name
@@ -135,7 +135,7 @@ class MeetingRoomCard : CardView {
                 params.marginEnd = iconMargin
                 imageView.layoutParams = params
                 imageView.setImageResource(amenityIcons.getValue(it))
-                o_2.Z(
+                ImageViewCompat.setImageTintList(
                     imageView,
                     ColorStateList.valueOf(Color.parseColor("#888888"))
                 )
@@ -228,7 +228,7 @@ class MeetingRoomCard : CardView {
         textView.isSelected = isSlotSelected
         // Selected slots get white text, others the primary text colour.
         val textColor = if (isSlotSelected) Color.WHITE
-        else m.i.f.c.g.a(resources, R.color.textColorPrimary, null)
+        else androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.textColorPrimary, null)
         textView.setTextColor(textColor)
     }
 }

@@ -23,7 +23,7 @@ public class BlockUserClickListener implements View.OnClickListener {
             ChatActivity chatActivity = this.chatActivity;
             UnfriendDialog blockAlert = new UnfriendDialog(chatActivity, chatActivity);
             blockAlert.iconView.setImageResource(R.drawable.dialog_block_confirmation);
-            String append = UiHelpers.appendAndBuild(UiHelpers.setTextAndAppend(blockAlert.titleView, "Remove " + this.chatActivity.firstName, "You both will not be able to message each other.\n\n Are you sure you want to remove "), this.chatActivity.firstName, "?");
+            String append = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(blockAlert.titleView, "Remove " + this.chatActivity.firstName, "You both will not be able to message each other.\n\n Are you sure you want to remove "), this.chatActivity.firstName, "?");
             blockAlert.messageView.setText(append);
             blockAlert.show();
         }

@@ -2,8 +2,8 @@ package app.chat.listeners;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.chat.ChatActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -23,10 +23,10 @@ public class BlockedByCallback extends ResponseCallback {
      */
     @Override
     public void handleSuccess(Object object, Response response) {
-        q_2 apiResponse = (q_2) object;
-        s_2 jsonObject = apiResponse.g();
+        JsonElement apiResponse = (JsonElement) object;
+        JsonObject jsonObject = apiResponse.getAsJsonObject();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            chatActivity.blockedUserId = jsonObject.z("blocked_by").i();
+            chatActivity.blockedUserId = jsonObject.getAsJsonPrimitive("blocked_by").getAsString();
         }
     }
 }

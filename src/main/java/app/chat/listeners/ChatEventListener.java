@@ -7,7 +7,7 @@ import com.fenroza.app.features.chat.ChatActivity;
  * thread.
  */
 public final class ChatEventListener
-implements r.f.c.a.a_2 {
+implements io.socket.emitter.Emitter.Listener {
     public final ChatActivity chatActivity;
 
     @Override

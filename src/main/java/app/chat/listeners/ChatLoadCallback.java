@@ -5,9 +5,9 @@ import android.view.View;
 import app.common.api.ResponseCallback;
 import app.data.FriendRequestState;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.chat.ChatActivity;
@@ -28,18 +28,18 @@ public class ChatLoadCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object object, Response response) {
-        q_2 apiResponse = (q_2) object;
-        s_2 jsonObject = apiResponse.g();
+        JsonElement apiResponse = (JsonElement) object;
+        JsonObject jsonObject = apiResponse.getAsJsonObject();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            n_2 jsonArray = jsonObject.q("users");
+            JsonArray jsonArray = jsonObject.getAsJsonArray("users");
             if (jsonArray != null) {
                 // lastResponse is assigned first because User, blockedUserId and chat_status all
                 // come from it. A non-null lastResponse also unlocks the delete and block click
                 // handlers.
-                chatActivity.lastResponse = jsonArray.m(0).g();
+                chatActivity.lastResponse = jsonArray.get(0).getAsJsonObject();
                 chatActivity.user = new User(chatActivity.lastResponse);
-                chatActivity.blockedUserId = chatActivity.lastResponse.z("blocked_by").i();
-                String chatStatus = chatActivity.lastResponse.z("chat_status").i();
+                chatActivity.blockedUserId = chatActivity.lastResponse.getAsJsonPrimitive("blocked_by").getAsString();
+                String chatStatus = chatActivity.lastResponse.getAsJsonPrimitive("chat_status").getAsString();
                 chatActivity.populateUserInfo();
                 chatActivity.updateInputState();
                 // The delete and block buttons are shown only when chat_status equals the APPROVED

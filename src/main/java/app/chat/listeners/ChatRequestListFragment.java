@@ -26,9 +26,9 @@ import com.fenroza.app.features.chat.ChatRequestListActivty;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -72,7 +72,7 @@ public class ChatRequestListFragment extends BaseFragment{
         // Only a positive count triggers a reload.
         int requestCount = event.count;
         if (requestCount > 0) {
-            m().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Restarts paging from page 1.
@@ -85,9 +85,9 @@ public class ChatRequestListFragment extends BaseFragment{
 
     public class RequestAdapter extends HeaderFooterAdapter {
 
-        public n_2 requestList;
+        public JsonArray requestList;
 
-        public RequestAdapter(Context c, n_2 userList) {
+        public RequestAdapter(Context c, JsonArray userList) {
             this.requestList = userList;
         }
 
@@ -110,16 +110,16 @@ public class ChatRequestListFragment extends BaseFragment{
             RequestViewHolder holder = (RequestViewHolder) itemHolder;
             ChatRequestCardView card = holder.card;
             // Each entry must hold a "user" object plus "timestamp" and "urlized_message" values.
-            s_2 request = (s_2) (q_2) requestList.a.get(position);
+            JsonObject request = (JsonObject) (JsonElement) requestList.get(position);
             card.position = position;
-            s_2 userData = request.y("user");
+            JsonObject userData = request.getAsJsonObject("user");
             card.requestData = request;
             card.userId = (card.user = new User(userData)).id;
             TextView nameView = card.nameView;
             nameView.setText(card.user.firstName + " " + card.user.lastName);
             AppUtils.loadImage(card.profileImage, card.user.profilePicture);
-            String timestamp = card.requestData.z("timestamp").i();
-            String message = card.requestData.z("urlized_message").i();
+            String timestamp = card.requestData.getAsJsonPrimitive("timestamp").getAsString();
+            String message = card.requestData.getAsJsonPrimitive("urlized_message").getAsString();
             // Only a non-empty message changes messageView's visibility and text.
             if (message.length() > 0) {
                 card.messageView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class ChatRequestListFragment extends BaseFragment{
         public void removeRequestAt(int position) {
             // Positions at or past the end are ignored.
             if (position < requestList.size()) {
-                q_2 removedRequest = requestList.a.remove(position);
+                JsonElement removedRequest = requestList.remove(position);
                 // Adapter positions are offset by the header count.
                 notifyItemRemoved(getHeaderCount() + position);
                 notifyItemRangeChanged(position, getItemCount());
@@ -176,17 +176,17 @@ public class ChatRequestListFragment extends BaseFragment{
             ServiceManager.fenrozaServices.getChatRequests(pageNumber).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object data, Response resp) {
-                    q_2 ob = (q_2) data;
+                    JsonElement ob = (JsonElement) data;
                     // Cleared before the status check, so a failed status still allows another
                     // load.
                     loading = false;
-                    s_2 response = ob.g();
+                    JsonObject response = ob.getAsJsonObject();
                     if (ServiceManager.isStatusPass(ob, resp)) {
                         loadingPage.hide();
 
-                        n_2 bridgeSuggestions = response.q("chat_requests");
+                        JsonArray bridgeSuggestions = response.getAsJsonArray("chat_requests");
                         // Total across all pages. It is shown in the enclosing activity's counter.
-                        int requestCount = response.z("total_chat_requests").e();
+                        int requestCount = response.getAsJsonPrimitive("total_chat_requests").getAsInt();
                         ChatRequestFragmentListener listener = requestListener;
                         if (listener != null) {
                             // The listener must be a
@@ -211,7 +211,7 @@ public class ChatRequestListFragment extends BaseFragment{
 
                             // Pages are appended. Nothing here clears earlier entries when paging
                             // restarts.
-                            adapter.requestList.a.addAll(bridgeSuggestions.a);
+                            adapter.requestList.addAll(bridgeSuggestions);
                             adapter.notifyDataSetChanged();
                         } else {
                             // An empty page marks the end and removes the footer if present.
@@ -223,7 +223,7 @@ public class ChatRequestListFragment extends BaseFragment{
                         }
                         // Uses the page number reported by the server, not pageNumber, to detect
                         // an empty first page.
-                        if (response.z("page").e() == 1 && bridgeSuggestions.size() == 0) {
+                        if (response.getAsJsonPrimitive("page").getAsInt() == 1 && bridgeSuggestions.size() == 0) {
                             // First page has no items: show the empty list message
                             rootView.findViewById(R.id.empty_list_msg).setVisibility(View.VISIBLE);
                         }
@@ -256,13 +256,13 @@ public class ChatRequestListFragment extends BaseFragment{
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
 
         //initializations
-        recyclerView.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         // Starts empty. Pages are appended by loadChatRequests.
-        adapter = new RequestAdapter(s(), new n_2());
+        adapter = new RequestAdapter(requireActivity(), new JsonArray());
 
-        View fakeHeaderView = new View(s());
+        View fakeHeaderView = new View(requireActivity());
         // A blank header reserves recyclerview_fake_header_height at the top.
-        fakeHeaderView.setMinimumHeight((int) s().getResources().getDimension(R.dimen.recyclerview_fake_header_height));
+        fakeHeaderView.setMinimumHeight((int) requireActivity().getResources().getDimension(R.dimen.recyclerview_fake_header_height));
         adapter.addHeaderView(fakeHeaderView);
         recyclerView.setAdapter(adapter);
 

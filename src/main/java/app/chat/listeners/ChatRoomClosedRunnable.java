@@ -34,7 +34,7 @@ public final class ChatRoomClosedRunnable
       {
         this.activity.blockedUserId = "";
         this.activity.updateBlockedState();
-        w.b.a.c_2.b().f(new ChatRefreshEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
       }
     }
     catch (JSONException localJSONException)

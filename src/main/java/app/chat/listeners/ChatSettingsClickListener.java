@@ -7,9 +7,9 @@ import app.chat.ui.SearchScreen;
 import java.util.Objects;
 
 public final class ChatSettingsClickListener implements View.OnClickListener {
-    public final SummaryItemView view;
+    public final ChatSummaryView view;
 
-    public ChatSettingsClickListener(SummaryItemView summaryItemView) {
+    public ChatSettingsClickListener(ChatSummaryView summaryItemView) {
         this.view = summaryItemView;
     }
 

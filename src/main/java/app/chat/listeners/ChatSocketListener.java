@@ -2,7 +2,7 @@ package app.chat.listeners;
 
 import com.fenroza.app.features.chat.ChatActivity;
 
-public final class ChatSocketListener implements r.f.c.a.a_2 {
+public final class ChatSocketListener implements io.socket.emitter.Emitter.Listener {
     public final ChatActivity activity;
 
     public ChatSocketListener(ChatActivity chatActivity) {

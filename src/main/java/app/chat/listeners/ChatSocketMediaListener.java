@@ -2,10 +2,10 @@ package app.chat.listeners;
 
 import com.fenroza.app.features.chat.ChatActivity;
 
-import r.f.c.a.a_2;
+import io.socket.emitter.Emitter;
 
 public final class ChatSocketMediaListener
-  implements a_2
+  implements Emitter.Listener
 {
   public final ChatActivity activity;
 

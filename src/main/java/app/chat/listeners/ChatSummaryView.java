@@ -24,7 +24,7 @@ import app.models.MeetupMessage;
 import app.model.MessageStatus;
 import app.network.ApiCallback;
 import app.util.AppUtils;
-import app.utils.UserSession;
+import app.data.UserSession;
 
 import com.fenroza.app.custom.emoji.EmojiconTextView;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -120,7 +120,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 // A muted group is unmuted at once; otherwise a duration picker opens.
                 if (ChatSummaryView.this.summary.isMuted()) {
                     ChatSummaryView summaryView = ChatSummaryView.this;
-                    ServiceManager.api.unmuteGroup(summaryView.summary.getMeetupId()).enqueue(new UnmuteGroupCallback(summaryView));
+                    ServiceManager.fenrozaServices.unmuteGroup(summaryView.summary.getMeetupId()).enqueue(new UnmuteGroupCallback(summaryView));
                 } else {
                     ChatSummaryView summaryView = ChatSummaryView.this;
                     String[] durations = {"1 hour", "8 hours", "1 week"};
@@ -364,7 +364,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                             // becomes ENTERED without waiting for the reply. The unread count is
                             // left unchanged.
                             if ("REQUESTED".equals(meetupRequestStatus)) {
-                                ServiceManager.api.enteredGroupChat(summary.getMeetupId()).enqueue(new ApiCallback() {
+                                ServiceManager.fenrozaServices.enteredGroupChat(summary.getMeetupId()).enqueue(new ApiCallback() {
                                     @Override
                                     public void onResult(Object body, Response response) {
                                     }

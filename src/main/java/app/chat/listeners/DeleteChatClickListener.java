@@ -23,7 +23,7 @@ public class DeleteChatClickListener implements View.OnClickListener {
             DeleteChatDialog deleteAlert = new DeleteChatDialog(chatActivity, chatActivity);
             deleteAlert.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
             // firstName is placed between the two message fragments.
-            String append = UiHelpers.appendAndBuild(UiHelpers.setTextAndAppend(deleteAlert.titleView, "Delete Chat", "This will delete the entire chat for you and "), this.chatActivity.firstName, ". You both will continue to be friends.\n\n Are you sure you want to delete this chat?");
+            String append = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(deleteAlert.titleView, "Delete Chat", "This will delete the entire chat for you and "), this.chatActivity.firstName, ". You both will continue to be friends.\n\n Are you sure you want to delete this chat?");
             deleteAlert.messageView.setText(append);
             deleteAlert.show();
         }

@@ -11,7 +11,7 @@ import com.fenroza.app.network.ChatServiceManager;
 
 import java.util.ArrayList;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import retrofit2.Call;
@@ -49,7 +49,7 @@ public class DeleteChatDialog extends YesNoDialog {
         ChatServiceManager.chatServices.deleteChat(SessionPrefs.getUserId(), this.activity.roomId).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object data, Response resp) {
-                q_2 ob = (q_2) data;
+                JsonElement ob = (JsonElement) data;
 
                 // On failure nothing is restored. Only a toast is shown.
                 if (!ChatServiceManager.isSuccessful(resp)) {

@@ -8,7 +8,7 @@ import app.popup.YesNoDialog;
 import app.ui.util.UiHelpers;
 import app.util.SessionPrefs;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.network.ChatServiceManager;
@@ -20,9 +20,9 @@ import retrofit2.Response;
  * Confirmation dialog for deleting a chat from the summary list.
  */
 public class DeleteChatDialog2 extends YesNoDialog {
-    public final SummaryItemView chatItem;
+    public final ChatSummaryView chatItem;
 
-    public DeleteChatDialog2(SummaryItemView summaryItemView, Context context) {
+    public DeleteChatDialog2(ChatSummaryView summaryItemView, Context context) {
         super(context);
         chatItem = summaryItemView;
     }
@@ -42,7 +42,7 @@ public class DeleteChatDialog2 extends YesNoDialog {
         FenrozaApp.showToast(getContext(), UiHelpers.createBuilder("You've deleted the chat with ").append(chatItem.firstName).toString());
         chatItem.summary.setLastMessage(null);
         chatItem.summary.setUnreadCount(0);
-        SummaryItemView.ItemListener itemListener = chatItem.listener;
+        ChatSummaryView.SummaryListener itemListener = chatItem.listener;
         if (itemListener != null) {
             SummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
             summaryAdapter.selectedPosition = -1;
@@ -53,7 +53,7 @@ public class DeleteChatDialog2 extends YesNoDialog {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object object, Response response) {
-                        q_2 apiResponse = (q_2) object;
+                        JsonElement apiResponse = (JsonElement) object;
                         if (!ChatServiceManager.isSuccessful(response)) {
                             FenrozaApp.showToast(DeleteChatDialog2.this.getContext(), "Something went wrong. Try again.");
                         }

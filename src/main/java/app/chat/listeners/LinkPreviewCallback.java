@@ -8,8 +8,8 @@ import app.model.PostDraft;
 
 import java.util.Objects;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -25,15 +25,15 @@ public class LinkPreviewCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object obj, Response response) {
-        q_2 apiResponse = (q_2) obj;
+        JsonElement apiResponse = (JsonElement) obj;
         // Skipped on a failed status, or when the input was emptied before the response arrived.
         if (ServiceManager.isResponseStatusPass(response) && this.activity.messageInput.getText().length() != 0) {
-            s_2 data = apiResponse.g();
-            String url = data.z("url").i();
-            String title = data.z("preview_title").i();
-            String source = data.z("preview_source").i();
-            String imageUrl = data.z("preview_image_url").i();
-            String description = data.z("preview_description").i();
+            JsonObject data = apiResponse.getAsJsonObject();
+            String url = data.getAsJsonPrimitive("url").getAsString();
+            String title = data.getAsJsonPrimitive("preview_title").getAsString();
+            String source = data.getAsJsonPrimitive("preview_source").getAsString();
+            String imageUrl = data.getAsJsonPrimitive("preview_image_url").getAsString();
+            String description = data.getAsJsonPrimitive("preview_description").getAsString();
             PostDraft.LinkPreview2 linkPreview2 = new PostDraft.LinkPreview2();
             linkPreview2.setTitle(title);
             linkPreview2.setSource(source);

@@ -68,9 +68,9 @@ public class LinkPreviewWatcher implements TextWatcher {
                 json.put("to_user_id", activity.getOtherUserId());
                 json.put("from_user_image", SessionPrefs.getProfilePicture());
                 json.put("blocked", activity.isBlocked());
-                r.f.b.o_2 socketEmitter = activity.socket;
+                io.socket.client.Socket socketEmitter = activity.socket;
                 if (socketEmitter != null) {
-                    socketEmitter.a("typing", json);
+                    socketEmitter.emit("typing", json);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

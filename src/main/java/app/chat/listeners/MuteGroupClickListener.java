@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.fenroza.app.network.ServiceManager;
 
 public class MuteGroupClickListener implements DialogInterface.OnClickListener {
-    public final SummaryItemView holder;
+    public final ChatSummaryView holder;
     public final int[] muteOptions;
 
-    public MuteGroupClickListener(SummaryItemView summaryItemView, int[] options) {
+    public MuteGroupClickListener(ChatSummaryView summaryItemView, int[] options) {
         holder = summaryItemView;
         muteOptions = options;
     }
@@ -21,7 +21,7 @@ public class MuteGroupClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         int[] options = muteOptions;
         String duration = options[0] == 0 ? "1_HOUR" : options[0] == 1 ? "8_HOUR" : "1_WEEK";
-        SummaryItemView summaryItemView = holder;
+        ChatSummaryView summaryItemView = holder;
         ServiceManager.fenrozaServices.muteGroup(summaryItemView.summary.getMeetupId(), duration)
                 .enqueue(new MuteCallback(summaryItemView));
         dialogInterface.dismiss();

@@ -6,7 +6,7 @@ import com.fenroza.app.features.chat.ChatActivity;
  * Passes the event arguments unchanged to RoomEventTask, which runs on the activity's UI thread.
  */
 public final class OnlineStatusListener
-implements r.f.c.a.a_2 {
+implements io.socket.emitter.Emitter.Listener {
     public final ChatActivity chatActivity;
 
     @Override

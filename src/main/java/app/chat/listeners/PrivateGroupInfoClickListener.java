@@ -7,10 +7,10 @@ import app.popup.GotItDialog;
 import app.ui.util.UiHelpers;
 
 public class PrivateGroupInfoClickListener implements View.OnClickListener {
-    public final SummaryItemView holder;
+    public final ChatSummaryView holder;
     public final String creatorName;
 
-    public PrivateGroupInfoClickListener(SummaryItemView summaryItemView, String str) {
+    public PrivateGroupInfoClickListener(ChatSummaryView summaryItemView, String str) {
         holder = summaryItemView;
         creatorName = str;
     }
@@ -23,7 +23,7 @@ public class PrivateGroupInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         GotItDialog gotItDialog = new GotItDialog(holder.getContext());
         StringBuilder builder = UiHelpers.setTextAndAppend(gotItDialog.headerView, "Private Group", "This is a private group created by <b>");
-        String message = UiHelpers.appendAndBuild(builder, creatorName, "</b>. Only invited members are part of private groups");
+        String message = UiHelpers.appendTwoStrings(builder, creatorName, "</b>. Only invited members are part of private groups");
         gotItDialog.textView.setText(Html.fromHtml(message));
         gotItDialog.show();
     }

@@ -26,7 +26,7 @@ implements Runnable {
             String eventRoomId = json.getString("room_id");
             if (chatActivity.roomId.equals(eventRoomId)) {
                 chatActivity.finish();
-                w.b.a.c_2.b().f(new ChatRefreshEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
             }
         }
         catch (JSONException e) {

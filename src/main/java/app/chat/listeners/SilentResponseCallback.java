@@ -4,7 +4,7 @@ import com.fenroza.app.features.chat.ChatActivity;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -17,6 +17,6 @@ public class SilentResponseCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object data, Response resp) {
-        q_2 ob = (q_2) data;
+        JsonElement ob = (JsonElement) data;
     }
 }

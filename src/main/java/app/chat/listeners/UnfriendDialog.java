@@ -6,7 +6,7 @@ import app.dialogs.ConfirmationDialog;
 import app.events.ChatListRefreshEvent;
 import app.network.ApiCallback;
 import app.util.AppUtils;
-import app.utils.UserSession;
+import app.data.UserSession;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.chat.ChatActivity;
@@ -61,10 +61,10 @@ public class UnfriendDialog extends ConfirmationDialog {
         } catch (JSONException e) {
             Outlines.logException(e);
         }
-        ServiceManager.api.unFriendUser(activity.partnerUserId).enqueue(new ApiCallback() {
+        ServiceManager.fenrozaServices.unFriendUser(activity.partnerUserId).enqueue(new ApiCallback() {
             @Override
             public void onResult(Object body, Response response) {
-                if (!ServiceManager.isSuccessful((JsonObject) body, response)) {
+                if (!ServiceManager.isStatusPass((JsonObject) body, response)) {
                     FenrozaApp.showToast(UnfriendDialog.this.activity, "Something went wrong. Try again.");
                 }
                 // Posted even when the result is not successful, so the chat list refreshes either

@@ -7,7 +7,7 @@ import app.common.api.ResponseCallback;
 import app.popup.YesNoDialog;
 import app.ui.util.UiHelpers;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.network.ServiceManager;
@@ -23,9 +23,9 @@ import retrofit2.Response;
  * Confirmation dialog for unfriending the chat partner from the summary list.
  */
 public class UnfriendDialog2 extends YesNoDialog {
-    public final SummaryItemView chatItem;
+    public final ChatSummaryView chatItem;
 
-    public UnfriendDialog2(SummaryItemView summaryItemView, Context context) {
+    public UnfriendDialog2(ChatSummaryView summaryItemView, Context context) {
         super(context);
         chatItem = summaryItemView;
     }
@@ -42,8 +42,8 @@ public class UnfriendDialog2 extends YesNoDialog {
     @Override
     public void onYesClicked() {
         FenrozaApp.showToast(getContext(), UiHelpers.createBuilder("You've unfriended ").append(chatItem.firstName).append("!").toString());
-        SummaryItemView summaryItemView = chatItem;
-        SummaryItemView.ItemListener itemListener = summaryItemView.listener;
+        ChatSummaryView summaryItemView = chatItem;
+        ChatSummaryView.SummaryListener itemListener = summaryItemView.listener;
         if (itemListener != null) {
             String partnerUserId = summaryItemView.partnerUserId;
             SummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
@@ -65,7 +65,7 @@ public class UnfriendDialog2 extends YesNoDialog {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object object, Response response) {
-                        q_2 apiResponse = (q_2) object;
+                        JsonElement apiResponse = (JsonElement) object;
                         if (!ServiceManager.isStatusPass(apiResponse, response)) {
                             FenrozaApp.showToast(UnfriendDialog2.this.getContext(), "Something went wrong. Try again.");
                         }

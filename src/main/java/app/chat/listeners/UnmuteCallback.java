@@ -3,7 +3,7 @@ package app.chat.listeners;
 import app.chat.ui.SearchScreen.ChatActionListener;
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -12,17 +12,17 @@ import retrofit2.Response;
  * with the row's position and selection. The mute icon is redrawn last.
  */
 public class UnmuteCallback extends ResponseCallback {
-    public final SummaryItemView holder;
+    public final ChatSummaryView holder;
 
-    public UnmuteCallback(SummaryItemView summaryItemView) {
+    public UnmuteCallback(ChatSummaryView summaryItemView) {
         holder = summaryItemView;
     }
 
     @Override
     public void handleSuccess(Object object, Response response) {
-        q_2 apiResponse = (q_2) object;
+        JsonElement apiResponse = (JsonElement) object;
         holder.summary.setMuted(false);
-        SummaryItemView summaryItemView = holder;
+        ChatSummaryView summaryItemView = holder;
         if (summaryItemView.listener != null) {
             ((ChatActionListener) summaryItemView.listener).onChatUpdated(summaryItemView.position, summaryItemView.selected, summaryItemView.partnerUserId);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import c.l.a.h.p_2;
+import com.esafirm.imagepicker.features.PickerMediaType;
 
 import com.fenroza.app.features.chat.ChatActivity;
 import com.fenroza.moschool.R;
@@ -23,15 +23,15 @@ public class UploadImageClickListener implements View.OnClickListener {
         // When the check on android.permission.CAMERA returns non-zero, this click only asks for
         // that permission (request code 8) and returns. The picker opens only on a click where the
         // check returns 0.
-        if (m.i.f.a.a(chatActivity, "android.permission.CAMERA") != 0) {
-            m.i.e.a.d(chatActivity, new String[]{"android.permission.CAMERA"}, 8);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(chatActivity, "android.permission.CAMERA") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(chatActivity, new String[]{"android.permission.CAMERA"}, 8);
             return;
         }
 
-        p_2[] imagePickerModes = new p_2[]{
-                p_2.IMAGE,
-                p_2.VIDEO,
-                p_2.GIF
+        PickerMediaType[] imagePickerModes = new PickerMediaType[]{
+                PickerMediaType.IMAGE,
+                PickerMediaType.VIDEO,
+                PickerMediaType.GIF
         };
 
         // The picker accepts image, video and GIF. The event is logged only when the picker

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +31,7 @@ public final class CreateGroupClick implements View.OnClickListener {
         // Guests are sent to g0 instead, and the click is logged only for users who are not
         // guests.
         if (SessionPrefs.isGuestUser()) {
-            m.y.n_2.g0(context);
+            AppRestarter.onGuestUserAction(context);
         } else {
             Context context2 = view.getContext();
             // Blocks creation once the count reaches the max, e.g. 3 created with a max of 3 shows

@@ -4,8 +4,8 @@ import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -19,16 +19,16 @@ public class CreditsCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object data, Response response) {
-        q_2 base = (q_2) data;
-        s_2 g = base.g();
-        int signUpCredits = g.z("sign_up").e();
-        int activeUserCredits = g.z("active_user").e();
-        int dailyAcitveCredits = g.z("daily_active").e();
-        int likeCredits = g.z("like").e();
-        int inviteFriendCredits = g.z("invite_friend").e();
-        int chatRequestCredit = g.z("chat_request").e();
-        int createMeetupCredits = g.z("create_meetup").e();
-        int joinMeetupCredits = g.z("join_meetup").e();
+        JsonElement base = (JsonElement) data;
+        JsonObject g = base.getAsJsonObject();
+        int signUpCredits = g.getAsJsonPrimitive("sign_up").getAsInt();
+        int activeUserCredits = g.getAsJsonPrimitive("active_user").getAsInt();
+        int dailyAcitveCredits = g.getAsJsonPrimitive("daily_active").getAsInt();
+        int likeCredits = g.getAsJsonPrimitive("like").getAsInt();
+        int inviteFriendCredits = g.getAsJsonPrimitive("invite_friend").getAsInt();
+        int chatRequestCredit = g.getAsJsonPrimitive("chat_request").getAsInt();
+        int createMeetupCredits = g.getAsJsonPrimitive("create_meetup").getAsInt();
+        int joinMeetupCredits = g.getAsJsonPrimitive("join_meetup").getAsInt();
         SessionPrefs.editor.putInt("KEY_SIGN_UP_CREDITS", signUpCredits);
         SessionPrefs.editor.putInt("KEY_ACTIVE_USER_CREDITS", activeUserCredits);
         SessionPrefs.editor.putInt("KEY_DAILY_ACTIVE_CREDITS", dailyAcitveCredits);

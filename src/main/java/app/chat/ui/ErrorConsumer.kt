@@ -1,9 +1,9 @@
 package app.chat.ui
 
-object ErrorConsumer : r.e.a.d.b<Throwable> {
+object ErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Every error is ignored; nothing is logged or shown.
      */
-    override fun a(throwable: Throwable) {}
+    override fun accept(throwable: Throwable) {}
 
 }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
 import app.model.BaseResponse;
-import app.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.data.UserSession;
 
 import java.util.List;

@@ -9,9 +9,9 @@ import app.util.AppUtils;
 
 public final class FeedItemSelectListener implements AdapterView.OnItemClickListener {
     public final InteractTabScreen screen;
-    public final c.q.d.n_2 filters;
+    public final com.google.gson.JsonArray filters;
 
-    public FeedItemSelectListener(InteractTabScreen interactTabScreen, c.q.d.n_2 jsonArray) {
+    public FeedItemSelectListener(InteractTabScreen interactTabScreen, com.google.gson.JsonArray jsonArray) {
         this.screen = interactTabScreen;
         this.filters = jsonArray;
     }
@@ -19,11 +19,11 @@ public final class FeedItemSelectListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         InteractTabScreen interactTabScreen = this.screen;
-        c.q.d.n_2 jsonArray = this.filters;
+        com.google.gson.JsonArray jsonArray = this.filters;
         String str = (String) adapterView.getItemAtPosition(i);
         // Position i indexes both the adapter label and the filters array, so both must list the
         // same entries in the same order. Each entry needs "filter_type".
-        interactTabScreen.feedFilter = jsonArray.a.get(i).g().z("filter_type").i();
+        interactTabScreen.feedFilter = jsonArray.get(i).getAsJsonObject().getAsJsonPrimitive("filter_type").getAsString();
         AppUtils.logEvent(new StringBuilder("Feed Switched to ").append(interactTabScreen.feedFilter).toString());
         interactTabScreen.hostActivity.headerBar.headerLocation.setText(str);
         // feedFilter and the header label are set before refreshListener.a() runs.

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-public final class FeedStaticCallback implements r.f.c.a.a_2 {
+public final class FeedStaticCallback implements io.socket.emitter.Emitter.Listener {
     public static final FeedStaticCallback INSTANCE = new FeedStaticCallback();
 
     @Override

@@ -7,7 +7,7 @@ import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
 /**
  * Single shared instance; invoke leaves the intent as it is and returns null.
  */
-public final class HeaderBarIntentHandler implements t.o.b.l {
+public final class HeaderBarIntentHandler implements kotlin.jvm.functions.Function1 {
     public static final HeaderBarIntentHandler INSTANCE = new HeaderBarIntentHandler();
 
     @Override

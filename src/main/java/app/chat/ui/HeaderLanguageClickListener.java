@@ -27,7 +27,7 @@ public final class HeaderLanguageClickListener implements View.OnClickListener {
         Objects.requireNonNull(tabScreenHeaderBar);
         AppUtils.logEvent("News_LangSwitch");
         if (tabScreenHeaderBar.languageList != null) {
-            SelectLanguageDialog.show(tabScreenHeaderBar.getContext(), tabScreenHeaderBar.languageList, true, new LanguageSelectListener(tabScreenHeaderBar));
+            SelectLanguageDialog.show2(tabScreenHeaderBar.getContext(), tabScreenHeaderBar.languageList, true, new LanguageSelectListener(tabScreenHeaderBar));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ImageUploadCallback implements app.common.share.EncodedCallba
 
 	@Override public final void onEncoded (java.lang.String encoded) {
 		// Each part is wrapped as a request body, and the last argument is null.
-		ServiceManager.fenrozaServices.uploadImageString(ServiceManager.toRequestBody("POST"), ServiceManager.toRequestBody(encoded),
-				ServiceManager.toRequestBody("image"), null).enqueue(new ImageUploadResponseCallback(activity, imageUri, source));
+		ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(encoded),
+				ServiceManager.createTextBody("image"), null).enqueue(new ImageUploadResponseCallback(activity, imageUri, source));
 	}
 }

@@ -17,7 +17,7 @@ public class InteractAcceptCallback extends ResponseCallback {
     public void onSuccess(Object o, Response response) {
        // Refreshes the screen only when both the response and the body status pass; otherwise
        // nothing changes.
-       if (ServiceManager.isStatusPass((c.q.d.q_2) o, response)) {
+       if (ServiceManager.isStatusPass((com.google.gson.JsonElement) o, response)) {
            screen.refresh();
         }
     }

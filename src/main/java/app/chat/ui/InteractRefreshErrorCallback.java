@@ -7,7 +7,7 @@ import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.features.tabscreen.InteractTabScreen;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
-public final class InteractRefreshErrorCallback implements r.e.a.d.b {
+public final class InteractRefreshErrorCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final InteractTabScreen screen;
 
     public InteractRefreshErrorCallback(InteractTabScreen screen) {
@@ -15,7 +15,7 @@ public final class InteractRefreshErrorCallback implements r.e.a.d.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         InteractTabScreen screen = this.screen;
         Throwable th = (Throwable) obj;
         // The spinner stops first. The screen's context must be a TabScreenActivity, or the cast

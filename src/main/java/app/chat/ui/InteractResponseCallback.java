@@ -24,7 +24,7 @@ public class InteractResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object o, Response response) {
-        c.q.d.q_2 body = (c.q.d.q_2) o;
+        com.google.gson.JsonElement body = (com.google.gson.JsonElement) o;
         // Uploads only when both the HTTP response and the body status pass; otherwise nothing
         // happens.
         if (ServiceManager.isStatusPass(body, response)) {

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import app.navigation.AppRestarter;
+
 import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
 import com.fenroza.app.popup.SelectLanguageDialog;
 import app.live.listeners.PlayerManager;
@@ -8,7 +10,7 @@ import app.model2.settings.locale.events.LanguageChangedEvent;
 /**
  * Reacts to a language picked in the dialog; cancelling does nothing.
  */
-public class LanguageSelectListener implements SelectLanguageDialog.OnLanguageSelectedListener {
+public class LanguageSelectListener implements SelectLanguageDialog.LanguageSelectListener {
     public final TabScreenHeaderBar headerBar;
 
     public LanguageSelectListener(TabScreenHeaderBar headerBar) {
@@ -17,16 +19,16 @@ public class LanguageSelectListener implements SelectLanguageDialog.OnLanguageSe
 
     @Override
     public void onLanguageSelected(String currentLanguage) {
-        w.b.a.c_2.b().f(new LanguageChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangedEvent());
         PlayerManager pm = PlayerManager.getInstance2();
-        c.q.b.c.c0 player = pm.primaryPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer player = pm.primaryPlayer;
         // Calls F on any current primary player and clears the reference, so that player is not
         // reused after the change.
         if (player != null) {
-            player.F();
+            player.release();
             pm.primaryPlayer = null;
         }
-        m.y.n_2.C0(headerBar.getContext());
+        AppRestarter.restart(headerBar.getContext());
     }
 
     @Override

@@ -15,19 +15,19 @@ import retrofit2.Response;
  * Builds one live video page per community. An unsuccessful, empty or data-less response leaves
  * the screen unchanged.
  */
-public final class LiveVideoLoadCallback implements r.e.a.d.b {
+public final class LiveVideoLoadCallback implements io.reactivex.rxjava3.functions.Consumer {
 	public final com.fenroza.app.features.tabscreen.LiveVideoTabScreen tabScreen;
 
 	public LiveVideoLoadCallback (LiveVideoTabScreen tabScreen) {
 		this.tabScreen = tabScreen;
 	}
 
-	@java.lang.Override public final void a (java.lang.Object data) {
+	@java.lang.Override public final void accept (java.lang.Object data) {
 		Response response = (Response) data;
 		if (response.isSuccessful() && response.body() != null && ((BaseResponse) response.body()).getData() != null
 				&& ((List) ((BaseResponse) response.body()).getData()).size() > 0) {
 			tabScreen.communities = (List) ((BaseResponse) response.body()).getData();
-			tabScreen.loadingPage.showContent();
+			tabScreen.loadingPage.hide();
 			List<Community> communities = tabScreen.communities;
 			if (communities != null && communities.size() > 0) {
 				LiveVideoTabScreen.LiveTabsAdapter adapter = tabScreen.pagerAdapter;
@@ -48,7 +48,7 @@ public final class LiveVideoLoadCallback implements r.e.a.d.b {
 						bundle.putBoolean("can_load_player", true);
 						bundle.putBoolean("can_start_playing", true);
 					}
-					fragment.E0(bundle);
+					fragment.setArguments(bundle);
 					fragment.videoListener = new LiveVideoFragmentCallback(tabScreen);
 					LiveVideoTabScreen.LiveTabsAdapter currentAdapter = tabScreen.pagerAdapter;
 					String name = communities.get(i).getName();

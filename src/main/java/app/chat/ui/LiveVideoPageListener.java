@@ -24,7 +24,7 @@ public class LiveVideoPageListener implements ViewPager.OnPageChangeListener {
      * and is paused otherwise. Nothing happens while that fragment is absent.
      */
     @Override
-    public void z(int position) {
+    public void onPageSelected(int position) {
         screen.currentTabPosition = position;
         LiveVideoFragment frag = (LiveVideoFragment) screen.tabAdapter.getFragment(0);
         if (frag != null) {
@@ -37,6 +37,6 @@ public class LiveVideoPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void w(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -51,7 +51,7 @@ public final class MeetupMessageUpdateTask implements Runnable {
                     // pinSortedSummaries.
                     rooms.add(room);
                     messageHandler.screen.pinSortedSummaries(rooms);
-                    w.b.a.c_2.b().f(new RoomUpdateEvent(room));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RoomUpdateEvent(room));
                 } else {
                     // Muted rooms keep their place and their unread count.
                     rooms.set(index, room);

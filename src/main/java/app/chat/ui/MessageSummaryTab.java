@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -33,7 +35,7 @@ import com.fenroza.app.service.MyFirebaseMessagingService;
 import com.fenroza.moschool.R;
 
 import app.chat.adapter.MessageSummaryAdapter;
-import app.common.api.CacheResponseOperator;
+import app.common.api.ErrorFallbackA;
 import app.common.api.ResponseCallback;
 import app.model.ChatRoom;
 import app.ui.scroll.ScrollDirectionListener;
@@ -58,7 +60,7 @@ public class MessageSummaryTab extends TabScreenView {
     public ListView summaryListView;
     public View exploreFooterView;
     public View noMessagesView;
-    public n_2 peopleSuggestions = new n_2();
+    public JsonArray peopleSuggestions = new JsonArray();
     public View searchHeaderView;
     public LoadingPage loadingPage;
     public SwipeRefreshLayout refreshLayout;
@@ -80,8 +82,8 @@ public class MessageSummaryTab extends TabScreenView {
     public int pendingRequestCount = 0;
     public static final int ZERO_INDEX = 0;
     public boolean showingExplore;
-    public r.f.b.o_2 chatSocket;
-    public r.e.a.c.a disposables;
+    public io.socket.client.Socket chatSocket;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public boolean forceEmptyCheck;
     public View exploreMoreCard;
 
@@ -116,8 +118,8 @@ public class MessageSummaryTab extends TabScreenView {
 
     @Override
     public void onViewInflated(View view) {
-        ButterKnife.a(view, this);
-        disposables = new r.e.a.c.a();
+        ButterKnife.bind(view, this);
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         summaryListView = findViewById(R.id.msgListView);
         summaryListView.setOnScrollListener(new ScrollDirectionListener() {
             @Override
@@ -154,7 +156,7 @@ public class MessageSummaryTab extends TabScreenView {
         }
         summaryListView.setAdapter(summaryAdapter);
         summaryListView.addHeaderView(headerContainer);
-        new SummaryAdapter(new n_2(), getContext());
+        new SummaryAdapter(new JsonArray(), getContext());
         // refresh() needs disposables, loadingPage and refreshLayout, so it must come after they
         // are set up above.
         refresh();
@@ -176,7 +178,7 @@ public class MessageSummaryTab extends TabScreenView {
     @Override
     public void onDeselected() {
         if (chatSocket != null) {
-            chatSocket.a_4.clear();
+            chatSocket.off();
         }
     }
 
@@ -190,21 +192,21 @@ public class MessageSummaryTab extends TabScreenView {
         // Each reselect registers every socket handler again before joining the summary room.
         // Connect errors and timeouts share one handler.
         chatSocket = ((FenrozaApp) getContext().getApplicationContext()).getChatRealtimeClient();
-        chatSocket.c("connect", socketConnectListener);
-        chatSocket.c("disconnect", socketDisconnectListener);
-        chatSocket.c("connect_error", socketErrorListener);
-        chatSocket.c("connect_timeout", socketErrorListener);
-        chatSocket.c("update_summary", updateSummaryListener);
-        chatSocket.c("typing", typingListener);
-        chatSocket.c("stop_typing", stopTypingListener);
-        chatSocket.c("mark_message_seen", messageStatusListener);
-        chatSocket.c("mark_message_delivered", messageStatusListener);
-        chatSocket.c("new_message", newMessageListener);
-        chatSocket.c("meetup_message", meetupMessageListener);
-        chatSocket.c("remove_meetup_user", removeMeetupUserListener);
-        chatSocket.c("un_friend", unFriendListener);
+        chatSocket.on("connect", socketConnectListener);
+        chatSocket.on("disconnect", socketDisconnectListener);
+        chatSocket.on("connect_error", socketErrorListener);
+        chatSocket.on("connect_timeout", socketErrorListener);
+        chatSocket.on("update_summary", updateSummaryListener);
+        chatSocket.on("typing", typingListener);
+        chatSocket.on("stop_typing", stopTypingListener);
+        chatSocket.on("mark_message_seen", messageStatusListener);
+        chatSocket.on("mark_message_delivered", messageStatusListener);
+        chatSocket.on("new_message", newMessageListener);
+        chatSocket.on("meetup_message", meetupMessageListener);
+        chatSocket.on("remove_meetup_user", removeMeetupUserListener);
+        chatSocket.on("un_friend", unFriendListener);
 
-        chatSocket.g();
+        chatSocket.connect();
         joinSummaryRoom();
         // summaryAdapter is set in onViewInflated, so the adapter refresh and chat request fetch
         // are skipped if this runs earlier.
@@ -249,12 +251,12 @@ public class MessageSummaryTab extends TabScreenView {
     public final void joinSummaryRoom() {
         // Before onReselected sets the socket there is nothing to join, so this does nothing.
         if (chatSocket != null) {
-            chatSocket.a("join_summary", SessionPrefs.getUserId());
+            chatSocket.emit("join_summary", SessionPrefs.getUserId());
         }
 
     }
 
-    public r.f.c.a.a_2 updateSummaryListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener updateSummaryListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             // post() moves the update onto the UI thread, where the adapter and list views may be
@@ -263,7 +265,7 @@ public class MessageSummaryTab extends TabScreenView {
         }
     };
 
-    public r.f.c.a.a_2 socketConnectListener = new SessionCallback(this);
+    public io.socket.emitter.Emitter.Listener socketConnectListener = new SessionCallback(this);
 
     //-- SOCKET LISTENERS END --//
 
@@ -281,10 +283,10 @@ public class MessageSummaryTab extends TabScreenView {
         String userId = SessionPrefs.getUserId();
 
         // with cache: cached page first, then the network page
-        r.e.a.b.g remote;
-        if (m.y.n_2.i(useCache, requestId)) {
-            remote = r.e.a.b.g.b(
-                    ChatServiceManager.cacheServices.getSummaryFromCache(userId, requestId).e(CacheResponseOperator.INSTANCE),
+        io.reactivex.rxjava3.core.Observable remote;
+        if (AppRestarter.i(useCache, requestId)) {
+            remote = io.reactivex.rxjava3.core.Observable.concat(
+                    ChatServiceManager.cacheServices.getSummaryFromCache(userId, requestId).onErrorResumeNext(ErrorFallbackA.INSTANCE),
                     ChatServiceManager.cacheServices.getSummaryFromNetwork(userId, requestId));
         } else {
             remote = ChatServiceManager.cacheServices.getSummaryFromNetwork(userId, requestId);
@@ -292,15 +294,15 @@ public class MessageSummaryTab extends TabScreenView {
 
         // Work runs off the main thread and results are delivered on the Android main thread. The
         // subscription is held in disposables so detach() can cancel it.
-        disposables.b(remote
-                .h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a()).f(
+        disposables.add(remote
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         result -> {
                             Response response = (Response) result;
                             // A missing body changes nothing, not even the loading page. The
                             // refresh spinner keeps turning until the error handler or a later
                             // success stops it.
                             if (response.isSuccessful() && response.body() != null) {
-                                loadingPage.stopLoading();
+                                loadingPage.hide();
                                 loadingPage.setVisibility(View.GONE);
                                 summaryLoaded = true;
 
@@ -308,8 +310,8 @@ public class MessageSummaryTab extends TabScreenView {
                                     refreshLayout.setRefreshing(false);
                                 }
                                 if (ChatServiceManager.isSuccessful(response)) {
-                                    s_2 data = ((q_2) response.body()).g();
-                                    int page = data.z("page").e();
+                                    JsonObject data = ((JsonElement) response.body()).getAsJsonObject();
+                                    int page = data.getAsJsonPrimitive("page").getAsInt();
                                     currentPage = page;
                                     // Page 1 replaces the list. With cache on, both the cached and
                                     // the network page 1 clear it, so entries are not doubled.
@@ -318,7 +320,7 @@ public class MessageSummaryTab extends TabScreenView {
                                                 new ArrayList<>();
                                         summaryAdapter.notifyDataSetChanged();
                                     }
-                                    n_2 summaries = data.q("Summary");
+                                    JsonArray summaries = data.getAsJsonArray("Summary");
                                     // The footer is decided only on network responses. A cached
                                     // page never hides or shows it.
                                     if (exploreFooterView != null && response.raw()
@@ -339,8 +341,8 @@ public class MessageSummaryTab extends TabScreenView {
                                     try {
                                         for (int counter = 0; counter < summaries.size(); counter++) {
                                             JSONObject apiSummary = new JSONObject(
-                                                    summaries.m(counter)
-                                                             .g()
+                                                    summaries.get(counter)
+                                                             .getAsJsonObject()
                                                              .toString());
                                             ChatRoom summaryItem = new ChatRoom(apiSummary);
 
@@ -368,7 +370,7 @@ public class MessageSummaryTab extends TabScreenView {
                                             summaryListView.addFooterView(exploreMoreCard);
                                         }
                                     }
-                                    int total = data.z("total").e();
+                                    int total = data.getAsJsonPrimitive("total").getAsInt();
                                     FenrozaApp.sendAnalyticsEventWithLabel("NEW_CHAT", "MESSAGE_SUMMARY_LOAD",
                                             String.valueOf(total));
 
@@ -424,7 +426,7 @@ public class MessageSummaryTab extends TabScreenView {
         getChatRequests();
     }
 
-    public r.f.c.a.a_2 newMessageListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener newMessageListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             if (summaryListView == null) {
@@ -439,7 +441,7 @@ public class MessageSummaryTab extends TabScreenView {
         }
     };
 
-    public r.f.c.a.a_2 meetupMessageListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener meetupMessageListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             ListView listView = summaryListView;
@@ -454,45 +456,45 @@ public class MessageSummaryTab extends TabScreenView {
         }
     };
 
-    public r.f.c.a.a_2 removeMeetupUserListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener removeMeetupUserListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             summaryListView.post(new RoomRemoveTask(this, args));
         }
     };
 
-    public r.f.c.a.a_2 unFriendListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener unFriendListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             summaryListView.post(new RoomDeleteTask(this, args));
         }
     };
 
-    public r.f.c.a.a_2 typingListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener typingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             summaryListView.post(new RoomTypingTask(this, args));
         }
     };
 
-    public r.f.c.a.a_2 stopTypingListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener stopTypingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             summaryListView.post(new TypingStatusRunnable(this, args));
         }
     };
 
-    public r.f.c.a.a_2 messageStatusListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener messageStatusListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             summaryListView.post(new MessageStatusRunnable(this, args));
         }
     };
 
-    public r.f.c.a.a_2 socketErrorListener = args -> {
+    public io.socket.emitter.Emitter.Listener socketErrorListener = args -> {
     };
 
-    public r.f.c.a.a_2 socketDisconnectListener = (Object... args) -> {
+    public io.socket.emitter.Emitter.Listener socketDisconnectListener = (Object... args) -> {
     };
 
     private View getSearchView() {
@@ -504,10 +506,10 @@ public class MessageSummaryTab extends TabScreenView {
     }
 
     public class SummaryAdapter extends BaseAdapter {
-        public n_2 summaryItems;
+        public JsonArray summaryItems;
         public Context context;
 
-        public SummaryAdapter(n_2 summaryItems,
+        public SummaryAdapter(JsonArray summaryItems,
                 Context context) {
             this.summaryItems = summaryItems;
             this.context = context;
@@ -520,7 +522,7 @@ public class MessageSummaryTab extends TabScreenView {
 
         @Override
         public Object getItem(int position) {
-            return summaryItems.a.get(position);
+            return summaryItems.get(position);
         }
 
         @Override
@@ -535,13 +537,13 @@ public class MessageSummaryTab extends TabScreenView {
             SummaryItemView summaryItemView = (!(convertView instanceof SummaryItemView)) ?
                     new SummaryItemView(context) :
                     (SummaryItemView) convertView;
-            q_2 item = summaryItems.a.get(position);
-            String title = item.g().p("text").i();
-            item.g().p("id").i();
-            item.g().p("type").i();
+            JsonElement item = summaryItems.get(position);
+            String title = item.getAsJsonObject().get("text").getAsString();
+            item.getAsJsonObject().get("id").getAsString();
+            item.getAsJsonObject().get("type").getAsString();
 
-            String image = summaryItemView.subtitle = item.g().p("image").i();
-            AppUtils.loadImageTransformed(summaryItemView.iconView, image, new c.h.a.n.o.b.i());
+            String image = summaryItemView.subtitle = item.getAsJsonObject().get("image").getAsString();
+            AppUtils.loadImageTransformed(summaryItemView.iconView, image, new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
             title.toLowerCase();
             throw null;
@@ -564,7 +566,7 @@ public class MessageSummaryTab extends TabScreenView {
                         LayoutInflater.from(context).inflate(R.layout.auto_suggest_list_item2,
                                 this);
                 this.titleView =
-                        itemRoot.findViewById(butterknife.R.id.text);
+                        itemRoot.findViewById(com.fenroza.moschool.R.id.text);
                 this.iconView =
                         itemRoot.findViewById(R.id.imageview_search_icon);
                 // The icon is fixed at 32 dp square, whatever size the layout gives it.
@@ -572,7 +574,7 @@ public class MessageSummaryTab extends TabScreenView {
                 ViewGroup.LayoutParams params = iconView.getLayoutParams();
                 params.width = iconSize;
                 params.height = iconSize;
-                m.b.k.o_2.Z(this.iconView,
+                androidx.core.widget.ImageViewCompat.setImageTintList(this.iconView,
                         null);
             }
         }
@@ -585,14 +587,14 @@ public class MessageSummaryTab extends TabScreenView {
                           @Override
                           public void handleSuccess(Object result,
                                   Response rawResponse) {
-                              q_2 data = (q_2) result;
+                              JsonElement data = (JsonElement) result;
                               if (ServiceManager.isResponseStatusPass(rawResponse)) {
-                                  s_2 dataObject = data.g();
-                                  n_2 chatRequestList = dataObject.q("chat_requests");
+                                  JsonObject dataObject = data.getAsJsonObject();
+                                  JsonArray chatRequestList = dataObject.getAsJsonArray("chat_requests");
                                   // The header uses the server's total_chat_requests, not the size
                                   // of the returned list.
                                   pendingRequestCount =
-                                          dataObject.z("total_chat_requests").e();
+                                          dataObject.getAsJsonPrimitive("total_chat_requests").getAsInt();
                                   refreshPeopleSuggestions(MessageSummaryTab.this);
                                   if (pendingRequestCount > 0) {
                                       // The bubbles are rebuilt only when the count changed, so
@@ -606,8 +608,8 @@ public class MessageSummaryTab extends TabScreenView {
                                           // At most 5 request bubbles are shown. A count badge,
                                           // centred vertically, follows them.
                                           for (int i = 0; i < Math.min(chatRequestList.size(), 5); i++) {
-                                              s_2 chatRequest = (s_2) chatRequestList.m(i);
-                                              users.add(new User(chatRequest.y("user")));
+                                              JsonObject chatRequest = (JsonObject) chatRequestList.get(i);
+                                              users.add(new User(chatRequest.getAsJsonObject("user")));
                                           }
                                           for (User user : users) {
                                               View bubble = LayoutInflater.from(header.getContext())
@@ -662,22 +664,22 @@ public class MessageSummaryTab extends TabScreenView {
                               @Override
                               public void handleSuccess(Object result,
                                       Response rawResponse) {
-                                  q_2 data = (q_2) result;
+                                  JsonElement data = (JsonElement) result;
                                   // Any suggestions response hides the chat requests card, even
                                   // one that fails the status check.
                                   findViewById(R.id.chat_requests_card).setVisibility(View.GONE);
                                   if (ServiceManager.isResponseStatusPass(rawResponse)) {
-                                      s_2 dataObject = data.g();
-                                      peopleSuggestions = dataObject.q("users");
+                                      JsonObject dataObject = data.getAsJsonObject();
+                                      peopleSuggestions = dataObject.getAsJsonArray("users");
                                       // The card is shown only for more than 4 users, with at most
                                       // 7 bubbles.
                                       if (peopleSuggestions.size() > 4) {
                                           EmptyMessagesPeopleSuggestionCard card = peopleSuggestionCard;
-                                          n_2 users = peopleSuggestions;
+                                          JsonArray users = peopleSuggestions;
                                           ArrayList<String> pictures = new ArrayList<>();
                                           card.bubbleContainer.removeAllViews();
                                           for (int i = 0; i < Math.min(users.size(), 7); i++) {
-                                              pictures.add(((s_2) users.m(i)).z("profile_picture").i());
+                                              pictures.add(((JsonObject) users.get(i)).getAsJsonPrimitive("profile_picture").getAsString());
                                           }
                                           for (String picture : pictures) {
                                               View bubble = LayoutInflater.from(card.getContext())

@@ -18,7 +18,7 @@ public class NewGroupsCountCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 json = (c.q.d.q_2) response;
+        com.google.gson.JsonElement json = (com.google.gson.JsonElement) response;
         if (ServiceManager.isResponseStatusPass(rawResponse)) {
 
             // Without a header view there is nothing to update, so the response is dropped.
@@ -27,8 +27,8 @@ public class NewGroupsCountCallback extends ResponseCallback {
             TextView txtMessage = (TextView) screen.searchHeaderView.findViewById(R.id.textview_new_groups_count);
             // A positive count shows as, for example, "3 NEW". Zero or a negative count hides the
             // label.
-            if (json.g().p("num_new_groups").e() > 0)
-                txtMessage.setText(json.g().p("num_new_groups").e() + " " + "NEW");
+            if (json.getAsJsonObject().get("num_new_groups").getAsInt() > 0)
+                txtMessage.setText(json.getAsJsonObject().get("num_new_groups").getAsInt() + " " + "NEW");
             else
                 txtMessage.setVisibility(View.GONE);
         }

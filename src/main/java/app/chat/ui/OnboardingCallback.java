@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import app.navigation.AppRestarter;
+
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -17,15 +19,15 @@ public class OnboardingCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 json = (c.q.d.q_2) response;
+        com.google.gson.JsonElement json = (com.google.gson.JsonElement) response;
         // User data is saved before the remote config is applied.
         if (ServiceManager.isStatusPass(json, rawResponse)) {
             SessionPrefs.saveUserData(json);
             AppUtils.applyRemoteConfig(json, activity);
             // The onboarding_steps array is read from the configurations object of the same
             // response and passed on with the activity.
-            c.q.d.n_2 jsonArray = json.g().y("configurations").q("onboarding_steps");
-            m.y.n_2.G0(activity, jsonArray);
+            com.google.gson.JsonArray jsonArray = json.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps");
+            AppRestarter.saveOnboardingSteps(activity, jsonArray);
         }
     }
 }

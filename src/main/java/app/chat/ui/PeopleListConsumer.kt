@@ -8,8 +8,8 @@ import com.fenroza.app.features.tabscreen.NewsTabScreen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Response
 
-class PeopleListConsumer<T>(private val tabScreen: NewsTabScreen) : r.e.a.d.b<Response<*>> {
-    override fun a(response: Response<*>) {
+class PeopleListConsumer<T>(private val tabScreen: NewsTabScreen) : io.reactivex.rxjava3.functions.Consumer<Response<*>> {
+    override fun accept(response: Response<*>) {
         // Only a successful HTTP response with a body whose isSuccess is true updates the screen.
         if (response.isSuccessful && response.body() != null
                 && (response.body()!! as BaseResponse).isSuccess) {
@@ -23,7 +23,7 @@ class PeopleListConsumer<T>(private val tabScreen: NewsTabScreen) : r.e.a.d.b<Re
                     // loading page already hidden.
                     val pagerAdapter = tabScreen.pagerAdapter!!
                     pagerAdapter.peopleToMeet = tabScreen.peopleToMeetList
-                    pagerAdapter.h()
+                    pagerAdapter.notifyDataSetChanged()
                 }
             } catch (exception: Exception) {
                 // Any failure during the update is recorded in Crashlytics instead of crashing.

@@ -5,7 +5,7 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 import app.data.UserSession;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class PeopleToMeetCallback extends ResponseCallback {
@@ -18,10 +18,10 @@ public class PeopleToMeetCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object data, Response response) {
-        q_2 base = (q_2) data;
+        JsonElement base = (JsonElement) data;
         // followData is replaced only when the status passes. Otherwise the previous value stays.
         if (ServiceManager.isStatusPass(base, response)) {
-            UserSession.followData = base.g().q("people_to_meet");
+            UserSession.followData = base.getAsJsonObject().getAsJsonArray("people_to_meet");
         }
     }
 

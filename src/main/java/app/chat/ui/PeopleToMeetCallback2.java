@@ -14,14 +14,14 @@ public class PeopleToMeetCallback2 extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 json = (c.q.d.q_2) response;
+        com.google.gson.JsonElement json = (com.google.gson.JsonElement) response;
         if (ServiceManager.isStatusPass(json, rawResponse)) {
             // The people_to_meet array is cached in the session, then committed as a string under
             // KEY_MY_PREF_LIST_JSON.
-            UserSession.settings = json.g().q("people_to_meet");
+            UserSession.settings = json.getAsJsonObject().getAsJsonArray("people_to_meet");
 
-            c.q.d.k gson = new c.q.d.k();
-            String list = gson.k(UserSession.settings);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String list = gson.toJson(UserSession.settings);
             SessionPrefs.editor.putString("KEY_MY_PREF_LIST_JSON", list).commit();
         }
     }

@@ -13,7 +13,7 @@ public final class PermissionHelper {
      * Holds the activity through a WeakReference, so a pending request does not keep a destroyed
      * activity alive. Each callback does nothing once the activity is gone.
      */
-    public static final class StoragePermissionCallback implements x.a.a {
+    public static final class StoragePermissionCallback implements permissions.dispatcher.GrantableRequest {
         public final WeakReference<TabScreenActivity> activityRef;
         public final int requestCode;
         public final List<String> permissionList;
@@ -26,7 +26,7 @@ public final class PermissionHelper {
 
         // runs the guarded action
         @Override
-        public void a() {
+        public void grant() {
             TabScreenActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -37,17 +37,21 @@ public final class PermissionHelper {
 
         // asks the system for the permissions
         @Override
-        public void b() {
+        public void proceed() {
             TabScreenActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
             // Storage requests use code 17. Any result handler has to check for this same number.
-            m.i.e.a.d(activity, storagePermissions, 17);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, storagePermissions, 17);
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 
-    public static final class CameraPermissionCallback implements x.a.a {
+    public static final class CameraPermissionCallback implements permissions.dispatcher.GrantableRequest {
         public final WeakReference<TabScreenActivity> activityRef;
         public final int requestCode;
         public final List<String> permissionList;
@@ -60,7 +64,7 @@ public final class PermissionHelper {
 
         // runs the guarded action
         @Override
-        public void a() {
+        public void grant() {
             TabScreenActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -70,24 +74,28 @@ public final class PermissionHelper {
 
         // asks the system for the permissions
         @Override
-        public void b() {
+        public void proceed() {
             TabScreenActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
             // Camera requests use code 16. It must stay distinct from 17 so the two kinds of
             // result can be told apart.
-            m.i.e.a.d(activity, cameraPermissions, 16);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, cameraPermissions, 16);
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 
-    public static x.a.a cameraPermissionCallback;
+    public static permissions.dispatcher.GrantableRequest cameraPermissionCallback;
     /**
      * The storage request asks only for read access.
      */
     public static final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    public static x.a.a storagePermissionCallback;
+    public static permissions.dispatcher.GrantableRequest storagePermissionCallback;
     /**
      * The camera request also asks for storage read access.
      */

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import app.navigation.AppRestarter;
+
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -26,7 +28,7 @@ public class ProgramMenuItemListener implements PopupMenu.OnMenuItemClickListene
                 if (!TextUtils.isEmpty(card.item.getProgramShareText())) {
                     ShareUtils.shareText(card.getContext(), "Share", card.item.getProgramShareText());
                 } else {
-                    m.y.n_2.J0(card.getContext(), card.item);
+                    AppRestarter.openProgram(card.getContext(), card.item);
                 }
                 break;
             case R.id.unsave_post:

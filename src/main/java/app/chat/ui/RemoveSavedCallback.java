@@ -5,7 +5,7 @@ import com.fenroza.app.features.tabscreen.SavedProgramItemCard;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class RemoveSavedCallback extends ResponseCallback {
@@ -18,7 +18,7 @@ public class RemoveSavedCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object data, Response response) {
-        q_2 base = (q_2) data;
+        JsonElement base = (JsonElement) data;
         // Only a passing status shows the toast and removes the card at its stored position. A
         // failed status leaves the list unchanged.
         if (ServiceManager.isStatusPass(base, response)) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.model.ChatRoom;
 import app.model.MessageStatus;
-import app.model2.RoomEvent;
+import app.model2.SmartTopBarEvent;
 import app.util.SessionPrefs;
 
 public final class RoomAddRunnable implements Runnable {
@@ -41,7 +41,7 @@ public final class RoomAddRunnable implements Runnable {
                 }
             }
             // The RoomEvent is posted before the room enters the list.
-            w.b.a.c_2.b().f(new RoomEvent(chatRoom));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SmartTopBarEvent(chatRoom));
             // The room is appended, then pinSortedSummaries decides where it ends up.
             rooms.add(chatRoom);
             listener.outer.pinSortedSummaries(rooms);
@@ -52,9 +52,9 @@ public final class RoomAddRunnable implements Runnable {
                     JSONObject json = new JSONObject();
                     json.put("message_id", chatRoom.getLastMessage().getId());
                     json.put("user_id", SessionPrefs.getUserId());
-                    r.f.b.o_2 socket = listener.outer.chatSocket;
+                    io.socket.client.Socket socket = listener.outer.chatSocket;
                     if (socket != null) {
-                        socket.a("mark_message_delivered", json);
+                        socket.emit("mark_message_delivered", json);
                     }
                 } catch (JSONException e) {
                 }

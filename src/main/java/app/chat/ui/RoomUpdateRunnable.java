@@ -49,9 +49,9 @@ public final class RoomUpdateRunnable implements Runnable {
                     JSONObject json = new JSONObject();
                     json.put("message_id", chatRoom.getLastMessage().getId());
                     json.put("user_id", SessionPrefs.getUserId());
-                    r.f.b.o_2 socket = listener.outer.chatSocket;
+                    io.socket.client.Socket socket = listener.outer.chatSocket;
                     if (socket != null) {
-                        socket.a("mark_message_delivered", json);
+                        socket.emit("mark_message_delivered", json);
                     }
                 } catch (JSONException e) {
                 }

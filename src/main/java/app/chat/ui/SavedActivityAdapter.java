@@ -30,7 +30,7 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.c0 holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         int itemType = getItemViewType(position);
         UserActivity activity = items.get(position);
         // View types: 321 is a TV program and 432 is a post. Any other type binds nothing and
@@ -43,7 +43,7 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
             SmallerNewsCard scard = (SmallerNewsCard) view;
             Post item = activity.getPost();
             // The post goes through the card's gson field before binding, with position and true.
-            scard.bind((c.q.d.s_2) scard.gson.o(item), position, true);
+            scard.bind((com.google.gson.JsonObject) scard.gson.toJsonTree(item), position, true);
         } else {
             View view2 = holder.itemView;
             TVProgramCard tvCard = (TVProgramCard) view2;
@@ -71,7 +71,7 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.c0 onCreateItemViewHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         View view;
         // Cards take the listener that is set when they are created, so the listener must be set
         // before the list is filled.
@@ -91,7 +91,7 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
         return new SavedActivityViewHolder(view);
     }
 
-    public class SavedActivityViewHolder extends RecyclerView.c0 {
+    public class SavedActivityViewHolder extends RecyclerView.ViewHolder {
         public SavedActivityViewHolder(View itemView) {
             super(itemView);
         }

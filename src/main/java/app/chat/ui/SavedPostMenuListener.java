@@ -31,7 +31,7 @@ public class SavedPostMenuListener implements PopupMenu.OnMenuItemClickListener 
             case R.id.unsave_post:
                 // The unsave request sends the item id as a string; UnsaveCallback handles the
                 // reply.
-                ServiceManager.api.unsavePost(String.valueOf(card.item.getId()))
+                ServiceManager.fenrozaServices.unsavePost(String.valueOf(card.item.getId()))
                         .enqueue(new UnsaveCallback(card));
                 break;
         }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-public final class SessionCallback implements r.f.c.a.a_2 {
+public final class SessionCallback implements io.socket.emitter.Emitter.Listener {
 	public final MessageSummaryTab session;
 
 	public SessionCallback (MessageSummaryTab session) {

@@ -18,7 +18,7 @@ public class SmartBarReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every received broadcast is passed to the smart top bar. No action filtering happens
         // here.
-        activity.smartTopBar.handleIntent(intent);
+        activity.smartTopBar.showUploadProgress(intent);
     }
 
 }

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class SwipeRefreshErrorHandler implements r.e.a.d.b {
+public final class SwipeRefreshErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final MessageSummaryTab screen;
 
     public SwipeRefreshErrorHandler(MessageSummaryTab screen) {
@@ -10,7 +10,7 @@ public final class SwipeRefreshErrorHandler implements r.e.a.d.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The error page is shown in every case, while the refresh layout is touched only if it
         // exists.
         MessageSummaryTab messageSummaryTab = this.screen;

@@ -5,7 +5,7 @@ import com.fenroza.moschool.R;
 
 import app.model.BaseResponse;
 import app.model.Community;
-import app.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.data.UserSession;
 
 import java.util.List;

@@ -20,6 +20,6 @@ public class TabScreenReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context,
                           Intent intent) {
-        activity.smartTopBar.handleIntent(intent);
+        activity.smartTopBar.updateUploadProgress(intent);
     }
 }

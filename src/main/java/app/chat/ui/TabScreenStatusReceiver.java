@@ -20,7 +20,7 @@ public class TabScreenStatusReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.smartTopBar.onStatusChanged(intent);
+        activity.smartTopBar.showUploadFailed(intent);
     }
 
 

@@ -20,7 +20,7 @@ public class TabScreenUpdateReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.smartTopBar.onUpdateReceived(intent);
+        activity.smartTopBar.showUploadSuccess(intent);
         activity.interactScreen.content.refresh();
     }
 }

@@ -14,14 +14,14 @@ public class TopicsCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 json = (c.q.d.q_2) response;
+        com.google.gson.JsonElement json = (com.google.gson.JsonElement) response;
         if (ServiceManager.isStatusPass(json, rawResponse)) {
             // The topics array is cached in the session, then committed as a string under
             // KEY_CREATE_POST_TOPICS_JSON.
-            UserSession.friendsData = json.g().q("topics");
+            UserSession.friendsData = json.getAsJsonObject().getAsJsonArray("topics");
 
-            c.q.d.k gson = new c.q.d.k();
-            String list = gson.k(UserSession.friendsData);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String list = gson.toJson(UserSession.friendsData);
             SessionPrefs.editor.putString("KEY_CREATE_POST_TOPICS_JSON", list).commit();
         }
     }

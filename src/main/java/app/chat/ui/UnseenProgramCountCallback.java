@@ -5,12 +5,12 @@ import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class UnseenProgramCountCallback implements Callback<q_2> {
+public class UnseenProgramCountCallback implements Callback<JsonElement> {
     public final TabScreenActivity activity;
 
     public UnseenProgramCountCallback(TabScreenActivity activity) {
@@ -18,12 +18,12 @@ public class UnseenProgramCountCallback implements Callback<q_2> {
     }
 
     @Override
-    public void onResponse(Call<q_2> call, Response<q_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         if (response.isSuccessful() && response.body() != null) {
             if (ServiceManager.isResponseStatusPass(response)) {
                 // Counts above 99 are capped in the label. For example, 150 is shown as "99+"
                 // followed by the text_new_small_case string.
-                int count = response.body().g().p("unseen_program_count").e();
+                int count = response.body().getAsJsonObject().get("unseen_program_count").getAsInt();
                 // A zero count leaves the alt badge as it was.
                 if (count > 0) {
                     activity.feedBadgeAlt.showBadge((count > 99 ? "99+" : String.valueOf(count)) + " " + activity.getString(R.string.text_new_small_case));
@@ -40,7 +40,7 @@ public class UnseenProgramCountCallback implements Callback<q_2> {
      * Failures are ignored, so the badges keep their previous state.
      */
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
 
     }
 }

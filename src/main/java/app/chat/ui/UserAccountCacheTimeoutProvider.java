@@ -1,13 +1,13 @@
 package app.chat.ui;
 
-public final class UserAccountCacheTimeoutProvider implements q.a.a.b {
+public final class UserAccountCacheTimeoutProvider implements im.ene.toro.PlayerDispatcher {
     /**
      * Stateless, so one shared instance serves every caller.
      */
     public static final UserAccountCacheTimeoutProvider INSTANCE = new UserAccountCacheTimeoutProvider();
 
     @Override
-    public final int a(q.a.a.d currentState) {
+    public final int getDelayToPlay(im.ene.toro.ToroPlayer currentState) {
         // Returns 300 whatever the state.
         return 300;
     }

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
 
-public class UserAccountErrorHandler implements r.e.a.d.b {
+public class UserAccountErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final UserAccountTabScreen screen;
 
     public UserAccountErrorHandler(UserAccountTabScreen screen) {
@@ -10,7 +10,7 @@ public class UserAccountErrorHandler implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object err) throws Throwable {
+    public void accept(Object err) throws Throwable {
         Throwable t = (Throwable) err;
         // On failure only the refresh spinner stops, and the list keeps its current content.
         screen.swipeRefreshLayout.setRefreshing(false);

@@ -19,10 +19,10 @@ public final class UserPhotoClickListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayback(View view, int i, c.q.d.s_2 jsonObject, PlaybackInfo playbackInfo) {
+    public final void onPlayback(View view, int i, com.google.gson.JsonObject jsonObject, PlaybackInfo playbackInfo) {
         UserAccountTabScreen userAccountTabScreen = this.screen;
         // The "video" value becomes the player URI.
-        Uri parse = Uri.parse(jsonObject.z("video").i());
+        Uri parse = Uri.parse(jsonObject.getAsJsonPrimitive("video").getAsString());
         // Position i and playbackInfo are passed on. The context must be a BaseLocationActivity,
         // and the result returns with request code 100.
         Intent createIntent = SinglePlayerActivity.createIntent(userAccountTabScreen.getContext(), i, parse, playbackInfo);

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-public class UserPostsResponseHandler implements r.e.a.d.b {
+public class UserPostsResponseHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final UserAccountTabScreen screen;
 
     public UserPostsResponseHandler(UserAccountTabScreen screen) {
@@ -24,7 +24,7 @@ public class UserPostsResponseHandler implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object res) throws Throwable {
+    public void accept(Object res) throws Throwable {
         Response response = (Response) res;
         // Stops the refresh spinner for every response that reaches here, before the success
         // check, so a failed page never leaves it spinning.
@@ -70,7 +70,7 @@ public class UserPostsResponseHandler implements r.e.a.d.b {
             }
             // The header shows only when this page returned items.
             this.screen.sectionHeader.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
-            this.screen.loadingPage.hideLoading();
+            this.screen.loadingPage.hide();
             this.screen.myProfileRecycler.setVisibility(View.VISIBLE);
         }
     }

@@ -22,10 +22,10 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
         boolean z = this.showDialog;
         AppUtils.logEvent("Clicked on Verify");
         // The screen's context must be an m.b.k.g.
-        m.n.a.i fragmentManager = ((m.b.k.g) userAccountTabScreen.getContext()).R();
+        androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) userAccountTabScreen.getContext()).getSupportFragmentManager();
         if (userAccountTabScreen.dialog != null) {
             // Any earlier dialog is closed first, even when showDialog is false.
-            userAccountTabScreen.dialog.N0(false, false);
+            userAccountTabScreen.dialog.dismiss();
         }
         if (z) {
             // The field is replaced only here; without showDialog it keeps the closed dialog.

@@ -24,11 +24,11 @@ public final class VerifyEmailClickListener2 implements View.OnClickListener {
         AppUtils.logEvent(userAccountTabScreen.getContext().getString(R.string.clicked_on_verify));
         // The screen's context is cast here; a context of any other type throws
         // ClassCastException.
-        m.n.a.i supportFragmentManager = ((m.b.k.g) userAccountTabScreen.getContext()).R();
-        m.n.a.b currentDialog = userAccountTabScreen.dialog;
+        androidx.fragment.app.FragmentManager supportFragmentManager = ((androidx.appcompat.app.AppCompatActivity) userAccountTabScreen.getContext()).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment currentDialog = userAccountTabScreen.dialog;
         // Any dialog the screen holds is dismissed first, even when showDialog is false.
         if (currentDialog != null) {
-            currentDialog.N0(false, false);
+            currentDialog.dismiss();
         }
         // Only with showDialog is a new verify-email dialog created and tracked; otherwise the
         // reference stays as it was.

@@ -27,11 +27,11 @@ public final class VerifyPendingClickListener implements View.OnClickListener {
         boolean useDefaultText = this.useDefaultText;
         boolean showDialog = this.showDialog;
         AppUtils.logEvent("Clicked on Verify");
-        m.n.a.i fragmentManager = ((m.b.k.g) userAccountTabScreen.getContext()).R();
-        m.n.a.b currentDialog = userAccountTabScreen.dialog;
+        androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) userAccountTabScreen.getContext()).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment currentDialog = userAccountTabScreen.dialog;
         // Any dialog the screen already holds is dismissed first, even if no new one is shown.
         if (currentDialog != null) {
-            currentDialog.N0(false, false);
+            currentDialog.dismiss();
         }
         // useDefaultText picks one of two messages; the title and button text never change.
         String message = useDefaultText

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 class WidgetConfigCallback(val tabScreen: NewsTabScreen) : ResponseCallback<JsonElement>() {
 
-    override fun handleSuccess(apiResponse: JsonElement?, response: Response<*>) {
+    override fun handleSuccess(apiResponse: JsonElement, response: Response<*>) {
         // When the status check fails the widget card is hidden.
         if (!ServiceManager.isStatusPass(apiResponse, response)) {
             tabScreen.findViewById<WidgetsCardView>(ViewIds.widget_card_view).visibility = View.GONE

@@ -12,9 +12,9 @@ import app.features.postdetails.CommentListAdapter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.b.e.j.n.l5;
-import c.q.d.GsonBuilder;
-import c.q.d.JsonObject;
+import com.google.gson.internal.Primitives;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.datamodel.User;
@@ -97,13 +97,13 @@ public class CommentCardView extends LinearLayout implements View.OnClickListene
   public void onClick(View view) {
     // The context must be a BaseLocationActivity, or the cast throws ClassCastException.
     BaseLocationActivity baseAppCompatActivity = (BaseLocationActivity) getContext();
-    final JsonObject postOwner = comment.y("created_by");
-    final String postOwnerId = postOwner.z("id").i();
+    final JsonObject postOwner = comment.getAsJsonObject("created_by");
+    final String postOwnerId = postOwner.getAsJsonPrimitive("id").getAsString();
     switch (view.getId()) {
 
       case R.id.comment_link_preview:
         AppUtils.handleDeepLink(baseAppCompatActivity,
-            comment.z("preview_link").i());
+            comment.getAsJsonPrimitive("preview_link").getAsString());
         break;
       case R.id.activity_post_detail_comment_user_picture:
       case R.id.activity_post_detail_comment_user_layout:
@@ -117,27 +117,27 @@ public class CommentCardView extends LinearLayout implements View.OnClickListene
       case R.id.activity_post_detail_comment_like:
         // A postType of "QUESTION" swaps the like wording and icons for thank ones.
         boolean isQuestion = "QUESTION".equals(postType);
-        String commentId = comment.z("id").i();
+        String commentId = comment.getAsJsonPrimitive("id").getAsString();
         // The card's JSON, count, icon and label change first; the listener is told afterwards.
-        if (comment.z("liked_by_user").a()) {
-          int count = comment.z("num_likes").e();
+        if (comment.getAsJsonPrimitive("liked_by_user").getAsBoolean()) {
+          int count = comment.getAsJsonPrimitive("num_likes").getAsInt();
           // Unliking never goes below zero: 3 becomes 2, and 0 stays 0.
           if (count > 0) {
             count--;
           }
           // Writing the count back keeps the JSON in step with the text, so the next toggle starts
           // from the shown value.
-          comment.m("num_likes", count);
-          comment.l("liked_by_user", Boolean.FALSE);
+          comment.addProperty("num_likes", count);
+          comment.addProperty("liked_by_user", Boolean.FALSE);
           likesCount.setText(Integer.toString(count));
           likeButton.setImageResource(isQuestion ? R.drawable.thank_grey : R.drawable.like_comment);
           listener.setLiked(commentId, false);
           likeText.setText(isQuestion ? "Thank" : "Like");
         } else {
           // Liking adds one with no upper bound, so 4 becomes 5.
-          int newCount = comment.z("num_likes").e() + 1;
-          comment.m("num_likes", newCount);
-          comment.l("liked_by_user", Boolean.TRUE);
+          int newCount = comment.getAsJsonPrimitive("num_likes").getAsInt() + 1;
+          comment.addProperty("num_likes", newCount);
+          comment.addProperty("liked_by_user", Boolean.TRUE);
           likesCount.setText(Integer.toString(newCount));
           likeButton.setImageResource(isQuestion ? R.drawable.thank_pink : R.drawable.like_comment_pink);
           likeText.setText(isQuestion? "Thanked" : "Liked");
@@ -148,8 +148,8 @@ public class CommentCardView extends LinearLayout implements View.OnClickListene
         break;
       case R.id.activity_post_detail_comment_reply:
         // The "created_by" JSON becomes a User so the listener can mention the comment's author.
-        Object object = new GsonBuilder().a().c(postOwner, User.class);
-        User user = (User) l5.j1(User.class).cast(object);
+        Object object = new GsonBuilder().create().fromJson(postOwner, User.class);
+        User user = (User) Primitives.wrap(User.class).cast(object);
         listener.mentionUser(user);
         break;
       default:

@@ -50,7 +50,7 @@ public class CommentMenuItemListener implements PopupMenu.OnMenuItemClickListene
             // ReportConfirmListener.
             case R.id.report: {
                 Dialog dialog = new Dialog(commentView.getContext());
-                ((Button) UiHelpers.setUpDialog(dialog, 1, R.layout.popup_comment_report, R.id.btnYes))
+                ((Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_comment_report, R.id.btnYes))
                         .setOnClickListener(new ReportConfirmListener(commentView, commentId, dialog));
                 ((Button) dialog.findViewById(R.id.btnNo)).setOnClickListener(new ReportCancelListener(commentView, dialog));
                 dialog.show();

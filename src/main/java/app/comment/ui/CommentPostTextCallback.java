@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.comments.CreateCommentActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -26,11 +26,11 @@ public class CommentPostTextCallback extends ResponseCallback {
 
   @Override public void handleSuccess(Object o, Response response) {
     JsonElement apiResponse = (JsonElement) o;
-    JsonObject json = apiResponse.g();
+    JsonObject json = apiResponse.getAsJsonObject();
     // A failed status check leaves the view untouched.
     if (ServiceManager.isStatusPass(apiResponse, response)) {
       String urlizedText =
-          json.q("posts").m(0).g().z("urlized_text").i();
+          json.getAsJsonArray("posts").get(0).getAsJsonObject().getAsJsonPrimitive("urlized_text").getAsString();
       TextView postText =
           (TextView) activity.findViewById(R.id.activity_post_create_comment_post_text);
       postText.setText(AppUtils.htmlToSpanned(urlizedText));

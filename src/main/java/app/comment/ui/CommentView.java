@@ -1,5 +1,7 @@
 package app.comment.ui;
 
+import app.navigation.AppRestarter;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -32,10 +34,10 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.q.b.e.j.n.l5;
-import c.q.d.l;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.common.activity.ImageViewerActivity;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -60,9 +62,9 @@ public class CommentView extends LinearLayout
     public String parentId;
     public boolean canModerate;
     public String postOwnerId;
-    public n_2 userMentions;
+    public JsonArray userMentions;
     public static final int DEFAULT_ZERO = 0;
-    public s_2 comment;
+    public JsonObject comment;
     public TextView commentText;
     public ImageView likeButton;
     public LinearLayout likeLayout;
@@ -152,7 +154,7 @@ public class CommentView extends LinearLayout
      * comment and isReply must be set before the helpers run: they read the field, and onClick
      * reads isReply later.
      */
-    public void bindComment(final s_2 comment, int position) {
+    public void bindComment(final JsonObject comment, int position) {
         isReply = false;
         this.position = position;
         this.comment = comment;
@@ -160,14 +162,14 @@ public class CommentView extends LinearLayout
         setCommentDetails(false);
         // A comment with an attached image never shows a link preview, even when preview values
         // are present.
-        if (!TextUtils.isEmpty(this.comment.z("image").i())) {
+        if (!TextUtils.isEmpty(this.comment.getAsJsonPrimitive("image").getAsString())) {
             linkPreview.setVisibility(View.GONE);
         } else {
-            String previewUrl = this.comment.z("preview_link").i();
-            String previewImage = this.comment.z("preview_image").i();
-            String previewTitle = this.comment.z("preview_title").i();
-            String previewSource = this.comment.z("preview_source").i();
-            boolean isVideo = this.comment.z("is_video").a();
+            String previewUrl = this.comment.getAsJsonPrimitive("preview_link").getAsString();
+            String previewImage = this.comment.getAsJsonPrimitive("preview_image").getAsString();
+            String previewTitle = this.comment.getAsJsonPrimitive("preview_title").getAsString();
+            String previewSource = this.comment.getAsJsonPrimitive("preview_source").getAsString();
+            boolean isVideo = this.comment.getAsJsonPrimitive("is_video").getAsBoolean();
             // A preview needs both a title and a URL. Source and image are optional.
             if (previewTitle.isEmpty() || previewUrl.isEmpty()) {
                 linkPreview.setVisibility(View.GONE);
@@ -193,7 +195,7 @@ public class CommentView extends LinearLayout
      * Replies show no picture, like control or menu icon. position is still kept for the edit and
      * delete actions.
      */
-    public void bindReply(s_2 comment, int position) {
+    public void bindReply(JsonObject comment, int position) {
         isReply = true;
         this.position = position;
         this.comment = comment;
@@ -212,13 +214,13 @@ public class CommentView extends LinearLayout
     public void setUserDetails(boolean isReply) {
         if (!isReply) {
 
-            s_2 creator = comment.y("created_by");
-            boolean isAdmin = creator.z("is_admin").a();
-            String first_name = creator.z("first_name").i();
-            String last_name = creator.z("last_name").i();
-            String user_id = creator.z("id").i();
+            JsonObject creator = comment.getAsJsonObject("created_by");
+            boolean isAdmin = creator.getAsJsonPrimitive("is_admin").getAsBoolean();
+            String first_name = creator.getAsJsonPrimitive("first_name").getAsString();
+            String last_name = creator.getAsJsonPrimitive("last_name").getAsString();
+            String user_id = creator.getAsJsonPrimitive("id").getAsString();
             String logged_in_user_id = SessionPrefs.getUserInfo().get("id").toString();
-            String profile_picture = creator.z("profile_picture").i();
+            String profile_picture = creator.getAsJsonPrimitive("profile_picture").getAsString();
 
             userName.setText(first_name);
 
@@ -252,8 +254,8 @@ public class CommentView extends LinearLayout
             adminBadgeFrame.setVisibility(isAdmin && !(getContext()
                     instanceof ComplaintDetailActivity) ? View.VISIBLE : View.GONE);
         } else {
-            String first_name = comment.z("created_by_firstname").i();
-            String last_name = comment.z("created_by_lastname").i();
+            String first_name = comment.getAsJsonPrimitive("created_by_firstname").getAsString();
+            String last_name = comment.getAsJsonPrimitive("created_by_lastname").getAsString();
             String movingText = first_name + " " + last_name;
             userName.setText(movingText);
         }
@@ -271,13 +273,13 @@ public class CommentView extends LinearLayout
         String timestamp;
 
         if (!isReply) {
-            unformattedCommentText = comment.z("urlized_text").i().trim();
-            String imageUrl = comment.z("image").i();
-            String commentId = comment.z("id").i();
-            timestamp = comment.z("timestamp").i();
+            unformattedCommentText = comment.getAsJsonPrimitive("urlized_text").getAsString().trim();
+            String imageUrl = comment.getAsJsonPrimitive("image").getAsString();
+            String commentId = comment.getAsJsonPrimitive("id").getAsString();
+            timestamp = comment.getAsJsonPrimitive("timestamp").getAsString();
 
             if (!TextUtils.isEmpty(imageUrl)) {
-                c.h.a.d.e(getContext()).p(imageUrl).N(commentImage);
+                com.bumptech.glide.Glide.with(getContext()).load(imageUrl).into(commentImage);
                 // The click listener captures this bind's imageUrl, so it is replaced on every
                 // bind that has an image.
                 commentImageCard.setOnClickListener(new View.OnClickListener() {
@@ -293,8 +295,8 @@ public class CommentView extends LinearLayout
 
             // The count is shown as received. onClick later reads the same key as an int to adjust
             // it.
-            likes = comment.z("num_likes").i();
-            liked = comment.z("liked_by_user").a();
+            likes = comment.getAsJsonPrimitive("num_likes").getAsString();
+            liked = comment.getAsJsonPrimitive("liked_by_user").getAsBoolean();
             likesCount.setText(likes);
             // Question posts switch both icon and wording to "Thank". Other posts only change the
             // icon.
@@ -309,9 +311,9 @@ public class CommentView extends LinearLayout
             }
 
         } else {
-            unformattedCommentText = comment.z("comment_text").i().trim();
-            String commentId = comment.z("comment_id").i();
-            timestamp = comment.z("updated_at").i();
+            unformattedCommentText = comment.getAsJsonPrimitive("comment_text").getAsString().trim();
+            String commentId = comment.getAsJsonPrimitive("comment_id").getAsString();
+            timestamp = comment.getAsJsonPrimitive("updated_at").getAsString();
 
         }
         // Line breaks are converted before the HTML conversion below, and all mention offsets are
@@ -324,7 +326,7 @@ public class CommentView extends LinearLayout
             commentText.setVisibility(View.GONE);
         else
             commentText.setVisibility(View.VISIBLE);
-        userMentions = comment.q("user_mentions");
+        userMentions = comment.getAsJsonArray("user_mentions");
         // Mentions are searched in the plain text of the same HTML conversion used to build the
         // span string. That way start and end index the same characters; offsets taken from the
         // raw HTML would land on the wrong characters.
@@ -348,8 +350,8 @@ public class CommentView extends LinearLayout
         // Every click assumes the host context is a BaseLocationActivity, and reads the creator id
         // before the switch.
         final BaseLocationActivity context = (BaseLocationActivity) getContext();
-        s_2 creator = comment.y("created_by");
-        String user_id = creator.z("id").i();
+        JsonObject creator = comment.getAsJsonObject("created_by");
+        String user_id = creator.getAsJsonPrimitive("id").getAsString();
 
         switch (view.getId()) {
             case R.id.activity_post_detail_comment_user_layout:
@@ -367,29 +369,29 @@ public class CommentView extends LinearLayout
                 // Guests take a separate path, and the like state is left untouched.
                 if (SessionPrefs.isGuestUser()) {
 
-                    m.y.n_2.g0(getContext());
+                    AppRestarter.onGuestUserAction(getContext());
                 } else {
                     boolean isQuestionPost = "QUESTION".equals(postType);
-                    String commentId = comment.z("id").i();
+                    String commentId = comment.getAsJsonPrimitive("id").getAsString();
                     // The object and the UI are updated before listener.setLiked is called. That
                     // way a later bind of the same object already shows the new state.
-                    if (comment.z("liked_by_user").a()) {
-                        int likes = comment.z("num_likes").e();
+                    if (comment.getAsJsonPrimitive("liked_by_user").getAsBoolean()) {
+                        int likes = comment.getAsJsonPrimitive("num_likes").getAsInt();
                         // Unliking never drops the count below zero: 3 becomes 2, and 0 stays 0.
                         if (likes > 0)
                             --likes;
-                        comment.m("num_likes", likes);
-                        comment.l("liked_by_user", Boolean.FALSE);
+                        comment.addProperty("num_likes", likes);
+                        comment.addProperty("liked_by_user", Boolean.FALSE);
                         likesCount.setText(Integer.toString(likes));
                         likeButton.setImageResource(isQuestionPost ? R.drawable.thank_grey
                                 : R.drawable.like_comment);
                         listener.setLiked(commentId, false);
                         likeText.setText(isQuestionPost ? "Thank" : "Like");
                     } else {
-                        int likes = comment.z("num_likes").e();
+                        int likes = comment.getAsJsonPrimitive("num_likes").getAsInt();
                         ++likes;
-                        comment.m("num_likes", likes);
-                        comment.l("liked_by_user", Boolean.TRUE);
+                        comment.addProperty("num_likes", likes);
+                        comment.addProperty("liked_by_user", Boolean.TRUE);
                         likesCount.setText(Integer.toString(likes));
                         likeButton.setImageResource(isQuestionPost ? R.drawable.thank_pink
                                 : R.drawable.like_comment_pink);
@@ -402,9 +404,9 @@ public class CommentView extends LinearLayout
             // Menu items are decided in two layers: first by role, then by the admin override. The
             // admin block must stay last or a role branch would undo it.
             case R.id.comment_menu:
-                final String commentId = comment.z("id").i();
+                final String commentId = comment.getAsJsonPrimitive("id").getAsString();
                 final String commentText = UiHelpers.getTrimmedValue(comment, "text");
-                String creatorId = comment.y("created_by").z("id").i();
+                String creatorId = comment.getAsJsonObject("created_by").getAsJsonPrimitive("id").getAsString();
                 String user_id1 = SessionPrefs.getUserInfo().get("id").toString();
 
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), R.style.MenuStyle);
@@ -481,12 +483,12 @@ public class CommentView extends LinearLayout
 
                 break;
             case R.id.activity_post_detail_comment_reply:
-                User user = (User) l5.j1(User.class).cast(new l().a().c(creator, User.class));
+                User user = (User) Primitives.wrap(User.class).cast(new GsonBuilder().create().fromJson(creator, User.class));
                 listener.mentionUser(user);
                 break;
             case R.id.comment_link_preview:
                 // The preview opens through deep-link handling with the host activity.
-                AppUtils.handleDeepLink(context, comment.z("preview_link").i());
+                AppUtils.handleDeepLink(context, comment.getAsJsonPrimitive("preview_link").getAsString());
                 break;
         }
     }
@@ -524,7 +526,7 @@ public class CommentView extends LinearLayout
         deleteDialog.show();
     }
 
-    public void setPostTopicObj(s_2 postTopicObj) {
+    public void setPostTopicObj(JsonObject postTopicObj) {
     }
 
     /**

@@ -3,7 +3,7 @@ package app.comment.ui;
 import android.app.Activity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.comments.CreateCommentActivity;
 
@@ -17,7 +17,7 @@ public class CreateCommentCallback extends ResponseCallback {
     }
     @Override
     public void onSuccess(Object body, Response response) {
-        q_2 result = (q_2) body;
+        JsonElement result = (JsonElement) body;
         // No extras are sent, unlike EditCommentCallback, so the caller can tell a new comment
         // from an edit.
         activity.setResult(Activity.RESULT_OK);

@@ -45,7 +45,7 @@ public class CreateCommentClickListener implements View.OnClickListener {
             boolean isSharedOnFB = SessionPrefs.isShareOnFacebookEnabled();
             // Only post comments send mentions, community and the share flag. Event comments send
             // the text alone.
-            String mentions = UiHelpers.serializeMentions(activity.commentEditText.getMentions());
+            String mentions = UiHelpers.toJsonList(activity.commentEditText.getMentions());
             if (activity.commentId != null && activity.commentId.length() > 0)
                 ServiceManager.fenrozaServices.editPostComment(activity.commentId, commentText, "", mentions, community, isSharedOnFB).enqueue(new EditCommentCallback2(activity));
             else

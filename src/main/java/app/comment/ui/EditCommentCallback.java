@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.comments.CreateCommentActivity;
 
@@ -21,7 +21,7 @@ public class EditCommentCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object body, Response response) {
-        q_2 result = (q_2) body;
+        JsonElement result = (JsonElement) body;
         // The "edited" extra lets the caller tell an edit from a new comment, which returns
         // RESULT_OK without data.
         Intent intent = new Intent();

@@ -1,7 +1,7 @@
 package app.comment.ui;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -16,7 +16,7 @@ public class ReportCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object body, Response response) {
-        q_2 result = (q_2) body;
+        JsonElement result = (JsonElement) body;
     }
 
 }

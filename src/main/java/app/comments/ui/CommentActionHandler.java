@@ -6,21 +6,21 @@ import android.widget.Toast;
 import app.features.postdetails.CommentListAdapter;
 import app.ui.mention.MentionUtils;
 
-import c.q.b.e.a.EventBuilder;
-import c.q.b.e.a.HitBuilder;
-import c.q.b.e.a.Tracker;
-import c.q.d.Gson;
-import c.q.d.GsonBuilder;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import app.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 
 import java.util.Objects;
 
@@ -43,27 +43,27 @@ public class CommentActionHandler implements CommentListAdapter.CommentActionLis
         // event. Success bodies are ignored.
         if (isLike) {
             Tracker tracker = ((FenrozaApp) activity.getApplication()).getTracker();
-            HitBuilder<EventBuilder> eventBuilder = new EventBuilder();
-            eventBuilder.b("&ec", "POST_DETAILS");
-            eventBuilder.b("&ea", "LIKE_POST_COMMENT");
-            tracker.b0(eventBuilder.a());
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", "POST_DETAILS");
+            eventBuilder.set("&ea", "LIKE_POST_COMMENT");
+            tracker.send(eventBuilder.build());
             FenrozaApp.logAppEvent(activity.getApplicationContext(), "Liked Post in PD");
             ServiceManager.fenrozaServices.likePostComments(commentId).enqueue(new ResponseCallback<JsonElement>() {
                 @Override
-                public void handleSuccess(JsonElement responseBody, Response<JsonElement> response) {
+                public void handleSuccess(JsonElement responseBody, Response<?> response) {
                 }
             });
             return;
         }
 
             Tracker tracker = ((FenrozaApp) activity.getApplication()).getTracker();
-            HitBuilder<EventBuilder> eventBuilder = new EventBuilder();
-            eventBuilder.b("&ec", "POST_DETAILS");
-            eventBuilder.b("&ea", "LIKE_POST_COMMENT");
-            tracker.b0(eventBuilder.a());
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", "POST_DETAILS");
+            eventBuilder.set("&ea", "LIKE_POST_COMMENT");
+            tracker.send(eventBuilder.build());
             ServiceManager.fenrozaServices.unlikePostComments(commentId).enqueue(new ResponseCallback<JsonElement>() {
                 @Override
-                public void handleSuccess(JsonElement responseBody, Response<JsonElement> response) {
+                public void handleSuccess(JsonElement responseBody, Response<?> response) {
 
                 }
             });
@@ -73,10 +73,10 @@ public class CommentActionHandler implements CommentListAdapter.CommentActionLis
     @Override
     public void deleteComment(String commentId, int commentPosition, String action) {
         Tracker tracker = ((FenrozaApp) activity.getApplication()).getTracker();
-        HitBuilder<EventBuilder> eventBuilder = new EventBuilder();
-        eventBuilder.b("&ec", "POST_DETAILS");
-        eventBuilder.b("&ea", "DELETE_POST_COMMENT");
-        tracker.b0(eventBuilder.a());
+        HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.set("&ec", "POST_DETAILS");
+        eventBuilder.set("&ea", "DELETE_POST_COMMENT");
+        tracker.send(eventBuilder.build());
         // The row is removed and the count lowered right away, not after the delete request
         // finishes.
         ServiceManager.fenrozaServices.deletePostComment(commentId).enqueue(new ComplaintDetailCallback(activity));
@@ -110,11 +110,11 @@ public class CommentActionHandler implements CommentListAdapter.CommentActionLis
     @Override
     public void startEditing(String postId, String commentId, String comment, JsonArray mentions, int position) {
         activity.commentInput.setText(comment);
-        Gson mentionGson = new GsonBuilder().a();
+        Gson mentionGson = new GsonBuilder().create();
         // onMentionReset runs once per mention in the list. An empty list leaves the input's
         // mention state untouched.
         for (int i = 0; i < mentions.size(); i++) {
-            JsonObject mentionObj = (JsonObject) mentions.m(i);
+            JsonObject mentionObj = (JsonObject) mentions.get(i);
             MentionUtils mentionUtils = mentionGson.b(mentionObj, MentionUtils.class);
             Objects.requireNonNull(mentionUtils);
             activity.commentInput.onMentionReset();

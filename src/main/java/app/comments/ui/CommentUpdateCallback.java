@@ -4,7 +4,7 @@ import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ public class CommentUpdateCallback extends ResponseCallback {
     public void handleSuccess(Object data, Response response) {
         JsonElement mResponse = (JsonElement) data;
         activity.commentInput.setText("");
-        activity.adapter.replaceComment(mResponse.getAsJsonObject().p("comment"), position);
+        activity.adapter.replaceComment(mResponse.getAsJsonObject().get("comment"), position);
         ComplaintDetailActivity.resetCommentState(activity, position);
     }
 

@@ -6,7 +6,7 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,9 +34,9 @@ public class ComplaintCommentsCallback extends ResponseCallback {
                 // Complaints and other items return the new comment under different keys:
                 // "comments" and "comment".
                 if (activity.isComplaint) {
-                    activity.adapter.addComment(mResponse.getAsJsonObject().p("comments"));
+                    activity.adapter.addComment(mResponse.getAsJsonObject().get("comments"));
                 } else {
-                    activity.adapter.addComment(mResponse.getAsJsonObject().p("comment"));
+                    activity.adapter.addComment(mResponse.getAsJsonObject().get("comment"));
                 }
                 // Counts are read after addComment, so they include the new row.
                 activity.videoHelper.updateCommentCount(activity.commentCount, activity.adapter.getInnerItemCount());

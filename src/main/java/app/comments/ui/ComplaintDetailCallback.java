@@ -2,8 +2,8 @@ package app.comments.ui;
 
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 
-import app.network.ResponseCallback;
-import c.q.d.JsonElement;
+import app.common.api.ResponseCallback;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -16,6 +16,6 @@ public class ComplaintDetailCallback extends ResponseCallback<JsonElement> {
     }
 
     @Override
-    public void handleSuccess(JsonElement responseBody, Response<JsonElement> response) {
+    public void handleSuccess(JsonElement responseBody, Response<?> response) {
     }
 }

@@ -4,9 +4,9 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 import com.fenroza.moschool.R;
 
-import app.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,7 +24,7 @@ public class ComplaintDetailFailureCallback extends ResponseCallback<JsonElement
     }
 
     @Override
-    public void handleSuccess(JsonElement responseBody, Response<JsonElement> response) {
+    public void handleSuccess(JsonElement responseBody, Response<?> response) {
 
     }
 

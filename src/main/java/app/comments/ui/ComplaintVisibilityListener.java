@@ -2,7 +2,7 @@ package app.comments.ui;
 
 import android.view.View;
 
-import app.common.listeners.BooleanCallback;
+import app.common.listeners.BaseLocationActivity.BooleanCallback;
 
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 

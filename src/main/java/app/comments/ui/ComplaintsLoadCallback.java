@@ -6,9 +6,9 @@ import app.complaints.adapter.ComplaintsAdapter;
 import app.util.AppUtils;
 import app.ui.topbar.HeaderFooterAdapter;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.features.complaints.activities.MyComplaintsActivity;
@@ -22,11 +22,11 @@ import retrofit2.Response;
  * Handles one complaints page: it fills the adapter, keeps the empty view right and shows the
  * loader footer only after a full page.
  */
-public final class ComplaintsLoadCallback implements r.e.a.d.b {
+public final class ComplaintsLoadCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final MyComplaintsActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         MyComplaintsActivity activity = this.activity;
         Response<JsonElement> response = (Response) obj;
         Objects.requireNonNull(activity);
@@ -46,14 +46,14 @@ public final class ComplaintsLoadCallback implements r.e.a.d.b {
             if (loadingPage != null) {
                 loadingPage.hide();
             }
-            JsonObject json = response.body().g();
-            int page = json.z("page").e();
+            JsonObject json = response.body().getAsJsonObject();
+            int page = json.getAsJsonPrimitive("page").getAsInt();
             activity.loadedPage = page;
             JsonArray items;
-            if (json.A("complaints")) {
-                items = json.q("complaints");
+            if (json.has("complaints")) {
+                items = json.getAsJsonArray("complaints");
             } else {
-                items = json.q("feed");
+                items = json.getAsJsonArray("feed");
             }
             // The empty view shows only for an empty first page. An empty later page keeps the
             // list visible.
@@ -67,19 +67,19 @@ public final class ComplaintsLoadCallback implements r.e.a.d.b {
                 // endReached, which enables scroll paging.
                 if (page != 1) {
                     ComplaintsAdapter complaintsAdapter = activity.complaintsAdapter;
-                    boolean compact = json.A("complaints");
-                    complaintsAdapter.comments.a.addAll(items.a);
+                    boolean compact = json.has("complaints");
+                    complaintsAdapter.comments.addAll(items);
                     complaintsAdapter.compact = compact;
                     complaintsAdapter.notifyDataSetChanged();
                 } else {
                     activity.endReached = true;
                     ComplaintsAdapter complaintsAdapter2 = activity.complaintsAdapter;
                     complaintsAdapter2.comments = items;
-                    complaintsAdapter2.compact = json.A("complaints");
+                    complaintsAdapter2.compact = json.has("complaints");
                     complaintsAdapter2.notifyDataSetChanged();
                 }
             }
-            int itemsPerPage = json.z("items_per_page").e();
+            int itemsPerPage = json.getAsJsonPrimitive("items_per_page").getAsInt();
             activity.swipeRefreshLayout.setRefreshing(false);
             // A page shorter than the page size means there is nothing more to load
             if (items.size() < itemsPerPage) {

@@ -5,7 +5,7 @@ import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 
 import app.features.postdetails.CommentListAdapter;
 
-import c.q.d.JsonArray;
+import com.google.gson.JsonArray;
 
 /**
  * No-op comment action listener. Every action is ignored and the activity argument is not kept.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import c.l.a.h.p_2;
+import com.esafirm.imagepicker.features.PickerMediaType;
 
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 import com.fenroza.moschool.R;
@@ -23,7 +23,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
         // Opens the picker with its title from resources and no preselected items, and allows
         // IMAGE and GIF types.
         AppUtils.openImagePicker(activity, 1, activity.getString(R.string.pick_image_title),
-                Collections.emptyList(), p_2.IMAGE, p_2.GIF);
+                Collections.emptyList(), PickerMediaType.IMAGE, PickerMediaType.GIF);
     }
 
     public ImagePickClickListener(ComplaintDetailActivity activity) {

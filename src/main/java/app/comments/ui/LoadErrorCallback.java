@@ -6,11 +6,11 @@ import com.fenroza.app.features.complaints.activities.MyComplaintsActivity;
 /**
  * Error handler for complaint loading; the throwable is not inspected.
  */
-public final class LoadErrorCallback implements r.e.a.d.b {
+public final class LoadErrorCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final MyComplaintsActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         MyComplaintsActivity activity = this.activity;
         Throwable th = (Throwable) obj;
         // The spinner always stops. loadingPage may be null, and then no error state is shown.

@@ -3,13 +3,13 @@ package app.comments.ui;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 
-import app.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.ui.util.UiHelpers;
 
-import c.q.d.Gson;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ public class UserSearchCallback extends ResponseCallback<JsonElement> {
     }
 
     @Override
-    public void handleSuccess(JsonElement responseBody, Response<JsonElement> response) {
-        JsonObject jsonObject = responseBody.g();
-        JsonArray jsonArray = jsonObject.q("results");
-        String q = jsonObject.z("q").i();
-        int page = jsonObject.z("page").e();
+    public void handleSuccess(JsonElement responseBody, Response<?> response) {
+        JsonObject jsonObject = responseBody.getAsJsonObject();
+        JsonArray jsonArray = jsonObject.getAsJsonArray("results");
+        String q = jsonObject.getAsJsonPrimitive("q").getAsString();
+        int page = jsonObject.getAsJsonPrimitive("page").getAsInt();
         ArrayList<User> users = new ArrayList<>(jsonArray.size());
         Gson gson = UiHelpers.createGson();
         // Ignore results for a query that no longer matches the typed text
@@ -43,8 +43,8 @@ public class UserSearchCallback extends ResponseCallback<JsonElement> {
                 activity.mentionsEnabled = false;
             } else {
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JsonObject userJson = (JsonObject) jsonArray.m(i);
-                    User user  = gson.b(userJson, User.class);
+                    JsonObject userJson = (JsonObject) jsonArray.get(i);
+                    User user  = gson.fromJson(userJson, User.class);
                     users.add(user);
                 }
                 // Page 1 replaces the suggestions and later pages append to them.

@@ -8,7 +8,7 @@ import com.fenroza.app.features.toro.SinglePlayerActivity;
 
 import app.feed.adapter.PlaybackListener;
 
-import c.q.d.JsonObject;
+import com.google.gson.JsonObject;
 
 import im.ene.toro.media.PlaybackInfo;
 
@@ -20,12 +20,12 @@ public final class VideoItemClickListener implements PlaybackListener {
     @Override
     public final void onPlayback(View view, int position, JsonObject jsonObj,
                                  PlaybackInfo playbackInfo) {
-        m.n.a.d activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Passes the list position and current playback state to the single-player screen. Its
         // result returns with request code 100.
         activity.startActivityForResult(SinglePlayerActivity.createIntent(activity, position,
-                Uri.parse(jsonObj.z("video").i()), playbackInfo), 100);
+                Uri.parse(jsonObj.getAsJsonPrimitive("video").getAsString()), playbackInfo), 100);
     }
 
     public VideoItemClickListener(MyComplaintsActivity activity) {

@@ -23,9 +23,18 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientFactory {
-    public static c.q.d.k gson;
+    public static com.google.gson.Gson gson;
     public static final Interceptor cookieInterceptor = CookieInterceptor.INSTANCE;
     public static final Interceptor headerInterceptor = HeaderInterceptor2.INSTANCE;
+
+    /**
+     * The one setting for every server the app calls: the Java system property "backend.url",
+     * pointing at the backend stand-in on this machine.
+     */
+    public static String backendUrl() {
+        String url = System.getProperty("backend.url", "http://127.0.0.1:8080/");
+        return url.endsWith("/") ? url : url + "/";
+    }
 
     public static GsonConverterFactory createGsonConverterFactory() {
         return GsonConverterFactory.create(createGson());
@@ -35,15 +44,15 @@ public class ApiClientFactory {
      * Built once and kept in the static gson field; later calls return that same instance
      * unchanged.
      */
-    public static c.q.d.k createGson() {
+    public static com.google.gson.Gson createGson() {
         if (gson == null) {
-            c.q.d.l gsonBuilder = new c.q.d.l();
-            gsonBuilder.j = true;
+            com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+            gsonBuilder.enableComplexMapKeySerialization();
             ResponseKeyFilterFactory responseKeyFilterFactory = new ResponseKeyFilterFactory();
-            gsonBuilder.e.add(responseKeyFilterFactory);
+            gsonBuilder.registerTypeAdapterFactory(responseKeyFilterFactory);
             // Every MeetupFeedItem is read through FeedItemDeserializer.
-            gsonBuilder.b(MeetupFeedItem.class, new FeedItemDeserializer());
-            gson = gsonBuilder.a();
+            gsonBuilder.registerTypeAdapter(MeetupFeedItem.class, new FeedItemDeserializer());
+            gson = gsonBuilder.create();
         }
         return gson;
     }

@@ -5,9 +5,9 @@ import com.google.firebase.auth.AuthResult;
 /**
  * A non-AuthResult argument throws ClassCastException; otherwise nothing happens.
  */
-public final class AuthSuccessListener implements c.q.b.e.q.e {
+public final class AuthSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         AuthResult authResult = (AuthResult) obj;
     }
 }

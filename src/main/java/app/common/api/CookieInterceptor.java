@@ -14,7 +14,7 @@ public final class CookieInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        c.q.d.k gson = ApiClientFactory.gson;
+        com.google.gson.Gson gson = ApiClientFactory.gson;
         Request request = chain.request();
         // A missing stored cookie yields an empty string, so a Cookie header is still sent.
         String cookie = SessionPrefs.preferences.getString("cookie_key", "");

@@ -1,14 +1,14 @@
 package app.common.api;
 
 /**
- * Returns r.e.a.b.g.c() for any Throwable; other arguments throw ClassCastException.
+ * Returns Observable.empty() for any Throwable; other arguments throw ClassCastException.
  */
-public final class ErrorFallbackK implements r.e.a.d.c_2 {
+public final class ErrorFallbackK implements io.reactivex.rxjava3.functions.Function {
     public static final ErrorFallbackK INSTANCE = new ErrorFallbackK();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Throwable e = (Throwable) obj;
-        return r.e.a.b.g.c();
+        return io.reactivex.rxjava3.core.Observable.empty();
     }
 }

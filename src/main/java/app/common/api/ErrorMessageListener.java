@@ -3,9 +3,9 @@ package app.common.api;
 /**
  * Failures reaching b are absorbed here; no exception is rethrown.
  */
-public final class ErrorMessageListener implements c.q.b.e.q.d {
+public final class ErrorMessageListener implements com.google.android.gms.tasks.OnFailureListener {
     @Override
-    public void b(Exception exc) {
+    public void onFailure(Exception exc) {
         exc.getLocalizedMessage();
     }
 }

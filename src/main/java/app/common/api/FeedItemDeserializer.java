@@ -6,29 +6,29 @@ import java.lang.reflect.Type;
 
 import app.model.MeetupFeedItem;
 import app.model.MeetupItem;
-import c.q.d.o_2;
-import c.q.d.p_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-public class FeedItemDeserializer implements p_2 {
+public class FeedItemDeserializer implements JsonDeserializer {
     @Override
-    public Object a(q_2 jsonElement, Type type, o_2 jsonDeserializationContext) throws JsonParseException {
-        String asString = jsonElement.g().z("type").i();
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+        String asString = jsonElement.getAsJsonObject().getAsJsonPrimitive("type").getAsString();
         MeetupFeedItem feedItem;
         String asString2;
         // Only the exact, case-sensitive type FEED_MEETUP is parsed as a meetup; every other type
         // becomes a separator.
         if (asString.equals("FEED_MEETUP")) {
-            s_2 asJsonObject = jsonElement.g();
+            JsonObject asJsonObject = jsonElement.getAsJsonObject();
             feedItem = new MeetupFeedItem<>();
-            String asString3 = asJsonObject.z("reason").i();
-            s_2 asJsonObject2 = asJsonObject.y("activity");
-            asString2 = asJsonObject.z("reason_message").i();
-            q_2 jsonElement2 = asJsonObject.p("comment");
-            String asString4 = asJsonObject.z("reason_message_urlized").i();
+            String asString3 = asJsonObject.getAsJsonPrimitive("reason").getAsString();
+            JsonObject asJsonObject2 = asJsonObject.getAsJsonObject("activity");
+            asString2 = asJsonObject.getAsJsonPrimitive("reason_message").getAsString();
+            JsonElement jsonElement2 = asJsonObject.get("comment");
+            String asString4 = asJsonObject.getAsJsonPrimitive("reason_message_urlized").getAsString();
             // Deserializes the nested meetup through the Gson instance behind the context
-            MeetupItem meetupItem = (MeetupItem) ((c.q.d.c0.z.m_2.b) jsonDeserializationContext).this$0.c_4.c(asJsonObject.y("meetup"), MeetupItem.class);
+            MeetupItem meetupItem = (MeetupItem) jsonDeserializationContext.deserialize(asJsonObject.getAsJsonObject("meetup"), MeetupItem.class);
             boolean isAdminCreated = meetupItem.isAdminCreated();
             feedItem.setReason(asString3);
             feedItem.setActivity(asJsonObject2);
@@ -41,7 +41,7 @@ public class FeedItemDeserializer implements p_2 {
             feedItem.setAdminCreated(isAdminCreated);
             feedItem.setFeedItem(meetupItem);
         } else {
-            s_2 asJsonObject3 = jsonElement.g();
+            JsonObject asJsonObject3 = jsonElement.getAsJsonObject();
             feedItem = new MeetupFeedItem<>();
             asString2 = "FAR_AWAY_MEETUPS_SEPARATOR";
             feedItem.setType(asString2);

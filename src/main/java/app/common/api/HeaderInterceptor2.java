@@ -11,7 +11,7 @@ public final class HeaderInterceptor2 implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        c.q.d.k gson = ApiClientFactory.gson;
+        com.google.gson.Gson gson = ApiClientFactory.gson;
         // Same headers as HeadersInterceptor without Client-Flavour; only
         // ApiClientFactory.createDebugClient uses it.
         return chain.proceed(chain.request().newBuilder().addHeader("token", SessionPrefs.getSocketToken()).addHeader("Client-Version", String.valueOf(394)).addHeader("Client-Type", "android").addHeader("User-Id", SessionPrefs.getUserId()).build());

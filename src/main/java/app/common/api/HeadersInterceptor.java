@@ -13,7 +13,7 @@ public final class HeadersInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor headersInterceptor = OnlineServiceManager.headersInterceptor;
+        Interceptor headersInterceptor = OnlineServiceManager.interceptor;
         // Appends token, user id and fixed client headers; addHeader keeps any existing values,
         // and OkHttp rejects a null value.
         return chain.proceed(chain.request().newBuilder().addHeader("token", SessionPrefs.getSocketToken()).addHeader("Client-Version", String.valueOf(394)).addHeader("Client-Type", "android").addHeader("Client-Flavour", "adda").addHeader("User-Id", SessionPrefs.getUserId()).build());

@@ -15,10 +15,21 @@ abstract class ResponseCallback<T> : Callback<T> {
     override fun onFailure(call: Call<T>, t: Throwable) {
     }
 
-    abstract fun handleSuccess(
+    open fun handleSuccess(
         responseBody: T,
-        response: Response<T>,
-    )
+        response: Response<*>,
+    ) {
+        onSuccess(responseBody, response)
+    }
+
+    /**
+     * The success callback under its other name: a subclass overrides either this or handleSuccess.
+     */
+    open fun onSuccess(
+        responseBody: T,
+        response: Response<*>,
+    ) {
+    }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         // A null body returns early, so handleSuccess only sees a non-null body from a successful

@@ -40,7 +40,7 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
 	public Context context;
 	public ViewPager pager;
 	public SlidingTabLayout tabLayout;
-	public m.b0.a.a pagerAdapter;
+	public androidx.viewpager.widget.PagerAdapter pagerAdapter;
 	public int lastKeyboardHeight = -1;
 	public EmojiGridView.OnEmojiSelectedListener emojiListener;
 	public PageStateListener pageListener;
@@ -183,8 +183,7 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
 
 		this.keyboardStateListener = new SwitchButtonKeyboardListener(this, smileBack);
 
-		smileBack.setKeyBoardChangedListener(new KeyBoardSwitchButton.KeyBoardChangedListener() {
-		});
+		smileBack.setKeyBoardChangedListener(new KeyboardChangeHandler(this, editText));
     }
 
     @Override
@@ -193,13 +192,13 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void z(int i) {
+	public void onPageSelected(int i) {
 		if (lastKeyboardHeight == i) {
 		}
 	}
 
 	@Override
-	public void w(int i) {
+	public void onPageScrollStateChanged(int i) {
 
 	}
 
@@ -336,6 +335,20 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
 
 	}
 
+	/**
+	 * What the keyboard switch button toggles: this popup, opened over the soft keyboard of the
+	 * edit text.
+	 */
+	public static class KeyboardChangeHandler implements KeyBoardSwitchButton.KeyBoardChangedListener {
+		public final EmojiPopup popup;
+		public final EditText editText;
+
+		public KeyboardChangeHandler(EmojiPopup popup, EditText editText) {
+			this.popup = popup;
+			this.editText = editText;
+		}
+	}
+
 	public static class EditTextPageListener implements PageStateListener {
 		public final EditText editText;
 
@@ -386,19 +399,19 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
 
 
 		@Override
-		public int c() {
+		public int getCount() {
 			return pageViews.size();
 		}
 
 
 		@Override
-		public boolean g(View arg0, Object arg1) {
+		public boolean isViewFromObject(View arg0, Object arg1) {
 			// Each page's key is its root view, so identity is enough.
 			return arg1 == arg0;
 		}
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View     view     = pageViews.get(position).rootView;
             // Each root view can have only one parent, so a page must be removed by a() before it
             // is added again.
@@ -407,7 +420,7 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

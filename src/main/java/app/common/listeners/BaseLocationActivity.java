@@ -1,5 +1,7 @@
 package app.common.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -46,17 +48,7 @@ import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.b.e.e.i.j.f1;
-import c.q.b.e.e.i.j.g1;
-import c.q.b.e.e.i.j.i1;
-import c.q.b.e.e.i.j.j1;
-import c.q.b.e.e.i.j.k1;
-import c.q.b.e.e.i.j.t_2;
-import c.q.b.e.e.i.j.x1;
-import c.q.b.e.j.n.l5;
-import c.q.b.e.k.d0;
-import c.q.b.g.a.a.w_2;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.common.activity.BrowserActivity;
@@ -75,7 +67,6 @@ import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.features.tabscreen.TabScreenView;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
-import com.google.android.gms.internal.location.zzbc;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -91,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public abstract class BaseLocationActivity extends m.b.k.g implements ScrollViewCallbacks, c.q.b.g.a.d.a {
+public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCompatActivity implements ScrollViewCallbacks, com.google.android.play.core.install.InstallStateUpdatedListener {
     public static boolean isResumed;
     public boolean isLocating;
     public Scrollable scrollableView;
@@ -104,23 +95,23 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     public boolean isInitialized;
     public boolean launchedFromNotification;
     public String referralCode;
-    public c.q.b.e.e.i.c_2 apiClient;
+    public com.google.android.gms.common.api.GoogleApiClient apiClient;
     public LocationRequest locationRequest;
-    public c.q.b.g.a.a.b updateManager;
-    public c.q.b.g.a.h.m_2<c.q.b.g.a.a.a> updateTask;
+    public com.google.android.play.core.appupdate.AppUpdateManager updateManager;
+    public com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> updateTask;
     public boolean isShakeEnabled = false;
     public int scrollStartOffset = 0;
     public boolean shouldNavigateHome = false;
     public boolean forceUpdateLocation = false;
     public String locationPriority = "MEDIUM";
     public final HandlerThread locationThread = new HandlerThread("RequestLocation");
-    public c.q.b.e.k.b locationCallback = new c.q.b.e.k.b() {
+    public com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback() {
         @Override
-        public void b(LocationResult locationResult) {
-            if (locationResult.P0() != null) {
-                latitude = locationResult.P0().getLatitude();
-                longitude = locationResult.P0().getLongitude();
-                accuracy = locationResult.P0().getAccuracy();
+        public void onLocationResult(LocationResult locationResult) {
+            if (locationResult.getLastLocation() != null) {
+                latitude = locationResult.getLastLocation().getLatitude();
+                longitude = locationResult.getLastLocation().getLongitude();
+                accuracy = locationResult.getLastLocation().getAccuracy();
                 sendLocationToServer();
             } else {
                 onLocationUnavailable();
@@ -133,14 +124,14 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         }
 
         @Override
-        public void a(LocationAvailability locationAvailability) {
+        public void onLocationAvailability(LocationAvailability locationAvailability) {
         }
     };
 
     public static void dispatchMeetupEvent(BaseLocationActivity baseLocationActivity, MeetupItem meetupItem, String str, boolean isShakeToLoader, String str2) {
         // The leave event for the previous meetup is posted before the match event.
         if (!TextUtils.isEmpty(str2)) {
-            w.b.a.c_2.b().f(new LeaveEventEvent(str2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveEventEvent(str2));
         }
         // The meetup id is saved only for a created or joined meetup with a non-null item. Other
         // statuses still show the notification and post MatchMeetupEvent.
@@ -151,7 +142,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
             SessionPrefs.saveUserKey(meetupItem.getId());
         }
         MeetupDetailsActivity.showMeetupNotification(baseLocationActivity, meetupItem, str, TabScreenActivity.infinityLoaderActive);
-        w.b.a.c_2.b().f(new MatchMeetupEvent(meetupItem, str, isShakeToLoader));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MatchMeetupEvent(meetupItem, str, isShakeToLoader));
     }
 
     @Override
@@ -167,7 +158,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
                 }
             }
             // Keep the header between fully hidden and fully shown
-            float newHeaderTranslationY = m.y.n_2.F((float) (-(scrollY - this.scrollStartOffset)), (float) (-this.headerHeight), 0.0f);
+            float newHeaderTranslationY = AppUtils.clamp((float) (-(scrollY - this.scrollStartOffset)), (float) (-this.headerHeight), 0.0f);
             // A running show or hide animation is cancelled so it does not overwrite the position
             // set by the finger.
             this.headerView.animate().cancel();
@@ -180,27 +171,27 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     public void attachBaseContext(Context newBase) {
         // The locale is wrapped before super so the activity's resources resolve in the app
         // language.
-        super.attachBaseContext(r.c.a.a.f.a(LocaleContextWrapper.wrapWithLocale(newBase, AppLanguageManager.getAppLanguage())));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(LocaleContextWrapper.wrapWithLocale(newBase, AppLanguageManager.getAppLanguage())));
     }
 
     public void checkAppVersion() {
         ServiceManager.fenrozaServices.initApp(394).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                c.q.d.q_2 jsonResponse = (c.q.d.q_2) body;
+                com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonElement) body;
                 if (ServiceManager.isStatusPass(jsonResponse, response)) {
-                    m.y.n_2.q0(jsonResponse);
+                    AppUtils.identifyUser(jsonResponse);
                     SessionPrefs.saveUserData(jsonResponse);
                     AppUtils.applyRemoteConfig(jsonResponse, BaseLocationActivity.this);
-                    c.q.d.n_2 onboardingSteps = jsonResponse.g().y("configurations").q("onboarding_steps");
-                    m.y.n_2.G0(BaseLocationActivity.this, onboardingSteps);
-                    w.b.a.c_2.b().f(new OnboardingEvent());
+                    com.google.gson.JsonArray onboardingSteps = jsonResponse.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps");
+                    AppRestarter.saveOnboardingSteps(BaseLocationActivity.this, onboardingSteps);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OnboardingEvent());
                 }
                 // This runs even when the status check above failed, so the response must still
                 // carry min_app_version and latest_app_version.
-                s_2 infoData = jsonResponse.g();
-                int mMinimumSupportedVersion = infoData.z("min_app_version").e();
-                int mLatestVersion = infoData.z("latest_app_version").e();
+                JsonObject infoData = jsonResponse.getAsJsonObject();
+                int mMinimumSupportedVersion = infoData.getAsJsonPrimitive("min_app_version").getAsInt();
+                int mLatestVersion = infoData.getAsJsonPrimitive("latest_app_version").getAsInt();
                 int savedLatestVersion = SessionPrefs.prefs.getInt("KEY_LATEST_APP_VERSION", 394);
                 // The constant 394 is also sent to initApp and used as the default saved latest
                 // version, so all three must change together. Below the minimum, the activity is
@@ -237,31 +228,19 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     }
 
     public void setupInAppUpdates() {
-        w_2 updateComponent;
-        // The update component is created once and shared
-        synchronized (l5.class) {
-            if (l5.d_3 == null) {
-                Context applicationContext;
-                c.q.b.g.a.a.h updateModule = new c.q.b.g.a.a.h((applicationContext = getApplicationContext()) == null ? this
-                        : applicationContext);
-                l5.i(updateModule, c.q.b.g.a.a.h.class);
-                l5.d_3 = new w_2(updateModule);
-            }
-            updateComponent = l5.d_3;
-        }
-        this.updateTask = (this.updateManager = updateComponent.f.a()).b();
-        this.updateManager.c(new InstallStateForwarder(this));
-        c.q.b.g.a.h.m_2<c.q.b.g.a.a.a> appUpdateInfoTask = this.updateTask;
+        this.updateTask = (this.updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
+        this.updateManager.registerListener(new InstallStateListener(this));
+        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = this.updateTask;
         UpdateResultListener updateResultListener = new UpdateResultListener(this, false);
-        appUpdateInfoTask.c(c.q.b.g.a.h.c_2.a, updateResultListener);
+        appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, updateResultListener);
     }
 
     public final void stopLocationUpdates() {
-        c.q.b.e.e.i.c_2 client = this.apiClient;
+        com.google.android.gms.common.api.GoogleApiClient client = this.apiClient;
         // Only release the client when no location request is pending
-        if (client != null && client.j() && !this.isLocating) {
-            new c.q.b.e.k.a(this).e(this.locationCallback);
-            this.apiClient.d();
+        if (client != null && client.isConnected() && !this.isLocating) {
+            new com.google.android.gms.location.FusedLocationProviderClient(this).removeLocationUpdates(this.locationCallback);
+            this.apiClient.disconnect();
         }
     }
 
@@ -280,99 +259,61 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
             return;
         }
         LocationRequest request = new LocationRequest();
-        request.Q0(100);
-        request.P0(1);
+        request.setPriority(100);
+        request.setNumUpdates(1);
         this.locationRequest = request;
         if (this.locationPriority.equals("LOW_POWER_ACCURACY")) {
-            this.locationRequest.Q0(102);
+            this.locationRequest.setPriority(102);
         }
         // A HandlerThread can be started only once, so it is started on first use and then reused
         // by later calls.
         if (!this.locationThread.isAlive()) {
             this.locationThread.start();
         }
-        c.q.b.e.e.i.c_2.a clientBuilder = new c.q.b.e.e.i.c_2.a(getApplicationContext());
-        clientBuilder.a(c.q.b.e.k.c_2.c);
-        c.q.b.e.e.i.c_2.b connectionCallbacks = new c.q.b.e.e.i.c_2.b() {
+        com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getApplicationContext());
+        clientBuilder.addApi(com.google.android.gms.location.LocationServices.API);
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks = new com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks() {
             @Override
-            public void H(int cause) {
+            public void onConnectionSuspended(int cause) {
                 // A suspended connection clears isLocating so a later startLocationUpdates call is
                 // not blocked by the guard.
                 BaseLocationActivity.this.isLocating = false;
             }
 
             @Override
-            public void Q(Bundle bundle) {
-                if (BaseLocationActivity.this.apiClient.j()) {
+            public void onConnected(Bundle bundle) {
+                if (BaseLocationActivity.this.apiClient.isConnected()) {
                     BaseLocationActivity activity = BaseLocationActivity.this;
                     activity.isLocating = true;
-                    c.q.b.e.k.a locationClient = new c.q.b.e.k.a(activity);
-                    if (m.i.f.a.a(BaseLocationActivity.this.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    com.google.android.gms.location.FusedLocationProviderClient locationClient = new com.google.android.gms.location.FusedLocationProviderClient(activity);
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(BaseLocationActivity.this.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         // Register for updates delivered on the location thread's looper
                         BaseLocationActivity owner = BaseLocationActivity.this;
                         LocationRequest currentRequest = owner.locationRequest;
-                        c.q.b.e.k.b callback = owner.locationCallback;
+                        com.google.android.gms.location.LocationCallback callback = owner.locationCallback;
                         Looper looper = owner.locationThread.getLooper();
-                        zzbc internalRequest = new zzbc(currentRequest, zzbc.v, null, false, false, false, null, false, false, null,
-                                Long.MAX_VALUE);
-                        boolean holderSet = false;
-                        // The location thread is started above, so this fallback only applies if
-                        // it has no looper. The calling thread must then have called
+                        // A null looper falls back to the calling thread's looper, which must have called
                         // Looper.prepare.
-                        if (looper == null) {
-                            c.q.b.b.j.v.b.w(Looper.myLooper() != null,
-                                    "Can't create handler inside thread that has not called Looper.prepare()");
-                            looper = Looper.myLooper();
-                        }
-                        String listenerType = c.q.b.e.k.b.class.getSimpleName();
-                        c.q.b.b.j.v.b.r(callback, "Listener must not be null");
-                        c.q.b.b.j.v.b.r(looper, "Looper must not be null");
-                        c.q.b.b.j.v.b.r(listenerType, "Listener type must not be null");
-                        c.q.b.e.e.i.j.j listenerHolder = new c.q.b.e.e.i.j.j<>(looper, callback, listenerType);
-                        c.q.b.e.k.i unregisterCall = new c.q.b.e.k.i(locationClient, listenerHolder);
-                        c.q.b.e.k.g registerCall = new c.q.b.e.k.g(locationClient, unregisterCall, callback, null, internalRequest, listenerHolder);
-                        c.q.b.e.e.i.j.n_2 registration = new c.q.b.e.e.i.j.n_2<>(null);
-                        registration.a = registerCall;
-                        registration.b = unregisterCall;
-                        registration.c = listenerHolder;
-                        c.q.b.b.j.v.b.h(true, "Must set register function");
-                        c.q.b.b.j.v.b.h(registration.b != null, "Must set unregister function");
-                        c.q.b.b.j.v.b.h(registration.c != null ? true : holderSet, "Must set holder");
-                        c.q.b.e.e.i.j.j.a listenerKey = registration.c.c_4;
-                        c.q.b.b.j.v.b.r(listenerKey, "Key must not be null");
-                        c.q.b.e.e.i.j.j holder;
-                        k1 registerMethod = new k1(registration, holder = registration.c, null, true);
-                        t_2 unregisterMethod = new j1(registration, listenerKey);
-                        Runnable onRegistered = i1.a;
-                        c.q.b.b.j.v.b.r(holder.c_4, "Listener has already been released.");
-                        c.q.b.b.j.v.b.r(unregisterMethod.a, "Listener has already been released.");
-                        c.q.b.e.e.i.j.g apiManager = locationClient.j;
-                        c.q.b.e.q.h<Void> completion = new c.q.b.e.q.h<>();
-                        x1 registerTask = new x1(new g1(registerMethod, unregisterMethod, onRegistered), completion);
-                        Handler handler = apiManager.u;
-                        handler.sendMessage(handler.obtainMessage(8, new f1(registerTask, apiManager.f.get(), locationClient)));
+                        locationClient.requestLocationUpdates(currentRequest, callback, looper);
                     }
                 }
             }
         };
-        c.q.b.b.j.v.b.r(connectionCallbacks, "Listener must not be null");
-        clientBuilder.l.add(connectionCallbacks);
-        (this.apiClient = clientBuilder.b()).c();
+        clientBuilder.addConnectionCallbacks(connectionCallbacks);
+        (this.apiClient = clientBuilder.build()).connect();
         ArrayList<LocationRequest> requests = new ArrayList<>();
         LocationRequest pendingRequest = this.locationRequest;
         // If locationRequest were null the settings request would carry an empty list.
         if (pendingRequest != null) {
             requests.add(pendingRequest);
         }
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, true, false, null);
-        c.q.b.e.e.i.b settingsClient = new c.q.b.e.k.e(this);
-        c.q.b.e.e.i.j.s_2.a callBuilder = c.q.b.e.e.i.j.s_2.a();
-        callBuilder.a = new d0(settingsRequest);
-        c.q.b.e.q.g settingsTask = settingsClient.c(0, callBuilder.a());
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
+        com.google.android.gms.location.SettingsClient settingsClient = new com.google.android.gms.location.SettingsClient(this);
+        com.google.android.gms.tasks.Task settingsTask = settingsClient.checkLocationSettings(settingsRequest);
         ResolutionFailureListener failureListener = new ResolutionFailureListener(this);
-        settingsTask.d(c.q.b.e.q.i.a, failureListener);
-        (this.locationRequest = new LocationRequest()).Q0(100);
-        this.locationRequest.P0(1);
+        settingsTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, failureListener);
+        (this.locationRequest = new LocationRequest()).setPriority(100);
+        this.locationRequest.setNumUpdates(1);
     }
 
     /**
@@ -385,7 +326,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         }
         // 0 means Google Play services is available
         if (AppUtils.isGpsEnabled(this)) {
-            if (c.q.b.e.e.e.c(this, 12451000) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == 0) {
                 startLocationUpdates();
             } else {
                 fetchLastKnownLocation();
@@ -394,7 +335,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         } else if (!isDeniedContinues) {
             return false;
         } else {
-            if (c.q.b.e.e.e.c(this, 12451000) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == 0) {
                 startLocationUpdates();
             } else {
                 startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1234);
@@ -414,7 +355,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         criteria.setAccuracy(1);
         criteria.setCostAllowed(false);
         String provider = locationManager.getBestProvider(criteria, false);
-        if (m.i.f.a.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             lastLocation = locationManager.getLastKnownLocation(provider);
             if (lastLocation != null) {
                 this.latitude = lastLocation.getLatitude();
@@ -443,16 +384,16 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     }
 
     @Override
-    public void m(Object state) {
+    public void onStateUpdate(InstallState state) {
         // 11: the update has been downloaded, so complete it
-        if (((InstallState) state).c() == 11) {
-            this.updateManager.a();
+        if (((InstallState) state).installStatus() == 11) {
+            this.updateManager.completeUpdate();
         }
     }
 
     public final void onLocationUnavailable() {
         this.isLocating = false;
-        w.b.a.c_2.b().f(new LocationAccessDeniedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LocationAccessDeniedEvent());
     }
 
     @Override
@@ -487,7 +428,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
                 onLocationUnavailable();
             }
         } else if (resultCode == -1) {
-            w.b.a.c_2.b().f(new LocationAccessGrantedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LocationAccessGrantedEvent());
             startLocationUpdates();
         } else if (resultCode == 0) {
             onLocationUnavailable();
@@ -496,9 +437,9 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
 
     @Override
     public void onBackPressed() {
-        f_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
         if (shouldNavigateHome) {
-            startActivity(m.y.n_2.G(this));
+            startActivity(AppRestarter.getHomeIntent(this));
             overridePendingTransition(0, 0);
         }
     }
@@ -510,7 +451,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         setRequestedOrientation(1);
 
         AppUtils.initAmplitude(this);
-        w.b.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The launch intent decides whether the version check and the home navigation on back run.
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -576,11 +517,11 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     public void onDestroy() {
         super.onDestroy();
         stopLocationUpdates();
-        c.q.b.g.a.a.b manager = this.updateManager;
+        com.google.android.play.core.appupdate.AppUpdateManager manager = this.updateManager;
         if (manager != null) {
-            manager.e(this);
+            manager.unregisterListener(this);
         }
-        w.b.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -600,10 +541,8 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     @Override
     public void onStart() {
         super.onStart();
-        c.q.b.e.a.c_2 analytics = c.q.b.e.j.k.n_2.b(this).f();
-        if (!analytics.h) {
-            analytics.b(this);
-        }
+        com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+        analytics.reportActivityStart(this);
     }
 
     @Override
@@ -612,10 +551,8 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         // Location updates are stopped whenever the activity leaves the screen. A fix still
         // pending keeps the client, since stopLocationUpdates skips it while isLocating is true.
         stopLocationUpdates();
-        c.q.b.e.a.c_2 analytics = c.q.b.e.j.k.n_2.b(this).f();
-        if (!analytics.h) {
-            analytics.c(this);
-        }
+        com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+        analytics.reportActivityStop(this);
     }
 
     public void openInChrome(String url) {
@@ -674,13 +611,13 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
     @Override
     public void setContentView(int layoutResId) {
         applyTheme();
-        W().u(layoutResId);
+        getDelegate().setContentView(layoutResId);
     }
 
     /**
      * Delivered on the main thread because it vibrates, shows toasts and starts activities.
      */
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void shakeEvent(ShakeEvent event) {
         if (this instanceof TabScreenActivity) {
             int screenIndex = -1;
@@ -714,7 +651,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
                     } else {
                         // Without location access the user is sent to grant it, and no match
                         // request is made.
-                        if (m.y.n_2.k(this)) {
+                        if (!AppUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
                             startActivity(new Intent(this, AskLocationAccessActivity.class));
                             return;
                         }
@@ -766,7 +703,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         // fused value, or 0 if none came yet.
         SessionPrefs.editor.putFloat("KEY_LOCATION_ACCURACY", this.accuracy);
         SessionPrefs.editor.commit();
-        w.b.a.c_2.b().f(new LatLngHolder(new LatLng(this.latitude.doubleValue(), this.longitude.doubleValue()), this.accuracy));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LatLngHolder(new LatLng(this.latitude.doubleValue(), this.longitude.doubleValue()), this.accuracy));
 
         // forceUpdateLocation is never reset in this class, so once a HIGH priority update sets
         // it, every later update is sent forced.
@@ -777,16 +714,16 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
         ServiceManager.fenrozaServices.updateLastLocation(this.latitude.toString(), this.longitude.toString(), this.forceUpdateLocation).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                c.q.d.q_2 jsonResponse = (c.q.d.q_2) body;
-                s_2 locationData = jsonResponse.g();
+                com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonElement) body;
+                JsonObject locationData = jsonResponse.getAsJsonObject();
 
                 if (ServiceManager.isStatusPass(jsonResponse, response)) {
                     SharedPreferences prefs = SessionPrefs.prefs;
                     boolean isVerified = prefs.getBoolean("KEY_IS_VERIFIED", false);
-                    boolean isVerified2 = locationData.z("is_verified").a();
+                    boolean isVerified2 = locationData.getAsJsonPrimitive("is_verified").getAsBoolean();
 
                     SessionPrefs.editor
-                            .putBoolean("KEY_SHOW_MY_FEED", locationData.z("show_my_feed").a())
+                            .putBoolean("KEY_SHOW_MY_FEED", locationData.getAsJsonPrimitive("show_my_feed").getAsBoolean())
                             .putBoolean("KEY_IS_VERIFIED", isVerified2)
                             .commit();
                     // The profile tab is refreshed only when the verified flag flips and this
@@ -796,30 +733,30 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
 
                         tabScreenActivity.userAccountScreen.refresh(false);
                         boolean showVerificationBadge =
-                                (m.y.n_2.a0() || m.y.n_2.S() || m.y.n_2.V() || m.y.n_2.c0())
+                                (AppRestarter.isWorkApp() || AppRestarter.isCollegeApp() || AppRestarter.isColleagueApp() || AppRestarter.isApartmentApp())
                                         && !SessionPrefs.isUserVerified();
                         ((TabItemView) tabScreenActivity.findViewById(R.id.tab_profile)).setNotVerifiedIconVisible(showVerificationBadge);
                     }
                     // The place id is read before the update so a change of city can be detected
                     // after the response is stored.
                     String lastPlaceId = SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", "");
-                    c.q.d.q_2 placeObject = locationData.p("place");
-                    if (!(placeObject instanceof c.q.d.r_2)) {
-                        s_2 place = locationData.y("place");
-                        String longName = place.z("name").i();
-                        String placeId = place.z("id").i();
+                    com.google.gson.JsonElement placeObject = locationData.get("place");
+                    if (!(placeObject instanceof com.google.gson.JsonNull)) {
+                        JsonObject place = locationData.getAsJsonObject("place");
+                        String longName = place.getAsJsonPrimitive("name").getAsString();
+                        String placeId = place.getAsJsonPrimitive("id").getAsString();
                         SessionPrefs.editor.putString("KEY_CITY_NAME", longName);
                         SessionPrefs.editor.putString("KEY_CITY_PLACE_ID", placeId);
                         SessionPrefs.editor.commit();
                     }
-                    w.b.a.c_2.b().f(new LocationUpdateEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocationUpdateEvent());
                     // CityChangedEvent fires only when the stored place id differs after the
                     // update, and always after LocationUpdateEvent.
                     if (!lastPlaceId.equals(SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", ""))) {
-                        w.b.a.c_2.b().f(new CityChangedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CityChangedEvent());
                     }
                 } else if (forceUpdateLocation) {
-                    w.b.a.c_2.b().f(new LocationUpdateEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocationUpdateEvent());
                     FenrozaApp.showToast(getApplicationContext(), "Failed to updated location.");
                 }
             }
@@ -827,7 +764,7 @@ public abstract class BaseLocationActivity extends m.b.k.g implements ScrollView
             @Override
             public void onFailure(Call call, Throwable t) {
                 if (forceUpdateLocation) {
-                    w.b.a.c_2.b().f(new LocationUpdateEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocationUpdateEvent());
                     FenrozaApp.showToast(getApplicationContext(), "Failed to updated location. Check network connection.");
                 }
             }

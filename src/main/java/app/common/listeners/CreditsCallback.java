@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -25,13 +25,13 @@ public class CreditsCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object body, Response response) {
-    q_2 apiResponse = (q_2) body;
+    JsonElement apiResponse = (JsonElement) body;
     // Nothing is stored or shown unless the status passes. In that case the view keeps its earlier
     // value.
     if (ServiceManager.isStatusPass(apiResponse, response)) {
-      s_2 data = apiResponse.g();
-      int totalCredits = data.z("credits").e();
-      int remainingCredits = data.z("remaining_credits").e();
+      JsonObject data = apiResponse.getAsJsonObject();
+      int totalCredits = data.getAsJsonPrimitive("credits").getAsInt();
+      int remainingCredits = data.getAsJsonPrimitive("remaining_credits").getAsInt();
       SharedPreferences.Editor edit = SessionPrefs.editor;
       edit.putInt("KEY_TOTAL_CREDITS", totalCredits);
       edit.putInt("KEY_REMAINING_CREDITS", remainingCredits);

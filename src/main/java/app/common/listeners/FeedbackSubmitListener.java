@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.common.activity.UserFeedbackActivity;
@@ -69,7 +69,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         new ResponseCallback() {
           @Override
           public void handleSuccess(Object body, Response response) {
-            q_2 apiResponse = (q_2) body;
+            JsonElement apiResponse = (JsonElement) body;
             // Only a passing status thanks the user and closes the screen.
             if (ServiceManager.isStatusPass(apiResponse, response)) {
               Toast.makeText(FeedbackSubmitListener.this.activity,

@@ -18,7 +18,7 @@ public class OpenDrawerListener implements View.OnClickListener {
   @Override
   public void onClick(View tabBarButton) {
     FenrozaApp.logEvent("SIDEPANE", "OPEN");
-    activity.drawerLayout.m(activity.sidePane);
+    activity.drawerLayout.openDrawer(activity.sidePane);
     // Refreshing here also enqueues a new credits request through updateMenuState.
     activity.updateMenuState();
   }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
 
-public final class ResolutionFailureListener implements c.q.b.e.q.d {
+public final class ResolutionFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 	public final BaseLocationActivity owner;
 
 	/**
@@ -16,16 +16,14 @@ public final class ResolutionFailureListener implements c.q.b.e.q.d {
 	 * errors are swallowed.
 	 */
 	@Override
-	public final void b(Exception e) {
+	public final void onFailure(Exception e) {
 		BaseLocationActivity activity = this.owner;
 		Objects.requireNonNull(activity);
 		if (e instanceof ResolvableApiException && !activity.locationPriority.equals("LOW_POWER_ACCURACY")) {
 			try {
-				Status status = ((ResolvableApiException)e).a;
-				if (status.P0()) {
-					Objects.requireNonNull(status.d, "null reference");
-					activity.startIntentSenderForResult(status.d.getIntentSender(), 2, null,0, 0, 0);
-				}
+				Status status = ((ResolvableApiException)e).getStatus();
+				// Starts the resolution only when the status carries one.
+				status.startResolutionForResult(activity, 2);
 			} catch (IntentSender.SendIntentException ignored) {
 			}
 		}

@@ -4,7 +4,7 @@ import app.common.api.ResponseCallback;
 import app.model.BaseResponse;
 import app.model.MeetupItem;
 import app.model.MessageResponse;
-import app.util.AppPrefs;
+import app.util.SessionPrefs;
 
 import retrofit2.Response;
 
@@ -17,9 +17,9 @@ public class ShareLinkResponseHandler extends ResponseCallback {
 	public void handleSuccess(Object obj, Response response) {
 		BaseResponse messageResponse = (MessageResponse) obj;
 		if (messageResponse != null && messageResponse.getData() != null) {
-			AppPrefs.saveUserKey(((MeetupItem) messageResponse.getData()).getId());
+			SessionPrefs.saveUserKey(((MeetupItem) messageResponse.getData()).getId());
 		} else {
-			AppPrefs.saveUserKey("");
+			SessionPrefs.saveUserKey("");
 		}
 	}
 

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.c.a.a.f;
-import w.b.a.l;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for screens with the side pane menu. Subclasses must call initViews before onResume runs,
@@ -87,7 +87,7 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
     updateMenuState();
   }
 
-  @l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void appNotificationEventReceiver(UnseenCount unseenCount) {
     if (unseenCount != null) {
       runOnUiThread(new Runnable() {
@@ -101,7 +101,7 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
 
   @Override
   public void attachBaseContext(Context newBase) {
-    super.attachBaseContext(f.a(newBase));
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 
   @Override
@@ -129,7 +129,7 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
     } else if ("SEARCH".equals(menuId)) {
       intent = new Intent(this, SearchActivity.class);
     } else if ("INVITE".equals(menuId)) {
-      ServiceManager.shareInvite(this);
+      ServiceManager.shareFenrozaInvite(this);
     } else if ("OPINIONS".equals(menuId)) {
       intent = new Intent(this, PollsActivity.class);
     } else if ("MESSAGES".equals(menuId)) {
@@ -160,7 +160,7 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
   public void closeDrawer() {
     DrawerLayout drawerLayout2 = this.drawerLayout;
     if (drawerLayout2 != null) {
-      drawerLayout2.b(this.sidePane);
+      drawerLayout2.closeDrawer(this.sidePane);
     }
   }
 
@@ -361,19 +361,19 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
     frameContainer = findViewById(R.id.frame_container);
     creditsCountView = findViewById(R.id.credits_count_view);
 
-    DrawerLayout.c_2 drawerListener = new DrawerLayout.c_2() {
+    DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
       @Override
-      public void a(View view) {
+      public void onDrawerOpened(View view) {
         FenrozaApp.logEvent("SIDEPANE", "OPEN");
       }
 
       @Override
-      public void b(View view) {
+      public void onDrawerClosed(View view) {
 
       }
 
       @Override
-      public void d(View drawerView, float slideOffset) {
+      public void onDrawerSlide(View drawerView, float slideOffset) {
         if (drawerView.getId() == R.id.sidepane) {
           // The content slides with the pane. At offset 0.5 and a pane 600 px wide it moves 300
           // px, and at offset 0 it returns to 0.
@@ -383,16 +383,12 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
       }
 
       @Override
-      public void c(int newState) {
+      public void onDrawerStateChanged(int newState) {
         // Refresh the menu when a drag starts on a closed drawer.
         if (newState == DrawerLayout.STATE_DRAGGING) {
           DrawerLayout drawerLayout = SidePaneActivity.this.drawerLayout;
-          View navigationDrawer = drawerLayout.d(Gravity.LEFT);
-          // When no view is returned, the pane counts as closed and the menu is still refreshed.
-          boolean closed = true;
-          if (navigationDrawer != null) {
-            closed = !drawerLayout.k(navigationDrawer);
-          }
+          // With no left drawer, the pane counts as closed and the menu is still refreshed.
+          boolean closed = !drawerLayout.isDrawerOpen(Gravity.LEFT);
           if (closed) {
             updateMenuState();
           }
@@ -400,10 +396,7 @@ public abstract class SidePaneActivity extends BaseLocationActivity {
       }
     };
     // The list is created on first use so the add below never hits null.
-    if (drawerLayout.D == null) {
-      drawerLayout.D = new ArrayList<>();
-    }
-    drawerLayout.D.add(drawerListener);
+    drawerLayout.addDrawerListener(drawerListener);
     if (profilePic != null) {
       SharedPreferences preferences = SessionPrefs.prefs;
       String profilePicLink = preferences.getString("profile_picture", "");

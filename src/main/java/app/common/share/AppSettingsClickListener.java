@@ -21,7 +21,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", activity.getPackageName(), (String) null));
-        ((m.b.k.g) activity).startActivityForResult(intent, 42);
+        ((androidx.appcompat.app.AppCompatActivity) activity).startActivityForResult(intent, 42);
     }
 
     public AppSettingsClickListener(Context context)

@@ -5,214 +5,197 @@ import android.content.Context;
 /**
  * Builder whose overrides return this subtype, so chained calls do not drop back to the base type.
  */
-public class ImageRequestBuilder<TranscodeType> extends c.h.a.i<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
 
-    public ImageRequestBuilder(c.h.a.d glide, c.h.a.j requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     public ImageRequestBuilder<TranscodeType> placeholderResId(final Integer placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.P(placeholderId);
+        return (ImageRequestBuilder<TranscodeType>) super.load(placeholderId);
     }
 
-    public ImageRequestBuilder<TranscodeType> applyOptions(c.h.a.r.a<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.H_2(options);
+    public ImageRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
-     * e_4 routes here, so both copy paths yield an ImageRequestBuilder.
+     * Every copy goes through here, so each copy is an ImageRequestBuilder.
      */
     @Override
     public ImageRequestBuilder<TranscodeType> clone() {
         return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
-    /**
-     * Options are applied through H_2, the same path as applyOptions.
-     */
     @Override
-    public c.h.a.r.a a(c.h.a.r.a options)
+    public com.bumptech.glide.RequestBuilder useAnimationPool(boolean allow)
     {
-        return (ImageRequestBuilder)super.H_2(options);
-    }
-
-    @Override
-    public c.h.a.r.a F(boolean allow)
-    {
-        c.h.a.r.a options;
-        options = (ImageRequestBuilder)super.F(allow);
+        com.bumptech.glide.RequestBuilder options;
+        options = (ImageRequestBuilder)super.useAnimationPool(allow);
         return options;
     }
 
     @Override
-    public c.h.a.r.a A(c.h.a.n.k transform)
+    public com.bumptech.glide.RequestBuilder transform(com.bumptech.glide.load.Transformation transform)
     {
-        return (ImageRequestBuilder) B(transform, true);
+        return (ImageRequestBuilder) super.transform(transform);
     }
 
     /**
-     * Same call as c(), but typed for fluent use.
+     * Same call as centerCrop(), but typed for fluent use.
      */
     public ImageRequestBuilder<TranscodeType> withDefaults() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public c.h.a.r.a d() {
-        return (ImageRequestBuilder)super.d();
+    public com.bumptech.glide.RequestBuilder circleCrop() {
+        return (ImageRequestBuilder)super.circleCrop();
     }
 
     @Override
-    public c.h.a.r.a o() {
-        return (ImageRequestBuilder)super.o();
+    public com.bumptech.glide.RequestBuilder optionalCenterInside() {
+        return (ImageRequestBuilder)super.optionalCenterInside();
     }
 
     @Override
-    public c.h.a.r.a n() {
-        return (ImageRequestBuilder)super.n();
+    public com.bumptech.glide.RequestBuilder optionalCenterCrop() {
+        return (ImageRequestBuilder)super.optionalCenterCrop();
     }
 
     @Override
-    public c.h.a.r.a c() {
-        return (ImageRequestBuilder)super.c();
+    public com.bumptech.glide.RequestBuilder centerCrop() {
+        return (ImageRequestBuilder)super.centerCrop();
     }
 
     @Override
-    public c.h.a.r.a i(c.h.a.n.o.b.k downsampleStrategy) {
-        return (ImageRequestBuilder)super.i(downsampleStrategy);
+    public com.bumptech.glide.RequestBuilder downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder)super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.h.a.r.a s(int size) {
-        return (ImageRequestBuilder)super.s(size);
+    public com.bumptech.glide.RequestBuilder override(int size) {
+        return (ImageRequestBuilder)super.override(size);
     }
 
     @Override
-    public c.h.a.r.a r(int width, int height) {
-        return (ImageRequestBuilder)super.r(width, height);
+    public com.bumptech.glide.RequestBuilder override(int width, int height) {
+        return (ImageRequestBuilder)super.override(width, height);
     }
 
     @Override
-    public c.h.a.r.a t(c.h.a.h priority) {
-        return (ImageRequestBuilder)super.t(priority);
+    public com.bumptech.glide.RequestBuilder priority(com.bumptech.glide.Priority priority) {
+        return (ImageRequestBuilder)super.priority(priority);
     }
 
     @Override
-    public c.h.a.r.a v(c.h.a.n.g option, Object value) {
-        return (ImageRequestBuilder)super.v(option, value);
+    public com.bumptech.glide.RequestBuilder set(com.bumptech.glide.load.Option option, Object value) {
+        return (ImageRequestBuilder)super.set(option, value);
     }
 
     @Override
-    public c.h.a.r.a w(c.h.a.n.e key) {
-        return (ImageRequestBuilder)super.w(key);
+    public com.bumptech.glide.RequestBuilder signature(com.bumptech.glide.load.Key key) {
+        return (ImageRequestBuilder)super.signature(key);
     }
 
     @Override
-    public c.h.a.r.a x(float sizeMultiplier) {
-        return (ImageRequestBuilder)super.x(sizeMultiplier);
+    public com.bumptech.glide.RequestBuilder sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public c.h.a.r.a p() {
-        return (ImageRequestBuilder)super.p();
+    public com.bumptech.glide.RequestBuilder optionalFitCenter() {
+        return (ImageRequestBuilder)super.optionalFitCenter();
     }
 
     @Override
-    public c.h.a.r.a g(c.h.a.n.m.k strategy) {
-        return (ImageRequestBuilder)super.g(strategy);
+    public com.bumptech.glide.RequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder)super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.h.a.r.a f(Class decodeClass) {
-        return (ImageRequestBuilder)super.f(decodeClass);
+    public com.bumptech.glide.RequestBuilder decode(Class decodeClass) {
+        return (ImageRequestBuilder)super.decode(decodeClass);
     }
 
     @Override
-    public c.h.a.r.a k() {
-        return (ImageRequestBuilder)super.k();
+    public com.bumptech.glide.RequestBuilder fitCenter() {
+        return (ImageRequestBuilder)super.fitCenter();
     }
 
     @Override
-    public c.h.a.r.a j(int resourceId) {
-        return (ImageRequestBuilder)super.j(resourceId);
+    public com.bumptech.glide.RequestBuilder error(int resourceId) {
+        return (ImageRequestBuilder)super.error(resourceId);
     }
 
     /**
      * Returns this, not the superclass result, so the chain stays on this builder.
      */
     @Override
-    public c.h.a.i G(c.h.a.r.d requestListener) {
-        super.G(requestListener);
+    public com.bumptech.glide.RequestBuilder addListener(com.bumptech.glide.request.RequestListener requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public c.h.a.i P(Integer resourceId) {
-        return (ImageRequestBuilder)super.P(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder)super.load(resourceId);
     }
 
     /**
-     * Stores the options directly in O and resets S, without calling the superclass.
+     * Sets the options through the superclass and returns this builder.
      */
     @Override
-    public c.h.a.i U(c.h.a.k transitionOptions) {
-        O = transitionOptions;
-        S = false;
+    public com.bumptech.glide.RequestBuilder transition(com.bumptech.glide.TransitionOptions transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public c.h.a.i H_2(c.h.a.r.a options) {
-        return (ImageRequestBuilder)super.H_2(options);
+    public com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (ImageRequestBuilder)super.apply(options);
     }
 
     /**
-     * Clears Q before adding the listener, so this listener replaces any earlier ones instead of
+     * Clears earlier listeners before adding this one, so this listener replaces any earlier ones instead of
      * joining them.
      */
     @Override
-    public c.h.a.i O(c.h.a.r.d requestListener) {
-        Q = null;
-        super.G(requestListener);
+    public com.bumptech.glide.RequestBuilder listener(com.bumptech.glide.request.RequestListener requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
     /**
-     * Q and R set the same two fields, so Object and String models share one path.
+     * load(Object) and load(String) set the model alike, so both models share one path.
      */
     @Override
-    public c.h.a.i Q(Object model) {
-        P = model;
-        T = true;
+    public com.bumptech.glide.RequestBuilder load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public c.h.a.i R(String model) {
-        P = model;
-        T = true;
+    public com.bumptech.glide.RequestBuilder load(String model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public c.h.a.i T(float sizeMultiplier) {
-        super.T(sizeMultiplier);
+    public com.bumptech.glide.RequestBuilder thumbnail(float sizeMultiplier) {
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
+
     @Override
-    public c.h.a.r.a e_4() {
-        return clone();
+    public com.bumptech.glide.RequestBuilder dontAnimate() {
+        return (ImageRequestBuilder)super.dontAnimate();
     }
 
     @Override
-    public c.h.a.r.a h() {
-        return (ImageRequestBuilder)super.h();
-    }
-
-    @Override
-    public c.h.a.r.a z(boolean allow) {
-        return (ImageRequestBuilder)super.z(allow);
+    public com.bumptech.glide.RequestBuilder skipMemoryCache(boolean allow) {
+        return (ImageRequestBuilder)super.skipMemoryCache(allow);
     }
 }

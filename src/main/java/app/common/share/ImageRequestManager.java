@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  * Makes every builder and default options object it creates use the share subclasses, which the
  * casts below rely on.
  */
-public class ImageRequestManager extends c.h.a.j {
+public class ImageRequestManager extends com.bumptech.glide.RequestManager {
 
-    public ImageRequestManager(c.h.a.d glide, c.h.a.o.h lifecycle, c.h.a.o.l treeNode, Context context) {
+    public ImageRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -19,46 +19,46 @@ public class ImageRequestManager extends c.h.a.j {
      * always have that type.
      */
     @Override
-    public void s(c.h.a.r.e requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.s(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.s(new ImageRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().applyOptions(requestOptions));
         }
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> j() {
-        return (ImageRequestBuilder<Bitmap>) super.j();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<c.h.a.n.o.f.c_2> l() {
-        return (ImageRequestBuilder<c.h.a.n.o.f.c_2>) super.l();
+    public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     /**
-     * Both model overloads start from k(), so they get the same defaults as a plain Drawable
+     * Both model overloads start from asDrawable(), so they get the same defaults as a plain Drawable
      * request.
      */
-    @Override public ImageRequestBuilder<Drawable> o(Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) k().P(resourceId);
+    @Override public ImageRequestBuilder<Drawable> load(Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(resourceId);
     }
 
-    @Override public ImageRequestBuilder<Drawable> p(String string) {
-        return (ImageRequestBuilder<Drawable>) k().R(string);
+    @Override public ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
     /**
-     * Every resource class gets an ImageRequestBuilder; this is what keeps the casts in j, l and k
+     * Every resource class gets an ImageRequestBuilder; this is what keeps the casts in asBitmap, asGif and asDrawable
      * valid.
      */
-    @Override public <ResourceType> c.h.a.i<ResourceType> i(Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(a_4, this, resourceClass, b);
+    @Override public <ResourceType> com.bumptech.glide.RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> k() {
-        return (ImageRequestBuilder<Drawable>) super.k();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 }

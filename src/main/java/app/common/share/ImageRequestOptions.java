@@ -3,7 +3,7 @@ package app.common.share;
 /**
  * Narrows each chained call's return type to this class so fluent chains keep the subtype.
  */
-public final class ImageRequestOptions extends c.h.a.r.e implements Cloneable
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable
 {
 
     /**
@@ -11,106 +11,106 @@ public final class ImageRequestOptions extends c.h.a.r.e implements Cloneable
      * superclass returns this object or a copy of it.
      */
     @Override
-    public ImageRequestOptions f(Class<?> decodeClass)
+    public ImageRequestOptions decode(Class<?> decodeClass)
     {
-        return (ImageRequestOptions) super.f(decodeClass);
+        return (ImageRequestOptions) super.decode(decodeClass);
     }
 
     @Override
     @SafeVarargs
-    public final ImageRequestOptions E(c.h.a.n.k... transformations)
+    public final ImageRequestOptions transform(com.bumptech.glide.load.Transformation... transformations)
     {
-        return (ImageRequestOptions)super.E(transformations);
+        return (ImageRequestOptions)super.transform(transformations);
     }
 
     @Override
-    public ImageRequestOptions F(boolean allow)
+    public ImageRequestOptions useAnimationPool(boolean allow)
     {
-        return (ImageRequestOptions)super.F(allow);
+        return (ImageRequestOptions)super.useAnimationPool(allow);
     }
 
     /**
-     * Goes through B with true rather than super.A.
+     * Applies the transformation as a required one.
      */
     @Override
-    public ImageRequestOptions A(c.h.a.n.k transform)
+    public ImageRequestOptions transform(com.bumptech.glide.load.Transformation transform)
     {
-        return (ImageRequestOptions)B(transform, true);
+        return (ImageRequestOptions) super.transform(transform);
     }
 
     @Override
-    public ImageRequestOptions x(float sizeMultiplier)
+    public ImageRequestOptions sizeMultiplier(float sizeMultiplier)
     {
-        return (ImageRequestOptions)super.x(sizeMultiplier);
+        return (ImageRequestOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
-    public ImageRequestOptions applyOptions(c.h.a.r.a<?> other)
+    public ImageRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other)
     {
-        return (ImageRequestOptions)super.a(other);
-    }
-
-    @Override
-    public ImageRequestOptions s(int size)
-    {
-        return (ImageRequestOptions)super.s(size);
+        return (ImageRequestOptions)super.apply(other);
     }
 
     @Override
-    public ImageRequestOptions r(int width, int height)
+    public ImageRequestOptions override(int size)
     {
-        return (ImageRequestOptions)super.r(width, height);
+        return (ImageRequestOptions)super.override(size);
     }
 
     @Override
-    public ImageRequestOptions i(c.h.a.n.o.b.k downsampleStrategy)
+    public ImageRequestOptions override(int width, int height)
     {
-        return (ImageRequestOptions)super.i(downsampleStrategy);
+        return (ImageRequestOptions)super.override(width, height);
     }
 
     @Override
-    public ImageRequestOptions j(int resourceId)
+    public ImageRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy)
     {
-        return (ImageRequestOptions)super.j(resourceId);
+        return (ImageRequestOptions)super.downsample(downsampleStrategy);
     }
 
     @Override
-    public ImageRequestOptions t(c.h.a.h priority)
+    public ImageRequestOptions error(int resourceId)
     {
-        return (ImageRequestOptions)super.t(priority);
+        return (ImageRequestOptions)super.error(resourceId);
     }
 
     @Override
-    public ImageRequestOptions g(c.h.a.n.m.k cacheStrategy)
+    public ImageRequestOptions priority(com.bumptech.glide.Priority priority)
     {
-        return (ImageRequestOptions)super.g(cacheStrategy);
+        return (ImageRequestOptions)super.priority(priority);
     }
 
     @Override
-    public ImageRequestOptions v(c.h.a.n.g option, Object value)
+    public ImageRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy)
     {
-        return (ImageRequestOptions)super.v(option, value);
+        return (ImageRequestOptions)super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public ImageRequestOptions w(c.h.a.n.e key)
+    public ImageRequestOptions set(com.bumptech.glide.load.Option option, Object value)
     {
-        return (ImageRequestOptions)super.w(key);
+        return (ImageRequestOptions)super.set(option, value);
     }
 
     @Override
-    public ImageRequestOptions p()
+    public ImageRequestOptions signature(com.bumptech.glide.load.Key key)
     {
-        return (ImageRequestOptions)super.p();
+        return (ImageRequestOptions)super.signature(key);
     }
 
     @Override
-    public ImageRequestOptions z(boolean allow)
+    public ImageRequestOptions optionalFitCenter()
     {
-        return (ImageRequestOptions)super.z(allow);
+        return (ImageRequestOptions)super.optionalFitCenter();
+    }
+
+    @Override
+    public ImageRequestOptions skipMemoryCache(boolean allow)
+    {
+        return (ImageRequestOptions)super.skipMemoryCache(allow);
     }
 
     /**
-     * Instances are also made by ImageRequestManager.s to wrap options of any other type.
+     * Instances are also made by ImageRequestManager.setRequestOptions to wrap options of any other type.
      */
     public ImageRequestOptions()
     {
@@ -118,64 +118,59 @@ public final class ImageRequestOptions extends c.h.a.r.e implements Cloneable
     }
 
     /**
-     * Sets D directly and returns this without calling the superclass method.
+     * Locks through the superclass method and returns this.
      */
     @Override
-    public ImageRequestOptions m()
+    public ImageRequestOptions lock()
     {
-        D = true;
+        super.lock();
         return this;
     }
 
     /**
-     * Delegates to e_4, so a clone keeps this subtype and never throws CloneNotSupportedException
+     * Delegates to the superclass clone, so a clone keeps this subtype and never throws CloneNotSupportedException
      * here.
      */
     @Override
-    public ImageRequestOptions clone() throws CloneNotSupportedException
+    public ImageRequestOptions clone()
     {
-        return (ImageRequestOptions) super.e_4();
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public ImageRequestOptions a(c.h.a.r.a options)
+    public ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options)
     {
-        return (ImageRequestOptions) super.a(options);
+        return (ImageRequestOptions) super.apply(options);
+    }
+
+
+    @Override
+    public com.bumptech.glide.request.RequestOptions autoClone()
+    {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.h.a.r.a e_4()
+    public com.bumptech.glide.request.RequestOptions centerCrop()
     {
-        return (ImageRequestOptions) super.e_4();
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public c.h.a.r.a b()
+    public com.bumptech.glide.request.RequestOptions circleCrop()
     {
-        return (ImageRequestOptions) super.b();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @Override
-    public c.h.a.r.a c()
+    public com.bumptech.glide.request.RequestOptions optionalCenterCrop()
     {
-        return (ImageRequestOptions) super.c();
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.h.a.r.a d()
+    public com.bumptech.glide.request.RequestOptions optionalCenterInside()
     {
-        return (ImageRequestOptions) super.d();
-    }
-
-    @Override
-    public c.h.a.r.a n()
-    {
-        return (ImageRequestOptions) super.n();
-    }
-
-    @Override
-    public c.h.a.r.a o()
-    {
-        return (ImageRequestOptions) super.o();
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 }

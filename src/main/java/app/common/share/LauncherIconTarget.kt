@@ -30,7 +30,7 @@ class LauncherIconTarget(
         // This is a private app directory; a second icon for the same community overwrites the
         // first file.
         val directory = contextWrapper.getDir("imageDir", Context.MODE_PRIVATE)
-        val path = File(directory, "${SessionPrefs.communityName}_launcher_icon.png")
+        val path = File(directory, "${SessionPrefs.getCommunityName()}_launcher_icon.png")
         var fos: FileOutputStream? = null
         try {
             fos = FileOutputStream(path)

@@ -12,14 +12,14 @@ class LauncherPromptCallback(
     /**
      * Both answers set the asked flag; accepting first tries to create the shortcut.
      */
-    override fun onDeclined() {
+    override fun onNo() {
         with(SessionPrefs.editor) {
             putBoolean("KEY_IS_COMMUNITY_LAUNCHER_ASKED", true)
             commit()
         }
     }
 
-    override fun onAccepted() {
+    override fun onYes() {
         AppUtils.maybeCreateShortcut(context, showLauncher)
         with(SessionPrefs.editor) {
             putBoolean("KEY_IS_COMMUNITY_LAUNCHER_ASKED", true)

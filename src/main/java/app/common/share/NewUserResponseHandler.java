@@ -8,10 +8,10 @@ import retrofit2.Response;
 /**
  * Success only reads the KEY_NEW_USER preference, which defaults to true.
  */
-public final class NewUserResponseHandler extends ResponseCallback<c.q.d.q_2> {
+public final class NewUserResponseHandler extends ResponseCallback<com.google.gson.JsonElement> {
 
     @Override
-    public void handleSuccess(c.q.d.q_2 body, Response response) {
+    public void handleSuccess(com.google.gson.JsonElement body, Response response) {
         PreferenceStore.preferences.getBoolean("KEY_NEW_USER", true);
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
   public final View view;
-  public final c.h.a.r.i.i target;
+  public final com.bumptech.glide.request.target.SizeReadyCallback target;
 
-  public PreDrawListener(View view, c.h.a.r.i.i target) {
+  public PreDrawListener(View view, com.bumptech.glide.request.target.SizeReadyCallback target) {
     this.view = view;
     this.target = target;
   }
@@ -16,7 +16,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
   @Override public boolean onPreDraw() {
     // Unregisters before reporting, so the size goes to target only on the first pre-draw pass.
     view.getViewTreeObserver().removeOnPreDrawListener(this);
-    target.b(view.getWidth(), view.getHeight());
+    target.onSizeReady(view.getWidth(), view.getHeight());
     // Returning true lets the current frame draw.
     return true;
   }

@@ -45,19 +45,9 @@ public class ShareUtils {
             fileName = "acme_image.jpg";
         }
 
-        HashSet<c.m.n_2> sdkBehaviors = FacebookSdk.a_4;
-        c.m.y.x_2.d();
-        c.m.y.o_2 singleton = FacebookSdk.j;
-        CountDownLatch latch = singleton.b;
-        // wait until the SDK has resolved its cache directory
-        if (latch != null) {
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                //Ignore
-            }
-        }
-        AppUtils.downloadImageToFile(ctx, imageUrl, fileName, (File) singleton.a, imageSaveCallback);
+        // waits until the SDK has resolved its cache directory
+        File cacheDir = FacebookSdk.getCacheDir();
+        AppUtils.downloadImageToFile(ctx, imageUrl, fileName, cacheDir, imageSaveCallback);
     }
 
     /**

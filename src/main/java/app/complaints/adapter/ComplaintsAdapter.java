@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.adapter.PlaybackListener;
 import app.ui.topbar.HeaderFooterAdapter;
 
-import c.q.d.GsonBuilder;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.complaints.cardview.ComplaintCardView;
 
@@ -23,17 +23,17 @@ import im.ene.toro.widget.Container;
  * Card adapter backed directly by the given JSON array. Indices here index into comments, so
  * changes to that array show on the next bind.
  */
-public class ComplaintsAdapter extends HeaderFooterAdapter implements q.a.a.a {
+public class ComplaintsAdapter extends HeaderFooterAdapter implements im.ene.toro.CacheManager {
     public boolean compact;
     public Context context;
     public LayoutInflater inflater;
     public JsonArray comments;
 
     @Override
-    public Object getItem(int innerPosition) {
+    public Object getKeyForOrder(int innerPosition) {
         // An index past the end gives null instead of throwing. onBindItem has no such guard.
         if (comments.size() > innerPosition) {
-            return (JsonElement) comments.elements.get(innerPosition);
+            return (JsonElement) comments.get(innerPosition);
         } else {
             return null;
         }
@@ -42,12 +42,12 @@ public class ComplaintsAdapter extends HeaderFooterAdapter implements q.a.a.a {
     public ComplaintsAdapter(Context context, JsonArray comments, Container container, PlaybackListener listener) {
         this.context = context;
         this.comments = comments;
-        new GsonBuilder().a();
+        new GsonBuilder().create();
     }
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        JsonElement element = (JsonElement) comments.elements.get(position);
+        JsonElement element = (JsonElement) comments.get(position);
         // Each element must be a JSON object; other kinds fail this cast.
         JsonObject ele = (JsonObject) element;
         ComplaintCardView view = (ComplaintCardView) holder.itemView;

@@ -10,9 +10,9 @@ import app.common.api.ResponseCallback;
 import app.conversation.PlaceActivityHolder;
 import app.util.AppUtils;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.checkin.BusinessPlaceActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -91,21 +91,21 @@ public class CheckInPeopleView extends LinearLayout implements View.OnClickListe
         }
 
         // Only the first page is requested.
-        ServiceManager.services.getCheckedInPeople(this.placeId, 1)
+        ServiceManager.fenrozaServices.getCheckedInPeople(this.placeId, 1)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object obj, Response response) {
 
                         JsonElement apiResponse = (JsonElement) obj;
-                        JsonObject result = apiResponse.g();
+                        JsonObject result = apiResponse.getAsJsonObject();
 
                         JsonArray users;
                         Integer page;
 
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
-                            page = result.z("page").e();
-                            users = result.q("users");
-                            totalUsers = result.z("total_users").l();
+                            page = result.getAsJsonPrimitive("page").getAsInt();
+                            users = result.getAsJsonArray("users");
+                            totalUsers = result.getAsJsonPrimitive("total_users").getAsLong();
 
                             countText.setText(totalUsers.toString());
 
@@ -132,14 +132,14 @@ public class CheckInPeopleView extends LinearLayout implements View.OnClickListe
                                     if (i < 5) {
                                         CheckInUserView userView = new CheckInUserView(getContext());
 
-                                        JsonObject user = (JsonObject) users.m(i);
-                                        Float match = user.z("percentage_match").c();
+                                        JsonObject user = (JsonObject) users.get(i);
+                                        Float match = user.getAsJsonPrimitive("percentage_match").getAsFloat();
                                         // The match is a fraction and is truncated, so 0.857
                                         // becomes "85%".
                                         String matchPercentage = Integer.toString((int) (match * 100)) + "%";
 
                                         userView.matchText.setText(matchPercentage);
-                                        String picture = user.z("profile_picture").i();
+                                        String picture = user.getAsJsonPrimitive("profile_picture").getAsString();
                                         AppUtils.loadImageSimple(userView.avatar, picture);
                                         userView.avatar.setBorderWidth(2);
                                         userView.avatar.setBorderColor(R.color.color_gray_ccc);
@@ -163,7 +163,7 @@ public class CheckInPeopleView extends LinearLayout implements View.OnClickListe
                 return;
 
             case R.id.linearlayout_city_checkin_no_people:
-                ServiceManager.shareInvite(getContext());
+                ServiceManager.shareFenrozaInvite(getContext());
                 return;
 
         }

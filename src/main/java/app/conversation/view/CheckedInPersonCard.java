@@ -13,9 +13,9 @@ import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.JsonElement;
-import c.q.d.JsonNull;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.features.chat.ChatActivity;
@@ -57,21 +57,21 @@ public class CheckedInPersonCard extends LinearLayout implements View.OnClickLis
      * "ff8800" becomes "#ff8800". Color.parseColor throws on a string it cannot parse.
      */
     private void getMatchDetails() {
-        String userId = user.z("id").i();
+        String userId = user.getAsJsonPrimitive("id").getAsString();
 
-        ServiceManager.services.getOverAllMatch(userId)
+        ServiceManager.fenrozaServices.getOverAllMatch(userId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object obj, Response response) {
 
                         JsonElement apiResponse = (JsonElement) obj;
-                        JsonObject result = apiResponse.g();
+                        JsonObject result = apiResponse.getAsJsonObject();
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
                             String topic_name, color_code;
-                            JsonObject topic = result.y("topic");
-                            result.p("percentage_match").c();
-                            topic_name = topic.z("topic").i();
-                            color_code = topic.z("color_code").i();
+                            JsonObject topic = result.getAsJsonObject("topic");
+                            result.get("percentage_match").getAsFloat();
+                            topic_name = topic.getAsJsonPrimitive("topic").getAsString();
+                            color_code = topic.getAsJsonPrimitive("color_code").getAsString();
                             TextView view_percentage_match_category = (TextView) findViewById(R.id.user_percentage_match_topic);
                             view_percentage_match_category.setTextColor(Color.parseColor(UiHelpers.createBuilder("#").append(color_code).toString()));
                             view_percentage_match_category.setText(topic_name);
@@ -87,24 +87,24 @@ public class CheckedInPersonCard extends LinearLayout implements View.OnClickLis
      */
     public void bind(JsonObject user) {
         this.user = user;
-        String name = this.user.z("first_name").i() + " " + this.user.z("last_name").i();
+        String name = this.user.getAsJsonPrimitive("first_name").getAsString() + " " + this.user.getAsJsonPrimitive("last_name").getAsString();
         nameText.setText(name);
         // A JSON null gender gives no letter. Values other than "male" and "female" give none
         // either.
-        String gender = user.p("gender") instanceof JsonNull ? "" : user.z("gender").i();
+        String gender = user.get("gender") instanceof JsonNull ? "" : user.getAsJsonPrimitive("gender").getAsString();
         String genderDetail = "";
         if ("male".equals(gender)) {
             genderDetail = "M";
         } else if ("female".equals(gender)) {
             genderDetail = "F";
         }
-        String detail = UiHelpers.createBuilderPair(genderDetail, " ").append(user.z("age").i()).append(", ").append(user.z("location").i()).toString();
+        String detail = UiHelpers.createBuilderPair(genderDetail, " ").append(user.getAsJsonPrimitive("age").getAsString()).append(", ").append(user.getAsJsonPrimitive("location").getAsString()).toString();
         detailsText.setText(detail);
         // The blank picture shows until the loaded image replaces it, and it covers whatever a
         // reused card showed before.
         picture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
-        AppUtils.loadImageSimple(picture, user.z("profile_picture").i());
-        Float match = user.z("percentage_match").c();
+        AppUtils.loadImageSimple(picture, user.getAsJsonPrimitive("profile_picture").getAsString());
+        Float match = user.getAsJsonPrimitive("percentage_match").getAsFloat();
         // Shown without a percent sign, so 0.72 becomes "72". The ring takes the raw fraction.
         String matchStr = Integer.toString((int) (match * 100));
         TextView user_percentage_match = (TextView) findViewById(R.id.user_percentage_match);
@@ -120,13 +120,13 @@ public class CheckedInPersonCard extends LinearLayout implements View.OnClickLis
         } else {
             user_status_container.setVisibility(GONE);
         }
-        String checkedInDuration = AppUtils.getFeedTimestamp(user.z("last_login_time").i());
+        String checkedInDuration = AppUtils.getFeedTimestamp(user.getAsJsonPrimitive("last_login_time").getAsString());
         TextView checked_in_duration = (TextView) findViewById(R.id.checked_in_duration);
         checked_in_duration.setText(checkedInDuration);
 
         // Message button
         View messageButton = findViewById(R.id.user_message_action);
-        String chatUserId = user.z("id").i();
+        String chatUserId = user.getAsJsonPrimitive("id").getAsString();
         // Disabled on the user's own card. onClick repeats the check.
         messageButton.setEnabled(!SessionPrefs.isCurrentUserId(chatUserId));
 
@@ -136,7 +136,7 @@ public class CheckedInPersonCard extends LinearLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Read on every click, so user must already be bound.
-        String userId = user.z("id").i();
+        String userId = user.getAsJsonPrimitive("id").getAsString();
         Context context = getContext();
         switch (v.getId()) {
             case R.id.linearlayout_people_layout:

@@ -4,9 +4,9 @@ import android.graphics.Color;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonElement;
-import c.q.d.JsonNull;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -26,20 +26,20 @@ public class MatchCallback extends ResponseCallback {
     public void handleSuccess(Object obj, Response response) {
 
         JsonElement apiResponse = (JsonElement) obj;
-        JsonObject topicObj = apiResponse.g();
+        JsonObject topicObj = apiResponse.getAsJsonObject();
 
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            Float percentageMatch = topicObj.p("percentage_match").c();
+            Float percentageMatch = topicObj.get("percentage_match").getAsFloat();
             // Truncated percent, so 0.666 becomes "66%".
             String matchStr = Integer.toString((int) (percentageMatch * 100)) + "%";
             holder.matchText.setText(matchStr);
 
             JsonObject topic = null;
             // A JSON null topic leaves the topic text and color as they were.
-            if (!(topicObj.p("topic") instanceof JsonNull)) {
-                topic = topicObj.y("topic");
-                String topicText = topic.z("topic").i();
-                String color = topic.z("color_code").i();
+            if (!(topicObj.get("topic") instanceof JsonNull)) {
+                topic = topicObj.getAsJsonObject("topic");
+                String topicText = topic.getAsJsonPrimitive("topic").getAsString();
+                String color = topic.getAsJsonPrimitive("color_code").getAsString();
                 holder.topicText.setText(topicText);
                 // Check-in items always get white topic text. Other items get the server color
                 // with "#" put in front.

@@ -2,9 +2,9 @@ package app.discover.listeners;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonElement;
-import c.q.d.JsonNull;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.peoplediscovery.FeedPeopleCard;
 import com.fenroza.app.network.ServiceManager;
@@ -30,11 +30,11 @@ public class FeedPeopleCallback extends ResponseCallback {
 		JsonElement res = (JsonElement) resp;
 		JsonObject json = res.getAsJsonObject();
 		if (ServiceManager.isStatusPass(res, response)) {
-			JsonElement topic = json.y("topic");
-			data.m("calculated_percentage_match", json.p("percentage_match").c());
+			JsonElement topic = json.getAsJsonObject("topic");
+			data.addProperty("calculated_percentage_match", json.get("percentage_match").getAsFloat());
 			// A missing "topic" is stored as JsonNull, so "percentage_match_topic" is set after
 			// every passing response.
-			data.a.put("percentage_match_topic", topic == null ? JsonNull.INSTANCE : topic);
+			data.add("percentage_match_topic", topic == null ? JsonNull.INSTANCE : topic);
 			card.refreshMatchPercentage();
 		}
 	}

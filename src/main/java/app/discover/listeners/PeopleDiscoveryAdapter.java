@@ -16,8 +16,8 @@ import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.peoplediscovery.ExpandablePeopleCard;
@@ -155,10 +155,10 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
                 card.skillsLayout.setVisibility(View.VISIBLE);
                 card.skillsHeader.setVisibility(View.VISIBLE);
                 for (int i = 0; i < mySkillsLists.size(); i++) {
-                    JsonElement skill = mySkillsLists.m(i);
+                    JsonElement skill = mySkillsLists.get(i);
                     View v = inflater1.inflate(R.layout.interest_chip, card.skillsLayout, false);
                     // Each skill must be an object whose "name" field reads as a string.
-                    String name = skill.getAsJsonObject().z("name").getAsString();
+                    String name = skill.getAsJsonObject().getAsJsonPrimitive("name").getAsString();
                     TextView textView = (TextView) v.findViewById(R.id.interest);
                     textView.setText(name);
                     card.skillsLayout.addView(v);
@@ -178,13 +178,13 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
             card.badgeText.setText(userObj.selectedTag.getDisplayName());
             // Color.parseColor throws IllegalArgumentException on an unparseable string, so
             // getColor must give a value such as "#RRGGBB".
-            m.b.k.o_2.p0(card.frameLayoutBadges.getBackground()).setTint(Color.parseColor(userObj.selectedTag.getColor()));
+            androidx.core.graphics.drawable.DrawableCompat.wrap(card.frameLayoutBadges.getBackground()).setTint(Color.parseColor(userObj.selectedTag.getColor()));
         } else {
             card.frameLayoutBadges.setVisibility(View.INVISIBLE);
         }
 
         if (!TextUtils.isEmpty(userObj.selectedBadge.getImage())) {
-            m.b.k.o_2.p0(card.badgeBg.getBackground()).setTint(Color.parseColor(userObj.selectedBadge.getColor()));
+            androidx.core.graphics.drawable.DrawableCompat.wrap(card.badgeBg.getBackground()).setTint(Color.parseColor(userObj.selectedBadge.getColor()));
             card.badgeRl.setVisibility(View.VISIBLE);
             AppUtils.loadImageSimple(card.badgeIcon, userObj.selectedBadge.getImage());
         } else {

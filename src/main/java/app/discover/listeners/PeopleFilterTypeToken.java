@@ -2,7 +2,7 @@ package app.discover.listeners;
 
 import app.model.Community;
 
-import c.q.d.d0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenroza.app.features.peoplediscovery.PeopleFilterPopup;
 

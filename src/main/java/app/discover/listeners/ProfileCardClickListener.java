@@ -7,7 +7,7 @@ import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 
 import app.util.SessionPrefs;
-import c.q.d.k;
+import com.google.gson.Gson;
 
 public final class ProfileCardClickListener
   implements View.OnClickListener
@@ -30,6 +30,6 @@ public final class ProfileCardClickListener
       return;
     }
     // Every other user is handed to the profile screen as the result of k().l on the card's user.
-    UserProfileActivity.startWithUserObject(localExpandablePeopleCard.getContext(), new k().l(localExpandablePeopleCard.user));
+    UserProfileActivity.startWithUserObject(localExpandablePeopleCard.getContext(), new Gson().toJson(localExpandablePeopleCard.user));
   }
 }

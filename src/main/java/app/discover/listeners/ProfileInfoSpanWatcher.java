@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.SessionPrefs;
-import app.util.html.ElementSink;
+import app.util.html.HtmlTagHandler.ElementSink;
 
-import c.q.d.JsonObject;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.peoplediscovery.ProfileInfoView;
@@ -65,7 +65,7 @@ public class ProfileInfoSpanWatcher implements ElementSink {
 						if (workplace != null) {
 							// The icon shows only when work status is set and email verification
 							// is required. Its drawable depends on user.isVerified().
-							if (workplace.z("work_status").a() && SessionPrefs.getBooleanFlag("email_verification_required")) {
+							if (workplace.getAsJsonPrimitive("work_status").getAsBoolean() && SessionPrefs.getBooleanFlag("email_verification_required")) {
 								if (user.isVerified()) {
 									imageView.setImageResource(R.drawable.fb_account_connect_dialog_verified_icon);
 								} else {

@@ -6,8 +6,8 @@ import com.fenroza.app.features.peoplediscovery.DiscoverPeopleActivity;
 
 import retrofit2.Response;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 public class SearchAutoSuggestCallback extends ResponseCallback
 {
@@ -21,7 +21,7 @@ public class SearchAutoSuggestCallback extends ResponseCallback
   @Override
   public void handleSuccess(Object paramObject, Response paramResponse)
   {
-    n_2 localResults = ((q_2)paramObject).g().q("results");
+    JsonArray localResults = ((JsonElement)paramObject).getAsJsonObject().getAsJsonArray("results");
     // Only a non-empty result set replaces the adapter's suggestions. An empty one hides the list,
     // but the old entries stay in the adapter.
     if (localResults.size() > 0)

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.fenroza.app.features.peoplediscovery.DiscoverPeopleActivity;
 
 import app.util.AppUtils;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 public final class SuggestionItemClickListener
   implements AdapterView.OnItemClickListener
@@ -25,9 +25,9 @@ public final class SuggestionItemClickListener
     AppUtils.logEvent("Picked a suggestion");
     // paramInt indexes the suggestions the adapter currently holds. The suggestion's text becomes
     // the query and its type the search location.
-    q_2 localSuggestion = localDiscoverPeopleActivity.suggestAdapter.suggestions.a.get(paramInt);
-    localDiscoverPeopleActivity.searchQuery = localSuggestion.g().p("text").i();
-    localDiscoverPeopleActivity.searchLocation = localSuggestion.g().p("type").i();
+    JsonElement localSuggestion = localDiscoverPeopleActivity.suggestAdapter.suggestions.get(paramInt);
+    localDiscoverPeopleActivity.searchQuery = localSuggestion.getAsJsonObject().get("text").getAsString();
+    localDiscoverPeopleActivity.searchLocation = localSuggestion.getAsJsonObject().get("type").getAsString();
     // Set before setText so SearchTextWatcher skips this change and sends no auto-suggest request.
     localDiscoverPeopleActivity.initialized = true;
     localDiscoverPeopleActivity.clearFocusEditTextSearch.setText(localDiscoverPeopleActivity.searchQuery);

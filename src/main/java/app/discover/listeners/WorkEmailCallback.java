@@ -9,7 +9,7 @@ import com.fenroza.app.features.peoplediscovery.ProfileInfoView;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ public class WorkEmailCallback extends ResponseCallback {
 		JsonElement data = (JsonElement) body;
 		if (ServiceManager.isStatusPass(data, response)) {
 			// "official_email" must be present and readable as a string.
-			String email = data.getAsJsonObject().z("official_email").getAsString();
+			String email = data.getAsJsonObject().getAsJsonPrimitive("official_email").getAsString();
 			if (TextUtils.isEmpty(email)) {
 				email = textView.getContext().getResources().getString(R.string.email_not_available);
 			}

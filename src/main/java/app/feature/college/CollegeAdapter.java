@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.ui.util.UiHelpers;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -21,9 +21,9 @@ import com.fenroza.moschool.R;
  */
 public class CollegeAdapter extends BaseAdapter {
     public Context context;
-    public n_2 results;
+    public JsonArray results;
 
-    public CollegeAdapter(Context context, n_2 results) {
+    public CollegeAdapter(Context context, JsonArray results) {
         this.context = context;
         this.results = results;
     }
@@ -35,14 +35,14 @@ public class CollegeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return results.a.get(position);
+        return results.get(position);
     }
 
     @Override
     public long getItemId(int position) {
         // Reads "id" as a number for the item id; with stable ids off, the list does not rely on
         // it across data changes.
-        return ((s_2) results.a.get(position)).z("id").l();
+        return ((JsonObject) results.get(position)).getAsJsonPrimitive("id").getAsLong();
     }
 
     @Override
@@ -60,11 +60,11 @@ public class CollegeAdapter extends BaseAdapter {
             holder = (CollegeAdapter.ViewHolder) convertView.getTag();
         }
 
-        final s_2 node = (s_2) results.a.get(position);
-        final String id = node.z("id").i();
-        final String name = node.z("name").i();
-        final String city = node.z("city").i();
-        final String status = node.z("status").i();
+        final JsonObject node = (JsonObject) results.get(position);
+        final String id = node.getAsJsonPrimitive("id").getAsString();
+        final String name = node.getAsJsonPrimitive("name").getAsString();
+        final String city = node.getAsJsonPrimitive("city").getAsString();
+        final String status = node.getAsJsonPrimitive("status").getAsString();
 
         // set college name + location with comma
         String collegeWithLocation = name;

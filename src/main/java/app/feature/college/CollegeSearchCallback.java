@@ -3,9 +3,9 @@ package app.feature.college;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.college.SearchCollegeActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -27,11 +27,11 @@ public class CollegeSearchCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Object result, Response rawResponse) {
-        q_2 response = (q_2) result;
-        s_2 jsonObject = response.g();
+        JsonElement response = (JsonElement) result;
+        JsonObject jsonObject = response.getAsJsonObject();
 
         if (ServiceManager.isStatusPass(response, rawResponse)) {
-            n_2 data = jsonObject.q("results");
+            JsonArray data = jsonObject.getAsJsonArray("results");
             View noResultsView = activity.findViewById(R.id.no_results);
             // Only an empty first page shows the no-results view; an empty later page takes the
             // else branch, hiding the view and appending nothing.
@@ -52,7 +52,7 @@ public class CollegeSearchCallback extends ResponseCallback {
                     adapter = new CollegeAdapter(activity.activity, data);
                     activity.collegeListView.setAdapter(adapter);
                 } else {
-                    adapter.results.a.addAll(data.a);
+                    adapter.results.addAll(data);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -24,9 +24,9 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         // Fails fast if the listener was built without a fragment, before any event is logged.
         Objects.requireNonNull(this.fragment);
         AppUtils.logEvent("Clicked Copy Link");
-        ((ClipboardManager) this.fragment.s().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", ShareUtils.getInviteMessage(this.fragment.s())));
+        ((ClipboardManager) this.fragment.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", ShareUtils.getInviteMessage(this.fragment.requireActivity())));
         // The event is logged before copying, so the click is counted even if the copy fails. The
         // clip has an empty label.
-        FenrozaApp.showToast(this.fragment.s(), "Invite link copied to clipboard");
+        FenrozaApp.showToast(this.fragment.requireActivity(), "Invite link copied to clipboard");
     }
 }

@@ -3,8 +3,8 @@ package app.feature.rewards;
 import app.common.api.ResponseCallback;
 import app.model.Reward;
 import app.ui.util.UiHelpers;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.rewards.InviteFragment;
 import com.fenroza.app.network.ServiceManager;
@@ -24,15 +24,15 @@ public class InviteCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Object result, Response rawResponse) {
-        q_2 response = (q_2) result;
+        JsonElement response = (JsonElement) result;
         if (ServiceManager.isStatusPass(response, rawResponse)) {
-            s_2 data = response.g();
+            JsonObject data = response.getAsJsonObject();
             // "invite_text" is optional; when absent, the text view keeps its current content.
-            if (data.A("invite_text")) {
-                String inviteText = data.p("invite_text").i();
+            if (data.has("invite_text")) {
+                String inviteText = data.get("invite_text").getAsString();
                 fragment.textViewInviteText.setText(inviteText);
             }
-            Reward reward = UiHelpers.createGson().b(data.p("reward"), Reward.class);
+            Reward reward = UiHelpers.createGson().fromJson(data.get("reward"), Reward.class);
             // When the "reward" entry converts to null, the card keeps its current binding.
             if (reward != null) {
                 fragment.rewardCardView.bindReward(reward);

@@ -7,8 +7,8 @@ import android.view.animation.DecelerateInterpolator;
 import app.common.api.ResponseCallback;
 import app.model.RewardTransaction;
 import app.ui.util.UiHelpers;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.rewards.RewardCardView;
@@ -30,12 +30,12 @@ public class RedeemCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Object result, Response rawResponse) {
-        q_2 response = (q_2) result;
+        JsonElement response = (JsonElement) result;
         if (ServiceManager.isStatusPass(response, rawResponse)) {
-            s_2 data = response.g();
+            JsonObject data = response.getAsJsonObject();
             // The response must carry a transaction; if it converts to null, the status read on
             // the line below throws.
-            RewardTransaction transaction = UiHelpers.createGson().b(data.p("transaction"), RewardTransaction.class);
+            RewardTransaction transaction = UiHelpers.createGson().fromJson(data.get("transaction"), RewardTransaction.class);
             cardView.reward.setRewardTransaction(transaction);
             cardView.reward.setRewardTransactionStatus(transaction.getTransactionStatus());
 

@@ -28,6 +28,6 @@ public final class RedeemClickListener implements View.OnClickListener {
         AppUtils.animateBounce(rewardCardView.linearLayoutRewardUnlocked);
         // The bounce plays at once; the request runs asynchronously and RedeemCallback updates the
         // card when it answers.
-        ServiceManager.apiService.redeemReward(rewardCardView.reward.getRewardId()).enqueue(new RedeemCallback(rewardCardView));
+        ServiceManager.fenrozaServices.redeemReward(rewardCardView.reward.getRewardId()).enqueue(new RedeemCallback(rewardCardView));
     }
 }

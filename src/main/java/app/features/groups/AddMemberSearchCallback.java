@@ -18,20 +18,20 @@ public class AddMemberSearchCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(final Object successData, final Response callResponse) {
-        final c.q.d.q_2 apiResponse = (c.q.d.q_2) successData;
+        final com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) successData;
         // Unlike the member-list callback, no status check runs here, so every success hides the
         // loading page.
         if (activity.loadingPage != null) activity.loadingPage.hide();
-        final c.q.d.s_2 data =  apiResponse.g();
+        final com.google.gson.JsonObject data =  apiResponse.getAsJsonObject();
         String query = "";
         // A response without "q" counts as the empty query, which only matches an empty search
         // field.
-        if(data.A("q"))
-            query = data.z("q").i();
-        c.q.d.n_2 users = new c.q.d.n_2();
+        if(data.has("q"))
+            query = data.getAsJsonPrimitive("q").getAsString();
+        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
         // Results for an outdated query are discarded
         if(query.equals(activity.editTextSearch.getText().toString()))
-            users = data.q("users");
+            users = data.getAsJsonArray("users");
         // Only search page 1 replaces the list; later pages append to it.
         if (activity.searchPage == 1) activity.memberAdapter.members.clear();
 

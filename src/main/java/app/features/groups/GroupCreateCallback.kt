@@ -1,6 +1,6 @@
 package app.features.groups
 
-import app.api.ResponseCallback
+import app.common.api.ResponseCallback
 import com.google.gson.JsonElement
 import com.fenroza.app.features.groups.CreateGroupActivity
 import retrofit2.Call
@@ -18,7 +18,7 @@ class GroupCreateCallback(private val activity: CreateGroupActivity, private val
     /**
      * Every failure shows the same create-group error; the throwable is not inspected.
      */
-    override fun onFailure(call: Call<*>, t: Throwable) {
+    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
         activity.showCreateGroupError()
     }
 }

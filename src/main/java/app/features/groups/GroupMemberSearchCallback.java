@@ -19,21 +19,21 @@ public class GroupMemberSearchCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(final Object successData, final Response callResponse) {
-        final c.q.d.q_2 apiResponse = (c.q.d.q_2) successData;
-        final c.q.d.s_2 data = apiResponse.g();
+        final com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) successData;
+        final com.google.gson.JsonObject data = apiResponse.getAsJsonObject();
         // Nothing on screen changes unless the status check passes.
         if (ServiceManager.isStatusPass(apiResponse, callResponse)) {
             if (activity.loadingPage != null) activity.loadingPage.hide();
             // A response without "q" counts as the empty query, which only matches an empty search
             // field.
             String query = "";
-            if (data.A("q")) {
-                query = data.z("q").i();
+            if (data.has("q")) {
+                query = data.getAsJsonPrimitive("q").getAsString();
             }
-            c.q.d.n_2 users = new c.q.d.n_2();
+            com.google.gson.JsonArray users = new com.google.gson.JsonArray();
             // Results for an outdated query are discarded
             if (query.equals(activity.editTextSearch.getText().toString()))
-                users = data.q("users");
+                users = data.getAsJsonArray("users");
             // Only search page 1 replaces the list; later pages append to it.
             if (activity.searchPage == 1) activity.memberAdapter.members.clear();
 

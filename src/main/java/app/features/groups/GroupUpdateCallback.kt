@@ -1,6 +1,6 @@
 package app.features.groups
 
-import app.api.ResponseCallback
+import app.common.api.ResponseCallback
 import com.google.gson.JsonElement
 import com.fenroza.app.features.groups.CreateGroupActivity
 import retrofit2.Call
@@ -16,7 +16,7 @@ class GroupUpdateCallback(private val activity: CreateGroupActivity, private val
     /**
      * Failures show the create-group error as well.
      */
-    override fun onFailure(call: Call<*>, t: Throwable) {
+    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
         activity.showCreateGroupError()
     }
 }

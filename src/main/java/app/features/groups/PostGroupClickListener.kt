@@ -28,7 +28,7 @@ class PostGroupClickListener(
         // Editing sends only the basic fields and the type. Audience filters are sent only when
         // creating.
         if (this.activity.inEditMode) {
-            val serviceManager = ServiceManager.services
+            val serviceManager = ServiceManager.fenrozaServices
             val groupName = this.groupName
             val groupDescription = this.groupDescription
             val call = serviceManager.editGroup(
@@ -73,7 +73,7 @@ class PostGroupClickListener(
             val profileType = if (this.activity.meetupType == "CUSTOM") {
                 this.activity.selectedProfileType2.map { it.itemId }.toList()
             } else emptyList()
-            val serviceManager2 = ServiceManager.services
+            val serviceManager2 = ServiceManager.fenrozaServices
             val groupName2 = this.groupName
             val groupDescription2 = this.groupDescription
             val call = serviceManager2.createGroup(

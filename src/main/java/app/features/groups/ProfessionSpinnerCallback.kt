@@ -1,7 +1,7 @@
 package app.features.groups
 
 import app.resources.ViewIds
-import app.api.ResponseCallback
+import app.common.api.ResponseCallback
 import app.account.ui.DesignationAdapter
 import com.google.gson.JsonElement
 import com.fenroza.app.features.groups.CreateGroupActivity

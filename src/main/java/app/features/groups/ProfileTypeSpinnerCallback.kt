@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.resources.ViewIds
-import app.api.ResponseCallback
+import app.common.api.ResponseCallback
 import app.account.ui.DesignationAdapter
 import com.google.gson.JsonElement
 import com.fenroza.app.features.groups.CreateGroupActivity

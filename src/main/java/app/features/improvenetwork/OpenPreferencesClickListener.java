@@ -13,7 +13,7 @@ public final class OpenPreferencesClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // startActivityForResult hands 218 back with the result, which is how the fragment tells
         // this screen's result apart.
-        fragment.startActivityForResult(PreferenceSelectionActivity.createIntent(fragment.s(), 895), 218);
+        fragment.startActivityForResult(PreferenceSelectionActivity.createIntent(fragment.requireActivity(), 895), 218);
     }
 
     public OpenPreferencesClickListener(LikeMindedInterestFragment fragment) {

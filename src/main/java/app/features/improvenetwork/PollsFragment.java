@@ -17,10 +17,10 @@ import app.ui.invite.BaseScrollFragment;
 import app.ui.scroll.RecyclerPageScrollListener;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
-import c.q.d.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.custom.observablescrollview.ObservableRecyclerView;
 import com.fenroza.app.custom.widgets.animationutil.ListAnimationHelper;
@@ -62,13 +62,13 @@ public class PollsFragment extends BaseScrollFragment {
     public List<String> pollIds = new ArrayList<>();
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         J0(true);
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SessionPrefs.getUserMap().get("id").toString();
 
         // Inflate the layout for this fragment
@@ -76,7 +76,7 @@ public class PollsFragment extends BaseScrollFragment {
         questionList = (ObservableRecyclerView) rootView.findViewById(R.id.question_list);
 
         questionList.setLayoutManager(new LinearLayoutManager(1, false));
-        questionList.addItemDecoration(new BottomSpaceItemDecoration((int) H().getDimension(R.dimen.vertical_margin_8dp)));
+        questionList.addItemDecoration(new BottomSpaceItemDecoration((int) getResources().getDimension(R.dimen.vertical_margin_8dp)));
         questionList.setFlingFactor(0.5f);
         LinearLayoutManager layoutManager = (LinearLayoutManager) questionList.getLayoutManager();
         // Near the end of the list this calls loadPolls, which keeps its own page counter and
@@ -113,7 +113,7 @@ public class PollsFragment extends BaseScrollFragment {
         questionList.addOnScrollListener(animationHelper);
 
         JsonArray items = new JsonArray();
-        adapter = new PollsAdapter(s(), items, new PollsAdapter.PollsVoteListener() {
+        adapter = new PollsAdapter(requireActivity(), items, new PollsAdapter.PollsVoteListener() {
             @Override
             public void onPollVoted(Long pollId) {
 
@@ -134,7 +134,7 @@ public class PollsFragment extends BaseScrollFragment {
                 loadPolls();
             }
         });
-        View header = LayoutInflater.from(s()).inflate(R.layout.polls_list_header_text, null);
+        View header = LayoutInflater.from(requireActivity()).inflate(R.layout.polls_list_header_text, null);
         adapter.addHeaderView(header);
         // The next loadPolls increments this, so the first request asks for page 1.
         page = 0;
@@ -149,16 +149,16 @@ public class PollsFragment extends BaseScrollFragment {
         // The empty message is hidden before every request, so it shows only after an empty first
         // page.
         rootView.findViewById(R.id.no_polls).setVisibility(View.GONE);
-        ServiceManager.apiService.getPolls(pollIds, page).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getPolls(pollIds, page).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object response, Response r) {
                 JsonElement data = (JsonElement) response;
-                JsonObject result = data.g();
+                JsonObject result = data.getAsJsonObject();
 
                 // The loading page is hidden for any response, before the status check.
                 loadingPage.hide();
                 if (ServiceManager.isStatusPass(data, r)) {
-                    JsonArray polls = result.q("polls");
+                    JsonArray polls = result.getAsJsonArray("polls");
                     // An empty first page shows the no-polls message and returns. The list and
                     // footer stay untouched.
                     if (polls.size() == 0 && page == 1) {
@@ -173,8 +173,8 @@ public class PollsFragment extends BaseScrollFragment {
                         String end = "{\n" +
                                 "    \"type\": \"POLLS_END\"\n" +
                                 "}\n";
-                        JsonObject endObj = JsonParser.b(end).g();
-                        polls.a.add(endObj);
+                        JsonObject endObj = JsonParser.parseString(end).getAsJsonObject();
+                        polls.add(endObj);
                         hasReachedEnd = true;
                     } else if (polls.size() > 0) {
                         hasReachedEnd = false;
@@ -195,7 +195,7 @@ public class PollsFragment extends BaseScrollFragment {
 
                     // The new polls go into the adapter's own array in place, and a full refresh
                     // redraws header, items and footer.
-                    adapter.items.a.addAll(polls.a);
+                    adapter.items.a.addAll(polls);
                     adapter.notifyDataSetChanged();
                 }
             }

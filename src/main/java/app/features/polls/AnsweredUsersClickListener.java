@@ -20,7 +20,7 @@ public class AnsweredUsersClickListener implements View.OnClickListener{
          */
         @Override
         public void onClick(View view) {
-            String pollUrl = pollView.question.z("unique_url").i();
+            String pollUrl = pollView.question.getAsJsonPrimitive("unique_url").getAsString();
             Intent intent = new Intent(pollView.context, ListUserAnsweredPollActivity.class);
             intent.putExtra("pollUrl", pollUrl);
             pollView.context.startActivity(intent);

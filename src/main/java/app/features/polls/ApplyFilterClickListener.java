@@ -6,8 +6,8 @@ import com.fenroza.app.features.polls.PollsActivity;
 import com.fenroza.moschool.R;
 
 import app.util.SessionPrefs;
-import c.q.d.k;
-import c.q.d.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public class ApplyFilterClickListener implements View.OnClickListener {
         // The adapter data is replaced before reloading, so old polls are not shown alongside the
         // filtered ones.
         if (activity.adapter != null) {
-            activity.adapter.data = new n_2();
+            activity.adapter.data = new JsonArray();
             activity.adapter.notifyDataSetChanged();
         }
         List<String> preferTopics = activity.selectedTopics;
-        k gson = new k();
-        String topicsJSON = gson.l(preferTopics);
+        Gson gson = new Gson();
+        String topicsJSON = gson.toJson(preferTopics);
         // Saved under "key_filter_topic_ids". commit() writes synchronously before loading starts.
         SessionPrefs.editor.putString("key_filter_topic_ids", topicsJSON);
         SessionPrefs.editor.commit();

@@ -26,14 +26,14 @@ public class CommentDeleteCallback extends ResponseCallback
     @Override
     public void handleSuccess(Object data, Response response)
     {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
 
         // Clear the text
         activity.commentEditText.setText("");
 
         // The comment was actually edited
         // take array at given position and edit the values.
-        activity.commentsAdapter.replaceComment(apiResponse.g().p("comment"), position);
+        activity.commentsAdapter.replaceComment(apiResponse.getAsJsonObject().get("comment"), position);
 
         PollsDetailActivity.onCommentPosted(activity, position);
     }

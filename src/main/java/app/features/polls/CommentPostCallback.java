@@ -21,7 +21,7 @@ public class CommentPostCallback extends ResponseCallback
     @Override
     public void handleSuccess(Object data, Response response)
     {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
 
         // Clear the text
         activity.commentEditText.setText("");
@@ -33,7 +33,7 @@ public class CommentPostCallback extends ResponseCallback
         // Without an adapter, the returned comment is not inserted into any list.
         if (activity.commentsAdapter != null)
         {
-            c.q.d.s_2 comment = apiResponse.g().p("comment");
+            com.google.gson.JsonObject comment = (com.google.gson.JsonObject) apiResponse.getAsJsonObject().get("comment");
             activity.commentsAdapter.addComment(comment);
             activity.pollCardView.updateCommentCount(activity.commentsAdapter.getInnerItemCount());
             // onCommentPosted runs on both success and failure, with the adapter's item count.

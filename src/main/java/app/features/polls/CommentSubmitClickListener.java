@@ -40,11 +40,11 @@ public class CommentSubmitClickListener implements View.OnClickListener {
                 } else {
                     // Only new comments are sent to the tracker and the app event log; edits are
                     // not.
-                    final c.q.b.e.a.j tracker = ((FenrozaApp) activity.getApplication()).getTracker();
-                    final c.q.b.e.a.f<c.q.b.e.a.d> event = new c.q.b.e.a.d();
-                    event.b("&ec", "POST_DETAILS");
-                    event.b("&ea", "CREATED_COMMENT");
-                    tracker.b0(event.a());
+                    final com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) activity.getApplication()).getTracker();
+                    final com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> event = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+                    event.set("&ec", "POST_DETAILS");
+                    event.set("&ea", "CREATED_COMMENT");
+                    tracker.send(event.build());
                     FenrozaApp.logAppEvent(activity.getApplicationContext(), "Write Comment");
                     final String mentions = UiHelpers.toJsonList(activity.commentEditText.getMentions());
                     ServiceManager.fenrozaServices.createPollComment(activity.pollId, commentText, mentions, activity.commentSuggestion).enqueue(new CommentPostCallback(activity));

@@ -22,15 +22,15 @@ public class CreatePollCallback extends ResponseCallback
     @Override
     public void handleSuccess(Object data, Response response)
     {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
         // If the status check fails, the screen stays open and this callback shows no message.
         if (ServiceManager.isStatusPass(apiResponse, response))
         {
             /*
              * Open the poll ...
              */
-            c.q.d.s_2 responseData = apiResponse.g();
-            String pollId = responseData.z("poll_id").i();
+            com.google.gson.JsonObject responseData = apiResponse.getAsJsonObject();
+            String pollId = responseData.getAsJsonPrimitive("poll_id").getAsString();
             // The new poll's details page is started before this activity finishes.
             PollsDetailActivity.startPollDetails(activity, pollId, null);
             FenrozaApp.showToast(activity, "Poll created!");

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.view.View;
 
 import com.fenroza.app.features.polls.CreatePollsActivity;
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,12 +28,12 @@ public final class CreatePollsPermissionListener implements View.OnClickListener
                 Manifest.permission.READ_EXTERNAL_STORAGE
         );
         String[] permissions = PermissionHelper.permissions;
-        if (c_2.a(pollsActivity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(pollsActivity, permissions)) {
             pollsActivity.openImagePicker();
         } else {
             // The callback is stored before the call below so that the result handler can find it.
             PermissionHelper.permissionCallback = new PermissionHelper.PermissionRequestCallback(pollsActivity, 81, permissionList, null);
-            m.i.e.a.d(pollsActivity, permissions, 9);
+            androidx.core.app.ActivityCompat.requestPermissions(pollsActivity, permissions, 9);
         }
     }
 }

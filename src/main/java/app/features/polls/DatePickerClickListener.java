@@ -24,9 +24,9 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreatePollsActivity pollsActivity = this.activity;
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new ExpiryDateSetListener(pollsActivity), Calendar.getInstance());
-        datePickerDialog.h(ThemeManager.getThemeColor(7));
-        datePickerDialog.k(ThemeManager.getThemeColor(7));
-        datePickerDialog.g(ThemeManager.getThemeColor(3));
+        datePickerDialog.h(ThemeManager.getColorByIndex(7));
+        datePickerDialog.k(ThemeManager.getColorByIndex(7));
+        datePickerDialog.g(ThemeManager.getColorByIndex(3));
         datePickerDialog.j(Calendar.getInstance());
 
         // Uses the activity's framework fragment manager with a fixed tag.

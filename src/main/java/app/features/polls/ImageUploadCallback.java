@@ -24,11 +24,11 @@ public class ImageUploadCallback extends ResponseCallback {
      */
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
-        final c.q.d.q_2 response = (c.q.d.q_2) o;
+        final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
         if (ServiceManager.isStatusPass(response, serverResponse)) {
             AppUtils.logEvent("Added Image");
             activity.isImageUploading = false;
-            activity.backgroundImageUrl = response.g().z("image_url").i();
+            activity.backgroundImageUrl = response.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             FenrozaApp.showToast(activity, "Photo Uploaded Successfully");
             activity.updatePostButton();
         }

@@ -1,5 +1,7 @@
 package app.features.polls;
 
+import app.navigation.AppRestarter;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -20,6 +22,6 @@ public class ImproveMatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Activity activity = this.activity;
-        activity.startActivity(m.y.n_2.G(activity));
+        activity.startActivity(AppRestarter.getHomeIntent(activity));
     }
 }

@@ -10,8 +10,8 @@ import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.features.polls.PollsToImproveMatchActivity;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -28,16 +28,16 @@ public class ImproveMatchCurrentCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object result, Response response) {
         // Unlike the user and topic callbacks, this one reads the response without a status check.
-        q_2 apiResponse = (q_2) result;
-        s_2 content = apiResponse.g();
+        JsonElement apiResponse = (JsonElement) result;
+        JsonObject content = apiResponse.getAsJsonObject();
 
         TextView currentMatch = (TextView) activity.findViewById(R.id.improve_match_current_match);
-        Float numberMatch = content.z("percentage_match").c();
+        Float numberMatch = content.getAsJsonPrimitive("percentage_match").getAsFloat();
         // percentage_match is a fraction that is truncated after scaling. For example, 0.756 × 100
         // gives "75%".
         currentMatch.setText(Integer.toString((int) (numberMatch * 100)) + "%");
 
-        if (content.z("can_participate").a()) {
+        if (content.getAsJsonPrimitive("can_participate").getAsBoolean()) {
             int initialOffset = PollsToImproveMatchActivity.INITIAL_OFFSET;
             View toast = activity.findViewById(R.id.match_improved_toast);
             activity.findViewById(R.id.improve_match_back_drop).setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class ImproveMatchCurrentCallback extends ResponseCallback {
             AppUtils.loadImage(userPicture, activity.label);
 
             TextView toastText = (TextView) toast.findViewById(R.id.p_improve_match_text_1);
-            toastText.setText(UiHelpers.newStringBuilder("Match improved with ").append(activity.status).toString());
+            toastText.setText(UiHelpers.createBuilder("Match improved with ").append(activity.status).toString());
 
             View homeButton = activity.findViewById(R.id.home_button);
             homeButton.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ import com.fenroza.app.features.polls.PollsToImproveMatchActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -27,17 +27,17 @@ public class ImproveMatchUserCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 apiResponse = (q_2) result;
-        s_2 content = apiResponse.g();
+        JsonElement apiResponse = (JsonElement) result;
+        JsonObject content = apiResponse.getAsJsonObject();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            s_2 user = UiHelpers.getArrayObject(content, "users", 0);
+            JsonObject user = UiHelpers.getJsonItem(content, "users", 0);
             TextView userTitle = (TextView) activity.findViewById(R.id.improve_match_user_title);
             // status holds the first name and label holds the picture URL.
             // ImproveMatchCurrentCallback reads both for its toast, so they are set only if this
             // response came first.
-            activity.status = user.z("first_name").i();
-            UiHelpers.appendAndSetText(UiHelpers.newStringBuilder("Improve match with "), activity.status, userTitle);
-            activity.label = user.z("profile_picture").i();
+            activity.status = user.getAsJsonPrimitive("first_name").getAsString();
+            UiHelpers.appendAndSetText(UiHelpers.createBuilder("Improve match with "), activity.status, userTitle);
+            activity.label = user.getAsJsonPrimitive("profile_picture").getAsString();
             CircularImageView myImage = (CircularImageView) activity.findViewById(R.id.improve_match_user_picture);
             AppUtils.loadImage(myImage, activity.label);
         }

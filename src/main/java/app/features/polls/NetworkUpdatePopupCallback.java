@@ -37,10 +37,10 @@ public class NetworkUpdatePopupCallback extends ResponseCallback {
      */
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
-        final c.q.d.q_2 response = (c.q.d.q_2) o;
-        final c.q.d.q_2 data = response.g();
+        final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
+        final com.google.gson.JsonElement data = response.getAsJsonObject();
         if (ServiceManager.isStatusPass(response, serverResponse)) {
-            final c.q.d.n_2 users = data.g().q("users");
+            final com.google.gson.JsonArray users = data.getAsJsonObject().getAsJsonArray("users");
             final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View popupView = inflater.inflate(R.layout.popup_people_network_update, null, false);
             // The popup spans the full screen width in pixels. Its height comes from measuring the
@@ -75,37 +75,37 @@ public class NetworkUpdatePopupCallback extends ResponseCallback {
             toastThree.setBorderWidth(5);
             toreUser.setBorderWidth(5);
             // "total_users" is read as a long and put into the message as its decimal string.
-            improvedMatches.setText(activity.getString(R.string.match_popup_improved_matches, Long.valueOf(data.g().z("total_users").l()).toString()));
+            improvedMatches.setText(activity.getString(R.string.match_popup_improved_matches, Long.valueOf(data.getAsJsonObject().getAsJsonPrimitive("total_users").getAsLong()).toString()));
             final int size = users.size();
             // Each avatar slot is filled only if "users" has that many entries. With an empty
             // list, all three keep their inflated state, and entries past the third are ignored.
             if (size > 0) {
-                AppUtils.loadImageSimple(toastOne, users.m(0).g().z("profile_picture").i());
-                final Float match = users.m(0).g().z("percentage_match").c();
+                AppUtils.loadImageSimple(toastOne, users.get(0).getAsJsonObject().getAsJsonPrimitive("profile_picture").getAsString());
+                final Float match = users.get(0).getAsJsonObject().getAsJsonPrimitive("percentage_match").getAsFloat();
                 toastOne.setCircumferenceParameters(match);
                 // Turns a 0..1 fraction into a whole percent, truncated. For example, 0.876 gives
                 // 87, shown as "87%".
                 final int percentMatch = (int) (match * 100.0F);
                 UiHelpers.appendAndSetText(new StringBuilder(), percentMatch, "%", match1);
-                final String userId = users.m(0).g().z("id").i();
+                final String userId = users.get(0).getAsJsonObject().getAsJsonPrimitive("id").getAsString();
                 toastOne.setOnClickListener(new PollsActivityProfileClickListener(activity, userId));
             }
             if (size > 1) {
-                AppUtils.loadImageSimple(toastTwo, users.m(1).g().z("profile_picture").i());
-                final Float match = users.m(1).g().z("percentage_match").c();
+                AppUtils.loadImageSimple(toastTwo, users.get(1).getAsJsonObject().getAsJsonPrimitive("profile_picture").getAsString());
+                final Float match = users.get(1).getAsJsonObject().getAsJsonPrimitive("percentage_match").getAsFloat();
                 toastTwo.setCircumferenceParameters(match);
                 final int percentMatch = (int) (match * 100.0F);
                 UiHelpers.appendAndSetText(new StringBuilder(), percentMatch, "%", match2);
-                final String userId = users.m(1).g().z("id").i();
+                final String userId = users.get(1).getAsJsonObject().getAsJsonPrimitive("id").getAsString();
                 toastTwo.setOnClickListener(new PollsActivityAvatarClickListener(activity, userId));
             }
             if (size > 2) {
-                AppUtils.loadImageSimple(toastThree, users.m(2).g().z("profile_picture").i());
-                final Float match = users.m(2).g().z("percentage_match").c();
+                AppUtils.loadImageSimple(toastThree, users.get(2).getAsJsonObject().getAsJsonPrimitive("profile_picture").getAsString());
+                final Float match = users.get(2).getAsJsonObject().getAsJsonPrimitive("percentage_match").getAsFloat();
                 toastThree.setCircumferenceParameters(match);
                 final int percentMatch = (int) (match * 100.0F);
                 UiHelpers.appendAndSetText(new StringBuilder(), percentMatch, "%", match3);
-                final String userId = users.m(2).g().z("id").i();
+                final String userId = users.get(2).getAsJsonObject().getAsJsonPrimitive("id").getAsString();
                 toastThree.setOnClickListener(new MatchedUserClickListener(activity, userId));
             }
             // The backdrop is made visible before the popup appears, and the dismiss listener

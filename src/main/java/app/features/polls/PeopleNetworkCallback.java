@@ -3,7 +3,7 @@ package app.features.polls;
 import com.fenroza.app.features.polls.PollsActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -15,6 +15,6 @@ public class PeopleNetworkCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 apiResponse = (q_2) result;
+        JsonElement apiResponse = (JsonElement) result;
     }
 }

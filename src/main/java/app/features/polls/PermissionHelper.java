@@ -22,12 +22,12 @@ public final class PermissionHelper
     /**
      * Pending permission request.
      */
-    public static x.a.a permissionCallback;
+    public static permissions.dispatcher.GrantableRequest permissionCallback;
 
     /**
      * Permission request bound to a CreatePollsActivity.
      */
-    public static final class PermissionRequestCallback implements x.a.a
+    public static final class PermissionRequestCallback implements permissions.dispatcher.GrantableRequest
     {
 
         /**
@@ -47,7 +47,7 @@ public final class PermissionHelper
         }
 
         @Override
-        public void a()
+        public void grant()
         {
             CreatePollsActivity activity = activityRef.get();
             if (activity == null)
@@ -59,7 +59,7 @@ public final class PermissionHelper
         }
 
         @Override
-        public void b()
+        public void proceed()
         {
             CreatePollsActivity activity = activityRef.get();
             if (activity == null)
@@ -67,7 +67,11 @@ public final class PermissionHelper
                 return;
             }
             // b() requests both permissions again, and the result arrives under request code 9.
-            m.i.e.a.d(activity, permissions, 9);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 9);
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 

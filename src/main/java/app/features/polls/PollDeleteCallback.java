@@ -22,7 +22,7 @@ public class PollDeleteCallback extends ResponseCallback
     @Override
     public void handleSuccess(Object data, Response response)
     {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
 
         // When the status check fails, the page stays open and no result is set.
         if (ServiceManager.isStatusPass(apiResponse, response))

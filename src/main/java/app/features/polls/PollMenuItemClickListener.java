@@ -14,7 +14,7 @@ import com.fenroza.moschool.R;
  * Menu handler for the poll detail screen. Delete asks for confirmation first, and notify opens
  * the community notification screen.
  */
-public final class PollMenuItemClickListener implements m.b.p.x_2.b {
+public final class PollMenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final PollsDetailActivity activity;
 
     public PollMenuItemClickListener(PollsDetailActivity activity) {

@@ -26,15 +26,15 @@ public class PollVoteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The option view's tag must hold the option id as a Long.
         final Long optionId = (Long) view.getTag();
-        final boolean isVoted = owner.cardView.question.z("is_voted").a();
-        final Long pollId = owner.cardView.question.z("id").l();
+        final boolean isVoted = owner.cardView.question.getAsJsonPrimitive("is_voted").getAsBoolean();
+        final Long pollId = owner.cardView.question.getAsJsonPrimitive("id").getAsLong();
         // An existing vote is reverted first. The new vote is sent only after the revert passes,
         // and any failed call clears the card's vote.
         if (isVoted) {
             ServiceManager.fenrozaServices.revert(pollId).enqueue(new ResponseCallback() {
                 @Override
                 public void onSuccess(Object o, final Response serverResponse) {
-                    if (ServiceManager.isStatusPass((c.q.d.q_2) o, serverResponse)) {
+                    if (ServiceManager.isStatusPass((com.google.gson.JsonElement) o, serverResponse)) {
                         ServiceManager.fenrozaServices.vote(optionId.longValue()).enqueue(new VoteRetryCallback(PollVoteClickListener.this.owner, pollId));
                     }
                 }
@@ -48,7 +48,7 @@ public class PollVoteClickListener implements View.OnClickListener {
             ServiceManager.fenrozaServices.vote(optionId.longValue()).enqueue(new ResponseCallback() {
                 @Override
                 public void onSuccess(Object o, Response serverResponse) {
-                    final c.q.d.q_2 response = (c.q.d.q_2) o;
+                    final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
                     owner.cardView.listener.onPollAnswered(pollId);
                 }
 
@@ -62,11 +62,11 @@ public class PollVoteClickListener implements View.OnClickListener {
         // answers.
         final PollsCardView card = owner.cardView;
         int optionId1 = optionId.intValue();
-        Long totalVotes = card.question.z("total_votes").l();
-        final boolean wasVoted = card.question.z("is_voted").a();
+        Long totalVotes = card.question.getAsJsonPrimitive("total_votes").getAsLong();
+        final boolean wasVoted = card.question.getAsJsonPrimitive("is_voted").getAsBoolean();
         Long votedOption = 0L;
         if (wasVoted) {
-            votedOption = card.question.z("voted_option").l();
+            votedOption = card.question.getAsJsonPrimitive("voted_option").getAsLong();
             // Tapping the option already chosen leaves local counts unchanged, though the revert
             // and vote above are already queued.
             if (votedOption == optionId1) {
@@ -78,25 +78,25 @@ public class PollVoteClickListener implements View.OnClickListener {
             totalVotes += 1L;
             card.optionCountText.setText(totalVotes.toString());
         }
-        card.question.m("voted_option", optionId1);
-        card.question.l("is_voted", Boolean.TRUE);
-        card.question.m("total_votes", totalVotes);
-        final c.q.d.n_2 options = card.question.q("options");
+        card.question.addProperty("voted_option", optionId1);
+        card.question.addProperty("is_voted", Boolean.TRUE);
+        card.question.addProperty("total_votes", totalVotes);
+        final com.google.gson.JsonArray options = card.question.getAsJsonArray("options");
         int i = 0;
         while (i < options.size()) {
-            final c.q.d.s_2 option = options.m(i).g();
-            final Long votes = option.z("votes").l();
-            final Long id = option.z("id").l();
+            final com.google.gson.JsonObject option = options.get(i).getAsJsonObject();
+            final Long votes = option.getAsJsonPrimitive("votes").getAsLong();
+            final Long id = option.getAsJsonPrimitive("id").getAsLong();
             // votedOption stays 0 for a first vote, so no option is decremented unless one has id
             // 0.
             if (id.longValue() == votedOption.intValue()) {
                 // The decrement is floored at zero: 5 becomes 4, and 0 stays 0.
                 final Long count = (votes > 0) ? votes - 1L : votes;
-                option.n("votes", String.valueOf(count));
+                option.addProperty("votes", String.valueOf(count));
             } else if (id == optionId1) {
-                option.n("votes", String.valueOf(votes + 1L));
+                option.addProperty("votes", String.valueOf(votes + 1L));
             }
-            options.a.set(i, option);
+            options.set(i, option);
             // Layout children are matched to options by index, so they must follow the order of
             // "options".
             final PollsCardView.OpinionView child = (PollsCardView.OpinionView) card.opinionsLayout.getChildAt(i);
@@ -105,13 +105,13 @@ public class PollVoteClickListener implements View.OnClickListener {
             child.updateProgress();
             ++i;
         }
-        card.question.a.put("options", options);
+        card.question.add("options", options);
         // Writes the updated question back into card.options at the card's index, wrapped under
         // the "poll" key.
         final int index2 = card.index;
-        final c.q.d.s_2 poll = new c.q.d.s_2();
-        final c.q.d.q_2 question = card.question;
-        poll.a.put("poll", question == null ? c.q.d.r_2.a : question);
-        card.options.a.set(index2, poll);
+        final com.google.gson.JsonObject poll = new com.google.gson.JsonObject();
+        final com.google.gson.JsonElement question = card.question;
+        poll.add("poll", question == null ? com.google.gson.JsonNull.INSTANCE : question);
+        card.options.set(index2, poll);
     }
 }

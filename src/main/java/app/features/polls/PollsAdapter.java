@@ -12,8 +12,8 @@ import app.result.view.ResultEndView;
 import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.fenroza.app.features.polls.PollsCardView;
 import com.fenroza.moschool.R;
 
@@ -24,9 +24,9 @@ import com.fenroza.moschool.R;
 public class PollsAdapter extends HeaderFooterAdapter {
     public Context context;
     public PollsVoteListener listener;
-    public n_2 data;
+    public JsonArray data;
 
-    public PollsAdapter(Context context, n_2 data, PollsVoteListener listener) {
+    public PollsAdapter(Context context, JsonArray data, PollsVoteListener listener) {
         this.context = context;
         this.listener = listener;
         this.data = data;
@@ -45,10 +45,10 @@ public class PollsAdapter extends HeaderFooterAdapter {
 
         // position indexes data.a directly. Items without a "type" value fall through to the poll
         // card type.
-        s_2 pollOption = (s_2) data.a.get(position);
+        JsonObject pollOption = (JsonObject) data.get(position);
         String type = "";
-        if (pollOption != null && pollOption.A("type")) {
-            type = pollOption.z("type").i();
+        if (pollOption != null && pollOption.has("type")) {
+            type = pollOption.getAsJsonPrimitive("type").getAsString();
         }
         //default view - 0
         if ("POLLS_END".equals(type)) {
@@ -96,20 +96,20 @@ public class PollsAdapter extends HeaderFooterAdapter {
         if (viewType == 0) {
             PollsCardViewHolder pollsHolder = (PollsCardViewHolder) viewHolder;
             PollsCardView card = pollsHolder.card;
-            n_2 polls = this.data;
+            JsonArray polls = this.data;
             PollsVoteListener voteListener = this.listener;
             // Cards are recycled, so the previous poll's bitmap is cleared before the new one
             // loads.
             card.pollImage.setImageBitmap(null);
             card.position = position;
-            s_2 poll = card.poll = ((s_2) polls.a.get(position)).y("poll");
+            JsonObject poll = card.poll = ((JsonObject) polls.get(position)).getAsJsonObject("poll");
             card.polls = polls;
             card.voteListener = voteListener;
-            if (poll.A("question")) {
-                card.questionText.setText(card.poll.z("question").i());
+            if (poll.has("question")) {
+                card.questionText.setText(card.poll.getAsJsonPrimitive("question").getAsString());
             }
             // "total_votes" and "topics" are read without a presence check, unlike "question".
-            Long totalVotes = card.poll.z("total_votes").l();
+            Long totalVotes = card.poll.getAsJsonPrimitive("total_votes").getAsLong();
             // The vote count and its click target are shown only when the session's "is_onboarded"
             // flag is true.
             if ((Boolean) SessionPrefs.getSessionData().get("is_onboarded")) {
@@ -121,16 +121,16 @@ public class PollsAdapter extends HeaderFooterAdapter {
             }
             // Only the first topic is shown. color_code comes without '#', so "ff0000" becomes
             // "#ff0000" for parseColor.
-            s_2 topic = (s_2) card.poll.q("topics").m(0);
-            String topicName = topic.z("topic").i();
-            String colorCode = topic.z("color_code").i();
+            JsonObject topic = (JsonObject) card.poll.getAsJsonArray("topics").get(0);
+            String topicName = topic.getAsJsonPrimitive("topic").getAsString();
+            String colorCode = topic.getAsJsonPrimitive("color_code").getAsString();
             card.topicText.setText(topicName);
             card.topicText.setTextColor(Color.parseColor("#" + colorCode));
             card.topicText.setAllCaps(true);
-            n_2 images = card.poll.q("image");
+            JsonArray images = card.poll.getAsJsonArray("image");
             if (images.size() != 0) {
-                String imageUrl = ((s_2) images.m(0)).z("image").i();
-                int resizedHeight = ((s_2) images.m(0)).z("resized_height").e();
+                String imageUrl = ((JsonObject) images.get(0)).getAsJsonPrimitive("image").getAsString();
+                int resizedHeight = ((JsonObject) images.get(0)).getAsJsonPrimitive("resized_height").getAsInt();
                 // The URL is stored as the view tag along with the image load.
                 card.pollImage.setTag(imageUrl);
                 try {
@@ -151,9 +151,9 @@ public class PollsAdapter extends HeaderFooterAdapter {
             // Old option views are removed first, because otherwise a recycled card would keep the
             // previous poll's options.
             card.optionsLayout.removeAllViews();
-            n_2 options = card.poll.q("options");
+            JsonArray options = card.poll.getAsJsonArray("options");
             for (int i = 0; i < options.size(); i++) {
-                s_2 option = options.m(i).g();
+                JsonObject option = options.get(i).getAsJsonObject();
                 LinearLayout optionView = card.new OptionView(card.context, option, false);
                 optionView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 card.optionsLayout.addView(optionView);
@@ -162,9 +162,9 @@ public class PollsAdapter extends HeaderFooterAdapter {
     }
 
     // Appends the given polls to the list and refreshes it
-    public void appendPolls(n_2 polls) {
+    public void appendPolls(JsonArray polls) {
         // notifyDataSetChanged rebinds every row, not only the appended ones.
-        data.a.addAll(polls.a);
+        data.addAll(polls);
         notifyDataSetChanged();
     }
 

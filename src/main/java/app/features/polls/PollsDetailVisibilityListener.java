@@ -2,7 +2,7 @@ package app.features.polls;
 
 import android.view.View;
 
-import app.common.listeners.BooleanCallback;
+import app.common.listeners.BaseLocationActivity.BooleanCallback;
 import com.fenroza.app.features.polls.PollsDetailActivity;
 
 /**

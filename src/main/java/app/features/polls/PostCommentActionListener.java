@@ -39,11 +39,11 @@ public class PostCommentActionListener implements CommentListAdapter.CommentActi
         // Nothing here reverts the local like state if the request fails.
         if (isLiked)
         {
-            c.q.b.e.a.j t = ((FenrozaApp) activity.getApplication()).getTracker();
-            c.q.b.e.a.f<c.q.b.e.a.d> eventBuilder = new c.q.b.e.a.d();
-            eventBuilder.b("&ec", "POST_DETAILS");
-            eventBuilder.b("&ea", "LIKE_POST_COMMENT");
-            t.b0(eventBuilder.a());
+            com.google.android.gms.analytics.Tracker t = ((FenrozaApp) activity.getApplication()).getTracker();
+            com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", "POST_DETAILS");
+            eventBuilder.set("&ea", "LIKE_POST_COMMENT");
+            t.send(eventBuilder.build());
             FenrozaApp.logAppEvent(activity.getApplicationContext(), "Liked Post in PD");
 
             ServiceManager.fenrozaServices.likePostComments(commentId).enqueue(new ResponseCallback()
@@ -51,24 +51,24 @@ public class PostCommentActionListener implements CommentListAdapter.CommentActi
                 @Override
                 public void handleSuccess(Object data, Response response)
                 {
-                    c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+                    com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
                 }
             });
 
         }
         else
         {
-            c.q.b.e.a.j t = ((FenrozaApp) activity.getApplication()).getTracker();
-            c.q.b.e.a.f<c.q.b.e.a.d> eventBuilderUnlike = new c.q.b.e.a.d();
-            eventBuilderUnlike.b("&ec", "POST_DETAILS");
-            eventBuilderUnlike.b("&ea", "LIKE_POST_COMMENT");
-            t.b0(eventBuilderUnlike.a());
+            com.google.android.gms.analytics.Tracker t = ((FenrozaApp) activity.getApplication()).getTracker();
+            com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilderUnlike = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+            eventBuilderUnlike.set("&ec", "POST_DETAILS");
+            eventBuilderUnlike.set("&ea", "LIKE_POST_COMMENT");
+            t.send(eventBuilderUnlike.build());
             ServiceManager.fenrozaServices.unlikePostComments(commentId).enqueue(new ResponseCallback()
             {
                 @Override
                 public void handleSuccess(Object data, Response response)
                 {
-                    c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+                    com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
                 }
             });
 
@@ -78,11 +78,11 @@ public class PostCommentActionListener implements CommentListAdapter.CommentActi
     @Override
     public void deleteComment(String commentId, int commentIndex, String deleteType)
     {
-        c.q.b.e.a.j t = ((FenrozaApp) activity.getApplication()).getTracker();
-        c.q.b.e.a.f<c.q.b.e.a.d> eventBuilderDelete = new c.q.b.e.a.d();
-        eventBuilderDelete.b("&ec", "POST_DETAILS");
-        eventBuilderDelete.b("&ea", "DELETE_POST_COMMENT");
-        t.b0(eventBuilderDelete.a());
+        com.google.android.gms.analytics.Tracker t = ((FenrozaApp) activity.getApplication()).getTracker();
+        com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilderDelete = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+        eventBuilderDelete.set("&ec", "POST_DETAILS");
+        eventBuilderDelete.set("&ea", "DELETE_POST_COMMENT");
+        t.send(eventBuilderDelete.build());
 
         // Delete the comment on the server
         ServiceManager.fenrozaServices.deletePollComment(commentId).enqueue(new EmptyResponseCallback(activity));
@@ -118,7 +118,7 @@ public class PostCommentActionListener implements CommentListAdapter.CommentActi
     }
 
     @Override
-    public void startEditing(String commentId, String commentTagId, String text, c.q.d.n_2 mentions, int commentIndex)
+    public void startEditing(String commentId, String commentTagId, String text, com.google.gson.JsonArray mentions, int commentIndex)
     {
         Spanned str = AppUtils.htmlToSpanned(text);
 

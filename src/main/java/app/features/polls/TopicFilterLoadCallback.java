@@ -29,17 +29,17 @@ public class TopicFilterLoadCallback extends ResponseCallback
     @Override
     public void handleSuccess(Object data, Response response)
     {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
-        c.q.d.n_2 jarray = apiResponse.g().q("topics");
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
+        com.google.gson.JsonArray jarray = apiResponse.getAsJsonObject().getAsJsonArray("topics");
         for (int i = 0; i < jarray.size(); i++)
         {
             // The card is inflated without a parent, so its layout params come from addView on
             // filterList.
             View filterCard = LayoutInflater.from(activity).inflate(R.layout.cardview_interest_filter, null, false);
-            c.q.d.s_2 topicObject = jarray.m(i).g();
-            String imageUrl = topicObject.z("image").i();
-            String topic = topicObject.z("topic").i();
-            String id = topicObject.z("id").i();
+            com.google.gson.JsonObject topicObject = jarray.get(i).getAsJsonObject();
+            String imageUrl = topicObject.getAsJsonPrimitive("image").getAsString();
+            String topic = topicObject.getAsJsonPrimitive("topic").getAsString();
+            String id = topicObject.getAsJsonPrimitive("id").getAsString();
             // The topic id goes in the tag so that TopicFilterClickListener can read it back.
             filterCard.setTag(id);
 

@@ -19,15 +19,15 @@ public class TopicTitleCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
-        final c.q.d.q_2 response = (c.q.d.q_2) o;
-        final c.q.d.s_2 data = response.g();
+        final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
+        final com.google.gson.JsonObject data = response.getAsJsonObject();
 
         // Expects at least one entry in "topics". The title and topic labels get fixed texts
         // whatever topic comes back.
         if (ServiceManager.isStatusPass(response, serverResponse)) {
-            final c.q.d.s_2 topic = data.q("topics").m(0).g();
+            final com.google.gson.JsonObject topic = data.getAsJsonArray("topics").get(0).getAsJsonObject();
             final TextView title = (TextView) activity.findViewById(R.id.improve_match_topic_title);
-            final String topicString = topic.z("topic").i();
+            final String topicString = topic.getAsJsonPrimitive("topic").getAsString();
             title.setText("Answer these for a more accurate match");
             ((TextView) activity.findViewById(R.id.improve_match_topic)).setText(activity.getString(R.string.current_match));
         }

@@ -25,21 +25,21 @@ public class UserSearchCallback extends ResponseCallback
     @Override
     public void handleSuccess(Object data, Response response)
     {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
-        c.q.d.s_2 jsonData = apiResponse.g();
-        // Payloads of type r_2 are dropped without touching the suggestions.
-        if ((Object) jsonData instanceof c.q.d.r_2)
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
+        com.google.gson.JsonObject jsonData = apiResponse.getAsJsonObject();
+        // Payloads of type JsonNull are dropped without touching the suggestions.
+        if ((Object) jsonData instanceof com.google.gson.JsonNull)
         {
             return;
         }
 
-        c.q.d.n_2 userList = jsonData.q("results");
-        String q = jsonData.z("q").i();
-        int pageNo = jsonData.z("page").e();
+        com.google.gson.JsonArray userList = jsonData.getAsJsonArray("results");
+        String q = jsonData.getAsJsonPrimitive("q").getAsString();
+        int pageNo = jsonData.getAsJsonPrimitive("page").getAsInt();
 
         ArrayList<User> users = new ArrayList<>(userList.size());
 
-        c.q.d.k gson = UiHelpers.createGson();
+        com.google.gson.Gson gson = UiHelpers.createGson();
 
         // Ignore results for a query that is no longer pending
         if (!q.equalsIgnoreCase(activity.pendingMentionQuery.toString()))
@@ -58,8 +58,8 @@ public class UserSearchCallback extends ResponseCallback
         {
             for (int i = 0; i < userList.size(); i++)
             {
-                c.q.d.s_2 userJson = (c.q.d.s_2) userList.m(i);
-                User user = gson.b(userJson, User.class);
+                com.google.gson.JsonObject userJson = (com.google.gson.JsonObject) userList.get(i);
+                User user = gson.fromJson(userJson, User.class);
                 users.add(user);
             }
 

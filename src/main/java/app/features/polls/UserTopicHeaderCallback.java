@@ -27,17 +27,17 @@ public class UserTopicHeaderCallback extends ResponseCallback {
      */
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
-        final c.q.d.q_2 response = (c.q.d.q_2) o;
-        final c.q.d.s_2 data = response.g();
+        final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
+        final com.google.gson.JsonObject data = response.getAsJsonObject();
         if (ServiceManager.isStatusPass(response, serverResponse)) {
-            final c.q.d.s_2 user = UiHelpers.getJsonItem(data, "users", 0);
+            final com.google.gson.JsonObject user = UiHelpers.getJsonItem(data, "users", 0);
             final TextView header = (TextView) activity.findViewById(R.id.improve_match_user_title);
             // userLabel must be set before the header and no-polls texts below, since both read
             // it.
-            activity.userLabel = user.z("first_name").i();
+            activity.userLabel = user.getAsJsonPrimitive("first_name").getAsString();
             UiHelpers.appendAndShow(UiHelpers.createBuilder("Showing questions answered by "), activity.userLabel, header);
             // postId receives the "profile_picture" value, which is then loaded into the avatar.
-            activity.postId = user.z("profile_picture").i();
+            activity.postId = user.getAsJsonPrimitive("profile_picture").getAsString();
             final ImageView ivUserPic = (CircularImageView) activity.findViewById(R.id.improve_match_user_picture);
             ivUserPic.setOnClickListener(new AvatarClickListener(this));
             AppUtils.loadImageSimple(ivUserPic, activity.postId);

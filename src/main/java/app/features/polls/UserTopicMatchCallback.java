@@ -24,18 +24,18 @@ public class UserTopicMatchCallback extends ResponseCallback {
      */
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
-        final c.q.d.q_2 response = (c.q.d.q_2) o;
-        final c.q.d.s_2 data = response.g();
+        final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
+        final com.google.gson.JsonObject data = response.getAsJsonObject();
         if (ServiceManager.isStatusPass(response, serverResponse)) {
             // matches() needs the whole string to equal PASS, so "pass" or "PASS " fails.
-            if (data.z("percentage_match").i().matches("PASS")) {
+            if (data.getAsJsonPrimitive("percentage_match").getAsString().matches("PASS")) {
                 final Button done = (Button) activity.findViewById(R.id.improve_match_done);
                 done.setVisibility(View.VISIBLE);
                 done.setSelected(true);
                 done.setOnClickListener(new OpenChatClickListener(this));
             } else {
                 // NO_CHAT and every other error both hide the button in the same way.
-                if ("NO_CHAT".equals(data.z("error").i())) {
+                if ("NO_CHAT".equals(data.getAsJsonPrimitive("error").getAsString())) {
                     final Button done = (Button) activity.findViewById(R.id.improve_match_done);
                     done.setVisibility(View.GONE);
                 } else {

@@ -22,7 +22,7 @@ public class VoteRetryCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
-        final c.q.d.q_2 response = (c.q.d.q_2) o;
+        final com.google.gson.JsonElement response = (com.google.gson.JsonElement) o;
         owner.cardView.listener.onPollVoted(pollId);
     }
 

@@ -22,12 +22,12 @@ public class CommentUpdateCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        final c.q.d.q_2 baseInfo = (c.q.d.q_2) data;
+        final com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
         activity.commentInput.setText("");
         // Replaces the comment in place. The response must hold a "comment" object.
-        activity.commentsAdapter.replaceComment(baseInfo.g().p("comment"), position);
+        activity.commentsAdapter.replaceComment(baseInfo.getAsJsonObject().get("comment"), position);
         PostDetailActivity.resetCommentState(activity, position);
-        w.b.a.c_2.b().f(new FeedPostEvent("FEED_POST"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FeedPostEvent("FEED_POST"));
     }
 
     @Override

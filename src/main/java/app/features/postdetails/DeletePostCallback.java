@@ -21,7 +21,7 @@ public class DeletePostCallback extends ResponseCallback {
 
 	@Override
 	public void handleSuccess(Object result, Response response)  {
-		c.q.d.q_2 apiResponse = (c.q.d.q_2) result;
+		com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) result;
 		if(ServiceManager.isStatusPass(apiResponse, response)) {
 			Intent intent = new Intent();
 			intent.setAction("user_post_deleted");

@@ -20,7 +20,7 @@ public class HidePostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        final c.q.d.q_2 baseInfo = (c.q.d.q_2) data;
+        final com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
         if (ServiceManager.isStatusPass(baseInfo, response)) {
             // Uses the application context, so the toast does not depend on this activity staying
             // open.

@@ -20,7 +20,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         AppUtils.openImagePicker(activity, 1, activity.getString(R.string.pick_image_title),
                 Collections.emptyList(),
-                new c.l.a.h.p_2[]{c.l.a.h.p_2.IMAGE, c.l.a.h.p_2.GIF});
+                new com.esafirm.imagepicker.features.PickerMediaType[]{com.esafirm.imagepicker.features.PickerMediaType.IMAGE, com.esafirm.imagepicker.features.PickerMediaType.GIF});
     }
 
 	public ImagePickerClickListener(PostDetailActivity activity) {

@@ -16,12 +16,12 @@ public final class LikePromptTask implements Runnable {
     @Override
     public final void run() {
         // It skips when the view is absent or when f() returns true.
-        if (activity.likeAnimation != null && !activity.likeAnimation.f()) {
+        if (activity.likeAnimation != null && !activity.likeAnimation.isAnimating()) {
             activity.likeAnimation.setAnimation(R.raw.like_click_prompt);
             // The prompt animation is set first, and the progress is reset before it starts.
             activity.likeAnimation.setRepeatCount(1);
             activity.likeAnimation.setProgress(0f);
-            activity.likeAnimation.h();
+            activity.likeAnimation.playAnimation();
         }
     }
 }

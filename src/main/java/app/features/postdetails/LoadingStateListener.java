@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 
-import app.common.listeners.BooleanCallback;
+import app.common.listeners.BaseLocationActivity.BooleanCallback;
 
 /**
  * Shows one view and hides the other view and the GIF upload button when true; false reverses all

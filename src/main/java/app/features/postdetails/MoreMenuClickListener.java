@@ -22,12 +22,12 @@ public class MoreMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (activity.postData.z("is_notification_on").a()) {
+		if (activity.postData.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
 			notifyItem.setTitle(activity.getString(R.string.turn_off_notifications));
 		} else {
 			notifyItem.setTitle(activity.getString(R.string.turn_on_notificatoins));
 		}
-		if (activity.postData.z("comments_enabled").a()) {
+		if (activity.postData.getAsJsonPrimitive("comments_enabled").getAsBoolean()) {
 			commentsItem.setTitle(activity.getString(R.string.turn_off_comments));
 		} else {
 			commentsItem.setTitle(activity.getString(R.string.turn_on_comments));

@@ -1,9 +1,9 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -22,14 +22,14 @@ public class NewsCommentsCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object result, Response response) {
-        q_2 body = (q_2) result;
-        s_2 parent = body.g();
+        JsonElement body = (JsonElement) result;
+        JsonObject parent = body.getAsJsonObject();
         if (!ServiceManager.isStatusPass(body, response)) {
             return;
         }
 
         // Reached only on a passing status; the post_comments entry and postId go to the card.
-        n_2 comments = parent.q("post_comments");
+        JsonArray comments = parent.getAsJsonArray("post_comments");
         activity.newsCommentsCard.bindComments(comments, activity.postId, activity);
     }
 

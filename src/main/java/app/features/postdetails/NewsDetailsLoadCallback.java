@@ -1,8 +1,8 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -21,14 +21,14 @@ public class NewsDetailsLoadCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object result, Response response) {
-        q_2 body = (q_2) result;
+        JsonElement body = (JsonElement) result;
         // The loader is hidden before the checks, so it also goes away on a failed status.
         activity.loaderView.hide();
         // Binding stops on a failed status or on an activity that is already destroyed.
         if (!ServiceManager.isStatusPass(body, response) || activity.isDestroyed()) {
             return;
         }
-        s_2 post = body.g().q("posts").m(0).g();
+        JsonObject post = body.getAsJsonObject().getAsJsonArray("posts").get(0).getAsJsonObject();
         activity.bindPost(post);
     }
 

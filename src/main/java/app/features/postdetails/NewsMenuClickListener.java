@@ -27,13 +27,13 @@ public final class NewsMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The titles are rebuilt on every click, so they follow any toggle made since the last
         // time the menu opened.
-        if (activity.post.z("is_notification_on").a()) {
+        if (activity.post.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
             notificationItem.setTitle(activity.getString(R.string.turn_off_notifications));
         } else {
             notificationItem.setTitle(activity.getString(R.string.turn_on_notificatoins));
         }
 
-        if (activity.post.z("comments_enabled").a()) {
+        if (activity.post.getAsJsonPrimitive("comments_enabled").getAsBoolean()) {
             commentsItem.setTitle(activity.getString(R.string.turn_off_comments));
         } else {
             commentsItem.setTitle(activity.getString(R.string.turn_on_comments));

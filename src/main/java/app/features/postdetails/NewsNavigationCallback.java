@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import c.q.d.q_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.fenroza.app.custom.widgets.news.NewsDetailsNavigationCard;
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -27,25 +27,25 @@ public class NewsNavigationCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object result, Response response) {
-        q_2 body = (q_2) result;
+        JsonElement body = (JsonElement) result;
         if (!ServiceManager.isStatusPass(body, response)) {
             return;
         }
 
-        s_2 parent = body.g();
+        JsonObject parent = body.getAsJsonObject();
 
-        // A missing key, or a value that is an r_2, clears the field. This stops the last
+        // A missing key, or a value that is an JsonNull, clears the field. This stops the last
         // response's neighbour from staying on screen.
-        if (parent.A("previous") && !(parent.p("previous") instanceof r_2)) {
-            activity.previousPost = parent.y("previous");
-            activity.previousPost.z("id").i();
+        if (parent.has("previous") && !(parent.get("previous") instanceof JsonNull)) {
+            activity.previousPost = parent.getAsJsonObject("previous");
+            activity.previousPost.getAsJsonPrimitive("id").getAsString();
         } else {
             activity.previousPost = null;
         }
 
-        if (parent.A("next") && !(parent.p("next") instanceof r_2)) {
-            activity.nextPost = parent.y("next");
-            activity.nextPost.z("id").i();
+        if (parent.has("next") && !(parent.get("next") instanceof JsonNull)) {
+            activity.nextPost = parent.getAsJsonObject("next");
+            activity.nextPost.getAsJsonPrimitive("id").getAsString();
         } else {
             activity.nextPost = null;
         }
@@ -59,14 +59,14 @@ public class NewsNavigationCallback extends ResponseCallback {
         } else {
             activity.newsDetailsNavigationCard.setVisibility(View.VISIBLE);
             NewsDetailsNavigationCard navigationCard = activity.newsDetailsNavigationCard;
-            s_2 previousPost = activity.previousPost;
-            s_2 nextPost = activity.nextPost;
+            JsonObject previousPost = activity.previousPost;
+            JsonObject nextPost = activity.nextPost;
             navigationCard.previousPost = previousPost;
             navigationCard.nextPost = nextPost;
             if (previousPost != null) {
                 navigationCard.previousActionContainer.setVisibility(View.VISIBLE);
-                String title = navigationCard.previousPost.z("title").i();
-                String image = navigationCard.previousPost.z("image").i();
+                String title = navigationCard.previousPost.getAsJsonPrimitive("title").getAsString();
+                String image = navigationCard.previousPost.getAsJsonPrimitive("image").getAsString();
                 navigationCard.txtViewPreviousPostTitle.setText(title);
                 AppUtils.loadImage(navigationCard.imageViewPreviousPostImage, image);
             } else {
@@ -76,8 +76,8 @@ public class NewsNavigationCallback extends ResponseCallback {
             }
             if (navigationCard.nextPost != null) {
                 navigationCard.nextActionContainer.setVisibility(View.VISIBLE);
-                String title = navigationCard.nextPost.z("title").i();
-                String image = navigationCard.nextPost.z("image").i();
+                String title = navigationCard.nextPost.getAsJsonPrimitive("title").getAsString();
+                String image = navigationCard.nextPost.getAsJsonPrimitive("image").getAsString();
                 navigationCard.txtViewNextPostTitle.setText(title);
                 AppUtils.loadImage(navigationCard.imageViewNextPostImage, image);
             } else {

@@ -1,5 +1,7 @@
 package app.features.postdetails;
 
+import app.navigation.AppRestarter;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,7 +44,7 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 {
                     // The toast is shown before the request is sent, so it appears even if the
                     // call later fails.
-                    if (activity.post.z("is_notification_on").a()) {
+                    if (activity.post.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
 
                         FenrozaApp.showToastRes(activity.getApplicationContext(), R.string.toast_notif_turend_off);
                         ServiceManager.fenrozaServices.mutePost(activity.postId).enqueue(new NotificationOffCallback(activity));
@@ -58,7 +60,7 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // Guests get no save request. The method returns early, before the switch
                     // ends.
                     if (SessionPrefs.isGuestUser()) {
-                        m.y.n_2.g0(activity);
+                        AppRestarter.onGuestUserAction(activity);
                         return false;
                     }
                     ServiceManager.fenrozaServices.savePost(activity.postId).enqueue(new SavePostCallback(activity));
@@ -73,23 +75,23 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 {
                     // A non-empty "post_share_text" is shared as plain text as it stands. This
                     // skips the event log, the link building and the image download below.
-                    if (activity.post.A("post_share_text") && !TextUtils.isEmpty(activity.post.z("post_share_text").i())) {
-                        ShareUtils.shareText(activity, "Share", activity.post.z("post_share_text").i());
+                    if (activity.post.has("post_share_text") && !TextUtils.isEmpty(activity.post.getAsJsonPrimitive("post_share_text").getAsString())) {
+                        ShareUtils.shareText(activity, "Share", activity.post.getAsJsonPrimitive("post_share_text").getAsString());
                         return false;
                     }
 				FenrozaApp.logEvent("POST_DETAILS", "SHARE_ICON");
-				String postId = activity.post.z("id").i();
+				String postId = activity.post.getAsJsonPrimitive("id").getAsString();
 				StringBuilder shareUrl = new StringBuilder();
 				// The base link comes from the KEY_SHARE_URL preference, or its default when that
 				// is unset, followed by "/post/".
 				UiHelpers.appendPreferenceValue(SessionPrefs.prefs, "KEY_SHARE_URL", "https://api.example/", shareUrl, "/post/");
 				String actionUrl = UiHelpers.appendValueParts(activity.post, "unique_url", shareUrl, "?p_id=", postId);
 				String text = UiHelpers.concatThree(activity.getString(R.string.p_share_post_type_meet_text), " ", actionUrl);
-				String imageUrl = activity.post.z("image").i();
+				String imageUrl = activity.post.getAsJsonPrimitive("image").getAsString();
 				// The message layout is: share text, space, link, "\n ", title, "\n ", trimmed
 				// "urlized_text".
 				String message = UiHelpers.concatFive(text, "\n ",
-						activity.post.z("title").i(), "\n ", UiHelpers.getTrimmedValue(activity.post, "urlized_text"));
+						activity.post.getAsJsonPrimitive("title").getAsString(), "\n ", UiHelpers.getTrimmedValue(activity.post, "urlized_text"));
 				// The share itself starts only once the post image is saved, through
 				// ShareUriCallback.
 				ShareUtils.saveImageForShare(imageUrl, new ShareUriCallback(activity, message), activity);
@@ -108,7 +110,7 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // holds.
                     final PopupMenu optionsMenu = activity.optionsMenu;
                     // This uses the post's own "id" field, not activity.postId.
-                    String postId = activity.post.z("id").i();
+                    String postId = activity.post.getAsJsonPrimitive("id").getAsString();
                     ServiceManager.fenrozaServices.pushToWeb(postId, "POST").enqueue(new PushToWebCallback(activity, optionsMenu));
                     break;
                 }
@@ -116,7 +118,7 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.remove_from_web:
                 {
                     final PopupMenu optionsMenu = activity.optionsMenu;
-                    String postId = activity.post.z("id").i();
+                    String postId = activity.post.getAsJsonPrimitive("id").getAsString();
                     ServiceManager.fenrozaServices.removeFromWeb(postId, "POST").enqueue(new RemoveFromWebCallback(activity, optionsMenu));
                     break;
                 }
@@ -140,12 +142,12 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     pinDialog.show();
                     // The buttons are tinted only after show(). Before that, getButton returns
                     // null. -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-                    UiHelpers.tintButton(UiHelpers.tintAndGetButton(pinDialog.getButton(-2), pinDialog, -1));
+                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
                     break;
                 }
             case R.id.remove_top_post:
                 // The unpin request also keys on the post's "id" field.
-                String postId = activity.post.z("id").i();
+                String postId = activity.post.getAsJsonPrimitive("id").getAsString();
                 ServiceManager.fenrozaServices.remove_as_top_post(postId).enqueue(new NewsUnpinCallback(activity));
                 break;
             case R.id.hide_post:

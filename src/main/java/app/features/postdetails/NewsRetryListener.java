@@ -17,6 +17,6 @@ public final class NewsRetryListener implements LoadingPage.LoadingListener {
     @Override
     public final void onRetry() {
         // Asks for the same post id again, with a new load callback on each retry.
-        ServiceManager.apiService.getSinglePost(activity.postId).enqueue(new NewsDetailsLoadCallback(activity));
+        ServiceManager.fenrozaServices.getSinglePost(activity.postId).enqueue(new NewsDetailsLoadCallback(activity));
     }
 }

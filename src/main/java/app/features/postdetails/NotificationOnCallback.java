@@ -1,7 +1,7 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
 
 import retrofit2.Response;
@@ -18,7 +18,7 @@ public class NotificationOnCallback extends ResponseCallback {
    * data.
    */
   @Override public void handleSuccess(Object objectResponse, Response response) {
-    q_2 response1 = (q_2) objectResponse;
-    activity.post.l("is_notification_on", Boolean.TRUE);
+    JsonElement response1 = (JsonElement) objectResponse;
+    activity.post.addProperty("is_notification_on", Boolean.TRUE);
   }
 }

@@ -32,7 +32,7 @@ public class OnlineUserViews {
 			if (clickListener != null) {
 				picView.setOnClickListener(clickListener);
 			}
-			AppUtils.loadImage(picView, user.profilePicture, new c.h.a.r.e().c());
+			AppUtils.loadImage(picView, user.profilePicture, new com.bumptech.glide.request.RequestOptions().centerCrop());
 			// A later view with the same user id replaces the earlier map entry.
 			viewsByUserId.put(user.id, circleView);
 			circleView.setTag(user.id);
@@ -46,7 +46,7 @@ public class OnlineUserViews {
 			// This assumes the view's context is an Activity. Pending image requests are cleared
 			// only while it is not destroyed.
 			if (!((Activity) picView.getContext()).isDestroyed()) {
-				((ImageRequestManager) c.h.a.d.f(picView)).m(this.picView);// clear pending image requests
+				((ImageRequestManager) com.bumptech.glide.Glide.with(picView)).clear(this.picView);// clear pending image requests
 			}
 		}
 

@@ -20,7 +20,7 @@ public class PostCommentCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        final c.q.d.q_2 baseInfo = (c.q.d.q_2) data;
+        final com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
         // The input is cleared and the count raised even when there is no adapter, so the total
         // stays right.
         activity.commentInput.setText("");
@@ -29,13 +29,13 @@ public class PostCommentCallback extends ResponseCallback {
         final CommentListAdapter commentsAdapter = activity.commentsAdapter;
         if (commentsAdapter != null) {
             // The response must hold a "comment" object.
-            commentsAdapter.addComment(baseInfo.g().p("comment"));
+            commentsAdapter.addComment(baseInfo.getAsJsonObject().get("comment"));
             activity.detailsCardHolder.updateCommentCount(activity.numComments,  activity.commentsAdapter.getInnerItemCount());
             // Resets using the item count after the new comment.
             PostDetailActivity.resetCommentState(activity, activity.commentsAdapter.getInnerItemCount());
         }
         // Posts a FEED_POST event for other screens listening for it.
-        w.b.a.c_2.b().f(new FeedPostEvent("FEED_POST"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FeedPostEvent("FEED_POST"));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -22,8 +22,8 @@ public class PostCommentsOffCallback extends ResponseCallback {
     public void handleSuccess(Object result, Response response) {
 
         // A failed status leaves both the post data and the footer unchanged.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
-            activity.postData.l("comments_enabled", false);
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
+            activity.postData.addProperty("comments_enabled", false);
             activity.setFooterEnabled(true);
         }
 

@@ -1,7 +1,7 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -22,8 +22,8 @@ public class PostCommentsOnCallback extends ResponseCallback {
     public void handleSuccess(Object result, Response response) {
 
         // A failed status leaves both the comment setting and the footer as they were.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
-            activity.postData.l("comments_enabled", true);
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
+            activity.postData.addProperty("comments_enabled", true);
             activity.setFooterEnabled(false);
         }
 

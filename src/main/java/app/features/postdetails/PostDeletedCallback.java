@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -25,7 +25,7 @@ public class PostDeletedCallback extends ResponseCallback {
     @Override
     public void handleSuccess(Object result, Response response) {
 
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             // The result carries the action user_post_deleted with RESULT_OK, so the caller can
             // tell a deletion apart from a normal close.
             Intent intent = new Intent();

@@ -1,7 +1,7 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.moschool.R;
@@ -21,7 +21,7 @@ public class PostDetailErrorCallback extends ResponseCallback {
   }
 
   @Override public void handleSuccess(Object objectResponse, Response response) {
-    q_2 postResponse = (q_2) objectResponse;
+    JsonElement postResponse = (JsonElement) objectResponse;
   }
 
   /**

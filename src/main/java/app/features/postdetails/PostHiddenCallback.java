@@ -1,7 +1,7 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -22,7 +22,7 @@ public class PostHiddenCallback extends ResponseCallback {
     @Override
     public void handleSuccess(Object result, Response response) {
 
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             // The application context is used for the toast, so it does not depend on the activity
             // staying open.
             FenrozaApp.showToast(activity.getApplicationContext(), "Post hidden");

@@ -51,7 +51,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                 {
                     // Both follow and comment toggles show their toast before the request
                     // resolves.
-                    if (this.activity.postData.z("is_notification_on").a()) {
+                    if (this.activity.postData.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
                         FenrozaApp.showToastRes(this.activity.getApplicationContext(), R.string.toast_notif_turend_off);
                         ServiceManager.fenrozaServices.mutePost(this.activity.postId).enqueue(new PostNotificationOffCallback(activity));
                     } else {
@@ -71,12 +71,12 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
             case R.id.push_to_web:
                 final PopupMenu optionsMenu = activity.optionsMenu;
                 // Web push and removal key on the post's "id" field, not activity.postId.
-                String postId = activity.postData.z("id").i();
+                String postId = activity.postData.getAsJsonPrimitive("id").getAsString();
                 ServiceManager.fenrozaServices.pushToWeb(postId, "POST").enqueue(new PushToWebCallback2(activity, optionsMenu));
                 break;
             case R.id.remove_from_web:
                 final PopupMenu pop = activity.optionsMenu;
-                String id = activity.postData.z("id").i();
+                String id = activity.postData.getAsJsonPrimitive("id").getAsString();
                 ServiceManager.fenrozaServices.removeFromWeb(id, "POST").enqueue(new RemoveFromWebCallback2(activity, pop));
                 break;
             case R.id.add_top_post:
@@ -98,12 +98,12 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                     pinDialog.show();
                     // getButton returns null before show(). -2 is BUTTON_NEGATIVE and -1 is
                     // BUTTON_POSITIVE.
-                    UiHelpers.tintButton(UiHelpers.tintAndGetButton(pinDialog.getButton(-2), pinDialog, -1));
+                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
                     break;
                 }
             case R.id.remove_top_post:
                 // The unpin request also keys on the post's "id" field.
-                String postid = activity.postData.z("id").i();
+                String postid = activity.postData.getAsJsonPrimitive("id").getAsString();
                 ServiceManager.fenrozaServices.remove_as_top_post(postid).enqueue(new UnpinPostCallback(activity));
                 break;
 
@@ -114,7 +114,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
             case R.id.edit_post:
                 // Order matters here. Announcements win over the complaint card type, which wins
                 // over RECOMMEND.
-                if (activity.postData.z("is_announcement").a()) {
+                if (activity.postData.getAsJsonPrimitive("is_announcement").getAsBoolean()) {
                     intent = new Intent(activity, CreateAdminPostActivity.class);
                 } else if (activity.cardType.equals("DETAIL_CARD_TYPE_COMPLAINT")) {
                     intent = new Intent(activity, CreateComplaintsActivity.class);
@@ -173,7 +173,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
             case R.id.stop_comments:
                 // This toggles against the current "comments_enabled" value. The toast states the
                 // new state before the server confirms it.
-                if (activity.postData.z("comments_enabled").a()) {
+                if (activity.postData.getAsJsonPrimitive("comments_enabled").getAsBoolean()) {
                     FenrozaApp.showToast(activity.getApplicationContext(), "Comments disabled on this post.");
                     ServiceManager.fenrozaServices.turnOffComments(activity.postId).enqueue(new PostCommentsOffCallback(activity));
                 } else {

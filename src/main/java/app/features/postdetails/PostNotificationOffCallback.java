@@ -21,6 +21,6 @@ public class PostNotificationOffCallback extends ResponseCallback {
     public void handleSuccess(Object result, Response response) {
         // There is no status check here, so any successful response passes false under
         // is_notification_on.
-        activity.postData.l("is_notification_on", false);
+        activity.postData.addProperty("is_notification_on", false);
     }
 }

@@ -20,6 +20,6 @@ public class PostNotificationOnCallback extends ResponseCallback {
     public void handleSuccess(Object result, Response response) {
         // There is no status check, so any successful response passes true under
         // is_notification_on.
-        activity.postData.l("is_notification_on", true);
+        activity.postData.addProperty("is_notification_on", true);
     }
 }

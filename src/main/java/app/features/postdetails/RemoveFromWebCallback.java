@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
 import app.ui.util.UiHelpers;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -27,7 +27,7 @@ public class RemoveFromWebCallback extends ResponseCallback {
     @Override
     public void handleSuccess(Object result, Response response) {
         // Nothing changes unless the status passes.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             activity.isPushedToWeb = false;
             // Exactly one of the two entries stays visible, matching isPushedToWeb.
             UiHelpers.setMenuItemVisible(menu, R.id.push_to_web, true);

@@ -19,7 +19,7 @@ public class ReportPostCallback extends ResponseCallback {
 
 	@Override
 	public void handleSuccess(Object result, Response response)  {
-		c.q.d.q_2 apiResponse = (c.q.d.q_2) result;
+		com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) result;
 		if(ServiceManager.isStatusPass(apiResponse, response)) {
 			Toast.makeText(activity.getApplicationContext(), "Post reported for moderation", Toast.LENGTH_LONG).show();
 		}

@@ -23,7 +23,7 @@ public class SetTopPostDialogListener implements DialogInterface.OnClickListener
         String str = this.selection[0] == 0 ? "6_HOURS" : this.selection[0] == 1 ? "1_DAY" : "3_DAYS";
         NewsDetailsActivity newsDetailsActivity = this.activity;
         // The post must have an "id" field.
-        ServiceManager.fenrozaServices.set_as_top_post(this.activity.post.z("id").i(), str).enqueue(new NewsPinToTopCallback(newsDetailsActivity));
+        ServiceManager.fenrozaServices.set_as_top_post(this.activity.post.getAsJsonPrimitive("id").getAsString(), str).enqueue(new NewsPinToTopCallback(newsDetailsActivity));
         // Dismisses the dialog right away, without waiting for the server.
         dialogInterface.dismiss();
     }

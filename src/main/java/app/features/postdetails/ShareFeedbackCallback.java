@@ -16,6 +16,6 @@ public class ShareFeedbackCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        c.q.d.q_2 baseInfo = (c.q.d.q_2) data;
+        com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
     }
 }

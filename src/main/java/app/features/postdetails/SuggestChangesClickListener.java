@@ -36,7 +36,7 @@ public class SuggestChangesClickListener implements View.OnClickListener {
         ServiceManager.fenrozaServices.writeFeedback(message, str, "POST_CHANGE_SUGGESTION").enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object data, Response response) {
-                c.q.d.q_2 baseInfo = (c.q.d.q_2) data;
+                com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
                 if (ServiceManager.isStatusPass(baseInfo, response)) {
                     Toast.makeText(SuggestChangesClickListener.this.activity, "Change has been suggested", Toast.LENGTH_SHORT).show();
                     // Closes the screen only when the status passes.

@@ -18,7 +18,7 @@ public class UnsavePostCallback extends ResponseCallback {
 
 	@Override
 	public void handleSuccess(Object result, Response response)  {
-		c.q.d.q_2 apiResponse = (c.q.d.q_2) result;
+		com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) result;
 		if(ServiceManager.isStatusPass(apiResponse, response)) {
 			activity.isSaved = false;
 			NewsDetailsActivity.updateMenuItems(activity);

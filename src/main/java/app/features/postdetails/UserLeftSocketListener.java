@@ -5,7 +5,7 @@ import com.fenroza.app.features.posts.details.ListUserViewingPostActivity;
 /**
  * Hands leave events to the UI thread, because UserLeftRunnable touches views and the adapter.
  */
-public final class UserLeftSocketListener implements r.f.c.a.a_2 {
+public final class UserLeftSocketListener implements io.socket.emitter.Emitter.Listener {
     public final ListUserViewingPostActivity activity;
 
     public UserLeftSocketListener(ListUserViewingPostActivity listUserViewingPostActivity) {

@@ -19,7 +19,7 @@ public class UsersListCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        c.q.d.q_2 baseInfo = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) obj;
         UsersListActivity.handleUsersResponse(this.activity, baseInfo, response);
     }
 

@@ -1,7 +1,7 @@
 package app.features.postdetails;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.posts.details.UsersListActivity;
 
 import retrofit2.Call;
@@ -20,7 +20,7 @@ public class UsersListCallback2 extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object result, Response response) {
-        q_2 body = (q_2) result;
+        JsonElement body = (JsonElement) result;
         // Success goes to the same shared handler that UsersListRefreshCallback2 uses.
         UsersListActivity.handleUsersResponse(activity, body, response);
     }

@@ -5,7 +5,7 @@ import com.fenroza.app.features.posts.details.ListUserViewingPostActivity;
 /**
  * Hands join events to the UI thread, because UserJoinedRunnable touches views and the adapter.
  */
-public final class ViewerSocketListener implements r.f.c.a.a_2 {
+public final class ViewerSocketListener implements io.socket.emitter.Emitter.Listener {
     public final ListUserViewingPostActivity activity;
 
     public ViewerSocketListener(ListUserViewingPostActivity listUserViewingPostActivity) {

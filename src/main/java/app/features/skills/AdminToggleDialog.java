@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.api.ResponseCallback;
 import app.popup.YesNoDialog;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -44,14 +44,14 @@ public class AdminToggleDialog extends YesNoDialog {
     ServiceManager.fenrozaServices.makeAdmin(profileActivity.userId, newStatus).enqueue(new ResponseCallback() {
       @Override
       public void handleSuccess(Object response, Response response2) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
         if (!ServiceManager.isStatusPass(apiResponse, response2)) {
           FenrozaApp.showToast(profileActivity, "Something went wrong. Try again.");
           return;
         }
 
         // The server reports the resulting admin state
-        boolean isAdmin = apiResponse.g().z("is_admin").a();
+        boolean isAdmin = apiResponse.getAsJsonObject().getAsJsonPrimitive("is_admin").getAsBoolean();
         profileActivity.user.isAdmin = isAdmin;
       }
 

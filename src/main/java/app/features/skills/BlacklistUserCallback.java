@@ -2,7 +2,7 @@ package app.features.skills;
 
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.BlackListUserActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -25,7 +25,7 @@ public class BlacklistUserCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object response, Response response2) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
 
         // The toast is the success text, a space, the user's first name and "!".
         FenrozaApp.showToast(activity, activity.getResources().getString(R.string.success_blacklist) + " " + activity.firstName + "!");

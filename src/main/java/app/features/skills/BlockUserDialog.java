@@ -6,11 +6,11 @@ import app.common.api.ResponseCallback;
 import app.popup.YesNoDialog;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public class BlockUserDialog extends YesNoDialog {
     ServiceManager.fenrozaServices.blockChat(profileActivity.userId).enqueue(new ResponseCallback() {
       @Override
       public void handleSuccess(Object response, Response response2) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
         if (!ServiceManager.isStatusPass(apiResponse, response2)) {
           return;
         }
@@ -61,8 +61,8 @@ public class BlockUserDialog extends YesNoDialog {
         // Tell the chat server about the block
         String roomKey = AppUtils.roomKey(profileActivity.userId);
         // The realtime block notice goes out only after the server passed the request.
-        o_2 emitter = ((FenrozaApp) profileActivity.getApplication()).getChatRealtimeClient();
-        emitter.g();
+        Socket emitter = ((FenrozaApp) profileActivity.getApplication()).getChatRealtimeClient();
+        emitter.connect();
         // It carries the room key, the current user as sender and the profile user as target. Any
         // error here is ignored.
         try {
@@ -70,7 +70,7 @@ public class BlockUserDialog extends YesNoDialog {
           jsonObject.put("room_id", roomKey);
           jsonObject.put("from_user_id", SessionPrefs.getUserId());
           jsonObject.put("to_user_id", profileActivity.userId);
-          emitter.a("block_chat", jsonObject);
+          emitter.emit("block_chat", jsonObject);
         } catch (Exception ignored) {}
       }
     });

@@ -3,10 +3,10 @@ package app.features.skills;
 import app.common.api.ResponseCallback;
 import app.data.FriendRequestState;
 import app.model2.ChatRefreshEvent;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -25,12 +25,12 @@ public class ChatRequestCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response response2) {
-    q_2 apiResponse = (q_2) response;
+    JsonElement apiResponse = (JsonElement) response;
     if (!ServiceManager.isStatusPass(apiResponse, response2)) {
       profileActivity.user.chatStatus = FriendRequestState.REQUEST_RECEIVED.get();
       profileActivity.updateCtaViews();
     } else {
-      c_2.b().f(new ChatRefreshEvent(true));
+      EventBus.getDefault().post(new ChatRefreshEvent(true));
     }
   }
 

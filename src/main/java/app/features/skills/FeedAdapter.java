@@ -39,7 +39,7 @@ public class FeedAdapter extends HeaderFooterAdapter {
 
 
     @Override
-    public void onBindItem(RecyclerView.c0 holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
 
         if (holder == null) {
             return;
@@ -94,7 +94,7 @@ public class FeedAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.c0 onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         Context ctx = parent.getContext();
 
@@ -125,7 +125,7 @@ public class FeedAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.c0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         // Only the two card holders are told of recycling; separator holders have no such hook.
         if (holder instanceof MeetupViewHolder) {
@@ -188,7 +188,7 @@ public class FeedAdapter extends HeaderFooterAdapter {
     }
 
 
-    public class MeetupViewHolder extends RecyclerView.c0 {
+    public class MeetupViewHolder extends RecyclerView.ViewHolder {
 
         public FeedMeetupCardView meetupCard;
 
@@ -198,7 +198,7 @@ public class FeedAdapter extends HeaderFooterAdapter {
         }
     }
 
-    public class EventViewHolder extends RecyclerView.c0 {
+    public class EventViewHolder extends RecyclerView.ViewHolder {
 
         public FeedEventCardView eventCard;
 
@@ -212,7 +212,7 @@ public class FeedAdapter extends HeaderFooterAdapter {
      * Row for the far-away separator. Clicking hides its button and adds the held-back items to
      * the feed.
      */
-    public class BeyondRangeViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+    public class BeyondRangeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView button;
 

@@ -1,7 +1,7 @@
 package app.features.skills;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -21,7 +21,7 @@ public class FollowCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response retrofitResponse) {
-    q_2 apiResponse = (q_2) response;
+    JsonElement apiResponse = (JsonElement) response;
     // Restore the previous follow state when the request did not pass
     if (!ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
       activity.user.setIsFollowing(true);

@@ -2,7 +2,7 @@ package app.features.skills;
 
 import app.common.api.ResponseCallback;
 import app.data.FriendRequestState;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -24,7 +24,7 @@ public class FollowRequestCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response response2) {
-    q_2 apiResponse = (q_2) response;
+    JsonElement apiResponse = (JsonElement) response;
     if (!ServiceManager.isStatusPass(apiResponse, response2)) {
       profileActivity.user.chatStatus = FriendRequestState.REQUESTED.get();
       profileActivity.user.setIsFollowing(true);

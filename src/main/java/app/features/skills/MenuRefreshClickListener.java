@@ -8,7 +8,7 @@ import app.data.FriendRequestState;
 import app.util.SessionPrefs;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.moschool.R;
-import m.b.p.x_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Refreshes the menu item titles and visibility from the cached user state before opening the
@@ -20,9 +20,9 @@ public class MenuRefreshClickListener implements View.OnClickListener {
   public final MenuItem chatMenuItem;
   public final MenuItem blockMenuItem;
   public final ImageView imageView;
-  public final x_2 actionMode;
+  public final PopupMenu actionMode;
 
-  public MenuRefreshClickListener(UserProfileActivity activity, MenuItem adminMenuItem, MenuItem chatMenuItem, MenuItem blockMenuItem, ImageView imageView, x_2 actionMode) {
+  public MenuRefreshClickListener(UserProfileActivity activity, MenuItem adminMenuItem, MenuItem chatMenuItem, MenuItem blockMenuItem, ImageView imageView, PopupMenu actionMode) {
     this.profileActivity = activity;
     this.adminMenuItem = adminMenuItem;
     this.chatMenuItem = chatMenuItem;
@@ -54,6 +54,6 @@ public class MenuRefreshClickListener implements View.OnClickListener {
 
     // The header icon switches to its selected look as the menu opens.
     imageView.setImageResource(R.drawable.header_menu_selected);
-    actionMode.b();
+    actionMode.show();
   }
 }

@@ -3,15 +3,15 @@ package app.features.skills;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.h.a.r.i.c_2;
-import c.h.a.r.j.d;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.fenroza.app.features.userprofile.PhotoPreviewActivity;
 
 /**
  * Takes a loaded image and passes it, with its URL, to the preview activity.
  */
-public class PhotoBitmapTarget extends c_2 {
+public class PhotoBitmapTarget extends CustomTarget {
 
     public final PhotoPreviewActivity activity;
     public final String imageUrl;
@@ -23,7 +23,7 @@ public class PhotoBitmapTarget extends c_2 {
     }
 
     @Override
-    public void b(Object resource, d glideAnimation) {
+    public void onResourceReady(Object resource, Transition glideAnimation) {
         Bitmap myBitmap = (Bitmap) resource;
         PhotoPreviewActivity.notifyDownloadSuccess(activity, imageUrl, myBitmap);
     }
@@ -32,7 +32,7 @@ public class PhotoBitmapTarget extends c_2 {
      * Empty override, so the activity is told nothing when this is called.
      */
     @Override
-    public void g(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
 
     }
 }

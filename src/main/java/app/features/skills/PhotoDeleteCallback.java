@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.common.api.ResponseCallback;
 import app.model2.PostUpdatedEvent;
-import data.json.model.ApiResponse;
+import com.google.gson.JsonElement;
 import messaging.bus.core.EventHub;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -31,7 +31,7 @@ public class PhotoDeleteCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object body, Response response) {
 
-        ApiResponse objectApiResponse = (ApiResponse) body;
+        JsonElement objectApiResponse = (JsonElement) body;
         // On a failed status the preview stays open and no result is set.
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
             FenrozaApp.showToast((PhotoPreviewActivity) fragment.getActivity(), "Post deleted");

@@ -2,9 +2,9 @@ package app.features.skills;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.userprofile.PhotoPreviewActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -29,20 +29,20 @@ public class PhotoListCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object data, Response response) {
-        q_2 responseObj = (q_2) data;
+        JsonElement responseObj = (JsonElement) data;
         if (ServiceManager.isStatusPass(responseObj, response)) {
 
-            n_2 jsonElements = responseObj.g().q("feed");
+            JsonArray jsonElements = responseObj.getAsJsonObject().getAsJsonArray("feed");
             if (activity.pageNo == 1 && jsonElements.size() == 0) {
                 // An empty first page leaves the list untouched
                 return;
             }
             ArrayList<Post> userActivities = new ArrayList<>();
-            k gson = new k();
-            for (q_2 jsonElement : jsonElements) {
+            Gson gson = new Gson();
+            for (JsonElement jsonElement : jsonElements) {
 
                 // Each feed entry must hold a "post" object, and each one becomes one Post.
-                userActivities.add(gson.b(jsonElement.g().y("post"), Post.class));
+                userActivities.add(gson.fromJson(jsonElement.getAsJsonObject().getAsJsonObject("post"), Post.class));
 
             }
 
@@ -54,7 +54,7 @@ public class PhotoListCallback extends ResponseCallback {
                 activity.userActivities.addAll(userActivities);
             }
 
-            activity.adapter.h();
+            activity.adapter.notifyDataSetChanged();
 
         }
     }

@@ -24,7 +24,7 @@ public final class PhotoPreviewDeleteClickListener implements View.OnClickListen
     public final void onClick(View v) {
         // The API takes the post id as text, for example 42 becomes "42".
         String postIdText = String.valueOf(postId);
-        ServiceManager.services.deletePost(postIdText).enqueue(new PhotoDeleteCallback(fragment, postId));
+        ServiceManager.fenrozaServices.deletePost(postIdText).enqueue(new PhotoDeleteCallback(fragment, postId));
         // The dialog closes without waiting for the reply, which PhotoDeleteCallback handles.
         dialog.dismiss();
     }

@@ -1,7 +1,7 @@
 package app.features.skills;
 
 import app.common.api.ResponseCallback;
-import data.json.model.ApiResponse;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.userprofile.PhotoPreviewFragment;
 
@@ -21,6 +21,6 @@ public class PhotoPreviewEmptyCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response response2) {
-        ApiResponse objectApiResponse = (ApiResponse) response;
+        JsonElement objectApiResponse = (JsonElement) response;
     }
 }

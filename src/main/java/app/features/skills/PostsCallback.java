@@ -47,7 +47,7 @@ public class PostsCallback extends ResponseCallback {
                 this.activity.userActivities.addAll(posts);
             }
 
-            this.activity.adapter.h();
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -6,7 +6,7 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 import app.ui.util.UiHelpers;
-import data.json.model.ApiResponse;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -24,7 +24,7 @@ public class ReportUserCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object body, Response response) {
-        ApiResponse objectApiResponse = (ApiResponse) body;
+        JsonElement objectApiResponse = (JsonElement) body;
         // Only a passed status shows the toast; a failure shows nothing.
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
             // The name is read when the reply arrives, for example "You've reported Sam!".

@@ -3,11 +3,11 @@ package app.features.skills;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 import org.json.JSONObject;
 
@@ -26,15 +26,15 @@ public class UnblockChatCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response response2) {
-    q_2 apiResponse = (q_2) response;
+    JsonElement apiResponse = (JsonElement) response;
     if (!ServiceManager.isStatusPass(apiResponse, response2)) {
       return;
     }
 
     // Tell the chat server about the unblock
     String roomKey = AppUtils.roomKey(activity.userId);
-    o_2 emitter = ((FenrozaApp) activity.getApplication()).getChatRealtimeClient();
-    emitter.g();
+    Socket emitter = ((FenrozaApp) activity.getApplication()).getChatRealtimeClient();
+    emitter.connect();
     // The payload has the same shape as the block event: room key, current user as sender, profile
     // user as target. Errors are ignored.
     try {
@@ -42,7 +42,7 @@ public class UnblockChatCallback extends ResponseCallback {
       jsonObject.put("room_id", roomKey);
       jsonObject.put("from_user_id", SessionPrefs.getUserId());
       jsonObject.put("to_user_id", activity.userId);
-      emitter.a("unblock_chat", jsonObject);
+      emitter.emit("unblock_chat", jsonObject);
     } catch (Exception ignored) {}
   }
 }

@@ -15,8 +15,8 @@ import com.fenroza.app.network.ServiceManager;
 
 import org.json.JSONObject;
 
-import c.q.d.q_2;
-import r.f.b.o_2;
+import com.google.gson.JsonElement;
+import io.socket.client.Socket;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -36,7 +36,7 @@ public class UnfriendDialog extends YesNoDialog {
     @Override
     public void onYesClicked() {
 
-        String unfriendMsg = UiHelpers.builder("You've unfriended ").append(activity.user.firstName).append("!").toString();
+        String unfriendMsg = UiHelpers.createBuilder("You've unfriended ").append(activity.user.firstName).append("!").toString();
         FenrozaApp.showToast(activity, unfriendMsg);
         // The status is cleared and the buttons are redrawn at once. Both failure paths below set
         // it back to APPROVED.
@@ -47,22 +47,22 @@ public class UnfriendDialog extends YesNoDialog {
         // The room is removed right away. The failure paths restore only the status, not the room.
         AppUtils.removeRoom(roomId);
 
-        Call<q_2> unFriendUserResponseCall = ServiceManager.fenrozaServices.unFriendUser(activity.userId);
+        Call<JsonElement> unFriendUserResponseCall = ServiceManager.fenrozaServices.unFriendUser(activity.userId);
         unFriendUserResponseCall.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object data, Response response) {
 
-                if (ServiceManager.isStatusPass((q_2) data, response)) {
+                if (ServiceManager.isStatusPass((JsonElement) data, response)) {
                     // The un_friend event with room, sender and receiver ids is sent only after
                     // the server reports a pass.
-                    o_2 chatRealtimeClient = ((FenrozaApp) activity.getApplication()).getChatRealtimeClient();
-                    chatRealtimeClient.g();
+                    Socket chatRealtimeClient = ((FenrozaApp) activity.getApplication()).getChatRealtimeClient();
+                    chatRealtimeClient.connect();
                     try {
                         JSONObject dataObj = new JSONObject();
                         dataObj.put("room_id", roomId);
                         dataObj.put("from_user_id", SessionPrefs.getUserId());
                         dataObj.put("to_user_id", activity.userId);
-                        chatRealtimeClient.a("un_friend", dataObj);
+                        chatRealtimeClient.emit("un_friend", dataObj);
 
                     } catch (Exception exc) {
                         //Ignore the exceptions

@@ -1,7 +1,7 @@
 package app.features.skills;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.moschool.R;
@@ -23,7 +23,7 @@ public class UnmarkStarCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object o, Response response) {
-    q_2 apiResponse = (q_2) o;
+    JsonElement apiResponse = (JsonElement) o;
     activity.markCelebrityItem.setVisible(true);
     activity.unmarkCelebrityItem.setVisible(false);
     activity.user.setUserTag("");

@@ -52,7 +52,7 @@ public final class UserProfileMenuItemListener implements PendingAction.OnMenuIt
 
                 String header = "Remove " + this.activity.user.firstName;
 
-                String content = UiHelpers.appendAndBuild(
+                String content = UiHelpers.appendTwoStrings(
                         UiHelpers.setTextAndAppend(dialog.titleView, header, "You both will not be able to message each other.\n\n Are you sure you want to remove "),
                         this.activity.user.firstName, "?");
 
@@ -92,7 +92,7 @@ public final class UserProfileMenuItemListener implements PendingAction.OnMenuIt
                     this.activity.updateCtaViews();
 
                     FenrozaApp.showToast(activity, "You've unblocked " + this.activity.user.firstName + "!");
-                    ServiceManager.services.unblockChat(this.activity.userId).enqueue(new UnblockChatCallback(activity));
+                    ServiceManager.fenrozaServices.unblockChat(this.activity.userId).enqueue(new UnblockChatCallback(activity));
                 }
                 break;
             case R.id.make_admin: {
@@ -103,7 +103,7 @@ public final class UserProfileMenuItemListener implements PendingAction.OnMenuIt
                 if (!this.activity.user.isAdmin) {
                     dialog.iconView.setImageResource(R.drawable.invite_friends_grey);
 
-                    String content = UiHelpers.appendAndBuild(
+                    String content = UiHelpers.appendTwoStrings(
                             UiHelpers.setTextAndAppend(dialog.titleView, "Make community admin", "Are you sure you want to make "),
                             this.activity.user.firstName, " a community admin?");
 
@@ -111,7 +111,7 @@ public final class UserProfileMenuItemListener implements PendingAction.OnMenuIt
                 } else {
                     dialog.iconView.setImageResource(R.drawable.ic_context_top_bar_remove);
 
-                    String content = UiHelpers.appendAndBuild(
+                    String content = UiHelpers.appendTwoStrings(
                             UiHelpers.setTextAndAppend(dialog.titleView, "Dismiss as admin", "Are you sure you want to remove "),
                             this.activity.user.firstName, " as community admin?");
 
@@ -124,10 +124,10 @@ public final class UserProfileMenuItemListener implements PendingAction.OnMenuIt
             case R.id.mark_celebrity:
                 // The tag is sent as the literal "CELEBRITY"; the unmark item clears the user's
                 // tag.
-                ServiceManager.services.setUserTag(this.activity.user.id, "CELEBRITY").enqueue(new MarkStarCallback(activity));
+                ServiceManager.fenrozaServices.setUserTag(this.activity.user.id, "CELEBRITY").enqueue(new MarkStarCallback(activity));
                 break;
             case R.id.unmark_celebrity:
-                ServiceManager.services.clearUserTag(this.activity.user.id).enqueue(new UnmarkStarCallback(activity));
+                ServiceManager.fenrozaServices.clearUserTag(this.activity.user.id).enqueue(new UnmarkStarCallback(activity));
                 break;
             default:
                 break;

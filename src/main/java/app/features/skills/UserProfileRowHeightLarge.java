@@ -1,12 +1,12 @@
 package app.features.skills;
 
-import media.player.playback.ItemHeightProvider;
-import media.player.playback.PlayerItem;
+import im.ene.toro.PlayerDispatcher;
+import im.ene.toro.ToroPlayer;
 
 /**
  * Gives every player item on the profile the same fixed height of 300.
  */
-public final class UserProfileRowHeightLarge implements ItemHeightProvider {
+public final class UserProfileRowHeightLarge implements PlayerDispatcher {
 
     /**
      * One shared instance serves every caller because the class keeps no state.
@@ -14,7 +14,7 @@ public final class UserProfileRowHeightLarge implements ItemHeightProvider {
     public static final UserProfileRowHeightLarge INSTANCE = new UserProfileRowHeightLarge();
 
     @Override
-    public final int getItemHeight(PlayerItem child) {
+    public final int getDelayToPlay(ToroPlayer child) {
         return 300;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.feed.adapter.PlaybackListener;
 
-import data.json.model.DataObject;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.toro.SinglePlayerActivity;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
@@ -24,11 +24,11 @@ public final class UserProfileVideoClickListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayback(View itemView, int itemPosition, DataObject post, PlaybackInfo playbackInfo) {
+    public final void onPlayback(View itemView, int itemPosition, JsonObject post, PlaybackInfo playbackInfo) {
         UserProfileActivity activity = this.activity;
         // The result comes back under request code 100, and the handler must check that same code.
         // The post's "video" value is parsed as the stream uri.
-        activity.startActivityForResult(SinglePlayerActivity.createIntent(activity, itemPosition, Uri.parse(post.get("video").asString()), playbackInfo), 100);
+        activity.startActivityForResult(SinglePlayerActivity.createIntent(activity, itemPosition, Uri.parse(post.get("video").getAsString()), playbackInfo), 100);
     }
 
 }

@@ -71,14 +71,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 
-import q.a.a.e.f;
+import im.ene.toro.exoplayer.ExoPlayerViewHelper;
 
 /**
  * Binds the feed's JSON items to card views. The view-type numbers returned by
  * getItemViewTypeForPosition must match the cases in onCreateItemViewHolder and onBindItem; a
  * number added to only one of them falls through to the empty layout or to no binding at all.
  */
-public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
+public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.CacheManager {
 
     public Context                   context;
     public LayoutInflater            inflater;
@@ -109,7 +109,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
     }
 
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         // Returns null for a position at or past the end instead of throwing.
         return items.size() > position ? items.get(position) : null;
     }
@@ -161,9 +161,9 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
                     announcementPostView.popupMenu = new PopupMenu(menuContext, announcementPostView.imageViewThreeDot);
                     announcementPostView.popupMenu.inflate(R.menu.menu_post_details_options);
                     // Hides menu entries that don't apply to announcement posts.
-                    UiHelpers.setItemVisible(announcementPostView.popupMenu, R.id.view_profile, false);
-                    UiHelpers.setItemVisible(announcementPostView.popupMenu, R.id.report_post, false);
-                    UiHelpers.setItemVisible(announcementPostView.popupMenu, R.id.follow_post, false);
+                    UiHelpers.setMenuItemVisible(announcementPostView.popupMenu, R.id.view_profile, false);
+                    UiHelpers.setMenuItemVisible(announcementPostView.popupMenu, R.id.report_post, false);
+                    UiHelpers.setMenuItemVisible(announcementPostView.popupMenu, R.id.follow_post, false);
                     announcementPostView.popupMenu.getMenu().findItem(R.id.share_post).setTitle(menuContext.getString(R.string.share_post));
                     MenuItem addTopPostItem = announcementPostView.popupMenu.getMenu().findItem(R.id.add_top_post);
                     MenuItem removeTopPostItem = announcementPostView.popupMenu.getMenu().findItem(R.id.remove_top_post);
@@ -194,7 +194,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
                     // bottom-left. Only the top two corners are rounded, by 3dp, or by 0 when the
                     // post is pinned.
                     titleBackground.setCornerRadii(new float[]{radius, radius, radius, radius, 0.0F, 0.0F, 0.0F, 0.0F});
-                    titleBackground.setColor(ThemeManager.getThemeColor(8));
+                    titleBackground.setColor(ThemeManager.getColorByIndex(8));
                     String formattedTitle = AppUtils.cleanText(title);
                     announcementPostView.textviewPostTitle.setTextColor(ContextCompat.getColor(announcementPostView.context, R.color.textColorPrimary));
                     announcementPostView.textviewPostTitle.setText(AppUtils.toDisplayText(formattedTitle));
@@ -205,17 +205,17 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
                 // The result is treated as whole seconds. For example, 90000 s gives days=1 and
                 // hours=25%24=1, and the label is "1d  ago" because only the largest non-zero unit
                 // is kept. 700000 s gives "1w ago".
-                long elapsedSeconds = UiHelpers.differenceIn(AppUtils.parseTimestamp(timestamp), new Date().getTime(), 1000L);
+                long elapsedSeconds = UiHelpers.elapsedUnits(new Date(AppUtils.parseTimestamp(timestamp)), new Date().getTime(), 1000L);
                 long seconds = elapsedSeconds % 60L;
                 long minutes = elapsedSeconds / 60L % 60L;
                 long hours = elapsedSeconds / 3600L % 24L;
                 long days = elapsedSeconds / 86400L;
                 long weeks = elapsedSeconds / 604800L;
-                String timeText = UiHelpers.appendSuffix(seconds, new StringBuilder(), "s ago");
-                String minutesText = UiHelpers.appendSuffix(minutes, new StringBuilder(), "m ago");
-                String hoursText = UiHelpers.appendSuffix(hours, new StringBuilder(), "h ago");
-                String daysText = UiHelpers.appendSuffix(days, new StringBuilder(), "d  ago");
-                String weeksText = UiHelpers.appendSuffix(weeks, new StringBuilder(), "w ago");
+                String timeText = UiHelpers.appendLongString(seconds, new StringBuilder(), "s ago");
+                String minutesText = UiHelpers.appendLongString(minutes, new StringBuilder(), "m ago");
+                String hoursText = UiHelpers.appendLongString(hours, new StringBuilder(), "h ago");
+                String daysText = UiHelpers.appendLongString(days, new StringBuilder(), "d  ago");
+                String weeksText = UiHelpers.appendLongString(weeks, new StringBuilder(), "w ago");
                 // show only the largest non-zero unit
                 if (weeks > 0L) {
                     timeText = weeksText;
@@ -317,17 +317,17 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
                         // autoplay preference picks which selector is used.
                         if (announcementPostView.container != null) {
                             if (SessionPrefs.isAutoPlayEnabled()) {
-                                announcementPostView.container.setPlayerSelector(q.a.a.c_2.a);
+                                announcementPostView.container.setPlayerSelector(im.ene.toro.PlayerSelector.DEFAULT);
                                 announcementPostView.container.setPlayerDispatcher(VideoPlayerDispatcher.INSTANCE);
-                                f playerHelper = announcementPostView.playerHelper;
+                                ExoPlayerViewHelper playerHelper = announcementPostView.playerHelper;
                                 if (playerHelper != null) {
-                                    playerHelper.e(0.0F);
+                                    playerHelper.setVolume(0.0F);
                                 }
                             } else {
-                                announcementPostView.container.setPlayerSelector(q.a.a.c_2.b);
-                                f playerHelper = announcementPostView.playerHelper;
+                                announcementPostView.container.setPlayerSelector(im.ene.toro.PlayerSelector.NONE);
+                                ExoPlayerViewHelper playerHelper = announcementPostView.playerHelper;
                                 if (playerHelper != null) {
-                                    playerHelper.e(0.5F);
+                                    playerHelper.setVolume(0.5F);
                                 }
                             }
                         }
@@ -456,11 +456,11 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
                         currentDecoration = null;
                     }
                     boolean gridMode = announcementListView.gridMode;
-                    if (gridMode && !(currentDecoration instanceof c.l.a.l.a)) {
+                    if (gridMode && !(currentDecoration instanceof com.esafirm.imagepicker.view.GridSpacingItemDecoration)) {
                         announcementListView.announcementsRV.removeItemDecoration(currentDecoration);
                         int spacing = announcementListView.getResources()
                                 .getDimensionPixelSize(R.dimen.ef_item_padding);
-                        announcementListView.announcementsRV.addItemDecoration(new c.l.a.l.a(3, spacing, false));
+                        announcementListView.announcementsRV.addItemDecoration(new com.esafirm.imagepicker.view.GridSpacingItemDecoration(3, spacing, false));
                     } else if (!gridMode && !(currentDecoration instanceof DividerItemDecoration)) {
                         announcementListView.announcementsRV.removeItemDecoration(currentDecoration);
                         Drawable divider = announcementListView.getResources()
@@ -741,19 +741,19 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
             // Image requests are only touched while the activity isn't finishing. The context is
             // cast to Activity, so these cards must be created from one.
             if (!((Activity) feedPostCardNew.getContext()).isFinishing()) {
-                AppUtils.getGlideRequests(feedPostCardNew.getContext()).m(feedPostCardNew.previewImageView);
-                AppUtils.getGlideRequests(feedPostCardNew.getContext()).m(feedPostCardNew.userPicView);
-                AppUtils.getGlideRequests(feedPostCardNew.getContext()).m(feedPostCardNew.writeCommentUserIV);
+                AppUtils.getGlideRequests(feedPostCardNew.getContext()).clear(feedPostCardNew.previewImageView);
+                AppUtils.getGlideRequests(feedPostCardNew.getContext()).clear(feedPostCardNew.userPicView);
+                AppUtils.getGlideRequests(feedPostCardNew.getContext()).clear(feedPostCardNew.writeCommentUserIV);
             }
         }
         else if (holder instanceof FeedVideoCard) {
             FeedVideoCard feedVideoCard = (FeedVideoCard) holder;
-            if (feedVideoCard.playbackController != null) feedVideoCard.playbackController.d();
+            if (feedVideoCard.playbackController != null) feedVideoCard.playbackController.release();
             feedVideoCard.likeIcon.clearAnimation();
             if (!((Activity) feedVideoCard.context).isFinishing()) {
-                AppUtils.getGlideRequests(feedVideoCard.context).m(feedVideoCard.previewImage);
-                AppUtils.getGlideRequests(feedVideoCard.context).m(feedVideoCard.userPicture);
-                AppUtils.getGlideRequests(feedVideoCard.context).m(feedVideoCard.writeCommentUserIV);
+                AppUtils.getGlideRequests(feedVideoCard.context).clear(feedVideoCard.previewImage);
+                AppUtils.getGlideRequests(feedVideoCard.context).clear(feedVideoCard.userPicture);
+                AppUtils.getGlideRequests(feedVideoCard.context).clear(feedVideoCard.writeCommentUserIV);
             }
         }
         else if(view instanceof SmallerNewsCard)
@@ -761,7 +761,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements q.a.a.a {
             SmallerNewsCard newsCard = (SmallerNewsCard)view;
             if(newsCard.multipleImageView.imageContainer!=null)newsCard.multipleImageView.imageContainer.removeAllViews();
             if (!((Activity) newsCard.getContext()).isFinishing()) {
-                AppUtils.getGlideRequests(newsCard.getContext()).m(newsCard.previewImage);
+                AppUtils.getGlideRequests(newsCard.getContext()).clear(newsCard.previewImage);
             }
         }
     }

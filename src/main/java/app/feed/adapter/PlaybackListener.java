@@ -2,7 +2,7 @@ package app.feed.adapter;
 
 import android.view.View;
 
-import c.q.d.JsonObject;
+import com.google.gson.JsonObject;
 
 import im.ene.toro.media.PlaybackInfo;
 

@@ -1,9 +1,9 @@
 package app.feed.adapter;
 
 import app.model.Poll;
-import c.q.d.JsonElement;
-import c.q.d.JsonNull;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.fenroza.app.features.feed.cardview.PollsCard;
 
 /**
@@ -28,6 +28,6 @@ public final class PollVoteListener implements PollsCard.PollChangeListener {
         final JsonElement pollJson = pollOwner.imageLoader.o(data);
         // A poll that serializes to null is stored as JSON null, so the "poll" key is always
         // present afterwards.
-        pollData.a.put("poll", pollJson == null ? JsonNull.a : pollJson);
+        pollData.add("poll", pollJson == null ? JsonNull.INSTANCE : pollJson);
     }
 }

@@ -16,17 +16,17 @@ public final class AdminMenuClickListener implements View.OnClickListener {
         FeedAnnouncementListView feedAnnouncementListView = this.listView;
         // Fails fast with a NullPointerException if the listener has no list view.
         Objects.requireNonNull(feedAnnouncementListView);
-        m.b.o.c_2 themedContext = new m.b.o.c_2(feedAnnouncementListView.getContext(), R.style.MenuStyle);
-        m.b.p.x_2 adminPopup = new m.b.p.x_2(themedContext, feedAnnouncementListView.adminMenu);
-        adminPopup.a(R.menu.admin_option_menu);
-        MenuItem findItem = adminPopup.b.findItem(R.id.moderate);
-        adminPopup.e = new AdminMenuItemListener(feedAnnouncementListView, findItem);
+        androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(feedAnnouncementListView.getContext(), R.style.MenuStyle);
+        androidx.appcompat.widget.PopupMenu adminPopup = new androidx.appcompat.widget.PopupMenu(themedContext, feedAnnouncementListView.adminMenu);
+        adminPopup.inflate(R.menu.admin_option_menu);
+        MenuItem findItem = adminPopup.getMenu().findItem(R.id.moderate);
+        adminPopup.setOnMenuItemClickListener(new AdminMenuItemListener(feedAnnouncementListView, findItem));
         // Visibility 0 is View.VISIBLE. The count is appended only when it is positive and its
         // container shows, e.g. "<moderation> (3)".
         if (feedAnnouncementListView.moderationCount > 0 && feedAnnouncementListView.tflModerationCountContainer.getVisibility() == 0) {
             findItem.setTitle(feedAnnouncementListView.getContext().getString(R.string.moderation) + " (" + feedAnnouncementListView.moderationCount + ")");
         }
-        adminPopup.b();
+        adminPopup.show();
     }
 
     public AdminMenuClickListener(FeedAnnouncementListView feedAnnouncementListView) {

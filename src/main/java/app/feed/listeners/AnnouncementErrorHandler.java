@@ -2,7 +2,7 @@ package app.feed.listeners;
 
 import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 
-public final class AnnouncementErrorHandler implements r.e.a.d.b {
+public final class AnnouncementErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
 
     /**
      * Holds no state, so one shared INSTANCE serves all callers.
@@ -10,7 +10,7 @@ public final class AnnouncementErrorHandler implements r.e.a.d.b {
     public static final AnnouncementErrorHandler INSTANCE = new AnnouncementErrorHandler();
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = FeedAnnouncementListView.defaultFlag;
     }
 }

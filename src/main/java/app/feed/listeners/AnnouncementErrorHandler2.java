@@ -5,12 +5,12 @@ import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 /**
  * Shared stateless instance; its argument is ignored, so one object serves every call.
  */
-public final class AnnouncementErrorHandler2 implements r.e.a.d.b {
+public final class AnnouncementErrorHandler2 implements io.reactivex.rxjava3.functions.Consumer {
 
     final public static AnnouncementErrorHandler2 INSTANCE = new AnnouncementErrorHandler2();
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The error is ignored; only the flag is read.
         int flag = FeedAnnouncementListView.defaultFlag;
     }

@@ -2,14 +2,14 @@ package app.feed.listeners;
 
 import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 
-public final class AnnouncementErrorHandler4 implements r.e.a.d.b {
+public final class AnnouncementErrorHandler4 implements io.reactivex.rxjava3.functions.Consumer {
 	/**
 	 * Holds no state, so one shared instance serves every use.
 	 */
 	public static final AnnouncementErrorHandler4 INSTANCE = new AnnouncementErrorHandler4();
 
 	@Override
-	public final void a(Object th) {
+	public final void accept(Object th) {
 		Throwable throwable = (Throwable) th;
 		int count = FeedAnnouncementListView.count;
 	}

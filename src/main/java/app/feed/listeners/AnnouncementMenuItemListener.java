@@ -16,13 +16,13 @@ import com.fenroza.moschool.R;
 import java.util.Objects;
 
 import app.util.SessionPrefs;
-import m.b.p.x_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Admin menu on the announcement card. Each known id opens its screen and returns true. Unknown
  * ids return false, so the menu event counts as unhandled.
  */
-public final class AnnouncementMenuItemListener implements x_2.b {
+public final class AnnouncementMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final FeedAnnouncementListView card;
     public final MenuItem menuItem;
 

@@ -9,11 +9,11 @@ import java.util.Objects;
 import app.model.BaseResponse;
 import retrofit2.Response;
 
-public final class AnnouncementsLoadCallback implements r.e.a.d.b {
+public final class AnnouncementsLoadCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final FeedAnnouncementListView listView;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         FeedAnnouncementListView feedAnnouncementListView = this.listView;
         Response response = (Response) obj;
         Objects.requireNonNull(feedAnnouncementListView);

@@ -38,7 +38,7 @@ public class CardMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The title is set just before showing, so it matches the post's current notification
         // state.
-        final boolean isFollowed = card.post.z("is_notification_on").a();
+        final boolean isFollowed = card.post.getAsJsonPrimitive("is_notification_on").getAsBoolean();
         if (isFollowed)
             menuItem.setTitle(context.getString(R.string.turn_off_notifications));
         else

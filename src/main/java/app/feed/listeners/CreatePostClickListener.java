@@ -1,5 +1,7 @@
 package app.feed.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import com.fenroza.app.features.posts.create.CreatePostActivity;
 
 import java.util.Objects;
 
-import m.y.n_2;
 
 public final class CreatePostClickListener implements View.OnClickListener {
     public final EndOfFeedCreatePostCard profile;
@@ -26,7 +27,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
         // Guests are diverted before the permission check. With "allow_user_create_post" unset,
         // creating a post is allowed by default.
         if (SessionPrefs.isGuestUser()) {
-            n_2.g0(card.getContext());
+            AppRestarter.onGuestUserAction(card.getContext());
         } else if (AppUtils.getPref("allow_user_create_post", Boolean.TRUE).booleanValue()) {
             AppUtils.logEvent("Profile Create Post");
             Intent createPost = new Intent(card.getContext(), CreatePostActivity.class);

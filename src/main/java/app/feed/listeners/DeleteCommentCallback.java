@@ -7,7 +7,7 @@ import com.fenroza.app.features.feed.cardview.ProfileUserActivityCard;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -23,7 +23,7 @@ public class DeleteCommentCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object o, Response r) {
-        q_2 body = (q_2) o;
+        JsonElement body = (JsonElement) o;
         if (ServiceManager.isStatusPass(body, r)) {
             FenrozaApp.showToast(this.card.getContext(), "Comment deleted");
         } else {

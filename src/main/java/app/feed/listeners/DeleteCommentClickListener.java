@@ -23,7 +23,7 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Runs asynchronously; the toast comes from DeleteCommentCallback.
-        ServiceManager.services.deletePostComment(this.card.comment.getStringId()).enqueue(new DeleteCommentCallback(this.card));
+        ServiceManager.fenrozaServices.deletePostComment(this.card.comment.getStringId()).enqueue(new DeleteCommentCallback(this.card));
         this.dialog.dismiss();
         // The row is removed right away, before the server answers; listener must be a
         // ProfileActivityAdapter or the cast throws.

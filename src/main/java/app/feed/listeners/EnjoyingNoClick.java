@@ -10,8 +10,8 @@ import app.util.AppUtils;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.FeedRateUsCardView;
 import com.fenroza.app.network.ServiceManager;
-import c.q.d.q_2;
-import r.b.a.b;
+import com.google.gson.JsonElement;
+import io.codetail.animation.ViewAnimationUtils;
 
 import retrofit2.Response;
 
@@ -33,7 +33,7 @@ public class EnjoyingNoClick implements View.OnClickListener {
 		// Reveal origin is the button's horizontal center, half its height below its bottom, e.g.
 		// left 40, width 200, bottom 500, height 80 gives (140, 540).
 		Rect r = AppUtils.getViewRectInWindow(v);
-		Animator a = b.a(card.feedbackLayout, r.left + (v.getWidth() / 2), r.bottom + (v.getHeight() / 2), 10.0F, card.rateUsState);
+		Animator a = ViewAnimationUtils.a(card.feedbackLayout, r.left + (v.getWidth() / 2), r.bottom + (v.getHeight() / 2), 10.0F, card.rateUsState);
 		a.setInterpolator(new DecelerateInterpolator());
 		a.start();
 
@@ -42,7 +42,7 @@ public class EnjoyingNoClick implements View.OnClickListener {
 			// Backend response is ignored; the animation has already started.
 			@Override
 			public void handleSuccess(Object response, Response r) {
-				q_2 apiResponse = (q_2) response;
+				JsonElement apiResponse = (JsonElement) response;
 			}
 		});
 	}

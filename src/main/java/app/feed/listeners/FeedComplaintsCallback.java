@@ -4,7 +4,7 @@ import app.common.api.ResponseCallback;
 
 import com.fenroza.app.features.feed.cardview.FeedComplaintsCard;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -17,6 +17,6 @@ public class FeedComplaintsCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object o, Response response) {
-        q_2 body = (q_2) o;
+        JsonElement body = (JsonElement) o;
     }
 }

@@ -48,7 +48,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 String[] durationOptions = {"6 hours", "1 day", "3 days"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(card.context, R.style.DialogTheme);
                 TextView titleView = new TextView(card.context);
-                titleView.setTextColor(m.i.f.a.b(card.context, android.R.color.black));
+                titleView.setTextColor(androidx.core.content.ContextCompat.getColor(card.context, android.R.color.black));
                 titleView.setTextSize(2, 20.0F);
                 titleView.setPaddingRelative(80, 40, 0, 0);
                 titleView.setText("Pin to top for");
@@ -63,13 +63,13 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 AlertDialog pinDialog = builder.create();
                 pinDialog.show();
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                UiHelpers.styleButton(UiHelpers.styleButtonAndGet(pinDialog.getButton(-2), pinDialog, -1));
+                UiHelpers.styleButton(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
                 break;
             }
             case R.id.edit_post: {
                 // Announcements open the admin editor, RECOMMEND posts open CreatePostActivity and
                 // anything else opens AskRecomendationActivity. Every editor receives "argPostId".
-                if (card.post.z("is_announcement").a()) {
+                if (card.post.getAsJsonPrimitive("is_announcement").getAsBoolean()) {
                     intent = new Intent(card.context, CreateAdminPostActivity.class);
                 } else if ("RECOMMEND".equals(postType)) {
                     intent = new Intent(card.context, CreatePostActivity.class);
@@ -79,7 +79,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 }
                 // The host activity gets request code 32 back in onActivityResult.
                 intent.putExtra("argPostId", card.postId);
-                ((m.b.k.g) card.context).startActivityForResult(intent, 32);
+                ((androidx.appcompat.app.AppCompatActivity) card.context).startActivityForResult(intent, 32);
                 break;
             }
             case R.id.delete_post: {
@@ -166,7 +166,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // When notifications are on this item mutes the post, and otherwise it unmutes it.
                 // The toast appears before the request completes, so it shows even if the request
                 // fails.
-                if (card.post.z("is_notification_on").a()) {
+                if (card.post.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
                     FenrozaApp.showToastResId(card.context, R.string.toast_notif_turend_off);
                     ServiceManager.fenrozaServices.mutePost(card.postId)
                             .enqueue(new VideoNotifyOffCallback(card));
@@ -182,10 +182,10 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 FenrozaApp.sendAnalyticsEvent("FEED_CARD", "SHARE_ICON");
                 // The share link is built from the share base URL in preferences, the post's
                 // unique_url and its id.
-                String postIdValue = card.post.z("id").i();
+                String postIdValue = card.post.getAsJsonPrimitive("id").getAsString();
                 StringBuilder urlBuilder = new StringBuilder();
-                UiHelpers.appendPreference(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
-                String shareUrl = UiHelpers.appendJsonValueAndBuild(card.post, "unique_url", urlBuilder, "?p_id=", postIdValue);
+                UiHelpers.appendPreferenceValue(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
+                String shareUrl = UiHelpers.appendValueParts(card.post, "unique_url", urlBuilder, "?p_id=", postIdValue);
                 String shareText = UiHelpers.concatThree(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl);
                 ShareUtils.shareText(card.context, shareText, "");
                 break;

@@ -10,7 +10,7 @@ import java.util.Objects;
 import app.model2.FeedSortEvent;
 import app.util.AppUtils;
 
-public final class FeedSortMenuListener implements m.b.p.x_2.b {
+public final class FeedSortMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final FeedAnnouncementListView listView;
 
     @Override
@@ -22,12 +22,12 @@ public final class FeedSortMenuListener implements m.b.p.x_2.b {
         // relabel the sort text. Any other id does nothing.
         if (itemId != R.id.new_feed) {
             if (itemId == R.id.recent_feed) {
-                w.b.a.c_2.b().f(new FeedSortEvent("ACTIVE"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FeedSortEvent("ACTIVE"));
                 feedAnnouncementListView.feedSortType.setText("Recent Activities");
                 AppUtils.logEvent("Clicked on Recent Activity");
             }
         } else {
-            w.b.a.c_2.b().f(new FeedSortEvent("NEW"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FeedSortEvent("NEW"));
             feedAnnouncementListView.feedSortType.setText("New Posts");
             AppUtils.logEvent("Clicked on New Posts");
         }

@@ -5,12 +5,12 @@ import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 /**
  * Shared stateless instance; a returns 300 for every item, whatever is passed.
  */
-public final class FeedVideoCardHeightProvider implements q.a.a.b {
+public final class FeedVideoCardHeightProvider implements im.ene.toro.PlayerDispatcher {
 
     final public static FeedVideoCardHeightProvider INSTANCE = new FeedVideoCardHeightProvider();
 
     @Override
-    public final int a(q.a.a.d item) {
+    public final int getDelayToPlay(im.ene.toro.ToroPlayer item) {
         // The flag is read but does not change the result.
         boolean volumeUp = FeedVideoCard.isVolumeUp;
         return 300;

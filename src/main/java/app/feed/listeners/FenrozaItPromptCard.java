@@ -93,12 +93,12 @@ public class FenrozaItPromptCard extends LinearLayout implements View.OnClickLis
             // nextInt(size) gives 0 to size - 1, for example 0 to 2 for three prompts.
             promptIndex = new Random().nextInt(prompts.size());
             AppUtils.loadImageTransformed(avatarView, prompts.get(promptIndex).getImage(),
-                    new c.h.a.n.o.b.i());
+                    new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
             TextView messageView = (TextView) findViewById(R.id.textview_feed_fenroza_it_message);
             loader.setAnimation(R.raw.prompt_loader);
             loader.setRepeatCount(0);
-            loader.h();
+            loader.playAnimation();
             messageView.setText("");
             messageView.setText(prompts.get(promptIndex).getText());
             promptContainer.setVisibility(VISIBLE);

@@ -5,7 +5,7 @@ import com.fenroza.app.features.feed.cardview.BiggerNewsCard;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -22,7 +22,7 @@ public class HidePostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        q_2 data = (q_2) obj;
+        JsonElement data = (JsonElement) obj;
         if (ServiceManager.isStatusPass(data, response)) {
             FenrozaApp.showToast(card.getContext(), "Post hidden");
             BiggerNewsCard.postFeedRefreshEvent(card);

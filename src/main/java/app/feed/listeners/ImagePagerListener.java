@@ -3,7 +3,7 @@ package app.feed.listeners;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.q.d.JsonArray;
+import com.google.gson.JsonArray;
 import com.fenroza.app.common.activity.ImageViewerActivity;
 import com.fenroza.app.custom.widgets.MultipleImageView;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;

@@ -7,7 +7,7 @@ import com.fenroza.app.features.feed.cardview.FeedEventCardView;
 import com.fenroza.moschool.R;
 
 import app.common.share.AnimationAdapter;
-import m.i.f.c.g;
+import androidx.core.content.res.ResourcesCompat;
 
 public class InvitedCardAnimationListener extends AnimationAdapter {
     public final FeedEventCardView card;
@@ -27,7 +27,7 @@ public class InvitedCardAnimationListener extends AnimationAdapter {
         // the button alone.
         if (card.isLoaded) return;
 
-        int color = g.a(card.getResources(), R.color.white, null);
+        int color = ResourcesCompat.getColor(card.getResources(), R.color.white, null);
         Drawable background = card.getResources().getDrawable(R.drawable.invited_card_rejected_bg, null);
 
         card.mainActionContainer.setBackground(background);

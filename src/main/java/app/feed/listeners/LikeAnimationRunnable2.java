@@ -14,13 +14,13 @@ public final class LikeAnimationRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		FeedPostCardNew feedPostCard = this.post;
-		// Only when likeIcon.f() is false: loads the like prompt, rewinds to progress 0, then
-		// calls h().
-		if (!feedPostCard.likeIcon.f()) {
+		// Only when likeIcon.isAnimating() is false: loads the like prompt, rewinds to progress 0, then
+		// calls playAnimation().
+		if (!feedPostCard.likeIcon.isAnimating()) {
 			feedPostCard.likeIcon.setAnimation(R.raw.like_click_prompt);
 			feedPostCard.likeIcon.setRepeatCount(1);
 			feedPostCard.likeIcon.setProgress(0.0F);
-			feedPostCard.likeIcon.h();
+			feedPostCard.likeIcon.playAnimation();
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class LikesClickListener implements View.OnClickListener {
         Context context = this.context;
         // With zero likes there is no list of likers, so the tap is passed to the post layout as
         // an ordinary post click.
-        if (feedVideoCard.post.z("num_likes").e() != 0) {
+        if (feedVideoCard.post.getAsJsonPrimitive("num_likes").getAsInt() != 0) {
             Intent intent = new Intent(context, UsersListActivity.class);
             intent.putExtra("postId", feedVideoCard.postId);
             intent.putExtra("KEY_LIST_TYPE", "KEY_POST_LIKE");

@@ -2,13 +2,13 @@ package app.feed.listeners;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.LiveHeaderCard;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LiveUnlikeCallback implements Callback<q_2> {
+public class LiveUnlikeCallback implements Callback<JsonElement> {
 	public final LiveHeaderCard card;
 
 	public LiveUnlikeCallback(LiveHeaderCard card) {
@@ -19,13 +19,13 @@ public class LiveUnlikeCallback implements Callback<q_2> {
 	 * On network failure the icon goes back to liked.
 	 */
 	@Override
-	public void onFailure(Call<q_2> call, Throwable t) {
+	public void onFailure(Call<JsonElement> call, Throwable t) {
 		// reload like icon state on failure
 		card.setLikedTint();
 	}
 
 	@Override
-	public void onResponse(Call<q_2> call, Response<q_2> r) {
+	public void onResponse(Call<JsonElement> call, Response<JsonElement> r) {
 		// Unsuccessful HTTP responses leave the model and icon as they are.
 		if (!r.isSuccessful()) {
 			return;

@@ -24,7 +24,7 @@ public class MeetupInviteAnimationEnd extends AnimationAdapter {
 	public void onAnimationEnd(Animation animation) {
 		Resources r = view.getResources();
 		Drawable redBackgrond = r.getDrawable(R.drawable.invited_card_rejected_bg, null);
-		int whiteColor = m.i.f.c.g.a(r, R.color.white, null);
+		int whiteColor = androidx.core.content.res.ResourcesCompat.getColor(r, R.color.white, null);
 		view.mainActionContainer.setBackground(redBackgrond);
 		view.btnMainAction.setTextColor(whiteColor);
 		view.btnMainAction.setText(R.string.invite_caps);

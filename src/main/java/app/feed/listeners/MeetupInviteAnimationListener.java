@@ -8,7 +8,7 @@ import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.moschool.R;
 
 import app.common.share.AnimationAdapter;
-import m.i.f.c.g;
+import androidx.core.content.res.ResourcesCompat;
 
 public class MeetupInviteAnimationListener extends AnimationAdapter {
     public final FeedEventCardView card;
@@ -20,7 +20,7 @@ public class MeetupInviteAnimationListener extends AnimationAdapter {
     @Override
     public void onAnimationEnd(Animation animation) {
         Drawable background = card.getResources().getDrawable(R.drawable.invited_card_rejected_bg, null);
-        int color = g.a(card.getResources(), R.color.white, null);
+        int color = ResourcesCompat.getColor(card.getResources(), R.color.white, null);
 
         card.mainActionContainer.setBackground(background);
         card.btnMainAction.setTextColor(color);

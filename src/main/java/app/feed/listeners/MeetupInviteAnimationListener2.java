@@ -31,7 +31,7 @@ public class MeetupInviteAnimationListener2 extends AnimationAdapter {
 			return;
 		}
 		Resources r = view.getResources();
-		int whiteColor = m.i.f.c.g.a(r, R.color.white, null);
+		int whiteColor = androidx.core.content.res.ResourcesCompat.getColor(r, R.color.white, null);
 		Drawable d = r.getDrawable(R.drawable.invited_card_rejected_bg, null);
 		view.mainActionContainer.setBackground(d);
 		view.btnMainAction.setTextColor(whiteColor);

@@ -20,11 +20,11 @@ public class MeetupInviteListener implements GenericPopupListener {
         this.card = card;
     }
 
-    @Override public void declineInvite() {
+    @Override public void onNo() {
         AppUtils.logEvent("NOT NOW on Meetup Confirmation");
     }
 
-    @Override public void acceptInvite() {
+    @Override public void onYes() {
         AppUtils.logEvent("JOIN THIS on Meetup Confirmation");
 
         // Opens details for this card's meetup, with KEY_SWAPPING_MEETUP set to true.

@@ -17,7 +17,7 @@ import app.model.MeetupItem;
 import app.model.MessageResponse;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of joining a meetup from an event card. When swapping is set, a leave event
@@ -47,8 +47,8 @@ public class MeetupJoinCallback extends ResponseCallback {
             SessionPrefs.saveUserKey(card.meetup.getId());
 
             // Leave is posted before join.
-            if (swapping) c_2.b().f(new LeaveEventEvent(swappedMeetupId));
-            c_2.b().f(new UserJoinMeetupEvent(this.card.meetup.getId(), false));
+            if (swapping) EventBus.getDefault().post(new LeaveEventEvent(swappedMeetupId));
+            EventBus.getDefault().post(new UserJoinMeetupEvent(this.card.meetup.getId(), false));
 
             AppUtils.fadeView(card.btnMainAction, 0, 200, true, new MeetupInviteAnimationListener(card));
 

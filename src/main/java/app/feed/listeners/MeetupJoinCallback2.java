@@ -34,9 +34,9 @@ public class MeetupJoinCallback2 extends ResponseCallback {
 			String previousKey = SessionPrefs.getUserKey();
 			SessionPrefs.saveUserKey(view.meetup.getId());
 			if (this.sendLeaveEvent) {
-				w.b.a.c_2.b().f(new LeaveEventEvent(previousKey));
+				org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveEventEvent(previousKey));
 			}
-			w.b.a.c_2.b().f(new UserJoinMeetupEvent(view.meetup.getId(), false));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new UserJoinMeetupEvent(view.meetup.getId(), false));
 			// The animation's end handler opens the meetup details, so that navigation happens
 			// only after a successful join.
 			AppUtils.animateView(view.btnMainAction, 0, 200, true, new MeetupInviteAnimationEnd(view));

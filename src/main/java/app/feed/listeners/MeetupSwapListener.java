@@ -24,12 +24,12 @@ public class MeetupSwapListener implements GenericPopupListener {
 
 
     @Override
-    public void onNotNow() {
+    public void onNo() {
         AppUtils.logEvent("NOT NOW on Meetup Confirmation");
     }
 
     @Override
-    public void onJoin() {
+    public void onYes() {
         AppUtils.logEvent("JOIN THIS on Meetup Confirmation");
         Context context = card.getContext();
         String meetupId = card.meetup.getId();

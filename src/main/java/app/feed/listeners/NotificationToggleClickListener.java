@@ -23,7 +23,7 @@ public class NotificationToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The title offers the opposite of the current flag: when notifications are on, it offers
         // turning them off.
-        if (card.post.z("is_notification_on").a()) {
+        if (card.post.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
             // for ON->OFF action
             this.menuItem.setTitle(card.getContext().getString(R.string.turn_off_notifications));
         } else {

@@ -17,7 +17,7 @@ public class PollDeletedCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object data, Response responseApi) {
         // The toast appears only when the status passes. A failed delete gives no message at all.
-        if (ServiceManager.isStatusPass((c.q.d.q_2) data, responseApi)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) data, responseApi)) {
             FenrozaApp.showToast(this.card.getContext(),
                     "Poll deleted");
         }

@@ -13,6 +13,6 @@ public class PollsCardCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object obj, Response response) {
         // The cast throws ClassCastException if the body is some other type.
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) obj;
     }
 }

@@ -7,7 +7,7 @@ import com.fenroza.app.network.ServiceManager;
 import retrofit2.Response;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 /**
  * Handles the result of deleting a feed post. A toast appears only when the status check passes;
@@ -22,7 +22,7 @@ public class PostDeleteCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object deleteResponse, Response resp) {
-        if (ServiceManager.isStatusPass((q_2) deleteResponse, resp)) {
+        if (ServiceManager.isStatusPass((JsonElement) deleteResponse, resp)) {
             FenrozaApp.showToast(card.getContext(), "Post deleted");
         }
     }

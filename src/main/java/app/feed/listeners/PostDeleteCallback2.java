@@ -4,7 +4,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.BiggerNewsCard;
 import com.fenroza.app.network.ServiceManager;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -17,7 +17,7 @@ public class PostDeleteCallback2 extends ResponseCallback {
 
 	@Override
 	public void handleSuccess(Object response, Response r) {
-		q_2 apiResponse = (q_2) response;
+		JsonElement apiResponse = (JsonElement) response;
 		// Only a toast on a passing status; no refresh event is posted from here.
 		if (ServiceManager.isStatusPass(apiResponse, r)) {
 			FenrozaApp.showToast(card.getContext(), "Post deleted");

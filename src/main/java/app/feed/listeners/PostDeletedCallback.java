@@ -17,7 +17,7 @@ public class PostDeletedCallback extends ResponseCallback {
     public void onSuccess(Object data, Response responseApi) {
         // The toast appears only when the status passes. On failure there is no feedback, and the
         // card itself is not changed here.
-        if (ServiceManager.isStatusPass((c.q.d.q_2) data, responseApi)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) data, responseApi)) {
             FenrozaApp.showToast(this.card.context,
                     "Post deleted");
 

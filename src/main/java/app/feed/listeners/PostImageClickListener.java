@@ -21,7 +21,7 @@ public final class PostImageClickListener implements View.OnClickListener {
         // text is opened as a deep link. A null text throws NullPointerException.
         if (text.isEmpty()) {
             // The card's raw postData is converted with Gson into a Post for the preview.
-            Post post = UiHelpers.createGson().b(this.card.postData, Post.class);
+            Post post = UiHelpers.createGson().fromJson(this.card.postData, Post.class);
             ArrayList<Post> posts = new ArrayList<>(1);
             posts.add(post);
             PhotoPreviewActivity.open(this.card.getContext(), posts, 0, post.getCreatedBy().id, "IS_USER_PHOTOS", 1, card.getClass().getSimpleName(), false);

@@ -14,7 +14,7 @@ public final class PostLikesClick implements View.OnClickListener {
 		FeedPostCardNew post = this.post;
 		// With zero likes there is no list to show, so the click falls through to the post
 		// layout's own click action.
-		if (post.postData.z("num_likes").e() != 0) {
+		if (post.postData.getAsJsonPrimitive("num_likes").getAsInt() != 0) {
 			Intent intent = new Intent(post.getContext(), UsersListActivity.class);
 			intent.putExtra("postId", post.postId);
 			intent.putExtra("KEY_LIST_TYPE", "KEY_POST_LIKE");

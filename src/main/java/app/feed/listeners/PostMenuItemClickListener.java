@@ -1,5 +1,7 @@
 package app.feed.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +25,6 @@ import com.fenroza.moschool.R;
 
 import java.util.Objects;
 
-import m.y.n_2;
 
 /**
  * Each menu item either opens a screen or sends one API call whose callback updates the card.
@@ -48,7 +49,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 String[] durations = {"6 hours", "1 day", "3 days"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(card.getContext(), R.style.DialogTheme);
                 TextView titleView = new TextView(card.getContext());
-                titleView.setTextColor(m.i.f.a.b(card.getContext(), android.R.color.black));
+                titleView.setTextColor(androidx.core.content.ContextCompat.getColor(card.getContext(), android.R.color.black));
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20sp. The padding values
                 // are raw pixels.
                 titleView.setTextSize(2, 20.0F);
@@ -64,32 +65,32 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 // Dialog buttons exist only after show(), so styling must follow it. -2 and -1 are
                 // BUTTON_NEGATIVE and BUTTON_POSITIVE.
                 pinDialog.show();
-                UiHelpers.styleDialogButton(UiHelpers.styleDialogButtons(pinDialog.getButton(-2), pinDialog, -1));
+                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
                 break;
             }
             case R.id.remove_top_post:
-                ServiceManager.apiService.remove_as_top_post(card.postId).enqueue(new RemoveTopPostCallback(card));
+                ServiceManager.fenrozaServices.remove_as_top_post(card.postId).enqueue(new RemoveTopPostCallback(card));
                 break;
             case R.id.save_post:
                 // Guests never reach the savePost call.
                 if (SessionPrefs.isGuestUser())
-                    n_2.g0(card.getContext());
+                    AppRestarter.onGuestUserAction(card.getContext());
                 else
-                    ServiceManager.apiService.savePost(card.postId).enqueue(new SavePostCallback(card));
+                    ServiceManager.fenrozaServices.savePost(card.postId).enqueue(new SavePostCallback(card));
                 break;
             case R.id.unsave_post:
-                ServiceManager.apiService.unsavePost(card.postId).enqueue(new UnsavePostCallback(card));
+                ServiceManager.fenrozaServices.unsavePost(card.postId).enqueue(new UnsavePostCallback(card));
                 break;
             case R.id.follow_post: {
                 // Notifications on means this click mutes. The toast appears immediately, before
                 // any reply.
-                final boolean isFollowed = card.post.z("is_notification_on").a();
+                final boolean isFollowed = card.post.getAsJsonPrimitive("is_notification_on").getAsBoolean();
                 if (isFollowed) {
                     FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_off);
-                    ServiceManager.apiService.mutePost(card.postId).enqueue(new MutePostCallback(card));
+                    ServiceManager.fenrozaServices.mutePost(card.postId).enqueue(new MutePostCallback(card));
                 } else {
                     FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_on);
-                    ServiceManager.apiService.unmutePost(card.postId).enqueue(new UnmutePostCallback(card));
+                    ServiceManager.fenrozaServices.unmutePost(card.postId).enqueue(new UnmutePostCallback(card));
                 }
                 break;
             }
@@ -105,7 +106,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                     editPost = new Intent(card.getContext(), AskRecomendationActivity.class);
                 }
                 editPost.putExtra("argPostId", card.postId);
-                ((m.b.k.g) card.getContext()).startActivityForResult(editPost, 32);
+                ((androidx.appcompat.app.AppCompatActivity) card.getContext()).startActivityForResult(editPost, 32);
                 break;
             }
 
@@ -124,7 +125,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                         final String postId = card.postId;
                         if (card.feedCardListener != null)
                             card.feedCardListener.onPostDeleted(card.position);
-                        ServiceManager.apiService.deletePost(postId).enqueue(new PostDeleteCallback2(card));
+                        ServiceManager.fenrozaServices.deletePost(postId).enqueue(new PostDeleteCallback2(card));
                         dialog.dismiss();
                     }
                 });
@@ -142,27 +143,27 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
             case R.id.share_post: {
                 // A non-empty post_share_text is shared as plain text, skipping the link and image
                 // building below.
-                if (card.post.A("post_share_text") && !TextUtils.isEmpty(card.post.z("post_share_text").i())) {
-                    ShareUtils.shareText(card.getContext(), "Share", card.post.z("post_share_text").i());
+                if (card.post.has("post_share_text") && !TextUtils.isEmpty(card.post.getAsJsonPrimitive("post_share_text").getAsString())) {
+                    ShareUtils.shareText(card.getContext(), "Share", card.post.getAsJsonPrimitive("post_share_text").getAsString());
                     break;
                 }
-                String image = card.post.z("image").i();
-                String title = card.post.z("title").i();
-                String text = card.post.z("urlized_text").i().trim();
+                String image = card.post.getAsJsonPrimitive("image").getAsString();
+                String title = card.post.getAsJsonPrimitive("title").getAsString();
+                String text = card.post.getAsJsonPrimitive("urlized_text").getAsString().trim();
                 FenrozaApp.sendAnalyticsEvent("POST_DETAILS", "SHARE_ICON");
-                String id = card.post.z("id").i();
+                String id = card.post.getAsJsonPrimitive("id").getAsString();
                 StringBuilder urlBuilder = new StringBuilder();
                 // The base share URL falls back to the built-in default when KEY_SHARE_URL is
                 // unset.
-                UiHelpers.appendPref(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
-                String shareUrl = UiHelpers.appendFieldAndBuild(card.post, "unique_url", urlBuilder, "?p_id=", id);
+                UiHelpers.appendPreferenceValue(SessionPrefs.preferences, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
+                String shareUrl = UiHelpers.appendValueParts(card.post, "unique_url", urlBuilder, "?p_id=", id);
                 String shareText = UiHelpers.concatFive(UiHelpers.concatThree(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl),
                         "\n ", title, "\n ", text);
                 ShareUtils.shareImage(image, new ShareImageCallback(card, shareText), card.context);
                 break;
             }
             case R.id.hide_post:
-                ServiceManager.apiService.hidePost(card.postId).enqueue(new HidePostCallback(card));
+                ServiceManager.fenrozaServices.hidePost(card.postId).enqueue(new HidePostCallback(card));
                 break;
 
             case R.id.notify_community:
@@ -173,12 +174,12 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
 
             case R.id.push_to_web: {
                 PopupMenu menu = card.postMenu;
-                ServiceManager.apiService.pushToWeb(card.postId, "POST").enqueue(new PostPushToWebCallback(card, menu));
+                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new PostPushToWebCallback(card, menu));
                 break;
             }
             case R.id.remove_from_web: {
                 PopupMenu menu = card.postMenu;
-                ServiceManager.apiService.removeFromWeb(card.postId, "POST").enqueue(new PostRemoveFromWebCallback(card, menu));
+                ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new PostRemoveFromWebCallback(card, menu));
                 break;
             }
             default:

@@ -17,6 +17,6 @@ public class PostNotificationCallback extends ResponseCallback {
     public void handleResponse(Object response, Response retrofitResponse) {
         // Sets is_notification_on to true for every response handled here. The response content is
         // not inspected.
-        this.postCard.postData.l("is_notification_on", Boolean.valueOf(true));
+        this.postCard.postData.addProperty("is_notification_on", Boolean.valueOf(true));
     }
 }

@@ -2,7 +2,7 @@ package app.feed.listeners;
 
 import app.common.api.ResponseCallback;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -18,7 +18,7 @@ public class PostNotifyOffCallback extends ResponseCallback {
 	 */
 	@Override
 	public void handleSuccess(Object response, Response r) {
-		q_2 apiResponse = (q_2) response;
-		post.postData.l("is_notification_on", Boolean.FALSE);
+		JsonElement apiResponse = (JsonElement) response;
+		post.postData.addProperty("is_notification_on", Boolean.FALSE);
 	}
 }

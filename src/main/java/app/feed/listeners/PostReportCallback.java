@@ -8,7 +8,7 @@ import com.fenroza.app.network.ServiceManager;
 import retrofit2.Response;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 /**
  * Handles the result of reporting a post. The long toast appears only when the status check
@@ -23,7 +23,7 @@ public class PostReportCallback extends ResponseCallback {
 
     @Override
     public void onResult(Object reportResponse, Response resp) {
-        if (ServiceManager.isStatusPass((q_2) reportResponse, resp)) {
+        if (ServiceManager.isStatusPass((JsonElement) reportResponse, resp)) {
             Toast.makeText(card.getContext(), "Post reported for moderation", Toast.LENGTH_LONG).show();
         }
     }

@@ -7,7 +7,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -22,7 +22,7 @@ public class PostUnpinCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object o, Response response) {
-        q_2 body = (q_2) o;
+        JsonElement body = (JsonElement) o;
         // Cleared without checking the response status.
         this.card.isTopPost = false;
         FeedPostCardNew.updateAdminPinMenu(this.card);

@@ -13,6 +13,6 @@ public class ProfileActivityCallback extends ResponseCallback {
     public void onSuccess(Object obj, Response response) {
         // The cast throws ClassCastException if the body is another type, and a success has no
         // visible effect.
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) obj;
     }
 }

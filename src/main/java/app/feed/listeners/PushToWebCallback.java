@@ -24,7 +24,7 @@ public class PushToWebCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object obj, Response response) {
         // Nothing changes, and no toast is shown, unless the status check passes.
-        if (ServiceManager.isStatusPass((c.q.d.q_2) obj, response)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) obj, response)) {
             this.card.pushedToWeb = true;
             // The menu items are swapped so that only "remove from web" is offered after a
             // successful push.

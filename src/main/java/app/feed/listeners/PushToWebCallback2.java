@@ -10,7 +10,7 @@ import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -28,7 +28,7 @@ public class PushToWebCallback2 extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object o, Response r) {
-        q_2 body = (q_2) o;
+        JsonElement body = (JsonElement) o;
         if (ServiceManager.isStatusPass(body, r)) {
             this.card.pushedToWeb = true;
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, false);

@@ -8,7 +8,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.FeedRateUsCardView;
 import com.fenroza.app.network.ServiceManager;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -33,7 +33,7 @@ public class RateUsYesClick implements View.OnClickListener {
 		ServiceManager.fenrozaServices.setRatedApp().enqueue(new ResponseCallback() {
 			@Override
 			public void handleSuccess(Object response, Response r) {
-				q_2 apiResponse = (q_2) response;
+				JsonElement apiResponse = (JsonElement) response;
 			}
 		});
 	}

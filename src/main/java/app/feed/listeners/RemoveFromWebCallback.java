@@ -3,9 +3,9 @@ package app.feed.listeners;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import app.core.client.api.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.ui.util.UiHelpers;
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;

@@ -6,7 +6,7 @@ import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -22,7 +22,7 @@ public class RemoveTopPostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        q_2 data = (q_2) obj;
+        JsonElement data = (JsonElement) obj;
         card.isTopPost = false;
         FeedVideoCard.updateAdminMenuItems(card);
         Context context = card.context;

@@ -26,7 +26,7 @@ public class ReportCommentClickListener implements View.OnClickListener {
         // The toast shows before the request is sent, whatever the server answers.
         FenrozaApp.showToast(this.card.getContext(), "Comment reported for moderation");
         // Sends the string captured at construction.
-        ServiceManager.services.reportSpanPostComment(this.text).enqueue(new ReportCommentCallback(this.card));
+        ServiceManager.fenrozaServices.reportSpanPostComment(this.text).enqueue(new ReportCommentCallback(this.card));
         this.dialog.dismiss();
     }
 }

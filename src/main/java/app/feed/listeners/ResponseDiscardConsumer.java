@@ -7,11 +7,11 @@ import retrofit2.Response;
 /**
  * Shared stateless consumer that accepts a Response and does nothing with it.
  */
-public final class ResponseDiscardConsumer implements r.e.a.d.b {
+public final class ResponseDiscardConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final ResponseDiscardConsumer INSTANCE = new ResponseDiscardConsumer();
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // A value that isn't a Response throws ClassCastException.
         Response response = (Response) value;
         int flag = FeedAnnouncementListView.defaultFlag;

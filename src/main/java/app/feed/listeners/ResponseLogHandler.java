@@ -2,17 +2,17 @@ package app.feed.listeners;
 
 import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 
-import r.e.a.d.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One shared instance. The received response is ignored and no state changes.
  */
-public final class ResponseLogHandler implements b {
+public final class ResponseLogHandler implements Consumer {
     public static final ResponseLogHandler INSTANCE =
             new ResponseLogHandler();
 
     @Override
-    public final void a(final Object response) {
+    public final void accept(final Object response) {
         int defaultFlag = FeedAnnouncementListView.defaultFlag;
     }
 }

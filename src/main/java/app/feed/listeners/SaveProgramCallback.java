@@ -6,7 +6,7 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.TVProgramCard;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -21,7 +21,7 @@ public class SaveProgramCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object o, Response r) {
-        q_2 body = (q_2) o;
+        JsonElement body = (JsonElement) o;
         // Without a passing status, the saved flag and menu stay as they were.
         if (!ServiceManager.isStatusPass(body, r)) {
             return;

@@ -19,7 +19,7 @@ public class SaveStoryCallback extends ResponseCallback {
     public void onSuccess(Object obj, Response response) {
         // Only on a passing status is the card marked saved and its menu refreshed. A failure
         // changes nothing and says nothing.
-        if (ServiceManager.isStatusPass((c.q.d.q_2) obj, response)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) obj, response)) {
             card.isSaved = true;
             BiggerNewsCard.updateMenuVisibility(card);
             FenrozaApp.showToast(card.getContext(), "Added to saved stories");

@@ -1,7 +1,7 @@
 package app.feed.listeners;
 
-import app.core.client.api.ResponseCallback;
-import c.q.d.JsonElement;
+import app.common.api.ResponseCallback;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 
 import retrofit2.Response;

@@ -1,5 +1,7 @@
 package app.feed.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,25 +49,25 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 // unmuted.
                 if (card.post.isIsNotificationOn()) {
                     FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_off);
-                    ServiceManager.fenrozaService.mutePost(card.postId).enqueue(new SmallerNewsNotifyOffCallback(card));
+                    ServiceManager.fenrozaServices.mutePost(card.postId).enqueue(new SmallerNewsNotifyOffCallback(card));
                     break;
                 } else {
                     FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_on);
-                    ServiceManager.fenrozaService.unmutePost(card.postId).enqueue(new SmallerNewsNotifyOnCallback(card));
+                    ServiceManager.fenrozaServices.unmutePost(card.postId).enqueue(new SmallerNewsNotifyOnCallback(card));
                     break;
                 }
             case R.id.save_post:
                 // Guests never reach savePost. They go to m.y.n_2.g0 with the card context
                 // instead.
                 if (SessionPrefs.isGuestUser()) {
-                    m.y.n_2.g0(card.getContext());
+                    AppRestarter.onGuestUserAction(card.getContext());
                     break;
                 } else {
-                    ServiceManager.fenrozaService.savePost(card.postId).enqueue(new SmallerNewsSaveCallback(card));
+                    ServiceManager.fenrozaServices.savePost(card.postId).enqueue(new SmallerNewsSaveCallback(card));
                     break;
                 }
             case R.id.unsave_post:
-                ServiceManager.fenrozaService.unsavePost(card.postId).enqueue(new SmallerNewsUnsaveCallback(card));
+                ServiceManager.fenrozaServices.unsavePost(card.postId).enqueue(new SmallerNewsUnsaveCallback(card));
                 break;
             case R.id.share_post:
                 // Share text from the server is used as is. Only when it is empty is a link built
@@ -80,11 +82,11 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                     FenrozaApp.trackEvent("POST_DETAILS", "SHARE_ICON");
                     String postIdText = String.valueOf(card.post.getId());
                     StringBuilder urlBuilder = new StringBuilder();
-                    UiHelpers.appendPreference(SessionPrefs.prefs, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
+                    UiHelpers.appendPreferenceValue(SessionPrefs.prefs, "KEY_SHARE_URL", "https://api.example/", urlBuilder, "/post/");
                     // The unique URL and "?p_id=<post id>" follow the prefix, so "abc" with id 42
                     // ends in "abc?p_id=42".
                     String shareUrl = urlBuilder.append(card.post.getUniqueUrl()).append("?p_id=").append(postIdText).toString();
-                    String shareText = UiHelpers.appendAll(UiHelpers.newBuilder(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl),
+                    String shareText = UiHelpers.concatFive(UiHelpers.concatThree(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl),
                             "\n ", postTitle, "\n ", urlizedText);
                     // The image is saved first. ShareUriCallback2 then gets the built text to
                     // share.
@@ -102,7 +104,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                     intent = new Intent(card.getContext(), AskRecomendationActivity.class);
                 }
                 intent.putExtra("argPostId", card.postId);
-                ((m.b.k.g) card.getContext()).startActivityForResult(intent, 32);
+                ((androidx.appcompat.app.AppCompatActivity) card.getContext()).startActivityForResult(intent, 32);
                 break;
             case R.id.delete_post:
                 Dialog deleteDialog = new Dialog(card.getContext());
@@ -118,7 +120,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                             SmallerNewsCard smallerNewsCard = card;
                             feedCardListener.onPostDeleted(smallerNewsCard.position);
                         }
-                        ServiceManager.fenrozaService.deletePost(postId).enqueue(new SmallerNewsDeleteCallback(card));
+                        ServiceManager.fenrozaServices.deletePost(postId).enqueue(new SmallerNewsDeleteCallback(card));
                         deleteDialog.dismiss();
                     }
                 });
@@ -132,13 +134,13 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 deleteDialog.show();
                 break;
             case R.id.hide_post:
-                ServiceManager.fenrozaService.hidePost(card.postId).enqueue(new SmallerNewsHideCallback(card));
+                ServiceManager.fenrozaServices.hidePost(card.postId).enqueue(new SmallerNewsHideCallback(card));
                 break;
             case R.id.push_to_web:
-                ServiceManager.fenrozaService.pushToWeb(card.postId, "POST").enqueue(new PushToWebCallback2(card, card.popupMenu));
+                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new PushToWebCallback2(card, card.popupMenu));
                 break;
             case R.id.remove_from_web:
-                ServiceManager.fenrozaService.removeFromWeb(card.postId, "POST").enqueue(new SmallerNewsRemoveFromWebCallback(card, card.popupMenu));
+                ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new SmallerNewsRemoveFromWebCallback(card, card.popupMenu));
                 break;
             case R.id.add_top_post:
                 SmallerNewsCard smallerNewsCard = card;
@@ -149,7 +151,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 String[] intervals = {"6 hours", "1 day", "3 days"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(smallerNewsCard.getContext(), R.style.DialogTheme);
                 TextView title = new TextView(smallerNewsCard.getContext());
-                title.setTextColor(m.i.f.a.b(smallerNewsCard.getContext(), android.R.color.black));
+                title.setTextColor(androidx.core.content.ContextCompat.getColor(smallerNewsCard.getContext(), android.R.color.black));
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 20sp. The padding values
                 // are pixels.
                 title.setTextSize(2, 20.0f);
@@ -169,7 +171,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(alertDialog.getButton(-2), alertDialog, -1));
                 break;
             case R.id.remove_top_post:
-                ServiceManager.fenrozaService.remove_as_top_post(card.postId).enqueue(new SmallerNewsCardCallback(card));
+                ServiceManager.fenrozaServices.remove_as_top_post(card.postId).enqueue(new SmallerNewsCardCallback(card));
                 break;
             case R.id.notify_community:
                 Intent intent2 = new Intent(card.getContext(), NotifyCommunityActivity.class);

@@ -19,7 +19,7 @@ public class SmallerNewsDeleteCallback extends ResponseCallback {
     public void handleResponse(Object response, Response retrofitResponse) {
         // The toast shows only when the status check passes. Any other response leaves the card as
         // it is and shows no message.
-        if (ServiceManager.isStatusPass((c.q.d.q_2) response, retrofitResponse)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) response, retrofitResponse)) {
             FenrozaApp.showToast(card.getContext(), "Post deleted");
         }
     }

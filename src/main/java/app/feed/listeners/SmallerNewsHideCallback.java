@@ -4,7 +4,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 import com.fenroza.app.network.ServiceManager;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -17,7 +17,7 @@ public class SmallerNewsHideCallback extends ResponseCallback {
 
 	@Override
 	public void handleSuccess(Object response, Response r) {
-		q_2 apiResponse = (q_2) response;
+		JsonElement apiResponse = (JsonElement) response;
 		// Toast and feed refresh happen only when the status check passes; otherwise nothing is
 		// shown or refreshed.
 		if (ServiceManager.isStatusPass(apiResponse, r)) {

@@ -2,7 +2,7 @@ package app.feed.listeners;
 
 import app.common.api.ResponseCallback;
 import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -18,7 +18,7 @@ public class SmallerNewsNotifyOffCallback extends ResponseCallback {
 	 */
 	@Override
 	public void handleSuccess(Object response, Response r) {
-		q_2 apiResponse = (q_2) response;
+		JsonElement apiResponse = (JsonElement) response;
 		card.post.setNotificationOn(false);
 	}
 }

@@ -2,17 +2,17 @@ package app.feed.listeners;
 
 import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 
-import r.e.a.d.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One shared instance. The received throwable is ignored and no state changes.
  */
-public final class ThrowableIgnoreHandler implements b {
+public final class ThrowableIgnoreHandler implements Consumer {
     public static final ThrowableIgnoreHandler INSTANCE =
             new ThrowableIgnoreHandler();
 
     @Override
-    public final void a(final Object throwable) {
+    public final void accept(final Object throwable) {
         int defaultFlag = FeedAnnouncementListView.defaultFlag;
     }
 }

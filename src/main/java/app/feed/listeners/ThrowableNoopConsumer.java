@@ -5,11 +5,11 @@ import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 /**
  * Shared stateless consumer that takes a Throwable and drops it.
  */
-public final class ThrowableNoopConsumer implements r.e.a.d.b {
+public final class ThrowableNoopConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final ThrowableNoopConsumer INSTANCE = new ThrowableNoopConsumer();
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         Throwable error = (Throwable) value;
         int flag = FeedAnnouncementListView.defaultFlag;
     }

@@ -18,7 +18,7 @@ public class UnsaveStoryCallback extends ResponseCallback {
     public void onSuccess(Object data, Response responseApi) {
         // Only on a passing status is the card marked unsaved and its menu refreshed. A failure
         // leaves both unchanged.
-        if (ServiceManager.isStatusPass((c.q.d.q_2) data, responseApi)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) data, responseApi)) {
             this.card.isSaved = false;
             BiggerNewsCard.updateMenuVisibility(this.card);
             FenrozaApp.showToast(this.card.getContext(),

@@ -26,11 +26,11 @@ public class CommunityUploadCallback extends ResponseCallback {
 
     @Override
     public void handleResponse(Object response, Response retrofitResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         // The second request runs only after the image upload passes, and it uses the image_url
         // returned.
         if (ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
-            String imageUrl = apiResponse.g().z("image_url").i();
+            String imageUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             ArrayList<Post> cachedPosts = CommunitiesGallery.cachedPosts;
             // The value 102 is sent as the single list entry with type MY_PHOTOS.
             // PhotoSaveCallback gets the original uri.

@@ -11,7 +11,7 @@ import com.fenroza.app.network.ServiceManager;
 
 import retrofit2.Response;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs only when the status check passes. It shows a toast, removes the item at position and posts
@@ -29,12 +29,12 @@ public class DeletePostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object value, Response response) {
-        c.q.d.q_2 res = (c.q.d.q_2) value;
+        com.google.gson.JsonElement res = (com.google.gson.JsonElement) value;
         // A failed status changes neither the list nor the event bus.
         if (ServiceManager.isStatusPass(res, response)) {
             FenrozaApp.showToast(adapter.context, "Post deleted");
             adapter.removeItemById(position);
-            c_2.b().f(new PostDeletedEvent(Uri.EMPTY, null, false));
+            EventBus.getDefault().post(new PostDeletedEvent(Uri.EMPTY, null, false));
         }
     }
 }

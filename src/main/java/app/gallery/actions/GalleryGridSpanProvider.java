@@ -6,7 +6,7 @@ import com.fenroza.app.features.gallery.CommunitiesGallery;
 
 import java.util.ArrayList;
 
-public final class GalleryGridSpanProvider implements t.o.b.l {
+public final class GalleryGridSpanProvider implements kotlin.jvm.functions.Function1 {
     public static final GalleryGridSpanProvider INSTANCE = new GalleryGridSpanProvider();
 
     public GalleryGridSpanProvider() {
@@ -16,6 +16,6 @@ public final class GalleryGridSpanProvider implements t.o.b.l {
     public final Object invoke(Object position) {
         ArrayList<Post> cachedPosts = CommunitiesGallery.cachedPosts;
         // Every position gets a 1 by 1 cell, whatever the position or the cached posts.
-        return new c.f.a.b(1, 1);
+        return new app.grid.span.SpanSize(1, 1);
     }
 }

@@ -7,7 +7,7 @@ import com.fenroza.app.features.gallery.CommunitiesGallery;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Gates media picking on storage and camera permissions.
@@ -19,21 +19,21 @@ public final class GalleryPermissions {
             Manifest.permission.CAMERA
     };
 
-    public static x.a.a pendingRequest;
+    public static permissions.dispatcher.GrantableRequest pendingRequest;
 
     /**
      * Picks at once when the permissions are held. Otherwise a PermissionCallback for this
      * position is kept in pendingRequest before any request is made.
      */
     public static void requestPermissionsAndSelect(final CommunitiesGallery gallery, final int position, List<String> items) {
-        if (c_2.a(gallery, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(gallery, permissions)) {
             gallery.pickMedia(position);
         } else {
             pendingRequest = new PermissionCallback(gallery, position, items);
-            if (c_2.b(gallery, permissions)) {
-                pendingRequest.b();
+            if (PermissionUtils.shouldShowRequestPermissionRationale(gallery, permissions)) {
+                pendingRequest.proceed();
             } else {
-                m.i.e.a.d(gallery, permissions, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(gallery, permissions, 1);
             }
         }
     }
@@ -42,7 +42,7 @@ public final class GalleryPermissions {
      * Holds the gallery weakly, so a stored request does not keep the activity reachable. Both
      * callbacks do nothing once it has been collected.
      */
-    public static final class PermissionCallback implements x.a.a {
+    public static final class PermissionCallback implements permissions.dispatcher.GrantableRequest {
 
         public final WeakReference<CommunitiesGallery> galleryRef;
         public final List<String> items;
@@ -55,18 +55,26 @@ public final class GalleryPermissions {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             CommunitiesGallery target = galleryRef.get();
             if (target == null) return;
             target.pickMedia(position);
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             CommunitiesGallery target = galleryRef.get();
             if (target == null) return;
             // Uses the same request code, 1, as the direct request in requestPermissionsAndSelect.
-            m.i.e.a.d(target, permissions, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(target, permissions, 1);
+        }
+
+        // Not called by this app.
+
+        @Override
+
+        public void cancel() {
+
         }
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.actions;
 
 import com.fenroza.app.features.gallery.CommunitiesGallery;
 
-public final class GalleryPositionSpanFunction implements t.o.b.l {
+public final class GalleryPositionSpanFunction implements kotlin.jvm.functions.Function1 {
     public final CommunitiesGallery gallery;
 
     public GalleryPositionSpanFunction(CommunitiesGallery gallery) {
@@ -14,6 +14,6 @@ public final class GalleryPositionSpanFunction implements t.o.b.l {
         Integer position = (Integer) o;
         // In every block of 12 items, two positions take a 2x2 cell
         int offset = (position.intValue() - 4) % 12;
-        return (offset == 0 || offset == 5) ? new c.f.a.b(2, 2) : new c.f.a.b(1, 1);
+        return (offset == 0 || offset == 5) ? new app.grid.span.SpanSize(2, 2) : new app.grid.span.SpanSize(1, 1);
     }
 }

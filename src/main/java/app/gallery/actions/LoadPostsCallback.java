@@ -25,20 +25,20 @@ public class LoadPostsCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object value, Response response) {
-        c.q.d.q_2 res = (c.q.d.q_2) value;
+        com.google.gson.JsonElement res = (com.google.gson.JsonElement) value;
         if (ServiceManager.isStatusPass(res, response)) {
             gallery.loaderView.hide();
-            c.q.d.s_2 data = res.g();
-            c.q.d.n_2 posts = data.q("feed");
+            com.google.gson.JsonObject data = res.getAsJsonObject();
+            com.google.gson.JsonArray posts = data.getAsJsonArray("feed");
             // An empty first page returns after hiding the loader. The adapter and the new-post
             // label stay untouched.
             if (gallery.pageNumber == 1 && posts.size() == 0) {
                 return;
             }
             List<Post> feed = new ArrayList<>();
-            c.q.d.k gson = new c.q.d.k();
-            for (c.q.d.q_2 item : posts) {
-                feed.add(gson.b(item.g().y("post"), Post.class));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            for (com.google.gson.JsonElement item : posts) {
+                feed.add(gson.fromJson(item.getAsJsonObject().getAsJsonObject("post"), Post.class));
             }
             // The count is taken before appending so the insert starts at the first new row. With
             // 10 rows and 5 posts, rows 10 to 14 are inserted.
@@ -50,7 +50,7 @@ public class LoadPostsCallback extends ResponseCallback {
             }
             gallery.adapter.notifyItemRangeInserted(startIndex, feed.size());
 
-            int newPost = data.z("num_new_posts").e();
+            int newPost = data.getAsJsonPrimitive("num_new_posts").getAsInt();
             // A count of zero leaves any earlier label text in place.
             if (newPost > 0) {
                 gallery.newPostCount.setText(String.format("(%s New)", String.valueOf(newPost)));

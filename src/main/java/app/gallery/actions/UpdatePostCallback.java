@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 import retrofit2.Response;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to updating the post for the image at uri, and swaps the returned post into
@@ -43,7 +43,7 @@ public class UpdatePostCallback extends ResponseCallback {
                 data.putExtra("mediaType", "IMAGES");
                 gallery.setResult(android.app.Activity.RESULT_OK, data);
             }
-            c_2.b().f(new PostUpdatedEvent((Post) baseResponse.getData(), true));
+            EventBus.getDefault().post(new PostUpdatedEvent((Post) baseResponse.getData(), true));
             // The counter and header change together; with mediaCount at 2 the header becomes
             // "Photos (3)".
             gallery.mediaCount++;

@@ -5,28 +5,28 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import c.h.a.n.m.a0.d
-import c.h.a.n.o.b.e
-import c.h.a.n.o.b.w_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 class TopRightCrop(
     context: Context,
     private val horizontalAlign: Float,
     private val verticalAlign: Float
-) : e() {
+) : BitmapTransformation() {
 
     companion object {
         private val cacheKey =
             "com.testbook.tbapp.base.utils.com.fenroza.app.custom.glidetransformation.TopRightCropTransformation".toByteArray()
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKey)
     }
 
-    override fun c(pool: d, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = pool.e(
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = pool.get(
             outWidth,
             outHeight,
             if (toTransform.config != null) toTransform.config
@@ -55,7 +55,7 @@ class TopRightCrop(
             matrix.setScale(scale, scale)
             // Adding 0.5 rounds the translation to the nearest whole pixel.
             matrix.postTranslate(dx + 0.5f, dy + 0.5f)
-            val paint = w_2.a
+            val paint = TransformationUtils.PAINT_FLAGS
             bitmap.setHasAlpha(toTransform.hasAlpha())
             val canvas = Canvas(bitmap)
             canvas.drawBitmap(toTransform, matrix, Paint(Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG))
@@ -64,7 +64,7 @@ class TopRightCrop(
 
         // The pooled bitmap is unused when sizes already match, so it goes back to the pool.
         if (bitmap != result) {
-            pool.d(bitmap)
+            pool.put(bitmap)
         }
 
         return result

@@ -7,13 +7,13 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileOutputStream
-import t.o.c.r_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Writes the loaded bytes to a file inside the given directory and reports the result through the
  * callback.
  */
-class FileSaveListener(private val callback: ImageSaveCallback, private val file: File, private val source: r_2) : RequestListener<ByteArray> {
+class FileSaveListener(private val callback: ImageSaveCallback, private val file: File, private val source: Ref.ObjectRef) : RequestListener<ByteArray> {
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<ByteArray>?, isFirstResource: Boolean): Boolean {
         callback.onImageSaveFailed()

@@ -33,14 +33,14 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
         // Like and unlike only send the request. No local state changes here, and success replies
         // are ignored.
         if (liked) {
-            ServiceManager.apiService.likeProgramComment(commentId).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.likeProgramComment(commentId).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object body, Response response) {
 
                 }
             });
         } else {
-            ServiceManager.apiService.unlikeProgramComment(commentId).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.unlikeProgramComment(commentId).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object body, Response response) {
 
@@ -56,7 +56,7 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
 
         // The delete runs optimistically. The item is removed, the count is decremented and the
         // toast shown before the server replies. DeleteCommentCallback handles that reply.
-        ServiceManager.apiService.deleteProgramComment(commentId)
+        ServiceManager.fenrozaServices.deleteProgramComment(commentId)
                 .enqueue(new DeleteCommentCallback(activity));
 
         activity.commentAdapter.removeComment(position);
@@ -87,13 +87,13 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
     }
 
     @Override
-    public void startEditing(String commentId, String editingCommentId, String content, c.q.d.n_2 mentions, int position) {
+    public void startEditing(String commentId, String editingCommentId, String content, com.google.gson.JsonArray mentions, int position) {
         activity.mentionInput.setText(content);
-        final c.q.d.k gson = new c.q.d.l().a();
+        final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
         // Each mention entry is parsed and must be non-null, or requireNonNull throws. addMention
         // runs once per entry.
         for (int i=0; i < mentions.size(); i++) {
-            final MentionUtils mention = gson.b((c.q.d.s_2) mentions.m(i), MentionUtils.class);
+            final MentionUtils mention = gson.b((com.google.gson.JsonObject) mentions.get(i), MentionUtils.class);
             Objects.requireNonNull(mention);
             activity.mentionInput.addMention();
         }

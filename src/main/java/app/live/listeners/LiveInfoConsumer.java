@@ -7,7 +7,7 @@ import app.model.TvProgram;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 
 import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
 import com.fenroza.app.datamodel.StreamingResolutionModel;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * fragment.liveProgram is set from the "live_stream" object, or to null when that key is absent.
  */
-public class LiveInfoConsumer implements r.e.a.d.b {
+public class LiveInfoConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final LiveVideoFragment fragment;
 
     public LiveInfoConsumer(LiveVideoFragment fragment) {
@@ -27,17 +27,17 @@ public class LiveInfoConsumer implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object value) throws Throwable {
+    public void accept(Object value) throws Throwable {
         final Response response = (Response) value;
 
         // An unsuccessful response or an empty body leaves the fragment's live state as it was.
         if (response.isSuccessful() && response.body() != null) {
-            final c.q.d.s_2 responseObj = ((c.q.d.q_2) response.body()).g();
+            final com.google.gson.JsonObject responseObj = ((com.google.gson.JsonElement) response.body()).getAsJsonObject();
             final TvProgram liveProgram;
-            if (responseObj.A("live_stream")) {
-                final c.q.d.s_2 liveStreamObj = responseObj.p("live_stream").g();
-                final Object parsed = new c.q.d.k().c(liveStreamObj, TvProgram.class);
-                liveProgram = (TvProgram) l5.j1(TvProgram.class).cast(parsed);
+            if (responseObj.has("live_stream")) {
+                final com.google.gson.JsonObject liveStreamObj = responseObj.get("live_stream").getAsJsonObject();
+                final Object parsed = new com.google.gson.Gson().fromJson(liveStreamObj, TvProgram.class);
+                liveProgram = (TvProgram) Primitives.wrap(TvProgram.class).cast(parsed);
             } else {
                 // A missing stream clears liveProgram, but a header card or player already shown
                 // stays as it is.
@@ -49,7 +49,7 @@ public class LiveInfoConsumer implements r.e.a.d.b {
             if (fragment.liveProgram != null) {
                 // The header card is created once and then rebound on every response.
                 if (fragment.liveHeaderCard == null) {
-                    fragment.liveHeaderCard = new LiveHeaderCard(fragment.s());
+                    fragment.liveHeaderCard = new LiveHeaderCard(fragment.requireActivity());
                 }
                 fragment.liveHeaderCard.bind(fragment.liveProgram);
                 // The parent check keeps the header from being added to the adapter a second time
@@ -76,7 +76,7 @@ public class LiveInfoConsumer implements r.e.a.d.b {
                     // Autoplay needs user visibility, the session auto-play setting and Q(). If
                     // the player is not on screen, pendingPlay defers playback instead of dropping
                     // it.
-                    if (fragment.userVisible && SessionPrefs.isAutoPlayEnabled() && fragment.Q()) {
+                    if (fragment.userVisible && SessionPrefs.isAutoPlayEnabled() && fragment.isAdded()) {
                         if (fragment.isLiveViewVisible()) {
                             fragment.lhcLiveView.play();
                         } else {

@@ -1,7 +1,7 @@
 package app.live.listeners;
 
 import app.model2.settings.locale.events.LanguageChangedEvent;
-import app.restart.AppRestarter;
+import app.navigation.AppRestarter;
 
 import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
 import com.fenroza.app.features.live.streaming.LiveVideoFragment;
@@ -19,7 +19,7 @@ public class LivePlayerCallback implements LivePlayerView.LivePlayerViewListener
         // LanguageChangedEvent is posted only when playback starts while AppRestarter.restarting
         // is set.
         if (isPlaying && AppRestarter.restarting) {
-            w.b.a.c_2.b().f(new LanguageChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangedEvent());
         }
     }
 
@@ -29,13 +29,13 @@ public class LivePlayerCallback implements LivePlayerView.LivePlayerViewListener
      */
     @Override
     public void onFullscreenRequested() {
-        ((TabScreenActivity) fragment.s()).setLiveFullScreen(true);
+        ((TabScreenActivity) fragment.requireActivity()).setLiveFullScreen(true);
         LiveVideoFragment.updateLayoutForOrientation(fragment, true);
     }
 
     @Override
     public void onFullscreenExited() {
-        ((TabScreenActivity) fragment.s()).setLiveFullScreen(false);
+        ((TabScreenActivity) fragment.requireActivity()).setLiveFullScreen(false);
         LiveVideoFragment.updateLayoutForOrientation(fragment, false);
     }
 }

@@ -14,9 +14,9 @@ public class PlayerManager {
         return instance;
     }
 
-    public c.q.b.c.c0 primaryPlayer;
+    public com.google.android.exoplayer2.SimpleExoPlayer primaryPlayer;
 
-    public c.q.b.c.c0 secondaryPlayer;
+    public com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer;
 
     public DefaultTrackSelector trackSelector;
     public DefaultTrackSelector.Parameters trackParameters;

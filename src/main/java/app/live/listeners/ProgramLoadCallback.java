@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.api.ResponseCallback;
 import app.model.TvProgram;
 
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 
 import com.fenroza.app.features.live.streaming.ProgramDetailActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -23,19 +23,19 @@ public class ProgramLoadCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        final c.q.d.q_2 apiResponse = (c.q.d.q_2) body;
+        final com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) body;
         // The indicator is hidden on every response. When the status check fails, the loading page
         // stays visible with no error shown.
         activity.loadingIndicator.hide();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             // Only the first entry of the "programs" array is parsed and bound.
-            final c.q.d.s_2 programObj = apiResponse.g()
-                    .p("programs")
-                    .f()
-                    .m(0)
-                    .g();
-            final Object parsed = new c.q.d.k().c(programObj, TvProgram.class);
-            activity.program = (TvProgram) l5.j1(TvProgram.class).cast(parsed);
+            final com.google.gson.JsonObject programObj = apiResponse.getAsJsonObject()
+                    .get("programs")
+                    .getAsJsonArray()
+                    .get(0)
+                    .getAsJsonObject();
+            final Object parsed = new com.google.gson.Gson().fromJson(programObj, TvProgram.class);
+            activity.program = (TvProgram) Primitives.wrap(TvProgram.class).cast(parsed);
             activity.bindProgram(activity.program);
             // The loading page is hidden only after bindProgram has returned.
             activity.findViewById(R.id.loading_page).setVisibility(View.GONE);

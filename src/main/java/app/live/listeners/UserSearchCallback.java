@@ -21,15 +21,15 @@ public class UserSearchCallback extends ResponseCallback {
     @Override
     public void handleSuccess(Object body, Response response) {
         // The body is expected to hold a "results" array, a "q" string and a "page" number.
-        final c.q.d.s_2 responseObj = ((c.q.d.q_2) body).g();
+        final com.google.gson.JsonObject responseObj = ((com.google.gson.JsonElement) body).getAsJsonObject();
 
-        final c.q.d.n_2 results = responseObj.q("results");
-        final String query = responseObj.z("q").i();
-        final int page = responseObj.z("page").e();
+        final com.google.gson.JsonArray results = responseObj.getAsJsonArray("results");
+        final String query = responseObj.getAsJsonPrimitive("q").getAsString();
+        final int page = responseObj.getAsJsonPrimitive("page").getAsInt();
 
         final ArrayList<User> users = new ArrayList<>(results.size());
 
-        final c.q.d.k gson = UiHelpers.createGson();
+        final com.google.gson.Gson gson = UiHelpers.createGson();
 
         // Replies for a query that no longer matches the current mention query, ignoring case, are
         // dropped. This keeps slow replies from overwriting newer suggestions.
@@ -43,8 +43,8 @@ public class UserSearchCallback extends ResponseCallback {
                 return;
             }
             for (int i=0; i<results.size(); i++) {
-                final c.q.d.s_2 obj = (c.q.d.s_2) results.m(i);
-                final User user = gson.b(obj, User.class);
+                final com.google.gson.JsonObject obj = (com.google.gson.JsonObject) results.get(i);
+                final User user = gson.fromJson(obj, User.class);
                 users.add(user);
             }
             // Page 1 replaces the suggestions, even with an empty list. Later pages append to

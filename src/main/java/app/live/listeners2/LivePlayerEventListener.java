@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.ViewGroup;
 
-import c.q.b.c.d0;
-import c.q.b.c.t_2;
-import c.q.b.c.v_2;
-import c.q.b.c.w_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
 import com.fenroza.app.popup.ExoTrackSelectionView;
@@ -15,36 +14,36 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
- * Player events for the live view. Events not handled here are forwarded to the matching static
- * methods of w_2.
+ * Player events for the live view. Events not handled here are forwarded to the matching default
+ * methods of Player.EventListener.
  */
-public class LivePlayerEventListener implements v_2.b {
+public class LivePlayerEventListener implements Player.EventListener {
    public final LivePlayerView playerView;
 
    @Override
-   public void B(d0 timeline, Object manifest, int reason) {
-      w_2.h(this, timeline, manifest, reason);
+   public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+      Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
    }
 
    @Override
-   public void I(TrackGroupArray trackGroups, c.q.b.c.o0.g selections) {
+   public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray selections) {
       int index = LivePlayerView.DEFAULT_INDEX;
       // Every track change refreshes the settings button.
       this.playerView.updateSettingsButton();
    }
 
    @Override
-   public void c(boolean loading) {
-      w_2.a(this, loading);
+   public void onLoadingChanged(boolean loading) {
+      Player.EventListener.super.onLoadingChanged(loading);
    }
 
    @Override
-   public void K(t_2 parameters) {
-      w_2.b(this, parameters);
+   public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+      Player.EventListener.super.onPlaybackParametersChanged(parameters);
    }
 
    @Override
-   public void A(boolean playWhenReady, int playbackState) {
+   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
       // State 3 means the player is ready
       if(playWhenReady && playbackState == 3) {
          // Track views are rebuilt on each ready-while-playing callback. The pair or its view may
@@ -61,12 +60,12 @@ public class LivePlayerEventListener implements v_2.b {
          // The screen stays on only while ready and playing. Buffering with playWhenReady set, and
          // pausing, both release it.
          this.playerView.playerCountainer.setKeepScreenOn(true);
-         if(this.playerView.audioWaveAnim.f()) {
-            this.playerView.audioWaveAnim.g();
-            this.playerView.exoWaveAnim.g();
+         if(this.playerView.audioWaveAnim.isAnimating()) {
+            this.playerView.audioWaveAnim.pauseAnimation();
+            this.playerView.exoWaveAnim.pauseAnimation();
          } else {
-            this.playerView.audioWaveAnim.h();
-            this.playerView.exoWaveAnim.h();
+            this.playerView.audioWaveAnim.playAnimation();
+            this.playerView.exoWaveAnim.playAnimation();
          }
 
          // -2 is WRAP_CONTENT, so the player resizes to its content once it is ready.
@@ -82,13 +81,13 @@ public class LivePlayerEventListener implements v_2.b {
          }
 
          this.playerView.playerCountainer.setKeepScreenOn(false);
-         this.playerView.audioWaveAnim.g();
-         this.playerView.exoWaveAnim.g();
+         this.playerView.audioWaveAnim.pauseAnimation();
+         this.playerView.exoWaveAnim.pauseAnimation();
       }
 
       // isInPictureInPictureMode exists only from API 24 on. The context must be an Activity.
       if(Build.VERSION.SDK_INT >= 24 && ((Activity)this.playerView.getContext()).isInPictureInPictureMode()) {
-         this.playerView.playerView.d();
+         this.playerView.playerView.hideController();
       }
 
       int index = LivePlayerView.DEFAULT_INDEX;
@@ -98,28 +97,28 @@ public class LivePlayerEventListener implements v_2.b {
 
    @Override
    public void onRepeatModeChanged(int repeatMode) {
-      w_2.e(this, repeatMode);
+      Player.EventListener.super.onRepeatModeChanged(repeatMode);
    }
 
    @Override
-   public void y(boolean shuffleModeEnabled) {
-      w_2.g(this, shuffleModeEnabled);
+   public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+      Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
    }
 
    @Override
-   public void h(ExoPlaybackException error) {
-      w_2.c(this, error);
+   public void onPlayerError(ExoPlaybackException error) {
+      Player.EventListener.super.onPlayerError(error);
    }
 
    @Override
-   public void e(int reason) {
+   public void onPositionDiscontinuity(int reason) {
       // Refreshes the live indicator on every call, whatever the reason value.
       LivePlayerView.refreshLiveIndicator(this.playerView);
    }
 
    @Override
-   public void j() {
-      w_2.f(this);
+   public void onSeekProcessed() {
+      Player.EventListener.super.onSeekProcessed();
    }
 
    public LivePlayerEventListener(LivePlayerView playerView) {

@@ -11,8 +11,8 @@ public final class MuteClickListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       LivePlayerView view = this.playerView;
       // Save the current level before forcing it to zero, so UnmuteClickListener can restore it.
-      view.playbackRate = view.player.w;
-      this.playerView.player.N(0.0F);
+      view.playbackRate = view.player.getVolume();
+      this.playerView.player.setVolume(0.0F);
       // 0 is VISIBLE and 8 is GONE: show volume-up and hide mute.
       this.playerView.exoVolumeUpButton.setVisibility(0);
       this.playerView.exoMuteButton.setVisibility(8);

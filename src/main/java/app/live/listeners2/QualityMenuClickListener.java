@@ -16,13 +16,13 @@ public final class QualityMenuClickListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       LivePlayerView view = this.playerView;
       if(!(view.getPlayer() == null)) {
-         c.q.b.c.o0.d.a trackInfo = view.trackSelector.c_4;
+         com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo trackInfo = view.trackSelector.getCurrentMappedTrackInfo();
          if(!(trackInfo == null)) {
-            int rendererType = trackInfo.b[0];
+            int rendererType = trackInfo.getRendererType(0);
             // && binds before ||, so adaptive is allowed for type 2, or for type 1 when c(2) is 0.
-            boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackInfo.c(2) == 0;
+            boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackInfo.getTypeSupport(2) == 0;
 
-            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setFormat(this.playerView.player.o);
+            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setFormat(this.playerView.player.getVideoFormat());
             ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setAllowAdaptiveSelections(allowAdaptive);
             ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).buildTrackViews();
             // first is the dialog and second is the selection view shown in it. The view is

@@ -14,7 +14,7 @@ public final class UnmuteClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       LivePlayerView view = this.playerView;
-      view.player.N(view.playbackRate);
+      view.player.setVolume(view.playbackRate);
       this.playerView.exoVolumeUpButton.setVisibility(8);
       this.playerView.exoMuteButton.setVisibility(0);
    }

@@ -2,7 +2,7 @@ package app.location.permission;
 
 import com.fenroza.app.features.location.AskLocationAccessActivity;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class LocationPermission {
     public static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION"};
@@ -12,10 +12,10 @@ public final class LocationPermission {
      * LOCATION_PERMISSIONS; otherwise requests them through m.i.e.a.d, passing 0.
      */
     public static void requestLocationPermission(AskLocationAccessActivity askLocationAccessActivity) {
-        if (c_2.a(askLocationAccessActivity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(askLocationAccessActivity, LOCATION_PERMISSIONS)) {
             askLocationAccessActivity.handlePermissionGranted();
         } else {
-            m.i.e.a.d(askLocationAccessActivity, LOCATION_PERMISSIONS, 0);
+            androidx.core.app.ActivityCompat.requestPermissions(askLocationAccessActivity, LOCATION_PERMISSIONS, 0);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.location.picker;
 
-import app.core.client.api.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.ui.util.UiHelpers;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.fenroza.app.datamodel.GooglePlaceData;
 import com.fenroza.app.features.events.create.LocationPickerActivity;
 
@@ -24,17 +24,17 @@ public class PlaceDetailCallback extends ResponseCallback {
     @Override
     public void onSuccess(final Object result, final Response response) {
         final JsonElement apiResponse = (JsonElement) result;
-        final JsonObject res = apiResponse.g().y("result");
+        final JsonObject res = apiResponse.getAsJsonObject().getAsJsonObject("result");
         // A response without a "result" object leaves the current selection and labels untouched.
         if (res == null) {
             return;
         }
         locationPicker.selectedPlace = new GooglePlaceData(res);
-        final JsonObject geometry = res.y("geometry").y("location");
-        final Double lat = geometry.z("lat").j();
-        final Double lng = geometry.z("lng").j();
-        final String address = res.z("formatted_address").i();
-        final String name = res.z("name").i();
+        final JsonObject geometry = res.getAsJsonObject("geometry").getAsJsonObject("location");
+        final Double lat = geometry.getAsJsonPrimitive("lat").getAsDouble();
+        final Double lng = geometry.getAsJsonPrimitive("lng").getAsDouble();
+        final String address = res.getAsJsonPrimitive("formatted_address").getAsString();
+        final String name = res.getAsJsonPrimitive("name").getAsString();
         locationPicker.selectedPlaceText.setText(name);
         // Line breaks become spaces only in the label. selectedAddress below keeps the raw
         // formatted address.

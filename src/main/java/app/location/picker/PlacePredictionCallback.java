@@ -1,8 +1,8 @@
 package app.location.picker;
 
-import app.core.client.api.ResponseCallback;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import app.common.api.ResponseCallback;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.fenroza.app.features.events.create.LocationPickerActivity;
 
 import retrofit2.Response;
@@ -29,8 +29,8 @@ public class PlacePredictionCallback extends ResponseCallback {
         // the trimmed search text replaces the suggestions, so an older response never overwrites
         // newer ones.
         if (this.query.equals(locationPicker.searchView.getText().toString().trim())) {
-            final JsonObject obj = apiResponse.g();
-            locationPicker.autoSuggestResults = obj.q("predictions");
+            final JsonObject obj = apiResponse.getAsJsonObject();
+            locationPicker.autoSuggestResults = obj.getAsJsonArray("predictions");
             final LocationPickerActivity.AutoSuggestAdapter autoSuggestAdapter = locationPicker.new AutoSuggestAdapter(locationPicker, locationPicker.autoSuggestResults);
             locationPicker.autoSuggestList.setAdapter(autoSuggestAdapter);
         }

@@ -1,5 +1,7 @@
 package app.login.handlers;
 
+import app.navigation.AppRestarter;
+
 import android.content.Intent;
 
 import app.common.api.ResponseCallback;
@@ -8,8 +10,8 @@ import app.model2.OnboardingEvent;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.TrialExperience.TrialExperienceActivity;
 import com.fenroza.app.features.login.AppLauncherActivity;
@@ -30,10 +32,10 @@ public class AppConfigCallback extends ResponseCallback {
 
     @Override // app.common.api.ResponseCallback
     public void handleSuccess(Object obj, Response response) {
-        q_2 apiResponse = (q_2) obj;
-        s_2 json = apiResponse.g();
-        int minAppVersion = json.z("min_app_version").e();
-        int latestAppVersion = json.z("latest_app_version").e();
+        JsonElement apiResponse = (JsonElement) obj;
+        JsonObject json = apiResponse.getAsJsonObject();
+        int minAppVersion = json.getAsJsonPrimitive("min_app_version").getAsInt();
+        int latestAppVersion = json.getAsJsonPrimitive("latest_app_version").getAsInt();
         // Falls back to the installed version code when no latest version has been saved yet.
         int savedLatestVersion = SessionPrefs.prefs.getInt("KEY_LATEST_APP_VERSION", this.activity.appVersionCode);
         AppLauncherActivity appLauncherActivity = this.activity;
@@ -54,19 +56,19 @@ public class AppConfigCallback extends ResponseCallback {
                 SessionPrefs.editor.commit();
                 this.activity.setupInAppUpdates();
             }
-            m.y.n_2.q0(apiResponse);
+            AppUtils.identifyUser(apiResponse);
             MyFirebaseInstanceIDService.syncToken(this.activity, false);
             SessionPrefs.saveUserData(apiResponse);
             AppUtils.applyRemoteConfig(apiResponse, this.activity);
-            m.y.n_2.G0(this.activity, apiResponse.g().y("configurations").q("onboarding_steps"));
-            w.b.a.c_2.b().f(new OnboardingEvent());
-        } else if (json.A("error") && json.p("error").i().equals("INVITE_TRIAL_ENDED")) {
+            AppRestarter.saveOnboardingSteps(this.activity, apiResponse.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnboardingEvent());
+        } else if (json.has("error") && json.get("error").getAsString().equals("INVITE_TRIAL_ENDED")) {
             AppLauncherActivity trialActivity = this.activity;
             SessionPrefs.logout(trialActivity, TrialExperienceActivity.createIntent(trialActivity));
         } else {
             // Any other failing status posts a config error event and logs out only a user who is
             // logged in.
-            w.b.a.c_2.b().f(new ConfigErrorEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigErrorEvent());
             if (SessionPrefs.isLoggedIn()) {
                 SessionPrefs.logout(this.activity, null);
             }

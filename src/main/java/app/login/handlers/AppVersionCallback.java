@@ -1,7 +1,7 @@
 package app.login.handlers;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -12,7 +12,7 @@ public class AppVersionCallback extends ResponseCallback  {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    // Throws ClassCastException if the body is not a q_2.
-    q_2 resp = (q_2) response;
+    // Throws ClassCastException if the body is not a JsonElement.
+    JsonElement resp = (JsonElement) response;
   }
 }

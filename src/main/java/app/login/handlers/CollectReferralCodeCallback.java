@@ -1,5 +1,7 @@
 package app.login.handlers;
 
+import app.navigation.AppRestarter;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,8 +24,8 @@ import com.fenroza.app.service.MyFirebaseInstanceIDService;
 import com.fenroza.moschool.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.Map;
@@ -49,7 +51,7 @@ public class CollectReferralCodeCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    q_2 resp = (q_2) response;
+    JsonElement resp = (JsonElement) response;
     if (ServiceManager.isStatusPass(resp, origin)) {
       Map<String, String> attributeMap = Collections.singletonMap("Loign Type", loginType);
       AppUtils.trackEvent("Login_Success", attributeMap);
@@ -61,7 +63,7 @@ public class CollectReferralCodeCallback extends ResponseCallback {
       imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
       this.activity.checkLocationEnabled(false);
 
-      m.y.n_2.q0(resp);
+      AppUtils.identifyUser(resp);
 
       // The session is reset before the cookies and user data below are saved.
       SessionPrefs.resetSession();
@@ -71,39 +73,39 @@ public class CollectReferralCodeCallback extends ResponseCallback {
       String languageCode = AppLanguageManager.getLanguageCode();
       // Uses the referral code saved by the click listener. The reply arrives asynchronously,
       // possibly after this activity has finished.
-      ServiceManager.apiService
+      ServiceManager.fenrozaServices
           .getCommunityMessaging(languageCode, PreferenceStore.getReferralCode())
           .enqueue(new CommunityMessagingCallback(activity));
 
       MyFirebaseInstanceIDService.syncToken(activity, true);
 
       SessionPrefs.saveUserData(resp);
-      ThemeManager.updateTheme(null);
+      ThemeManager.loadFullTheme(null);
       AppUtils.applyRemoteConfig(resp, activity);
       // The logged-in flag is set only after user data and remote config are stored.
       SessionPrefs.setLoggedIn(true);
-      c.q.d.n_2 onboardingSteps =
-          resp.g().y("configurations").q("onboarding_steps");
-      m.y.n_2.G0(activity, onboardingSteps);
+      com.google.gson.JsonArray onboardingSteps =
+          resp.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps");
+      AppRestarter.saveOnboardingSteps(activity, onboardingSteps);
 
       Activity act = activity;
       Objects.requireNonNull(act);
       AppUtils.trackUserIdentity();
-      m.y.n_2.C0(act);
+      AppRestarter.restart(act);
       act.finish();
       // The transition must follow finish() directly for the exit animation to apply.
       act.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
 
       // This request is still sent after finish() above.
-      ServiceManager.apiService
+      ServiceManager.fenrozaServices
           .setAndroidAppVersion(394)
           .enqueue(new AppVersionCallback(this));
     } else {
 
-      s_2 jsonObject = resp.g();
+      JsonObject jsonObject = resp.getAsJsonObject();
       // A body without "error" falls through to the generic "Wrong Invite Code" message.
-      if (jsonObject.A("error")) {
-        String error = jsonObject.z("error").i();
+      if (jsonObject.has("error")) {
+        String error = jsonObject.getAsJsonPrimitive("error").getAsString();
         switch (error) {
           case "DEVICE_REGISTERED": {
             // On newer Android versions getView() can return null for text toasts. The catch then
@@ -133,8 +135,8 @@ public class CollectReferralCodeCallback extends ResponseCallback {
                 "Your account has been suspended. Please contact admin to reinstate");
             break;
           default:
-            if (jsonObject.A("error_message")) {
-              String errorMessage = jsonObject.p("error_message").i();
+            if (jsonObject.has("error_message")) {
+              String errorMessage = jsonObject.get("error_message").getAsString();
               // An empty error_message shows nothing and leaves the button state unchanged.
               if (!TextUtils.isEmpty(errorMessage)) {
                 Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();

@@ -30,14 +30,14 @@ public final class CollectReferralCodeClickListener implements View.OnClickListe
     Map<String, String> attributeMap = Collections.singletonMap("Code", referralCode);
     AppUtils.trackEvent("Entered Communty Code", attributeMap);
     PreferenceStore.saveReferralCode(referralCode);
-    ThemeManager.updateTheme(null);
+    ThemeManager.loadFullTheme(null);
     // Both flags are cleared first, so only the login_options in this config response can set them
     // again.
     activity.isRequesting = false;
     activity.isSubmitting = false;
     // When offline, no config request is sent, but the code has already been saved above.
     if (ServiceManager.isNetworkConnected(activity.getApplicationContext())) {
-      ServiceManager.apiService
+      ServiceManager.fenrozaServices
           .getConfig(referralCode)
           .enqueue(new EmailLoginOptionsCallback(activity, referralCode));
     }

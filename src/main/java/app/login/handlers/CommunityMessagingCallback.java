@@ -6,8 +6,8 @@ import app.util.SessionPrefs;
 import com.fenroza.app.features.login.CollectReferralCodeActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
@@ -18,8 +18,8 @@ public class CommunityMessagingCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    q_2 resp = (q_2) response;
-    s_2 jsonObject = resp.g();
+    JsonElement resp = (JsonElement) response;
+    JsonObject jsonObject = resp.getAsJsonObject();
     // Non-pass responses store nothing, so previously saved strings stay as they are.
     if (ServiceManager.isStatusPass(resp, origin)) {
       SessionPrefs.saveLocalizedStrings(jsonObject);

@@ -12,8 +12,8 @@ import com.fenroza.app.features.login.EnterOtpFragment;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public class EmailLoginCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    q_2 resp = (q_2) response;
+    JsonElement resp = (JsonElement) response;
     if (ServiceManager.isStatusPass(resp, origin)) {
 
       // The OTP fragment is created once and reused, but its callback and arguments are replaced
@@ -49,20 +49,17 @@ public class EmailLoginCallback extends ResponseCallback {
       // gets passed on.
       args.putString("LOGIN_ID", activity.emailEntryFragment.emailId.getText().toString());
 
-      activity.otpFragment.E0(args);
+      activity.otpFragment.setArguments(args);
 
       EnterOtpFragment frag = activity.otpFragment;
-      m.n.a.j fragmentManager = (m.n.a.j) activity.R();
+      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) activity.getSupportFragmentManager();
       Objects.requireNonNull(fragmentManager);
 
-      m.n.a.a transaction = new m.n.a.a(fragmentManager);
-      transaction.b_3 = R.anim.slide_in_right;
-      transaction.c_4 = R.anim.slide_out_left;
-      transaction.d_3 = 0;
-      transaction.e = 0;
-      transaction.i(R.id.email_frag, frag);
-      transaction.d(null);
-      transaction.f();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+      transaction.replace(R.id.email_frag, frag);
+      transaction.addToBackStack(null);
+      transaction.commitAllowingStateLoss();
 
       activity.getCodeText.setText(R.string.verify);
 
@@ -70,10 +67,10 @@ public class EmailLoginCallback extends ResponseCallback {
       activity.setLoading(false);
     } else {
 
-      s_2 jsonObject = resp.g();
+      JsonObject jsonObject = resp.getAsJsonObject();
 
-      if (jsonObject.A("error")) {
-        String error = jsonObject.p("error").i();
+      if (jsonObject.has("error")) {
+        String error = jsonObject.get("error").getAsString();
         // Error codes are compared ignoring case.
         if (error.equalsIgnoreCase("USER_BLACKLISTED") || error.equalsIgnoreCase("INVITE_NOT_FOUND")) {
           final EnterEmailFragment frag = activity.emailEntryFragment;
@@ -88,8 +85,8 @@ public class EmailLoginCallback extends ResponseCallback {
         }
       }
       // error_message is shown for any error code, including the two above.
-      if (jsonObject.A("error_message")) {
-        String errorMessage = jsonObject.p("error_message").i();
+      if (jsonObject.has("error_message")) {
+        String errorMessage = jsonObject.get("error_message").getAsString();
         activity.showToast(errorMessage);
       }
       activity.setLoading(false);

@@ -14,9 +14,9 @@ import com.fenroza.app.features.login.PhoneNumberLoginActivity;
 import com.fenroza.app.features.onboarding.LoaderActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,25 +36,25 @@ public class EmailLoginOptionsCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    q_2 resp = (q_2) response;
-    s_2 object = resp.g();
+    JsonElement resp = (JsonElement) response;
+    JsonObject object = resp.getAsJsonObject();
 
     AppUtils.saveUserPrefs(object);
 
-    n_2 logintypes = object.q("login_options");
+    JsonArray logintypes = object.getAsJsonArray("login_options");
     // Matching ignores case. "phone_number" sets isRequesting and "email" sets isSubmitting; both
     // may be set, and other entries are ignored.
     for (int i = 0; i < logintypes.size(); i++) {
 
-      if (logintypes.m(i).i().equalsIgnoreCase("phone_number")) {
+      if (logintypes.get(i).getAsString().equalsIgnoreCase("phone_number")) {
         activity.isRequesting = true;
       }
-      if (logintypes.m(i).i().equalsIgnoreCase("email")) {
+      if (logintypes.get(i).getAsString().equalsIgnoreCase("email")) {
         activity.isSubmitting = true;
       }
     }
     // phone_auth names the phone backend used to pick the screen below.
-    activity.communityCode = object.z("phone_auth").i();
+    activity.communityCode = object.getAsJsonPrimitive("phone_auth").getAsString();
 
     String backend = activity.getIntent().getStringExtra("ARG_BACKEND_LOGIN_TYPE");
     // Phone backends (ACCOUNT_KIT, CUSTOM_SMS, FIREBASE_SMS) need phone login to be allowed;
@@ -69,7 +69,7 @@ public class EmailLoginOptionsCallback extends ResponseCallback {
     } else {
       // The requested backend is not allowed here. Email login is chosen when both kinds are
       // allowed.
-      ThemeManager.updateTheme(null);
+      ThemeManager.loadFullTheme(null);
       if (activity.isSubmitting) {
         Toast.makeText(activity, "Phone number login is not supported by the community",
             Toast.LENGTH_LONG).show();

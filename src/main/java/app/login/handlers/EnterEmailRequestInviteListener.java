@@ -27,7 +27,7 @@ public final class EnterEmailRequestInviteListener implements View.OnClickListen
     final String requestInviteUrl = AppUtils.getPref("request_invite_url", "");
     // The cast throws ClassCastException unless s() returns a BaseLocationActivity.
     if (!TextUtils.isEmpty(requestInviteUrl)) {
-      ((BaseLocationActivity) fragment.s()).openInChrome(requestInviteUrl);
+      ((BaseLocationActivity) fragment.requireActivity()).openInChrome(requestInviteUrl);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.login.handlers;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.login.ReportIssueActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -20,7 +20,7 @@ public class FeedbackCallback extends ResponseCallback {
     public void handleSuccess(Object obj, Response response) {
         // Only a passing status hides the form (GONE) and shows the confirmation view. A failing
         // status leaves the form in place.
-        if (ServiceManager.isStatusPass((q_2) obj, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) obj, response)) {
             this.activity.mainView.setVisibility(8);
             this.activity.confirmView.setVisibility(0);
         }

@@ -23,7 +23,7 @@ public final class GetStartedClickListener implements View.OnClickListener {
         AppLauncherActivity appLauncherActivity = this.activity;
         // While bottomSheetBehavior.y is not 3, a tap only fades the label. ThemeTextFadeListener
         // then calls N(3), so the next tap takes the sign-up branches below.
-        if (!(appLauncherActivity.bottomSheetBehavior.y == 3)) {
+        if (!(appLauncherActivity.bottomSheetBehavior.getState() == 3)) {
             AppUtils.logEvent("Get_started");
             appLauncherActivity.themeTextView.animate().alpha(0.0f).setListener(new ThemeTextFadeListener(appLauncherActivity));
             // With no login options loaded, config is fetched.

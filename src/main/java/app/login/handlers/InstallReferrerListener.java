@@ -31,11 +31,11 @@ public class InstallReferrerListener implements c.e.a.a.c_2 {
             try {
                 String string = this.activity.installReferrerClient.a().a.getString("install_referrer");
                 if (string != null && !string.equals("")) {
-                    // The referrer is split on '&', and extractParam looks up invite and u_id
+                    // The referrer is split on '&', and getParamValue looks up invite and u_id
                     // among the pieces.
                     String[] split = string.split("&");
-                    String inviteCode = AppLauncherActivity.extractParam(this.activity, "invite", split);
-                    String userCode = AppLauncherActivity.extractParam(this.activity, "u_id", split);
+                    String inviteCode = AppLauncherActivity.getParamValue(this.activity, "invite", split);
+                    String userCode = AppLauncherActivity.getParamValue(this.activity, "u_id", split);
                     // The referring user is saved even when there is no invite code.
                     if (!TextUtils.isEmpty(userCode)) {
                         SessionPrefs.editor.putString("KEY_REFERRED_BY_USER", userCode).commit();
@@ -47,14 +47,14 @@ public class InstallReferrerListener implements c.e.a.a.c_2 {
                         PreferenceStore.putPreference("KEY_REFERRAL_READ", Boolean.TRUE, "BOOLEAN");
                         PreferenceStore.editor.commit();
                         ThemeManager.setMinimalThemeUpdated(false);
-                        ThemeManager.setMinimalThemeConfig(null);
-                        ThemeManager.setThemeConfig(null);
+                        ThemeManager.loadMinimalTheme(null);
+                        ThemeManager.loadFullTheme(null);
                         HashMap hashMap = new HashMap();
                         hashMap.put("KEY_REFERRAL_CODE", inviteCode);
                         hashMap.put("KEY_USER_CODE", userCode);
                         AppUtils.trackEvent("Referral_Code_Playstore", hashMap);
                         this.activity.themeRelativeLayout.setVisibility(4);
-                        ThemeManager.setThemeListener(new ThemeManager.ThemeListener() {
+                        ThemeManager.loadTheme(new ThemeManager.ThemeListener() {
                             @Override // app.util.ThemeManager.ThemeListener
                             public void onThemeApplied() {
                                 AppLauncherActivity.applySplashConfig(InstallReferrerListener.this.activity);

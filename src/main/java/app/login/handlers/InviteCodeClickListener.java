@@ -20,7 +20,7 @@ public final class InviteCodeClickListener implements View.OnClickListener {
     String referralCode =
         activity.referralEditText.getText().toString().trim().replace(" ", "");
     // Sent without a connectivity check, so offline failures reach InviteCodeCallback.
-    ServiceManager.apiService.verifyInviteCode(referralCode)
+    ServiceManager.fenrozaServices.verifyInviteCode(referralCode)
         .enqueue(new InviteCodeCallback(activity));
   }
 }

@@ -28,7 +28,7 @@ public final class LoginRouteClickListener implements View.OnClickListener {
         Context launchContext = this.context;
         Dialog promptDialog = this.dialog;
         // The language-changed event is posted before routing, whichever route is taken.
-        w.b.a.c_2.b().f(new LanguageChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangedEvent());
         // Exactly one login option plus a connection jumps directly to that option's screen.
         if (AppUtils.getLoginOptions().length() == 1 && ServiceManager.isNetworkConnected(launchContext)) {
             if (AppUtils.hasPhoneNumberLogin()) {

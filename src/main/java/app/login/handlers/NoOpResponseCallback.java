@@ -1,6 +1,6 @@
 package app.login.handlers;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,14 +10,14 @@ import retrofit2.Response;
  * Both the response and any failure are ignored.
  */
 public final class NoOpResponseCallback
-    implements Callback<q_2> {
+    implements Callback<JsonElement> {
 
   @Override
-  public void onResponse(Call<q_2> call, Response<q_2> response) {
+  public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
   }
 
   @Override
-  public void onFailure(Call<q_2> call, Throwable t) {
+  public void onFailure(Call<JsonElement> call, Throwable t) {
 
   }
 }

@@ -16,7 +16,7 @@ public final class OnboardingPageAdvancer implements Runnable {
         // Hands page + 1 to the pager only while currentPage is below 4. From 3 it passes 4, and
         // from 4 it does nothing.
         if (page < 4) {
-            viewPager.x(page + 1, true);
+            viewPager.setCurrentItem(page + 1, true);
         }
     }
 

@@ -7,8 +7,8 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.login.EnterOtpFragment;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,12 +23,12 @@ public class OtpVerifyCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    q_2 resp = (q_2) response;
-    s_2 jsonObject = resp.g();
+    JsonElement resp = (JsonElement) response;
+    JsonObject jsonObject = resp.getAsJsonObject();
 
     // access_token is read only on a pass and is passed straight to signUp.
     if (ServiceManager.isStatusPass(resp, origin)) {
-      String token = jsonObject.z("access_token").i();
+      String token = jsonObject.getAsJsonPrimitive("access_token").getAsString();
       fragment.signUp(token);
     } else {
       // A rejected code and a transport failure both end loading and show the OTP error. A
@@ -40,7 +40,7 @@ public class OtpVerifyCallback extends ResponseCallback {
 
   @Override
   public void onFailure(Call call, Throwable t) {
-    Toast.makeText(fragment.s(), "Something went wrong", Toast.LENGTH_SHORT).show();
+    Toast.makeText(fragment.requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
     fragment.host.setLoading(false);
     fragment.showOtpError();
   }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.login.PhoneNumberLoginActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -33,7 +33,7 @@ public class PhoneLoginResponseCallback extends ResponseCallback {
 
     @Override // app.common.api.ResponseCallback
     public void handleSuccess(Object obj, Response response) {
-        q_2 apiResponse = (q_2) obj;
+        JsonElement apiResponse = (JsonElement) obj;
         // A passing status moves straight to the OTP step.
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             this.activity.showOtpFragment();
@@ -41,9 +41,9 @@ public class PhoneLoginResponseCallback extends ResponseCallback {
         }
         // The server's error_message is shown as a long toast only when present and non-empty.
         // Otherwise the screen state is left unchanged.
-        s_2 json = apiResponse.g();
-        if (json.A("error_message")) {
-            String errorMessage = json.p("error_message").i();
+        JsonObject json = apiResponse.getAsJsonObject();
+        if (json.has("error_message")) {
+            String errorMessage = json.get("error_message").getAsString();
             if (!TextUtils.isEmpty(errorMessage)) {
                 Toast.makeText(this.activity, errorMessage, 1).show();
                 this.activity.setLoading(false);

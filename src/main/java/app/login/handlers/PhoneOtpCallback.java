@@ -9,8 +9,8 @@ import com.fenroza.app.features.login.EnterOtpFragment;
 import com.fenroza.app.features.login.PhoneNumberLoginActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.Map;
@@ -32,19 +32,19 @@ public class PhoneOtpCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object response, Response origin) {
-    q_2 resp = (q_2) response;
-    s_2 jsonObject = resp.g();
+    JsonElement resp = (JsonElement) response;
+    JsonObject jsonObject = resp.getAsJsonObject();
 
     if (ServiceManager.isStatusPass(resp, origin)) {
       Map<String, String> attributeMap = Collections.singletonMap("Loign Type", fragment.loginType);
       AppUtils.trackEvent("OTP_Success", attributeMap);
-      ((PhoneNumberLoginActivity) fragment.m()).hideKeyboard();
+      ((PhoneNumberLoginActivity) fragment.getActivity()).hideKeyboard();
       // Both casts throw ClassCastException unless m() returns a PhoneNumberLoginActivity.
-      String token = jsonObject.z("access_token").i();
-      PhoneNumberLoginActivity activityMain = (PhoneNumberLoginActivity) fragment.m();
+      String token = jsonObject.getAsJsonPrimitive("access_token").getAsString();
+      PhoneNumberLoginActivity activityMain = (PhoneNumberLoginActivity) fragment.getActivity();
       // In verification mode, EnterOtpCallback handles the verify result instead of signUp.
       if (activityMain.inVerificationMode) {
-        ServiceManager.apiService
+        ServiceManager.fenrozaServices
             .verifyPhoneNumberWithToken(fragment.loginType, token)
             .enqueue(new EnterOtpCallback(fragment));
       } else {
@@ -62,7 +62,7 @@ public class PhoneOtpCallback extends ResponseCallback {
     Map<String, String> attributeMap = Collections.singletonMap("Loign Type", fragment.loginType);
     AppUtils.trackEvent("OTP_Fail", attributeMap);
 
-    Toast.makeText(fragment.s(), "Something went wrong", Toast.LENGTH_SHORT).show();
+    Toast.makeText(fragment.requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
     fragment.host.setLoading(false);
     fragment.showOtpError();
   }

@@ -26,6 +26,6 @@ public final class PhoneReportIssueClickListener implements View.OnClickListener
     Objects.requireNonNull(fragment);
     AppUtils.logEvent("LoginPage_report_issues");
     // The event is logged first, so it is recorded even if the launch fails.
-    fragment.M0(new Intent(fragment.s(), ReportIssueActivity.class));
+    fragment.startActivity(new Intent(fragment.requireActivity(), ReportIssueActivity.class));
   }
 }

@@ -38,6 +38,6 @@ public final class ResendOtpClickListener implements View.OnClickListener {
     }
 
     fragment.startCountdown();
-    FenrozaApp.showToastResId(fragment.s(), R.string.otp_sent);
+    FenrozaApp.showToastResId(fragment.requireActivity(), R.string.otp_sent);
   }
 }

@@ -1,15 +1,15 @@
 package app.login.handlers
 
-import c.q.d.q_2
+import com.google.gson.JsonElement
 import app.util.ThemeManager
 import com.fenroza.app.network.ServiceManager
 import app.util.SessionPrefs
 import retrofit2.Response
 
-internal class ResponseCallback(private val listener: ThemeManager.ThemeListener?) : app.common.api.ResponseCallback<q_2> () {
+internal class ResponseCallback(private val listener: ThemeManager.ThemeListener?) : app.common.api.ResponseCallback<JsonElement> () {
 
-    override fun handleSuccess(jsonElement: q_2, response: Response<*>) {
-        val data = jsonElement.g()
+    override fun handleSuccess(jsonElement: JsonElement, response: Response<*>) {
+        val data = jsonElement.getAsJsonObject()
         // Strings are saved only when the status check passes; otherwise nothing is stored and the
         // listener is not called.
         if (ServiceManager.isStatusPass(jsonElement, response)) {

@@ -1,5 +1,7 @@
 package app.login.handlers;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -12,7 +14,7 @@ import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.MyFirebaseInstanceIDService;
@@ -41,7 +43,7 @@ public class SocialSignUpHelper {
     public static void socialSignUp(String token, final Context context, final SignUpResultListener listener) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         // A missing referred-by user is sent as an empty string.
-        ServiceManager.apiService.socialSignUpWithTokenGoogle(token, PreferenceStore.getReferralCode(), DEVICE_MANUFACTURER, DEVICE_MODEL, deviceUuid, androidId, deviceInstallId, AppLanguageManager.getAppLanguage(), SessionPrefs.prefs.getString("KEY_REFERRED_BY_USER", "")).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.socialSignUpWithTokenGoogle(token, PreferenceStore.getReferralCode(), DEVICE_MANUFACTURER, DEVICE_MODEL, deviceUuid, androidId, deviceInstallId, AppLanguageManager.getAppLanguage(), SessionPrefs.prefs.getString("KEY_REFERRED_BY_USER", "")).enqueue(new ResponseCallback() {
             @Override // app.common.api.ResponseCallback
             public void onFailure(Call call, Throwable t) {
                 listener.onSignUpFailed();
@@ -49,7 +51,7 @@ public class SocialSignUpHelper {
 
             @Override // app.common.api.ResponseCallback
             public void handleSuccess(Object obj, Response response) {
-                q_2 apiResponse = (q_2) obj;
+                JsonElement apiResponse = (JsonElement) obj;
                 if (!ServiceManager.isStatusPass(apiResponse, response)) {
                     listener.onSignUpFailed();
                     return;
@@ -57,7 +59,7 @@ public class SocialSignUpHelper {
                 // Unlike SocialSignUpResponseCallback, this path sets up the session before
                 // telling the listener of success.
                 SocialSignUpHelper.onSignUpSucceeded(apiResponse, response, context);
-                m.y.n_2.C0(context);
+                AppRestarter.restart(context);
                 listener.onSignUpSucceeded();
             }
         });
@@ -66,27 +68,27 @@ public class SocialSignUpHelper {
     /**
      * context must be a BaseLocationActivity, or the cast throws before any session state changes.
      */
-    public static void onSignUpSucceeded(q_2 apiResponse, Response response, Context context) {
+    public static void onSignUpSucceeded(JsonElement apiResponse, Response response, Context context) {
         ((BaseLocationActivity) context).checkLocationEnabled(false);
-        m.y.n_2.q0(apiResponse);
+        AppUtils.identifyUser(apiResponse);
         // The old session is reset before this response's cookies and user data are saved, so the
         // reset cannot wipe them.
         SessionPrefs.resetSession();
         ServiceManager.saveCookies(response);
-        m.y.n_2.B(null);
+        app.language.AppLanguageManager.loadLocalizedStrings(null);
         MyFirebaseInstanceIDService.syncToken(context, true);
         SessionPrefs.saveUserData(apiResponse);
-        ServiceManager.apiService.getConfig(PreferenceStore.getReferralCode()).enqueue(new UserPrefsCallback());
-        m.y.n_2.G0(context, apiResponse.g().y("configurations").q("onboarding_steps"));
-        ThemeManager.setThemeConfig(null);
+        ServiceManager.fenrozaServices.getConfig(PreferenceStore.getReferralCode()).enqueue(new UserPrefsCallback());
+        AppRestarter.saveOnboardingSteps(context, apiResponse.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps"));
+        ThemeManager.loadFullTheme(null);
         AppUtils.applyRemoteConfig(apiResponse, context);
         // Logged-in is set only after user data and config from this response are stored.
         SessionPrefs.setLoggedIn(true);
         // Sends the fixed value 394; the reply is not acted on.
-        ServiceManager.apiService.setAndroidAppVersion(394).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.setAndroidAppVersion(394).enqueue(new ResponseCallback() {
             @Override // app.common.api.ResponseCallback
             public void handleSuccess(Object obj, Response versionResponse) {
-                q_2 versionResult = (q_2) obj;
+                JsonElement versionResult = (JsonElement) obj;
             }
         });
     }

@@ -1,10 +1,12 @@
 package app.login.handlers;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -30,7 +32,7 @@ public final class SocialSignUpResponseCallback extends ResponseCallback {
 
     @Override // app.common.api.ResponseCallback
     public void handleSuccess(Object obj, Response response) {
-        q_2 apiResponse = (q_2) obj;
+        JsonElement apiResponse = (JsonElement) obj;
         // A failing status reports failure and skips all session setup.
         if (!ServiceManager.isStatusPass(apiResponse, response)) {
             this.listener.onSignUpFailed();
@@ -40,6 +42,6 @@ public final class SocialSignUpResponseCallback extends ResponseCallback {
         // saved user data yet.
         this.listener.onSignUpSucceeded();
         SocialSignUpHelper.onSignUpSucceeded(apiResponse, response, this.context);
-        m.y.n_2.C0(this.context);
+        AppRestarter.restart(this.context);
     }
 }

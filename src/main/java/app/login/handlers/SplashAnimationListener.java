@@ -17,7 +17,7 @@ public class SplashAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator anim) {
         super.onAnimationEnd(anim);
         // Runs only when the splash animation ends.
-        activity.bottomSheetBehavior.N(5);
+        activity.bottomSheetBehavior.setState(5);
         // toUpperCase() uses the default locale, so the label's casing follows the device
         // language.
         activity.themeTextView.setText(

@@ -22,6 +22,6 @@ public class ThemeTextFadeListener extends AnimatorListenerAdapter {
         this.activity.themeTextView.setText(this.activity.getBaseContext().getString(R.string.agree_sign_up));
         this.activity.imgNextIcon.setVisibility(0);
         // N(3) here is what makes the next Get Started tap take the sign-up path.
-        this.activity.bottomSheetBehavior.N(3);
+        this.activity.bottomSheetBehavior.setState(3);
     }
 }

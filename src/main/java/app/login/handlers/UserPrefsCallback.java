@@ -3,8 +3,8 @@ package app.login.handlers;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -18,8 +18,8 @@ public final class UserPrefsCallback extends ResponseCallback {
 
     @Override // app.common.api.ResponseCallback
     public void handleSuccess(Object obj, Response response) {
-        q_2 apiResponse = (q_2) obj;
-        s_2 json = apiResponse.g();
+        JsonElement apiResponse = (JsonElement) obj;
+        JsonObject json = apiResponse.getAsJsonObject();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             AppUtils.saveUserPrefs(json);
         }

@@ -2,7 +2,7 @@ package app.media.model
 
 import android.net.Uri
 import app.features.posts.create.handlers.mediatypes.MediaManager.MediaType
-import c.q.d.s_2
+import com.google.gson.JsonObject
 
 class ImageMedia : MediaItem() {
 
@@ -16,11 +16,11 @@ class ImageMedia : MediaItem() {
     override var extraUri: Uri
         get() = Uri.EMPTY
         set(value) {}
-    override val jsonObject: s_2
-        get() = s_2().apply {
+    override val jsonObject: JsonObject
+        get() = JsonObject().apply {
             // The "video" key is still sent, as an empty string.
-            n("image", uri.toString())
-            n("video", "")
+            addProperty("image", uri.toString())
+            addProperty("video", "")
         }
     override val mediaType: MediaType
         get() = MediaType.IMAGE

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.features.posts.create.handlers.mediatypes.MediaManager.MediaType
 import app.features.posts.create.handlers.mediatypes.MediaManager.UploadStatus
 import app.util.isHttpUri
-import c.q.d.s_2
+import com.google.gson.JsonObject
 
 abstract class MediaItem {
 
@@ -49,7 +49,7 @@ abstract class MediaItem {
     var currentState = UploadStatus.NOT_STARTED
 
     abstract var extraUri: Uri
-    abstract val jsonObject: s_2
+    abstract val jsonObject: JsonObject
     abstract val mediaType: MediaType
 
     /**

@@ -3,7 +3,7 @@ package app.media.model
 import android.net.Uri
 import app.features.posts.create.handlers.mediatypes.MediaManager.MediaType
 import app.util.isHttpUri
-import c.q.d.s_2
+import com.google.gson.JsonObject
 
 class VideoMedia : MediaItem() {
 
@@ -20,11 +20,11 @@ class VideoMedia : MediaItem() {
             if (value.isHttpUri) serverThumbnailUri = value
             else localThumbnailUri = value
         }
-    override val jsonObject: s_2
-        get() = s_2().apply {
+    override val jsonObject: JsonObject
+        get() = JsonObject().apply {
             // The "image" key is still sent, as an empty string.
-            n("video", uri.toString())
-            n("image", "")
+            addProperty("video", uri.toString())
+            addProperty("image", "")
         }
     override val mediaType: MediaType
         get() = MediaType.VIDEO

@@ -30,6 +30,6 @@ public final class ActivityPickerShowListClickListener implements View.OnClickLi
         adapter.items = activityList;
         adapter.notifyDataSetChanged();
 
-        sheet.sheetBehavior.N(4);
+        sheet.sheetBehavior.setState(4);
     }
 }

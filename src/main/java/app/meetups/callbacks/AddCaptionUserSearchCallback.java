@@ -24,18 +24,18 @@ public class AddCaptionUserSearchCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response retrofitResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
-        c.q.d.s_2 responseJson = apiResponse.g();
-        c.q.d.n_2 usersJson = responseJson.q("results");
-        String query = responseJson.z("q").i();
-        int page = responseJson.z("page").e();
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
+        com.google.gson.JsonObject responseJson = apiResponse.getAsJsonObject();
+        com.google.gson.JsonArray usersJson = responseJson.getAsJsonArray("results");
+        String query = responseJson.getAsJsonPrimitive("q").getAsString();
+        int page = responseJson.getAsJsonPrimitive("page").getAsInt();
 
         ArrayList<User> users = new ArrayList<>(usersJson.size());
         // The serializer is created lazily and shared with the send path through the activity.
         if(this.activity.lifecycleHelper == null) {
             this.activity.lifecycleHelper = UiHelpers.createGson();
         }
-        c.q.d.k gson = this.activity.lifecycleHelper;
+        com.google.gson.Gson gson = this.activity.lifecycleHelper;
 
         // Discard responses that don't match the latest query string.
         // If it does, update suggestion list in adapter
@@ -46,8 +46,8 @@ public class AddCaptionUserSearchCallback extends ResponseCallback {
                 this.activity.mentionsEnabled = false;
             } else {
                 for (int i = 0; i < usersJson.size(); i++) {
-                    c.q.d.s_2 userJson = (c.q.d.s_2) usersJson.m(i);
-                    users.add(gson.b(userJson, User.class));
+                    com.google.gson.JsonObject userJson = (com.google.gson.JsonObject) usersJson.get(i);
+                    users.add(gson.fromJson(userJson, User.class));
                 }
 
                 // Page 1 replaces the suggestion list, and later pages append to it.

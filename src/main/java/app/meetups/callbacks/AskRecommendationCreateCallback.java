@@ -28,13 +28,13 @@ public class AskRecommendationCreateCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        c.q.d.q_2 result = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
         if (ServiceManager.isStatusPass(result, response)) {
             // The "Submit Ask" event is logged only when the server reports a passing status.
             FenrozaApp.logAppEvent(this.activity.getApplicationContext(), "Submit Ask");
             Toast.makeText(this.activity, "Created Succesfully!", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.activity, PostDetailActivity.class);
-            intent.putExtra("argPostId", result.g().z("post_id").i());
+            intent.putExtra("argPostId", result.getAsJsonObject().getAsJsonPrimitive("post_id").getAsString());
             // isNewPost tells the detail screen that this post was just created.
             intent.putExtra("isNewPost", true);
             this.activity.startActivity(intent);

@@ -26,12 +26,12 @@ public class AskRecommendationEditCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        c.q.d.q_2 result = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
         // The post id comes from the "post_id" field of the reply body.
         if (ServiceManager.isStatusPass(result, response)) {
             Toast.makeText(this.activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.activity, PostDetailActivity.class);
-            intent.putExtra("argPostId", result.g().z("post_id").i());
+            intent.putExtra("argPostId", result.getAsJsonObject().getAsJsonPrimitive("post_id").getAsString());
             this.activity.startActivity(intent);
             // Finishing the editor means Back from the post does not return to the form.
             this.activity.finish();

@@ -40,14 +40,14 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response retrofitResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
-        c.q.d.s_2 bodyJson = apiResponse.g();
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
+        com.google.gson.JsonObject bodyJson = apiResponse.getAsJsonObject();
 
         // Nothing in the form changes unless the status check passes.
         if (ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
             // Only the first entry of "posts" is used.
-            c.q.d.s_2 json = UiHelpers.getJsonItem(bodyJson, "posts", 0);
-            activity.postText = json.z("text").i();
+            com.google.gson.JsonObject json = UiHelpers.getJsonItem(bodyJson, "posts", 0);
+            activity.postText = json.getAsJsonPrimitive("text").getAsString();
             TopicSubSelectionLayout topicSubSelectionLayout = activity.topicSubSelectionLayout;
             // Topic selection is locked by disabling it and hiding its drop-down anchor.
             topicSubSelectionLayout.disabled = true;
@@ -57,10 +57,10 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
             // Text, mentions and editor focus are touched only when the post has text.
             if (postText != null) {
                 activity.postEditText.setText(postText);
-                c.q.d.n_2 mentionsJson = json.q("user_mentions");
-                c.q.d.k gson = UiHelpers.createGson();
+                com.google.gson.JsonArray mentionsJson = json.getAsJsonArray("user_mentions");
+                com.google.gson.Gson gson = UiHelpers.createGson();
                 for (int i = 0; i < mentionsJson.size(); i++) {
-                    MentionUtils mention = gson.b((c.q.d.s_2) mentionsJson.m(i), MentionUtils.class);
+                    MentionUtils mention = gson.b((com.google.gson.JsonObject) mentionsJson.get(i), MentionUtils.class);
                     MentionEditText postEditText = activity.postEditText;
                     Objects.requireNonNull(mention);
                     postEditText.updateMentions();
@@ -71,14 +71,14 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 activity.postEditText.setCursorVisible(false);
             }
 
-            c.q.d.n_2 peopleJson = json.q("people_to_meet");
+            com.google.gson.JsonArray peopleJson = json.getAsJsonArray("people_to_meet");
             int size = peopleJson.size();
             // The IDs are cleared before the refill so that IDs from an earlier load never remain.
             activity.selectedPeopleIds.clear();
             ArrayList<SuggestionToMeet> suggestions = new ArrayList<>();
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
-                    SuggestionToMeet meet = new SuggestionToMeet((c.q.d.s_2) peopleJson.m(i));
+                    SuggestionToMeet meet = new SuggestionToMeet((com.google.gson.JsonObject) peopleJson.get(i));
                     activity.selectedPeopleIds.add(meet.id);
                 }
             }
@@ -92,7 +92,7 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 activity.topicSubSelectionLayout.updateView(false);
             }
 
-            String imageUrl = json.z("image").i();
+            String imageUrl = json.getAsJsonPrimitive("image").getAsString();
             // A null or empty image string leaves the current image state unchanged.
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 activity.postImageUrl = imageUrl;
@@ -103,10 +103,10 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 }
             }
 
-            // Coordinates are read only when neither "lat" nor "long" is a c.q.d.r_2 value.
-            if (!(json.p("lat") instanceof c.q.d.r_2) && !(json.p("long") instanceof c.q.d.r_2)) {
-                double latitude = json.z("lat").j();
-                double longitude = json.z("long").j();
+            // Coordinates are read only when neither "lat" nor "long" is a com.google.gson.JsonNull value.
+            if (!(json.get("lat") instanceof com.google.gson.JsonNull) && !(json.get("long") instanceof com.google.gson.JsonNull)) {
+                double latitude = json.getAsJsonPrimitive("lat").getAsDouble();
+                double longitude = json.getAsJsonPrimitive("long").getAsDouble();
                 // A zero latitude or longitude counts as no location. Points exactly on the
                 // equator or prime meridian are therefore not shown.
                 if (latitude != 0.0 && longitude != 0.0) {
@@ -132,7 +132,7 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
 
             // Only the exact value "ALL" selects public. Any other value, including null, selects
             // limited.
-            if ("ALL".equals(json.z("privacy").i())) {
+            if ("ALL".equals(json.getAsJsonPrimitive("privacy").getAsString())) {
                 activity.publicPrivacyOption.setChosen(true);
                 activity.limitedPrivacyOption.setChosen(false);
             } else {

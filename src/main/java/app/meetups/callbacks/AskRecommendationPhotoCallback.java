@@ -26,11 +26,11 @@ public class AskRecommendationPhotoCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        c.q.d.q_2 result = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
         if (ServiceManager.isStatusPass(result, response)) {
             this.activity.isUploadingImage = false;
             // The uploaded photo's address comes from the "image_url" field of the reply.
-            this.activity.postImageUrl = result.g().z("image_url").i();
+            this.activity.postImageUrl = result.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             Toast.makeText(this.activity, "Photo Uploaded Successfully", Toast.LENGTH_SHORT).show();
             // The upload flag is cleared before updateCharacterCount runs.
             this.activity.updateCharacterCount();

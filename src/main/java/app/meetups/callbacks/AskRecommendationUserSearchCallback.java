@@ -23,11 +23,11 @@ public class AskRecommendationUserSearchCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response retrofitResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
-        c.q.d.s_2 responseJson = apiResponse.g();
-        c.q.d.n_2 usersJson = responseJson.q("results");
-        String query = responseJson.z("q").i();
-        int page = responseJson.z("page").e();
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
+        com.google.gson.JsonObject responseJson = apiResponse.getAsJsonObject();
+        com.google.gson.JsonArray usersJson = responseJson.getAsJsonArray("results");
+        String query = responseJson.getAsJsonPrimitive("q").getAsString();
+        int page = responseJson.getAsJsonPrimitive("page").getAsInt();
 
         ArrayList<User> users = new ArrayList<>(usersJson.size());
 
@@ -40,10 +40,10 @@ public class AskRecommendationUserSearchCallback extends ResponseCallback {
                 activity.mentionsEnabled = false;
             } else {
                 for (int i = 0; i < usersJson.size(); i++) {
-                    c.q.d.s_2 userJson = (c.q.d.s_2) usersJson.m(i);
+                    com.google.gson.JsonObject userJson = (com.google.gson.JsonObject) usersJson.get(i);
                     // Unlike the caption screen, this uses the activity's gson directly, so it
                     // must already be set.
-                    users.add(activity.gson.b(userJson, User.class));
+                    users.add(activity.gson.fromJson(userJson, User.class));
                 }
 
                 // Page 1 replaces the suggestions, and later pages append.

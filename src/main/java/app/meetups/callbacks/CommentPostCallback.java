@@ -31,11 +31,11 @@ public class CommentPostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        c.q.d.q_2 element = (c.q.d.q_2) result;
+        com.google.gson.JsonElement element = (com.google.gson.JsonElement) result;
         if(ServiceManager.isStatusPass(element, response)) {
-            c.q.d.s_2 data = element.g();
+            com.google.gson.JsonObject data = element.getAsJsonObject();
             try {
-                JSONObject message = new JSONObject(data.y("comment").toString());
+                JSONObject message = new JSONObject(data.getAsJsonObject("comment").toString());
                 // The room id is added so the socket payload names the room it belongs to.
                 message.put("room_id", activity.roomId);
                 // The sent comment is added to the list only while the adapter exists, carrying
@@ -57,7 +57,7 @@ public class CommentPostCallback extends ResponseCallback {
 
                 // The broadcast happens after the local update and input reset; a JSON error above
                 // skips it and leaves the input text in place.
-                activity.socket.a("offline_meetup_message", message);
+                activity.socket.emit("offline_meetup_message", message);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

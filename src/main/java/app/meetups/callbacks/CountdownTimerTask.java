@@ -31,7 +31,7 @@ public class CountdownTimerTask extends TimerTask {
                 if (activity.countdownSeconds <= 0) {
                     timer.cancel();
                     timer.purge();
-                    activity.timerImageView.stopAnimation();
+                    activity.timerImageView.cancelAnimation();
                     activity.timerImageView.setVisibility(View.GONE);
                     activity.timerCounter.setVisibility(View.GONE);
                     activity.timerText.setText("This group chat has ended");

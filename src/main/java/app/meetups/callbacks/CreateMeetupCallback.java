@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
 import app.model.MeetupItem;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.meetups.CreateMeetupActivity;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles the create-meetup response by opening the new meetup's detail screen or restoring the
  * submit controls.
  */
-public class CreateMeetupCallback extends ResponseCallback<q_2> {
+public class CreateMeetupCallback extends ResponseCallback<JsonElement> {
 
     public final CreateMeetupActivity activity;
 
@@ -28,13 +28,13 @@ public class CreateMeetupCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onSuccess(q_2 response, Response raw) {
+    public void onSuccess(JsonElement response, Response raw) {
         if (ServiceManager.isStatusPass(response, raw)) {
             Toast.makeText(this.activity, "Created Succesfully!", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.activity, MeetupDetailsActivity.class);
             // The id comes from the "meetup" object in the response, and isNewPost tells the
             // detail screen the meetup was just created.
-            intent.putExtra("meetupId", MeetupItem.initilize(response.g().p("meetup")).getId());
+            intent.putExtra("meetupId", MeetupItem.initilize(response.getAsJsonObject().get("meetup")).getId());
             intent.putExtra("isNewPost", true);
             this.activity.startActivity(intent);
             this.activity.finish();
@@ -51,7 +51,7 @@ public class CreateMeetupCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         activity.doneProgressBar.setVisibility(View.INVISIBLE);
         activity.primarySubmitButton.setVisibility(View.VISIBLE);
         activity.doneProgressBar2.setVisibility(View.INVISIBLE);

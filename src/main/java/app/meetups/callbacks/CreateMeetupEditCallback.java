@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.meetups.CreateMeetupActivity;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Handles the result of editing a meetup, either returning to the detail screen or opening it.
  */
-public class CreateMeetupEditCallback extends ResponseCallback<q_2> {
+public class CreateMeetupEditCallback extends ResponseCallback<JsonElement> {
 
     public final CreateMeetupActivity activity;
 
@@ -27,7 +27,7 @@ public class CreateMeetupEditCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onSuccess(q_2 response, Response raw) {
+    public void onSuccess(JsonElement response, Response raw) {
 
         if (ServiceManager.isStatusPass(response, raw)) {
             Toast.makeText(this.activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
@@ -39,7 +39,7 @@ public class CreateMeetupEditCallback extends ResponseCallback<q_2> {
                 activity.setResult(Activity.RESULT_OK, data);
             } else {
                 // The id to open is read from the edit response, not from the activity.
-                String meetupId = response.g().z("meetup_id").i();
+                String meetupId = response.getAsJsonObject().getAsJsonPrimitive("meetup_id").getAsString();
                 Intent intent = new Intent(this.activity, MeetupDetailsActivity.class);
                 intent.putExtra("meetupId", meetupId);
                 intent.putExtra("KEY_STARTED_AFTER_EDIT", true);
@@ -61,7 +61,7 @@ public class CreateMeetupEditCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         activity.doneProgressBar.setVisibility(View.INVISIBLE);
         activity.primarySubmitButton.setVisibility(View.VISIBLE);
         activity.doneProgressBar2.setVisibility(View.INVISIBLE);

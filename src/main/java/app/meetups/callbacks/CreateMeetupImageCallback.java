@@ -1,7 +1,7 @@
 package app.meetups.callbacks;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import app.ui.util.UiHelpers;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -11,7 +11,7 @@ import com.fenroza.app.network.ServiceManager;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class CreateMeetupImageCallback extends ResponseCallback<q_2> {
+public class CreateMeetupImageCallback extends ResponseCallback<JsonElement> {
 
     public final CreateMeetupActivity activity;
 
@@ -20,19 +20,19 @@ public class CreateMeetupImageCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onSuccess(q_2 response, Response raw) {
+    public void onSuccess(JsonElement response, Response raw) {
 
         // Only a passing status stores the uploaded image's URL as postImage.
         if (ServiceManager.isStatusPass(response, raw)) {
             activity.isUploadingImage = false;
-            activity.postImage = response.g().z("image_url").i();
+            activity.postImage = response.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             FenrozaApp.showToast(this.activity, "Photo Uploaded Successfully");
             activity.updateSubmitButtons();
         }
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         activity.isUploadingImage = false;
         // The toast shows the throwable's message after the literal "failed + ".
         FenrozaApp.showToast(this.activity, UiHelpers.createBuilder("failed + ").append(t.getMessage()).toString());

@@ -1,5 +1,7 @@
 package app.meetups.callbacks;
 
+import app.navigation.AppRestarter;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
@@ -7,7 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 
 import com.fenroza.app.datamodel.ActivityDepricated;
 import com.fenroza.app.datamodel.Place;
@@ -27,11 +29,11 @@ import app.model.MeetupItem;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.ui.util.UiHelpers;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.fenroza.app.network.ServiceManager;
 import retrofit2.Response;
 
@@ -48,39 +50,39 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 responseObj = (q_2) result;
-        final s_2 responseJson = responseObj.g();
+        JsonElement responseObj = (JsonElement) result;
+        final JsonObject responseJson = responseObj.getAsJsonObject();
         if (ServiceManager.isStatusPass(responseObj, response)) {
-            n_2 meetupsArray = responseJson.q("meetups");
+            JsonArray meetupsArray = responseJson.getAsJsonArray("meetups");
             // An empty list means the meetup to edit was not found. This is logged and the form is
             // left unfilled.
             if (meetupsArray.size() <= 0) {
-                FirebaseCrashlytics.getInstance().b("Some one tried to edit non existing meetup " + activity.postId);
+                FirebaseCrashlytics.getInstance().log("Some one tried to edit non existing meetup " + activity.postId);
             } else {
                 // Only the first meetup in the response is used.
-                final s_2 data = meetupsArray.m(0).g();
-                k gson = UiHelpers.createGson();
-                Object meetup = gson.c(data, MeetupItem.class);
-                activity.meetupData = (MeetupItem) l5.j1(MeetupItem.class).cast(meetup);
-                activity.postText = data.z("text").i();
+                final JsonObject data = meetupsArray.get(0).getAsJsonObject();
+                Gson gson = UiHelpers.createGson();
+                Object meetup = gson.fromJson(data, MeetupItem.class);
+                activity.meetupData = (MeetupItem) Primitives.wrap(MeetupItem.class).cast(meetup);
+                activity.postText = data.getAsJsonPrimitive("text").getAsString();
                 if (activity.postText != null) {
                     activity.descriptionEditText.setText(activity.postText);
                     // The cursor is placed after the loaded text.
                     activity.descriptionEditText.setSelection(activity.postText.length());
                 }
-                final s_2 activityJson = data.y("post_activity");
-                // A missing "post_activity", or one that is an r_2, leaves the selected activity
+                final JsonObject activityJson = data.getAsJsonObject("post_activity");
+                // A missing "post_activity", or one that is an JsonNull, leaves the selected activity
                 // unchanged.
-                if (activityJson != null && !((Object) activityJson instanceof r_2)) {
+                if (activityJson != null && !((Object) activityJson instanceof JsonNull)) {
                     final ActivityDepricated activityItem = new ActivityDepricated(activityJson);
                     activity.selectedActivity = activityItem.convertToMeetupActivity();
                     activity.activitySelectionLayout.setActivity(activityItem);
                 }
-                data.y("topic");
-                final s_2 activityJson2 = data.y("activity");
-                final String activityText = activityJson2.z("name").i();
+                data.getAsJsonObject("topic");
+                final JsonObject activityJson2 = data.getAsJsonObject("activity");
+                final String activityText = activityJson2.getAsJsonPrimitive("name").getAsString();
                 activity.selectedActivityView.setText(activityText);
-                n_2 usersToMeet = data.q("people_to_meet");
+                JsonArray usersToMeet = data.getAsJsonArray("people_to_meet");
                 int numFriends = usersToMeet.size();
                 // Cleared first so that loading again does not duplicate ids. Every invited user's
                 // id is added, whatever the count.
@@ -88,17 +90,17 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                 if (numFriends > 0) {
                     if (numFriends > 1) {
                         for (int index = 0; index < numFriends; index++) {
-                            final s_2 userJson = (s_2) usersToMeet.m(index);
+                            final JsonObject userJson = (JsonObject) usersToMeet.get(index);
                             SuggestionToMeet userInfo = new SuggestionToMeet(userJson);
                             activity.invitedUsers.add(userInfo.id);
                         }
                     } else {
-                        final s_2 userJson = (s_2) usersToMeet.m(0);
+                        final JsonObject userJson = (JsonObject) usersToMeet.get(0);
                         SuggestionToMeet userInfo = new SuggestionToMeet(userJson);
                         activity.invitedUsers.add(userInfo.id);
                     }
                 }
-                String imageUrl = data.z("image").i();
+                String imageUrl = data.getAsJsonPrimitive("image").getAsString();
                 // An empty image URL leaves postImage and imageUri unset.
                 if (imageUrl != null && !imageUrl.isEmpty()) {
                     activity.postImage = imageUrl;
@@ -106,11 +108,11 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                         activity.imageUri = Uri.parse(activity.postImage);
                     }
                 }
-                double lat = data.z("lat").j();
-                double lng = data.z("long").j();
+                double lat = data.getAsJsonPrimitive("lat").getAsDouble();
+                double lng = data.getAsJsonPrimitive("long").getAsDouble();
                 boolean showLocation = SessionPrefs.getBooleanFlag("show_meetup_location");
                 if (showLocation) {
-                    boolean isDeleting = m.y.n_2.R();
+                    boolean isDeleting = AppRestarter.R();
                     // A latitude or longitude of exactly 0 counts as no location. Coordinates on
                     // the equator or prime meridian are therefore treated as unset.
                     boolean validLatLng = !(lat == 0 || lng == 0);
@@ -155,7 +157,7 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
 
                     }
                 }
-                String meetupDateString = data.z("start_time").i();
+                String meetupDateString = data.getAsJsonPrimitive("start_time").getAsString();
                 activity.selectedDateTime = AppUtils.parseCalendar(meetupDateString);
                 // Labels use a 12-hour clock with AM/PM. The stored fields use 24-hour "HH:mm:ss"
                 // and "yyyy-MM-dd". Locale.ENGLISH keeps month names and digits the same on every
@@ -180,7 +182,7 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                 picker.timePicker.setMinute(picker.minute);
                 // For an ongoing meetup the duration is the time left until "end_time". Otherwise
                 // it is the full span from start to end.
-                int seconds = AppUtils.getSecondsUntil(data.z("end_time").i());
+                int seconds = AppUtils.getSecondsUntil(data.getAsJsonPrimitive("end_time").getAsString());
                 String durationLabel = AppUtils.getEventDateLabel(activity.meetupData.getStartTime(), activity.meetupData.getEndTime());
                 if (durationLabel.equals("Ongoing")) {
                     activity.isInitialized2 = true;
@@ -201,7 +203,7 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                     activity.endTimeEditText.setText(duration);
                     activity.endTimeMinutes = hours * 60 + minutes;
                 }
-                String privacy = data.z("privacy").i();
+                String privacy = data.getAsJsonPrimitive("privacy").getAsString();
                 // Any unrecognised privacy value falls back to "ALL".
                 if (privacy.equals("ALL")) {
                     activity.whoCanJoinView.setText("All");
@@ -216,13 +218,13 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                     activity.whoCanJoinView.setText("ALL");
                     activity.privacyValue = "ALL";
                 }
-                int maxParticipants = data.z("max_participants").e();
+                int maxParticipants = data.getAsJsonPrimitive("max_participants").getAsInt();
                 activity.maxParticipants = maxParticipants;
                 activity.seekBarParticipants.setSelectedMaxValue(maxParticipants);
                 activity.maxParticipantsView.setText(Integer.toString(maxParticipants));
-                String locationName = data.z("address").i();
+                String locationName = data.getAsJsonPrimitive("address").getAsString();
                 activity.locationEditText.setText(locationName);
-                int numGoing = data.z("num_going").e();
+                int numGoing = data.getAsJsonPrimitive("num_going").getAsInt();
                 // The delete option appears only when exactly one user is going.
                 activity.deleteButton.setVisibility(numGoing == 1 ? View.VISIBLE : View.GONE);
                 // The participant range starts at the going count, but never below 2, and ends at
@@ -230,10 +232,10 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                 numGoing = (Math.max(numGoing, 2));
                 activity.seekBarParticipants.setRangeValues(numGoing, 10);
                 activity.maxParticipantsView.setText(String.valueOf(activity.maxParticipants));
-                n_2 usersGoing = data.q("users_going");
-                for (q_2 responseObject : usersGoing) {
-                    s_2 userObject = (s_2) responseObject;
-                    if (userObject.z("gender").i().equals("male")) {
+                JsonArray usersGoing = data.getAsJsonArray("users_going");
+                for (JsonElement responseObject : usersGoing) {
+                    JsonObject userObject = (JsonObject) responseObject;
+                    if (userObject.getAsJsonPrimitive("gender").getAsString().equals("male")) {
                         activity.isDetailsLoaded = true;
                     } else {
                         activity.hasPendingChanges = true;

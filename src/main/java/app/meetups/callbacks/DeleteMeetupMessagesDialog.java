@@ -42,9 +42,9 @@ public class DeleteMeetupMessagesDialog extends YesNoDialog {
           // isModerator().
           object.put("is_moderator", SessionPrefs.isAdmin() || SessionPrefs.isModerator());
           object.put("message_id", messageId);
-          r.f.b.o_2 socket = activity.socket;
+          io.socket.client.Socket socket = activity.socket;
           if (socket != null) {
-            socket.a("delete_meetup_message", object);
+            socket.emit("delete_meetup_message", object);
           }
         } catch (JSONException e) {
           e.printStackTrace();

@@ -6,7 +6,7 @@ import com.fenroza.app.features.meetups.MeetupDetailsActivity;
  * The socket callback may run off the main thread, so the event is handled by MeetupTypingRunnable
  * on the UI thread.
  */
-public final class DetailsSocketListener implements r.f.c.a.a_2 {
+public final class DetailsSocketListener implements io.socket.emitter.Emitter.Listener {
     public final MeetupDetailsActivity activity;
 
     @Override

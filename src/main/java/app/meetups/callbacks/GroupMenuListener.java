@@ -101,7 +101,7 @@ public final class GroupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // Buttons are fetched only after show(), because AlertDialog creates them during
                 // show and getButton returns null before that.
                 Button cancelButton = alertDialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
-                UiHelpers.styleDialogButtons(cancelButton, alertDialog2, DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeManager.getLinkTextColor());
+                UiHelpers.styleButton(cancelButton, alertDialog2, DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeManager.getLinkTextColor());
                 AppUtils.logEvent("3-dot Mute Group");
                 return false;
             case R.id.leave_group:
@@ -139,13 +139,13 @@ public final class GroupMenuListener implements PopupMenu.OnMenuItemClickListene
                 AlertDialog alertDialog = dialogbuilder.create();
                 alertDialog.show();
                 Button theButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                UiHelpers.styleDialogButtons(theButton, alertDialog, DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeManager.getLinkTextColor());
+                UiHelpers.styleButton(theButton, alertDialog, DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeManager.getLinkTextColor());
                 AppUtils.logEvent("3-dot Mute Group");
                 return false;
             case R.id.unmute_group:
                 // Unmute goes straight to the API with no confirmation. The callback handles the
                 // result.
-                ServiceManager.apiService.unmuteGroup(liveMeetupActivity.meetupId).enqueue(new LiveMeetupUnmuteCallback(liveMeetupActivity));
+                ServiceManager.fenrozaServices.unmuteGroup(liveMeetupActivity.meetupId).enqueue(new LiveMeetupUnmuteCallback(liveMeetupActivity));
                 AppUtils.logEvent("3-dot UnMute Group");
                 return false;
             default:

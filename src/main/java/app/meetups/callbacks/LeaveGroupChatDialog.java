@@ -7,7 +7,7 @@ import app.model2.ChatRefreshEvent;
 import app.popup.YesNoDialog;
 import app.util.AppUtils;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
@@ -30,14 +30,14 @@ public class LeaveGroupChatDialog extends YesNoDialog {
   @Override
   public void onYesClicked() {
     AppUtils.logEvent("Leave Group Chat");
-    Call<q_2> call = ServiceManager.fenrozaServices.leaveGroupChat(activity.meetupId);
+    Call<JsonElement> call = ServiceManager.fenrozaServices.leaveGroupChat(activity.meetupId);
     call.enqueue(new ResponseCallback() {
       @Override
       public void handleSuccess(Object o, Response response) {
         // Only a passing status posts ChatRefreshEvent(true), shows the toast and finishes the
         // activity. On any other outcome the screen stays open.
-        if (ServiceManager.isStatusPass((q_2) o, response)) {
-          w.b.a.c_2.b().f(new ChatRefreshEvent(true));
+        if (ServiceManager.isStatusPass((JsonElement) o, response)) {
+          org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
           FenrozaApp.showToast(activity, new StringBuilder("You are no longer part of ").append(activity.meetup.getTitle()).toString());
           activity.finish();
         }

@@ -29,13 +29,13 @@ public class LinkPreviewCallback extends ResponseCallback {
             if(activity.chatEditText.getText().length() == 0) {
                 return;
             }
-            c.q.d.s_2 o = ((c.q.d.q_2) result).g();
+            com.google.gson.JsonObject o = ((com.google.gson.JsonElement) result).getAsJsonObject();
 
-            String url = o.z("url").i();
-            String title = o.z("preview_title").i();
-            String domain = o.z("preview_source").i();
-            String imgUrl = o.z("preview_image_url").i();
-            String desc = o.z("preview_description").i();
+            String url = o.getAsJsonPrimitive("url").getAsString();
+            String title = o.getAsJsonPrimitive("preview_title").getAsString();
+            String domain = o.getAsJsonPrimitive("preview_source").getAsString();
+            String imgUrl = o.getAsJsonPrimitive("preview_image_url").getAsString();
+            String desc = o.getAsJsonPrimitive("preview_description").getAsString();
 
             final PostDraft.LinkPreview2 linkPreview2 = new PostDraft.LinkPreview2();
             linkPreview2.setTitle(title);

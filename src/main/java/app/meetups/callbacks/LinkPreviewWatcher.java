@@ -39,7 +39,7 @@ public class LinkPreviewWatcher implements TextWatcher {
             obj.put("from_user_image", app.util.SessionPrefs.getProfilePicture());
             // Without a socket, no typing event is sent, but the payload is still built.
             if(activity.socket != null) {
-                activity.socket.a("typing", obj);
+                activity.socket.emit("typing", obj);
             }
 
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package app.meetups.callbacks;
 
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
-public final class LiveMeetupConnectListener implements r.f.c.a.a_2 {
+public final class LiveMeetupConnectListener implements io.socket.emitter.Emitter.Listener {
 
     public final LiveMeetupActivity activity;
 

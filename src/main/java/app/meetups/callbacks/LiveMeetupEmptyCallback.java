@@ -2,7 +2,7 @@ package app.meetups.callbacks;
 
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import app.common.api.ResponseCallback;
 import retrofit2.Response;
 
@@ -18,6 +18,6 @@ public class LiveMeetupEmptyCallback extends ResponseCallback {
    */
   @Override
   public void handleSuccess(Object o, Response response) {
-    q_2 r = (q_2) o;
+    JsonElement r = (JsonElement) o;
   }
 }

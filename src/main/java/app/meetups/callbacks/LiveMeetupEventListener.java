@@ -2,7 +2,7 @@ package app.meetups.callbacks;
 
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
-public final class LiveMeetupEventListener implements r.f.c.a.a_2 {
+public final class LiveMeetupEventListener implements io.socket.emitter.Emitter.Listener {
 
     public final LiveMeetupActivity activity;
 

@@ -1,10 +1,10 @@
 package app.meetups.callbacks;
 
 import app.util.SessionPrefs;
-import c.q.d.q_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.ui.util.UiHelpers;
 
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
@@ -16,14 +16,14 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 import retrofit2.Response;
 
 /**
  * Emits a chat message on the socket only after the server has accepted it.
  */
-public class LiveMeetupMessageCallback extends ResponseCallback<q_2> {
+public class LiveMeetupMessageCallback extends ResponseCallback<JsonElement> {
 
     public final LiveMeetupActivity activity;
     public final JSONObject messageObject;
@@ -34,17 +34,17 @@ public class LiveMeetupMessageCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onSuccess(q_2 data, Response raw) {
+    public void onSuccess(JsonElement data, Response raw) {
         if (ServiceManager.isStatusPass(data, raw)) {
-            s_2 jsonData = data.g();
-            // When the response has a "post" that is not an r_2, it is parsed again and attached
+            JsonObject jsonData = data.getAsJsonObject();
+            // When the response has a "post" that is not an JsonNull, it is parsed again and attached
             // to the outgoing message under "post". If attaching fails, the error is logged and
             // the message is sent without it.
-            if (jsonData.A("post")) {
-                q_2 post = jsonData.p("post");
+            if (jsonData.has("post")) {
+                JsonElement post = jsonData.get("post");
                 Objects.requireNonNull(post);
-                if (!(post instanceof r_2)) {
-                    post = t_2.b(jsonData.p("post").g().toString()).g();
+                if (!(post instanceof JsonNull)) {
+                    post = JsonParser.parseString(jsonData.get("post").getAsJsonObject().toString()).getAsJsonObject();
                     try {
                         JSONObject postSelfMentioned = new JSONObject(post.toString());
                         this.messageObject.put("post", postSelfMentioned);
@@ -53,10 +53,10 @@ public class LiveMeetupMessageCallback extends ResponseCallback<q_2> {
                     }
                 }
             }
-            o_2 socket = this.activity.socket;
+            Socket socket = this.activity.socket;
             // With no socket, nothing is emitted and no report is sent.
             if (socket != null) {
-                socket.a("meetup_message", this.messageObject);
+                socket.emit("meetup_message", this.messageObject);
                 if (this.activity.meetup != null) {
                     // The first successful message marks the meetup as messaged and APPROVED, then
                     // refreshes the status and chat views once.
@@ -71,7 +71,7 @@ public class LiveMeetupMessageCallback extends ResponseCallback<q_2> {
 
             // A report is sent when the socket's b flag is false. It includes the room, the user
             // and the message.
-            if(socket != null && !socket.b){
+            if(socket != null && !socket.connected()){
                 ServiceManager.sendIssueReport("CHAT_ISSUE : Socket disconnected",UiHelpers.createBuilder("\nRoom Id : ").append(activity.roomId).append("\nUser Id : ").append(SessionPrefs.getUserId())
                         .append("\nMessage Object : ").append(messageObject.toString()).toString());
             }

@@ -20,7 +20,7 @@ public class LiveMeetupMuteChoiceListener implements DialogInterface.OnClickList
         // A selection of 0 maps to "1_HOUR" and 1 maps to "8_HOUR". Any other value maps to
         // "1_WEEK".
         String duration = selection[0] == 0 ? "1_HOUR" : selection[0] == 1 ? "8_HOUR" : "1_WEEK";
-        ServiceManager.apiService.muteGroup(activity.meetupId, duration).enqueue(new MuteStatusCallback(activity));
+        ServiceManager.fenrozaServices.muteGroup(activity.meetupId, duration).enqueue(new MuteStatusCallback(activity));
         // The dialog closes at once. MuteStatusCallback handles the response.
         dialogInterface.dismiss();
     }

@@ -1,13 +1,13 @@
 package app.meetups.callbacks;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
 import retrofit2.Response;
 
-public class LiveMeetupNoopCallback extends ResponseCallback<q_2> {
+public class LiveMeetupNoopCallback extends ResponseCallback<JsonElement> {
 
 
     /**
@@ -17,6 +17,6 @@ public class LiveMeetupNoopCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onSuccess(q_2 data, Response raw) {
+    public void onSuccess(JsonElement data, Response raw) {
     }
 }

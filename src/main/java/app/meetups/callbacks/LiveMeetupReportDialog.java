@@ -35,6 +35,6 @@ public class LiveMeetupReportDialog extends YesNoDialog {
         ArrayList<String> messageIds = this.activity.getMessagesAdapter().getSelectedMessageIds();
         // All selected IDs go out in one request. MeetupReportCallback clears the selection
         // afterwards.
-        ServiceManager.apiService.reportMeetupMessages(messageIds).enqueue(new MeetupReportCallback(this.activity));
+        ServiceManager.fenrozaServices.reportMeetupMessages(messageIds).enqueue(new MeetupReportCallback(this.activity));
     }
 }

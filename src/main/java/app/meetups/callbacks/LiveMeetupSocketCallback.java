@@ -5,7 +5,7 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
 /**
  * Reacts to a socket event by sending the join-meetup request. The event arguments are not used.
  */
-public final class LiveMeetupSocketCallback implements r.f.c.a.a_2 {
+public final class LiveMeetupSocketCallback implements io.socket.emitter.Emitter.Listener {
     public final LiveMeetupActivity activity;
 
     public LiveMeetupSocketCallback(LiveMeetupActivity liveMeetupActivity) {

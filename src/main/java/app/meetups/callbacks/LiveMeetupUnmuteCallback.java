@@ -3,7 +3,7 @@ package app.meetups.callbacks;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import app.common.api.ResponseCallback;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -21,7 +21,7 @@ public class LiveMeetupUnmuteCallback extends ResponseCallback {
    */
   @Override
   public void handleSuccess(Object o, Response response) {
-    q_2 r = (q_2) o;
+    JsonElement r = (JsonElement) o;
 
     activity.muteMenuItem.setVisible(true);
     activity.unmuteMenuItem.setVisible(false);

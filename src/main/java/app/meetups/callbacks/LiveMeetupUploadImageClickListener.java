@@ -25,12 +25,12 @@ public final class LiveMeetupUploadImageClickListener implements View.OnClickLis
         Activity activity = this.activity;
         // Without camera permission, the tap only requests it with request code 8. The picker
         // opens on a later tap.
-        if (m.i.f.a.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            m.i.e.a.d(activity, new String[]{Manifest.permission.CAMERA}, 8);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 8);
         } else {
             // Images, videos and GIFs are offered. The event is logged only when the picker
             // actually opens.
-            c.l.a.h.p_2 imageAndVideo[] = {c.l.a.h.p_2.IMAGE, c.l.a.h.p_2.VIDEO, c.l.a.h.p_2.GIF};
+            com.esafirm.imagepicker.features.PickerMediaType imageAndVideo[] = {com.esafirm.imagepicker.features.PickerMediaType.IMAGE, com.esafirm.imagepicker.features.PickerMediaType.VIDEO, com.esafirm.imagepicker.features.PickerMediaType.GIF};
             AppUtils.openImagePicker(activity, 1, activity.getString(R.string.choose_an_image_or_video), Collections.emptyList(), imageAndVideo);
             AppUtils.logEvent("Clicked on Upload Image on Group");
 

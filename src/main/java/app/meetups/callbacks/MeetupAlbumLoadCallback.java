@@ -24,15 +24,15 @@ public class MeetupAlbumLoadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response retrofitResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         if (ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
-            c.q.d.s_2 body = apiResponse.g();
+            com.google.gson.JsonObject body = apiResponse.getAsJsonObject();
             // Only the first entry of "meetups" is used.
-            c.q.d.n_2 meetupsJson = body.p("meetups").f();
-            activity.meetupJson = meetupsJson.m(0).g();
+            com.google.gson.JsonArray meetupsJson = body.get("meetups").getAsJsonArray();
+            activity.meetupJson = meetupsJson.get(0).getAsJsonObject();
             // currentUser is built from the meetup's "created_by" object.
-            activity.currentUser = new User(activity.meetupJson.y("created_by"));
-            String title = activity.meetupJson.z("title").i();
+            activity.currentUser = new User(activity.meetupJson.getAsJsonObject("created_by"));
+            String title = activity.meetupJson.getAsJsonPrimitive("title").getAsString();
             TextView eventTitleView = activity.findViewById(R.id.event_title);
             eventTitleView.setText(title);
             // The toggle starts unselected. The activity itself handles clicks on the back, toggle

@@ -16,6 +16,6 @@ public class MeetupAlbumNoopCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        c.q.d.q_2 result = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
     }
 }

@@ -26,7 +26,7 @@ public class MeetupAlbumRemovePhotoCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        if (ServiceManager.isStatusPass((c.q.d.q_2) obj, response)) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) obj, response)) {
             FenrozaApp.showToast(this.activity.getApplicationContext(), "Photo Removed");
             // position is the index recorded when the request was made.
             this.activity.photos.remove(this.position);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.common.api.ResponseCallback;
 import app.model2.UserDeleteMeetupEvent;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView;
 import com.fenroza.app.network.ServiceManager;
@@ -29,10 +29,10 @@ public class MeetupDeleteCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 responseObj = (q_2) result;
+        JsonElement responseObj = (JsonElement) result;
         if (ServiceManager.isStatusPass(responseObj, response)) {
             SessionPrefs.saveUserKey("");
-            w.b.a.c_2.b().f(new UserDeleteMeetupEvent(activity.meetup.getId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserDeleteMeetupEvent(activity.meetup.getId()));
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             // getSystemService may return null, so the cancel is guarded.
             if (notificationManager != null) {

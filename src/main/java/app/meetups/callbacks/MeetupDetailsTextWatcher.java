@@ -11,7 +11,7 @@ import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 /**
  * Text watcher with custom events
@@ -43,10 +43,10 @@ public class MeetupDetailsTextWatcher implements TextWatcher {
             jsonObject.put("from_user_id", SessionPrefs.getUserId());
             jsonObject.put("from_user_name", SessionPrefs.getFirstName());
             jsonObject.put("from_user_image", SessionPrefs.getProfilePicture());
-            o_2 socket = this.activity.socket;
+            Socket socket = this.activity.socket;
             // With no socket, nothing is sent.
             if (socket != null)
-                socket.a("typing", jsonObject);
+                socket.emit("typing", jsonObject);
         } catch (JSONException e) {
             // A JSON error only skips this one event.
             UiHelpers.logJsonException(e);

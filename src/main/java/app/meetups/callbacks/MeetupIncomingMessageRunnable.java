@@ -2,8 +2,8 @@ package app.meetups.callbacks;
 
 import app.util.SessionPrefs;
 
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.features.meetups.MeetupDetailsActivity$MessageListener;
 
@@ -36,11 +36,11 @@ public final class MeetupIncomingMessageRunnable implements Runnable {
         if (messageObject != null) {
 
             // args[0] must be a JSONObject, and a null one is ignored.
-            s_2 message = (s_2) t_2.b(messageObject.toString());
-            String roomId = message.z("room_id").i();
+            JsonObject message = (JsonObject) JsonParser.parseString(messageObject.toString());
+            String roomId = message.getAsJsonPrimitive("room_id").getAsString();
 
             // Messages for another room, and messages created by the current user, are dropped.
-            if (listener.this$0.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.y("created_by").z("id").toString())) {
+            if (listener.this$0.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.getAsJsonObject("created_by").getAsJsonPrimitive("id").toString())) {
 
                 // Without an adapter the message is not stored anywhere.
                 if (listener.this$0.commentsAdapter != null) {

@@ -12,7 +12,7 @@ import app.model2.LeaveEventEvent;
 import app.model2.UserJoinMeetupEvent;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView;
@@ -35,7 +35,7 @@ public class MeetupLeaveCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 responseObj = (q_2) result;
+        JsonElement responseObj = (JsonElement) result;
         activity.meetup.setIsGoing(false);
         // The local count drops by one, e.g. 5 going becomes 4, before the card reads it.
         activity.meetup.setNumGoing(activity.meetup.getNumGoing() - 1);
@@ -83,7 +83,7 @@ public class MeetupLeaveCallback extends ResponseCallback {
             cardView.chatStatusTv.setVisibility(View.VISIBLE);
             cardView.refreshActionState();
         }
-        w.b.a.c_2.b().f(new LeaveEventEvent(activity.meetup.getId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveEventEvent(activity.meetup.getId()));
         FenrozaApp.showToastResId(activity, R.string.toast_leave_meetup);
         activity.finish();
     }
@@ -94,7 +94,7 @@ public class MeetupLeaveCallback extends ResponseCallback {
         // The meetup is marked going again and a join event with false is posted. The header menu
         // is then rebuilt to match.
         activity.meetup.setIsGoing(true);
-        w.b.a.c_2.b().f(new UserJoinMeetupEvent(activity.meetup.getId(), false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserJoinMeetupEvent(activity.meetup.getId(), false));
         activity.setupHeaderMenu();
     }
 }

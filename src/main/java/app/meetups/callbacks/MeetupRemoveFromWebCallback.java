@@ -3,14 +3,14 @@ package app.meetups.callbacks;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.network.ServiceManager;
 
 import retrofit2.Response;
 
-public class MeetupRemoveFromWebCallback extends ResponseCallback<q_2> {
+public class MeetupRemoveFromWebCallback extends ResponseCallback<JsonElement> {
 
     public final MeetupDetailsActivity activity;
 
@@ -19,7 +19,7 @@ public class MeetupRemoveFromWebCallback extends ResponseCallback<q_2> {
     }
 
     @Override
-    public void onSuccess(q_2 data, Response raw) {
+    public void onSuccess(JsonElement data, Response raw) {
         // The local flag changes only when the status passes, so a failed request leaves it
         // unchanged.
         if (ServiceManager.isStatusPass(data, raw)) {

@@ -10,7 +10,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles an incoming socket event that removes a user from the meetup room
@@ -46,7 +46,7 @@ public final class MeetupRemovedUserRunnable implements Runnable {
                 // Removal of other users is ignored here.
                 if (isCurrentUser) {
                     // close activity immediately if current user removed
-                    c_2.b().f(new ChatRefreshEvent(true));
+                    EventBus.getDefault().post(new ChatRefreshEvent(true));
                     listener.this$0.finish();
                 }
             }

@@ -18,7 +18,7 @@ public class MeetupReportCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response retrofitResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         // The toast wording follows the selected count. With nothing selected, no toast is shown
         // and the selection is left untouched.
         if (activity.getMessagesAdapter().selectedCount == 1) {

@@ -2,7 +2,7 @@ package app.meetups.callbacks;
 
 import android.view.View;
 
-import app.common.listeners.BooleanCallback;
+import app.common.listeners.BaseLocationActivity.BooleanCallback;
 
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 

@@ -6,7 +6,7 @@ import com.fenroza.app.features.meetups.MeetupDetailsActivity;
  * The socket callback may run off the main thread, and the stop-typing update touches views, so it
  * is posted to the UI thread.
  */
-public final class MeetupSocketListener implements r.f.c.a.a_2 {
+public final class MeetupSocketListener implements io.socket.emitter.Emitter.Listener {
     public final MeetupDetailsActivity activity;
 
     @Override

@@ -6,10 +6,10 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
 import java.util.ArrayList;
 
 import app.common.api.ResponseCallback;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -27,13 +27,13 @@ public class MeetupUsersCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 responseObj = (q_2) result;
-        s_2 responseJson = responseObj.g();
-        n_2 postArray = responseJson.q("results");
-        String mentionText = responseJson.z("q").i();
-        int pageIndex = responseJson.z("page").e();
+        JsonElement responseObj = (JsonElement) result;
+        JsonObject responseJson = responseObj.getAsJsonObject();
+        JsonArray postArray = responseJson.getAsJsonArray("results");
+        String mentionText = responseJson.getAsJsonPrimitive("q").getAsString();
+        int pageIndex = responseJson.getAsJsonPrimitive("page").getAsInt();
         ArrayList<User> newUsers = new ArrayList<>(postArray.size());
-        k gson = activity.getGson();
+        Gson gson = activity.getGson();
         // Results for an outdated query are ignored
         if (mentionText.equalsIgnoreCase(activity.mentionQuery.toString())) {
             // An empty page after the first means there are no more users, so mention loading
@@ -42,8 +42,8 @@ public class MeetupUsersCallback extends ResponseCallback {
                 activity.isMentionsEnabled = false;
             } else {
                 for (int index = 0; index < postArray.size(); index++) {
-                    q_2 userObject = postArray.m(index);
-                    User newUser = gson.b((s_2) userObject, User.class);
+                    JsonElement userObject = postArray.get(index);
+                    User newUser = gson.fromJson((JsonObject) userObject, User.class);
                     newUsers.add(newUser);
                 }
                 // Page 1 replaces the popup's users and later pages append to them.

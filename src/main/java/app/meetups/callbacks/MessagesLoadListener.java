@@ -20,7 +20,7 @@ import app.util.SessionPrefs;
  * Applies one page of chat history. Each message is inserted at index 0, so the reply's first
  * message ends up at the bottom.
  */
-public class MessagesLoadListener implements r.e.a.d.b {
+public class MessagesLoadListener implements io.reactivex.rxjava3.functions.Consumer {
 
     public final LiveMeetupActivity activity;
     public final long startTime;
@@ -31,16 +31,16 @@ public class MessagesLoadListener implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object result) throws Throwable {
+    public void accept(Object result) throws Throwable {
         Response response = (Response) result;
         // This is set before the status check, so it is raised even when the load fails.
         activity.isEntryPending = true;
 
         if (ChatServiceManager.isSuccessful(response)) {
-            c.q.d.s_2 data = ((c.q.d.q_2) response.body()).g();
-            c.q.d.n_2 messages = data.q("messages");
+            com.google.gson.JsonObject data = ((com.google.gson.JsonElement) response.body()).getAsJsonObject();
+            com.google.gson.JsonArray messages = data.getAsJsonArray("messages");
             ChatMessageAdapter adapter = activity.getMessagesAdapter();
-            int page = data.z("page").e();
+            int page = data.getAsJsonPrimitive("page").getAsInt();
             activity.pageLoaded = page;
             if (messages.size() > 0) {
                 activity.loadingPage.hide();
@@ -67,7 +67,7 @@ public class MessagesLoadListener implements r.e.a.d.b {
             }
             for (int i = 0; i < messages.size(); i++) {
                 try {
-                    JSONObject message = new JSONObject(messages.m(i).g().toString());
+                    JSONObject message = new JSONObject(messages.get(i).getAsJsonObject().toString());
                     ChatMessage2 msg = new ChatMessage2(message);
                     adapter.messages.add(0, msg);
 
@@ -82,7 +82,7 @@ public class MessagesLoadListener implements r.e.a.d.b {
             // mismatch is reported, not corrected.
             if (page == 1 && activity.summaryMessageId.length() > 0 && messages.size() > 0) {
                 try {
-                    JSONObject message = new JSONObject(messages.m(0).g().toString());
+                    JSONObject message = new JSONObject(messages.get(0).getAsJsonObject().toString());
                     ChatMessage2 msg = new ChatMessage2(message);
                     if (!activity.summaryMessageId.equals(msg.getId())) {
                         ServiceManager.sendIssueReport("CHAT_ISSUE : Message summary inconsistency", "\nRoom Id : " + activity.roomId + "\nUser Id : " + SessionPrefs.getUserId() + "\nMessage summary message Id : " + activity.summaryMessageId + "\nLast chat message : " + msg.toString());

@@ -3,7 +3,7 @@ package app.meetups.callbacks;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -19,7 +19,7 @@ public class PushToWebCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        q_2 responseObj = (q_2) result;
+        JsonElement responseObj = (JsonElement) result;
         // The local pushed-to-web flag is flipped only when the server reports a pass. Other
         // responses change nothing.
         if (ServiceManager.isStatusPass(responseObj, response)) {

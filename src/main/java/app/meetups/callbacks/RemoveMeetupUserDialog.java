@@ -42,9 +42,9 @@ public class RemoveMeetupUserDialog extends YesNoDialog {
         object.put("moderator_user_id", SessionPrefs.getUserId());
         object.put("is_moderator", SessionPrefs.isModerator());
         object.put("remove_user_id", userId);
-        r.f.b.o_2 socket = activity.socket;
+        io.socket.client.Socket socket = activity.socket;
         if (socket != null) {
-          socket.a("remove_meetup_user", object);
+          socket.emit("remove_meetup_user", object);
         }
       } catch (JSONException e) {
         e.printStackTrace();

@@ -57,7 +57,7 @@ public abstract class SetMeetupDateDialog extends Dialog {
     timePicker.setOnTimeChangedListener(new TimePicker.TimeChangedListener() {
     });
 
-    final TextView title = (TextView) findViewById(butterknife.R.id.title);
+    final TextView title = (TextView) findViewById(com.fenroza.moschool.R.id.title);
     title.setTypeface(title.getTypeface(), Typeface.BOLD);
     title.setText("Set Date");
 

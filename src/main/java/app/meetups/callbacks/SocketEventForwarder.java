@@ -5,7 +5,7 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
 /**
  * Posts each socket event's args to a RoomEndRunnable on the activity's UI thread.
  */
-public final class SocketEventForwarder implements r.f.c.a.a_2 {
+public final class SocketEventForwarder implements io.socket.emitter.Emitter.Listener {
     public final LiveMeetupActivity activity;
 
     public SocketEventForwarder(LiveMeetupActivity activity) {

@@ -21,13 +21,13 @@ public class UserSearchCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        c.q.d.s_2 json = ((c.q.d.q_2) result).g();
-        c.q.d.n_2 users = json.q("results");
-        String query = json.z("q").i();
-        int page = json.z("page").e();
+        com.google.gson.JsonObject json = ((com.google.gson.JsonElement) result).getAsJsonObject();
+        com.google.gson.JsonArray users = json.getAsJsonArray("results");
+        String query = json.getAsJsonPrimitive("q").getAsString();
+        int page = json.getAsJsonPrimitive("page").getAsInt();
 
         ArrayList<User> parsedUsers = new ArrayList<>(users.size());
-        c.q.d.k gson = UiHelpers.createGson();
+        com.google.gson.Gson gson = UiHelpers.createGson();
         // Results for a query that no longer matches the current draft are dropped, so a late
         // reply cannot overwrite newer suggestions.
         if (query.equalsIgnoreCase(activity.draftText.toString())) {
@@ -37,7 +37,7 @@ public class UserSearchCallback extends ResponseCallback {
                 activity.commentingEnabled = false;
             } else {
                 for (int i = 0; i < users.size(); i++) {
-                    parsedUsers.add(gson.b((c.q.d.s_2) users.m(i), User.class));
+                    parsedUsers.add(gson.fromJson((com.google.gson.JsonObject) users.get(i), User.class));
                 }
                 // Page 1 replaces the suggestion list and later pages append to it.
                 if (page == 1)

@@ -48,7 +48,7 @@ public final class WhoCanJoinClickListener implements View.OnClickListener {
         // reset each time, so the list reflects the current flags.
         if (createMeetupActivity.popupWindow == null) {
             createMeetupActivity.popupWindow = new ListPopupWindow(createMeetupActivity);
-            ColorDrawable colorDrawable = new ColorDrawable(m.i.f.c.g.a(createMeetupActivity.getResources(), R.color.white, null));
+            ColorDrawable colorDrawable = new ColorDrawable(androidx.core.content.res.ResourcesCompat.getColor(createMeetupActivity.getResources(), R.color.white, null));
             createMeetupActivity.popupWindow.setBackgroundDrawable(colorDrawable);
             // Raise the inner PopupWindow's elevation via reflection
             try {

@@ -15,7 +15,7 @@ import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView;
 import com.fenroza.moschool.R;
 
-import m.i.f.c.g;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the current user among the joinees and switches the main action to invite
@@ -33,7 +33,7 @@ public class InviteAnimationListener extends AnimationAdapter {
    public void onAnimationRepeat(Animation animation) {
       Drawable color = card.getResources().getDrawable(R.drawable.rounded_blue_bg_themed, null);
       card.mainActionContainer.setBackground(color);
-      int textColor = g.a(card.getResources(), R.color.white, null);
+      int textColor = ResourcesCompat.getColor(card.getResources(), R.color.white, null);
       card.btnMainAction.setTextColor(textColor);
       card.btnMainAction.setText(R.string.invite_caps);
 
@@ -48,7 +48,7 @@ public class InviteAnimationListener extends AnimationAdapter {
 
       CircularImageView imageViewFeedMeetupJoinees = (CircularImageView) joineeView.findViewById(R.id.user_pic);
       imageViewFeedMeetupJoinees.setBorderWidth(borderWidth);
-      imageViewFeedMeetupJoinees.setBorderColor(g.a(card.getResources(), R.color.status_bar, null));
+      imageViewFeedMeetupJoinees.setBorderColor(ResourcesCompat.getColor(card.getResources(), R.color.status_bar, null));
       imageViewFeedMeetupJoinees.setOnClickListener(new JoineeClickListener(card));
 
       String imageUrl = UserSession.getLoggedUser().profilePicture;

@@ -42,7 +42,7 @@ public final class JoinClickListener implements View.OnClickListener {
 
       } else {
          // No stored key, so the join request goes out directly.
-         ServiceManager.apiService.joinMeetup(card.meetup.getId()).enqueue(new JoinCallback(card));
+         ServiceManager.fenrozaServices.joinMeetup(card.meetup.getId()).enqueue(new JoinCallback(card));
          AppUtils.fadeView(card.btnMainAction, 0, 200, true, new RejectedAnimationListener(card));
          // The button stops taking clicks while the request runs, so a second tap cannot send
          // another join.

@@ -22,12 +22,12 @@ public class JoinConfirmListener implements GenericPopupListener {
       this.card = card;
    }
 
-   @Override public void onNotNow() {
+   @Override public void onNo() {
       // Declining only logs; no request is sent, and the stored key stays.
       AppUtils.logEvent("NOT NOW on Meetup Confirmation");
    }
 
-   @Override public void onJoin() {
+   @Override public void onYes() {
       AppUtils.logEvent("JOIN THIS on Meetup Confirmation");
       // Confirming logs first and then joins through the card.
       card.joinMeetup();

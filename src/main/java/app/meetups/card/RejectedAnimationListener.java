@@ -8,7 +8,7 @@ import app.common.share.AnimationAdapter;
 import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView;
 import com.fenroza.moschool.R;
 
-import m.i.f.c.g;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Refreshes the card when the animation ends if needed, and shows the joining state on repeat
@@ -38,7 +38,7 @@ public class RejectedAnimationListener extends AnimationAdapter {
       if (!card.needsRefresh) {
          Drawable background = card.getResources().getDrawable(R.drawable.invited_card_rejected_bg, null);
          card.mainActionContainer.setBackground(background);
-         int textColor = g.a(card.getResources(), R.color.white, null);
+         int textColor = ResourcesCompat.getColor(card.getResources(), R.color.white, null);
          card.btnMainAction.setTextColor(textColor);
          card.btnMainAction.setText(R.string.joining_caps);
          // The container takes clicks again once the joining state is shown.

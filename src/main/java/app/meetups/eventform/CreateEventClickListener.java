@@ -98,7 +98,7 @@ public final class CreateEventClickListener implements View.OnClickListener {
             // An end before the start only shows a toast and sends nothing; equal start and end
             // are allowed.
             if (createEventFragment.endCalendar.compareTo(createEventFragment.startCalendar) < 0) {
-                FenrozaApp.showToast(createEventFragment.s(), "End date cannot be before start date");
+                FenrozaApp.showToast(createEventFragment.requireActivity(), "End date cannot be before start date");
             } else {
                 FragmentActivity m = createEventFragment.getActivity();
                 // Shows the header spinner of whichever host activity holds the form.

@@ -31,7 +31,7 @@ public class LoaderEndListener extends AnimatorListenerAdapter {
       loader.animatedLoader.setLayoutParams(layoutParams);
       // The click listener is dropped so taps do nothing on the reset loader.
       loader.animatedLoader.setOnClickListener(null);
-      loader.lottieAnimationView.c();
+      loader.lottieAnimationView.cancelAnimation();
       // Every listener gets onReset only after the view is restored, so handlers see the reset
       // layout.
       for (InfinityLoaderAnimation.LoaderListener loaderListener : loader.loaderListeners) {

@@ -11,11 +11,11 @@ import app.common.api.ResponseCallback;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 
-import c.q.b.e.a.d;
-import c.q.b.e.a.f;
-import c.q.b.e.a.j;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.login.AppLauncherActivity;
@@ -23,8 +23,8 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.AppNotificationManager.UserDropNotificationReceiver;
 import com.fenroza.moschool.R;
 
-import m.i.e.l;
-import m.i.e.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import retrofit2.Response;
 
@@ -41,12 +41,12 @@ public class SignUpNotificationCallback extends ResponseCallback{
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiResponse = (q_2) response;
+        JsonElement apiResponse = (JsonElement) response;
         if (!ServiceManager.isStatusPass(apiResponse, rawResponse))
             return;
-        s_2 json = apiResponse.g();
-        String title = json.z("title").i();
-        String message = json.z("message").i();
+        JsonObject json = apiResponse.getAsJsonObject();
+        String title = json.getAsJsonPrimitive("title").getAsString();
+        String message = json.getAsJsonPrimitive("message").getAsString();
 
         boolean isSignUpNotifShown = PreferenceStore.preferences.getBoolean("KEY_SIGN_UP_NOTIF_SHOWN", false);
         if (!SessionPrefs.isOnboarded() && !isSignUpNotifShown) {
@@ -62,31 +62,31 @@ public class SignUpNotificationCallback extends ResponseCallback{
             final String contentMessage = message;
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon);
 
-            m_2 mBuilder =
-                    new m_2(context, null);
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(context, null);
 
-            mBuilder.f(16, true);
+            mBuilder.setAutoCancel(true);
             // FLAG_ONE_SHOT lets this PendingIntent be sent only once, so a second tap cannot
             // relaunch through it.
-            mBuilder.f = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-            mBuilder.d(contentTitle);
-            mBuilder.c(contentMessage);
-            mBuilder.e(-1);
-            mBuilder.w.icon = R.mipmap.app_icon;
-            mBuilder.g(bm);
-            l style = new l();
-            style.b(contentMessage);
-            mBuilder.j(style);
+            mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT));
+            mBuilder.setContentTitle(contentTitle);
+            mBuilder.setContentText(contentMessage);
+            mBuilder.setDefaults(-1);
+            mBuilder.setSmallIcon(R.mipmap.app_icon);
+            mBuilder.setLargeIcon(bm);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(contentMessage);
+            mBuilder.setStyle(style);
             long notifyTime = System.currentTimeMillis();
-            mBuilder.w.when = notifyTime;
+            mBuilder.setWhen(notifyTime);
             // A later notify from this app with id 0 replaces this notification.
-            mNotificationManager.notify(0, mBuilder.a());
+            mNotificationManager.notify(0, mBuilder.build());
 
-            j tracker = ((FenrozaApp) context.getApplicationContext()).getTracker();
-            f<d> builder = new d();
-            builder.b("&ec", "PUSH_NOTIF");
-            builder.b("&ea", "SIGNUP_PUSH_NOTIF_SHOWN");
-            tracker.b0(builder.a());
+            Tracker tracker = ((FenrozaApp) context.getApplicationContext()).getTracker();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+            builder.set("&ec", "PUSH_NOTIF");
+            builder.set("&ea", "SIGNUP_PUSH_NOTIF_SHOWN");
+            tracker.send(builder.build());
             // The shown flag is set only after the notification has been posted and tracked.
             // commit writes it to disk before returning.
             PreferenceStore.editor.putBoolean("KEY_SIGN_UP_NOTIF_SHOWN", true);

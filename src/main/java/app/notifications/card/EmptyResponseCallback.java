@@ -2,12 +2,12 @@ package app.notifications.card;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
 /** Response callback that does nothing on success. */
-public class EmptyResponseCallback extends ResponseCallback<q_2> {
+public class EmptyResponseCallback extends ResponseCallback<JsonElement> {
     public EmptyResponseCallback(NotificationCardView context){ }
 
     /**
@@ -15,7 +15,7 @@ public class EmptyResponseCallback extends ResponseCallback<q_2> {
      * ResponseCallback.
      */
     @Override
-    public void handleSuccess(q_2 response, Response rawResponse) {
+    public void handleSuccess(JsonElement response, Response rawResponse) {
         // No actions needs to be taken on success
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.notifications.NotificationPopupView;
@@ -30,9 +30,9 @@ public class EnableNotificationsClickListener implements View.OnClickListener {
         FenrozaApp.sendAnalyticsEvent("NOTIFICATIONS_ENABLED", "NOTIFICATIONS_ENABLED");
         // Reported without waiting. Success is ignored, and the settings screen opens whatever the
         // server answers.
-        ServiceManager.fenrozaServices.updateUserNotificationStatus(true).enqueue(new ResponseCallback<q_2>() {
+        ServiceManager.fenrozaServices.updateUserNotificationStatus(true).enqueue(new ResponseCallback<JsonElement>() {
             @Override
-            public void handleSuccess(q_2 response, Response rawResponse) {
+            public void handleSuccess(JsonElement response, Response rawResponse) {
                 // No action needs to be taken on success
             }
         });

@@ -2,14 +2,14 @@ package app.notifications.card;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.notifications.NotificationListActivity;
 
 import retrofit2.Response;
 
 /** Response callback that does nothing on success. */
-public class MarkAllReadCallback extends ResponseCallback<q_2> {
+public class MarkAllReadCallback extends ResponseCallback<JsonElement> {
     public MarkAllReadCallback(NotificationListActivity context){ }
 
     /**
@@ -17,5 +17,5 @@ public class MarkAllReadCallback extends ResponseCallback<q_2> {
      * read.
      */
     @Override
-    public void handleSuccess(q_2 response, Response rawResponse) { }
+    public void handleSuccess(JsonElement response, Response rawResponse) { }
 }

@@ -2,8 +2,8 @@ package app.notifications.card;
 
 import android.view.View;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.notifications.NotificationListActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -22,11 +22,11 @@ public final class MarkAllReadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The list is updated locally first so it shows as read at once. Every item must be an s_2
+        // The list is updated locally first so it shows as read at once. Every item must be an JsonObject
         // or the cast throws.
-        for(q_2 notification: activity.notificationAdapter.items){
-            s_2 notif = ((s_2)notification).g();
-            notif.l("is_read",true);
+        for(JsonElement notification: activity.notificationAdapter.items){
+            JsonObject notif = ((JsonObject)notification).getAsJsonObject();
+            notif.addProperty("is_read",true);
         }
         activity.notificationAdapter.notifyDataSetChanged();
         activity.markAllReadView.setVisibility(View.GONE);

@@ -13,10 +13,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q.d.q_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
+import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.ui.util.UiHelpers;
 
@@ -60,7 +61,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	public TextView timestampText, messageText, postTypeText;
 	public CircularImageView userPicture;
 	public Context context;
-	public s_2 notificationData;
+	public JsonObject notificationData;
 	public ConstraintLayout descriptionLayout;
 	public LinearLayout imageLayout;
 	public ImageView thumbnailImage, onlineStatusIcon, videoIcon;
@@ -115,9 +116,9 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	 * A non-empty title wins over the text. With title "" and text "Hi" the result is "Hi"; when
 	 * both are empty the result is "".
 	 */
-	public final String getTitleOrText(final s_2 postObj) {
-		String title = postObj.z("title").i();
-		String content = postObj.z("text").i();
+	public final String getTitleOrText(final JsonObject postObj) {
+		String title = postObj.getAsJsonPrimitive("title").getAsString();
+		String content = postObj.getAsJsonPrimitive("text").getAsString();
 		if (title.length() > 0) {
 			return title;
 		} else if (content.length() > 0) {
@@ -129,10 +130,10 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 
 	@SuppressLint("StringFormatMatches")
 	private String getPostCommentMessage() {
-		s_2 postObj = notificationData.y("post");
+		JsonObject postObj = notificationData.getAsJsonObject("post");
 		String titleOrText = getTitleOrText(postObj);
-		String postType = postObj.z("type").i();
-		String postCreatorId = postObj.y("created_by").z("id").i();
+		String postType = postObj.getAsJsonPrimitive("type").getAsString();
+		String postCreatorId = postObj.getAsJsonObject("created_by").getAsJsonPrimitive("id").getAsString();
 		String message = "";
 		// A mergeCount of 0 or 1 means a single actor and uses the plain string. A larger value
 		// uses the merged string with the count of the others: 4 merged entries format with 3.
@@ -191,10 +192,10 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	}
 
 	private String getLikePostCommentMessage() {
-		s_2 commentObj = notificationData.y("comment");
-		String text = commentObj.z("text").i();
-		s_2 postObj = notificationData.y("post");
-		String postType = postObj.z("type").i();
+		JsonObject commentObj = notificationData.getAsJsonObject("comment");
+		String text = commentObj.getAsJsonPrimitive("text").getAsString();
+		JsonObject postObj = notificationData.getAsJsonObject("post");
+		String postType = postObj.getAsJsonPrimitive("type").getAsString();
 		// QUESTION posts use the "thanked" wording and all other types use "liked". This method
 		// does not decrement, so a mergeCount of 3 formats with 3.
 		String message = (mergeCount <= 1) ?
@@ -214,9 +215,9 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 
 	@SuppressLint("StringFormatMatches")
 	private String getFollowPostMessage() {
-		s_2 postObj = notificationData.y("post");
+		JsonObject postObj = notificationData.getAsJsonObject("post");
 		String titleOrText = getTitleOrText(postObj);
-		String postType = postObj.z("type").i();
+		String postType = postObj.getAsJsonPrimitive("type").getAsString();
 		String message = "";
 		if (mergeCount <= 1) {
 			if ("RECOMMEND".equals(postType)) {
@@ -248,8 +249,8 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	}
 
 	private String getEventCommentMessage() {
-		s_2 eventObj = notificationData.y("event");
-		String title = eventObj.z("title").i();
+		JsonObject eventObj = notificationData.getAsJsonObject("event");
+		String title = eventObj.getAsJsonPrimitive("title").getAsString();
 		String message = "";
 		if (mergeCount <= 1) {
 			message = context.getString(R.string.notification_event_comment, title);
@@ -262,8 +263,8 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	}
 
 	private String getRsvpEventMessage() {
-		s_2 eventObj = notificationData.y("event");
-		String title = eventObj.z("title").i();
+		JsonObject eventObj = notificationData.getAsJsonObject("event");
+		String title = eventObj.getAsJsonPrimitive("title").getAsString();
 		String message = "";
 		if (mergeCount <= 1) {
 			message = context.getString(R.string.notification_event_rsvp, title);
@@ -276,8 +277,8 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 
 	private String getMeetupRequestMessage() {
 
-		String title = notificationData.y("meetup").z("title").i();
-		String title1 = notificationData.y("meetup").z("title").i();
+		String title = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("title").getAsString();
+		String title1 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("title").getAsString();
 		String message;
 		if (mergeCount <= 1) {
 			message = context.getString(R.string.notification_request_meetup);
@@ -293,10 +294,10 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	 * receive a string from here.
 	 */
 	public final String getExtraString(String key) {
-		if (notificationData.A("extra_data")) {
-			s_2 extraDataObject = notificationData.y("extra_data");
-			if (extraDataObject != null && extraDataObject.A(key)) {
-				return extraDataObject.z(key).i();
+		if (notificationData.has("extra_data")) {
+			JsonObject extraDataObject = notificationData.getAsJsonObject("extra_data");
+			if (extraDataObject != null && extraDataObject.has(key)) {
+				return extraDataObject.getAsJsonPrimitive(key).getAsString();
 			}
 		}
 		return "";
@@ -306,10 +307,10 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.notification_user_picture:
-				// The profile opens only when "from_user" exists and is not an r_2 value;
+				// The profile opens only when "from_user" exists and is not an JsonNull value;
 				// otherwise the tap does nothing.
-				if (notificationData.A("from_user") && !(notificationData.p("from_user") instanceof r_2)) {
-					final String userId = notificationData.y("from_user").z("id").i();
+				if (notificationData.has("from_user") && !(notificationData.get("from_user") instanceof JsonNull)) {
+					final String userId = notificationData.getAsJsonObject("from_user").getAsJsonPrimitive("id").getAsString();
 					final Intent intentUserProfile = new Intent(getContext(), UserProfileActivity.class);
 					intentUserProfile.putExtra("argUserID", userId);
 					getContext().startActivity(intentUserProfile);
@@ -327,7 +328,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					NotificationListActivity activity = ((NotificationItemListener) listener).activity;
 					// The unread check must run before "is_read" is set to true below. Otherwise
 					// the counter would never drop, and a second tap must not lower it again.
-					if (!notificationData.z("is_read").a()) {
+					if (!notificationData.getAsJsonPrimitive("is_read").getAsBoolean()) {
 						activity.setUnreadCount(--activity.unreadCount);
 						RecyclerView.Adapter adapter = activity.adapter;
 						if (adapter != null) {
@@ -337,11 +338,11 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 				}
 				// The flag is set locally before the server call, so the card counts as read no
 				// matter how the request ends.
-				notificationData.l("is_read", Boolean.TRUE);
-				final String notificationKey = notificationData.z("key").i();
+				notificationData.addProperty("is_read", Boolean.TRUE);
+				final String notificationKey = notificationData.getAsJsonPrimitive("key").getAsString();
 				// The request is queued asynchronously; navigation below does not wait for its
 				// result.
-				ServiceManager.services.markNotificationAsRead(notificationKey).enqueue(new EmptyResponseCallback(NotificationCardView.this));
+				ServiceManager.fenrozaServices.markNotificationAsRead(notificationKey).enqueue(new EmptyResponseCallback(NotificationCardView.this));
 
 
 				Intent intent = null;
@@ -349,7 +350,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 				// nothing, though the notification is still marked read.
 				switch (notificationType) {
 					case "FENROZA_POLL":
-						final String pollId = notificationData.y("poll").z("id").i();
+						final String pollId = notificationData.getAsJsonObject("poll").getAsJsonPrimitive("id").getAsString();
 						if (pollId != null) {
 							intent = new Intent(context, PollsDetailActivity.class);
 							intent.putExtra("ARG_POLL_ID", pollId);
@@ -357,7 +358,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						break;
 
 					case "MEETUP_JOIN_REQUEST":
-						final String meetupId9 = notificationData.y("meetup").z("id").i();
+						final String meetupId9 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, MeetupRequestsListActivity.class);
 						intent.putExtra("meetupId", meetupId9);
 						break;
@@ -368,9 +369,9 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "COMMENT_ON_POST":
 					case "LIKE_POST_COMMENT":
 					case "FOLLOW_POST":
-						final s_2 postJsonObject = notificationData.y("post");
-						final String postId = postJsonObject.z("id").i();
-						String postType = postJsonObject.z("layout_type").i();
+						final JsonObject postJsonObject = notificationData.getAsJsonObject("post");
+						final String postId = postJsonObject.getAsJsonPrimitive("id").getAsString();
+						String postType = postJsonObject.getAsJsonPrimitive("layout_type").getAsString();
 
 						if (postId != null) {
 							// A layout_type of NEWS or BIG_NEWS opens the news screen; every other
@@ -387,7 +388,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						}
 						break;
 					case "USER_MENTIONS_IN_POST":
-						final String postId4 = notificationData.y("post").z("id").i();
+						final String postId4 = notificationData.getAsJsonObject("post").getAsJsonPrimitive("id").getAsString();
 						// This branch starts its screen itself and leaves intent null, so the
 						// launched_from_notification_card extra below is not added. The same holds
 						// for the citizen-news, program and profile branches.
@@ -397,8 +398,8 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "NEWS_COMMENT_REPLY":
 					case "CITIZEN_NEWS_PUBLISHED":
 					case "NEWS_COMMENT_LIKE":
-						final s_2 postJsonObject1 = notificationData.y("post");
-						final String postId1 = postJsonObject1.z("id").i();
+						final JsonObject postJsonObject1 = notificationData.getAsJsonObject("post");
+						final String postId1 = postJsonObject1.getAsJsonPrimitive("id").getAsString();
 						if (postId1 != null) {
 							intent = new Intent(context, NewsDetailsActivity.class);
 							intent.putExtra("argPostId", postId1);
@@ -407,8 +408,8 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "CITIZEN_NEWS_SUBMITTED":
 					case "CITIZEN_NEWS_RESUBMITTED":
 					case "CITIZEN_NEWS_REJECTED":
-						final s_2 postJsonObject2 = notificationData.y("post");
-						final String postId2 = postJsonObject2.z("id").i();
+						final JsonObject postJsonObject2 = notificationData.getAsJsonObject("post");
+						final String postId2 = postJsonObject2.getAsJsonPrimitive("id").getAsString();
 						if (postId2 != null) {
 							CreateCitizenNewsActivity.start(context, 321, postId2);
 						}
@@ -416,7 +417,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "PROGRAM_ENGAGEMENT":
 					case "PROGRAM_COMMENT_REPLY":
 					case "PROGRAM_COMMENT_LIKE":
-						final String programId = notificationData.y("program").z("id").i();
+						final String programId = notificationData.getAsJsonObject("program").getAsJsonPrimitive("id").getAsString();
 						if (programId != null) {
 							ProgramDetailActivity.start(context, programId);
 						}
@@ -425,14 +426,14 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						final String firstName = (String) SessionPrefs.getUserDetails().get("first_name");
 						// This replaces the row text with the read-state wording before tab 3
 						// opens.
-						messageTextView.setText(UiHelpers.formatMessage(context.getString(R.string.c_notification_common_layout_first_notif_message_read, firstName)));
+						messageTextView.setText(AppUtils.formatMessage(context.getString(R.string.c_notification_common_layout_first_notif_message_read, firstName)));
 						intent = new Intent(context, TabScreenActivity.class).putExtra("keyWhichTab", 3);
 						break;
 					case "MEETUP_JOIN_APPROVE":
 					case "MEETUP_COMMENT":
 					case "MEETUP_JOIN":
 					case "FENROZA_MEETUP":
-						final String meetupId = notificationData.y("meetup").z("id").i();
+						final String meetupId = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, MeetupDetailsActivity.class);
 						intent.putExtra("meetupId", meetupId);
 						intent.putExtra("launched_from_notification_card", true);
@@ -446,7 +447,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						break;
 					case "SAME_DESIGNATION_USERS":
 					case "FB_FRIEND_JOINED":
-						final String userId = notificationData.y("from_user").z("id").i();
+						final String userId = notificationData.getAsJsonObject("from_user").getAsJsonPrimitive("id").getAsString();
 						if (userId != null) {
 							// The current user's own id opens the account profile tab instead of
 							// the public profile screen.
@@ -481,13 +482,13 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						break;
 					case "GROUP_CHAT_MESSAGE":
 					case "LIKE_GROUP_CHAT_MESSAGE":
-						final String chatMeetupId = notificationData.y("meetup").z("id").i();
+						final String chatMeetupId = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, LiveMeetupActivity.class);
 						intent.putExtra("ARG_MEETUP_ID", chatMeetupId);
 						break;
 					case "MESSAGE_APPROVE":
-						final s_2 fromUser = notificationData.y("from_user");
-						final String userIDApprove = fromUser.z("id").i();
+						final JsonObject fromUser = notificationData.getAsJsonObject("from_user");
+						final String userIDApprove = fromUser.getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, ChatActivity.class);
 						intent.putExtra("argUserID", userIDApprove);
 						intent.putExtra("user_obj", (Parcelable) new User(fromUser));
@@ -501,36 +502,36 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "USER_MENTIONS_IN_COMMENT":
 						intent = new Intent(context, PostDetailActivity.class);
 						// commentIndex is added only when "mentioned_at_index" exists and is not
-						// an r_2 value; otherwise the extra is left out.
-						if (notificationData.A("mentioned_at_index")) {
-							q_2 mentionedAtIndex = notificationData.p("mentioned_at_index");
-							if (!(mentionedAtIndex instanceof r_2)) {
-								intent.putExtra("commentIndex", notificationData.z("mentioned_at_index").e());
+						// an JsonNull value; otherwise the extra is left out.
+						if (notificationData.has("mentioned_at_index")) {
+							JsonElement mentionedAtIndex = notificationData.get("mentioned_at_index");
+							if (!(mentionedAtIndex instanceof JsonNull)) {
+								intent.putExtra("commentIndex", notificationData.getAsJsonPrimitive("mentioned_at_index").getAsInt());
 							}
 						}
-						final String postId5 = notificationData.y("post").z("id").i();
-						final String commentId1 = notificationData.y("comment").z("id").i();
+						final String postId5 = notificationData.getAsJsonObject("post").getAsJsonPrimitive("id").getAsString();
+						final String commentId1 = notificationData.getAsJsonObject("comment").getAsJsonPrimitive("id").getAsString();
 						intent.putExtra("argPostId", postId5);
 						intent.putExtra("commentId", commentId1);
 						break;
 					case "USER_MENTIONS_IN_MEETUP_COMMENT":
 						// Unlike the post-comment case, this reads "mentioned_at_index" with no
 						// presence check.
-						final int commentIndex = notificationData.z("mentioned_at_index").e();
-						final String postId6 = notificationData.y("meetup").z("id").i();
-						final String commentId2 = notificationData.y("comment").z("id").i();
+						final int commentIndex = notificationData.getAsJsonPrimitive("mentioned_at_index").getAsInt();
+						final String postId6 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
+						final String commentId2 = notificationData.getAsJsonObject("comment").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, MeetupDetailsActivity.class);
 						intent.putExtra("meetupId", postId6);
 						intent.putExtra("commentId", commentId2);
 						intent.putExtra("commentIndex", commentIndex);
 						break;
 					case "USER_MENTIONS_IN_MEETUP":
-						final String postId7 = notificationData.y("meetup").z("id").i();
+						final String postId7 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, MeetupDetailsActivity.class);
 						intent.putExtra("argPostId", postId7);
 						break;
 					case "UPLOAD_MEETUP_IMAGE":
-						final String postId8 = notificationData.y("meetup").z("id").i();
+						final String postId8 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, MeetupAlbumViewActivity.class);
 						intent.putExtra("KEY_MEETUP_ID", postId8);
 						break;
@@ -538,7 +539,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "USER_JOIN":
 					case "FAVOURITE":
 					case "FOLLOW":
-						final String id = notificationData.y("from_user").z("id").i();
+						final String id = notificationData.getAsJsonObject("from_user").getAsJsonPrimitive("id").getAsString();
 						if (id != null) {
 							if (SessionPrefs.isCurrentUserId(id)) {
 								UserAccountTabScreen.openProfileTab(context);
@@ -616,7 +617,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						intent.putExtra("keyWhichTab", 1);
 						break;
 					case "DISCOVERY_TAB":
-						final s_2 data = notificationData.y("extra_data");
+						final JsonObject data = notificationData.getAsJsonObject("extra_data");
 						intent = new Intent(context, DiscoverPeopleActivity.class);
 						break;
 					case "POST_FOR_MODERATION":

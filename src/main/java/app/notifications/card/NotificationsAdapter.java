@@ -14,9 +14,9 @@ import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.moschool.R;
@@ -34,10 +34,10 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
      * NotificationsLoadConsumer replaces this list wholesale when page 1 arrives, so a reference
      * kept elsewhere misses later items.
      */
-    public n_2 items;
+    public JsonArray items;
     public NotificationCardView.NotificationActionListener listener;
 
-    public NotificationsAdapter(Context context, n_2 notifications, NotificationCardView.NotificationActionListener listener) {
+    public NotificationsAdapter(Context context, JsonArray notifications, NotificationCardView.NotificationActionListener listener) {
         this.context = context;
         // The given list becomes items directly. No copy is made.
         this.items = notifications;
@@ -56,10 +56,10 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
         // view it uses, or a previous notification's state shows through.
         NotificationCardView read = ((NotificationCardView) holder.itemView);
 
-        // Each item must be an s_2 or the cast throws.
-        read.notificationData = (s_2)items.a.get(position);
-        read.notificationType = read.notificationData.z("type").i();
-        read.mergeCount = read.notificationData.z("count").e();
+        // Each item must be an JsonObject or the cast throws.
+        read.notificationData = (JsonObject)items.get(position);
+        read.notificationType = read.notificationData.getAsJsonPrimitive("type").getAsString();
+        read.mergeCount = read.notificationData.getAsJsonPrimitive("count").getAsInt();
 
         // Types outside NotificationType.notificationTypes hide the whole card instead of being
         // dropped, which keeps positions in step with items.
@@ -85,19 +85,19 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                 AppUtils.loadImageSimple(read.userPicture, iconURL);
                 read.setOnlineStatus(false);
             } else {
-                // When from_user is an r_2, the picture and online status are left as they were.
-                if(!(read.notificationData.p("from_user") instanceof r_2)) {
-                    s_2 fromUser = read.notificationData.y("from_user");
-                    String userId = fromUser.z("id").i();
-                    iconURL = fromUser.z("profile_picture").i();
-                    String firstname = fromUser.z("first_name").i();
-                    String lastname = fromUser.z("last_name").i();
+                // When from_user is an JsonNull, the picture and online status are left as they were.
+                if(!(read.notificationData.get("from_user") instanceof JsonNull)) {
+                    JsonObject fromUser = read.notificationData.getAsJsonObject("from_user");
+                    String userId = fromUser.getAsJsonPrimitive("id").getAsString();
+                    iconURL = fromUser.getAsJsonPrimitive("profile_picture").getAsString();
+                    String firstname = fromUser.getAsJsonPrimitive("first_name").getAsString();
+                    String lastname = fromUser.getAsJsonPrimitive("last_name").getAsString();
 
                     // The blank placeholder goes in first so a recycled card does not show the
                     // previous sender while the new picture loads.
                     read.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
                     AppUtils.loadImageSimple(read.userPicture, iconURL);
-                    read.setOnlineStatus(fromUser.z("is_online").a());
+                    read.setOnlineStatus(fromUser.getAsJsonPrimitive("is_online").getAsBoolean());
                 }
             }
 
@@ -117,23 +117,23 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                     || "CITIZEN_NEWS_RESUBMITTED".equals(read.notificationType) || "CITIZEN_NEWS_REJECTED".equals(read.notificationType)
                     || "CITIZEN_NEWS_PUBLISHED".equals(read.notificationType)){
 
-                if(read.notificationData.A("post")) {
-                    s_2 postNotification = read.notificationData.y("post");
-                    Boolean isVideo = postNotification.z("is_video").a();
+                if(read.notificationData.has("post")) {
+                    JsonObject postNotification = read.notificationData.getAsJsonObject("post");
+                    Boolean isVideo = postNotification.getAsJsonPrimitive("is_video").getAsBoolean();
 
-                    if(!postNotification.z("title").i().isEmpty()) {
+                    if(!postNotification.getAsJsonPrimitive("title").getAsString().isEmpty()) {
                         read.descriptionLayout.setVisibility(View.VISIBLE);
                         read.postTypeText.setVisibility(View.VISIBLE);
-                        title = postNotification.z("title").i();
+                        title = postNotification.getAsJsonPrimitive("title").getAsString();
                         // A title under 20 characters gets the text appended, so "Trip" and
                         // "Sunday plan" give "Trip: Sunday plan". A 20-character title stays
                         // alone, as do news and program types.
-                        if(title.length()<20 && !postNotification.z("text").i().isEmpty() && read.isNotNewsOrProgramType())
-                            title = title+": "+postNotification.z("text").i();
-                    } else if(!postNotification.z("text").i().isEmpty()) {
+                        if(title.length()<20 && !postNotification.getAsJsonPrimitive("text").getAsString().isEmpty() && read.isNotNewsOrProgramType())
+                            title = title+": "+postNotification.getAsJsonPrimitive("text").getAsString();
+                    } else if(!postNotification.getAsJsonPrimitive("text").getAsString().isEmpty()) {
                         read.descriptionLayout.setVisibility(View.VISIBLE);
                         read.postTypeText.setVisibility(View.VISIBLE);
-                        title = postNotification.z("text").i();
+                        title = postNotification.getAsJsonPrimitive("text").getAsString();
                     } else {
                         read.descriptionLayout.setVisibility(View.GONE);
                         read.postTypeText.setVisibility(View.GONE);
@@ -141,30 +141,30 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                     }
                     // The thumbnail prefers image, then preview_image. With neither, the image
                     // views are hidden.
-                    if(!postNotification.z("image").i().isEmpty()) {
+                    if(!postNotification.getAsJsonPrimitive("image").getAsString().isEmpty()) {
                         read.videoIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                         read.imageLayout.setVisibility(View.VISIBLE);
                         read.thumbnailImage.setVisibility(View.VISIBLE);
-                        String imageURL = postNotification.z("image").i();
+                        String imageURL = postNotification.getAsJsonPrimitive("image").getAsString();
                         AppUtils.loadImageSimple(read.thumbnailImage, imageURL);
-                    } else if(!postNotification.z("preview_image").i().isEmpty()) {
+                    } else if(!postNotification.getAsJsonPrimitive("preview_image").getAsString().isEmpty()) {
                         read.videoIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                         read.imageLayout.setVisibility(View.VISIBLE);
                         read.thumbnailImage.setVisibility(View.VISIBLE);
-                        String imageURL = postNotification.z("preview_image").i();
+                        String imageURL = postNotification.getAsJsonPrimitive("preview_image").getAsString();
                         AppUtils.loadImageSimple(read.thumbnailImage, imageURL);
                     } else{
                         read.imageLayout.setVisibility(View.GONE);
                         read.thumbnailImage.setVisibility(View.GONE);
                         read.videoIcon.setVisibility(View.GONE);
                     }
-                } else if(read.notificationData.A("meetup")) {
+                } else if(read.notificationData.has("meetup")) {
                     MeetupItem meetupItem;
-                    s_2 meetupNotification = read.notificationData.y("meetup");
+                    JsonObject meetupNotification = read.notificationData.getAsJsonObject("meetup");
                     // The title comes from MeetupItem, while image and is_video are read from the
                     // raw meetup data.
-                    meetupItem = MeetupItem.initilize(read.notificationData.p("meetup"));
-                    Boolean isVideo = meetupNotification.z("is_video").a();
+                    meetupItem = MeetupItem.initilize(read.notificationData.get("meetup"));
+                    Boolean isVideo = meetupNotification.getAsJsonPrimitive("is_video").getAsBoolean();
 
                     title = meetupItem.getTitle();
                     if(!title.isEmpty()) {
@@ -175,17 +175,17 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                         read.postTypeText.setVisibility(View.GONE);
                         title = "";
                     }
-                    if(!meetupNotification.z("image").i().isEmpty()) {
+                    if(!meetupNotification.getAsJsonPrimitive("image").getAsString().isEmpty()) {
                         read.imageLayout.setVisibility(View.VISIBLE);
                         read.videoIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                         read.thumbnailImage.setVisibility(View.VISIBLE);
-                        String imageURL = meetupNotification.z("image").i();
+                        String imageURL = meetupNotification.getAsJsonPrimitive("image").getAsString();
                         AppUtils.loadImageSimple(read.thumbnailImage, imageURL);
-                    } else if(!meetupNotification.z("preview_image").i().isEmpty()) {
+                    } else if(!meetupNotification.getAsJsonPrimitive("preview_image").getAsString().isEmpty()) {
                         read.videoIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                         read.thumbnailImage.setVisibility(View.VISIBLE);
                         read.imageLayout.setVisibility(View.VISIBLE);
-                        String imageURL = meetupNotification.z("preview_image").i();
+                        String imageURL = meetupNotification.getAsJsonPrimitive("preview_image").getAsString();
                         AppUtils.loadImageSimple(read.thumbnailImage, imageURL);
                     } else {
                         read.imageLayout.setVisibility(View.GONE);
@@ -195,23 +195,23 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                         // at bind time.
                         read.postTypeText.setMaxWidth(read.descriptionLayout.getWidth());
                     }
-                } else if(read.notificationData.A("program")) {
-                    s_2 postNotification = read.notificationData.y("program");
+                } else if(read.notificationData.has("program")) {
+                    JsonObject postNotification = read.notificationData.getAsJsonObject("program");
 
-                    if(!postNotification.z("title").i().isEmpty()) {
+                    if(!postNotification.getAsJsonPrimitive("title").getAsString().isEmpty()) {
                         read.descriptionLayout.setVisibility(View.VISIBLE);
                         read.postTypeText.setVisibility(View.VISIBLE);
-                        title = postNotification.z("title").i();
-                        if(title.length()<20 && !postNotification.z("text").i().isEmpty() && read.isNotNewsOrProgramType())
-                            title = title+": "+postNotification.z("text").i();
+                        title = postNotification.getAsJsonPrimitive("title").getAsString();
+                        if(title.length()<20 && !postNotification.getAsJsonPrimitive("text").getAsString().isEmpty() && read.isNotNewsOrProgramType())
+                            title = title+": "+postNotification.getAsJsonPrimitive("text").getAsString();
                     }
                     // Programs show the video icon whenever an image exists. No is_video flag is
                     // checked.
-                    if(!postNotification.z("image").i().isEmpty()) {
+                    if(!postNotification.getAsJsonPrimitive("image").getAsString().isEmpty()) {
                         read.videoIcon.setVisibility(View.VISIBLE);
                         read.imageLayout.setVisibility(View.VISIBLE);
                         read.thumbnailImage.setVisibility(View.VISIBLE);
-                        String imageURL = postNotification.z("image").i();
+                        String imageURL = postNotification.getAsJsonPrimitive("image").getAsString();
                         AppUtils.loadImageSimple(read.thumbnailImage, imageURL);
                     } else{
                         read.imageLayout.setVisibility(View.GONE);
@@ -224,10 +224,10 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                     || "EXT_OPEN_LINK".equals(read.notificationType) || "EXT_OFFERS".equals(read.notificationType)
                     || "EXT_GROUP_SEARCH".equals(read.notificationType)) {
                 // External types use message_description as the title when it is present.
-                if(read.notificationData.A("message_description")) {
+                if(read.notificationData.has("message_description")) {
                     read.descriptionLayout.setVisibility(View.VISIBLE);
                     read.postTypeText.setVisibility(View.VISIBLE);
-                    title = read.notificationData.z("message_description").i();
+                    title = read.notificationData.getAsJsonPrimitive("message_description").getAsString();
                 }
                 // Image
                 String imageURL = read.getExtraString("image");
@@ -248,7 +248,7 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
             }
             // Title and message are both HTML and go through htmlToSpanned, even when empty.
             read.postTypeText.setText(AppUtils.htmlToSpanned(title));
-            String createdTime = AppUtils.getFeedTimestamp(read.notificationData.z("created").i()).trim();
+            String createdTime = AppUtils.getFeedTimestamp(read.notificationData.getAsJsonPrimitive("created").getAsString()).trim();
             // A blank timestamp hides its whole parent, not just the text view.
             if(createdTime.equals("")) {
             ((View)read.timestampText.getParent()).setVisibility(View.GONE);
@@ -261,12 +261,12 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
             // Messages are cut to two lines with a trailing ellipsis.
             read.messageText.setMaxLines(2);
             read.messageText.setEllipsize(TextUtils.TruncateAt.END);
-            String message = read.notificationData.z("message_text_urlized").i();
+            String message = read.notificationData.getAsJsonPrimitive("message_text_urlized").getAsString();
             read.messageText.setText(AppUtils.htmlToSpanned(message));
 
             // Read cards are dimmed to 60% opacity, with the plain shadow and no marker line.
             // Unread cards are fully opaque, with the notification shadow and elevation 2.
-            if(read.notificationData.z("is_read").a()) {
+            if(read.notificationData.getAsJsonPrimitive("is_read").getAsBoolean()) {
                 read.backgroundLayout.setAlpha(0.6f);
                 read.backgroundLayout.setBackground(read.getResources().getDrawable(R.drawable.custom_feed_post_shadow_1));
                 read.lineView.setVisibility(View.INVISIBLE);

@@ -2,7 +2,7 @@ package app.notifications.card;
 
 import com.fenroza.app.features.notifications.NotificationListActivity;
 
-public class NotificationsErrorConsumer implements r.e.a.d.b {
+public class NotificationsErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final NotificationListActivity activity;
 
     public NotificationsErrorConsumer(NotificationListActivity activity){
@@ -10,7 +10,7 @@ public class NotificationsErrorConsumer implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object object) throws Throwable {
+    public void accept(Object object) throws Throwable {
         Throwable throwable = (Throwable) object;
         // Every failure shows the same error state, and the throwable is not inspected.
         // loadingPage must be non-null here.

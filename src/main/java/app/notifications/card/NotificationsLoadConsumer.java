@@ -2,9 +2,9 @@ package app.notifications.card;
 
 import android.view.View;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.notifications.NotificationListActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Handles a loaded page of notifications: fills the adapter, the unread count and the
  * empty-state view.
  */
-public class NotificationsLoadConsumer implements r.e.a.d.b {
+public class NotificationsLoadConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final NotificationListActivity activity;
 
@@ -25,7 +25,7 @@ public class NotificationsLoadConsumer implements r.e.a.d.b {
     }
 
     @Override
-    public void a(Object object) throws Throwable {
+    public void accept(Object object) throws Throwable {
         Response serverResponse = (Response) object;
         // Nothing happens for an unsuccessful response or a null body, not even stopping the
         // refresh spinner.
@@ -34,18 +34,18 @@ public class NotificationsLoadConsumer implements r.e.a.d.b {
             if(activity.loadingPage != null)
                 activity.loadingPage.hide();
 
-            if(ServiceManager.isStatusPass((q_2) serverResponse.body(),serverResponse)) {
-                s_2 data = ((q_2) serverResponse.body()).g();
-                n_2 notificationsData = data.q("notifications");
-                int currentPage = data.z("page").e();
+            if(ServiceManager.isStatusPass((JsonElement) serverResponse.body(),serverResponse)) {
+                JsonObject data = ((JsonElement) serverResponse.body()).getAsJsonObject();
+                JsonArray notificationsData = data.getAsJsonArray("notifications");
+                int currentPage = data.getAsJsonPrimitive("page").getAsInt();
 
                 // Page 1 starts a fresh list, so a refresh replaces earlier items instead of
                 // appending to them.
                 if (currentPage == 1) {
                     if (activity.notificationAdapter != null) {
-                        activity.notificationAdapter.items = new n_2();
+                        activity.notificationAdapter.items = new JsonArray();
                         activity.notificationAdapter.notifyDataSetChanged();
-                        activity.scrollListener.loading = false;
+                        activity.scrollListener.isLoading = false;
                     }
                 }
 
@@ -56,10 +56,10 @@ public class NotificationsLoadConsumer implements r.e.a.d.b {
                     noNotifications.setVisibility(View.VISIBLE);
                 } else {
                     noNotifications.setVisibility(View.GONE);
-                    activity.notificationCount = data.z("unread_notifs").e();
+                    activity.notificationCount = data.getAsJsonPrimitive("unread_notifs").getAsInt();
                     activity.showUnseenCount(activity.notificationCount);
                     if (activity.notificationAdapter != null) {
-                        activity.notificationAdapter.items.a.addAll(notificationsData.a);
+                        activity.notificationAdapter.items.addAll(notificationsData);
                         activity.notificationAdapter.notifyDataSetChanged();
                     }
                 }

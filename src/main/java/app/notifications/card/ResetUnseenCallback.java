@@ -2,14 +2,14 @@ package app.notifications.card;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.notifications.NotificationListActivity;
 
 import retrofit2.Response;
 
 /** Response callback that does nothing on success. */
-public class ResetUnseenCallback extends ResponseCallback<q_2> {
+public class ResetUnseenCallback extends ResponseCallback<JsonElement> {
     public ResetUnseenCallback(NotificationListActivity context){}
 
     /**
@@ -17,5 +17,5 @@ public class ResetUnseenCallback extends ResponseCallback<q_2> {
      * locally.
      */
     @Override
-    public void handleSuccess(q_2 response, Response rawResponse) { }
+    public void handleSuccess(JsonElement response, Response rawResponse) { }
 }

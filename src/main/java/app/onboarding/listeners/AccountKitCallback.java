@@ -6,7 +6,7 @@ import com.fenroza.app.features.onboarding.LoaderActivity;
 /**
  * On success, passes a token string to submitOtp. The Account itself is not read.
  */
-public class AccountKitCallback implements c.m.u.b<Account> {
+public class AccountKitCallback implements com.facebook.accountkit.AccountKitCallback<Account> {
 
     public final LoaderActivity activity;
 
@@ -15,9 +15,15 @@ public class AccountKitCallback implements c.m.u.b<Account> {
     }
 
 
-    public void a(Object o) {
+    @Override
+    public void onSuccess(Account o) {
         Account account = (Account) o;
-        String token = c.m.u.s.c_2.c().d_3;
+        String token = com.facebook.accountkit.AccountKit.getCurrentAccessToken().getToken();
         activity.submitOtp(token);
+    }
+
+    // An error leaves the screen as it is.
+    @Override
+    public void onError(com.facebook.accountkit.AccountKitError error) {
     }
 }

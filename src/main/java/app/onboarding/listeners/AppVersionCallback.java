@@ -1,7 +1,7 @@
 package app.onboarding.listeners;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -16,6 +16,6 @@ public class AppVersionCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 res = (q_2) body;
+        JsonElement res = (JsonElement) body;
     }
 }

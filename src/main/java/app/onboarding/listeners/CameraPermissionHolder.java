@@ -18,13 +18,13 @@ public final class CameraPermissionHolder {
             Manifest.permission.READ_EXTERNAL_STORAGE,
     };
 
-    public static x.a.a permissionCallback;
+    public static permissions.dispatcher.GrantableRequest permissionCallback;
 
     /**
      * Holds the activity weakly, so a pending callback does not keep a finished activity in
      * memory. Both callbacks do nothing once the activity is gone.
      */
-    public static final class PermissionRequestCallback implements x.a.a {
+    public static final class PermissionRequestCallback implements permissions.dispatcher.GrantableRequest {
 
         public final int requestCode;
 
@@ -39,7 +39,7 @@ public final class CameraPermissionHolder {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             final GetOnboardingPictureActivity activity = activityRef.get();
 
             if (activity == null) {
@@ -50,7 +50,7 @@ public final class CameraPermissionHolder {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             final GetOnboardingPictureActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -58,7 +58,15 @@ public final class CameraPermissionHolder {
 
             // Asks again for CAMERA_PERMISSIONS under request code 11, so results come back under
             // that code.
-            m.i.e.a.d(activity, CAMERA_PERMISSIONS, 11 );
+            androidx.core.app.ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 11 );
+        }
+
+        // Not called by this app.
+
+        @Override
+
+        public void cancel() {
+
         }
     }
 }

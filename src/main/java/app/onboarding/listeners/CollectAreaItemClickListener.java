@@ -3,8 +3,8 @@ package app.onboarding.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.onboarding.CollectAreaActivity;
 
@@ -24,8 +24,8 @@ public final class CollectAreaItemClickListener implements AdapterView.OnItemCli
         activity.textWatcherEnabled = false;
         // position indexes the adapter's current predictions, and the chosen entry is used as a
         // place object.
-        final q_2 selectedAreaPlaceResponse = (q_2) activity.suggestionAdapter.predictions.a.get(position);
-        final s_2 selectedPlace = (s_2) selectedAreaPlaceResponse;
+        final JsonElement selectedAreaPlaceResponse = (JsonElement) activity.suggestionAdapter.predictions.get(position);
+        final JsonObject selectedPlace = (JsonObject) selectedAreaPlaceResponse;
         activity.selectedPlace = selectedPlace;
         final String subArea = activity.extractAreaName(selectedPlace);
         activity.pendingArea = subArea;

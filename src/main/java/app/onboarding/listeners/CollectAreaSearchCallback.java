@@ -2,9 +2,9 @@ package app.onboarding.listeners;
 
 import com.fenroza.app.features.onboarding.CollectAreaActivity;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class CollectAreaSearchCallback extends SearchCallback {
     @Override
     public void onSuccess(Object responseObj, Response response) {
 
-        final q_2 apiResponse = (q_2) responseObj;
+        final JsonElement apiResponse = (JsonElement) responseObj;
         final String text = activity.areaEditText.getText().toString();
         // Drops stale responses. If the field text changed after this search started, its results
         // are ignored.
@@ -29,8 +29,8 @@ public class CollectAreaSearchCallback extends SearchCallback {
             return;
         }
 
-        final s_2 jsonObject = apiResponse.g();
-        final n_2 predictions = jsonObject.q("predictions");
+        final JsonObject jsonObject = apiResponse.getAsJsonObject();
+        final JsonArray predictions = jsonObject.getAsJsonArray("predictions");
         // Empty predictions hide the suggestions. Otherwise the adapter gets the new list and the
         // loader gives way to it.
         if (predictions.size() > 0) {

@@ -3,8 +3,8 @@ package app.onboarding.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.onboarding.CollectHomeTownActivity;
 
@@ -22,11 +22,11 @@ public final class CollectHomeTownItemClickListener implements AdapterView.OnIte
 
         // This is turned off before setText, so the city set below is not handled as user typing.
         activity.textWatcherEnabled = false;
-        final q_2 suggestionItem = (q_2) activity.suggestionAdapter.predictions.a.get(position);
-        final s_2 selectedPlace = (s_2) suggestionItem;
+        final JsonElement suggestionItem = (JsonElement) activity.suggestionAdapter.predictions.a.get(position);
+        final JsonObject selectedPlace = (JsonObject) suggestionItem;
         activity.selectedPlace = selectedPlace;
         // The city shown and stored is the prediction's "description" field.
-        final String city = selectedPlace.z("description").i();
+        final String city = selectedPlace.getAsJsonPrimitive("description").getAsString();
         activity.selectedCity = city;
         activity.homeTownEditText.setText(city);
         activity.homeTownEditText.clearFocus();

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.common.api.ResponseCallback;
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -25,13 +25,13 @@ public class CollegeBranchDataCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 res = (q_2) body;
+        JsonElement res = (JsonElement) body;
         // The same load path runs again.
         if (!ServiceManager.isStatusPass(res, response)) {
             CollectCollegeBranchActivity.loadBranchCategories(activity);
             return;
         }
-        n_2 categories = res.g().q("categories");
+        JsonArray categories = res.getAsJsonObject().getAsJsonArray("categories");
         activity.parseBranches(categories);
         // Category names become the stream suggestions, in the key set's iteration order.
         Set<String> categoryKeys = activity.branchesByCategory.keySet();

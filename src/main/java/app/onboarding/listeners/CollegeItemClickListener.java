@@ -3,8 +3,8 @@ package app.onboarding.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.q.d.q_2;
-import c.q.d.u_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.features.onboarding.CollectCollegeActivity;
 
@@ -26,7 +26,7 @@ public final class CollegeItemClickListener implements AdapterView.OnItemClickLi
         activity.textWatcherEnabled = false;
         // The chosen year is read as a string. A null value leaves the field text and hasSavedYear
         // unchanged.
-        final String item = ((u_2) (q_2) activity.yearAdapter.items.a.get(position)).i();
+        final String item = ((JsonPrimitive) (JsonElement) activity.yearAdapter.items.get(position)).getAsString();
         if (item != null) {
             activity.collegeYear.setText(item);
             activity.hasSavedYear = true;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.util.AppUtils;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.onboarding.CollectCollegeActivity;
 
@@ -22,16 +22,16 @@ public final class CollegeItemClickListener2 implements AdapterView.OnItemClickL
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CollectCollegeActivity self = activity;
     // Cleared before setText, so anything reading this flag during the text change sees false.
-    self.handleDropdown = false;
+    self.textWatcherEnabled = false;
     // position indexes the adapter's backing list directly, so the two must stay in sync.
-    self.selectedCollege = (s_2) self.collegeAdapter.data.items.get(position);
-    String collegeName = self.selectedCollege.z("name").i();
+    self.selectedCollege = (JsonObject) self.collegeAdapter.items.get(position);
+    String collegeName = self.selectedCollege.getAsJsonPrimitive("name").getAsString();
     self.collegeName.setText(AppUtils.htmlToSpanned(collegeName));
     self.setCollegeSuggestionsVisible(false);
     // Set after setText, marking the field text as a matched suggestion.
-    self.anyMatch = true;
+    self.hasSavedCollege = true;
     self.hideKeyboard();
     self.collegeName.clearFocus();
-    self.updateNextButtonState();
+    self.updateNextActionState();
   }
 }

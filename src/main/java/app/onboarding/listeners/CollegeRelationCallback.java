@@ -3,7 +3,7 @@ package app.onboarding.listeners;
 import com.fenroza.app.features.onboarding.CollectCollegeRelationActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -20,7 +20,7 @@ public class CollegeRelationCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 res = (q_2) body;
+        JsonElement res = (JsonElement) body;
         activity.setLoading(false);
     }
 

@@ -2,9 +2,9 @@ package app.onboarding.listeners;
 
 import com.fenroza.app.features.onboarding.CollectCollegeActivity;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class CollegeSearchCallback extends SearchCallback {
     @Override
     public void onSuccess(Object responseObj, Response response) {
 
-        final q_2 apiResponse = (q_2) responseObj;
+        final JsonElement apiResponse = (JsonElement) responseObj;
         final String text = activity.collegeName.getText().toString();
         // Drops stale responses. If the college field text changed after this search started, its
         // results are ignored.
@@ -29,8 +29,8 @@ public class CollegeSearchCallback extends SearchCallback {
             return;
         }
 
-        final s_2 responseJson = apiResponse.g();
-        final n_2 items = responseJson.q("items");
+        final JsonObject responseJson = apiResponse.getAsJsonObject();
+        final JsonArray items = responseJson.getAsJsonArray("items");
 
         // Empty items hide the suggestions. Otherwise the adapter gets the new list and the list
         // is shown.

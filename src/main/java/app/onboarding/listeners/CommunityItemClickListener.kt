@@ -21,7 +21,7 @@ class CommunityItemClickListener(val activity: CollectCommunityInfoActivity) : A
         }
 
         // The suggestion list closes on every pick, then the next button is rechecked.
-        activity.setSuggestionsVisible(isVisible = false)
+        activity.setSuggestionsVisible(visible = false)
         activity.updateNextButtonState()
 
         activity.updateNextButtonState()

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.fenroza.app.features.onboarding.CollectWorkplaceActivity;
 
 import app.util.AppUtils;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public final class CompanyItemClickListener implements AdapterView.OnItemClickListener {
     public final CollectWorkplaceActivity activity;
@@ -21,8 +21,8 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
         activity.isSuppressingEvents = false;
         // The clicked row must be a JSON object; its "name" string is shown as HTML through
         // htmlToSpanned.
-        activity.selectedWorkplace = (s_2) activity.workspaceAdapter.items.a.get(position);
-        String tenantName = activity.selectedWorkplace.z("name").i();
+        activity.selectedWorkplace = (JsonObject) activity.workspaceAdapter.items.get(position);
+        String tenantName = activity.selectedWorkplace.getAsJsonPrimitive("name").getAsString();
         activity.isSuppressingEvents = false;
         activity.companyName.setText(AppUtils.htmlToSpanned(tenantName));
         activity.setWorkspaceSuggestionsVisible(false);

@@ -4,5 +4,5 @@ package app.onboarding.listeners;
  * Holds the permission array requested for contacts; it lists only READ_CONTACTS.
  */
 public final class ContactPermissions {
-    public static final String[] READ_WRITE = {"android.permission.READ_CONTACTS"};
+    public static final String[] CONTACT_PERMISSIONS = {"android.permission.READ_CONTACTS"};
 }

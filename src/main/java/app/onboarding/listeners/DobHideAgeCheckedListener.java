@@ -1,5 +1,7 @@
 package app.onboarding.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.widget.CompoundButton;
 
 import com.fenroza.app.features.onboarding.CollectDobActivity;
@@ -29,7 +31,7 @@ public final class DobHideAgeCheckedListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("Is College Community", String.valueOf(m.y.n_2.S()));
+        map.put("Is College Community", String.valueOf(AppRestarter.isCollegeApp()));
         AppUtils.trackEvent("Hide_Age_OnBoard", map);
         activity.showAge = isChecked;
     }

@@ -3,7 +3,7 @@ package app.onboarding.listeners;
 import com.fenroza.app.features.onboarding.CollectDobActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -19,7 +19,7 @@ public class DobResponseCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 res = (q_2) body;
+        JsonElement res = (JsonElement) body;
         activity.setLoading(false);
     }
 

@@ -3,7 +3,7 @@ package app.onboarding.listeners;
 import com.fenroza.app.features.onboarding.CollectGenderActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 

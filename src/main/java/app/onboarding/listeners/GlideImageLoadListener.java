@@ -7,9 +7,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.features.onboarding.OnBoardingQuestionsActivity;
 
-import c.h.a.n.DataSource;
-import c.h.a.r.RequestListener;
-import c.h.a.r.i.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide image request listener

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.fenroza.app.features.onboarding.CollectHeadQuarter;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public final class HeadquarterItemClickListener implements AdapterView.OnItemClickListener {
     public final CollectHeadQuarter activity;
@@ -21,8 +21,8 @@ public final class HeadquarterItemClickListener implements AdapterView.OnItemCli
         // changes.
         activity.searchEnabled = false;
         // The picked row must be a JSON object; its "description" string fills the field.
-        activity.selectedPlace = (s_2) activity.suggestionAdapter.items.a.get(position);
-        activity.headquarterEditText.setText(activity.selectedPlace.z("description").i());
+        activity.selectedPlace = (JsonObject) activity.suggestionAdapter.items.get(position);
+        activity.headquarterEditText.setText(activity.selectedPlace.getAsJsonPrimitive("description").getAsString());
         activity.headquarterEditText.clearFocus();
         activity.setSuggestionsContainerVisible(false);
         // hasSelection is set before updateNextActionState, which runs last.

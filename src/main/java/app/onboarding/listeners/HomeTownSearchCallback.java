@@ -2,8 +2,8 @@ package app.onboarding.listeners;
 
 import com.fenroza.app.features.onboarding.CollectHomeTownActivity;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**

@@ -5,8 +5,8 @@ import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**
@@ -21,8 +21,8 @@ public class LoaderResponseCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 res = (q_2) body;
-        s_2 data = res.g();
+        JsonElement res = (JsonElement) body;
+        JsonObject data = res.getAsJsonObject();
         if (ServiceManager.isStatusPass(res, response)) {
             SessionPrefs.saveLocalizedStrings(data);
         }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.fenroza.app.features.onboarding.SinglePageOnBoardingActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LocationCallback implements Callback<q_2> {
+public class LocationCallback implements Callback<JsonElement> {
 
     public final SinglePageOnBoardingActivity activity;
 
@@ -21,12 +21,12 @@ public class LocationCallback implements Callback<q_2> {
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         activity.locationLoader.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(Call<q_2> call, Response<q_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         // The loader is hidden on both outcomes.
         activity.locationLoader.setVisibility(View.GONE);
         final boolean isStatusPass = ServiceManager.isStatusPass(response.body(), response);
@@ -34,10 +34,10 @@ public class LocationCallback implements Callback<q_2> {
         if (!isStatusPass || response.body() == null) {
             return;
         }
-        q_2 apiResponse = response.body();
+        JsonElement apiResponse = response.body();
         // Reads the city name from data.city.name. The text colour changes only when a city
         // arrives.
-        String city = apiResponse.g().y("city").z("name").i();
+        String city = apiResponse.getAsJsonObject().getAsJsonObject("city").getAsJsonPrimitive("name").getAsString();
         activity.cityNameTV.setTextColor(Color.parseColor("#4A434E"));
         activity.cityNameTV.setText(city);
     }

@@ -1,5 +1,7 @@
 package app.onboarding.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.view.inputmethod.InputMethodManager;
 
 import app.common.api.ResponseCallback;
@@ -8,8 +10,8 @@ import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.TrialExperience.TrialExperienceActivity;
 import com.fenroza.app.features.login.CollectReferralCodeActivity;
@@ -39,12 +41,12 @@ public class LoginCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 res = (q_2) body;
+        JsonElement res = (JsonElement) body;
         if (!ServiceManager.isStatusPass(res, response)) {
-            s_2 errorObj = res.g();
+            JsonObject errorObj = res.getAsJsonObject();
             // A failed response without an error field does nothing, and the loader stays open.
-            if (errorObj.A("error")) {
-                switch (errorObj.z("error").i()) {
+            if (errorObj.has("error")) {
+                switch (errorObj.getAsJsonPrimitive("error").getAsString()) {
                     case "DEVICE_REGISTERED":
                         LoaderActivity.showToast(activity, activity.getString(R.string.phone_number_already_register));
                         activity.finish();
@@ -69,7 +71,7 @@ public class LoginCallback extends ResponseCallback {
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
             inputManager.toggleSoftInput(1, 0);
             activity.showProgress(false);
-            m.y.n_2.q0(res);
+            AppUtils.identifyUser(res);
             // The reset comes before cookies and user data are saved, so it cannot wipe what this
             // response stores.
             SessionPrefs.resetSession();
@@ -80,14 +82,14 @@ public class LoginCallback extends ResponseCallback {
             ServiceManager.fenrozaServices.getCommunityMessaging(language, PreferenceStore.getCommunityId()).enqueue(new LoaderResponseCallback(activity));
             MyFirebaseInstanceIDService.syncToken(activity, true);
             SessionPrefs.saveUserData(res);
-            c.q.d.n_2 onboardingSteps = res.g().y("configurations").q("onboarding_steps");
-            m.y.n_2.G0(activity, onboardingSteps);
-            ThemeManager.update(null);
+            com.google.gson.JsonArray onboardingSteps = res.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps");
+            AppRestarter.saveOnboardingSteps(activity, onboardingSteps);
+            ThemeManager.loadFullTheme(null);
             AppUtils.applyRemoteConfig(res, activity);
             // The logged-in flag is set only after user data and configuration are stored.
             SessionPrefs.setLoggedIn(true);
             AppUtils.onUserLoggedIn();
-            m.y.n_2.K0(activity, 0);
+            AppRestarter.startOnboardingStep(activity, 0);
             activity.finish();
             // Called right after finish so this exit uses the given animations.
             activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);

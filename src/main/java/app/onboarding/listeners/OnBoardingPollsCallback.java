@@ -4,9 +4,9 @@ import com.fenroza.app.features.onboarding.OnBoardingQuestionsActivity;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Response;
 
 /**

@@ -5,9 +5,9 @@ import android.view.View;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.onboarding.OnBoardingQuestionsActivity;
 
-import c.q.b.e.a.EventBuilder;
-import c.q.b.e.a.HitBuilder;
-import c.q.b.e.a.Tracker;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * {@link OnBoardingQuestionsActivity} click listener
@@ -30,7 +30,7 @@ public class OnBoardingSeeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Tracker tracker = ((FenrozaApp) activity.getApplication()).getTracker();
-        HitBuilder<EventBuilder> builder = new EventBuilder();
+        HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
         builder.set("&ec", "FENROZA_INTRO");
         builder.set("&ea", "CLICK_SEE");
         tracker.send(builder.build());

@@ -24,17 +24,17 @@ public final class PhotoPickClickListener implements View.OnClickListener {
         // CAMERA_PERMISSIONS.
         List<String> permissions = Arrays.asList("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         String[] required = CameraPermissionHolder.CAMERA_PERMISSIONS;
-        if (x.a.c_2.a(activity, required)) {
+        if (permissions.dispatcher.PermissionUtils.a(activity, required)) {
             activity.openPhotoPicker();
             return;
         }
         // The callback is stored in a static field before either branch, so it exists for both the
         // denial call and the request.
         CameraPermissionHolder.permissionCallback = new CameraPermissionHolder.PermissionRequestCallback(activity, 663, permissions, null);
-        if (x.a.c_2.b(activity, required)) {
-            CameraPermissionHolder.permissionCallback.onPermissionDenied();
+        if (permissions.dispatcher.PermissionUtils.b(activity, required)) {
+            CameraPermissionHolder.permissionCallback.proceed();
         } else {
-            m.i.e.a.d(activity, required, 11);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, required, 11);
         }
     }
 }

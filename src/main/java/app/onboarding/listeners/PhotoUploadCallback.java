@@ -14,8 +14,8 @@ import retrofit2.Response;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class PhotoUploadCallback extends ResponseCallback {
     public final GetOnboardingPictureActivity activity;
@@ -26,13 +26,13 @@ public class PhotoUploadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response r) {
-        q_2 data = (q_2) result;
+        JsonElement data = (JsonElement) result;
         // Nothing changes unless the status check passes, so a failed status leaves the loader and
         // circles as they were.
         if (ServiceManager.isStatusPass(data, r)) {
             FenrozaApp.showToast(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.photo_uploaded_successfully));
-            final s_2 response = data.g();
-            this.activity.imagePicker = response.q("profile_pictures");
+            final JsonObject response = data.getAsJsonObject();
+            this.activity.imagePicker = response.getAsJsonArray("profile_pictures");
             this.activity.loaderView.setVisibility(View.GONE);
             this.activity.greyCircle.setVisibility(View.GONE);
             this.activity.pinkCircle.setVisibility(View.VISIBLE);
@@ -46,9 +46,9 @@ public class PhotoUploadCallback extends ResponseCallback {
                 SessionPrefs.editor.commit();
                 // The default picture becomes the stored profile picture
                 for (int i = 0; i < activity.imagePicker.size(); i++) {
-                    final s_2 jsonObj = (s_2) activity.imagePicker.m(i);
-                    if (jsonObj.z("is_default").a()) {
-                        String imageUrl = jsonObj.z("profile_picture").i();
+                    final JsonObject jsonObj = (JsonObject) activity.imagePicker.get(i);
+                    if (jsonObj.getAsJsonPrimitive("is_default").getAsBoolean()) {
+                        String imageUrl = jsonObj.getAsJsonPrimitive("profile_picture").getAsString();
                         // Each default entry overwrites the stored URL and commits, so with
                         // several defaults the last one wins.
                         SessionPrefs.editor.putString("profile_picture", imageUrl).commit();

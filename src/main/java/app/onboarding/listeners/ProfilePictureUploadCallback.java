@@ -6,8 +6,8 @@ import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.onboarding.SinglePageOnBoardingActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -36,11 +36,11 @@ public class ProfilePictureUploadCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object responseObj, Response response) {
 
-        final q_2 apiResponse = (q_2) responseObj;
+        final JsonElement apiResponse = (JsonElement) responseObj;
 
         if (ServiceManager.isStatusPass(apiResponse, response)) {
-            final s_2 data = apiResponse.g();
-            activity.eventHelper = data.q("profile_pictures");
+            final JsonObject data = apiResponse.getAsJsonObject();
+            activity.eventHelper = data.getAsJsonArray("profile_pictures");
             if (activity.eventHelper != null) {
                 // Cached picture values are cleared and availability is set before the loop. With
                 // no default entry, the stored picture URL stays empty.
@@ -52,9 +52,9 @@ public class ProfilePictureUploadCallback extends ResponseCallback {
                 // Every entry whose is_default is true is applied in order. If several are marked,
                 // the last one ends up in preferences and in the image view.
                 for (int i = 0; i < activity.eventHelper.size(); i++) {
-                    final s_2 picAttributeObj = (s_2) activity.eventHelper.m(i);
-                    if (picAttributeObj.z("is_default").a()) {
-                        String url = picAttributeObj.z("profile_picture").i();
+                    final JsonObject picAttributeObj = (JsonObject) activity.eventHelper.get(i);
+                    if (picAttributeObj.getAsJsonPrimitive("is_default").getAsBoolean()) {
+                        String url = picAttributeObj.getAsJsonPrimitive("profile_picture").getAsString();
                         SessionPrefs.editor.putString("profile_picture", url).commit();
                         final ImageView profilePic = (ImageView) activity.findViewById(R.id.profile_pic);
                         AppUtils.loadImageSimple(profilePic, url);

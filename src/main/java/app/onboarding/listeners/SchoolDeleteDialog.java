@@ -10,7 +10,7 @@ import com.fenroza.moschool.R;
 
 import app.common.api.ResponseCallback;
 import app.popup.YesNoDialog;
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**
@@ -35,7 +35,7 @@ public class SchoolDeleteDialog extends YesNoDialog {
      */
     @Override
     public void onYesClicked() {
-        ServiceManager.fenrozaService
+        ServiceManager.fenrozaServices
                 .deleteSchool(schoolActivity.schoolObjectId)
                 .enqueue(new ResponseCallback() {
                     @Override

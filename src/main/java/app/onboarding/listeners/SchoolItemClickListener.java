@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.util.AppUtils;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.onboarding.CollectSchoolActivity;
 
@@ -24,7 +24,7 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
 
     AppUtils.logEvent(first);
     // position indexes the adapter's data list directly.
-    s_2 school = (s_2) self.schoolAdapter.data.items.get(position);
+    JsonObject school = (JsonObject) self.schoolAdapter.data.items.get(position);
     self.selectedSchool = school;
     self.showSelectedSchool(school);
     // Runs after selectedSchool is set, so the Next button reflects the new choice.

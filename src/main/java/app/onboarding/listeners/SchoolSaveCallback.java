@@ -3,7 +3,7 @@ package app.onboarding.listeners;
 import com.fenroza.app.features.onboarding.CollectSchoolActivity;
 
 import app.common.api.ResponseCallback;
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.fenroza.app.features.onboarding.CollectSchoolActivity;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 

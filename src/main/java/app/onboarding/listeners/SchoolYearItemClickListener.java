@@ -3,7 +3,7 @@ package app.onboarding.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.q.d.u_2;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.features.onboarding.CollectSchoolActivity;
 
@@ -18,7 +18,7 @@ public final class SchoolYearItemClickListener implements AdapterView.OnItemClic
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CollectSchoolActivity self = activity;
     self.suppressTextWatcher = false;
-    String year = ((u_2) self.gradYearAdapter.data.items.get(position)).i();
+    String year = ((JsonPrimitive) self.gradYearAdapter.data.items.get(position)).getAsString();
     // A null year leaves the field and gradYearSelected as they were, but the list still closes.
     if (year != null) {
       self.schoolYear.setText(year);

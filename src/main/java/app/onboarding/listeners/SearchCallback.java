@@ -3,13 +3,13 @@ package app.onboarding.listeners;
 import retrofit2.Call;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 /**
  * Base for term-tagged searches; WorkplaceSearchCallback compares searchTerm with the current
  * input to drop stale results.
  */
-public abstract class SearchCallback extends ResponseCallback<q_2> {
+public abstract class SearchCallback extends ResponseCallback<JsonElement> {
     public String searchTerm;
 
     public SearchCallback(String term) {
@@ -18,6 +18,6 @@ public abstract class SearchCallback extends ResponseCallback<q_2> {
 
     // Failed searches are ignored
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
     }
 }

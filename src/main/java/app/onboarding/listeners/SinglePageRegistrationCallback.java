@@ -6,7 +6,7 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.onboarding.SinglePageOnBoardingActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Handles the registration call. The loader is hidden on every outcome.
  */
-public class SinglePageRegistrationCallback implements Callback<q_2> {
+public class SinglePageRegistrationCallback implements Callback<JsonElement> {
 
     public final SinglePageOnBoardingActivity activity;
 
@@ -24,13 +24,13 @@ public class SinglePageRegistrationCallback implements Callback<q_2> {
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         activity.fenrozaLoaderView.setVisibility(View.GONE);
         FenrozaApp.showToast(activity.getApplicationContext(), "Sorry! Something went wrong.");
     }
 
     @Override
-    public void onResponse(Call<q_2> call, Response<q_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         activity.fenrozaLoaderView.setVisibility(View.GONE);
         // Only a passing status moves on. A failing status leaves the user on the page with no
         // toast, unlike a network failure.

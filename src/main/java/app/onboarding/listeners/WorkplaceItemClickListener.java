@@ -22,7 +22,7 @@ public final class WorkplaceItemClickListener implements AdapterView.OnItemClick
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final String location = activity.jobLocationAdapter.items.elements.get(position).getAsJsonPrimitive().getAsString();
+        final String location = activity.jobLocationAdapter.items.get(position).getAsJsonPrimitive().getAsString();
         activity.jobLocation.setText(location);
         activity.isLocationValid = true;
         activity.setJobLocationSuggestionsVisible(false);

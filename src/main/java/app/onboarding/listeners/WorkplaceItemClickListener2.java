@@ -17,7 +17,7 @@ public final class WorkplaceItemClickListener2 implements AdapterView.OnItemClic
         CollectWorkplaceActivity activity = this.activity;
         // The designation is read from the job function adapter's item at the clicked position, so
         // position must index that list.
-        String designation = activity.jobFunctionAdapter.items.a.get(position).h().h().i();
+        String designation = activity.jobFunctionAdapter.items.get(position).getAsJsonPrimitive().getAsJsonPrimitive().getAsString();
         // An "OTHERS" pick is not written into the designation field
         if (designation.toUpperCase().equals("OTHERS")) {
             // The match ignores case, so "Others" also switches the input mode and leaves

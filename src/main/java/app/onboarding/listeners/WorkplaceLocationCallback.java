@@ -6,7 +6,7 @@ import com.fenroza.app.features.onboarding.CollectWorkplaceActivity;
 import com.fenroza.app.network.ServiceManager;
 
 import app.common.api.ResponseCallback;
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 /**

@@ -2,8 +2,8 @@ package app.onboarding.listeners;
 
 import com.fenroza.app.features.onboarding.CollectWorkplaceActivity;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
@@ -22,10 +22,10 @@ public class WorkplaceSearchCallback extends SearchCallback {
     @Override
     public void onSuccess(final Object data, Response response) {
         CollectWorkplaceActivity activity = this.activity;
-        final q_2 jsonObject = (q_2) data;
+        final JsonElement jsonObject = (JsonElement) data;
         // Results for a term that no longer matches the input are ignored
         if (this.searchTerm.equals(activity.companyName.getText().toString())) {
-            n_2 workspaces = jsonObject.g().q("items");
+            JsonArray workspaces = jsonObject.getAsJsonObject().getAsJsonArray("items");
             // An empty "items" array hides the suggestions instead of showing an empty list.
             if (workspaces.size() > 0) {
                 CollectWorkplaceActivity.SuggestionAdapter.updateItems(activity.workspaceAdapter, workspaces, true);

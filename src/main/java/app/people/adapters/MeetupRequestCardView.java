@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.meetups.MeetupRequestsListActivity;
@@ -94,10 +94,10 @@ public class MeetupRequestCardView extends PeopleJoiningCardView{
     }
 
     @Override
-    public void bind(s_2 json) {
+    public void bind(JsonObject json) {
         super.bind(json);
         // meetup_request_status must be present and hold a valid FollowRequestState name.
-        setStatus(json.z("meetup_request_status").i());
+        setStatus(json.getAsJsonPrimitive("meetup_request_status").getAsString());
 
         // The remove button is hidden on the current user's own card.
         if (!SessionPrefs.isCurrentUserId(userId))
@@ -129,7 +129,7 @@ public class MeetupRequestCardView extends PeopleJoiningCardView{
      * undo this.
      */
     public static void approveRequest(MeetupRequestCardView cardView) {
-        cardView.userJson.n("meetup_request_status",  FollowRequestState.APPROVED.get());
+        cardView.userJson.addProperty("meetup_request_status",  FollowRequestState.APPROVED.get());
         cardView.setStatus(FollowRequestState.APPROVED.get());
         if (cardView.callbacks != null) {
             MeetupRequestsListActivity.RequestListener listener = (MeetupRequestsListActivity.RequestListener) cardView.callbacks;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.common.viewholder.InviteCardView;
 import com.fenroza.app.network.ServiceManager;
@@ -18,9 +18,9 @@ import app.conversation.view.CheckedInPersonCard;
 public class PeopleListAdapter extends BaseAdapter {
 
     public Context context;
-    public n_2 items;
+    public JsonArray items;
 
-    public PeopleListAdapter(Context context, n_2 items) {
+    public PeopleListAdapter(Context context, JsonArray items) {
         this.context = context;
         this.items = items;
     }
@@ -32,7 +32,7 @@ public class PeopleListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (s_2) items.a.get(position);
+        return (JsonObject) items.get(position);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class PeopleListAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        s_2 item = (s_2) items.a.get(position);
+        JsonObject item = (JsonObject) items.get(position);
         String itemType = "";
-        if (item.z("type")!= null)
-            itemType= item.z("type").i();
+        if (item.getAsJsonPrimitive("type")!= null)
+            itemType= item.getAsJsonPrimitive("type").getAsString();
         if ("PEOPLE".equals(itemType)) {
             return 0;
         } else if ("PEOPLE_INVITE".equals(itemType) || "FRIEND_LIST_END".equals(itemType) || "PEOPLE_LIST_END".equals(itemType)) {
@@ -78,16 +78,16 @@ public class PeopleListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        s_2 item = (s_2) items.a.get(position);
+        JsonObject item = (JsonObject) items.get(position);
         View v = null;
         String itemType = "";
-        if (item.z("type")!= null)
-            itemType= item.z("type").i();
+        if (item.getAsJsonPrimitive("type")!= null)
+            itemType= item.getAsJsonPrimitive("type").getAsString();
 
         // This check reads "obj_type", not "type". It runs before the type dispatch, so it wins
         // over any "type" value. It never reuses convertView.
-        if(item.A("obj_type")
-                && "RESULTS_END".equals(item.z("obj_type").i())) {
+        if(item.has("obj_type")
+                && "RESULTS_END".equals(item.getAsJsonPrimitive("obj_type").getAsString())) {
 
             v = LayoutInflater.from(context).inflate(R.layout.view_search_end, null);
             return v;

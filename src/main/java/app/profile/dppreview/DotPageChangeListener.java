@@ -11,14 +11,14 @@ import com.fenroza.moschool.R;
  * Keeps the dot row in step with the pager. The dot at position is drawn selected and every other
  * dot unselected. A position past the last dot leaves all of them unselected.
  */
-public class DotPageChangeListener implements ViewPager.h {
+public class DotPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ProfilePhotoActivity activity;
 
     public DotPageChangeListener(ProfilePhotoActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void z(int position) {
+    public void onPageSelected(int position) {
 
         int childCount = activity.pointsLayout.getChildCount();
 
@@ -35,12 +35,12 @@ public class DotPageChangeListener implements ViewPager.h {
     }
 
     @Override
-    public void f(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void w(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

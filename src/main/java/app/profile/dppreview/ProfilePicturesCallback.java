@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.features.userprofile.dppreview.ProfilePhotoActivity;
@@ -32,17 +32,17 @@ public class ProfilePicturesCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object data, Response response) {
-        q_2 responseObj = (q_2) data;
+        JsonElement responseObj = (JsonElement) data;
 
         if (ServiceManager.isStatusPass(responseObj, response)) {
-            s_2 jsonObject = responseObj.g();
+            JsonObject jsonObject = responseObj.getAsJsonObject();
             // loadingPage may be null, so it is checked here and again on failure.
             if (activity.loadingPage != null) {
                 activity.loadingPage.hide();
             }
-            activity.photos = jsonObject.q("profile_pictures");
+            activity.photos = jsonObject.getAsJsonArray("profile_pictures");
 
-            activity.adapter.h();
+            activity.adapter.notifyDataSetChanged();
             Intent intent = activity.getIntent();
             // Defaults to the first photo. A value at or beyond the photo count leaves every dot
             // unselected.

@@ -1,6 +1,6 @@
 package app.profile.dppreview;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage.LoadingListener;
 import com.fenroza.app.features.userprofile.dppreview.ProfilePhotoActivity;
@@ -21,7 +21,7 @@ public class RetryLoadListener implements LoadingListener {
 
     @Override
     public void onRetry() {
-        Call<q_2> responseCall = ServiceManager.fenrozaServices.getProfilePictures(activity
+        Call<JsonElement> responseCall = ServiceManager.fenrozaServices.getProfilePictures(activity
                 .userId, "VIEW_ORDER");
         responseCall.enqueue(new ProfilePicturesCallback(activity));
     }

@@ -26,8 +26,8 @@ public class StoryProgressListener implements PausableProgressBar.Callback {
             if (progressView.listener != null) {
                 PhotoPreviewActivity activity = (PhotoPreviewActivity) progressView.listener;
                 if (activity.position > 0) {
-                    activity.viewPager.x(--(activity.position), true);
-                    activity.adapter.h();
+                    activity.viewPager.setCurrentItem(--(activity.position), true);
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
 
@@ -47,8 +47,8 @@ public class StoryProgressListener implements PausableProgressBar.Callback {
                 if (progressView.listener != null) {
                     PhotoPreviewActivity activity = (PhotoPreviewActivity) progressView.listener;
                     if (activity.position < activity.userActivities.size()) {
-                        activity.viewPager.x(++(activity.position), true);
-                        activity.adapter.h();
+                        activity.viewPager.setCurrentItem(++(activity.position), true);
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
                 progressView.progressBars.get(next).start();
@@ -58,8 +58,8 @@ public class StoryProgressListener implements PausableProgressBar.Callback {
                 if (progressView.listener != null) {
                     PhotoPreviewActivity activity = (PhotoPreviewActivity) progressView.listener;
                     if (activity.position < activity.userActivities.size()) {
-                        activity.viewPager.x(++(activity.position), true);
-                        activity.adapter.h();
+                        activity.viewPager.setCurrentItem(++(activity.position), true);
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
             }

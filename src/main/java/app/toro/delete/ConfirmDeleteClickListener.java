@@ -24,7 +24,7 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The API takes the post id as text, for example 42 becomes "42".
         String postIdText = String.valueOf(postId);
-        ServiceManager.services.deletePost(postIdText).enqueue(new DeletePostCallback(activity, postId));
+        ServiceManager.fenrozaServices.deletePost(postIdText).enqueue(new DeletePostCallback(activity, postId));
         // The dialog closes at once without waiting for the reply, which DeletePostCallback
         // handles.
         dialog.dismiss();

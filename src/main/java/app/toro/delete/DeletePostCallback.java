@@ -7,8 +7,8 @@ import android.net.Uri;
 import app.common.api.ResponseCallback;
 import app.model2.VideoPostEvent;
 import app.model.Post;
-import data.json.model.ApiResponse;
-import media.player.playback.helper.PlaybackController;
+import com.google.gson.JsonElement;
+import im.ene.toro.exoplayer.PlayableImpl;
 import messaging.bus.core.EventHub;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -31,17 +31,17 @@ public class DeletePostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response response2) {
-        ApiResponse objectApiResponse = (ApiResponse) response;
+        JsonElement objectApiResponse = (JsonElement) response;
         // On a failed status the player stays open and nothing is reported.
         if (ServiceManager.isStatusPass(objectApiResponse, response2)) {
             FenrozaApp.showToast(activity.getApplicationContext(), "Post deleted");
             // Without a player helper no result intent is set here, but the screen still closes.
-            if (activity.playerHelper != null) {
+            if (activity.player != null) {
                 Intent intent = new Intent();
                 // Callers read these extras by key, so the key strings must stay the same on both
                 // sides.
                 intent.putExtra("toro:demo:player:result:order", activity.playerOrder);
-                intent.putExtra("toro:demo:player:result:playback", ((PlaybackController) activity.playerHelper).getPlaybackInfo());
+                intent.putExtra("toro:demo:player:result:playback", ((PlayableImpl) activity.player).getPlaybackInfo());
                 intent.putExtra("post_id", postId);
                 // The result is set before finish() so that the caller receives it.
                 activity.setResult(Activity.RESULT_OK, intent);

@@ -2,7 +2,7 @@ package app.ui.crash;
 
 import android.widget.Toast;
 
-import app.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 
 import com.fenroza.app.features.crashactivity.CustomCrashActivity;
 
@@ -20,7 +20,7 @@ public class CrashFeedbackCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response response) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) data;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
         Toast.makeText(activity, "Crash reported successfully", Toast.LENGTH_SHORT).show();
     }
 }

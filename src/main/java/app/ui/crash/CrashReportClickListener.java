@@ -21,13 +21,13 @@ public final class CrashReportClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CustomCrashActivity customCrashActivity = this.activity;
-        String device = o.a.a.c_2.b(customCrashActivity, customCrashActivity.getIntent());
+        String device = cat.ereza.customactivityoncrash.CustomActivityOnCrash.getAllErrorDetailsFromIntent(customCrashActivity, customCrashActivity.getIntent());
         // The text is "User id: <id> Community: <name> Device: <device name>", then a newline,
         // then the string from c_2.b.
         String errorId = new StringBuilder("User id: ").append(SessionPrefs.getUserId()).append(" Community: ").append(SessionPrefs.getCommunityName())
                 .append(" Device: ").append(AppUtils.getDeviceName()).append('\n').append(device).toString();
         // Only a successful reply shows a toast, through CrashFeedbackCallback.
-        ServiceManager.api.writeFeedback(errorId, AppUtils.getDeviceName(), "CRASH")
+        ServiceManager.fenrozaServices.writeFeedback(errorId, AppUtils.getDeviceName(), "CRASH")
                 .enqueue(new CrashFeedbackCallback(customCrashActivity));
     }
 }

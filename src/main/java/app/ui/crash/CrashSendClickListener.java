@@ -6,9 +6,9 @@ import com.fenroza.app.features.crashactivity.CustomCrashActivity;
 
 public final class CrashSendClickListener implements View.OnClickListener {
     public final CustomCrashActivity activity;
-    public final o.a.a.j.a config;
+    public final cat.ereza.customactivityoncrash.config.CaocConfig config;
 
-    public CrashSendClickListener(CustomCrashActivity customCrashActivity, o.a.a.j.a config) {
+    public CrashSendClickListener(CustomCrashActivity customCrashActivity, cat.ereza.customactivityoncrash.config.CaocConfig config) {
         this.activity = customCrashActivity;
         this.config = config;
     }
@@ -16,7 +16,7 @@ public final class CrashSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomCrashActivity customCrashActivity = this.activity;
-        // Passes the activity and the config captured at construction to c_2.e on every click.
-        o.a.a.c_2.e(customCrashActivity, this.config);
+        // Restarts the app with the config captured at construction, on every click.
+        cat.ereza.customactivityoncrash.CustomActivityOnCrash.restartApplication(customCrashActivity, this.config);
     }
 }

@@ -4,29 +4,29 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.q.b.e.a.Tracker;
-import c.q.b.e.a.g;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.analytics.HitBuilders;
 
 import com.fenroza.app.application.FenrozaApp;
 
 public abstract class BaseFragment extends Fragment {
 
     @Override
-    public void T(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
         // The tracker may be null; in that case nothing is recorded for this screen.
-        super.T(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Google Analytics
-        FenrozaApp application = (FenrozaApp) m().getApplication();
+        FenrozaApp application = (FenrozaApp) getActivity().getApplication();
         Tracker mGaTracker = application.getTracker();
 
         if (mGaTracker != null) {
             // getClass() returns the runtime subclass, so each screen passes its own name, e.g.
             // "InvitePeopleFragment".
-            mGaTracker.f0("&cd", getClass().getSimpleName());
+            mGaTracker.set("&cd", getClass().getSimpleName());
 
             // Send a screen view.
-            mGaTracker.b0(new g().a());
+            mGaTracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 }

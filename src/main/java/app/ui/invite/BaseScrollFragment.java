@@ -1,9 +1,10 @@
 package app.ui.invite;
 
+import app.util.AppUtils;
+
 import app.ui.scroll2.ScrollState;
 import app.ui.scroll2.ScrollViewCallbacks;
 
-import m.y.n_2;
 
 /**
  * Scroll callbacks for scrollable fragments; onScrollStopped and loadPage do nothing here, so
@@ -20,7 +21,7 @@ public abstract class BaseScrollFragment extends BaseFragment implements ScrollV
             if (firstScroll) {
                 throw new NullPointerException();
             }
-            n_2.F(-scrollY, 0, 0.0F);
+            AppUtils.clamp(-scrollY, 0, 0.0F);
             throw new NullPointerException();
 
         }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.api.ResponseCallback;
 import app.features.improvenetwork.people.PeopleAdapter;
-import app.util.AppPrefs;
+import app.util.SessionPrefs;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -38,7 +38,7 @@ public class InvitePeopleFragment extends BaseFragment {
      * Read when the fragment is constructed; if the user map has no "id" value, toString on null
      * throws here.
      */
-    public String userId = AppPrefs.getUserMap().get("id").toString();
+    public String userId = SessionPrefs.getUserMap().get("id").toString();
     /**
      * Starts at 0 because loadPage increments before requesting, so the first request asks for
      * page 1.
@@ -56,8 +56,8 @@ public class InvitePeopleFragment extends BaseFragment {
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = this.f_3;
         // Any value other than the four handled in loadPage leaves the list empty with no request
         // sent.
@@ -91,11 +91,11 @@ public class InvitePeopleFragment extends BaseFragment {
 
         if ("FOLLOW".equals(dataType)) {
             // Every type sends userId except FRIEND, which sends only the page.
-            ServiceManager.service.getFollowersOfUser(userId, page).enqueue(new app.common.api.ResponseCallback() {
+            ServiceManager.fenrozaServices.getFollowersOfUser(userId, page).enqueue(new app.common.api.ResponseCallback() {
                 @Override
                 public void handleSuccess(Object responseBody, Response response) {
                     JsonElement apiResponse = (JsonElement) responseBody;
-                    JsonObject data = apiResponse.g();
+                    JsonObject data = apiResponse.getAsJsonObject();
 
                     // Results are shown only when the status check passes; other responses are
                     // dropped.
@@ -105,11 +105,11 @@ public class InvitePeopleFragment extends BaseFragment {
                 }
             });
         } else if ("FRIEND".equals(dataType)) {
-            ServiceManager.service.getFriendsOfUser(page).enqueue(new app.common.api.ResponseCallback() {
+            ServiceManager.fenrozaServices.getFriendsOfUser(page).enqueue(new app.common.api.ResponseCallback() {
                 @Override
                 public void handleSuccess(Object responseBody, Response response) {
                     JsonElement apiResponse = (JsonElement) responseBody;
-                    JsonObject data = apiResponse.g();
+                    JsonObject data = apiResponse.getAsJsonObject();
                     if (ServiceManager.isStatusPass(apiResponse, response)) {
                         showResults(data);
                     }
@@ -119,13 +119,13 @@ public class InvitePeopleFragment extends BaseFragment {
             // Only the two college types show the hint; the others keep it hidden as set in
             // onCreateView.
             hintText.setVisibility(View.VISIBLE);
-            hintText.setText(s().getString(R.string.invite_college_followers));
+            hintText.setText(requireActivity().getString(R.string.invite_college_followers));
 
-            ServiceManager.service.getCollegeFollowersOfUser(userId, page).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.getCollegeFollowersOfUser(userId, page).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object responseBody, Response response) {
                     JsonElement apiResponse = (JsonElement) responseBody;
-                    JsonObject data = apiResponse.g();
+                    JsonObject data = apiResponse.getAsJsonObject();
                     if (ServiceManager.isStatusPass(apiResponse, response)) {
                         showResults(data);
                     }
@@ -133,13 +133,13 @@ public class InvitePeopleFragment extends BaseFragment {
             });
         } else if ("COLLEGE_FRIEND".equals(dataType)) {
             hintText.setVisibility(View.VISIBLE);
-            hintText.setText(s().getString(R.string.invite_college_friends));
+            hintText.setText(requireActivity().getString(R.string.invite_college_friends));
 
-            ServiceManager.service.getCollegeFriendsOfUser(userId, page).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.getCollegeFriendsOfUser(userId, page).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object responseBody, Response response) {
                     JsonElement apiResponse = (JsonElement) responseBody;
-                    JsonObject data = apiResponse.g();
+                    JsonObject data = apiResponse.getAsJsonObject();
                     if (ServiceManager.isStatusPass(apiResponse, response)) {
                         showResults(data);
                     }
@@ -149,10 +149,10 @@ public class InvitePeopleFragment extends BaseFragment {
     }
 
     public void showResults(JsonObject data) {
-        JsonArray users = data.q("users");
+        JsonArray users = data.getAsJsonArray("users");
 
         // The page number is taken from the response, not from the local counter.
-        int pageNum = data.z("page").e();
+        int pageNum = data.getAsJsonPrimitive("page").getAsInt();
 
         // An empty later page changes nothing, so the no-data view appears only when the first
         // page is empty.
@@ -173,7 +173,7 @@ public class InvitePeopleFragment extends BaseFragment {
 
                 recyclerView.setAdapter(adapter);
             } else {
-                adapter.items.a.addAll(users.a);
+                adapter.items.addAll(users);
                 adapter.notifyDataSetChanged();
             }
 
@@ -183,8 +183,8 @@ public class InvitePeopleFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public static final int DEFAULT_VALUE = 0;

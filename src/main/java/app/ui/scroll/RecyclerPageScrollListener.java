@@ -32,29 +32,24 @@ public abstract class RecyclerPageScrollListener extends RecyclerView.OnScrollLi
 
     public RecyclerPageScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        this.visibleThreshold = layoutManager.H * 5;
+        this.visibleThreshold = layoutManager.getSpanCount() * 5;
     }
 
     public RecyclerPageScrollListener(SpannedGridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        this.visibleThreshold = layoutManager.z * 5;
+        this.visibleThreshold = layoutManager.getSpans() * 5;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItem, totalItemCount;
-        totalItemCount = layoutManager.J();
+        totalItemCount = layoutManager.getItemCount();
 
         // Staggered layouts track one last position per span, and the largest of them is used.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastVisibleItemPositions = new int[staggeredManager.r];
-            for (int spanIndex = 0; spanIndex < staggeredManager.r; spanIndex++) {
-                StaggeredGridLayoutManager.Span span = staggeredManager.s[spanIndex];
-                lastVisibleItemPositions[spanIndex] = staggeredManager.y
-                        ? span.g(0, span.a.size(), false, true, false)
-                        : span.g(span.a.size() - 1, -1, false, true, false);
-            }
+            int[] lastVisibleItemPositions = new int[staggeredManager.getSpanCount()];
+            staggeredManager.findLastVisibleItemPositions(lastVisibleItemPositions);
 
             // get maximum element within the list
             lastVisibleItem = 0;
@@ -68,12 +63,12 @@ public abstract class RecyclerPageScrollListener extends RecyclerView.OnScrollLi
 
 
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItem = ((LinearLayoutManager) layoutManager).s1();
+            lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItem = ((GridLayoutManager) layoutManager).s1();
+            lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof SpannedGridLayoutManager) {
-            if (((SpannedGridLayoutManager) layoutManager).z() != 0) {
-                lastVisibleItem = ((SpannedGridLayoutManager) layoutManager).S(((SpannedGridLayoutManager) layoutManager).y(((SpannedGridLayoutManager) layoutManager).z() - 1));
+            if (((SpannedGridLayoutManager) layoutManager).getChildCount() != 0) {
+                lastVisibleItem = ((SpannedGridLayoutManager) layoutManager).getPosition(((SpannedGridLayoutManager) layoutManager).getChildAt(((SpannedGridLayoutManager) layoutManager).getChildCount() - 1));
             } else {
                 lastVisibleItem = 0;
             }

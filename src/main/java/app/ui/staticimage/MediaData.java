@@ -1,6 +1,6 @@
 package app.ui.staticimage;
 
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 /**
  * Plain value holder; all four fields are public and can be changed after construction.
@@ -9,9 +9,9 @@ public class MediaData {
     public int mediaId;
     public String doc;
     public String kind;
-    public n_2 payload;
+    public JsonArray payload;
 
-    public MediaData(int mediaId, String doc, String kind, n_2 payload) {
+    public MediaData(int mediaId, String doc, String kind, JsonArray payload) {
         this.mediaId = mediaId;
         this.doc = doc;
         this.kind = kind;

@@ -1,6 +1,6 @@
 package app.ui.topbar;
 
-public abstract class BaseFragmentPagerAdapter extends m.n.a.o_2 {
+public abstract class BaseFragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 	/**
 	 * Subclasses report whether the page at a position can be selected.

@@ -5,13 +5,13 @@ import com.fenroza.app.custom.widgets.SmartTopBar;
 /**
  * Receives a Throwable and drops it; nothing is logged, shown or rethrown.
  */
-public class ErrorConsumer implements r.e.a.d.b {
+public class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
   public ErrorConsumer(SmartTopBar topBar) {
   }
 
   @Override
-  public void a(Object result) throws Throwable {
+  public void accept(Object result) throws Throwable {
     // errors are ignored
     Throwable error = (Throwable) result;
   }

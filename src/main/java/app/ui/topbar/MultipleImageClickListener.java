@@ -22,7 +22,7 @@ public class MultipleImageClickListener implements View.OnClickListener {
 
         // This check runs after onImageSelected has been notified. A count of 1 here hides
         // deletion and reports the images as empty.
-        if (imageView.pagerAdapter.c() == 1) {
+        if (imageView.pagerAdapter.getCount() == 1) {
             imageView.deleteButton.setVisibility(View.GONE);
             imageView.listener.onImagesEmpty();
         }

@@ -6,9 +6,9 @@ import com.fenroza.app.custom.widgets.PostImageView;
 
 public class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawListener {
     public final PostImageView view;
-    public final c.h.a.r.i.i listener;
+    public final com.bumptech.glide.request.target.SizeReadyCallback listener;
 
-    public PreDrawSizeListener(PostImageView view, c.h.a.r.i.i listener) {
+    public PreDrawSizeListener(PostImageView view, com.bumptech.glide.request.target.SizeReadyCallback listener) {
         this.view = view;
         this.listener = listener;
     }
@@ -22,7 +22,7 @@ public class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawListener {
         view.getViewTreeObserver().removeOnPreDrawListener(this);
 
         if (listener != null)
-            listener.b(view.getWidth(), view.getHeight());
+            listener.onSizeReady(view.getWidth(), view.getHeight());
 
         // Returning true lets the current frame draw.
         return true;

@@ -1,6 +1,6 @@
 package app.ui.topbar;
 
-public abstract class SimplePagerAdapter extends m.b0.a.a {
+public abstract class SimplePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 	/**
 	 * Subclasses report the width of the page at each position.

@@ -20,8 +20,8 @@ public class SwipeResetAnimatorListener extends AnimatorListenerAdapter {
   public void onAnimationEnd(Animator animator) {
     super.onAnimationEnd(animator);
     SwipeButton swipeButton = this.swipeButton;
-    swipeButton.slideIcon.setImageDrawable(swipeButton.slideIconDrawable);
+    swipeButton.slideIcon.setImageDrawable(swipeButton.lockedDrawable);
     this.swipeButton.sliderEndBg.setAlpha(0.0F);
-    this.swipeButton.active = false;
+    this.swipeButton.dragging = false;
   }
 }

@@ -8,14 +8,14 @@ import com.fenroza.app.custom.widgets.PostImageView;
  * Caps the thumbnail height at the source width times multiplier and requests an image sized to
  * match.
  */
-public final class ThumbnailSizer implements c.h.a.r.i.i {
+public final class ThumbnailSizer implements com.bumptech.glide.request.target.SizeReadyCallback {
   public final PostImageView postImage;
   public final int width;
   public final int height;
   public final String imageUrl;
 
   @Override
-  public final void b(int sourceWidth, int sourceHeight) {
+  public final void onSizeReady(int sourceWidth, int sourceHeight) {
     final PostImageView postImage = this.postImage;
     final int targetWidth = this.width;
     final int targetHeight = this.height;
@@ -32,18 +32,18 @@ public final class ThumbnailSizer implements c.h.a.r.i.i {
       final float ratio = sourceAspectRatio / (float) targetHeight;
 
       // fit width
-      c.h.a.d.e(postImage.getContext())
-          .l()
-          .R(imageUrl)
-          .H_2(c.h.a.r.e.J((int) (targetWidth * ratio), (int) (targetHeight * ratio)))
-          .N(postImage);
+      com.bumptech.glide.Glide.with(postImage.getContext())
+          .asGif()
+          .load(imageUrl)
+          .apply(com.bumptech.glide.request.RequestOptions.overrideOf((int) (targetWidth * ratio), (int) (targetHeight * ratio)))
+          .into(postImage);
     } else {
-      ((c.h.a.i) c.h.a.d.e(postImage.getContext())
-          .l()
-          .R(imageUrl)
-          .k())
-          .H_2(c.h.a.r.e.J(300, 300))
-          .N(postImage);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(postImage.getContext())
+          .asGif()
+          .load(imageUrl)
+          .fitCenter())
+          .apply(com.bumptech.glide.request.RequestOptions.overrideOf(300, 300))
+          .into(postImage);
     }
   }
 

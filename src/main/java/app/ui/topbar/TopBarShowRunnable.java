@@ -14,7 +14,7 @@ public final class TopBarShowRunnable implements Runnable {
   public final void run() {
     final SmartTopBar topBar = this.topBar;
     topBar.showRecentUsers();
-    topBar.recentUsersLayout.setVisibility(View.VISIBLE);
+    topBar.currentlyViewingLayout.setVisibility(View.VISIBLE);
   }
 
   public TopBarShowRunnable(SmartTopBar topBar) {

@@ -28,20 +28,20 @@ public final class UserQueueRunnable implements Runnable {
 
           // Requires at least one child in queueLayout, tagged with its user id.
           String viewKey = (String) _this.queueLayout.getChildAt(_this.queueLayout.getChildCount() - 1).getTag(); // remove bottom
-          if (_this.userMap.containsKey(viewKey)) {
-            _this.queueLayout.removeView(_this.onlineUserViews.viewsByUserId.remove(viewKey));
-            _this.userMap.remove(viewKey);
+          if (_this.onlineUsers.containsKey(viewKey)) {
+            _this.queueLayout.removeView(_this.clickDelegate.viewsByUserId.remove(viewKey));
+            _this.onlineUsers.remove(viewKey);
           }
 
           // A user already shown reuses its mapped instance, and its view moves to the top instead
           // of being duplicated.
-          if (_this.userMap.containsKey(user.id)) {
-            user = _this.userMap.get(user.id);
-            _this.queueLayout.removeView(_this.onlineUserViews.viewsByUserId.remove(user.id));
-            _this.queueLayout.addView(_this.onlineUserViews.new UserView(_this.getContext(), user), 0); // move to top
+          if (_this.onlineUsers.containsKey(user.id)) {
+            user = _this.onlineUsers.get(user.id);
+            _this.queueLayout.removeView(_this.clickDelegate.viewsByUserId.remove(user.id));
+            _this.queueLayout.addView(_this.clickDelegate.new OnlineUserCircleView(_this.getContext(), user), 0); // move to top
           } else {
-            _this.userMap.put(user.id, user);
-            _this.queueLayout.addView(_this.onlineUserViews.new UserView(_this.getContext(), user), 0); // add view to top
+            _this.onlineUsers.put(user.id, user);
+            _this.queueLayout.addView(_this.clickDelegate.new OnlineUserCircleView(_this.getContext(), user), 0); // add view to top
           }
         }
       }

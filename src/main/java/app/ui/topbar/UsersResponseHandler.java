@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Refills topBar.users from a paged users response; a failed response, a null body or an
  * unsuccessful body leaves the old list untouched.
  */
-public class UsersResponseHandler implements r.e.a.d.b {
+public class UsersResponseHandler implements io.reactivex.rxjava3.functions.Consumer {
   public final SmartTopBar topBar;
 
   public UsersResponseHandler(SmartTopBar topBar) {
@@ -24,7 +24,7 @@ public class UsersResponseHandler implements r.e.a.d.b {
   }
 
   @Override
-  public void a(Object result) throws Throwable {
+  public void accept(Object result) throws Throwable {
     Response response = (Response) result;
     if (response.isSuccessful() && response.body() != null && ((PagedResponse) response.body()).isSuccess()) {
       // Cleared first so the list holds only this page.
@@ -38,10 +38,10 @@ public class UsersResponseHandler implements r.e.a.d.b {
       ArrayList<User> users = topBar.users;
       // More than 10 kept users start the rotation; 10 or fewer are shown as a static list.
       if (users != null && users.size() > 10) {
-        topBar.startUserRotation();
+        topBar.startRotation();
       } else {
         topBar.showRecentUsers();
-        topBar.recentUsersLayout.setVisibility(View.VISIBLE);
+        topBar.currentlyViewingLayout.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -25,15 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtils;
 import app.util.ThemeManager;
 
-import c.q.b.e.f.b;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import c.q.b.e.j.a.y50;
 import c.q.b.e.j.n.l0;
 import c.q.b.e.j.n.l5;
-import c.q.d.k;
-import c.q.d.l;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.u_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.features.feed.cardview.FeedMeetupCardView;
 import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView;
@@ -51,7 +51,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import retrofit2.Response;
 
-import t.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared static helper methods.
@@ -61,8 +61,8 @@ public class UiHelpers {
     /**
      * Returns the element at the given index of a named array field, as an object.
      */
-    public static s_2 getJsonItem(s_2 object, String key, int index) {
-        return object.q(key).a.get(index).g();
+    public static JsonObject getJsonItem(JsonObject object, String key, int index) {
+        return object.getAsJsonArray(key).get(index).getAsJsonObject();
     }
 
     /**
@@ -74,50 +74,57 @@ public class UiHelpers {
     }
 
     /**
+     * Returns the string value of a primitive field.
+     */
+    public static String getString(JsonObject object, String key) {
+        return object.getAsJsonPrimitive(key).getAsString();
+    }
+
+    /**
      * Returns the trimmed string value of a primitive field.
      */
-    public static String getTrimmedValue(s_2 object, String key) {
+    public static String getTrimmedValue(JsonObject object, String key) {
         // trim strips leading and trailing characters up to U+0020, not all Unicode whitespace.
-        return object.z(key).i().trim();
+        return object.getAsJsonPrimitive(key).getAsString().trim();
     }
 
     /**
      * Returns the string value of a primitive field after a null check on the field.
      */
-    public static String getCheckedValue(s_2 object, String key, String nodeExpression) {
-        u_2 node = object.z(key);
-        g.d(node, nodeExpression);
-        return node.i();
+    public static String getCheckedValue(JsonObject object, String key, String nodeExpression) {
+        JsonPrimitive node = object.getAsJsonPrimitive(key);
+        Intrinsics.checkNotNullExpressionValue(node, nodeExpression);
+        return node.getAsString();
     }
 
     /**
      * Returns the string value of a field, null-checking both the field and its value.
      */
-    public static String getCheckedSecondValue(s_2 object, String key, String elementExpression, String valueExpression) {
-        // Unlike getCheckedPair, the field is read with p, giving a q_2 rather than a u_2.
-        q_2 response = object.p(key);
-        g.d(response, elementExpression);
-        String value = response.i();
-        g.d(value, valueExpression);
+    public static String getCheckedSecondValue(JsonObject object, String key, String elementExpression, String valueExpression) {
+        // Unlike getCheckedPair, the field is read with get, giving a JsonElement rather than a JsonPrimitive.
+        JsonElement response = object.get(key);
+        Intrinsics.checkNotNullExpressionValue(response, elementExpression);
+        String value = response.getAsString();
+        Intrinsics.checkNotNullExpressionValue(value, valueExpression);
         return value;
     }
 
     /**
      * Returns the string value of a primitive field, null-checking both the field and its value.
      */
-    public static String getCheckedPair(s_2 object, String key, String nodeExpression, String valueExpression) {
-        u_2 node = object.z(key);
-        g.d(node, nodeExpression);
-        String value = node.i();
-        g.d(value, valueExpression);
+    public static String getCheckedPair(JsonObject object, String key, String nodeExpression, String valueExpression) {
+        JsonPrimitive node = object.getAsJsonPrimitive(key);
+        Intrinsics.checkNotNullExpressionValue(node, nodeExpression);
+        String value = node.getAsString();
+        Intrinsics.checkNotNullExpressionValue(value, valueExpression);
         return value;
     }
 
     /**
      * Appends a primitive field's string value and two more strings to the builder and returns the built string.
      */
-    public static String appendValueParts(s_2 object, String key, StringBuilder builder, String first, String second) {
-        builder.append(object.z(key).i());
+    public static String appendValueParts(JsonObject object, String key, StringBuilder builder, String first, String second) {
+        builder.append(object.getAsJsonPrimitive(key).getAsString());
         builder.append(first);
         builder.append(second);
         return builder.toString();
@@ -248,7 +255,7 @@ public class UiHelpers {
      */
     public static String toJsonList(List list) {
         // A new converter is built on every call; no instance is reused.
-        return new l().a().l(list);
+        return new GsonBuilder().create().toJson(list);
     }
 
     /**
@@ -416,12 +423,12 @@ public class UiHelpers {
     }
 
     /**
-     * Reads a strong binder from the parcel as a b, then recycles the parcel.
+     * Reads a strong binder from the parcel as an IObjectWrapper, then recycles the parcel.
      */
-    public static b readInterface(Parcel parcel) {
+    public static IObjectWrapper readInterface(Parcel parcel) {
         // The binder is read before the parcel is recycled, because a recycled parcel must not be
         // touched again. Callers must not use the parcel after this returns.
-        b wrapper = b.a.H(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }
@@ -436,8 +443,8 @@ public class UiHelpers {
     /**
      * Returns a new instance built by a fresh builder.
      */
-    public static k createGson() {
-        return new l().a();
+    public static Gson createGson() {
+        return new GsonBuilder().create();
     }
 
     /**
@@ -520,7 +527,7 @@ public class UiHelpers {
     /**
      * Puts two strings resolved by ThemeManager.getThemeString into the editor.
      */
-    public static void putTwoResolvedStrings(s_2 firstSource, String firstKey, String firstExtra, SharedPreferences.Editor editor, String firstPreferenceKey, s_2 secondSource, String secondKey,
+    public static void putTwoResolvedStrings(JsonObject firstSource, String firstKey, String firstExtra, SharedPreferences.Editor editor, String firstPreferenceKey, JsonObject secondSource, String secondKey,
                                        String secondExtra, String secondPreferenceKey) {
         editor.putString(firstPreferenceKey, ThemeManager.getThemeString(firstSource, firstKey, firstExtra));
         editor.putString(secondPreferenceKey, ThemeManager.getThemeString(secondSource, secondKey, secondExtra));
@@ -689,11 +696,11 @@ public class UiHelpers {
     /**
      * Null-checks two parameters, then returns whether ServiceManager accepts the element and response.
      */
-    public static boolean checkServiceResponses(q_2 element, String elementName, Response response, String responseName, q_2 body, Response result) {
+    public static boolean checkServiceResponses(JsonElement element, String elementName, Response response, String responseName, JsonElement body, Response result) {
         // element and response only go to g.e. The returned answer depends solely on body and
         // result.
-        g.e(element, elementName);
-        g.e(response, responseName);
+        Intrinsics.checkNotNullParameter(element, elementName);
+        Intrinsics.checkNotNullParameter(response, responseName);
         return ServiceManager.isStatusPass(body, result);
     }
 

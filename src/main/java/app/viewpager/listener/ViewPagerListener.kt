@@ -3,6 +3,6 @@ package app.viewpager.listener
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Abstract, so implementing the members of ViewPager.i is left to subclasses.
+ * Abstract, so implementing the members of ViewPager.OnPageChangeListener is left to subclasses.
  */
-abstract class ViewPagerListener : ViewPager.i
+abstract class ViewPagerListener : ViewPager.OnPageChangeListener

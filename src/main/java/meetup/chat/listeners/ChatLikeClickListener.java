@@ -24,7 +24,7 @@ public final class ChatLikeClickListener implements View.OnClickListener {
             cardView.likeItem(message);
         } else {
             if (message.getPost() != null) {
-                ServiceManager.apiServices.unlikePost(String.valueOf(message.getPost().getId())).enqueue(new UnlikePostCallback(cardView));
+                ServiceManager.fenrozaServices.unlikePost(String.valueOf(message.getPost().getId())).enqueue(new UnlikePostCallback(cardView));
             }
 
             // Only this callback updates the icon, count and liked users. The post callback

@@ -41,7 +41,7 @@ public class BlackListRemoveDialog extends YesNoDialog {
             public void handleSuccess(Object responseBody, Response originalResponse) {
                 // Rows change only when the status check passes. Otherwise, and on network
                 // failure, a toast reports it and the list stays as it is.
-                if (ServiceManager.isStatusPass(((c.q.d.q_2) responseBody), originalResponse)) {
+                if (ServiceManager.isStatusPass(((com.google.gson.JsonElement) responseBody), originalResponse)) {
                     Toast.makeText(getContext(), user.firstName + " removed from black list", Toast.LENGTH_SHORT).show();
                     adapter.blackListUsers.remove(position);
                     adapter.notifyItemRemoved(position);

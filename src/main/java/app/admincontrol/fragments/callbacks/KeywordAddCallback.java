@@ -25,14 +25,14 @@ public class KeywordAddCallback extends ResponseCallback {
     }
     @Override
     public void handleSuccess(Object responseBody, Response originalResponse) {
-        c.q.d.q_2 apiResponse = ((c.q.d.q_2) responseBody);
+        com.google.gson.JsonElement apiResponse = ((com.google.gson.JsonElement) responseBody);
         apiResponse.toString();
         if (ServiceManager.isStatusPass(apiResponse, originalResponse)) {
-            c.q.d.s_2 data = apiResponse.g();
+            com.google.gson.JsonObject data = apiResponse.getAsJsonObject();
             // If the data has no "keyword" object, nothing changes and the typed text stays in the
             // field.
-            if (data.A("keyword")) {
-                c.q.d.s_2 jKeyword = data.p("keyword").g();
+            if (data.has("keyword")) {
+                com.google.gson.JsonObject jKeyword = data.get("keyword").getAsJsonObject();
                 fragment.addKeyword(jKeyword);
                 fragment.etKeywords.setText("");
                 // Clearing focus triggers KeywordFocusListener, which hides the keyboard.
@@ -40,14 +40,14 @@ public class KeywordAddCallback extends ResponseCallback {
             }
         } else {
             // Only the "already_added" error shows a message. Other failed statuses are silent.
-            if (apiResponse.g().A("error") && TextUtils.equals(apiResponse.g().p("error").i(), "already_added")) {
-                Toast.makeText(fragment.s(), "Keyword already added", Toast.LENGTH_SHORT).show();
+            if (apiResponse.getAsJsonObject().has("error") && TextUtils.equals(apiResponse.getAsJsonObject().get("error").getAsString(), "already_added")) {
+                Toast.makeText(fragment.requireActivity(), "Keyword already added", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        FenrozaApp.showToast(fragment.s(), "Something went wrong");
+        FenrozaApp.showToast(fragment.requireActivity(), "Something went wrong");
     }
 }

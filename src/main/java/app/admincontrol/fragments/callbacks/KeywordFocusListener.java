@@ -25,7 +25,7 @@ public final class KeywordFocusListener implements View.OnFocusChangeListener {
         // Only the keyword field is handled. KeywordAddCallback clears its focus after an add,
         // which reaches this listener and closes the keyboard.
         if (view.getId() == R.id.et_keywords && !hasFocus) {
-            InputMethodManager imm = (InputMethodManager) fragment.s().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }

@@ -21,7 +21,7 @@ public class KeywordRemoveCallback extends ResponseCallback {
     }
     @Override
     public void handleSuccess(Object responseBody, Response originalResponse) {
-        if (ServiceManager.isStatusPass(((c.q.d.q_2) responseBody), originalResponse)) {
+        if (ServiceManager.isStatusPass(((com.google.gson.JsonElement) responseBody), originalResponse)) {
             // If the status check fails, the chip stays in place and the keyword remains shown.
             fragment.flowLayoutKeywords.removeView(keywordView);
         }

@@ -21,7 +21,7 @@ public final class KeywordRemoveListener implements View.OnClickListener {
         // The clicked view must be a KeywordView. The chip is passed on, so it leaves the layout
         // only after the server succeeds.
         KeywordsModerationFragment.KeywordView keywordView = (KeywordsModerationFragment.KeywordView) view;
-        String keywordId = keywordView.keyword.p("id").i();
+        String keywordId = keywordView.keyword.get("id").getAsString();
         ServiceManager.fenrozaServices.removeModerationKeyword(keywordId).enqueue(new KeywordRemoveCallback(fragment, keywordView));
     }
 }

@@ -21,12 +21,12 @@ public class KeywordsLoadCallback extends ResponseCallback {
     }
     @Override
     public void handleSuccess(Object responseBody, Response originalResponse) {
-        c.q.d.q_2 apiResponse = ((c.q.d.q_2) responseBody);
+        com.google.gson.JsonElement apiResponse = ((com.google.gson.JsonElement) responseBody);
         if (ServiceManager.isStatusPass(apiResponse, originalResponse)) {
             // Existing chips are removed first, so a reload does not duplicate keywords. On a
             // failed status the current chips stay.
             fragment.flowLayoutKeywords.removeAllViews();
-            for (c.q.d.q_2 jKeyword : apiResponse.g().p("keywords").f()) {
+            for (com.google.gson.JsonElement jKeyword : apiResponse.getAsJsonObject().get("keywords").getAsJsonArray()) {
                 fragment.addKeyword(jKeyword);
             }
         }
@@ -35,6 +35,6 @@ public class KeywordsLoadCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // A network failure shows only a generic toast and leaves the chips as they are.
-        FenrozaApp.showToast(fragment.s(), "Something went wrong");
+        FenrozaApp.showToast(fragment.requireActivity(), "Something went wrong");
     }
 }

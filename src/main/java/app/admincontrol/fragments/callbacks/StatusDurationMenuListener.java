@@ -6,13 +6,13 @@ import com.fenroza.app.features.admincontrol.fragments.AdminStatusFragment;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import m.b.p.x_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Handles a choice in the stats duration popup: it stores the duration key, updates the label and
  * reloads the stats.
  */
-public final class StatusDurationMenuListener implements x_2.b {
+public final class StatusDurationMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final AdminStatusFragment fragment;
 

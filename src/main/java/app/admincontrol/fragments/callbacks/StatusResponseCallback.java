@@ -23,43 +23,43 @@ public class StatusResponseCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object responseBody, Response originalResponse) {
-        if (ServiceManager.isStatusPass(((c.q.d.q_2) responseBody), originalResponse)) {
+        if (ServiceManager.isStatusPass(((com.google.gson.JsonElement) responseBody), originalResponse)) {
             // Cards are built in a fixed order: active users, new signups, messages, meetups,
             // posts, likes, comments.
             ArrayList<AdminStatusFragment.StatusItem> statusItems = new ArrayList<>();
 
-            c.q.d.s_2 response = ((c.q.d.q_2) responseBody).g();
-            String dataStr = response.z("active_users").i();
+            com.google.gson.JsonObject response = ((com.google.gson.JsonElement) responseBody).getAsJsonObject();
+            String dataStr = response.getAsJsonPrimitive("active_users").getAsString();
             // Stats with only a total pass an empty second value. The others pass their
             // unique-user count with it.
             AdminStatusFragment.StatusItem item1 = fragment.new StatusItem("active_users", dataStr, "", null);
             statusItems.add(item1);
-            dataStr = response.z("new_signups").i();
+            dataStr = response.getAsJsonPrimitive("new_signups").getAsString();
             AdminStatusFragment.StatusItem item2 = fragment.new StatusItem("new_signups", dataStr, "", null);
             statusItems.add(item2);
-            dataStr = response.z("num_messages").i();
-            String uniqueCount = response.z("unique_message_users").i();
+            dataStr = response.getAsJsonPrimitive("num_messages").getAsString();
+            String uniqueCount = response.getAsJsonPrimitive("unique_message_users").getAsString();
             AdminStatusFragment.StatusItem item3 = fragment.new StatusItem("num_messages", dataStr, uniqueCount, null);
             statusItems.add(item3);
-            dataStr = response.z("num_meetups").i();
-            uniqueCount = response.z("unique_meetup_users").i();
+            dataStr = response.getAsJsonPrimitive("num_meetups").getAsString();
+            uniqueCount = response.getAsJsonPrimitive("unique_meetup_users").getAsString();
             AdminStatusFragment.StatusItem item4 = fragment.new StatusItem("num_meetups", dataStr, uniqueCount, null);
             statusItems.add(item4);
-            dataStr = response.z("num_posts").i();
-            uniqueCount = response.z("unique_posts_users").i();
+            dataStr = response.getAsJsonPrimitive("num_posts").getAsString();
+            uniqueCount = response.getAsJsonPrimitive("unique_posts_users").getAsString();
             AdminStatusFragment.StatusItem item5 = fragment.new StatusItem("num_posts", dataStr, uniqueCount, null);
             statusItems.add(item5);
-            dataStr = response.z("num_likes").i();
+            dataStr = response.getAsJsonPrimitive("num_likes").getAsString();
             AdminStatusFragment.StatusItem item6 = fragment.new StatusItem("num_likes", dataStr, "", null);
             statusItems.add(item6);
-            dataStr = response.z("num_comments").i();
-            uniqueCount = response.z("unique_comment_users").i();
+            dataStr = response.getAsJsonPrimitive("num_comments").getAsString();
+            uniqueCount = response.getAsJsonPrimitive("unique_comment_users").getAsString();
             AdminStatusFragment.StatusItem item7 = fragment.new StatusItem("num_comments", dataStr, uniqueCount, null);
             statusItems.add(item7);
 
             // Views are rebuilt only when fragment.Q() holds. The container is cleared first, so
             // changing the duration does not stack cards.
-            if (fragment.Q()) {
+            if (fragment.isAdded()) {
                 fragment.statusContainer.removeAllViews();
                 for (int i = 0; i < statusItems.size(); i++) {
                     AdminStatusFragment.StatusDeligate delegate =

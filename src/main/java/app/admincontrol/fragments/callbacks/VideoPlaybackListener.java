@@ -23,11 +23,11 @@ public final class VideoPlaybackListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayback(View view, int i1, c.q.d.s_2 data, PlaybackInfo playbackInfo) {
+    public final void onPlayback(View view, int i1, com.google.gson.JsonObject data, PlaybackInfo playbackInfo) {
         Fragment fragment = this.fragment;
-        String str = data.z("video").i();
+        String str = data.getAsJsonPrimitive("video").getAsString();
         // The item's "video" field is parsed as the Uri. Request code 100 marks this launch when
         // its result returns to the fragment.
-        fragment.startActivityForResult(SinglePlayerActivity.createIntent(fragment.s(), i1, Uri.parse(str), playbackInfo), 100);
+        fragment.startActivityForResult(SinglePlayerActivity.createIntent(fragment.requireActivity(), i1, Uri.parse(str), playbackInfo), 100);
     }
 }

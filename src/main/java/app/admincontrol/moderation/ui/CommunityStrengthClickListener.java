@@ -16,7 +16,7 @@ public final class CommunityStrengthClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The card's context is cast to m.b.k.g, so a card hosted under any other context throws
         // ClassCastException on click.
-        m.n.a.i fragmentManager = ((m.b.k.g) cardView.getContext()).R();
+        androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) cardView.getContext()).getSupportFragmentManager();
         CommunityStrengthPopup popup = new CommunityStrengthPopup();
         popup.listener = null;
         popup.Q0(fragmentManager, null);

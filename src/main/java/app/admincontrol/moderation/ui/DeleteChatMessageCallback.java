@@ -5,7 +5,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class DeleteChatMessageCallback extends ResponseCallback {
@@ -19,7 +19,7 @@ public class DeleteChatMessageCallback extends ResponseCallback {
     public void onSuccess(Object result, Response response) {
         // A response that fails isStatusPass leaves the card untouched. Only a passing one with a
         // listener set calls onModerationAction.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             if (cardView.actionListener != null) {
                 this.cardView.actionListener.onModerationAction();
             }

@@ -18,13 +18,13 @@ public final class DeleteClickListener implements View.OnClickListener {
         // and id field. Any other contentType sends nothing, and the matching callback reports
         // success through the card's actionListener.
         if (cardView.contentType.equals("TYPE_POST")) {
-            ServiceManager.apiService.moderationActionDeletePost(cardView.postId).enqueue(new DeletePostCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionDeletePost(cardView.postId).enqueue(new DeletePostCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_COMMENT")) {
-            ServiceManager.apiService.moderationActionDeleteComment(cardView.commentId).enqueue(new DeleteCommentCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionDeleteComment(cardView.commentId).enqueue(new DeleteCommentCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_MESSAGE")) {
-            ServiceManager.apiService.moderationActionDeleteChatMessage(cardView.chatMessageId).enqueue(new DeleteChatMessageCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionDeleteChatMessage(cardView.chatMessageId).enqueue(new DeleteChatMessageCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_POLL")) {
-            ServiceManager.apiService.moderationActionDeletePoll(cardView.pollId).enqueue(new DeletePollCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionDeletePoll(cardView.pollId).enqueue(new DeletePollCallback(cardView));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class DeleteCommentCallback extends ResponseCallback {
@@ -19,7 +19,7 @@ public class DeleteCommentCallback extends ResponseCallback {
     public void onSuccess(Object result, Response response) {
         // The listener fires only when the status passes and a listener is set. Failures fall to
         // the inherited ResponseCallback handling.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             if (cardView.actionListener != null) {
                 this.cardView.actionListener.onModerationAction();
             }

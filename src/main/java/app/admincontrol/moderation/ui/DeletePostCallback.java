@@ -5,7 +5,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class DeletePostCallback extends ResponseCallback {
@@ -17,9 +17,9 @@ public class DeletePostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        // The cast assumes the body is a q_2. A failed status or a missing actionListener means
+        // The cast assumes the body is a JsonElement. A failed status or a missing actionListener means
         // onModerationAction is not called.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             if (cardView.actionListener != null) {
                 this.cardView.actionListener.onModerationAction();
             }

@@ -18,13 +18,13 @@ public final class IgnoreClickListener implements View.OnClickListener {
         // ignored. Any type outside these four sends nothing. Each callback holds the card so that
         // a passing response reaches its actionListener.
         if (cardView.contentType.equals("TYPE_POST")) {
-            ServiceManager.apiService.moderationActionIgnorePost(cardView.postId).enqueue(new IgnorePostCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionIgnorePost(cardView.postId).enqueue(new IgnorePostCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_COMMENT")) {
-            ServiceManager.apiService.moderationActionIgnoreComment(cardView.commentId).enqueue(new IgnoreCommentCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionIgnoreComment(cardView.commentId).enqueue(new IgnoreCommentCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_MESSAGE")) {
-            ServiceManager.apiService.moderationActionIgnoreChatMessage(cardView.chatMessageId).enqueue(new IgnoreChatMessageCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionIgnoreChatMessage(cardView.chatMessageId).enqueue(new IgnoreChatMessageCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_POLL")) {
-            ServiceManager.apiService.moderationActionIgnorePoll(cardView.pollId).enqueue(new IgnorePollCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionIgnorePoll(cardView.pollId).enqueue(new IgnorePollCallback(cardView));
         }
     }
 }

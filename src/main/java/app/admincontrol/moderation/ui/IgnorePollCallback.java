@@ -5,7 +5,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -20,7 +20,7 @@ public class IgnorePollCallback extends ResponseCallback {
     public void onSuccess(Object result, Response response) {
         // Like the other callbacks, only a passing status with a listener present calls
         // onModerationAction.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             if (cardView.actionListener != null) {
                 this.cardView.actionListener.onModerationAction();
             }

@@ -5,7 +5,7 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class IgnorePostCallback extends ResponseCallback {
@@ -19,7 +19,7 @@ public class IgnorePostCallback extends ResponseCallback {
     public void onSuccess(Object result, Response response) {
         // The listener is notified only when isStatusPass accepts the response. If no listener is
         // set, the result is dropped.
-        if (ServiceManager.isStatusPass((q_2) result, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) result, response)) {
             if (cardView.actionListener != null) {
                 this.cardView.actionListener.onModerationAction();
             }

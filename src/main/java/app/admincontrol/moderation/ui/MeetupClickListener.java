@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public final class MeetupClickListener implements View.OnClickListener {
     public final ModerationContentCardView cardView;
-    public final s_2 data;
+    public final JsonObject data;
 
-    public MeetupClickListener(ModerationContentCardView moderationContentCardView, s_2 jsonObject) {
+    public MeetupClickListener(ModerationContentCardView moderationContentCardView, JsonObject jsonObject) {
         this.cardView = moderationContentCardView;
         this.data = jsonObject;
     }
@@ -22,6 +22,6 @@ public final class MeetupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // room ids carry a "meetup_" prefix that the meetup screen does not expect
-        LiveMeetupActivity.launch(cardView.getContext(), data.p("room_id").i().replace("meetup_", "").trim(), false);
+        LiveMeetupActivity.launch(cardView.getContext(), data.get("room_id").getAsString().replace("meetup_", "").trim(), false);
     }
 }

@@ -9,13 +9,13 @@ import app.ui.util.UiHelpers;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.features.feed.cardview.PollsCard;
 
-import c.q.d.k;
-import c.q.d.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 public class PollModerationCard extends PollsCard {
     public ModerationControlCardView moderationCard;
-    public k parser = UiHelpers.createGson();
-    public q_2 pollData;
+    public Gson parser = UiHelpers.createGson();
+    public JsonElement pollData;
 
     public PollModerationCard(Context context) {
         super(context);
@@ -30,8 +30,8 @@ public class PollModerationCard extends PollsCard {
         super.bindPoll(poll, pollChangeListener);
         // Runs after super.bindPoll, so the poll card is filled before pollData is rebuilt from
         // the same Poll for the control card.
-        pollData = parser.o(poll);
-        moderationCard.bind(this.pollData.g());
+        pollData = parser.toJsonTree(poll);
+        moderationCard.bind(this.pollData.getAsJsonObject());
     }
 
     public void setModerationActionListener(ModerationControlCardView.ModerationActionListener moderationActionListener) {

@@ -9,7 +9,7 @@ import app.ui.util.UiHelpers;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Opens the detail screen for the post whose "id" is in the bound data. A new Intent is built on
@@ -17,9 +17,9 @@ import c.q.d.s_2;
  */
 public final class PostClickListener implements View.OnClickListener {
     public final ModerationContentCardView cardView;
-    public final s_2 data;
+    public final JsonObject data;
 
-    public PostClickListener(ModerationContentCardView moderationContentCardView, s_2 jsonObject) {
+    public PostClickListener(ModerationContentCardView moderationContentCardView, JsonObject jsonObject) {
         this.cardView = moderationContentCardView;
         this.data = jsonObject;
     }
@@ -28,10 +28,10 @@ public final class PostClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = cardView.getContext();
         Context intentContext = cardView.getContext();
-        String postId = data.p("id").i();
+        String postId = data.get("id").getAsString();
         // The id is passed under the "argPostId" key, and the receiving screen has to read that
         // same key.
-        Bundle bundle = UiHelpers.bundleOf("argPostId", postId);
+        Bundle bundle = UiHelpers.createBundle("argPostId", postId);
         Intent intent = new Intent(intentContext, PostDetailActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);

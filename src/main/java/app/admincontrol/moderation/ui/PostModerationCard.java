@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public class PostModerationCard extends FeedPostCardNew {
     /**
@@ -14,7 +14,7 @@ public class PostModerationCard extends FeedPostCardNew {
      * constructor body then adds the card at index 0.
      */
     public ModerationControlCardView moderationCard = new ModerationControlCardView(getContext(), "TYPE_POST");
-    public s_2 postData2;
+    public JsonObject postData2;
 
     /**
      * Reports this card as restricted regardless of the bound post.
@@ -30,11 +30,11 @@ public class PostModerationCard extends FeedPostCardNew {
     }
 
     @Override
-    public void bindPost(s_2 jsonObject, boolean z, int i) {
+    public void bindPost(JsonObject jsonObject, boolean z, int i) {
         super.bindPost(jsonObject, z, i);
         // without the flag the post is nested under "post"
         if (!z) {
-            jsonObject = jsonObject.y("post");
+            jsonObject = jsonObject.getAsJsonObject("post");
         }
         // postData2 keeps the possibly unwrapped object, while the super call above received the
         // original.

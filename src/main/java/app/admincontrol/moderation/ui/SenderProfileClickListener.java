@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public final class SenderProfileClickListener implements View.OnClickListener {
     public final ModerationContentCardView cardView;
-    public final s_2 data;
+    public final JsonObject data;
 
-    public SenderProfileClickListener(ModerationContentCardView moderationContentCardView, s_2 jsonObject) {
+    public SenderProfileClickListener(ModerationContentCardView moderationContentCardView, JsonObject jsonObject) {
         this.cardView = moderationContentCardView;
         this.data = jsonObject;
     }
@@ -19,6 +19,6 @@ public final class SenderProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Keyed on "from_user_id" rather than the "id" that UserProfileClickListener uses. Both
         // open the same profile screen.
-        UserProfileActivity.launch(cardView.getContext(), data.p("from_user_id").i());
+        UserProfileActivity.launch(cardView.getContext(), data.get("from_user_id").getAsString());
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.fenroza.app.features.admincontrol.cardview.ModerationContentCardView;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public final class UserProfileClickListener implements View.OnClickListener {
     public final ModerationContentCardView cardView;
-    public final s_2 data;
+    public final JsonObject data;
 
-    public UserProfileClickListener(ModerationContentCardView moderationContentCardView, s_2 jsonObject) {
+    public UserProfileClickListener(ModerationContentCardView moderationContentCardView, JsonObject jsonObject) {
         this.cardView = moderationContentCardView;
         this.data = jsonObject;
     }
@@ -19,6 +19,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the data's "id" field, whereas SenderProfileClickListener reads "from_user_id" from
         // the same kind of data.
-        UserProfileActivity.launch(cardView.getContext(), data.p("id").i());
+        UserProfileActivity.launch(cardView.getContext(), data.get("id").getAsString());
     }
 }

@@ -10,11 +10,11 @@ import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 
 import im.ene.toro.widget.Container;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 public class VideoModerationCard extends FeedVideoCard {
     public ModerationControlCardView moderationCard;
-    public s_2 videoData;
+    public JsonObject videoData;
 
     @Override
     public boolean isPinnedSuppressed() {
@@ -30,12 +30,12 @@ public class VideoModerationCard extends FeedVideoCard {
     }
 
     @Override
-    public void bindPost(s_2 jsonObject, boolean z) {
+    public void bindPost(JsonObject jsonObject, boolean z) {
         super.bindPost(jsonObject, z);
         // Without the flag, the post is unwrapped from "post" only after super has bound the outer
         // object, as PostModerationCard does.
         if (!z) {
-            jsonObject = jsonObject.y("post");
+            jsonObject = jsonObject.getAsJsonObject("post");
         }
         this.videoData = jsonObject;
         this.moderationCard.bind(this.videoData);

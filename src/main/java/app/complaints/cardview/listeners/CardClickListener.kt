@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import app.common.listeners.BaseActivity
+import app.common.listeners.BaseLocationActivity as BaseActivity
 import com.google.gson.JsonElement
 import com.fenroza.app.common.activity.ImageViewerActivity
 import com.fenroza.app.features.complaints.cardview.HorizontalImagesCardView

@@ -21,9 +21,9 @@ public final class CommentFocusChangeListener implements View.OnFocusChangeListe
         if (cardView.getContext() instanceof MyComplaintsActivity) {
             MyComplaintsActivity activity = (MyComplaintsActivity) cardView.getContext();
             if (focused) {
-                activity.floatingActionButton.i();
+                activity.floatingActionButton.hide();
             } else {
-                activity.floatingActionButton.p(null, true);
+                activity.floatingActionButton.show();
             }
         }
     }

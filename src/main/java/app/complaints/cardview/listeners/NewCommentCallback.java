@@ -3,8 +3,8 @@ package app.complaints.cardview.listeners;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.complaints.cardview.ComplaintCardView;
 import com.fenroza.app.network.ServiceManager;
@@ -25,7 +25,7 @@ public class NewCommentCallback extends ResponseCallback {
         // Only passing responses change the card. The reply's "comment" must be a JSON object, or
         // the conversion fails.
         if (ServiceManager.isStatusPass(mResponse, response)) {
-            JsonObject comment = mResponse.getAsJsonObject().p("comment").getAsJsonObject();
+            JsonObject comment = mResponse.getAsJsonObject().get("comment").getAsJsonObject();
             cardView.complaint.m("num_comments", cardView.commentCount);
             cardView.commentJson.a.put("comment", comment);
             // Refresh runs after both updates, so it sees the new comment and count.

@@ -1,7 +1,7 @@
 package app.complaints.cardview.listeners;
 
 import app.common.api.ResponseCallback;
-import c.q.d.JsonElement;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.complaints.cardview.ComplaintCardView;
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.view.ResultEndView;
 import app.ui.topbar.HeaderFooterAdapter;
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.people.UserCardView;
@@ -44,9 +44,9 @@ public class PeopleAdapter extends HeaderFooterAdapter {
 
     @Override
     public int getItemViewTypeForPosition(int i) {
-        JsonObject obj = (JsonObject) items.a.get(i);
+        JsonObject obj = (JsonObject) items.get(i);
         // An element with no "type" field counts as a user.
-        String type = obj.z("type") != null ? obj.z("type").i() : "";
+        String type = obj.getAsJsonPrimitive("type") != null ? obj.getAsJsonPrimitive("type").getAsString() : "";
         if("RESULT_END".equals(type)) {
             return 1;
         }
@@ -73,7 +73,7 @@ public class PeopleAdapter extends HeaderFooterAdapter {
 
     public void bindUserView(View view, int i) {
         // The raw element is passed straight to User.initialize, without checking its type.
-        User user = User.initialize(items.a.get(i));
+        User user = User.initialize(items.get(i));
         ((UserCardView) view).setUser(user, false);
     }
 

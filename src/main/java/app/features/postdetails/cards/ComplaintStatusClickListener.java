@@ -3,7 +3,7 @@ package app.features.postdetails.cards;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.q.d.u_2;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.posts.details.detailscard.ComplaintsDetailsCardView;
@@ -42,9 +42,9 @@ public final class ComplaintStatusClickListener implements AdapterView.OnItemCli
     }
 
     // Update backing json
-    card.postData.a.put("complaint_status", new u_2(selectedStatus));
+    card.postData.add("complaint_status", new JsonPrimitive(selectedStatus));
     // Hit update request
-    ServiceManager.service
+    ServiceManager.fenrozaServices
       .updateComplaintStatus(card.postId, selectedStatus)
       .enqueue(new ComplaintUpdateCallback(card));
     // The JSON and view already show the new status before the server replies. The popup closes

@@ -1,7 +1,7 @@
 package app.features.postdetails.cards;
 
 import app.common.api.ResponseCallback;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.posts.details.detailscard.ComplaintsDetailsCardView;
 
@@ -16,6 +16,6 @@ public class ComplaintUpdateCallback extends ResponseCallback {
   }
 
   @Override public void handleSuccess(Object objectResponse, Response response) {
-    q_2 apiResponse = (q_2) objectResponse;
+    JsonElement apiResponse = (JsonElement) objectResponse;
   }
 }

@@ -5,15 +5,15 @@ import android.net.Uri;
 import app.feed.listeners.DocumentListAdapter;
 import app.util.download.FileOpener;
 import app.util.AppUtils;
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.features.posts.details.detailscard.PostDetailsCardView;
 
 public final class DocumentClickListener implements DocumentListAdapter.OnDocumentClickListener {
   public final PostDetailsCardView card;
-  public final n_2 documents;
+  public final JsonArray documents;
 
-  public DocumentClickListener(PostDetailsCardView PostDetailsCardView, n_2 documents) {
+  public DocumentClickListener(PostDetailsCardView PostDetailsCardView, JsonArray documents) {
     card = PostDetailsCardView;
     this.documents = documents;
   }
@@ -21,7 +21,7 @@ public final class DocumentClickListener implements DocumentListAdapter.OnDocume
 
   @Override public final void onItemClick(int position) {
     // position must be a valid index into documents. Each entry's "doc" field gives the file URL.
-    String url =  documents.a.get(position).g().z("doc").i();
+    String url =  documents.get(position).getAsJsonObject().getAsJsonPrimitive("doc").getAsString();
     Uri uri = Uri.parse(url);
 
     // URIs that fail this check are ignored with no feedback to the user.

@@ -3,18 +3,18 @@ package app.features.postdetails.cards;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.common.activity.ImageViewerActivity;
 import com.fenroza.app.custom.widgets.MultipleImageView;
 import com.fenroza.app.features.posts.details.detailscard.PostDetailsCardView;
 
-public class MultipleImageClickListener  implements MultipleImageView.ImageListener {
+public class MultipleImageClickListener  implements MultipleImageView.MultipleImageViewListener {
 
   public final PostDetailsCardView card;
-  public final n_2 images;
+  public final JsonArray images;
 
-  public MultipleImageClickListener(PostDetailsCardView card, n_2 images) {
+  public MultipleImageClickListener(PostDetailsCardView card, JsonArray images) {
     this.card = card;
     this.images = images;
   }

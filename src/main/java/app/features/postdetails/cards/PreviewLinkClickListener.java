@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.common.listeners.BaseLocationActivity;
 import app.util.AppUtils;
-import c.q.b.e.a.d;
-import c.q.b.e.a.f;
-import c.q.b.e.a.j;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.posts.details.detailscard.PostDetailsCardView;
@@ -19,15 +19,15 @@ public class PreviewLinkClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    String previewPath = card.postData.z("preview_link").i();
+    String previewPath = card.postData.getAsJsonPrimitive("preview_link").getAsString();
 
       // The deep link opens before the event is tracked. card's context must be a
       // BaseLocationActivity whose application is a FenrozaApp.
       AppUtils.handleDeepLink(card.getContext(), previewPath);
-      j tracker = ((FenrozaApp) ((BaseLocationActivity) card.getContext()).getApplication()).getTracker();
-      f<d> eventBuilder = new d();
-      eventBuilder.b("&ec", "POST_DETAILS");
-      eventBuilder.b("&ea", "READ_FULL_ARTICLE");
-      tracker.b0(eventBuilder.a());
+      Tracker tracker = ((FenrozaApp) ((BaseLocationActivity) card.getContext()).getApplication()).getTracker();
+      HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder();
+      eventBuilder.set("&ec", "POST_DETAILS");
+      eventBuilder.set("&ea", "READ_FULL_ARTICLE");
+      tracker.send(eventBuilder.build());
   }
 }

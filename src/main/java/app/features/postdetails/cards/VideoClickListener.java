@@ -17,7 +17,7 @@ public final class VideoClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    Uri videoUri = Uri.parse(card.postData.z("video").i());
+    Uri videoUri = Uri.parse(card.postData.getAsJsonPrimitive("video").getAsString());
       // postId must parse as an int, or parseInt throws NumberFormatException. card.context must
       // be a BaseLocationActivity. 569 is the request code its result comes back with.
       Intent intent = SinglePlayerActivity.createIntentWithDelete(card.context, 0, videoUri, null,

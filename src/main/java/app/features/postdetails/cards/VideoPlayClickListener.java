@@ -9,9 +9,9 @@ import com.fenroza.app.custom.widgets.PostImageView;
 import com.fenroza.app.custom.widgets.ProportionalLayout;
 import com.fenroza.app.features.posts.details.detailscard.PostDetailsCardView;
 
-import q.a.a.e.e;
-import q.a.a.e.i;
-import q.a.a.e.l;
+import im.ene.toro.exoplayer.ExoPlayable;
+import im.ene.toro.exoplayer.PlayableImpl;
+import im.ene.toro.exoplayer.ToroExo;
 
 public final class VideoPlayClickListener implements View.OnClickListener {
   public final PostDetailsCardView card;
@@ -28,15 +28,15 @@ public final class VideoPlayClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    String videoUrl = card.postData.z("video").i();
+    String videoUrl = card.postData.getAsJsonPrimitive("video").getAsString();
     // A new player is built only when the post has a non-empty video URL.
     if (!TextUtils.isEmpty(videoUrl)) {
       Uri videoUri = Uri.parse(videoUrl);
 
       // Create player
-      card.subscription = new e(l.e(card.getContext()).a(), videoUri, "");
-      ((e) card.subscription).k(card.playerView);
-      ((e) card.subscription).i(true);
+      card.subscription = new ExoPlayable(ToroExo.with(card.getContext()).getDefaultCreator(), videoUri, "");
+      ((ExoPlayable) card.subscription).setPlayerView(card.playerView);
+      ((ExoPlayable) card.subscription).prepare(true);
     }
       // The views switch even when the URL is empty. card.subscription must therefore already hold
       // a player from an earlier tap before the e() call below.
@@ -44,6 +44,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
       placeholder.setVisibility(View.GONE);
       container.setVisibility(View.VISIBLE);
       card.playerView.setVisibility(View.VISIBLE);
-      ((i) card.subscription).e();
+      ((PlayableImpl) card.subscription).play();
   }
 }

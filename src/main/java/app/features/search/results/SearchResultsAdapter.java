@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.topbar.HeaderFooterAdapter;
-import c.q.d.GsonBuilder;
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.MeetupData;
 import com.fenroza.app.datamodel.User;
@@ -66,19 +66,19 @@ public class SearchResultsAdapter extends HeaderFooterAdapter {
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int i) {
 
-        JsonObject item = (JsonObject) items.a.get(i);
+        JsonObject item = (JsonObject) items.get(i);
 
         // The type is recomputed from the same position, so each cast matches the view created for
         // it. An unknown type binds nothing.
         switch (getItemViewTypeForPosition(i)) {
             case 1:
-                ((GroupCardView) holder.itemView).setData(new MeetupData(item.p("group").g()));
+                ((GroupCardView) holder.itemView).setData(new MeetupData(item.get("group").getAsJsonObject()));
                 break;
             case 0:
                 ((ProfileInfoCardView) holder.itemView).bindGroupInfo(item);
                 break;
             case 2:
-                ((UserProfileCardView) holder.itemView).setData((User) new GsonBuilder().a().c(item.p("user").g(), User.class));
+                ((UserProfileCardView) holder.itemView).setData((User) new GsonBuilder().create().fromJson(item.get("user").getAsJsonObject(), User.class));
                 break;
         }
 
@@ -96,7 +96,7 @@ public class SearchResultsAdapter extends HeaderFooterAdapter {
         try {
             // A missing or unreadable "type" is swallowed, and the element falls through to the
             // fallback type.
-            type = ((JsonObject) items.a.get(i)).z("type").i();
+            type = ((JsonObject) items.get(i)).getAsJsonPrimitive("type").getAsString();
         } catch (Exception e) {
 
         }

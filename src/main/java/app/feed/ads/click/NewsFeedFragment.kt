@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import butterknife.ButterKnife
 import com.fenroza.app.UserPhotoGalleryListView
-import com.fenroza.app.api.CacheErrorHandler
-import com.fenroza.app.common.activity.BaseActivity
+import app.common.api.ErrorFallbackA
+import app.common.listeners.BaseLocationActivity as BaseActivity
 import app.ui.scroll.RecyclerPageScrollListener
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage
 import app.model2.FooterBannerEvent
@@ -38,7 +38,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import core.cache.AppRestarter
+import app.navigation.AppRestarter
 import im.ene.toro.PlayerDispatcher
 import im.ene.toro.PlayerSelector
 import im.ene.toro.ToroPlayer
@@ -61,7 +61,7 @@ class NewsFeedFragment : Fragment() {
     private var footerView: View? = null
     private var hasMorePages = false
     private var viewCache: HashMap<Int, View?>? = null
-    val playerSelector = PlayerSelector.a
+    val playerSelector = PlayerSelector.DEFAULT
 
     // Looks a view up in the root view once and keeps it by id
     fun getCachedView(id: Int): View? {
@@ -99,16 +99,16 @@ class NewsFeedFragment : Fragment() {
             )
         ) {
             val cacheService = ServiceManager.cacheServices.getNewsFeedFromCache(page, feedType, lang)
-            r.e.a.b.g.b(
-                cacheService.e(CacheErrorHandler.INSTANCE),
+            io.reactivex.rxjava3.core.Observable.concat(
+                cacheService.onErrorResumeNext(ErrorFallbackA.instance()),
                 ServiceManager.cacheServices.getNewsFeedFromNetwork(page, feedType, lang)
             )
         } else ServiceManager.cacheServices.getNewsFeedFromNetwork(page, feedType, lang)
 
-        deferredOperation.h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a()).f(
+        deferredOperation.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             { param ->
                 val response = param as Response<*>
-                if (!response.isSuccessful || response.body() == null || !this@NewsFeedFragment.isAdded) return@f
+                if (!response.isSuccessful || response.body() == null || !this@NewsFeedFragment.isAdded) return@subscribe
 
                 val resObj = (response.body() as JsonElement?)?.asJsonObject!!
                 val currentPage = resObj.getAsJsonPrimitive("page").asInt
@@ -119,7 +119,7 @@ class NewsFeedFragment : Fragment() {
                 lastLoadedPage = resObj.getAsJsonPrimitive("page").asInt
 
                 val postsArray = resObj.getAsJsonArray("feed")
-                if (postsArray == null) return@f
+                if (postsArray == null) return@subscribe
 
                 // The empty card is shown only for an empty first page. Any other result hides it.
                 if (currentPage == 1 && postsArray.size() == 0) {
@@ -161,7 +161,7 @@ class NewsFeedFragment : Fragment() {
             },
             { data ->
                 val errorThrowable = data as Throwable
-                if (!this@NewsFeedFragment.isAdded) return@f
+                if (!this@NewsFeedFragment.isAdded) return@subscribe
                 val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout
                 swipeRefresh.isRefreshing = false
                 // The error page appears only when nothing is listed yet. If items are already
@@ -258,10 +258,10 @@ class NewsFeedFragment : Fragment() {
 
         // DelayDispatcher is installed only when autoplay is enabled.
         if(SessionPrefs.isAutoplayEnabled()) {
-            (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.a)
+            (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.DEFAULT)
             (getCachedView(R.id.rv_feed) as Container).setPlayerDispatcher(DelayDispatcher)
         } else {
-            (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.b)
+            (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.NONE)
         }
         (getCachedView(R.id.rv_feed) as Container).adapter = adapter
         (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(playerSelector)
@@ -319,7 +319,7 @@ class NewsFeedFragment : Fragment() {
                 // The selector is swapped for the duration of savePlaybackInfo and then set back
                 // to playerSelector.
                 if (getCachedView(R.id.rv_feed) != null) {
-                    (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.b)
+                    (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.NONE)
                     (getCachedView(R.id.rv_feed) as Container).savePlaybackInfo(order, playbackInfo)
                     (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(playerSelector)
                 }

@@ -25,15 +25,15 @@ public class PromptAutoScrollTask extends TimerTask {
 
         // A TimerTask runs off the UI thread, so the scroll itself is posted through
         // runOnUiThread.
-        int currentItem = ((LinearLayoutManager) card.promptList.getLayoutManager()).l1();
+        int currentItem = ((LinearLayoutManager) card.promptList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 
         // With 3 items the list goes 0, 1, 2 and then alternates between 1 and 2. With one item or
         // none, nothing scrolls.
         if (currentItem + 1 <= card.adapter.getItemCount() - 1) {
-            ((m.b.k.g) card.getContext()).runOnUiThread(new PromptScrollNextTask(this, currentItem));
+            ((androidx.appcompat.app.AppCompatActivity) card.getContext()).runOnUiThread(new PromptScrollNextTask(this, currentItem));
         }
         else if (currentItem - 1 >= 0){
-            ((m.b.k.g) card.getContext()).runOnUiThread(new PromptScrollPreviousTask(this, currentItem));
+            ((androidx.appcompat.app.AppCompatActivity) card.getContext()).runOnUiThread(new PromptScrollPreviousTask(this, currentItem));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.feed.listeners.prompt;
 
-import c.h.a.r.i.j;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.fenroza.app.features.feed.cardview.promptcreatepost.PromptCard;
 
-public class PromptImageLoadListener implements c.h.a.r.d {
+public class PromptImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public PromptImageLoadListener(PromptCard promptCard) {
     }
 
@@ -13,13 +13,13 @@ public class PromptImageLoadListener implements c.h.a.r.d {
      * Every successful load has its resource stopped right away. Both callbacks return false.
      */
     @Override
-    public boolean b(Object resource, Object model, j target, c.h.a.n.a dataSource, boolean isFirstResource) {
-        ((c.h.a.n.o.f.c_2) resource).stop();
+    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        ((com.bumptech.glide.load.resource.gif.GifDrawable) resource).stop();
         return false;
     }
 
     @Override
-    public boolean a(GlideException e, Object model, j target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -28,8 +28,8 @@ public final class TickAnimationRunnable implements Runnable {
         if (view instanceof LottieAnimationView) {
             listener.popup.tickAnimation.setAnimation(R.raw.tick_animation);
             // The listener is added before the call below runs.
-            listener.popup.tickAnimation.e_3.c_4.b.add(new TickAnimatorListener(listener));
-            listener.popup.tickAnimation.h();
+            listener.popup.tickAnimation.addAnimatorListener(new TickAnimatorListener(listener));
+            listener.popup.tickAnimation.playAnimation();
         } else {
             callback.onAnimationEnd();
         }

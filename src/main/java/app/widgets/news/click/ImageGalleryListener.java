@@ -3,7 +3,7 @@ package app.widgets.news.click;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.common.activity.ImageViewerActivity;
 import com.fenroza.app.custom.widgets.MultipleImageView;
@@ -13,10 +13,10 @@ import com.fenroza.app.custom.widgets.news.NewsBasicDetailsCard;
  * Only long presses act; deletion, scrolling, selection and empty events are ignored.
  */
 public class ImageGalleryListener implements MultipleImageView.MultipleImageViewListener {
-    public final n_2 images;
+    public final JsonArray images;
     public final NewsBasicDetailsCard card;
 
-    public ImageGalleryListener(NewsBasicDetailsCard card, n_2 images) {
+    public ImageGalleryListener(NewsBasicDetailsCard card, JsonArray images) {
         this.card = card;
         this.images = images;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.fenroza.app.custom.widgets.ProportionalLayout;
 import com.fenroza.app.custom.widgets.news.NewsBasicDetailsCard;
 
-import q.a.a.e.l;
+import im.ene.toro.exoplayer.ToroExo;
 
 public final class InlineVideoClickListener implements View.OnClickListener {
     public final NewsBasicDetailsCard card;
@@ -26,15 +26,15 @@ public final class InlineVideoClickListener implements View.OnClickListener {
         ImageView thumbnail = this.thumbnail;
         ImageView placeholder = this.placeholder;
         ViewGroup playerContainer = this.playerContainer;
-        String video = card.newsData.z("video").i();
+        String video = card.newsData.getAsJsonPrimitive("video").getAsString();
         // Only a non-empty video string builds a new player, stores it in card.subscription and
         // attaches card.playerView.
         if (!TextUtils.isEmpty(video)) {
             Uri videoUri = Uri.parse(video);
-            q.a.a.e.e temp = new q.a.a.e.e(l.e(card.getContext()).a(), videoUri, "");
+            im.ene.toro.exoplayer.ExoPlayable temp = new im.ene.toro.exoplayer.ExoPlayable(ToroExo.with(card.getContext()).getDefaultCreator(), videoUri, "");
             card.subscription = temp;
-            temp.k(card.playerView);
-            ((q.a.a.e.e) card.subscription).i(true);
+            temp.setPlayerView(card.playerView);
+            ((im.ene.toro.exoplayer.ExoPlayable) card.subscription).prepare(true);
         }
         // The views swap even when video is empty; the final e() call then uses whatever
         // subscription the card already holds.
@@ -42,7 +42,7 @@ public final class InlineVideoClickListener implements View.OnClickListener {
         placeholder.setVisibility(View.GONE);
         playerContainer.setVisibility(View.VISIBLE);
         card.playerView.setVisibility(View.VISIBLE);
-        ((q.a.a.e.i) card.subscription).e();
+        ((im.ene.toro.exoplayer.PlayableImpl) card.subscription).play();
     }
 
     public InlineVideoClickListener(NewsBasicDetailsCard card, ImageView thumbnail, ImageView placeholder, ProportionalLayout playerContainer) {

@@ -2,7 +2,7 @@ package app.widgets.news.click;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.news.NewsBasicDetailsCard;
@@ -23,7 +23,7 @@ public class SaveStoryCallback extends ResponseCallback {
 
     @Override
     public void handleSuccess(Object body, Response response) {
-        q_2 result = (q_2) body;
+        JsonElement result = (JsonElement) body;
         FenrozaApp.showToast(card.getContext(), "Added to saved stories");
     }
 

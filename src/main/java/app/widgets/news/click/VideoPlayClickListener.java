@@ -16,10 +16,10 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewsBasicDetailsCard card = this.card;
-        Uri uri = Uri.parse(card.newsData.z("video").i());
+        Uri uri = Uri.parse(card.newsData.getAsJsonPrimitive("video").getAsString());
         // postId must parse as an int, or parseInt throws NumberFormatException; card.context must
         // be a BaseLocationActivity to get result code 569.
-        Intent intent = SinglePlayerActivity.createIntentWithDelete(card.context, 0, uri, (String) null, false, Integer.parseInt(card.postId));
+        Intent intent = SinglePlayerActivity.createIntentWithDelete(card.context, 0, uri, (im.ene.toro.media.PlaybackInfo) null, false, Integer.parseInt(card.postId));
         ((BaseLocationActivity) card.context).startActivityForResult(intent, 569);
     }
 

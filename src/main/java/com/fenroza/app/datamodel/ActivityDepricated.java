@@ -3,7 +3,7 @@ package com.fenroza.app.datamodel;
 import android.os.Parcel;
 
 import app.model.PostActivity;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Deprecated model. convertToMeetupActivity maps its id, title and iconUrl onto a PostActivity.
@@ -15,7 +15,7 @@ public class ActivityDepricated implements JsonBinder {
     public String title;
     public String iconUrl, iconColored;
 
-    public ActivityDepricated(s_2 jsonObject) {
+    public ActivityDepricated(JsonObject jsonObject) {
         bindJsonData(jsonObject);
     }
 
@@ -43,10 +43,10 @@ public class ActivityDepricated implements JsonBinder {
     };
 
     @Override
-    public void bindJsonData(s_2 jsonNode) {
-        id = jsonNode.z("id").i();
-        title = jsonNode.z("name").i();
-        iconUrl = jsonNode.z("image").i();
+    public void bindJsonData(JsonObject jsonNode) {
+        id = jsonNode.getAsJsonPrimitive("id").getAsString();
+        title = jsonNode.getAsJsonPrimitive("name").getAsString();
+        iconUrl = jsonNode.getAsJsonPrimitive("image").getAsString();
     }
 
     public PostActivity convertToMeetupActivity() {

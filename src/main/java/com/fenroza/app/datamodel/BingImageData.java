@@ -3,7 +3,7 @@ package com.fenroza.app.datamodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Image search result. It implements Parcelable directly rather than JsonBinder, so it has no JSON
@@ -27,10 +27,10 @@ public class BingImageData implements Parcelable {
     /**
      * searchQuery is not bound from JSON. It keeps whatever a caller assigns.
      */
-    public void bindJsonData(s_2 data) {
-        id = data.z("imageId").i();
-        imageurl = data.z("contentUrl").i();
-        thumbnailUrl = data.z("thumbnailUrl").i();
+    public void bindJsonData(JsonObject data) {
+        id = data.getAsJsonPrimitive("imageId").getAsString();
+        imageurl = data.getAsJsonPrimitive("contentUrl").getAsString();
+        thumbnailUrl = data.getAsJsonPrimitive("thumbnailUrl").getAsString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fenroza.app.datamodel;
 
 import android.os.Parcel;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -161,7 +161,7 @@ public class ChatUserModel implements JsonBinder {
     };
 
     @Override
-    public void bindJsonData(s_2 jsonNode) {
+    public void bindJsonData(JsonObject jsonNode) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.fenroza.app.datamodel;
 
 import android.os.Parcel;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * College summary. Event carries it as a nested Parcelable.
@@ -17,7 +17,7 @@ public class College implements JsonBinder {
     public int numberOfStudents;
     public int numberOFAlumni;
 
-    public College(s_2 jsonObject) {
+    public College(JsonObject jsonObject) {
         bindJsonData(jsonObject);
     }
 
@@ -57,14 +57,14 @@ public class College implements JsonBinder {
      * A renamed server key must be changed here too.
      */
     @Override
-    public void bindJsonData(s_2 jsonNode) {
-        id = jsonNode.z("id").i();
-        name = jsonNode.z("name").i();
-        city = jsonNode.z("city").i();
-        country = jsonNode.z("country").i();
-        status = jsonNode.z("status").i();
-        numberOfStudents = jsonNode.z("number_of_students").e();
-        numberOFAlumni = jsonNode.z("number_of_alumni").e();
+    public void bindJsonData(JsonObject jsonNode) {
+        id = jsonNode.getAsJsonPrimitive("id").getAsString();
+        name = jsonNode.getAsJsonPrimitive("name").getAsString();
+        city = jsonNode.getAsJsonPrimitive("city").getAsString();
+        country = jsonNode.getAsJsonPrimitive("country").getAsString();
+        status = jsonNode.getAsJsonPrimitive("status").getAsString();
+        numberOfStudents = jsonNode.getAsJsonPrimitive("number_of_students").getAsInt();
+        numberOFAlumni = jsonNode.getAsJsonPrimitive("number_of_alumni").getAsInt();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.fenroza.app.datamodel;
 
 import android.os.Parcel;
 
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public class Event implements JsonBinder {
     public User host;
     public College college;
 
-    public Event(s_2 jsonObject) {
+    public Event(JsonObject jsonObject) {
         bindJsonData(jsonObject);
     }
 
@@ -97,35 +97,35 @@ public class Event implements JsonBinder {
     };
 
     @Override
-    public void bindJsonData(s_2 jsonNode) {
-        id = jsonNode.z("id").i();
-        title = jsonNode.z("title").i();
-        location = jsonNode.z("location").i();
-        distance = jsonNode.z("distance").c();
-        description = jsonNode.z("description").i();
-        posterUrl = jsonNode.z("image").i();
-        rsvpStatus = jsonNode.z("rsvp_status").i();
-        privacy = jsonNode.z("privacy").i();
-        type = jsonNode.z("type").i();
-        startTime = jsonNode.z("start_time").i();
-        endTime = jsonNode.z("end_time").i();
-        themeId = jsonNode.z("theme_id").i();
-        uniqueUrl = jsonNode.z("unique_url").i();
-        commentsCount = jsonNode.z("comments").e();
-        goingCount = jsonNode.z("attending").e();
-        pollsLeftToAnswer = jsonNode.z("need_to_answer").e();
-        canParticipate = jsonNode.z("can_participate").a();
-        isExpired = jsonNode.z("is_expired").a();
-        isOnline = jsonNode.z("is_online").a();
-        isFollowing = jsonNode.z("is_following").a();
-        lat = jsonNode.z("lat").j();
-        lng = jsonNode.z("long").j();
+    public void bindJsonData(JsonObject jsonNode) {
+        id = jsonNode.getAsJsonPrimitive("id").getAsString();
+        title = jsonNode.getAsJsonPrimitive("title").getAsString();
+        location = jsonNode.getAsJsonPrimitive("location").getAsString();
+        distance = jsonNode.getAsJsonPrimitive("distance").getAsFloat();
+        description = jsonNode.getAsJsonPrimitive("description").getAsString();
+        posterUrl = jsonNode.getAsJsonPrimitive("image").getAsString();
+        rsvpStatus = jsonNode.getAsJsonPrimitive("rsvp_status").getAsString();
+        privacy = jsonNode.getAsJsonPrimitive("privacy").getAsString();
+        type = jsonNode.getAsJsonPrimitive("type").getAsString();
+        startTime = jsonNode.getAsJsonPrimitive("start_time").getAsString();
+        endTime = jsonNode.getAsJsonPrimitive("end_time").getAsString();
+        themeId = jsonNode.getAsJsonPrimitive("theme_id").getAsString();
+        uniqueUrl = jsonNode.getAsJsonPrimitive("unique_url").getAsString();
+        commentsCount = jsonNode.getAsJsonPrimitive("comments").getAsInt();
+        goingCount = jsonNode.getAsJsonPrimitive("attending").getAsInt();
+        pollsLeftToAnswer = jsonNode.getAsJsonPrimitive("need_to_answer").getAsInt();
+        canParticipate = jsonNode.getAsJsonPrimitive("can_participate").getAsBoolean();
+        isExpired = jsonNode.getAsJsonPrimitive("is_expired").getAsBoolean();
+        isOnline = jsonNode.getAsJsonPrimitive("is_online").getAsBoolean();
+        isFollowing = jsonNode.getAsJsonPrimitive("is_following").getAsBoolean();
+        lat = jsonNode.getAsJsonPrimitive("lat").getAsDouble();
+        lng = jsonNode.getAsJsonPrimitive("long").getAsDouble();
 
-        host = new User(jsonNode.y("created_by"));
-        // college stays null unless the key exists and its value is not an r_2. requireNonNull
+        host = new User(jsonNode.getAsJsonObject("created_by"));
+        // college stays null unless the key exists and its value is not an JsonNull. requireNonNull
         // throws NullPointerException if the lookup returns null even though the key check passed.
-        if (jsonNode.A("college") && !(Objects.requireNonNull(jsonNode.p("college")) instanceof r_2)) {
-            college = new College(jsonNode.y("college"));
+        if (jsonNode.has("college") && !(Objects.requireNonNull(jsonNode.get("college")) instanceof JsonNull)) {
+            college = new College(jsonNode.getAsJsonObject("college"));
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenroza.app.datamodel;
 
 import android.os.Parcel;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Photo in an event album. Its uploader is parcelled as a nested User.
@@ -14,7 +14,7 @@ public class EventAlbumPhoto implements JsonBinder {
     public String mediaType;
     public User uploadedBy;
 
-    public EventAlbumPhoto(s_2 jsonObject) {
+    public EventAlbumPhoto(JsonObject jsonObject) {
         bindJsonData(jsonObject);
     }
 
@@ -41,13 +41,13 @@ public class EventAlbumPhoto implements JsonBinder {
     };
 
     @Override
-    public void bindJsonData(s_2 jsonNode) {
-        id = jsonNode.z("id").i();
+    public void bindJsonData(JsonObject jsonNode) {
+        id = jsonNode.getAsJsonPrimitive("id").getAsString();
         // uri is taken from the "image" key, not from a key named uri.
-        uri = jsonNode.z("image").i();
-        mediaType = jsonNode.z("media_type").i();
+        uri = jsonNode.getAsJsonPrimitive("image").getAsString();
+        mediaType = jsonNode.getAsJsonPrimitive("media_type").getAsString();
         // uploadedBy is always replaced with a new User, including on a second bind.
-        uploadedBy = new User(jsonNode.y("uploaded_by"));
+        uploadedBy = new User(jsonNode.getAsJsonObject("uploaded_by"));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Place result parsed from either an org.json object or an s_2 tree. placeTypes is not parcelled,
+ * Place result parsed from either an org.json object or an JsonObject tree. placeTypes is not parcelled,
  * so an instance rebuilt from a parcel has an empty list.
  */
 public class GooglePlaceData implements Parcelable {
@@ -36,7 +36,7 @@ public class GooglePlaceData implements Parcelable {
         setData(placeDataObj);
     }
 
-    public GooglePlaceData(s_2 jsonObject) {
+    public GooglePlaceData(JsonObject jsonObject) {
         setData(jsonObject);
     }
 
@@ -129,31 +129,31 @@ public class GooglePlaceData implements Parcelable {
      * Tree variant: the place id comes from "id" rather than "place_id", and lng is read the same
      * way as lat.
      */
-    public void setData(s_2 jsonNode) {
-        placeId = jsonNode.A("id") ? jsonNode.z("id").i() : "";
-        name = jsonNode.A("name") ? jsonNode.z("name").i() : "";
-        vicinity = jsonNode.A("vicinity") ? jsonNode.z("vicinity").i() : "";
-        icon = jsonNode.A("icon") ? jsonNode.z("icon").i() : "";
+    public void setData(JsonObject jsonNode) {
+        placeId = jsonNode.has("id") ? jsonNode.getAsJsonPrimitive("id").getAsString() : "";
+        name = jsonNode.has("name") ? jsonNode.getAsJsonPrimitive("name").getAsString() : "";
+        vicinity = jsonNode.has("vicinity") ? jsonNode.getAsJsonPrimitive("vicinity").getAsString() : "";
+        icon = jsonNode.has("icon") ? jsonNode.getAsJsonPrimitive("icon").getAsString() : "";
 
-        n_2 readObj = jsonNode.q("types");
+        JsonArray readObj = jsonNode.getAsJsonArray("types");
         if (readObj != null && readObj.size() > 0) {
             for (int i = 0; i < readObj.size(); i++) {
-                String entry = readObj.m(i).i();
+                String entry = readObj.get(i).getAsString();
                 placeTypes.add(entry);
             }
         } else {
             placeTypes.add("");
         }
-        // A ClassCastException is thrown if geometry or location is not an s_2.
-        s_2 geometryObj = (s_2) ((s_2) jsonNode.p("geometry")).p("location");
-        latitude = geometryObj.z("lat").j();
-        longitude = geometryObj.z("lng").j();
-        if (jsonNode.A("photos")) {
-            n_2 array = jsonNode.q("photos");
+        // A ClassCastException is thrown if geometry or location is not an JsonObject.
+        JsonObject geometryObj = (JsonObject) ((JsonObject) jsonNode.get("geometry")).get("location");
+        latitude = geometryObj.getAsJsonPrimitive("lat").getAsDouble();
+        longitude = geometryObj.getAsJsonPrimitive("lng").getAsDouble();
+        if (jsonNode.has("photos")) {
+            JsonArray array = jsonNode.getAsJsonArray("photos");
             // An empty photos array leaves photoReference null.
             if (array.size() > 0) {
-                s_2 photoObj = (s_2) array.m(0);
-                photoReference = photoObj.z("photo_reference").i();
+                JsonObject photoObj = (JsonObject) array.get(0);
+                photoReference = photoObj.getAsJsonPrimitive("photo_reference").getAsString();
             }
         }
     }

@@ -2,12 +2,12 @@ package com.fenroza.app.datamodel;
 
 import android.os.Parcelable;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Parcelable model that can also be filled in place through bindJsonData.
  */
 public interface JsonBinder extends Parcelable {
 
-    void bindJsonData(s_2 jsonNode);
+    void bindJsonData(JsonObject jsonNode);
 }

@@ -2,7 +2,7 @@ package com.fenroza.app.datamodel;
 
 import android.os.Parcel;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Like entry whose fields are private and reached through getters and setters.
@@ -14,7 +14,7 @@ public class Like implements JsonBinder {
     private String fbId;
     private String image;
 
-    public Like(s_2 jsonObject) {
+    public Like(JsonObject jsonObject) {
         bindJsonData(jsonObject);
     }
 
@@ -45,11 +45,11 @@ public class Like implements JsonBinder {
      * Overwrites all four fields on every call. The JSON key fb_id maps to fbId.
      */
     @Override
-    public void bindJsonData(s_2 jsonNode) {
-        id = jsonNode.z("id").i();
-        name = jsonNode.z("name").i();
-        fbId = jsonNode.z("fb_id").i();
-        image = jsonNode.z("image").i();
+    public void bindJsonData(JsonObject jsonNode) {
+        id = jsonNode.getAsJsonPrimitive("id").getAsString();
+        name = jsonNode.getAsJsonPrimitive("name").getAsString();
+        fbId = jsonNode.getAsJsonPrimitive("fb_id").getAsString();
+        image = jsonNode.getAsJsonPrimitive("image").getAsString();
     }
 
     public String getFbId() {

@@ -16,11 +16,11 @@ import com.google.gson.JsonObject;
  */
 public class MCPResultItemData implements Parcelable {
 
-    private String imageBaseUrl = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=512&maxheight=512";
-    private String smallImageBaseUrl = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=128&maxheight=128";
+    private String imageBaseUrl = app.common.api.ApiClientFactory.backendUrl() + "maps/api/place/photo?maxwidth=512&maxheight=512";
+    private String smallImageBaseUrl = app.common.api.ApiClientFactory.backendUrl() + "maps/api/place/photo?maxwidth=128&maxheight=128";
     private String linkBaseUrl = "http://www.google.com/maps/place/";
-    private static final String posterBaseUrl = "http://image.tmdb.org/t/p/original";
-    private static final String smallPosterBaseUrl = "http://image.tmdb.org/t/p/w92";
+    private static final String posterBaseUrl = app.common.api.ApiClientFactory.backendUrl() + "t/p/original";
+    private static final String smallPosterBaseUrl = app.common.api.ApiClientFactory.backendUrl() + "t/p/w92";
     private static final String movieBaseUrl = "https://www.themoviedb.org/movie/";
     private static String youtubeBaseUrl = "https://www.youtube.com/watch?v=";
 
@@ -105,7 +105,7 @@ public class MCPResultItemData implements Parcelable {
         description = snippetInfoObject.getAsJsonPrimitive("description").getAsString();
         if (snippetInfoObject.has("thumbnails")) {
             JsonObject thumbnailsObject = snippetInfoObject.getAsJsonObject("thumbnails");
-            thumbNail = "https://img.youtube.com/vi/" + id + "/maxresdefault.jpg";
+            thumbNail = app.common.api.ApiClientFactory.backendUrl() + "vi/" + id + "/maxresdefault.jpg";
             // Prefer the medium thumbnail and fall back to default. With neither present,
             // thumbNailSmall keeps its current value.
             if (thumbnailsObject.has("medium")) {

@@ -8,13 +8,13 @@ import app.model.Badges;
 import app.model.Community;
 import app.model.Media;
 
-import c.q.b.e.j.n.l5;
-import c.q.d.GsonBuilder;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
-import c.q.d.b0.SerializedName;
-import c.q.d.n_2;
-import c.q.d.r_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -135,13 +135,13 @@ public class User implements JsonBinder, Serializable {
     @SerializedName("has_messaged")
     private boolean hasMessaged;
     @SerializedName("user_profle_infos")
-    public n_2 profileInfo;
+    public JsonArray profileInfo;
     @SerializedName("user_tag")
     public String userTag = "";
     @SerializedName("discovery_meta_data")
     private String discoverMetaData = "";
     @SerializedName("discover_profle_infos")
-    public n_2 discoverProfileInfo;
+    public JsonArray discoverProfileInfo;
     @SerializedName("passion")
     private String passion;
     @SerializedName("is_fenroza_friend")
@@ -197,7 +197,7 @@ public class User implements JsonBinder, Serializable {
     @SerializedName("num_documents")
     public int documentsCount;
     @SerializedName("skills")
-    private n_2 skills;
+    private JsonArray skills;
     @SerializedName("meta_data")
     private String metaData = "";
     @SerializedName("status")
@@ -428,7 +428,7 @@ public class User implements JsonBinder, Serializable {
     }
 
     public static User initialize(JsonElement response) {
-        return l5.j1(User.class).cast(new GsonBuilder().create().c(response, User.class));
+        return Primitives.wrap(User.class).cast(new GsonBuilder().create().fromJson(response, User.class));
     }
 
     public void bindJsonData(JSONObject jsonObject) {
@@ -471,77 +471,77 @@ public class User implements JsonBinder, Serializable {
         String year_of_admission;
         String year_of_graduation;
         // These eight keys have no has() check, so every payload passed here must contain them.
-        this.id = jsonObject.z("id").getAsString();
-        this.firstName = jsonObject.z("first_name").getAsString();
-        this.lastName = jsonObject.z("last_name").getAsString();
-        this.userName = jsonObject.z("username").getAsString();
-        this.gender = jsonObject.z("gender").getAsString();
-        this.age = jsonObject.z("age").getAsString();
-        this.location = jsonObject.z("location").getAsString();
-        this.profilePicture = jsonObject.z("profile_picture").getAsString();
+        this.id = jsonObject.getAsJsonPrimitive("id").getAsString();
+        this.firstName = jsonObject.getAsJsonPrimitive("first_name").getAsString();
+        this.lastName = jsonObject.getAsJsonPrimitive("last_name").getAsString();
+        this.userName = jsonObject.getAsJsonPrimitive("username").getAsString();
+        this.gender = jsonObject.getAsJsonPrimitive("gender").getAsString();
+        this.age = jsonObject.getAsJsonPrimitive("age").getAsString();
+        this.location = jsonObject.getAsJsonPrimitive("location").getAsString();
+        this.profilePicture = jsonObject.getAsJsonPrimitive("profile_picture").getAsString();
         // Apartment fields fall back to "" and the hide flag to FALSE, so later reads and
         // writeToParcel never see null for them.
         if (jsonObject.has("apartment_flat_number")) {
-            this.apartmentFlatNumber = jsonObject.z("apartment_flat_number").getAsString();
+            this.apartmentFlatNumber = jsonObject.getAsJsonPrimitive("apartment_flat_number").getAsString();
         } else {
             this.apartmentFlatNumber = "";
         }
         if (jsonObject.has("apartment_tower")) {
-            this.apartmentTower = jsonObject.z("apartment_tower").getAsString();
+            this.apartmentTower = jsonObject.getAsJsonPrimitive("apartment_tower").getAsString();
         } else {
             this.apartmentTower = "";
         }
         if (jsonObject.has("hide_apartment_flat_details")) {
-            this.hideApartmentFlatDetails = jsonObject.z("hide_apartment_flat_details").a();
+            this.hideApartmentFlatDetails = jsonObject.getAsJsonPrimitive("hide_apartment_flat_details").getAsBoolean();
         } else {
             this.hideApartmentFlatDetails = Boolean.FALSE;
         }
         // Absent flags keep their previous value instead of being reset to false.
         if (jsonObject.has("is_online")) {
-            this.isOnline = jsonObject.z("is_online").a();
+            this.isOnline = jsonObject.getAsJsonPrimitive("is_online").getAsBoolean();
         }
         if (jsonObject.has("is_admin")) {
-            this.isAdmin = jsonObject.z("is_admin").a();
+            this.isAdmin = jsonObject.getAsJsonPrimitive("is_admin").getAsBoolean();
         }
         if (jsonObject.has("is_group_admin")) {
-            this.isGroupAdmin = jsonObject.z("is_group_admin").a();
+            this.isGroupAdmin = jsonObject.getAsJsonPrimitive("is_group_admin").getAsBoolean();
         }
         if (jsonObject.has("has_messaged"))
-            this.hasMessaged = jsonObject.z("has_messaged").a();
+            this.hasMessaged = jsonObject.getAsJsonPrimitive("has_messaged").getAsBoolean();
         // passion is always reset, to "" when the key is absent. That differs from the flags
         // above.
         if (jsonObject.has("passion"))
-            this.passion = jsonObject.z("passion").getAsString();
+            this.passion = jsonObject.getAsJsonPrimitive("passion").getAsString();
         else
             this.passion = "";
         if (jsonObject.has("num_posts"))
-            this.numPosts = jsonObject.z("num_posts").getAsLong();
+            this.numPosts = jsonObject.getAsJsonPrimitive("num_posts").getAsLong();
         if (jsonObject.has("num_comments"))
-            this.numComments = jsonObject.z("num_comments").getAsLong();
+            this.numComments = jsonObject.getAsJsonPrimitive("num_comments").getAsLong();
         if (jsonObject.has("num_meetups"))
-            this.numMeetups = jsonObject.z("num_meetups").getAsLong();
+            this.numMeetups = jsonObject.getAsJsonPrimitive("num_meetups").getAsLong();
         // College fields change only when the education object has a name. Without one, earlier
         // values stay untouched.
         if (jsonObject.has("education")) {
             JsonObject education = jsonObject.getAsJsonObject("education");
             if (education.has("name")) {
                 if (education.has("year_of_admission")) {
-                    year_of_admission = education.z("year_of_admission").getAsString();
+                    year_of_admission = education.getAsJsonPrimitive("year_of_admission").getAsString();
                 } else {
                     year_of_admission = "";
                 }
                 if (education.has("year_of_graduation")) {
-                    year_of_graduation = education.z("year_of_graduation").getAsString();
+                    year_of_graduation = education.getAsJsonPrimitive("year_of_graduation").getAsString();
                 } else {
                     year_of_graduation = "";
                 }
                 // Each optional education key defaults to "" rather than null.
-                this.collegeRelation = education.has("college_relation") ? education.z("college_relation").getAsString() : "";
+                this.collegeRelation = education.has("college_relation") ? education.getAsJsonPrimitive("college_relation").getAsString() : "";
 
-                this.collegeLocation = education.has("college_location") ? education.z("college_location").getAsString() : "";
+                this.collegeLocation = education.has("college_location") ? education.getAsJsonPrimitive("college_location").getAsString() : "";
 
-                this.educationName = education.has("name") ? education.z("name").getAsString() : "";
-                this.collegeBranch = education.has("branch") ? education.z("branch").getAsString() : "";
+                this.educationName = education.has("name") ? education.getAsJsonPrimitive("name").getAsString() : "";
+                this.collegeBranch = education.has("branch") ? education.getAsJsonPrimitive("branch").getAsString() : "";
                 // Android's TextUtils.isDigitsOnly("") returns true, so the isEmpty test is what
                 // keeps an empty string away from parseInt. Examples: "2019" gives 2019; "",
                 // "20a1" or a missing key gives 0.
@@ -555,43 +555,43 @@ public class User implements JsonBinder, Serializable {
             // Only name is checked here. work_designation and work_status are read whenever a name
             // is present.
             if (location.has("name")) {
-                this.workplaceName = location.z("name").getAsString();
-                this.workDesignation = location.z("work_designation").getAsString();
-                this.workStatus = location.z("work_status").a();
+                this.workplaceName = location.getAsJsonPrimitive("name").getAsString();
+                this.workDesignation = location.getAsJsonPrimitive("work_designation").getAsString();
+                this.workStatus = location.getAsJsonPrimitive("work_status").getAsBoolean();
             }
         }
 
         if (jsonObject.has("area")) {
-            this.area = jsonObject.z("area").getAsString();
+            this.area = jsonObject.getAsJsonPrimitive("area").getAsString();
         }
         if (jsonObject.has("auth_type")) {
-            this.authType = jsonObject.z("auth_type").getAsString();
+            this.authType = jsonObject.getAsJsonPrimitive("auth_type").getAsString();
         }
         if (jsonObject.has("user_tag")) {
-            this.userTag = jsonObject.z("user_tag").getAsString();
+            this.userTag = jsonObject.getAsJsonPrimitive("user_tag").getAsString();
         }
         if (jsonObject.has("discovery_meta_data")) {
-            this.discoverMetaData = jsonObject.z("discovery_meta_data").getAsString();
+            this.discoverMetaData = jsonObject.getAsJsonPrimitive("discovery_meta_data").getAsString();
         }
         if (jsonObject.has("school")) {
             JsonObject school = jsonObject.getAsJsonObject("school");
-            if (!((Object) school instanceof r_2)) {
+            if (!((Object) school instanceof JsonNull)) {
                 // schoolName is set only when a name is present, and is otherwise left as it was.
                 if (school.has("name")) {
-                    this.schoolName = school.z("name").getAsString();
+                    this.schoolName = school.getAsJsonPrimitive("name").getAsString();
                 }
             }
         }
         if (jsonObject.has("headquarters_place")) {
             JsonObject headquarter = jsonObject.getAsJsonObject("headquarters_place");
-            if (!((Object) headquarter instanceof r_2)) {
+            if (!((Object) headquarter instanceof JsonNull)) {
                 if (headquarter.has("name")) {
-                    this.headQuaName = headquarter.z("name").getAsString();
+                    this.headQuaName = headquarter.getAsJsonPrimitive("name").getAsString();
                 }
             }
         }
         if (jsonObject.has("")) {
-            this.uniqueName = jsonObject.z("unique_name").getAsString();
+            this.uniqueName = jsonObject.getAsJsonPrimitive("unique_name").getAsString();
         }
     }
 
@@ -623,7 +623,7 @@ public class User implements JsonBinder, Serializable {
         return discoverMetaData;
     }
 
-    public n_2 getDiscoverProfileInfo() {
+    public JsonArray getDiscoverProfileInfo() {
         return discoverProfileInfo;
     }
 
@@ -683,7 +683,7 @@ public class User implements JsonBinder, Serializable {
         return photoCount;
     }
 
-    public n_2 getProfileInfo() {
+    public JsonArray getProfileInfo() {
         return profileInfo;
     }
 
@@ -695,7 +695,7 @@ public class User implements JsonBinder, Serializable {
         return profileSectionOrder;
     }
 
-    public n_2 getSkills() {
+    public JsonArray getSkills() {
         return skills;
     }
 
@@ -773,7 +773,7 @@ public class User implements JsonBinder, Serializable {
         this.discoverMetaData = discoverMetaData;
     }
 
-    public void setDiscoverProfileInfo(n_2 discoverProfileInfo) {
+    public void setDiscoverProfileInfo(JsonArray discoverProfileInfo) {
         this.discoverProfileInfo = discoverProfileInfo;
     }
 
@@ -801,7 +801,7 @@ public class User implements JsonBinder, Serializable {
         this.photoCount = photoCount;
     }
 
-    public void setProfileInfo(n_2 profileInfo) {
+    public void setProfileInfo(JsonArray profileInfo) {
         this.profileInfo = profileInfo;
     }
 
@@ -809,7 +809,7 @@ public class User implements JsonBinder, Serializable {
         this.profilePictureLarge = profilePictureLarge;
     }
 
-    public void setSkills(n_2 skills) {
+    public void setSkills(JsonArray skills) {
         this.skills = skills;
     }
 

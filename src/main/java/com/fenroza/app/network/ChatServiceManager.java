@@ -1,8 +1,8 @@
 package com.fenroza.app.network;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
-import r.e.a.b.g;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,9 +24,9 @@ public class ChatServiceManager {
      * Success means a non-null body whose "status" field equals "PASS"; the HTTP status code is
      * not checked, and a null body gives false.
      */
-    public static boolean isSuccessful(Response<q_2> response) {
+    public static boolean isSuccessful(Response<JsonElement> response) {
         if (response.body() != null) {
-            return "PASS".equals(response.body().g().z("status").i());
+            return "PASS".equals(response.body().getAsJsonObject().getAsJsonPrimitive("status").getAsString());
         }
         return false;
     }
@@ -40,27 +40,27 @@ public class ChatServiceManager {
     public interface CacheServices {
         @GET(value="/chat/get_meetup_messages/")
         @Headers(value={"Cache-Control: no-cache"})
-        g<Response<q_2>> getMeetupMessagesFromNetwork(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
+        Observable<Response<JsonElement>> getMeetupMessagesFromNetwork(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
 
         @GET(value="/chat/get_meetup_messages/")
         @Headers(value={"Cache-Control: only-if-cached"})
-        g<Response<q_2>> getMeetupMessagesFromCache(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
+        Observable<Response<JsonElement>> getMeetupMessagesFromCache(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
 
         @GET(value="/chat/get_messages/")
         @Headers(value={"Cache-Control: no-cache"})
-        g<Response<q_2>> getMessagesFromNetwork(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
+        Observable<Response<JsonElement>> getMessagesFromNetwork(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
 
         @GET(value="/chat/get_messages/")
         @Headers(value={"Cache-Control: only-if-cached"})
-        g<Response<q_2>> getMessagesFromCache(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
+        Observable<Response<JsonElement>> getMessagesFromCache(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
 
         @GET(value="/chat/get_message_summary/")
         @Headers(value={"Cache-Control: no-cache"})
-        g<Response<q_2>> getSummaryFromNetwork(@Query(value="user_id") String userId, @Query(value="page") int page);
+        Observable<Response<JsonElement>> getSummaryFromNetwork(@Query(value="user_id") String userId, @Query(value="page") int page);
 
         @GET(value="/chat/get_message_summary/")
         @Headers(value={"Cache-Control: only-if-cached"})
-        g<Response<q_2>> getSummaryFromCache(@Query(value="user_id") String userId, @Query(value="page") int page);
+        Observable<Response<JsonElement>> getSummaryFromCache(@Query(value="user_id") String userId, @Query(value="page") int page);
     }
 
     /**
@@ -69,30 +69,30 @@ public class ChatServiceManager {
     public interface FenrozaChatServices {
         @FormUrlEncoded
         @POST(value="/chat/delete_chat/")
-        Call<q_2> deleteChat(@Field(value="user_id") String userId, @Field(value="room_id") String roomId);
+        Call<JsonElement> deleteChat(@Field(value="user_id") String userId, @Field(value="room_id") String roomId);
 
         @GET(value="/chat/get_chat_content_for_moderation/")
-        Call<q_2> getChatContentForModeration(@Query(value="page") int page);
+        Call<JsonElement> getChatContentForModeration(@Query(value="page") int page);
 
         @GET(value="/chat/get_meetup_messages/")
-        Call<q_2> getMeetupMessages(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
+        Call<JsonElement> getMeetupMessages(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
 
         @GET(value="/chat/get_messages/")
-        Call<q_2> getMessages(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
+        Call<JsonElement> getMessages(@Query(value="user_id") String userId, @Query(value="room_id") String roomId, @Query(value="page") int page);
 
         @FormUrlEncoded
         @POST(value="/chat/like_group_chat_message/")
-        Call<q_2> likeGroupChatMessage(@Field(value="message_id") String messageId, @Field(value="user_id") String userId);
+        Call<JsonElement> likeGroupChatMessage(@Field(value="message_id") String messageId, @Field(value="user_id") String userId);
 
         @GET(value="/chat/get_message_summary/")
-        Call<q_2> getSummary(@Query(value="user_id") String userId, @Query(value="page") int page);
+        Call<JsonElement> getSummary(@Query(value="user_id") String userId, @Query(value="page") int page);
 
         @FormUrlEncoded
         @POST(value="/chat/reset_unread_message_count/")
-        Call<q_2> resetUnreadMessageCount(@Field(value="user_id") String userId, @Field(value="room_id") String roomId);
+        Call<JsonElement> resetUnreadMessageCount(@Field(value="user_id") String userId, @Field(value="room_id") String roomId);
 
         @FormUrlEncoded
         @POST(value="/chat/unlike_group_chat_message/")
-        Call<q_2> unlikeGroupChatMessage(@Field(value="message_id") String messageId, @Field(value="user_id") String userId);
+        Call<JsonElement> unlikeGroupChatMessage(@Field(value="message_id") String messageId, @Field(value="user_id") String userId);
     }
 }

@@ -1,11 +1,11 @@
 package com.fenroza.app.network;
 
-import c.q.d.k;
-import c.q.d.l;
-import c.q.d.q_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 import app.common.api.ApiClientFactory;
-import app.common.api.HeaderInterceptor;
+import app.common.api.HeadersInterceptor;
 import c.a.a.p.json.ResponseKeyFilterFactory;
 
 import okhttp3.OkHttpClient;
@@ -28,31 +28,31 @@ public class GoogleServiceManager {
     public static TMDBService tmdbService;
 
     static {
-        HeaderInterceptor headerInterceptor;
-        headerInterceptor = HeaderInterceptor.INSTANCE;
+        HeadersInterceptor headerInterceptor;
+        headerInterceptor = HeadersInterceptor.INSTANCE;
         // One Gson with ResponseKeyFilterFactory added serves every client below.
-        l gsonBuilder = new l();
-        gsonBuilder.e.add(new ResponseKeyFilterFactory());
-        gsonBuilder.j = true;
-        k gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapterFactory(new ResponseKeyFilterFactory());
+        gsonBuilder.enableComplexMapKeySerialization();
+        Gson gson = gsonBuilder.create();
         // All five services share this OkHttpClient, so its connection pool and interceptors apply
         // to every base URL; the logging interceptor runs before the header interceptor.
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ApiClientFactory.createLoggingInterceptor()).addInterceptor(headerInterceptor).build();
         // Each service gets its own Retrofit builder with its own base URL.
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://maps.googleapis.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson));
+        builder.baseUrl(ApiClientFactory.backendUrl()).client(client).addConverterFactory(GsonConverterFactory.create(gson));
         googleMapsService = builder.build().create(GoogleMapsService.class);
         builder = new Retrofit.Builder();
-        builder.baseUrl("https://www.googleapis.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson));
+        builder.baseUrl(ApiClientFactory.backendUrl()).client(client).addConverterFactory(GsonConverterFactory.create(gson));
         googleApiService = builder.build().create(GoogleAPIService.class);
         builder = new Retrofit.Builder();
-        builder.baseUrl("http://clients1.google.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson));
+        builder.baseUrl(ApiClientFactory.backendUrl()).client(client).addConverterFactory(GsonConverterFactory.create(gson));
         googleAutoCompleteService = builder.build().create(GoogleAutoCompleteService.class);
         builder = new Retrofit.Builder();
-        builder.baseUrl("http://api.themoviedb.org/").client(client).addConverterFactory(GsonConverterFactory.create(gson));
+        builder.baseUrl(ApiClientFactory.backendUrl()).client(client).addConverterFactory(GsonConverterFactory.create(gson));
         tmdbService = builder.build().create(TMDBService.class);
         builder = new Retrofit.Builder();
-        builder.baseUrl("https://kgsearch.googleapis.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson));
+        builder.baseUrl(ApiClientFactory.backendUrl()).client(client).addConverterFactory(GsonConverterFactory.create(gson));
         entitySearchService = builder.build().create(GoogleEntitySearchService.class);
     }
 
@@ -62,30 +62,30 @@ public class GoogleServiceManager {
          * parameters stay in the path, and key and query are appended.
          */
         @GET(value="/v1/entities:search?indent=True&prefix=true")
-        Call<q_2> getEntitySearch(@Query(value="key") String key, @Query(value="query") String query);
+        Call<JsonElement> getEntitySearch(@Query(value="key") String key, @Query(value="query") String query);
 
         /**
          * searchColleges and searchCompanies differ only in the types filter; both cap results at
          * 10.
          */
         @GET(value="/v1/entities:search?indent=True&limit=10&prefix=true&types=EducationalOrganization")
-        Call<q_2> searchColleges(@Query(value="key") String key, @Query(value="query") String query);
+        Call<JsonElement> searchColleges(@Query(value="key") String key, @Query(value="query") String query);
 
         @GET(value="/v1/entities:search?indent=True&limit=10&prefix=true&types=Corporation")
-        Call<q_2> searchCompanies(@Query(value="key") String key, @Query(value="query") String query);
+        Call<JsonElement> searchCompanies(@Query(value="key") String key, @Query(value="query") String query);
     }
 
     public interface GoogleAPIService {
         @GET(value="/books/v1/volumes")
-        Call<q_2> searchBooks(@Query(value="q") String query);
+        Call<JsonElement> searchBooks(@Query(value="q") String query);
 
         @GET(value="/youtube/v3/search?type=video&maxResults=10&videoDuration=medium&order=viewCount&part=snippet&safeSearch=strict")
-        Call<q_2> searchYoutube(@Query(value="key") String key, @Query(value="q") String query);
+        Call<JsonElement> searchYoutube(@Query(value="key") String key, @Query(value="q") String query);
     }
 
     public interface GoogleAutoCompleteService {
         @GET(value="/complete/search?output=firefox")
-        Call<q_2> autoComplete(@Query(value="q") String query);
+        Call<JsonElement> autoComplete(@Query(value="q") String query);
     }
 
     public interface GoogleMapsService {
@@ -93,31 +93,31 @@ public class GoogleServiceManager {
          * The radius is fixed at 500, and location comes from the caller.
          */
         @GET(value="/maps/api/place/autocomplete/json?radius=500")
-        Call<q_2> autoComplete(@Query(value="key") String key, @Query(value="input") String input, @Query(value="location") String location);
+        Call<JsonElement> autoComplete(@Query(value="key") String key, @Query(value="input") String input, @Query(value="location") String location);
 
         /**
          * autoCompleteCities and autoCompleteRegions send the same request; only the method name
          * differs.
          */
         @GET(value="/maps/api/place/autocomplete/json?&types=geocode")
-        Call<q_2> autoCompleteCities(@Query(value="key") String key, @Query(value="input") String input);
+        Call<JsonElement> autoCompleteCities(@Query(value="key") String key, @Query(value="input") String input);
 
         @GET(value="/maps/api/place/autocomplete/json?&types=geocode")
-        Call<q_2> autoCompleteRegions(@Query(value="key") String key, @Query(value="input") String input);
+        Call<JsonElement> autoCompleteRegions(@Query(value="key") String key, @Query(value="input") String input);
 
         @GET(value="/maps/api/geocode/json")
-        Call<q_2> geocode(@Query(value="key") String key, @Query(value="latlng") String latLng);
+        Call<JsonElement> geocode(@Query(value="key") String key, @Query(value="latlng") String latLng);
 
         @GET(value="/maps/api/place/details/json?sensor=false")
-        Call<q_2> getPlaceDetails(@Query(value="key") String key, @Query(value="reference") String reference);
+        Call<JsonElement> getPlaceDetails(@Query(value="key") String key, @Query(value="reference") String reference);
 
         @GET(value="/maps/api/place/textsearch/json")
-        Call<q_2> textSearch(@Query(value="key") String key, @Query(value="query") String query);
+        Call<JsonElement> textSearch(@Query(value="key") String key, @Query(value="query") String query);
     }
 
     public interface TMDBService {
         @GET(value="/3/search/movie")
-        Call<q_2> searchMovie(@Query(value="api_key") String apiKey, @Query(value="query") String query);
+        Call<JsonElement> searchMovie(@Query(value="api_key") String apiKey, @Query(value="query") String query);
     }
 
 }

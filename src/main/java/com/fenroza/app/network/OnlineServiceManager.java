@@ -1,6 +1,6 @@
 package com.fenroza.app.network;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import app.common.api.ApiClientFactory;
 import app.common.api.HeadersInterceptor;
@@ -21,7 +21,7 @@ public class OnlineServiceManager {
     /**
      * Read once by the static initializer; changing it later does not affect onlineServices.
      */
-    public static String baseUrl = "https://online001.example/";
+    public static String baseUrl = ApiClientFactory.backendUrl();
 
     static {
         interceptor = HeadersInterceptor.INSTANCE;
@@ -38,7 +38,7 @@ public class OnlineServiceManager {
 
     public interface FenrozaOnlineServices {
         @GET(value="/chat/get_online_users/")
-        Call<q_2> getOnlineUsers(@Query(value="room_id") String roomId, @Query(value="page") int page);
+        Call<JsonElement> getOnlineUsers(@Query(value="room_id") String roomId, @Query(value="page") int page);
     }
 
 }

@@ -23,7 +23,7 @@ import app.model.StaticResponse;
 import app.model.UserActivity;
 import app.ui.mention.MentionUtils;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.moschool.R;
@@ -36,7 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import r.e.a.b.g;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -53,7 +53,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import t.e;
+import kotlin.Pair;
 
 /**
  * Static holder for the Retrofit service interfaces and a few helpers that share their session
@@ -76,7 +76,7 @@ public class ServiceManager {
      * reply is therefore still stored. A null rawResponse only skips the cookie step, and a null
      * response makes the result false.
      */
-    public static boolean isStatusPass(q_2 response, Response rawResponse) {
+    public static boolean isStatusPass(JsonElement response, Response rawResponse) {
         boolean bReturn = false;
         if (rawResponse != null) {
             saveCookies(rawResponse);
@@ -86,7 +86,7 @@ public class ServiceManager {
             // The literal is the receiver of equals, so a null status value compares as false
             // instead of throwing. The match is exact and case-sensitive: "pass" or " PASS" gives
             // false.
-            bReturn = "PASS".equals(response.g().z("status").i());
+            bReturn = "PASS".equals(response.getAsJsonObject().getAsJsonPrimitive("status").getAsString());
         }
 
         return bReturn;
@@ -97,14 +97,14 @@ public class ServiceManager {
      * isSuccessful, HTTP 200 to 299). A 4xx or 5xx reply never updates the saved cookie, even if
      * it carries Set-Cookie.
      */
-    public static boolean isResponseStatusPass(Response<q_2> response) {
+    public static boolean isResponseStatusPass(Response<JsonElement> response) {
         boolean bReturn = false;
         if (response != null && response.isSuccessful()) {
             saveCookies(response);
             if (response.body() != null) {
                 // A 2xx reply with an empty body yields false, not an exception, because of the
                 // null check above.
-                bReturn = "PASS".equals(response.body().g().z("status").i());
+                bReturn = "PASS".equals(response.body().getAsJsonObject().getAsJsonPrimitive("status").getAsString());
             }
         }
         return bReturn;
@@ -174,11 +174,11 @@ public class ServiceManager {
      * overwritten.
      */
     public static void saveCookies(Response response) {
-        for (e header : response.headers()) {
+        for (Pair header : response.headers()) {
             // Null entries in the header list are skipped rather than dereferenced.
             if (header != null) {
-                if (((String) header.a).equalsIgnoreCase("Set-Cookie")) {
-                    String cookie = (String) header.b;
+                if (((String) header.getFirst()).equalsIgnoreCase("Set-Cookie")) {
+                    String cookie = (String) header.getSecond();
                     // The write is committed immediately for every matching header, not batched
                     // after the loop.
                     SessionPrefs.editor.putString("cookie_key", cookie).commit();
@@ -187,13 +187,26 @@ public class ServiceManager {
         }
     }
 
+    /**
+     * One page of offers: on the first page of a load that may use the cache, the cached copy
+     * (if any) and then the network copy; otherwise the network copy alone.
+     */
+    public static Observable<Response<JsonElement>> getOffers(boolean tryFromCache, int page) {
+        Observable<Response<JsonElement>> network = cacheServices.getOffersDataFromNetwork(page);
+        if (!app.navigation.AppRestarter.i(tryFromCache, page)) {
+            return network;
+        }
+        return Observable.concat(cacheServices.getOffersDataFromCache(page)
+                .onErrorResumeNext(app.common.api.ErrorFallbackA.<Response<JsonElement>>instance()), network);
+    }
+
     public interface TenorService {
         /**
          * The leading slash makes this path absolute on the host of whichever base URL the service
          * is built with. Any path segment in that base URL is dropped.
          */
         @GET("/v1/trending?key=YOUR_TENOR_API_KEY")
-        Call<q_2> getTrendingGifs(@Query("pos") String pos, @Query("limit") int limit, @Query("media_filter") String mediaFilter);
+        Call<JsonElement> getTrendingGifs(@Query("pos") String pos, @Query("limit") int limit, @Query("media_filter") String mediaFilter);
     }
 
     /**
@@ -203,7 +216,7 @@ public class ServiceManager {
     public interface BingServices {
 
         @GET("/bing/v7.0/images/search")
-        Call<q_2> imageSearch(@Query("Subscription-Key") String key, @Query("q") String query);
+        Call<JsonElement> imageSearch(@Query("Subscription-Key") String key, @Query("q") String query);
     }
 
     /**
@@ -221,12 +234,12 @@ public class ServiceManager {
      */
     public interface ThmS3Services {
         @PUT
-        g<Response<Void>> uploadFile(@Url String uploadUrl, @Body RequestBody file);
+        Observable<Response<Void>> uploadFile(@Url String uploadUrl, @Body RequestBody file);
     }
 
     public interface FenrozaServices {
         @GET("/check_authentication/")
-        Call<q_2> initApp(@Query("version_code") int version_code);
+        Call<JsonElement> initApp(@Query("version_code") int version_code);
 
         /**
          * Guest signup posts the community code, a device identifier sent under "mac", and the
@@ -234,11 +247,11 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/guest_signup/")
-        Call<q_2> guestSignup(@Field("community_code") String community_code, @Field("mac") String macAddress, @Field("language_code") String language_code);
+        Call<JsonElement> guestSignup(@Field("community_code") String community_code, @Field("mac") String macAddress, @Field("language_code") String language_code);
 
         @FormUrlEncoded
         @POST("/signup_with_token/")
-        Call<q_2> signUpWithToken(@Field("backend_type") String backend_type,
+        Call<JsonElement> signUpWithToken(@Field("backend_type") String backend_type,
                                   @Field("country_code") String country_code,
                                   @Field("access_token") String access_token,
                                   @Field("user_referral_code") String user_referral_code,
@@ -251,77 +264,77 @@ public class ServiceManager {
                                   @Field("language_code") String language_code);
 
         @POST("/update_fb_profile_pic/")
-        Call<q_2> updateFBProfilePic();
+        Call<JsonElement> updateFBProfilePic();
 
 
         @FormUrlEncoded
         @POST("/verify_phone_number_with_token/")
-        Call<q_2> verifyPhoneNumberWithToken(@Field("backend_type") String backend_type,
+        Call<JsonElement> verifyPhoneNumberWithToken(@Field("backend_type") String backend_type,
                                              @Field("access_token") String access_token);
 
         @FormUrlEncoded
         @POST("/check_login_access/")
-        Call<q_2> checkLoginAccess(@Field("phone_number") String number,@Field("country_code") String countryCode);
+        Call<JsonElement> checkLoginAccess(@Field("phone_number") String number,@Field("country_code") String countryCode);
 
         @FormUrlEncoded
         @POST("/send_otp_to_phone_number/")
-        Call<q_2> sendOtpToPhoneNumber(@Field("phone_number") String number,@Field("country_code") String countryCode);
+        Call<JsonElement> sendOtpToPhoneNumber(@Field("phone_number") String number,@Field("country_code") String countryCode);
 
         @FormUrlEncoded
         @POST("/verify_phone_number_otp/")
-        Call<q_2> verifyPhoneNumber(@Field("phone_number") String number,@Field("otp") String otp);
+        Call<JsonElement> verifyPhoneNumber(@Field("phone_number") String number,@Field("otp") String otp);
 
         @FormUrlEncoded
         @POST("/verify_email_otp/")
-        Call<q_2> verifyEmailOtp(@Field("otp") String otp,
+        Call<JsonElement> verifyEmailOtp(@Field("otp") String otp,
                                  @Field("email") String email);
 
         @FormUrlEncoded
         @POST("/send_otp/")
-        Call<q_2> sendOtp(@Field("phone_number") String number,
+        Call<JsonElement> sendOtp(@Field("phone_number") String number,
                           @Field("referral_code") String referral_code);
 
         @FormUrlEncoded
         @POST("/verify_invite_code/")
-        Call<q_2> verifyInviteCode(@Field("invite_code") String invite_code);
+        Call<JsonElement> verifyInviteCode(@Field("invite_code") String invite_code);
 
         @GET("/get_config/")
-        Call<q_2> getConfig(@Query("community_code") String community_code);
+        Call<JsonElement> getConfig(@Query("community_code") String community_code);
 
         @GET("/get_community_messaging/")
-        Call<q_2> getCommunityMessaging(@Query("language_code") String language_code,@Query("community_code") String community_code);
+        Call<JsonElement> getCommunityMessaging(@Query("language_code") String language_code,@Query("community_code") String community_code);
 
         @GET("/get_force_update_details/")
-        Call<q_2> getForceUpdateDetails();
+        Call<JsonElement> getForceUpdateDetails();
 
         @GET("/get_reward_details/")
-        Call<q_2> getRewardDetails();
+        Call<JsonElement> getRewardDetails();
 
         /**
          * The mention query is typed CharSequence and is sent through its string form under "q".
          */
         @GET("/get_users_for_mentions/")
-        Call<q_2> getMentions(@Query("content_id") String content_id, @Query("page") int page, @Query("content_type") String content_type,@Query("q") CharSequence mention);
+        Call<JsonElement> getMentions(@Query("content_id") String content_id, @Query("page") int page, @Query("content_type") String content_type,@Query("q") CharSequence mention);
 
         @GET("/get_request_invite_details/")
-        Call<q_2> getRequestInviteDetails();
+        Call<JsonElement> getRequestInviteDetails();
 
         @GET("/get_references/")
-        Call<q_2> getReferrences();
+        Call<JsonElement> getReferrences();
 
         @FormUrlEncoded
         @POST("/set_references/")
-        Call<q_2> setReferences(@Field("post_id") String post_id, @Field("user_id") String user_id);
+        Call<JsonElement> setReferences(@Field("post_id") String post_id, @Field("user_id") String user_id);
 
         /**
          * Returns the list in a paged wrapper. The element type is the same raw response type used
          * by most calls here, not a typed model.
          */
         @GET("/get_meetups/")
-        Call<PagedResponse<List<q_2>>> getMeetups(@Query("page") int page);
+        Call<PagedResponse<List<JsonElement>>> getMeetups(@Query("page") int page);
 
         @GET("/get_admin_created_meetups/")
-        Call<PagedResponse<List<q_2>>> getAdminCreatedMeetups(@Query("page") int page);
+        Call<PagedResponse<List<JsonElement>>> getAdminCreatedMeetups(@Query("page") int page);
 
         /**
          * Same endpoint as getSingleMeetupSerialized below. This variant keeps the reply raw,
@@ -329,7 +342,7 @@ public class ServiceManager {
          * shape.
          */
         @GET("/get_single_meetup/")
-        Call<q_2> getSingleMeetup(@Query("meetup_id") String meetup_id);
+        Call<JsonElement> getSingleMeetup(@Query("meetup_id") String meetup_id);
 
         @GET("/get_single_meetup/")
         Call<PagedResponse<List<MeetupItem>>> getSingleMeetupSerialized(@Query("meetup_id") String meetup_id);
@@ -342,7 +355,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_meetup/")
-        Call<q_2> createMeetup(@Field("title") String title, @Field("text") String text,
+        Call<JsonElement> createMeetup(@Field("title") String title, @Field("text") String text,
                                @Field("activity_id") String activity_id, @Field("post_type") String radius_string,
                                @Field("image_url") String image_url, @Field("lat") String lat,
                                @Field("long") String longi, @Field("locations") List<String> localities, @Field("start_time") String start_time, @Field("end_time") String end_time,
@@ -375,40 +388,40 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/leave_meetup/")
-        Call<q_2> leaveMeetup(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> leaveMeetup(@Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/request_join_meetup/")
-        Call<q_2> requestJoinMeetup(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> requestJoinMeetup(@Field("meetup_id") String meetup_id);
 
         /**
          * Raw and typed variants of users_going_to_meetup follow. Both must be called with
          * identical meetup_id and page to ask for the same data.
          */
         @GET("/users_going_to_meetup/")
-        Call<q_2> getUsersGoingToMeetup(@Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> getUsersGoingToMeetup(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
 
         @GET("/users_going_to_meetup/")
         Call<PagedResponse<List<User>>> getUsersGoingToMeetupSerialised(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
         @GET("/users_requested_to_meetup/")
-        Call<q_2> getUsersRequestedMeetup(@Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> getUsersRequestedMeetup(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
         @FormUrlEncoded
         @POST("/approve_meetup_request/")
-        Call<q_2> approveMeetupRequest(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
+        Call<JsonElement> approveMeetupRequest(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/reject_meetup_request/")
-        Call<q_2> rejectMeetupRequest(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
+        Call<JsonElement> rejectMeetupRequest(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/report_meetup/")
-        Call<q_2> reportMeetupPost(@Field("meetup_id") String meetupId);
+        Call<JsonElement> reportMeetupPost(@Field("meetup_id") String meetupId);
 
         @GET("/redeemed_offers/")
-        Call<q_2> getClaimedOffers(@Query("page") int page);
+        Call<JsonElement> getClaimedOffers(@Query("page") int page);
 
         /**
          * offer_id is a primitive int here, so it is always sent. getOfferDetailsShared looks the
@@ -416,33 +429,33 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/redeem_offer/")
-        Call<q_2> redeemOffer(@Field("offer_id") int offer_id);
+        Call<JsonElement> redeemOffer(@Field("offer_id") int offer_id);
 
         @GET("/get_offer_details/")
-        Call<q_2> getOfferDetails(@Query("offer_id") int offer_id);
+        Call<JsonElement> getOfferDetails(@Query("offer_id") int offer_id);
 
         /**
          * Same endpoint as getOfferDetails, but keyed by unique_url rather than offer_id.
          */
         @GET("/get_offer_details/")
-        Call<q_2> getOfferDetailsShared(@Query("unique_url") String unique_url);
+        Call<JsonElement> getOfferDetailsShared(@Query("unique_url") String unique_url);
 
         @FormUrlEncoded
         @POST("/going_to_event/")
-        Call<q_2> goingToEvent(@Field("event_id") String event_id, @Field("src") String src);
+        Call<JsonElement> goingToEvent(@Field("event_id") String event_id, @Field("src") String src);
 
         /**
          * The raw and typed calls below hit the same /get_all_activities/ path.
          */
         @GET("/get_all_activities/")
-        Call<q_2> getActivities();
+        Call<JsonElement> getActivities();
 
         @GET("/get_all_activities/")
         Call<BaseResponse<List<PostActivity>>> getActivitiesSerialise();
 
         @FormUrlEncoded
         @POST("/create_post/")
-        Call<q_2> createPost(@Field("title") String title,
+        Call<JsonElement> createPost(@Field("title") String title,
                              @Field("activity_id") String activity_id,
                              @Field("topic_id") String topic_id,
                              @Field("text") String text,
@@ -458,17 +471,17 @@ public class ServiceManager {
         Call<BaseResponse<List<PostActivity>>> getPostActivitiesSerialise();
 
         @GET("/topic_matching/")
-        Call<q_2> getInterests(@Query("page") int page);
+        Call<JsonElement> getInterests(@Query("page") int page);
 
         @GET("/get_people_suggestions/")
-        Call<q_2> getPeopleSuggestions();
+        Call<JsonElement> getPeopleSuggestions();
 
         @FormUrlEncoded
         @POST("/set_discover_settings/")
-        Call<q_2> setDiscoverSettings(@Field("settings") String settings);
+        Call<JsonElement> setDiscoverSettings(@Field("settings") String settings);
 
         @GET("/get_people_to_meet_options/")
-        Call<q_2> getCommunitySpecificInterests();
+        Call<JsonElement> getCommunitySpecificInterests();
 
         /**
          * reset is a string field, not a boolean, so the caller's exact text is what the server
@@ -476,37 +489,37 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/set_people_to_meet_option/")
-        Call<q_2> setPeopleToMeet(@Field("options") List<String> answer, @Field("reset") String reset);
+        Call<JsonElement> setPeopleToMeet(@Field("options") List<String> answer, @Field("reset") String reset);
 
         @FormUrlEncoded
         @POST("/remove_people_to_meet_option/")
-        Call<q_2> removePeopleToMeet(@Field("options") List<String> answer);
+        Call<JsonElement> removePeopleToMeet(@Field("options") List<String> answer);
 
         /**
          * force_update is a primitive boolean and is always sent as "true" or "false".
          */
         @FormUrlEncoded
         @POST("/update_last_location/")
-        Call<q_2> updateLastLocation(@Field("latitude") String latitude, @Field("longitude") String longitude, @Field("force_update") boolean forceUpdate);
+        Call<JsonElement> updateLastLocation(@Field("latitude") String latitude, @Field("longitude") String longitude, @Field("force_update") boolean forceUpdate);
 
         @POST("/set_seen_college_info/")
-        Call<q_2> setSeenCollegeInfo();
+        Call<JsonElement> setSeenCollegeInfo();
 
         @FormUrlEncoded
         @POST("/add_to_notify_list/")
-        Call<q_2> addToNotifyList(@Field("user_id") String server_user_id);
+        Call<JsonElement> addToNotifyList(@Field("user_id") String server_user_id);
 
         @FormUrlEncoded
         @POST("/remove_from_notify_list/")
-        Call<q_2> removeFromNotifyList(@Field("user_id") String server_user_id);
+        Call<JsonElement> removeFromNotifyList(@Field("user_id") String server_user_id);
 
         @FormUrlEncoded
         @POST("/add_to_blacklist/")
-        Call<q_2> addToBlackList(@Field("user_id") String user_id, @Field("reason") String reason);
+        Call<JsonElement> addToBlackList(@Field("user_id") String user_id, @Field("reason") String reason);
 
         @FormUrlEncoded
         @POST("/remove_from_blacklist/")
-        Call<q_2> removeFromBlackList(@Field("user_id") String user_id);
+        Call<JsonElement> removeFromBlackList(@Field("user_id") String user_id);
 
         /**
          * The page number and type filter both go into the query string. The cached variants in
@@ -517,35 +530,35 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/add_moderation_keyword/")
-        Call<q_2> addModerationKeyword(@Field("keyword") String keyword);
+        Call<JsonElement> addModerationKeyword(@Field("keyword") String keyword);
 
         @FormUrlEncoded
         @POST("/remove_moderation_keyword/")
-        Call<q_2> removeModerationKeyword(@Field("keyword_id") String keyword_id);
+        Call<JsonElement> removeModerationKeyword(@Field("keyword_id") String keyword_id);
 
         @FormUrlEncoded
         @POST("/turn_off_comments/")
-        Call<q_2> turnOffComments(@Field("post_id") String post_id);
+        Call<JsonElement> turnOffComments(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/turn_on_comments/")
-        Call<q_2> turnOnComments(@Field("post_id") String post_id);
+        Call<JsonElement> turnOnComments(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/report_user/")
-        Call<q_2> reportUser(@Field("user_id") String user_id, @Field("issue_text") String issue);
+        Call<JsonElement> reportUser(@Field("user_id") String user_id, @Field("issue_text") String issue);
 
         @GET("/get_moderation_keywords/")
-        Call<q_2> getModerationKeywords();
+        Call<JsonElement> getModerationKeywords();
 
         @GET("/user_search_auto_suggest/")
-        Call<q_2> searchAutoSuggest(@Query("source") String source, @Query("source_id") String source_id, @Query("q") String search_text);
+        Call<JsonElement> searchAutoSuggest(@Query("source") String source, @Query("source_id") String source_id, @Query("q") String search_text);
 
         @GET("/user_search/")
         Call<PagedResponse<List<User>>> searchUser(@Query("page") int page, @Query("source") String source, @Query("source_id") String source_id, @Query("text") String search_text, @Query("type") String query_type);
 
         @GET("/get_credits_config/")
-        Call<q_2> getCreditsConfigurations();
+        Call<JsonElement> getCreditsConfigurations();
 
         /**
          * day, month and year are primitives and are always sent, so there is no way to omit just
@@ -553,7 +566,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/update_dob/")
-        Call<q_2> updateDOB(@Field("day") int day, @Field("month") int month, @Field("year") int year, @Field("show_age") boolean showAge);
+        Call<JsonElement> updateDOB(@Field("day") int day, @Field("month") int month, @Field("year") int year, @Field("show_age") boolean showAge);
 
         /**
          * Two overloads share /set_user_settings/. This one sends only "type"; the next one also
@@ -561,62 +574,62 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/set_user_settings/")
-        Call<q_2> setUserSettings(@Field("type") String type);
+        Call<JsonElement> setUserSettings(@Field("type") String type);
 
         @FormUrlEncoded
         @POST("/set_user_settings/")
-        Call<q_2> setUserSettings(@Field("type") String type, @Field("value") String value);
+        Call<JsonElement> setUserSettings(@Field("type") String type, @Field("value") String value);
 
         @GET("/get_user_settings/")
-        Call<q_2> getUserSettings();
+        Call<JsonElement> getUserSettings();
 
         @GET("/get_user_privacy_settings/")
-        Call<q_2> getUserPrivacySettings();
+        Call<JsonElement> getUserPrivacySettings();
 
         @FormUrlEncoded
         @POST("/set_user_privacy_setting/")
-        Call<q_2> setUserPrivacySettings(@Field("key") String key, @Field("privacy") String privacySetting);
+        Call<JsonElement> setUserPrivacySettings(@Field("key") String key, @Field("privacy") String privacySetting);
 
         @GET("/search_college/")
-        Call<q_2> searchColleges(@Query("query") String query);
+        Call<JsonElement> searchColleges(@Query("query") String query);
 
         @GET("/search_workplace/")
-        Call<q_2> searchCompanies(@Query("query") String query);
+        Call<JsonElement> searchCompanies(@Query("query") String query);
 
         /**
          * The two searchSchool overloads share one path. One searches by "query"; the other
          * filters by "district" and "block", and its second argument is named query2.
          */
         @GET("/search_school/")
-        Call<q_2> searchSchool(@Query("query") String query);
+        Call<JsonElement> searchSchool(@Query("query") String query);
 
         @GET("/search_school/")
-        Call<q_2> searchSchool(@Query("district") String query, @Query("block") String query2);
+        Call<JsonElement> searchSchool(@Query("district") String query, @Query("block") String query2);
 
 
         @FormUrlEncoded
         @POST("/update_profile_details/")
-        Call<q_2> updateProfileDetails(@Field("first_name") String first_name,
+        Call<JsonElement> updateProfileDetails(@Field("first_name") String first_name,
                                        @Field("last_name") String last_name,
                                        @Field("gender") String gender,
                                        @Field("interests") List<String> interests);
 
         @FormUrlEncoded
         @POST("/block_chat/")
-        Call<q_2> blockChat(@Field("user_id") String user_id);
+        Call<JsonElement> blockChat(@Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/un_friend_user/")
-        Call<q_2> unFriendUser(@Field("user_id") String user_id);
+        Call<JsonElement> unFriendUser(@Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/unblock_chat/")
-        Call<q_2> unblockChat(@Field("user_id") String user_id);
+        Call<JsonElement> unblockChat(@Field("user_id") String user_id);
 
 
         @FormUrlEncoded
         @POST("/request_to_post/")
-        Call<q_2> requestToPost(@Field("user_id") String id);
+        Call<JsonElement> requestToPost(@Field("user_id") String id);
 
         /**
          * image_url1 goes out as "image_url", and the argument named image_url goes out as
@@ -659,7 +672,7 @@ public class ServiceManager {
 
         @Multipart
         @POST("/upload_post_media/")
-        Call<q_2> uploadImage(
+        Call<JsonElement> uploadImage(
                 @Part MultipartBody.Part file
 
         );
@@ -669,7 +682,7 @@ public class ServiceManager {
          */
         @Multipart
         @POST("/upload_post_media/")
-        Call<q_2> uploadDoc(
+        Call<JsonElement> uploadDoc(
                 @Part MultipartBody.Part file
 
         );
@@ -680,7 +693,7 @@ public class ServiceManager {
          */
         @Multipart
         @POST("/upload_post_media/")
-        Call<q_2> uploadVideo(
+        Call<JsonElement> uploadVideo(
                 @Part MultipartBody.Part video,
                 @Part MultipartBody.Part thumbnail
 
@@ -688,7 +701,7 @@ public class ServiceManager {
 
         @Multipart
         @POST
-        Call<q_2> uploadToS3Bucket(@Url String url,
+        Call<JsonElement> uploadToS3Bucket(@Url String url,
                                    @Part("policy") RequestBody policy,
                                    @Part("AWSAccessKeyId") RequestBody awsAccessKeyID,
                                    @Part("key") RequestBody key,
@@ -697,7 +710,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/set_complaint_status/")
-        Call<q_2> updateComplaintStatus(@Field("post_id") String postId,
+        Call<JsonElement> updateComplaintStatus(@Field("post_id") String postId,
                                         @Field("complaint_status") String complaintStatus);
 
         /**
@@ -705,44 +718,44 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/set_as_top_post/")
-        Call<q_2> set_as_top_post(@Field("post_id") String post_id, @Field("interval") String interval);
+        Call<JsonElement> set_as_top_post(@Field("post_id") String post_id, @Field("interval") String interval);
 
 
         @FormUrlEncoded
         @POST("/remove_as_top_post/")
-        Call<q_2> remove_as_top_post(@Field("post_id") String post_id);
+        Call<JsonElement> remove_as_top_post(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/follow_user/")
-        Call<q_2> followUser(@Field("user_id") String user_id);
+        Call<JsonElement> followUser(@Field("user_id") String user_id);
 
         @GET("/get_payments/")
-        Call<q_2> getPayments(@Query("type") String type, @Query("page") int page);
+        Call<JsonElement> getPayments(@Query("type") String type, @Query("page") int page);
 
         @GET("/get_discover_screen_people_to_meet_options/")
         Call<BaseResponse<List<Community>>> getDiscoverScreenPeopleToMeetOptions();
 
         @GET("/get_user_tags/")
-        Call<q_2> getProfileTypeList();
+        Call<JsonElement> getProfileTypeList();
 
         @FormUrlEncoded
         @POST("/set_user_tag/")
-        Call<q_2> setUserTag(@Field("user_id") String user_id, @Field("user_tag") String user_tag);
+        Call<JsonElement> setUserTag(@Field("user_id") String user_id, @Field("user_tag") String user_tag);
 
         @FormUrlEncoded
         @POST("/clear_user_tag/")
-        Call<q_2> clearUserTag(@Field("user_id") String user_id);
+        Call<JsonElement> clearUserTag(@Field("user_id") String user_id);
 
         @GET("/get_community_types/")
-        Call<q_2> getCommunityTypes();
+        Call<JsonElement> getCommunityTypes();
 
         @FormUrlEncoded
         @POST("/update_community_details/")
-        Call<q_2> updateCommunityDetails(@Field("community_name") String community_name, @Field("community_type") String community_type);
+        Call<JsonElement> updateCommunityDetails(@Field("community_name") String community_name, @Field("community_type") String community_type);
 
 
         @GET("/get_minimal_theme/")
-        Call<q_2> getMinimalTheme(@Query("community_code") String code,@Query("language_code") String language_code);
+        Call<JsonElement> getMinimalTheme(@Query("community_code") String code,@Query("language_code") String language_code);
 
         /**
          * The nine targeting filters here mirror the ones in sendPostAdminNotif,
@@ -767,7 +780,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/send_admin_notif/")
-        Call<q_2> sendPostAdminNotif(@Field("post_id") int post_id,
+        Call<JsonElement> sendPostAdminNotif(@Field("post_id") int post_id,
                                      @Field("text") String text,
                                      @Field("is_only_to_myself") boolean is_only_to_myself,
                                      @Field("gender") String gender,
@@ -785,7 +798,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/send_admin_notif/")
-        Call<q_2> sendMeetupAdminNotif(@Field("meetup_id") int meetup_id,
+        Call<JsonElement> sendMeetupAdminNotif(@Field("meetup_id") int meetup_id,
                                        @Field("text") String text,
                                        @Field("is_only_to_myself") boolean is_only_to_myself,
                                        @Field("gender") String gender,
@@ -802,7 +815,7 @@ public class ServiceManager {
 
 
         @GET("/mcp_topics/")
-        Call<q_2> getMcpTopics();
+        Call<JsonElement> getMcpTopics();
 
         @GET("/get_create_poll_images/")
         Call<BaseResponse<List<String>>> getCreatePollsImage();
@@ -812,7 +825,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_poll/")
-        Call<q_2> createPolls(@Field("title") String title,
+        Call<JsonElement> createPolls(@Field("title") String title,
                               @Field("options") List<String> options,
                               @Field("image_url") String image_url,
                               @Field("expiry_date") String expiry_date,
@@ -823,7 +836,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_complaint_note/")
-        Call<q_2> createComplaintNote(@Field("post_id") String postID,
+        Call<JsonElement> createComplaintNote(@Field("post_id") String postID,
                                       @Field("comment") String comment,
                                       @Field("image_url") String url,
                                       @Field("user_mentions") String usermentions,
@@ -833,7 +846,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/mandatory_edit_post/")
-        Call<q_2> updateMCPPost(@Field("post_id") String postId,
+        Call<JsonElement> updateMCPPost(@Field("post_id") String postId,
                                 @Field("text") String text);
 
         /**
@@ -845,7 +858,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/edit_post_reco/")
-        Call<q_2> editComplaintPost(@Field("post_id") String postId,
+        Call<JsonElement> editComplaintPost(@Field("post_id") String postId,
                                     @Field("title") String title,
                                     @Field("text") String text,
                                     @Field("user_mentions") String user_mentions,
@@ -869,7 +882,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/edit_post_reco/")
-        Call<q_2> editDocPostReco(@Field("post_id") String postId,
+        Call<JsonElement> editDocPostReco(@Field("post_id") String postId,
                                   @Field("title") String title,
                                   @Field("text") String text,
                                   @Field("user_mentions") String user_mentions,
@@ -896,7 +909,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_post_reco/")
-        Call<q_2> createPostReco(@Field("title") String title,
+        Call<JsonElement> createPostReco(@Field("title") String title,
                                  @Field("text") String text,
                                  @Field("user_mentions") String user_mentions,
                                  @Field("topic_id") String id,
@@ -928,7 +941,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/edit_post_reco/")
-        Call<q_2> editPostReco(@Field("post_id") String postId,
+        Call<JsonElement> editPostReco(@Field("post_id") String postId,
                                @Field("title") String title,
                                @Field("text") String text,
                                @Field("user_mentions") String user_mentions,
@@ -955,17 +968,17 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/push_to_web/")
-        Call<q_2> pushToWeb(@Field("id") String content_id, @Field("type") String post);
+        Call<JsonElement> pushToWeb(@Field("id") String content_id, @Field("type") String post);
 
         @FormUrlEncoded
         @POST("/remove_from_web/")
-        Call<q_2> removeFromWeb(@Field("id") String content_id, @Field("type") String post);
+        Call<JsonElement> removeFromWeb(@Field("id") String content_id, @Field("type") String post);
 
         @GET("/get_common_user_activities/")
-        Call<q_2> getCommonUserActivities(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getCommonUserActivities(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_posts_for_moderation/")
-        Call<q_2> getPostsForModeration(@Query("page") int page);
+        Call<JsonElement> getPostsForModeration(@Query("page") int page);
 
         /**
          * The response is parsed into an ArrayList specifically, not just List, and the declared
@@ -976,7 +989,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/create_event/")
-        Call<q_2> createEvent(@Field("privacy") String privacy,
+        Call<JsonElement> createEvent(@Field("privacy") String privacy,
                               @Field("title") String title,
                               @Field("description") String description,
                               @Field("topic_id") String topic_id,
@@ -987,7 +1000,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/edit_event/")
-        Call<q_2> editEvent(@Field("event_id") String event_id,
+        Call<JsonElement> editEvent(@Field("event_id") String event_id,
                             @Field("privacy") String privacy,
                             @Field("title") String title,
                             @Field("description") String description,
@@ -1001,94 +1014,94 @@ public class ServiceManager {
                             @Field("image_url") String image_url);
 
         @GET("/get_public_events/")
-        Call<q_2> getPublicEvents();
+        Call<JsonElement> getPublicEvents();
 
         /**
          * topic_ids become repeated "topic_ids[]" query entries, and a null list sends none.
          */
         @GET("/get_event_feed/")
-        Call<q_2> getEventFeed(@Query("page") int page, @Query("topic_ids[]") List<String> topicIds, @Query("content_type") String filterType);
+        Call<JsonElement> getEventFeed(@Query("page") int page, @Query("topic_ids[]") List<String> topicIds, @Query("content_type") String filterType);
 
         @FormUrlEncoded
         @POST("/create_event_comment/")
-        Call<q_2> createEventComment(@Field("event_id") String event_id, @Field("comment") String comment);
+        Call<JsonElement> createEventComment(@Field("event_id") String event_id, @Field("comment") String comment);
 
         @FormUrlEncoded
         @POST("/edit_event_comment/")
-        Call<q_2> editEventComment(@Field("event_comment_id") String event_comment_id, @Field("comment") String comment);
+        Call<JsonElement> editEventComment(@Field("event_comment_id") String event_comment_id, @Field("comment") String comment);
 
         @GET("/get_single_event/")
-        Call<q_2> getEventDetails(@Query("event_id") String event_id);
+        Call<JsonElement> getEventDetails(@Query("event_id") String event_id);
 
         @FormUrlEncoded
         @POST("/delete_event/")
-        Call<q_2> deleteEvent(@Field("event_id") String event_id);
+        Call<JsonElement> deleteEvent(@Field("event_id") String event_id);
 
         @GET("/get_event_comments/")
-        Call<q_2> getEventComments(@Query("event_id") String event_id, @Query("page") int page);
+        Call<JsonElement> getEventComments(@Query("event_id") String event_id, @Query("page") int page);
 
         @FormUrlEncoded
         @POST("/follow_event/")
-        Call<q_2> followEvent(@Field("event_id") String event_id);
+        Call<JsonElement> followEvent(@Field("event_id") String event_id);
 
         @FormUrlEncoded
         @POST("/unfollow_event/")
-        Call<q_2> unfollowEvent(@Field("event_id") String event_id);
+        Call<JsonElement> unfollowEvent(@Field("event_id") String event_id);
 
         @FormUrlEncoded
         @POST("/not_going_to_event/")
-        Call<q_2> removeGoingToEvent(@Field("event_id") String event_id);
+        Call<JsonElement> removeGoingToEvent(@Field("event_id") String event_id);
 
         @POST("/reset_show_settings_dot_flag/")
-        Call<q_2> resetShowSettingsDotFlag();
+        Call<JsonElement> resetShowSettingsDotFlag();
 
         @FormUrlEncoded
         @POST("/like_event_comment/")
-        Call<q_2> likeEventComment(@Field("event_comment_id") String event_comment_id);
+        Call<JsonElement> likeEventComment(@Field("event_comment_id") String event_comment_id);
 
         @FormUrlEncoded
         @POST("/unlike_event_comment/")
-        Call<q_2> unLikeEventComment(@Field("event_comment_id") String event_comment_id);
+        Call<JsonElement> unLikeEventComment(@Field("event_comment_id") String event_comment_id);
 
         @GET("/get_user_credits/")
-        Call<q_2> getUserCredits();
+        Call<JsonElement> getUserCredits();
 
         @POST("/set_dont_like_the_app/")
-        Call<q_2> setDontLikeApp();
+        Call<JsonElement> setDontLikeApp();
 
         @POST("/set_like_the_app/")
-        Call<q_2> setLikeApp();
+        Call<JsonElement> setLikeApp();
 
         @POST("/set_app_rated/")
-        Call<q_2> setRatedApp();
+        Call<JsonElement> setRatedApp();
 
         @POST("/set_play_store_rated/")
-        Call<q_2> setPlayStoreRated();
+        Call<JsonElement> setPlayStoreRated();
 
         @FormUrlEncoded
         @POST("/report_event_image/")
-        Call<q_2> reportEventPhoto(@Field("image_id") String image_id);
+        Call<JsonElement> reportEventPhoto(@Field("image_id") String image_id);
 
         @FormUrlEncoded
         @POST("/delete_event_image/")
-        Call<q_2> deleteEventPhoto(@Field("image_id") String image_id);
+        Call<JsonElement> deleteEventPhoto(@Field("image_id") String image_id);
 
         @GET("/get_user_events/")
-        Call<q_2> getUserEvents(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getUserEvents(@Query("user_id") String user_id, @Query("page") int page);
 
         /**
          * The date parts are primitives and always sent. gender is dropped when null.
          */
         @FormUrlEncoded
         @POST("/set_dob_gender/")
-        Call<q_2> setDobGender(@Field("day") int day, @Field("month") int month, @Field("year") int year, @Field("gender") String gender);
+        Call<JsonElement> setDobGender(@Field("day") int day, @Field("month") int month, @Field("year") int year, @Field("gender") String gender);
 
         /**
          * notify_user is an int flag, sent as its decimal value such as 0 or 1.
          */
         @FormUrlEncoded
         @POST("/send_message_sally/")
-        Call<q_2> sendMessage(@Field("room_id") String room_id, @Field("message") String message, @Field("notify_user") int notify_user);
+        Call<JsonElement> sendMessage(@Field("room_id") String room_id, @Field("message") String message, @Field("notify_user") int notify_user);
 
         /**
          * user_ids go out as repeated "user_ids[]" fields. sendPostInviteNotif has the same shape,
@@ -1096,35 +1109,35 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/internal_event_invite/")
-        Call<q_2> sendEventInviteNotif(@Field("event_id") String event_id,
+        Call<JsonElement> sendEventInviteNotif(@Field("event_id") String event_id,
                                        @Field("user_ids[]") List<String> user_ids);
 
 
         @FormUrlEncoded
         @POST("/internal_post_invite/")
-        Call<q_2> sendPostInviteNotif(@Field("post_id") String event_id,
+        Call<JsonElement> sendPostInviteNotif(@Field("post_id") String event_id,
                                       @Field("user_ids[]") List<String> user_ids);
 
         @POST("/mark_user_onboarded/")
-        Call<q_2> markUserOnBoarded();
+        Call<JsonElement> markUserOnBoarded();
 
         @GET("/get_initial_people_network/")
-        Call<q_2> getInitialPeopleNetwork();
+        Call<JsonElement> getInitialPeopleNetwork();
 
         @GET("/get_overall_match/")
-        Call<q_2> getOverAllMatch(@Query("user_id") String user_id);
+        Call<JsonElement> getOverAllMatch(@Query("user_id") String user_id);
 
         @GET("/get_common_user_likes/")
-        Call<q_2> getCommonLikes(@Query("user_id") String user_id);
+        Call<JsonElement> getCommonLikes(@Query("user_id") String user_id);
 
         @GET("/get_common_things/")
-        Call<q_2> getCommonThings(@Query("user_id") String user_id);
+        Call<JsonElement> getCommonThings(@Query("user_id") String user_id);
 
         @GET("/get_common_people_to_meet_options/")
-        Call<q_2> getMeetingSuggestions(@Query("user_id") String user_id);
+        Call<JsonElement> getMeetingSuggestions(@Query("user_id") String user_id);
 
         @GET("/get_friend_request_status/")
-        Call<q_2> getFriendRequestStatus(@Query("user_id") String user_id);
+        Call<JsonElement> getFriendRequestStatus(@Query("user_id") String user_id);
 
         /**
          * Two methods share /set_analytics/. setNewUserAnalytics also sends device_id for use
@@ -1132,50 +1145,50 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/set_analytics/")
-        Call<q_2> setAnalytics(@Field("type") String type, @Field("status") String status);
+        Call<JsonElement> setAnalytics(@Field("type") String type, @Field("status") String status);
 
         @FormUrlEncoded
         @POST("/set_analytics/")
-        Call<q_2> setNewUserAnalytics(@Field("device_id") String deviceId, @Field("type") String type, @Field("status") String status);
+        Call<JsonElement> setNewUserAnalytics(@Field("device_id") String deviceId, @Field("type") String type, @Field("status") String status);
 
         /**
          * No-field POSTs like this one must stay non-form-encoded, for the same reason as
          * updateFBProfilePic.
          */
         @POST("/set_online/")
-        Call<q_2> setOnline();
+        Call<JsonElement> setOnline();
 
         @POST("/set_offline/")
-        Call<q_2> setOffline();
+        Call<JsonElement> setOffline();
 
         @FormUrlEncoded
         @POST("/set_go_offline/")
-        Call<q_2> setGoOffline(@Field("status") String status);
+        Call<JsonElement> setGoOffline(@Field("status") String status);
 
         @FormUrlEncoded
         @POST("/set_default_profile_pic/")
-        Call<q_2> setDefaultProfilePic(@Field("profile_pic_id") String profile_pic_id);
+        Call<JsonElement> setDefaultProfilePic(@Field("profile_pic_id") String profile_pic_id);
 
         @GET("/get_profile_pictures/")
-        Call<q_2> getProfilePictures(@Query("user_id") String user_id, @Query("order") String order);
+        Call<JsonElement> getProfilePictures(@Query("user_id") String user_id, @Query("order") String order);
 
         @FormUrlEncoded
         @POST("/set_profile_pic_private/")
-        Call<q_2> setProfilePicPrivate(@Field("privacy") String privacy);
+        Call<JsonElement> setProfilePicPrivate(@Field("privacy") String privacy);
 
         @FormUrlEncoded
         @POST("/upload_profile_pic/")
-        Call<q_2> uploadProfilePic(@Field("image") String image);
+        Call<JsonElement> uploadProfilePic(@Field("image") String image);
 
         @FormUrlEncoded
         @POST("/remove_profile_pic/")
-        Call<q_2> removeProfilePic(@Field("profile_pic_id") String profile_pic_id);
+        Call<JsonElement> removeProfilePic(@Field("profile_pic_id") String profile_pic_id);
 
         @GET("/search_community_users_for_group_chat/")
-        Call<q_2> searchCommunityUserForGroupChat(@Query("q") String search_query, @Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> searchCommunityUserForGroupChat(@Query("q") String search_query, @Query("meetup_id") String meetup_id, @Query("page") int page);
 
         @GET("/search_members_in_group_chat/")
-        Call<q_2> searchMembersInGroupChat(@Query("q") String search_query, @Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> searchMembersInGroupChat(@Query("q") String search_query, @Query("meetup_id") String meetup_id, @Query("page") int page);
 
         /**
          * Posts to the create path, with meetup_id identifying the group to edit. createGroup uses
@@ -1183,17 +1196,17 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_group_chat/")
-        Call<q_2> editGroup(@Field("meetup_id") String meetup_id,
+        Call<JsonElement> editGroup(@Field("meetup_id") String meetup_id,
                             @Field("title") String title,
                             @Field("text") String text,
                             @Field("image_url") String image_url,
                             @Field("group_type") String group_type);
 
         @GET("/get_community_users_for_group_chat/")
-        Call<q_2> getCommunityUsersForGroupChat(@Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> getCommunityUsersForGroupChat(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
         @GET("/members_in_group_chat/")
-        Call<q_2> getMembersInGroupChat(@Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> getMembersInGroupChat(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
         /**
          * Bracketed keys such as "interest_id[]" are repeated once per element. gender is the one
@@ -1201,7 +1214,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_group_chat/")
-        Call<q_2> createGroup(@Field("title") String title,
+        Call<JsonElement> createGroup(@Field("title") String title,
                               @Field("text") String text,
                               @Field("image_url") String image_url,
                               @Field("group_type") String group_type,
@@ -1216,31 +1229,31 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/add_to_group_chat/")
-        Call<q_2> addToGroupChat(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
+        Call<JsonElement> addToGroupChat(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/leave_group_chat/")
-        Call<q_2> leaveGroupChat(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> leaveGroupChat(@Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/join_group_chat/")
-        Call<q_2> joinGroupChat(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> joinGroupChat(@Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/remove_from_group_chat/")
-        Call<q_2> removeFromGroupChat(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
+        Call<JsonElement> removeFromGroupChat(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/report_meetup_image/")
-        Call<q_2> reportMeetupPhoto(@Field("image_id") String req_id);
+        Call<JsonElement> reportMeetupPhoto(@Field("image_id") String req_id);
 
         @FormUrlEncoded
         @POST("/delete_meetup_image/")
-        Call<q_2> deleteMeetupPhoto(@Field("image_id") String req_id);
+        Call<JsonElement> deleteMeetupPhoto(@Field("image_id") String req_id);
 
         @FormUrlEncoded
         @POST("/add_meetup_image/")
-        Call<q_2> addToMeetupAlbum(@Field("meetup_id") String meetup_id, @Field("image") String image, @Field("text") String text);
+        Call<JsonElement> addToMeetupAlbum(@Field("meetup_id") String meetup_id, @Field("image") String image, @Field("text") String text);
 
         /**
          * Text parts are RequestBody values, for example ones built with createTextBody. The file
@@ -1248,23 +1261,23 @@ public class ServiceManager {
          */
         @Multipart
         @POST("/add_meetup_image/")
-        Call<q_2> addMediaToMeetup(@Part("meetup_id") RequestBody meetup_id,
+        Call<JsonElement> addMediaToMeetup(@Part("meetup_id") RequestBody meetup_id,
                                    @Part("image") RequestBody image,
                                    @Part("type") RequestBody type,
                                    @Part MultipartBody.Part file);
 
         @Multipart
         @POST("/add_image_in_chat/")
-        Call<q_2> addImageInChat(
+        Call<JsonElement> addImageInChat(
                                    @Part("image") RequestBody image,
                                    @Part("type") RequestBody type,
                                    @Part MultipartBody.Part file);
 
         @GET("/get_meetup_album/")
-        Call<q_2> getMeetupAlbum(@Query("meetup_id") String event_id, @Query("page") int page);
+        Call<JsonElement> getMeetupAlbum(@Query("meetup_id") String event_id, @Query("page") int page);
 
         @GET("/get_event_album/")
-        Call<q_2> getEventAlbum(@Query("event_id") String event_id, @Query("page") int page);
+        Call<JsonElement> getEventAlbum(@Query("event_id") String event_id, @Query("page") int page);
 
         /**
          * message_ids is sent as repeated plain "message_ids" keys, without the "[]" suffix used
@@ -1272,17 +1285,17 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/report_group_chat_message/")
-        Call<q_2> reportMeetupMessages(@Field("message_ids") ArrayList<String> message_ids);
+        Call<JsonElement> reportMeetupMessages(@Field("message_ids") ArrayList<String> message_ids);
 
         @FormUrlEncoded
         @POST("/remove_meetup_messages/")
-        Call<q_2> removeMeetupMessages(@Field("meetup_id") String meetup_id,
+        Call<JsonElement> removeMeetupMessages(@Field("meetup_id") String meetup_id,
                                        @Field("message_ids") ArrayList<String> message_ids);
 
 
         @FormUrlEncoded
         @POST("/delete_post/")
-        Call<q_2> deletePost(@Field("post_id") String post_id);
+        Call<JsonElement> deletePost(@Field("post_id") String post_id);
 
         /**
          * Poll variant of the admin notification. The filter list here must stay identical to the
@@ -1290,7 +1303,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/send_admin_notif/")
-        Call<q_2> sendPollAdminNotif(@Field("poll_id") int poll_id,
+        Call<JsonElement> sendPollAdminNotif(@Field("poll_id") int poll_id,
                                      @Field("text") String text,
                                      @Field("is_only_to_myself") boolean is_only_to_myself,
                                      @Field("gender") String gender,
@@ -1310,7 +1323,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/edit_meetup/")
-        Call<q_2> editMeetup(@Field("meetup_id") String req_id,
+        Call<JsonElement> editMeetup(@Field("meetup_id") String req_id,
                              @Field("title") String text,
                              @Field("text") String stext,
                              @Field("activity_id") String activity_id,
@@ -1331,56 +1344,56 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/delete_meetup/")
-        Call<q_2> deleteMeetupPost(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> deleteMeetupPost(@Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/add_school/")
-        Call<q_2> addSchool(@Field("school_id") String school_id, @Field("school_name") String school_name, @Field("year_of_school_graduation") String year_of_joining);
+        Call<JsonElement> addSchool(@Field("school_id") String school_id, @Field("school_name") String school_name, @Field("year_of_school_graduation") String year_of_joining);
 
         @FormUrlEncoded
         @POST("/update_school_going/")
-        Call<q_2> updateSchoolGoing(@Field("school_going_id") String ed_id, @Field("school_id") String school_id, @Field("school_name") String school_name, @Field("year_of_school_graduation") String year_of_joining);
+        Call<JsonElement> updateSchoolGoing(@Field("school_going_id") String ed_id, @Field("school_id") String school_id, @Field("school_name") String school_name, @Field("year_of_school_graduation") String year_of_joining);
 
         @GET("/get_school_going/")
-        Call<q_2> getSchool(@Query("school_going_id") String ed_id);
+        Call<JsonElement> getSchool(@Query("school_going_id") String ed_id);
 
         @GET("/get_school_blocks/")
-        Call<q_2> getSchoolBlocks(@Query("district") String district);
+        Call<JsonElement> getSchoolBlocks(@Query("district") String district);
 
         @GET("/get_school_districts/")
-        Call<q_2> getSchoolDistricts();
+        Call<JsonElement> getSchoolDistricts();
 
         @FormUrlEncoded
         @POST("/delete_school_going/")
-        Call<q_2> deleteSchool(@Field("school_going_id") String school_going_id);
+        Call<JsonElement> deleteSchool(@Field("school_going_id") String school_going_id);
 
         @FormUrlEncoded
         @POST("/update_workplace/")
-        Call<q_2> updateWorkplace(@Field("workplace_id") String workplace_id, @Field("workplace_name") String workplace_name, @Field("workplace_image_url") String workplace_image_url, @Field("work_designation") String work_designation, @Field("workplace_location") String workplace_location, @Field("work_status") boolean work_status);
+        Call<JsonElement> updateWorkplace(@Field("workplace_id") String workplace_id, @Field("workplace_name") String workplace_name, @Field("workplace_image_url") String workplace_image_url, @Field("work_designation") String work_designation, @Field("workplace_location") String workplace_location, @Field("work_status") boolean work_status);
 
         @FormUrlEncoded
         @POST("/delete_post_comment/")
-        Call<q_2> deletePostComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> deletePostComment(@Field("comment_id") String comment_id);
 
         @FormUrlEncoded
         @POST("/delete_program_comment/")
-        Call<q_2> deleteProgramComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> deleteProgramComment(@Field("comment_id") String comment_id);
 
         @FormUrlEncoded
         @POST("/mute_post/")
-        Call<q_2> mutePost(@Field("post_id") String post_id);
+        Call<JsonElement> mutePost(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/mark_as_group_admin/")
-        Call<q_2> markAsGroupAdmin(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
+        Call<JsonElement> markAsGroupAdmin(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/remove_as_group_admin/")
-        Call<q_2> removeAsGroupAdmin(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
+        Call<JsonElement> removeAsGroupAdmin(@Field("user_id") String user_id, @Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/update_user_language/")
-        Call<q_2> setUserLanguage(@Field("language_code") String language_code);
+        Call<JsonElement> setUserLanguage(@Field("language_code") String language_code);
 
         /**
          * Two request_chat methods: sendChatRequst sends only user_id, while sendChatRequest also
@@ -1388,91 +1401,91 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/request_chat/")
-        Call<q_2> sendChatRequst(@Field("user_id") String server_user_id);
+        Call<JsonElement> sendChatRequst(@Field("user_id") String server_user_id);
 
         @FormUrlEncoded
         @POST("/request_chat/")
-        Call<q_2> sendChatRequest(@Field("user_id") String server_user_id, @Field("message") String message);
+        Call<JsonElement> sendChatRequest(@Field("user_id") String server_user_id, @Field("message") String message);
 
         @FormUrlEncoded
         @POST("/approve_chat/")
-        Call<q_2> approveChatRequst(@Field("user_id") String server_user_id);
+        Call<JsonElement> approveChatRequst(@Field("user_id") String server_user_id);
 
         @FormUrlEncoded
         @POST("/ignore_chat/")
-        Call<q_2> declineChatRequst(@Field("user_id") String server_user_id);
+        Call<JsonElement> declineChatRequst(@Field("user_id") String server_user_id);
 
         @FormUrlEncoded
         @POST("/follow_topic/")
-        Call<q_2> follow_topic(@Field("topic_id") String topic_id);
+        Call<JsonElement> follow_topic(@Field("topic_id") String topic_id);
 
         @FormUrlEncoded
         @POST("/unfollow_topic/")
-        Call<q_2> unfollow_topic(@Field("topic_id") String topic_id);
+        Call<JsonElement> unfollow_topic(@Field("topic_id") String topic_id);
 
         @FormUrlEncoded
         @POST("/add_event_image/")
-        Call<q_2> addToEventAlbum(@Field("event_id") String event_id, @Field("image") String image);
+        Call<JsonElement> addToEventAlbum(@Field("event_id") String event_id, @Field("image") String image);
 
         @FormUrlEncoded
         @POST("/hide_post/")
-        Call<q_2> hidePost(@Field("post_id") String post_id);
+        Call<JsonElement> hidePost(@Field("post_id") String post_id);
 
         /**
          * Inactivation sends no token, so it applies to whatever device the request's session
          * identifies.
          */
         @POST("/gcm_device/inactivate/")
-        Call<q_2> inactivateGCMToken();
+        Call<JsonElement> inactivateGCMToken();
 
         @FormUrlEncoded
         @POST("/gcm_device/register/")
-        Call<q_2> registerGCMToken(@Field("reg_id") String gcmToken);
+        Call<JsonElement> registerGCMToken(@Field("reg_id") String gcmToken);
 
         @FormUrlEncoded
         @POST("/update_headquarters/")
-        Call<q_2> updateHeadquarter(@Field("headquarters_place_id") String headquarter_place_id, @Field("headquarters_name") String headquarter_name);
+        Call<JsonElement> updateHeadquarter(@Field("headquarters_place_id") String headquarter_place_id, @Field("headquarters_name") String headquarter_name);
 
         @FormUrlEncoded
         @POST("/update_area/")
-        Call<q_2> updateArea(@Field("area_place_id") String area_place_id, @Field("area_name") String area_name);
+        Call<JsonElement> updateArea(@Field("area_place_id") String area_place_id, @Field("area_name") String area_name);
 
         @GET("/get_college_locations/")
         Call<PagedResponse<List<String>>> getCollegeLocation();
 
         @GET("/get_workplace_locations/")
-        Call<q_2> getWorkplaceLocation();
+        Call<JsonElement> getWorkplaceLocation();
 
         @GET("/get_college_branches/")
-        Call<q_2> getCollegeBranchList();
+        Call<JsonElement> getCollegeBranchList();
 
         @GET("/get_branches/")
-        Call<q_2> getBranch();
+        Call<JsonElement> getBranch();
 
         @GET("/fetch_preview/")
-        Call<q_2> fetchPreview(@Query("text") String text);
+        Call<JsonElement> fetchPreview(@Query("text") String text);
 
         @GET("/get_messages/")
-        Call<q_2> getMessages(@Query("page") int page, @Query("connection_code") String connection_code);
+        Call<JsonElement> getMessages(@Query("page") int page, @Query("connection_code") String connection_code);
 
         @FormUrlEncoded
         @POST("/set_messages_seen/")
-        Call<q_2> setMessagesSeen(@Field("room_id") String room_id);
+        Call<JsonElement> setMessagesSeen(@Field("room_id") String room_id);
 
         @FormUrlEncoded
         @POST("/reset_unread_message_count/")
-        Call<q_2> resetUnreadMessageCount(@Field("room_id") String room_id);
+        Call<JsonElement> resetUnreadMessageCount(@Field("room_id") String room_id);
 
         @POST("/set_messages_received/")
-        Call<q_2> setMessagesReceived();
+        Call<JsonElement> setMessagesReceived();
 
         @FormUrlEncoded
         @POST("/update_hometown/")
-        Call<q_2> updateHometown(@Field("hometown_place_id") String hometown_place_id, @Field("hometown_name") String hometown_name);
+        Call<JsonElement> updateHometown(@Field("hometown_place_id") String hometown_place_id, @Field("hometown_name") String hometown_name);
 
         @FormUrlEncoded
         @POST("/update_email/")
-        Call<q_2> updateEmail(@Field("email") String email);
+        Call<JsonElement> updateEmail(@Field("email") String email);
 
         /**
          * The two updateBranch overloads hit different paths. The one-argument form posts to
@@ -1481,11 +1494,11 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/update_branch/")
-        Call<q_2> updateBranch(@Field("branch_name") String branch_name);
+        Call<JsonElement> updateBranch(@Field("branch_name") String branch_name);
 
         @FormUrlEncoded
         @POST("/update_passion/")
-        Call<q_2> updatePassion(@Field("passion") String passion);
+        Call<JsonElement> updatePassion(@Field("passion") String passion);
 
         /**
          * Shares /update_education/ with updateCollege and updateEducation, each sending a
@@ -1493,15 +1506,15 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/update_education/")
-        Call<q_2> updateBranch(@Field("year_of_admission") String year_of_admission, @Field("branch_name") String branch_name, @Field("college_location") String college_location);
+        Call<JsonElement> updateBranch(@Field("year_of_admission") String year_of_admission, @Field("branch_name") String branch_name, @Field("college_location") String college_location);
 
         @FormUrlEncoded
         @POST("/update_education/")
-        Call<q_2> updateCollege(@Field("college_id") String college_id, @Field("college_name") String college_name, @Field("college_image_url") String college_image_url, @Field("year_of_graduation") String year_of_graduation);
+        Call<JsonElement> updateCollege(@Field("college_id") String college_id, @Field("college_name") String college_name, @Field("college_image_url") String college_image_url, @Field("year_of_graduation") String year_of_graduation);
 
         @FormUrlEncoded
         @POST("/update_home_work_college/")
-        Call<q_2> updateHomeWorkCollegeDetails(@Field("hometown_place_id") String hometown_place_id,
+        Call<JsonElement> updateHomeWorkCollegeDetails(@Field("hometown_place_id") String hometown_place_id,
                                                @Field("hometown_name") String hometown_name,
                                                @Field("workplace_id") String workplace_id,
                                                @Field("workplace_name") String workplace_name,
@@ -1512,57 +1525,57 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/update_education/")
-        Call<q_2> updateEducation(@Field("college_relation") String college_relation);
+        Call<JsonElement> updateEducation(@Field("college_relation") String college_relation);
 
         @FormUrlEncoded
         @POST("/update_notification_status/")
-        Call<q_2> updateUserNotificationStatus(@Field("is_notification_enabled") boolean is_notification_enabled);
+        Call<JsonElement> updateUserNotificationStatus(@Field("is_notification_enabled") boolean is_notification_enabled);
 
         @FormUrlEncoded
         @POST("/report_spam_post/")
-        Call<q_2> reportSpanPost(@Field("post_id") String post_id);
+        Call<JsonElement> reportSpanPost(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/report_spam_post_comment/")
-        Call<q_2> reportSpanPostComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> reportSpanPostComment(@Field("comment_id") String comment_id);
 
         @FormUrlEncoded
         @POST("/suggest_college/")
-        Call<q_2> suggestCollege(@Field("name") String college_name,
+        Call<JsonElement> suggestCollege(@Field("name") String college_name,
                                  @Field("city") String city);
 
         @GET("/get_college_followers/")
-        Call<q_2> getCollegeFollowersOfUser(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getCollegeFollowersOfUser(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/users_voted_poll/")
-        Call<q_2> getVotersOfPoll(@Query("poll_id") String poll_id, @Query("page") int page);
+        Call<JsonElement> getVotersOfPoll(@Query("poll_id") String poll_id, @Query("page") int page);
 
         @GET("/get_college_friends/")
-        Call<q_2> getCollegeFriendsOfUser(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getCollegeFriendsOfUser(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_user_followers/")
-        Call<q_2> getUserFollowers(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getUserFollowers(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_users_invited_to_event/")
-        Call<q_2> getUserInvitedToEvents(@Query("event_id") String event_id);
+        Call<JsonElement> getUserInvitedToEvents(@Query("event_id") String event_id);
 
         @GET("/get_users_attending_event/")
-        Call<q_2> getPeopleListAttendingEvents(@Query("event_id") String event_id, @Query("page") int page);
+        Call<JsonElement> getPeopleListAttendingEvents(@Query("event_id") String event_id, @Query("page") int page);
 
         @GET("/user_answered_question/")
-        Call<q_2> getUsersOfQuestions(@Query("unique_url") String unique_url, @Query("page") int page);
+        Call<JsonElement> getUsersOfQuestions(@Query("unique_url") String unique_url, @Query("page") int page);
 
         @GET("/user_answered_questions/")
-        Call<q_2> getQuestionsOfUser(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getQuestionsOfUser(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/tracking_polls/")
-        Call<q_2> getQuestionsOfUsersFollow(@Query("unique_id") String unique_id, @Query("page") int page);
+        Call<JsonElement> getQuestionsOfUsersFollow(@Query("unique_id") String unique_id, @Query("page") int page);
 
         /**
          * The int argument named page is sent as the "username" query parameter.
          */
         @GET("/get_user_follow_data/")
-        Call<q_2> getUserFollowData(@Query("username") int page);
+        Call<JsonElement> getUserFollowData(@Query("username") int page);
 
 
         /**
@@ -1570,93 +1583,93 @@ public class ServiceManager {
          * programs.
          */
         @GET("/get_post_id_from_permalink/")
-        Call<q_2> getPostIdFromPermalink(@Query("unique_url") String unique_url);
+        Call<JsonElement> getPostIdFromPermalink(@Query("unique_url") String unique_url);
 
         /**
          * One-argument overload without paging. A second getProgramComments overload further down
          * adds a page number on the same path.
          */
         @GET("/get_program_comments/")
-        Call<q_2> getProgramComments(@Query("program_id") String program_id);
+        Call<JsonElement> getProgramComments(@Query("program_id") String program_id);
 
         @GET("/users_following_post/")
-        Call<q_2> getFollowersOfPost(@Query("post_id") String post_id, @Query("page") int page);
+        Call<JsonElement> getFollowersOfPost(@Query("post_id") String post_id, @Query("page") int page);
 
         @GET("/get_post_comments/")
-        Call<q_2> getPostComments(@Query("post_id") String post_id, @Query("page") int page);
+        Call<JsonElement> getPostComments(@Query("post_id") String post_id, @Query("page") int page);
 
         @GET("/get_single_post/")
-        Call<q_2> getSinglePost(@Query("post_id") String post_id);
+        Call<JsonElement> getSinglePost(@Query("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/like_post/")
-        Call<q_2> likePost(@Field("post_id") String post_id);
+        Call<JsonElement> likePost(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/unlike_post/")
-        Call<q_2> unlikePost(@Field("post_id") String post_id);
+        Call<JsonElement> unlikePost(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/save_post/")
-        Call<q_2> savePost(@Field("post_id") String post_id);
+        Call<JsonElement> savePost(@Field("post_id") String post_id);
 
 
         @FormUrlEncoded
         @POST("/unsave_post/")
-        Call<q_2> unsavePost(@Field("post_id") String post_id);
+        Call<JsonElement> unsavePost(@Field("post_id") String post_id);
 
         @GET("/get_sorted_topics/")
-        Call<q_2> getSortedUserTopics(@Query("user_id") String user_id,
+        Call<JsonElement> getSortedUserTopics(@Query("user_id") String user_id,
                                       @Query("sort_type") String sort_type);
 
         @GET("/topics_all/")
-        Call<q_2> getAllTopics(@Query("page") int page);
+        Call<JsonElement> getAllTopics(@Query("page") int page);
 
 
         @FormUrlEncoded
         @POST("/write_feedback/")
-        Call<q_2> writeFeedback(@Field("feedback") String feedback,
+        Call<JsonElement> writeFeedback(@Field("feedback") String feedback,
                                 @Field("device") String device,
                                 @Field("issue") String issue);
 
         @FormUrlEncoded
         @POST("/delete_account/")
-        Call<q_2> deleteAccount(@Field("feedback") String feedback);
+        Call<JsonElement> deleteAccount(@Field("feedback") String feedback);
 
         @FormUrlEncoded
         @POST("/report_issue/")
-        Call<q_2> reportIssue(@Field("issue") String issue,
+        Call<JsonElement> reportIssue(@Field("issue") String issue,
                               @Field("issue_des") String issue_des);
 
         @GET("/number_of_following_topic/")
-        Call<q_2> getNumberOfUsersMatchingInTopic(@Query("unique_id") String unique_id);
+        Call<JsonElement> getNumberOfUsersMatchingInTopic(@Query("unique_id") String unique_id);
 
         @GET("/number_of_total_topics/")
-        Call<q_2> getNumberOdTotalTopics();
+        Call<JsonElement> getNumberOdTotalTopics();
 
         @GET("/number_of_topic_matching/")
-        Call<q_2> getTopicMatchingDetails();
+        Call<JsonElement> getTopicMatchingDetails();
 
         @GET("/topic_questions/")
-        Call<q_2> getPollsOfTopic(@Query("topic_id") String topic_id,
+        Call<JsonElement> getPollsOfTopic(@Query("topic_id") String topic_id,
                                   @Query("page") int page);
 
         @GET("/topics_categories/")
-        Call<q_2> getAllCategories();
+        Call<JsonElement> getAllCategories();
 
 
         @GET("/user_liked_posts/")
-        Call<q_2> userLikedPosts(@Query("page") int page);
+        Call<JsonElement> userLikedPosts(@Query("page") int page);
 
         @GET("/total_user_matching/")
-        Call<q_2> getTotalUserMatching(@Query("filter") String filter);
+        Call<JsonElement> getTotalUserMatching(@Query("filter") String filter);
 
         @GET("/user_matching/")
-        Call<q_2> getUserMatching(@Query("filter") String filter,
+        Call<JsonElement> getUserMatching(@Query("filter") String filter,
                                   @Query("page") int page);
 
         @GET("/topic_user_questions/")
-        Call<q_2> getPollsOfUsersInTopic(@Query("user_id") String user_id,
+        Call<JsonElement> getPollsOfUsersInTopic(@Query("user_id") String user_id,
                                          @Query("topic_id") String topic_id,
                                          @Query("page") int page);
 
@@ -1667,7 +1680,7 @@ public class ServiceManager {
          * update_network.
          */
         @GET("/user_details/")
-        Call<q_2> getUserDetails(@Query("user_id") String user_id);
+        Call<JsonElement> getUserDetails(@Query("user_id") String user_id);
 
         @GET("/user_details/")
         Call<PagedResponse<List<User>>> getUserDetailsSerialised(@Query("user_id") String user_id);
@@ -1676,10 +1689,10 @@ public class ServiceManager {
         Call<PagedResponse<List<User>>> getUserDetailsSerialisedByName(@Query("unique_name") String uniqueName);
 
         @GET("/user_details/")
-        Call<q_2> getUserDetailsAndUpdateNetwork(@Query("user_id") String user_id, @Query("update_network") String update_network);
+        Call<JsonElement> getUserDetailsAndUpdateNetwork(@Query("user_id") String user_id, @Query("update_network") String update_network);
 
         @GET("/search/")
-        Call<q_2> searchContent(@Query("q") String query_text,
+        Call<JsonElement> searchContent(@Query("q") String query_text,
                                 @Query("content_type") String content_type,
                                 @Query("page") int page);
 
@@ -1689,32 +1702,32 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/_vote/")
-        Call<q_2> vote(@Field("option_id") Long option_id);
+        Call<JsonElement> vote(@Field("option_id") Long option_id);
 
 
         @FormUrlEncoded
         @POST("/_revert/")
-        Call<q_2> revert(@Field("poll_id") Long poll_id);
+        Call<JsonElement> revert(@Field("poll_id") Long poll_id);
 
         @FormUrlEncoded
         @POST("/delete_poll/")
-        Call<q_2> deletePoll(@Field("poll_id") long poll_id);
+        Call<JsonElement> deletePoll(@Field("poll_id") long poll_id);
 
 
         @GET("/get_random_theme/")
-        Call<q_2> getRandomTheme(@Query("topic_id") String topic_id);
+        Call<JsonElement> getRandomTheme(@Query("topic_id") String topic_id);
 
         /**
          * getMinimalTheme takes the same two query parameters on a different path.
          */
         @GET("/get_theme/")
-        Call<q_2> getTheme(@Query("community_code") String code,@Query("language_code") String language_code);
+        Call<JsonElement> getTheme(@Query("community_code") String code,@Query("language_code") String language_code);
 
         @GET("/get_themes/")
-        Call<q_2> getThemes(@Query("topic_id") String topic_id);
+        Call<JsonElement> getThemes(@Query("topic_id") String topic_id);
 
         @GET("/get_create_post_topics/")
-        Call<q_2> getCreatePostTopics();
+        Call<JsonElement> getCreatePostTopics();
 
         /**
          * Same path as getUserTags below, which adds a request_from query value.
@@ -1723,104 +1736,104 @@ public class ServiceManager {
         Call<BaseResponse<List<Community>>> getAllTags();
 
         @GET("/topic_detail/")
-        Call<q_2> getTopicDetails(@Query("unique_id") String unique_id);
+        Call<JsonElement> getTopicDetails(@Query("unique_id") String unique_id);
 
         @GET("/user_topic_detail/")
-        Call<q_2> getTopicDetailsForUser(@Query("user_id") String user_id, @Query("topic_id") String topic_id);
+        Call<JsonElement> getTopicDetailsForUser(@Query("user_id") String user_id, @Query("topic_id") String topic_id);
 
         @GET("/topic_detail/")
-        Call<q_2> getTopicDetailsFromTopicID(@Query("topic_id") String topic_id);
+        Call<JsonElement> getTopicDetailsFromTopicID(@Query("topic_id") String topic_id);
 
         @GET("/cache_topics/")
-        Call<q_2> cacheAllTopics();
+        Call<JsonElement> cacheAllTopics();
 
         @GET("/topics_followed/")
-        Call<q_2> getUserTopics(@Query("user_id") String user_id, @Query("type") String type);
+        Call<JsonElement> getUserTopics(@Query("user_id") String user_id, @Query("type") String type);
 
         @FormUrlEncoded
         @POST("/update_profile_prompt/")
-        Call<q_2> updateProfilePrompt(@Field("prompt_id") String prompt_id,
+        Call<JsonElement> updateProfilePrompt(@Field("prompt_id") String prompt_id,
                                       @Field("answer") String answer);
 
         @GET("/get_profile_prompts/")
-        Call<q_2> getCyneVex(@Query("user_id") String user_id);
+        Call<JsonElement> getCyneVex(@Query("user_id") String user_id);
 
         @GET("/initial_polls/")
-        Call<q_2> getOnboardingPolls();
+        Call<JsonElement> getOnboardingPolls();
 
 
         @GET("/verify_chat/")
-        Call<q_2> verifyChat(@Query("user_id") String user_id);
+        Call<JsonElement> verifyChat(@Query("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/process_feed_on_topics/")
-        Call<q_2> processFeedOnTopics(@Field("topic_operations") Map<String, Boolean> topic_operations);
+        Call<JsonElement> processFeedOnTopics(@Field("topic_operations") Map<String, Boolean> topic_operations);
 
         @GET("/get_chat_suggestions/")
-        Call<q_2> getChatSuggestions(@Query("page") int page);
+        Call<JsonElement> getChatSuggestions(@Query("page") int page);
 
         @GET("/auto_suggest_chat/")
-        Call<q_2> getAutoSuggestChat(@Query("q") String query);
+        Call<JsonElement> getAutoSuggestChat(@Query("q") String query);
 
         @GET("/get_users_checked_in/")
-        Call<q_2> getCheckedInPeople(@Query("place_id") String place_id,
+        Call<JsonElement> getCheckedInPeople(@Query("place_id") String place_id,
                                      @Query("page") int page);
 
         @GET("/get_place_details/")
-        Call<q_2> getPlaceDetails(@Query("place_id") String place_id);
+        Call<JsonElement> getPlaceDetails(@Query("place_id") String place_id);
 
 
         @GET("/get_place_events/")
-        Call<q_2> getPlaceEvents(@Query("place_id") String place_id,
+        Call<JsonElement> getPlaceEvents(@Query("place_id") String place_id,
                                  @Query("page") int page);
 
         @GET("/get_place_conversation/")
-        Call<q_2> getPlaceConversations(@Query("place_id") String place_id,
+        Call<JsonElement> getPlaceConversations(@Query("place_id") String place_id,
                                         @Query("page") int page);
 
         @GET("/get_entity_search/")
-        Call<q_2> cityAreaSearch(@Query("type") String type,
+        Call<JsonElement> cityAreaSearch(@Query("type") String type,
                                  @Query("q") String query_text);
 
         @FormUrlEncoded
         @POST("/check_in/")
-        Call<q_2> checkIn(@Field("google_place_id") String google_place_id,
+        Call<JsonElement> checkIn(@Field("google_place_id") String google_place_id,
                           @Field("place_name") String place_name,
                           @Field("text") String text);
 
         @FormUrlEncoded
         @POST("/check_out/")
-        Call<q_2> checkOut(@Field("place_id") String place_id);
+        Call<JsonElement> checkOut(@Field("place_id") String place_id);
 
         @FormUrlEncoded
         @POST("/create_place_conversation/")
-        Call<q_2> createPlaceConversation(@Field("place_id") String place_id,
+        Call<JsonElement> createPlaceConversation(@Field("place_id") String place_id,
                                           @Field("text") String text);
 
         @FormUrlEncoded
         @POST("/mute_group_chat/")
-        Call<q_2> muteGroup(@Field("meetup_id") String meetup_id,
+        Call<JsonElement> muteGroup(@Field("meetup_id") String meetup_id,
                             @Field("interval") String interval);
 
         @FormUrlEncoded
         @POST("/update_chat_access/")
-        Call<q_2> freezeChat(@Field("meetup_id") String meetup_id,
+        Call<JsonElement> freezeChat(@Field("meetup_id") String meetup_id,
                              @Field("chat_access") String chat_access);
 
         @FormUrlEncoded
         @POST("/unmute_group_chat/")
-        Call<q_2> unmuteGroup(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> unmuteGroup(@Field("meetup_id") String meetup_id);
 
         @FormUrlEncoded
         @POST("/set_user_college/")
-        Call<q_2> updateUserCollegeInfo(@Field("id") String id,
+        Call<JsonElement> updateUserCollegeInfo(@Field("id") String id,
                                         @Field("college_relation") String college_relation,
                                         @Field("join_date") String join_date,
                                         @Field("end_date") String end_date,
                                         @Field("department") String department);
 
         @GET("/get_sub_interests/")
-        Call<q_2> getSubInterest(@Query("people_to_meet_unique_id") String people_to_meet_unique_id);
+        Call<JsonElement> getSubInterest(@Query("people_to_meet_unique_id") String people_to_meet_unique_id);
 
         /**
          * Integers are sent in list order as repeated fields, and that order is the ordering being
@@ -1828,22 +1841,22 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/set_news_feed_categories_order/")
-        Call<q_2> setNewsCategoryOrder(@Field("people_to_meet_ids") ArrayList<Integer> orderedList);
+        Call<JsonElement> setNewsCategoryOrder(@Field("people_to_meet_ids") ArrayList<Integer> orderedList);
 
         @FormUrlEncoded
         @POST("/set_program_feed_categories_order/")
-        Call<q_2> setProgramFeedCategoriesOrder( @Field("people_to_meet_ids") ArrayList<Integer> orderedList);
+        Call<JsonElement> setProgramFeedCategoriesOrder( @Field("people_to_meet_ids") ArrayList<Integer> orderedList);
 
         @POST("/start_people_network_computation/")
-        Call<q_2> startPeopleNetworkComputation();
+        Call<JsonElement> startPeopleNetworkComputation();
 
 
         @GET("/get_single_program/")
-        Call<q_2> getSingleProgram(@Query("program_id") String program_id);
+        Call<JsonElement> getSingleProgram(@Query("program_id") String program_id);
 
         @FormUrlEncoded
         @POST("/create_program_comment/")
-        Call<q_2> createProgramComment(@Field("program_id") String program_id,
+        Call<JsonElement> createProgramComment(@Field("program_id") String program_id,
                                        @Field("comment") String comment,
                                        @Field("image_url") String url,
                                        @Field("user_mentions") String usermentions,
@@ -1852,11 +1865,11 @@ public class ServiceManager {
                                        @Field("entry_point") String entry_point);
 
         @GET("/get_program_id_from_permalink/")
-        Call<q_2> getProgramIdFromPermalink(@Query("unique_url") String unique_url);
+        Call<JsonElement> getProgramIdFromPermalink(@Query("unique_url") String unique_url);
 
         @FormUrlEncoded
         @POST("/edit_program_comment/")
-        Call<q_2> editProgramComment(@Field("comment_id") String comment_id,
+        Call<JsonElement> editProgramComment(@Field("comment_id") String comment_id,
                                      @Field("comment") String comment,
                                      @Field("image") String url,
                                      @Field("user_mentions") String usermentions,
@@ -1870,7 +1883,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_ask_reco/")
-        Call<q_2> createAskReco(@Field("title") String title,
+        Call<JsonElement> createAskReco(@Field("title") String title,
                                 @Field("text") String text,
                                 @Field("post_type") String postType,
                                 @Field("user_mentions") List<MentionUtils> user_mentions,
@@ -1884,7 +1897,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/edit_ask_reco/")
-        Call<q_2> editAskReco(@Field("post_id") String post_id,
+        Call<JsonElement> editAskReco(@Field("post_id") String post_id,
                               @Field("title") String title,
                               @Field("text") String text,
                               @Field("post_type") String postType,
@@ -1898,47 +1911,47 @@ public class ServiceManager {
                               @Field("people_to_meet_ids") List<String> people_to_meet_ids);
 
         @GET("/get_skills/")
-        Call<q_2> getSkills(@Query("query") String query);
+        Call<JsonElement> getSkills(@Query("query") String query);
 
         @FormUrlEncoded
         @POST("/update_skills/")
-        Call<q_2> updateSkills(@Field("skill_name[]") List<String> skill_name);
+        Call<JsonElement> updateSkills(@Field("skill_name[]") List<String> skill_name);
 
         @POST("/set_post_follow_trained/")
-        Call<q_2> SetPostFollowTrained();
+        Call<JsonElement> SetPostFollowTrained();
 
         @FormUrlEncoded
         @POST("/create_admin_post/")
-        Call<q_2> createAdminPostReco(@Field("title") String title,
+        Call<JsonElement> createAdminPostReco(@Field("title") String title,
                                       @Field("text") String text,
                                       @Field("image_url") String imageUrl,
                                       @Field("people_to_meet_ids") List<String> people_to_meet_ids);
 
         @FormUrlEncoded
         @POST("/edit_admin_post/")
-        Call<q_2> editAdminPost(@Field("post_id") String postId,
+        Call<JsonElement> editAdminPost(@Field("post_id") String postId,
                                 @Field("title") String title,
                                 @Field("text") String text,
                                 @Field("image_url") String post_image_url,
                                 @Field("people_to_meet_ids") List<String> people_to_meet_ids);
 
         @GET("/content_search/")
-        Call<PagedResponse<List<q_2>>> ContentSearch(@Query("q") String query,
+        Call<PagedResponse<List<JsonElement>>> ContentSearch(@Query("q") String query,
                                                      @Query("page") int page);
 
         @GET("/get_community_stats/")
-        Call<q_2> getStats(@Query("interval") String interval);
+        Call<JsonElement> getStats(@Query("interval") String interval);
 
         /**
          * options is a single string, with the ranked preferences serialized by the caller.
          */
         @FormUrlEncoded
         @POST("/set_ranked_people_to_meet_option/")
-        Call<q_2> setRankPeopleToMeet(@Field("options") String preferenceJsonObj,@Field("reset") String reset);
+        Call<JsonElement> setRankPeopleToMeet(@Field("options") String preferenceJsonObj,@Field("reset") String reset);
 
         @FormUrlEncoded
         @POST("/accept_invite_opinion_match/")
-        Call<q_2> acceptNotifications(@Field("notification_id") String notification_id);
+        Call<JsonElement> acceptNotifications(@Field("notification_id") String notification_id);
 
         /**
          * Each slot becomes a repeated "booking_slots[]" field. The reply body is parsed as a
@@ -1951,28 +1964,28 @@ public class ServiceManager {
                                                    @Field("booking_slots[]") List<String> booking_slots);
 
         @GET("/can_post_in_topic/")
-        Call<q_2> canUserCreatePost(@Query("topic_id") String topic_id);
+        Call<JsonElement> canUserCreatePost(@Query("topic_id") String topic_id);
 
         @FormUrlEncoded
         @POST("/cancel_booking/")
-        Call<q_2> cancelBooking(@Field("booking_id") String booking_id);
+        Call<JsonElement> cancelBooking(@Field("booking_id") String booking_id);
 
         @FormUrlEncoded
         @POST("/cancel_chat_request/")
-        Call<q_2> cancelChatRequest(@Field("user_id") String user_id);
+        Call<JsonElement> cancelChatRequest(@Field("user_id") String user_id);
 
         @GET("/check_new_my_feed_posts/")
-        Call<q_2> checkNewMyFeedPosts();
+        Call<JsonElement> checkNewMyFeedPosts();
 
         @GET("/check_participation_in_event/")
-        Call<q_2> checkParticipationInEvent(@Query("event_id") String event_id);
+        Call<JsonElement> checkParticipationInEvent(@Query("event_id") String event_id);
 
         @GET("/check_if_user_can_comment_v14/")
-        Call<q_2> checkParticipationInPost(@Query("post_id") String post_id);
+        Call<JsonElement> checkParticipationInPost(@Query("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/connect_facebook/")
-        Call<q_2> connectFacebook(@Field("access_token") String access_token, @Field("facebook_id") String facebook_id);
+        Call<JsonElement> connectFacebook(@Field("access_token") String access_token, @Field("facebook_id") String facebook_id);
 
         /**
          * Posts to /create_post_reco/ like createPostReco, but sends place_id as a single value
@@ -1980,7 +1993,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_post_reco/")
-        Call<q_2> createComplaintPost(@Field("title") String title,
+        Call<JsonElement> createComplaintPost(@Field("title") String title,
                                       @Field("text") String text,
                                       @Field("user_mentions") String user_mentions,
                                       @Field("preview_link") String link,
@@ -2010,7 +2023,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/mandatory_create_post/")
-        Call<q_2> createMandatoryPost(@Field("title") String title,
+        Call<JsonElement> createMandatoryPost(@Field("title") String title,
                                       @Field("text") String text,
                                       @Field("topic_id") String topic_id,
                                       @Field("preview_link") String link,
@@ -2023,13 +2036,13 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/create_meetup_comment/")
-        Call<q_2> createMeetupComment(@Field("meetup_id") String meetup_id,
+        Call<JsonElement> createMeetupComment(@Field("meetup_id") String meetup_id,
                                       @Field("text") String text,
                                       @Field("user_mentions") String user_mentions);
 
         @FormUrlEncoded
         @POST("/create_citizen_news/")
-        Call<q_2> createNewsStory(@Field("title") String title,
+        Call<JsonElement> createNewsStory(@Field("title") String title,
                                   @Field("text") String text,
                                   @Field("label") String label,
                                   @Field("incident_location") String incident_location,
@@ -2039,14 +2052,14 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/create_poll_comment/")
-        Call<q_2> createPollComment(@Field("poll_id") String poll_id,
+        Call<JsonElement> createPollComment(@Field("poll_id") String poll_id,
                                     @Field("comment") String comment,
                                     @Field("user_mentions") String user_mentions,
                                     @Field("entry_point") String entry_point);
 
         @FormUrlEncoded
         @POST("/create_post_comment/")
-        Call<q_2> createPostComment(@Field("post_id") String post_id,
+        Call<JsonElement> createPostComment(@Field("post_id") String post_id,
                                     @Field("comment") String comment,
                                     @Field("image_url") String image_url,
                                     @Field("user_mentions") String user_mentions,
@@ -2056,7 +2069,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/external/create_complaint/")
-        Call<q_2> createThmComplaint(@Field("ticket_category") String ticket_category,
+        Call<JsonElement> createThmComplaint(@Field("ticket_category") String ticket_category,
                                      @Field("notes") String notes,
                                      @Field("ticket_belongs_to") String ticket_belongs_to,
                                      @Field("files") String files,
@@ -2064,28 +2077,28 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/external/create_complaint_comment/")
-        Call<q_2> createThmComplaintComment(@Field("complaint_id") String complaint_id,
+        Call<JsonElement> createThmComplaintComment(@Field("complaint_id") String complaint_id,
                                             @Field("comment_text") String comment_text);
 
         @FormUrlEncoded
         @POST("/decline_invite_opinion_match/")
-        Call<q_2> declineNotifications(@Field("notification_id") String notification_id);
+        Call<JsonElement> declineNotifications(@Field("notification_id") String notification_id);
 
         @FormUrlEncoded
         @POST("/delete_chat/")
-        Call<q_2> deleteChat(@Field("user_id") String user_id);
+        Call<JsonElement> deleteChat(@Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/delete_event_comment/")
-        Call<q_2> deleteEventComment(@Field("event_comment_id") String event_comment_id);
+        Call<JsonElement> deleteEventComment(@Field("event_comment_id") String event_comment_id);
 
         @FormUrlEncoded
         @POST("/delete_poll_comment/")
-        Call<q_2> deletePollComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> deletePollComment(@Field("comment_id") String comment_id);
 
         @FormUrlEncoded
         @POST("/edit_meetup_comment/")
-        Call<q_2> editMeetupComment(@Field("meetup_comment_id") String meetup_comment_id,
+        Call<JsonElement> editMeetupComment(@Field("meetup_comment_id") String meetup_comment_id,
                                     @Field("text") String text);
 
         /**
@@ -2093,7 +2106,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/edit_citizen_news/")
-        Call<q_2> editNewsStory(@Field("post_id") String post_id,
+        Call<JsonElement> editNewsStory(@Field("post_id") String post_id,
                                 @Field("title") String title,
                                 @Field("text") String text,
                                 @Field("label") String label,
@@ -2105,7 +2118,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/edit_post/")
-        Call<q_2> editPost(@Field("post_id") String post_id,
+        Call<JsonElement> editPost(@Field("post_id") String post_id,
                            @Field("title") String title,
                            @Field("activity_id") String activity_id,
                            @Field("topic_id") String topic_id,
@@ -2123,13 +2136,13 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/edit_poll_comment/")
-        Call<q_2> editPostComment(@Field("comment_id") String comment_id,
+        Call<JsonElement> editPostComment(@Field("comment_id") String comment_id,
                                   @Field("text") String text,
                                   @Field("user_mentions") String user_mentions);
 
         @FormUrlEncoded
         @POST("/edit_post_comment/")
-        Call<q_2> editPostComment(@Field("comment_id") String comment_id,
+        Call<JsonElement> editPostComment(@Field("comment_id") String comment_id,
                                   @Field("text") String text,
                                   @Field("image") String image,
                                   @Field("user_mentions") String user_mentions,
@@ -2138,47 +2151,47 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/edit_post_privacy/")
-        Call<q_2> editPostPrivacy(@Field("post_id") String post_id, @Field("privacy") String privacy);
+        Call<JsonElement> editPostPrivacy(@Field("post_id") String post_id, @Field("privacy") String privacy);
 
         @FormUrlEncoded
         @POST("/enter_group_chat/")
-        Call<q_2> enteredGroupChat(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> enteredGroupChat(@Field("meetup_id") String meetup_id);
 
         @GET("/get_admin_post_people_to_meet_options/")
         Call<BaseResponse<List<Community>>> getAdminPostPeopleToMeetOptions(@Query("request_from") String request_from);
 
         @GET("/get_announcement_feed/")
-        Call<q_2> getAnnouncements(@Query("page") int page, @Query("preference_ids[]") List<String> preference_ids);
+        Call<JsonElement> getAnnouncements(@Query("page") int page, @Query("preference_ids[]") List<String> preference_ids);
 
         @GET("/get_apartment_towers/")
-        Call<q_2> getApartmentTowers();
+        Call<JsonElement> getApartmentTowers();
 
         @GET("/get_blacklisted_users/")
         Call<PagedResponse<List<User>>> getBlackListedUser(@Query("page") int page);
 
         @GET("/get_chat_requests/")
-        Call<q_2> getChatRequests(@Query("page") int page);
+        Call<JsonElement> getChatRequests(@Query("page") int page);
 
         @GET("/get_citizen_news/")
-        Call<q_2> getCitizenNews(@Query("page") int page);
+        Call<JsonElement> getCitizenNews(@Query("page") int page);
 
         @GET("/external/get_complaint_type/")
-        Call<q_2> getComplaintType();
+        Call<JsonElement> getComplaintType();
 
         @GET("/get_work_designation/")
-        Call<q_2> getDesignationList();
+        Call<JsonElement> getDesignationList();
 
         @GET("/external_auto_suggest/")
-        Call<q_2> getExternalAutoSuggest(@Query("q") String query);
+        Call<JsonElement> getExternalAutoSuggest(@Query("q") String query);
 
         @GET("/get_event_partners/")
-        Call<q_2> getExternalPartners(@Query("page") int page);
+        Call<JsonElement> getExternalPartners(@Query("page") int page);
 
         /**
          * getMyFeed below uses the same path without topic_ids.
          */
         @GET("/get_feed/")
-        Call<q_2> getFeed(@Query("page") int page,
+        Call<JsonElement> getFeed(@Query("page") int page,
                           @Query("content_type") String content_type,
                           @Query("topic_ids[]") List<String> topic_ids,
                           @Query("sort") String sort);
@@ -2187,25 +2200,25 @@ public class ServiceManager {
         Call<BaseResponse<List<HomeSection>>> getFeedTiles();
 
         @GET("/get_user_followers/")
-        Call<q_2> getFollowersOfUser(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getFollowersOfUser(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_following_users/")
-        Call<q_2> getFollowingUsers(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getFollowingUsers(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_footer_banner_config/")
-        Call<q_2> getFooterBannerConfig();
+        Call<JsonElement> getFooterBannerConfig();
 
         @GET("/get_user_friends/")
-        Call<q_2> getFriendsOfUser(@Query("page") int page);
+        Call<JsonElement> getFriendsOfUser(@Query("page") int page);
 
         @GET("/get_gifs/")
         Call<PagedResponse<List<GifData>>> getGifs(@Query("page") int page);
 
         @GET("/get_languages/")
-        Call<q_2> getLanguage(@Query("community_code") String community_code);
+        Call<JsonElement> getLanguage(@Query("community_code") String community_code);
 
         @GET("/get_/")
-        Call<q_2> getLocationFeed(@Query("page") int page,
+        Call<JsonElement> getLocationFeed(@Query("page") int page,
                                   @Query("content_type") String content_type,
                                   @Query("topic_ids[]") List<String> topic_ids,
                                   @Query("sort") String sort);
@@ -2217,10 +2230,10 @@ public class ServiceManager {
         Call<PagedResponse<List<MeetingRoom>>> getMeetingRooms(@Query("page") int page, @Query("query_date") String query_date);
 
         @GET("/get_meetup_comments/")
-        Call<q_2> getMeetupComments(@Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> getMeetupComments(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
         @GET("/get_meetup_moderators/")
-        Call<q_2> getMeetupModerators(@Query("meetup_id") String meetup_id, @Query("page") int page);
+        Call<JsonElement> getMeetupModerators(@Query("meetup_id") String meetup_id, @Query("page") int page);
 
         @GET("/get_my_activities/")
         Call<PagedResponse<List<PostActivity>>> getMyActivities();
@@ -2230,10 +2243,10 @@ public class ServiceManager {
          * these exact parameters.
          */
         @GET("/get_feed/")
-        Call<q_2> getMyFeed(@Query("page") int page, @Query("content_type") String content_type, @Query("sort") String sort);
+        Call<JsonElement> getMyFeed(@Query("page") int page, @Query("content_type") String content_type, @Query("sort") String sort);
 
         @GET("/get_my_people_to_meet_options/")
-        Call<q_2> getMyPeopleToMeetOptions();
+        Call<JsonElement> getMyPeopleToMeetOptions();
 
         /**
          * Typed twin of getMyPeopleToMeetOptions on the same path.
@@ -2242,16 +2255,16 @@ public class ServiceManager {
         Call<BaseResponse<List<Community>>> getMyPeopleToMeetOptionsSerialized();
 
         @GET("/get_new_content_details/")
-        Call<q_2> getNewContentDetails();
+        Call<JsonElement> getNewContentDetails();
 
         @GET("/get_news_feed_categories/")
         Call<BaseResponse<List<Community>>> getNewsFeedCategories();
 
         @GET("/get_news_recommendation/")
-        Call<q_2> getNewsRecommendation(@Query("post_id") String post_id);
+        Call<JsonElement> getNewsRecommendation(@Query("post_id") String post_id);
 
         @GET("/get_people_discovery_across_country/")
-        Call<q_2> getPeopleAcrossCountry(@Query("people_to_meet") String people_to_meet);
+        Call<JsonElement> getPeopleAcrossCountry(@Query("people_to_meet") String people_to_meet);
 
         /**
          * Typed twin of getPeopleAcrossCountry on the same path.
@@ -2280,7 +2293,7 @@ public class ServiceManager {
                                                            @Query("from_area") boolean from_area);
 
         @GET("/get_people_network/")
-        Call<q_2> getPeopleNetwork(@Query("filter") String filter,
+        Call<JsonElement> getPeopleNetwork(@Query("filter") String filter,
                                    @Query("topic_ids[]") List<String> topic_ids,
                                    @Query("page") int page);
 
@@ -2288,73 +2301,73 @@ public class ServiceManager {
         Call<PagedResponse<List<User>>> getPeopleRecentlyJoined(@Query("page") int page);
 
         @GET("/get_people_to_meet_options_auto/")
-        Call<q_2> getPeopleToMeetAutoSuggestions(@Query("q") String query);
+        Call<JsonElement> getPeopleToMeetAutoSuggestions(@Query("q") String query);
 
         @GET("/get_people_to_meet_options/")
         Call<BaseResponse<List<Community>>> getPeopleToMeetOptions();
 
         @GET("/get_poll_comments/")
-        Call<q_2> getPollComments(@Query("poll_id") String poll_id, @Query("page") int page);
+        Call<JsonElement> getPollComments(@Query("poll_id") String poll_id, @Query("page") int page);
 
         @GET("/get_poll/")
         Call<PagedResponse<List<Poll>>> getPollDetails(@Query("poll_id") String poll_id);
 
         @GET("/get_poll_recommendations/")
-        Call<q_2> getPollRecommendations(@Query("poll_id") String poll_id, @Query("page") int page);
+        Call<JsonElement> getPollRecommendations(@Query("poll_id") String poll_id, @Query("page") int page);
 
         @GET("/polls/")
-        Call<q_2> getPolls(@Query("topic_ids[]") List<String> topic_ids, @Query("page") int page);
+        Call<JsonElement> getPolls(@Query("topic_ids[]") List<String> topic_ids, @Query("page") int page);
 
         @GET("/get_polls_for_moderation/")
-        Call<q_2> getPollsForModeration(@Query("page") int page);
+        Call<JsonElement> getPollsForModeration(@Query("page") int page);
 
         @GET("/get_presigned_url_data/")
-        Call<q_2> getPresignedUrlData(@Query("file_name") String file_name);
+        Call<JsonElement> getPresignedUrlData(@Query("file_name") String file_name);
 
         @GET("/get_primary_activities/")
         Call<PagedResponse<List<UserActivity>>> getPrimaryActivity(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_program_comments/")
-        Call<q_2> getProgramComments(@Query("program_id") String program_id, @Query("page") int page);
+        Call<JsonElement> getProgramComments(@Query("program_id") String program_id, @Query("page") int page);
 
         @GET("/get_program_recommendation/")
-        Call<q_2> getProgramRecommendation(@Query("program_id") String program_id);
+        Call<JsonElement> getProgramRecommendation(@Query("program_id") String program_id);
 
         @GET("/get_saved_content/")
         Call<PagedResponse<List<UserActivity>>> getSavedContent(@Query("page") int page);
 
         @GET("/get_saved_posts/")
-        Call<q_2> getSavedPosts(@Query("page") int page);
+        Call<JsonElement> getSavedPosts(@Query("page") int page);
 
         @GET("/auto_suggest/")
-        Call<q_2> getSearchSuggestions(@Query("q") String query);
+        Call<JsonElement> getSearchSuggestions(@Query("q") String query);
 
         @GET("/external/get_single_complaint")
-        Call<q_2> getSingleComplaint(@Query("ticket_id") String ticket_id);
+        Call<JsonElement> getSingleComplaint(@Query("ticket_id") String ticket_id);
 
         @GET("/get_static_info/")
-        Call<q_2> getStaticInfo(@Query("page") int page, @Query("id") String id);
+        Call<JsonElement> getStaticInfo(@Query("page") int page, @Query("id") String id);
 
         @GET("/external/get_categories/")
-        Call<q_2> getThmCategories();
+        Call<JsonElement> getThmCategories();
 
         @GET("/thm/get_complaint_comments/")
-        Call<q_2> getThmComplaintComments(@Query("ticket_id") String ticket_id, @Query("page") int page);
+        Call<JsonElement> getThmComplaintComments(@Query("ticket_id") String ticket_id, @Query("page") int page);
 
         @GET("/get_unseen_notification_num/")
-        Call<q_2> getUnseenNotificationNum();
+        Call<JsonElement> getUnseenNotificationNum();
 
         @GET("/get_user_activities/")
-        Call<q_2> getUserActivities(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getUserActivities(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_album_feed/")
-        Call<q_2> getUserAlbumFeed(@Query("page") int page);
+        Call<JsonElement> getUserAlbumFeed(@Query("page") int page);
 
         @GET("/get_user_college_info/")
-        Call<q_2> getUserCollegeInfo();
+        Call<JsonElement> getUserCollegeInfo();
 
         @GET("/get_user_email/")
-        Call<q_2> getUserEmail(@Query("user_id") String user_id);
+        Call<JsonElement> getUserEmail(@Query("user_id") String user_id);
 
         /**
          * Declared as a form POST despite the get_ prefix, so the coordinates travel in the body,
@@ -2362,21 +2375,21 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/get_user_location/")
-        Call<q_2> getUserLocation(@Field("latitude") String latitude, @Field("longitude") String longitude);
+        Call<JsonElement> getUserLocation(@Field("latitude") String latitude, @Field("longitude") String longitude);
 
         @GET("/get_user_media_activities/")
-        Call<q_2> getUserMediaActivities(@Query("user_id") String user_id,
+        Call<JsonElement> getUserMediaActivities(@Query("user_id") String user_id,
                                          @Query("page") int page,
                                          @Query("media_type") String media_type);
 
         @GET("/get_user_message/")
-        Call<q_2> getUserMessaging(@Query("type") String type);
+        Call<JsonElement> getUserMessaging(@Query("type") String type);
 
         @GET("/get_participated_meetups/")
         Call<BaseResponse<List<MeetupItem>>> getUserParticipatedMeetups(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_user_posts/")
-        Call<q_2> getUserPosts(@Query("user_id") String user_id, @Query("page") int page);
+        Call<JsonElement> getUserPosts(@Query("user_id") String user_id, @Query("page") int page);
 
         @GET("/get_create_post_tags/")
         Call<BaseResponse<List<Community>>> getUserTags(@Query("request_from") String request_from);
@@ -2404,157 +2417,157 @@ public class ServiceManager {
         Call<BaseResponse<List<Community>>> getUsersFilteredByUserInfo(@Query("request_from") String request_from);
 
         @GET("/get_video_feed/")
-        Call<q_2> getVideos(@Query("page") int page);
+        Call<JsonElement> getVideos(@Query("page") int page);
 
         @GET("/get_widget_config/")
-        Call<q_2> getWidgetConfig();
+        Call<JsonElement> getWidgetConfig();
 
         @FormUrlEncoded
         @POST("/like_post_comment/")
-        Call<q_2> likePostComments(@Field("post_comment_id") String post_comment_id);
+        Call<JsonElement> likePostComments(@Field("post_comment_id") String post_comment_id);
 
         @FormUrlEncoded
         @POST("/like_program/")
-        Call<q_2> likeProgram(@Field("program_id") String program_id);
+        Call<JsonElement> likeProgram(@Field("program_id") String program_id);
 
         @FormUrlEncoded
         @POST("/like_program_comment/")
-        Call<q_2> likeProgramComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> likeProgramComment(@Field("comment_id") String comment_id);
 
         @POST("/logout_app_post/")
-        Call<q_2> logout();
+        Call<JsonElement> logout();
 
         @FormUrlEncoded
         @POST("/make_admin/")
-        Call<q_2> makeAdmin(@Field("user_id") String user_id, @Field("make_admin") boolean make_admin);
+        Call<JsonElement> makeAdmin(@Field("user_id") String user_id, @Field("make_admin") boolean make_admin);
 
         /**
          * Uses GET for a state-changing call, so the path and method must stay as the server
          * defines them.
          */
         @GET("/mark_all_notifications_as_read/")
-        Call<q_2> markAllNotificationsAsRead();
+        Call<JsonElement> markAllNotificationsAsRead();
 
         @FormUrlEncoded
         @POST("/mark_notification_as_read/")
-        Call<q_2> markNotificationAsRead(@Field("key") String key);
+        Call<JsonElement> markNotificationAsRead(@Field("key") String key);
 
         @FormUrlEncoded
         @POST("/search_feedback/")
-        Call<q_2> mcpSearchHistory(@Field("history") List<String> history);
+        Call<JsonElement> mcpSearchHistory(@Field("history") List<String> history);
 
         @FormUrlEncoded
         @POST("/moderation_action_delete_chat_message/")
-        Call<q_2> moderationActionDeleteChatMessage(@Field("message_id") String message_id);
+        Call<JsonElement> moderationActionDeleteChatMessage(@Field("message_id") String message_id);
 
         @FormUrlEncoded
         @POST("/moderation_action_delete_comment/")
-        Call<q_2> moderationActionDeleteComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> moderationActionDeleteComment(@Field("comment_id") String comment_id);
 
         @FormUrlEncoded
         @POST("/moderation_action_delete_poll/")
-        Call<q_2> moderationActionDeletePoll(@Field("poll_id") String poll_id);
+        Call<JsonElement> moderationActionDeletePoll(@Field("poll_id") String poll_id);
 
         @FormUrlEncoded
         @POST("/moderation_action_delete_post/")
-        Call<q_2> moderationActionDeletePost(@Field("post_id") String post_id);
+        Call<JsonElement> moderationActionDeletePost(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/moderation_action_ignore_chat_message/")
-        Call<q_2> moderationActionIgnoreChatMessage(@Field("message_id") String message_id);
+        Call<JsonElement> moderationActionIgnoreChatMessage(@Field("message_id") String message_id);
 
         @FormUrlEncoded
         @POST("/moderation_action_ignore_comment/")
-        Call<q_2> moderationActionIgnoreComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> moderationActionIgnoreComment(@Field("comment_id") String comment_id);
 
         /**
          * This method posts to the approve endpoint for the poll.
          */
         @FormUrlEncoded
         @POST("/moderation_action_approve_poll/")
-        Call<q_2> moderationActionIgnorePoll(@Field("poll_id") String poll_id);
+        Call<JsonElement> moderationActionIgnorePoll(@Field("poll_id") String poll_id);
 
         @FormUrlEncoded
         @POST("/moderation_action_ignore_post/")
-        Call<q_2> moderationActionIgnorePost(@Field("post_id") String post_id);
+        Call<JsonElement> moderationActionIgnorePost(@Field("post_id") String post_id);
 
         /**
          * The path sits under /api/sdk/ rather than at the root like the other endpoints.
          */
         @POST("/api/sdk/reactivate_account/")
-        Call<q_2> reactivateAccount();
+        Call<JsonElement> reactivateAccount();
 
         @FormUrlEncoded
         @POST("/redeem_reward/")
-        Call<q_2> redeemReward(@Field("reward_id") String reward_id);
+        Call<JsonElement> redeemReward(@Field("reward_id") String reward_id);
 
         @FormUrlEncoded
         @POST("/remove_meetup_user/")
-        Call<q_2> removeMeetupRequest(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
+        Call<JsonElement> removeMeetupRequest(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/remove_user_from_meetup/")
-        Call<q_2> removeUserFromMeetup(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
+        Call<JsonElement> removeUserFromMeetup(@Field("meetup_id") String meetup_id, @Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/reset_unseen_notification_num/")
-        Call<q_2> resetUnseenNotificationNum(@Field("type") String type);
+        Call<JsonElement> resetUnseenNotificationNum(@Field("type") String type);
 
         @FormUrlEncoded
         @POST("/save_program/")
-        Call<q_2> saveProgram(@Field("program_id") String program_id);
+        Call<JsonElement> saveProgram(@Field("program_id") String program_id);
 
         @GET("/search_college/")
-        Call<q_2> searchCollege(@Query("q") String query, @Query("page") int page);
+        Call<JsonElement> searchCollege(@Query("q") String query, @Query("page") int page);
 
         @FormUrlEncoded
         @POST("/analytics/offers/impressions/")
-        Call<q_2> sendCurrentOfferShown(@Field("offer_id") String offer_id);
+        Call<JsonElement> sendCurrentOfferShown(@Field("offer_id") String offer_id);
 
         @FormUrlEncoded
         @POST("/send_otp_to_email/")
-        Call<q_2> sendOtpToEmail(@Field("email") String email, @Field("community_code") String community_code);
+        Call<JsonElement> sendOtpToEmail(@Field("email") String email, @Field("community_code") String community_code);
 
         @GET("/chat_push_notif/")
-        Call<q_2> sendPushNotifs(@Query("cur_user") String cur_user, @Query("other_user") String other_user);
+        Call<JsonElement> sendPushNotifs(@Query("cur_user") String cur_user, @Query("other_user") String other_user);
 
         @FormUrlEncoded
         @POST("/set_android_app_version/")
-        Call<q_2> setAndroidAppVersion(@Field("version_code") int version_code);
+        Call<JsonElement> setAndroidAppVersion(@Field("version_code") int version_code);
 
         /**
          * hide_details is a boxed Boolean, so null leaves the field out instead of sending false.
          */
         @FormUrlEncoded
         @POST("/set_apartment_details/")
-        Call<q_2> setApartmentDetails(@Field("tower_name") String tower_name,
+        Call<JsonElement> setApartmentDetails(@Field("tower_name") String tower_name,
                                       @Field("flat_name") String flat_name,
                                       @Field("hide_details") Boolean hide_details);
 
         @FormUrlEncoded
         @POST("/update_friend_requests_per_day/")
-        Call<q_2> setMaxFriendsRequestsPerDay(@Field("num_friend_requests") int num_friend_requests);
+        Call<JsonElement> setMaxFriendsRequestsPerDay(@Field("num_friend_requests") int num_friend_requests);
 
         @FormUrlEncoded
         @POST("/update_pinned_topic/")
-        Call<q_2> setPinnedTopic(@Field("meetup_id") String meetup_id, @Field("pinned_topic") String pinned_topic);
+        Call<JsonElement> setPinnedTopic(@Field("meetup_id") String meetup_id, @Field("pinned_topic") String pinned_topic);
 
         @POST("/set_post_type_training/")
-        Call<q_2> setPostTypeTraining();
+        Call<JsonElement> setPostTypeTraining();
 
         @FormUrlEncoded
         @POST("/track_share_post/")
-        Call<q_2> setShareCount(@Field("post_id") String post_id);
+        Call<JsonElement> setShareCount(@Field("post_id") String post_id);
 
         @GET("/share_post/")
-        Call<q_2> sharePost(@Query("post_id") String post_id, @Query("user_ids[]") List<String> user_ids);
+        Call<JsonElement> sharePost(@Query("post_id") String post_id, @Query("user_ids[]") List<String> user_ids);
 
         /**
          * Social signup passes every value, including the access token, as query parameters on a
          * GET. The Google variant below has the same parameter list.
          */
         @GET("/social_signup_with_token/facebook/")
-        Call<q_2> socialSignUpWithTokenFaceBook(@Query("access_token") String access_token,
+        Call<JsonElement> socialSignUpWithTokenFaceBook(@Query("access_token") String access_token,
                                                 @Query("community_code") String community_code,
                                                 @Query("manufacturer") String manufacturer,
                                                 @Query("model") String model,
@@ -2565,7 +2578,7 @@ public class ServiceManager {
                                                 @Query("user_referral_code") String user_referral_code);
 
         @GET("/social_signup_with_token/google-oauth2/")
-        Call<q_2> socialSignUpWithTokenGoogle(@Query("access_token") String access_token,
+        Call<JsonElement> socialSignUpWithTokenGoogle(@Query("access_token") String access_token,
                                               @Query("community_code") String community_code,
                                               @Query("manufacturer") String manufacturer,
                                               @Query("model") String model,
@@ -2577,7 +2590,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/start_meetup_requests/")
-        Call<q_2> startMeetupRequests(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> startMeetupRequests(@Field("meetup_id") String meetup_id);
 
         /**
          * Parsed straight into StaticResponse, without the raw or base wrappers used elsewhere.
@@ -2587,70 +2600,70 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/stop_meetup_requests/")
-        Call<q_2> stopMeetupRequests(@Field("meetup_id") String meetup_id);
+        Call<JsonElement> stopMeetupRequests(@Field("meetup_id") String meetup_id);
 
         @GET("/thm/get_upload_url/")
-        Call<q_2> thmGetUploadUrl(@Query("file_name") String file_name);
+        Call<JsonElement> thmGetUploadUrl(@Query("file_name") String file_name);
 
         @FormUrlEncoded
         @POST("/track_push_notif/")
-        Call<q_2> trackPushNotif(@Field("action") String action, @Field("label") String label);
+        Call<JsonElement> trackPushNotif(@Field("action") String action, @Field("label") String label);
 
         @FormUrlEncoded
         @POST("/track_share_program/")
-        Call<q_2> trackShareProgram(@Field("program_id") String program_id);
+        Call<JsonElement> trackShareProgram(@Field("program_id") String program_id);
 
         @FormUrlEncoded
         @POST("/unsave_program/")
-        Call<q_2> unSaveProgram(@Field("program_id") String program_id);
+        Call<JsonElement> unSaveProgram(@Field("program_id") String program_id);
 
         @FormUrlEncoded
         @POST("/unfollow_user/")
-        Call<q_2> unfollowUser(@Field("user_id") String user_id);
+        Call<JsonElement> unfollowUser(@Field("user_id") String user_id);
 
         @FormUrlEncoded
         @POST("/unlike_post_comment/")
-        Call<q_2> unlikePostComments(@Field("post_comment_id") String post_comment_id);
+        Call<JsonElement> unlikePostComments(@Field("post_comment_id") String post_comment_id);
 
         @FormUrlEncoded
         @POST("/unlike_program/")
-        Call<q_2> unlikeProgram(@Field("program_id") String program_id);
+        Call<JsonElement> unlikeProgram(@Field("program_id") String program_id);
 
         @FormUrlEncoded
         @POST("/unlike_program_comment/")
-        Call<q_2> unlikeProgramComment(@Field("comment_id") String comment_id);
+        Call<JsonElement> unlikeProgramComment(@Field("comment_id") String comment_id);
 
         @FormUrlEncoded
         @POST("/unmute_post/")
-        Call<q_2> unmutePost(@Field("post_id") String post_id);
+        Call<JsonElement> unmutePost(@Field("post_id") String post_id);
 
         @FormUrlEncoded
         @POST("/update_city_from_location/")
-        Call<q_2> updateCityFromLocation(@Field("latitude") String latitude, @Field("longitude") String longitude);
+        Call<JsonElement> updateCityFromLocation(@Field("latitude") String latitude, @Field("longitude") String longitude);
 
         @FormUrlEncoded
         @POST("/update_contacts/")
-        Call<q_2> updateContacts(@Field("contacts") String contacts);
+        Call<JsonElement> updateContacts(@Field("contacts") String contacts);
 
         @FormUrlEncoded
         @POST("/update_gender/")
-        Call<q_2> updateGender(@Field("gender") String gender);
+        Call<JsonElement> updateGender(@Field("gender") String gender);
 
         @FormUrlEncoded
         @POST("/update_official_email/")
-        Call<q_2> updateOfficialEmail(@Field("email") String email);
+        Call<JsonElement> updateOfficialEmail(@Field("email") String email);
 
         @FormUrlEncoded
         @POST("/receive_chat_request/")
-        Call<q_2> updateReceiveChatRequest(@Field("status") String status);
+        Call<JsonElement> updateReceiveChatRequest(@Field("status") String status);
 
         @FormUrlEncoded
         @POST("/update_user_names/")
-        Call<q_2> updateUserName(@Field("first_name") String first_name, @Field("last_name") String last_name);
+        Call<JsonElement> updateUserName(@Field("first_name") String first_name, @Field("last_name") String last_name);
 
         @FormUrlEncoded
         @POST("/update_user_status/")
-        Call<q_2> updateUserStatus(@Field("status") String status);
+        Call<JsonElement> updateUserStatus(@Field("status") String status);
 
         /**
          * Overload of uploadImage on /upload_image/, distinct from the /upload_post_media/ variant
@@ -2658,7 +2671,7 @@ public class ServiceManager {
          */
         @Multipart
         @POST("/upload_image/")
-        Call<q_2> uploadImage(@Part("object_type") RequestBody object_type,
+        Call<JsonElement> uploadImage(@Part("object_type") RequestBody object_type,
                               @Part("image") MultipartBody.Part image);
 
         /**
@@ -2666,7 +2679,7 @@ public class ServiceManager {
          */
         @Multipart
         @POST("/upload_image/")
-        Call<q_2> uploadImageString(@Part("object_type") RequestBody object_type,
+        Call<JsonElement> uploadImageString(@Part("object_type") RequestBody object_type,
                                     @Part("image") RequestBody image,
                                     @Part("type") RequestBody type,
                                     @Part MultipartBody.Part file);
@@ -2677,7 +2690,7 @@ public class ServiceManager {
          */
         @FormUrlEncoded
         @POST("/create_post_reco/")
-        Call<q_2> uploadMyPhoto(@Field("text") String text,
+        Call<JsonElement> uploadMyPhoto(@Field("text") String text,
                                 @Field("image_url") String image_url,
                                 @Field("people_to_meet_ids") List<String> people_to_meet_ids,
                                 @Field("entry_point") String entry_point);
@@ -2704,7 +2717,7 @@ public class ServiceManager {
          */
         @Headers("Cache-Control: no-cache")
         @GET("/get_feed_tiles/")
-        g<Response<BaseResponse<List<HomeSection>>>> getFeedTilesFromNetwork();
+        Observable<Response<BaseResponse<List<HomeSection>>>> getFeedTilesFromNetwork();
 
         /**
          * "only-if-cached" never touches the network. If nothing usable is stored, OkHttp returns
@@ -2713,7 +2726,7 @@ public class ServiceManager {
          */
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_feed_tiles/")
-        g<Response<BaseResponse<List<HomeSection>>>> getFeedTilesFromCache();
+        Observable<Response<BaseResponse<List<HomeSection>>>> getFeedTilesFromCache();
 
         /**
          * page, people_to_meet_id and language_code are all part of the cache key. A null one is
@@ -2721,61 +2734,61 @@ public class ServiceManager {
          */
         @Headers("Cache-Control: no-cache")
         @GET("/get_live_feed/")
-        g<Response<q_2>> getLiveFeedFromNetwork(@Query("page") int page,
+        Observable<Response<JsonElement>> getLiveFeedFromNetwork(@Query("page") int page,
                                                 @Query("people_to_meet_id") String people_to_meet_id,
                                                 @Query("language_code") String language_code);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_live_feed/")
-        g<Response<q_2>> getLiveFeedFromCache(@Query("page") int page,
+        Observable<Response<JsonElement>> getLiveFeedFromCache(@Query("page") int page,
                                               @Query("people_to_meet_id") String people_to_meet_id,
                                               @Query("language_code") String language_code);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_news_feed/")
-        g<Response<q_2>> getNewsFeedFromNetwork(@Query("page") int page,
+        Observable<Response<JsonElement>> getNewsFeedFromNetwork(@Query("page") int page,
                                                 @Query("people_to_meet_id") String people_to_meet_id,
                                                 @Query("language_code") String language_code);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_news_feed/")
-        g<Response<q_2>> getNewsFeedFromCache(@Query("page") int page,
+        Observable<Response<JsonElement>> getNewsFeedFromCache(@Query("page") int page,
                                               @Query("people_to_meet_id") String people_to_meet_id,
                                               @Query("language_code") String language_code);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_news_feed_categories/")
-        g<Response<BaseResponse<List<Community>>>> getNewsFeedCategoriesFromNetwork();
+        Observable<Response<BaseResponse<List<Community>>>> getNewsFeedCategoriesFromNetwork();
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_news_feed_categories/")
-        g<Response<BaseResponse<List<Community>>>> getNewsFeedCategoriesFromCache();
+        Observable<Response<BaseResponse<List<Community>>>> getNewsFeedCategoriesFromCache();
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_programs_categories/")
-        g<Response<BaseResponse<List<Community>>>> getProgramFeedCategoriesFromNetwork();
+        Observable<Response<BaseResponse<List<Community>>>> getProgramFeedCategoriesFromNetwork();
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_programs_categories/")
-        g<Response<BaseResponse<List<Community>>>> getProgramFeedCategoriesFromCache();
+        Observable<Response<BaseResponse<List<Community>>>> getProgramFeedCategoriesFromCache();
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_dynamic_info/")
-        g<Response<q_2>> getDynamicDataFromNetwork(@Query("page") int page,
+        Observable<Response<JsonElement>> getDynamicDataFromNetwork(@Query("page") int page,
                                                    @Query("id") String news_category_id);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_dynamic_info/")
-        g<Response<q_2>> getDynamicDataFromCache(@Query("page") int page,
+        Observable<Response<JsonElement>> getDynamicDataFromCache(@Query("page") int page,
                                                  @Query("id") String news_category_id);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_notifications/")
-        g<Response<q_2>> getNotificationsFromNetwork(@Query("page") int page);
+        Observable<Response<JsonElement>> getNotificationsFromNetwork(@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_notifications/")
-        g<Response<q_2>> getNotificationsFromCache(@Query("page") int page);
+        Observable<Response<JsonElement>> getNotificationsFromCache(@Query("page") int page);
 
         /**
          * Each page is cached as its own URL, so reading page 3 from cache requires that page 3
@@ -2783,20 +2796,20 @@ public class ServiceManager {
          */
         @Headers("Cache-Control: no-cache")
         @GET("/get_meetups/")
-        g<Response<PagedResponse<List<q_2>>>> getMeetupsFromNetwork(@Query("page") int page);
+        Observable<Response<PagedResponse<List<JsonElement>>>> getMeetupsFromNetwork(@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_meetups/")
-        g<Response<PagedResponse<List<q_2>>>> getMeetupsFromCache(@Query("page") int page);
+        Observable<Response<PagedResponse<List<JsonElement>>>> getMeetupsFromCache(@Query("page") int page);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_single_meetup/")
-        g<Response<q_2>> getSingleMeetupFromNetwork(@Query("meetup_id") String meetup_id);
+        Observable<Response<JsonElement>> getSingleMeetupFromNetwork(@Query("meetup_id") String meetup_id);
 
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_single_meetup/")
-        g<Response<q_2>> getSingleMeetupFromCache(@Query("meetup_id") String meetup_id);
+        Observable<Response<JsonElement>> getSingleMeetupFromCache(@Query("meetup_id") String meetup_id);
 
         /**
          * Cache twin of getMyFeed in FenrozaServices. Its parameters must match the network call
@@ -2804,78 +2817,78 @@ public class ServiceManager {
          */
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_feed/")
-        g<Response<q_2>> getMyFeedFromCache(@Query("page") int page, @Query("content_type") String content_type, @Query("sort") String sort);
+        Observable<Response<JsonElement>> getMyFeedFromCache(@Query("page") int page, @Query("content_type") String content_type, @Query("sort") String sort);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_feed/")
-        g<Response<q_2>> getMyFeedFromNetwork(@Query("page") int page, @Query("content_type") String content_type, @Query("sort") String sort);
+        Observable<Response<JsonElement>> getMyFeedFromNetwork(@Query("page") int page, @Query("content_type") String content_type, @Query("sort") String sort);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_album_feed/")
-        g<Response<q_2>> getUserAlbumFeedFromNetwork(@Query("page") int page);
+        Observable<Response<JsonElement>> getUserAlbumFeedFromNetwork(@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_album_feed/")
-        g<Response<q_2>> getUserAlbumFeedFromCache(@Query("page") int page);
+        Observable<Response<JsonElement>> getUserAlbumFeedFromCache(@Query("page") int page);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_complaints/")
-        g<Response<q_2>> getComplaintDataFromNetwork(@Query("page") int page);
+        Observable<Response<JsonElement>> getComplaintDataFromNetwork(@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_complaints/")
-        g<Response<q_2>> getComplaintDataFromCache(@Query("page") int page);
+        Observable<Response<JsonElement>> getComplaintDataFromCache(@Query("page") int page);
 
         @Headers("Cache-Control: no-cache")
         @GET("/external/get_complaints/")
-        g<Response<q_2>> getThmComplaintDataFromNetwork(@Query("page") int page);
+        Observable<Response<JsonElement>> getThmComplaintDataFromNetwork(@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/external/get_complaints/")
-        g<Response<q_2>> getThmComplaintDataFromCache(@Query("page") int page);
+        Observable<Response<JsonElement>> getThmComplaintDataFromCache(@Query("page") int page);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_offers_new/")
-        g<Response<q_2>> getOffersDataFromNetwork(@Query("page") int page);
+        Observable<Response<JsonElement>> getOffersDataFromNetwork(@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_offers_new/")
-        g<Response<q_2>> getOffersDataFromCache(@Query("page") int page);
+        Observable<Response<JsonElement>> getOffersDataFromCache(@Query("page") int page);
 
         /**
          * type and page together form the cache key for payment data.
          */
         @Headers("Cache-Control: no-cache")
         @GET("/external/get_payments/")
-        g<Response<q_2>> getPaymentDataFromNetwork(@Query("type") String type,@Query("page") int page);
+        Observable<Response<JsonElement>> getPaymentDataFromNetwork(@Query("type") String type,@Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/external/get_payments/")
-        g<Response<q_2>> getPaymentDataFromCache(@Query("type") String type,@Query("page") int page);
+        Observable<Response<JsonElement>> getPaymentDataFromCache(@Query("type") String type,@Query("page") int page);
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_primary_activities/")
-        g<Response<PagedResponse<List<UserActivity>>>> getPrimaryActivityFromNetwork(@Query("user_id") String user_id, @Query("page") int page);
+        Observable<Response<PagedResponse<List<UserActivity>>>> getPrimaryActivityFromNetwork(@Query("user_id") String user_id, @Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_primary_activities/")
-        g<Response<PagedResponse<List<UserActivity>>>> getPrimaryActivityFromCache(@Query("user_id") String user_id, @Query("page") int page);
+        Observable<Response<PagedResponse<List<UserActivity>>>> getPrimaryActivityFromCache(@Query("user_id") String user_id, @Query("page") int page);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/recently_active_user/")
-        g<Response<PagedResponse<List<User>>>> getRecentlyActiveFromCache(@Query("page") int page, @Query("type") String filterType);
+        Observable<Response<PagedResponse<List<User>>>> getRecentlyActiveFromCache(@Query("page") int page, @Query("type") String filterType);
 
         @Headers("Cache-Control: no-cache")
         @GET("/recently_active_user/")
-        g<Response<PagedResponse<List<User>>>> getRecentlyActiveFromNetwork(@Query("page") int page, @Query("type") String filterType);
+        Observable<Response<PagedResponse<List<User>>>> getRecentlyActiveFromNetwork(@Query("page") int page, @Query("type") String filterType);
 
         @Headers("Cache-Control: only-if-cached")
         @GET("/get_live_stream/")
-        g<Response<q_2>> getLiveStreamFromCache();
+        Observable<Response<JsonElement>> getLiveStreamFromCache();
 
         @Headers("Cache-Control: no-cache")
         @GET("/get_live_stream/")
-        g<Response<q_2>> getLiveStreamFromNetwork();
+        Observable<Response<JsonElement>> getLiveStreamFromNetwork();
 
         /**
          * Cached per user_id, so each profile needs its own earlier network fetch to be readable
@@ -2883,11 +2896,11 @@ public class ServiceManager {
          */
         @Headers("Cache-Control: only-if-cached")
         @GET("/user_details/")
-        g<Response<PagedResponse<List<User>>>> getUserDetailsSerialisedFromCache(@Query("user_id") String user_id);
+        Observable<Response<PagedResponse<List<User>>>> getUserDetailsSerialisedFromCache(@Query("user_id") String user_id);
 
         @Headers("Cache-Control: no-cache")
         @GET("/user_details/")
-        g<Response<PagedResponse<List<User>>>> getUserDetailsSerialisedFromNetwork(@Query("user_id") String user_id);
+        Observable<Response<PagedResponse<List<User>>>> getUserDetailsSerialisedFromNetwork(@Query("user_id") String user_id);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.fenroza.app.network;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 
@@ -13,5 +13,5 @@ public interface UrlShortenService$UrlShortenServiceInterface {
      * The key query parameter is fixed in the path; the map is sent as the request body.
      */
     @POST(value="/v1/url?fields=id,longUrl&key=YOUR_API_KEY")
-    Call<q_2> getShortenUrl(@Body HashMap<String, Object> hashMap);
+    Call<JsonElement> getShortenUrl(@Body HashMap<String, Object> hashMap);
 }

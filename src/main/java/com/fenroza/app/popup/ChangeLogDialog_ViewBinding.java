@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * The id R.id.ttv_continue must match the layout used by ChangeLogDialog.
  */
 public class ChangeLogDialog_ViewBinding implements Unbinder { public ChangeLogDialog_ViewBinding(ChangeLogDialog target, View source) {
-    ThemeTextView ttvCta = a.a(a.b(source, R.id.ttv_continue, "field 'ttvCta'"), R.id.ttv_continue, "field 'ttvCta'",
+    ThemeTextView ttvCta = Utils.castView(Utils.findRequiredView(source, R.id.ttv_continue, "field 'ttvCta'"), R.id.ttv_continue, "field 'ttvCta'",
             ThemeTextView.class);
     // The dialog has no field to receive the bound view.
     throw null;

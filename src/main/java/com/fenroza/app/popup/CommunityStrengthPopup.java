@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.fenroza.moschool.R;
 
-public class CommunityStrengthPopup extends m.n.a.b implements View.OnClickListener {
+public class CommunityStrengthPopup extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     @BindView(R.id.tv_GotIt)
     public TextView btnGotIt;
@@ -23,7 +23,7 @@ public class CommunityStrengthPopup extends m.n.a.b implements View.OnClickListe
 
     @Override
     public Dialog O0(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(z0(), i0);
+        Dialog dialog = new Dialog(requireContext(), getTheme());
         // The transparent window background lets only the layout's own drawing show, without the
         // platform dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -31,7 +31,7 @@ public class CommunityStrengthPopup extends m.n.a.b implements View.OnClickListe
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.popup_community_rules, container);
         // btnGotIt stays null until this bind runs.
         ButterKnife.bind(this, view);
@@ -49,7 +49,7 @@ public class CommunityStrengthPopup extends m.n.a.b implements View.OnClickListe
     }
 
     @Override
-    public void t0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Only btnGotIt reacts to clicks; other views in the layout are not wired.
         btnGotIt.setOnClickListener(this);
     }

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class CommunityStrengthPopup_ViewBinding implements Unbinder { public CommunityStrengthPopup_ViewBinding(CommunityStrengthPopup target, View source) {
     // R.id.tv_GotIt must match the @BindView id on btnGotIt.
-    target.btnGotIt = a.a(a.b(source, R.id.tv_GotIt, "field 'btnGotIt'"), R.id.tv_GotIt, "field 'btnGotIt'",
+    target.btnGotIt = Utils.castView(Utils.findRequiredView(source, R.id.tv_GotIt, "field 'btnGotIt'"), R.id.tv_GotIt, "field 'btnGotIt'",
             TextView.class);
 }
 

@@ -19,9 +19,9 @@ import app.media.kind.MediaKind;
 import app.ui.util.UiHelpers;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.b.c.o0.d;
-import c.q.b.c.p0.m_2;
-import c.q.b.c.r0.b0;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.util.Util;
 
 import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
 import com.fenroza.moschool.R;
@@ -60,10 +60,10 @@ public class ExoTrackSelectionView extends LinearLayout {
     public String selectedName = "A";
 
     public CheckedTextView[][] trackViews;
-    public m_2 trackNameProvider;
+    public TrackNameProvider trackNameProvider;
 
     public DefaultTrackSelector trackSelector;
-    public d.a mappedTrackInfo;
+    public DefaultTrackSelector.MappedTrackInfo mappedTrackInfo;
     public boolean disableOverride;
     public TrackGroupArray trackGroups;
 
@@ -144,7 +144,7 @@ public class ExoTrackSelectionView extends LinearLayout {
         if (trackSelector == null) {
             mappedTrackInfo = null;
         } else {
-            mappedTrackInfo = ((d) trackSelector).c_4;
+            mappedTrackInfo = ((DefaultTrackSelector) trackSelector).getCurrentMappedTrackInfo();
         }
 
         // With no track info, only the disabled Auto row remains.
@@ -156,34 +156,34 @@ public class ExoTrackSelectionView extends LinearLayout {
         defaultView.setEnabled(true);
 
         // If no renderer has video, rendererIndex keeps whatever value it had before.
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (ExoTrackSelectionView.hasVideoTracks(mappedTrackInfo, i)) {
                 rendererIndex = i;
             }
         }
 
-        trackGroups = mappedTrackInfo.c_4[rendererIndex];
-        selectionOverride = trackSelector.f().b(rendererIndex, trackGroups);
+        trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+        selectionOverride = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
 
-        trackViews = new CheckedTextView[trackGroups.a][];
+        trackViews = new CheckedTextView[trackGroups.length][];
         // Maps a label such as "720p" to the index of its format in the group.
         trackIndexByName = new HashMap<>();
 
-        for (int trackGroupIndex = 0; trackGroupIndex < trackGroups.a; trackGroupIndex++) {
-            TrackGroup group = trackGroups.b[trackGroupIndex];
+        for (int trackGroupIndex = 0; trackGroupIndex < trackGroups.length; trackGroupIndex++) {
+            TrackGroup group = trackGroups.get(trackGroupIndex);
             // A LinkedHashSet drops repeated heights, so two 720 formats give one "720p" row.
             Set<Integer> trackHeightSet = new LinkedHashSet<>();
 
             // Collect the distinct heights first; they are listed from highest to lowest below.
             if (group != null) {
 
-                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
 
-                    Format[] formats = group.b_3;
-                    if (formats[trackIndex] != null) {
-                        trackHeightSet.add(formats[trackIndex].w);
+                    Format format = group.getFormat(trackIndex);
+                    if (format != null) {
+                        trackHeightSet.add(format.height);
                         trackIndexByName.put(UiHelpers.appendIntAndString(new StringBuilder(),
-                                group.b_3[trackIndex].w, "p"), trackIndex);
+                                format.height, "p"), trackIndex);
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class ExoTrackSelectionView extends LinearLayout {
 
                     // Only tracks with support level 4 can be selected
                     if (mappedTrackInfo
-                            .b(rendererIndex, trackGroupIndex, trackIndex)
+                            .getTrackSupport(rendererIndex, trackGroupIndex, trackIndex)
                             == 4) {
                         trackView.setFocusable(true);
                         // The tag's second value is the position in the sorted list.
@@ -261,8 +261,8 @@ public class ExoTrackSelectionView extends LinearLayout {
     public void selectAudioOnly() {
         ExoTrackSelectionView.rendererIndex = 0;
         if (mappedTrackInfo != null) {
-            trackGroups = mappedTrackInfo.c_4[ExoTrackSelectionView
-                    .rendererIndex];
+            trackGroups = mappedTrackInfo.getTrackGroups(ExoTrackSelectionView
+                    .rendererIndex);
             disableOverride = true;
             selectionOverride = new DefaultTrackSelector.SelectionOverride(0, 0);
         } else {
@@ -408,17 +408,17 @@ public class ExoTrackSelectionView extends LinearLayout {
     /**
      * A renderer counts only when it has at least one track group.
      */
-    public static boolean hasVideoTracks(d.a mappedTrackInfo, int rendererIndex) {
-        TrackGroupArray trackGroups = mappedTrackInfo.c_4[rendererIndex];
-        if (trackGroups.a == 0) {
+    public static boolean hasVideoTracks(DefaultTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
+        TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+        if (trackGroups.length == 0) {
             return false;
         }
 
         // 2 is the video track type
-        return mappedTrackInfo.b[rendererIndex] == 2;
+        return mappedTrackInfo.getRendererType(rendererIndex) == 2;
     }
 
-    public void setTrackNameProvider(m_2 trackNameProvider) {
+    public void setTrackNameProvider(TrackNameProvider trackNameProvider) {
         // A null provider throws before any rebuild happens.
         this.trackNameProvider = Objects.requireNonNull(trackNameProvider);
         buildTrackViews();
@@ -432,52 +432,22 @@ public class ExoTrackSelectionView extends LinearLayout {
         if (trackSelector == null) {
             return;
         }
-        DefaultTrackSelector.Parameters existingParams = trackSelector.f();
+        DefaultTrackSelector.Parameters existingParams = trackSelector.getParameters();
 
-        // Copy the existing overrides
-        SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> overrides = new SparseArray<>();
-        for (int rendererIndex = 0; rendererIndex < existingParams.a.size(); rendererIndex++) {
-            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> override =
-                    (Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>) existingParams.a.valueAt(rendererIndex);
-            // Each renderer's map is copied, so edits below do not touch existingParams.
-            overrides.put(existingParams.a.keyAt(rendererIndex), new HashMap<>(override));
-        }
+        // A builder holding copies of the current parameters; only the entries for rendererIndex
+        // change.
+        DefaultTrackSelector.ParametersBuilder builder = existingParams.buildUpon();
 
-        SparseBooleanArray disabledRenderers = existingParams.b.clone();
-
-        boolean rendererDisabled = disabledRenderers.get(ExoTrackSelectionView.rendererIndex);
         // The disabled flag follows disableOverride: audio-only disables the renderer, and any
         // other choice enables it again.
-        if (rendererDisabled != disableOverride) {
-            if (disableOverride) {
-                disabledRenderers.put(ExoTrackSelectionView.rendererIndex, true);
-            } else {
-                disabledRenderers.delete(ExoTrackSelectionView.rendererIndex);
-            }
-        }
+        builder.setRendererDisabled(ExoTrackSelectionView.rendererIndex, disableOverride);
 
         if (selectionOverride != null) {
-            int rendererIndex = ExoTrackSelectionView.rendererIndex;
-            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> rendererOverrides = overrides.get(rendererIndex);
-            if (rendererOverrides == null) {
-                rendererOverrides = new HashMap<>();
-                overrides.put(rendererIndex, rendererOverrides);
-            }
-            boolean overrideExists = rendererOverrides.containsKey(trackGroups);
-
-            // The entry is written only when it is absent or differs from the current override.
-            if (!overrideExists || !b0.a(rendererOverrides.get(trackGroups), selectionOverride)) {
-                rendererOverrides.put(trackGroups, selectionOverride);
-            }
+            builder.setSelectionOverride(ExoTrackSelectionView.rendererIndex, trackGroups, selectionOverride);
         } else {
-            int rendererIndex = ExoTrackSelectionView.rendererIndex;
-            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> previousOverrides = overrides.get(rendererIndex);
             // A null override removes every override for this renderer, not only the one for
             // trackGroups.
-            if (previousOverrides != null && !previousOverrides.isEmpty()) {
-                // Remove override ...
-                overrides.remove(rendererIndex);
-            }
+            builder.clearSelectionOverrides(ExoTrackSelectionView.rendererIndex);
         }
 
 
@@ -490,27 +460,7 @@ public class ExoTrackSelectionView extends LinearLayout {
 
         // All fields other than overrides and disabled renderers are carried over from
         // existingParams.
-        trackSelector.k(new DefaultTrackSelector.Parameters(
-                overrides,
-                disabledRenderers,
-                existingParams.c_4,
-                existingParams.d,
-                existingParams.e,
-                existingParams.f,
-                existingParams.y,
-                existingParams.z,
-                existingParams.A,
-                existingParams.B,
-                existingParams.g,
-                existingParams.r,
-                existingParams.s,
-                existingParams.t,
-                existingParams.u,
-                existingParams.C,
-                existingParams.v,
-                existingParams.w,
-                existingParams.x,
-                existingParams.D));
+        trackSelector.setParameters(builder.build());
 
         // Need to be sure to reset.
         ExoTrackSelectionView.rendererIndex = 0;

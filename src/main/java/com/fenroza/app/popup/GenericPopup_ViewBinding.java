@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class GenericPopup_ViewBinding implements Unbinder { public GenericPopup_ViewBinding(GenericPopup target, View source) {
-    target.imgTitle = a.a(a.b(source, R.id.title_image, "field 'imgTitle'"), R.id.title_image, "field 'imgTitle'",
+    target.imgTitle = Utils.castView(Utils.findRequiredView(source, R.id.title_image, "field 'imgTitle'"), R.id.title_image, "field 'imgTitle'",
             ImageView.class);
-    target.btnYes = a.a(a.b(source, R.id.btn_popup_delete_acc_yes, "field 'btnYes'"), R.id.btn_popup_delete_acc_yes,
+    target.btnYes = Utils.castView(Utils.findRequiredView(source, R.id.btn_popup_delete_acc_yes, "field 'btnYes'"), R.id.btn_popup_delete_acc_yes,
             "field 'btnYes'", TextView.class);
-    target.btnNo = a.a(a.b(source, R.id.btn_popup_delete_acc_no, "field 'btnNo'"), R.id.btn_popup_delete_acc_no,
+    target.btnNo = Utils.castView(Utils.findRequiredView(source, R.id.btn_popup_delete_acc_no, "field 'btnNo'"), R.id.btn_popup_delete_acc_no,
             "field 'btnNo'", TextView.class);
-    target.title = a.a(a.b(source, R.id.textview_popup_delete_acc_title, "field 'title'"),
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.textview_popup_delete_acc_title, "field 'title'"),
             R.id.textview_popup_delete_acc_title, "field 'title'", TextView.class);
 }
 

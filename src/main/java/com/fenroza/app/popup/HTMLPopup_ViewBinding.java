@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class HTMLPopup_ViewBinding implements Unbinder { public HTMLPopup_ViewBinding(HTMLPopup target, View source) {
-    target.webView = a.a(a.b(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
-    target.closePopup = a.a(a.b(source, R.id.iv_close_popup, "field 'closePopup'"), R.id.iv_close_popup,
+    target.webView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.closePopup = Utils.castView(Utils.findRequiredView(source, R.id.iv_close_popup, "field 'closePopup'"), R.id.iv_close_popup,
             "field 'closePopup'", ImageView.class);
 }
 

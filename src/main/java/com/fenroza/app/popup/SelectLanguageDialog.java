@@ -27,8 +27,8 @@ import app.util.AppUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
@@ -64,14 +64,14 @@ public class SelectLanguageDialog extends Dialog {
      * list order. The context is cast to Activity, so it must be one, and nothing is shown once
      * that activity is destroyed.
      */
-    public static void show2(Context context, n_2 languages, boolean forceChoice, LanguageSelectListener listener) {
+    public static void show2(Context context, JsonArray languages, boolean forceChoice, LanguageSelectListener listener) {
         ArrayList<Pair<String, String>> langs = new ArrayList<Pair<String,String>>();
         int selectedIndex = 0;
         for (int x = 0; x < languages.size(); x++) {
-            s_2 language = (s_2) languages.m(x);
+            JsonObject language = (JsonObject) languages.get(x);
             Pair<String, String > pair = new Pair<>(
-                    language.z("native_text").i(),
-                    language.z("language_code").i()
+                    language.getAsJsonPrimitive("native_text").getAsString(),
+                    language.getAsJsonPrimitive("language_code").getAsString()
             );
 
             // Preselects the entry whose code matches the current language; if none matches, row 0
@@ -142,6 +142,7 @@ public class SelectLanguageDialog extends Dialog {
     public class LanguageListAdapter extends RecyclerView.Adapter {
 
         public Context context;
+        public final SelectLanguageDialog dialog = SelectLanguageDialog.this;
 
         public LanguageListAdapter(Context context) {
             this.context = context;
@@ -180,6 +181,7 @@ public class SelectLanguageDialog extends Dialog {
         }
 
         public class LanguageViewHolder extends RecyclerView.ViewHolder {
+            public final LanguageListAdapter adapter = LanguageListAdapter.this;
 
             @BindView(R.id.title)
             public TextView title;

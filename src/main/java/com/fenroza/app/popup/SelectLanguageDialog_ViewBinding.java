@@ -12,17 +12,32 @@ import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class SelectLanguageDialog_ViewBinding implements Unbinder
 {
+    private SelectLanguageDialog target;
+
   public SelectLanguageDialog_ViewBinding(SelectLanguageDialog paramSelectLanguageDialog, View paramView)
   {
-    paramSelectLanguageDialog.popupLl = a.a(a.b(paramView, R.id.relative_ll, "field 'popupLl'"), R.id.relative_ll, "field 'popupLl'", RelativeLayout.class);
-    TextView headerTitle = a.a(a.b(paramView, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'", TextView.class);
-    paramSelectLanguageDialog.languageListView = a.a(a.b(paramView, R.id.langyage_list_view, "field 'languageListView'"), R.id.langyage_list_view, "field 'languageListView'", RecyclerView.class);
-    paramSelectLanguageDialog.cancelButton = a.a(a.b(paramView, R.id.cancel_button, "field 'cancelButton'"), R.id.cancel_button, "field 'cancelButton'", ThemeTextView.class);
-    paramSelectLanguageDialog.fenrozaLoaderView = a.a(a.b(paramView, R.id.loader, "field 'fenrozaLoaderView'"), R.id.loader, "field 'fenrozaLoaderView'", FenrozaLoaderView.class);
-    paramSelectLanguageDialog.okButton = a.a(a.b(paramView, R.id.ok_button, "field 'okButton'"), R.id.ok_button, "field 'okButton'", ThemeTextView.class);
+        this.target = paramSelectLanguageDialog;
+    paramSelectLanguageDialog.popupLl = Utils.castView(Utils.findRequiredView(paramView, R.id.relative_ll, "field 'popupLl'"), R.id.relative_ll, "field 'popupLl'", RelativeLayout.class);
+    TextView headerTitle = Utils.castView(Utils.findRequiredView(paramView, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'", TextView.class);
+    paramSelectLanguageDialog.languageListView = Utils.castView(Utils.findRequiredView(paramView, R.id.langyage_list_view, "field 'languageListView'"), R.id.langyage_list_view, "field 'languageListView'", RecyclerView.class);
+    paramSelectLanguageDialog.cancelButton = Utils.castView(Utils.findRequiredView(paramView, R.id.cancel_button, "field 'cancelButton'"), R.id.cancel_button, "field 'cancelButton'", ThemeTextView.class);
+    paramSelectLanguageDialog.fenrozaLoaderView = Utils.castView(Utils.findRequiredView(paramView, R.id.loader, "field 'fenrozaLoaderView'"), R.id.loader, "field 'fenrozaLoaderView'", FenrozaLoaderView.class);
+    paramSelectLanguageDialog.okButton = Utils.castView(Utils.findRequiredView(paramView, R.id.ok_button, "field 'okButton'"), R.id.ok_button, "field 'okButton'", ThemeTextView.class);
   }
+
+    @Override
+    public void unbind() {
+        SelectLanguageDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.popupLl = null;
+        target.languageListView = null;
+        target.cancelButton = null;
+        target.fenrozaLoaderView = null;
+        target.okButton = null;
+    }
 }

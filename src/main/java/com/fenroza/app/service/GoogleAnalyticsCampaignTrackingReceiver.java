@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.util.SessionPrefs;
-import c.q.b.e.a.a;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -38,7 +38,7 @@ public class GoogleAnalyticsCampaignTrackingReceiver extends BroadcastReceiver {
 
                 // Any exception above, including a missing "_" part, skips this hand-off and is
                 // only recorded.
-                a cTracker = new a();
+                CampaignTrackingReceiver cTracker = new CampaignTrackingReceiver();
                 cTracker.onReceive(context, intent);
             }catch (Exception e){
                 FirebaseCrashlytics.getInstance().recordException(e);

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.model2.ChatRefreshEvent;
-import app.model2.MessageRequestEvent;
+import app.model2.ChatRequestEvent;
 import app.model2.NewPostEvent;
 import app.model2.UnseenCount;
 import app.common.api.MessagesReceivedCallback;
@@ -25,16 +25,16 @@ import app.model.PostActivity;
 import app.upload.MessageDeliveredAck;
 import app.upload.NotificationImageLoader;
 import app.upload.ShowNotificationTask;
-import c.h.a.n.m.k;
-import c.h.a.n.o.b.u_2;
-import c.h.a.r.e;
-import c.h.a.r.i.g;
-import c.q.b.e.a.d;
-import c.q.b.e.a.f;
-import c.q.b.e.a.j;
-import c.q.d.GsonBuilder;
-import c.q.d.JsonObject;
-import c.q.d.JsonParser;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.NotificationTarget;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.common.activity.BrowserActivity;
@@ -72,8 +72,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.f.b.Socket;
-import w.b.a.EventBus;
+import io.socket.client.Socket;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -89,32 +89,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Loads a decoded bitmap into appIcon. When toRound is set, both transformations are applied,
      * with roundingDp converted to pixels for this device.
      */
-    public static void loadBitmapIcon(final MyFirebaseMessagingService myFirebaseMessagingService, Bitmap largeBitmap, g appIcon, boolean toRound, final int roundingDp) {
-        ImageRequestBuilder request = AppUtils.getGlideRequests(myFirebaseMessagingService.getBaseContext()).j();
+    public static void loadBitmapIcon(final MyFirebaseMessagingService myFirebaseMessagingService, Bitmap largeBitmap, NotificationTarget appIcon, boolean toRound, final int roundingDp) {
+        ImageRequestBuilder request = AppUtils.getGlideRequests(myFirebaseMessagingService.getBaseContext()).asBitmap();
         // Sets the bitmap as the request's model
-        request.P = largeBitmap;
-        request.T = true;
-        ImageRequestBuilder requestWithOptions = (ImageRequestBuilder) request.H_2(e.I(k.a_4));
+        request.load((Object) largeBitmap);
+        ImageRequestBuilder requestWithOptions = (ImageRequestBuilder) request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
         if (toRound) {
             ((ImageRequestBuilder) requestWithOptions
-                    .E(new c.h.a.n.o.b.g(), new u_2(AppUtils.dpToPx(myFirebaseMessagingService.getResources(), roundingDp))))
-                    .L(appIcon);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(AppUtils.dpToPx(myFirebaseMessagingService.getResources(), roundingDp))))
+                    .into(appIcon);
         } else {
-            requestWithOptions.L(appIcon);
+            requestWithOptions.into(appIcon);
         }
     }
 
     /**
      * Works like loadBitmapIcon but loads a drawable resource id instead of a bitmap.
      */
-    public static void loadResourceIcon(final MyFirebaseMessagingService myFirebaseMessagingService, int defaultAppIcon, g appIcon, boolean toRound, final int roundingDp) {
-        ImageRequestBuilder request = AppUtils.getGlideRequests(myFirebaseMessagingService.getBaseContext()).j().Y(defaultAppIcon);
+    public static void loadResourceIcon(final MyFirebaseMessagingService myFirebaseMessagingService, int defaultAppIcon, NotificationTarget appIcon, boolean toRound, final int roundingDp) {
+        ImageRequestBuilder request = AppUtils.getGlideRequests(myFirebaseMessagingService.getBaseContext()).asBitmap().load(defaultAppIcon);
         if (toRound) {
             ((ImageRequestBuilder) request
-                    .E(new c.h.a.n.o.b.g(), new u_2(AppUtils.dpToPx(myFirebaseMessagingService.getResources(), roundingDp))))
-                    .L(appIcon);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(AppUtils.dpToPx(myFirebaseMessagingService.getResources(), roundingDp))))
+                    .into(appIcon);
         } else {
-            request.L(appIcon);
+            request.into(appIcon);
         }
     }
 
@@ -139,21 +138,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void g(RemoteMessage remoteMessage) {
-        remoteMessage.a_4.getString("from");
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        remoteMessage.getFrom();
 
         // Check if message contains a data payload.
-        if (remoteMessage.P0().size() > 0) {
-            new StringBuilder("Message data payload: ").append(remoteMessage.P0()).toString();
-            final String msgData = "Message data payload: " + remoteMessage.Q0();
+        if (remoteMessage.getData().size() > 0) {
+            new StringBuilder("Message data payload: ").append(remoteMessage.getData()).toString();
+            final String msgData = "Message data payload: " + remoteMessage.getData();
 
             // Converting data map to JSONObject
             final JSONObject jsonData = new JSONObject();
-            for (String key : remoteMessage.P0().keySet()) {
+            for (String key : remoteMessage.getData().keySet()) {
                 try {
                     if (key.equals("intent_arg"))
                     {
-                        String raw= (String) remoteMessage.P0().get(key);
+                        String raw= (String) remoteMessage.getData().get(key);
                         // Strips one leading and one trailing double quote and every backslash, so
                         // a doubly encoded value such as "{\"id\":\"5\"}" (outer quotes included)
                         // is stored as {"id":"5"}. Every later read of intent_arg parses this
@@ -162,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         jsonData.put(key, cleanedJsonString);
 
                     } else {
-                        jsonData.put(key, remoteMessage.P0().get(key));
+                        jsonData.put(key, remoteMessage.getData().get(key));
                     }
                 } catch (JSONException e) {
                   // JSONException to be ignored
@@ -243,12 +242,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // Tracking received notification.
                     try {
-                        j tracker = ((FenrozaApp) getApplication()).getTracker();
-                        f<d> builder = new d();
-                        builder.b("&ec", "PUSH_NOTIF");
-                        builder.b("&ea", eventAction);
-                        builder.b("&el", eventLabel);
-                        tracker.b0(builder.a());
+                        Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+                        HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+                        builder.set("&ec", "PUSH_NOTIF");
+                        builder.set("&ea", eventAction);
+                        builder.set("&el", eventLabel);
+                        tracker.send(builder.build());
                     } catch (Exception e) {
                         String error = "e - " + e;
                     }
@@ -363,13 +362,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             sendData.put("user_id", SessionPrefs.getUserId());
                             sendData.put("blocked", false);
                             final Socket mSocket = ((FenrozaApp) this.getApplication()).getChatRealtimeClient();
-                            mSocket.c("connect", new MessageDeliveredAck(this, mSocket, sendData));
-                            mSocket.g();
+                            mSocket.on("connect", new MessageDeliveredAck(this, mSocket, sendData));
+                            mSocket.connect();
                             // The ack is sent at once only when mSocket.b is set. Otherwise it is
                             // left to the MessageDeliveredAck registered on "connect", which holds
                             // the same sendData.
-                            if (mSocket.b) {
-                                mSocket.a("mark_message_delivered", sendData);
+                            if (mSocket.connected()) {
+                                mSocket.emit("mark_message_delivered", sendData);
                             }
                         }
                         intent.putExtra("argUserID", mTo);
@@ -388,7 +387,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         final JSONObject jsonArg = new JSONObject(jsonData.getString("intent_arg"));
                         imgUrl = jsonArg.getString("from_user_profile_picture");
                         try {
-                            EventBus.b().f(new MessageRequestEvent());
+                            EventBus.getDefault().post(new ChatRequestEvent());
                         } catch (Exception e) {
                         }
                     } catch (Exception e) {
@@ -441,11 +440,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else if (intentActivity.equals("PeopleDiscoveryTab")) {
                     intent = new Intent(this, DiscoverPeopleActivity.class);
                     try {
-                        final JsonObject jsonArg = JsonParser.b(jsonData.getString("intent_arg")).g();
-                        final boolean showNewlyJoined = jsonArg.A("open_recently_joined")
-                                ? jsonArg.z("open_recently_joined").a() : false;
-                        final boolean onboarding = jsonArg.A("type")
-                                ? jsonArg.z("type").i()
+                        final JsonObject jsonArg = JsonParser.parseString(jsonData.getString("intent_arg")).getAsJsonObject();
+                        final boolean showNewlyJoined = jsonArg.has("open_recently_joined")
+                                ? jsonArg.getAsJsonPrimitive("open_recently_joined").getAsBoolean() : false;
+                        final boolean onboarding = jsonArg.has("type")
+                                ? jsonArg.getAsJsonPrimitive("type").getAsString()
                                 .equals("ONBOARDING_USER_RECOMMENDATION")
                                 : false;
                         // open_recently_joined takes precedence over the onboarding type. When
@@ -454,7 +453,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (showNewlyJoined) {
                             intent.putExtra("FILTER_TYPE",
                                     "RESULT_NEWLY_JOINED");
-                            imgUrl = jsonArg.z("from_user_profile_picture").i();
+                            imgUrl = jsonArg.getAsJsonPrimitive("from_user_profile_picture").getAsString();
                         } else if (onboarding) {
                             intent.putExtra("FILTER_TYPE",
                                     "FILTER_TYPE_USER_METADATA");
@@ -462,7 +461,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // The filter id is Integer.MIN_VALUE written as text, "-2147483648".
                             intent.putExtra("ARG_FILTER_ID",
                                     String.valueOf(Integer.MIN_VALUE));
-                            imgUrl = jsonArg.z("from_user_profile_picture").i();
+                            imgUrl = jsonArg.getAsJsonPrimitive("from_user_profile_picture").getAsString();
                         } else {
                             intent = new Intent(this, DiscoverPeopleActivity.class);
                         }
@@ -510,7 +509,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (jsonArg.has("activity") && (jsonArg.get("activity") != null)) {
                             // The extras are added only when intent_arg has an "activity" key;
                             // that object is mapped onto PostActivity.
-                            intent.putExtra("ARG_SELECTED_ACTIVITY", new GsonBuilder().a().e(jsonArg.getJSONObject("activity").toString(), PostActivity.class));
+                            intent.putExtra("ARG_SELECTED_ACTIVITY", new GsonBuilder().create().fromJson(jsonArg.getJSONObject("activity").toString(), PostActivity.class));
                             intent.putExtra("ARG_FOR_CREATE_MEETUP", true);
                         }
                     } catch (JSONException e) {
@@ -702,7 +701,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 isSiteMessage = true;
                             }
                         }
-                        EventBus.b().f(new ChatRefreshEvent(unseen, isSiteMessage));
+                        EventBus.getDefault().post(new ChatRefreshEvent(unseen, isSiteMessage));
 
                     }
                 } catch (JSONException e) {
@@ -716,7 +715,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // event.
                     if (jsonData.has("unseen_notifs")) {
                         unseenNotifs = jsonData.getInt("unseen_notifs");
-                        EventBus.b().f(new UnseenCount(unseenNotifs));
+                        EventBus.getDefault().post(new UnseenCount(unseenNotifs));
                     }
                 } catch (JSONException e) {
                     // JSONException to be ignored
@@ -728,7 +727,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // NewPostEvent carries no count. A non-integer new_post throws before the
                         // event is posted.
                         unseenPosts = jsonData.getInt("new_post");
-                                EventBus.b().f(new NewPostEvent());
+                                EventBus.getDefault().post(new NewPostEvent());
                     }
                 } catch (JSONException e){
 
@@ -738,8 +737,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         }
-        if (remoteMessage.Q0() != null) {
-            String notificationBody = remoteMessage.Q0().a;
+        if (remoteMessage.getData() != null) {
+            String notificationBody = remoteMessage.getData().a;
         }
     }
 
@@ -748,7 +747,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Each new token replaces the one stored under KEY_FCM_TOKEN.
      */
     @Override
-    public void i(String token) {
+    public void onNewToken(String token) {
         // Saving token in Preference
         PreferenceStore.editor.putString("KEY_FCM_TOKEN", token).commit();
 

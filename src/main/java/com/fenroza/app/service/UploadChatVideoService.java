@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.network.ServiceManager;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.i.e.h;
+import androidx.core.app.JobIntentService;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -31,14 +31,14 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 import app.ui.util.UiHelpers;
 
-public class UploadChatVideoService extends h {
+public class UploadChatVideoService extends JobIntentService {
 
     public static final int JOB_ID = 0;
 
@@ -52,11 +52,11 @@ public class UploadChatVideoService extends h {
         intent.putExtra("ARG_UPLOAD_VIDEO_URI", videoUri);
         intent.putStringArrayListExtra("ARG_PEOPLE_TO_MEET", peopleToMeets);
         intent.putExtra("ARG_IS_POST_FEED_ENABLE", isPostFeedEnable);
-        h.a(context, UploadChatVideoService.class, 1002, intent);
+        JobIntentService.enqueueWork(context, UploadChatVideoService.class, 1002, intent);
     }
 
     @Override
-    public void d(Intent intent) {
+    public void onHandleWork(Intent intent) {
 
         boolean shouldDeleteIntermediate = false;
         String path_out = null;
@@ -97,7 +97,7 @@ public class UploadChatVideoService extends h {
         }
 
         String community_name = SessionPrefs.getCommunityName();
-        Call<q_2> call = ServiceManager.apiService
+        Call<JsonElement> call = ServiceManager.fenrozaServices
                 .createPostReco("",
                         caption,
                         user_mentions,
@@ -129,7 +129,7 @@ public class UploadChatVideoService extends h {
         call.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object o, Response response) {
-                q_2 createPostResponse = (q_2) o;
+                JsonElement createPostResponse = (JsonElement) o;
 
             }
         });
@@ -168,12 +168,12 @@ public class UploadChatVideoService extends h {
         MultipartBody.Part videoToUpload = MultipartBody.Part.createFormData(
                 "video", file.getName(),
                 requestBody);
-        Call<q_2> uploadVideoCall = ServiceManager.apiService
+        Call<JsonElement> uploadVideoCall = ServiceManager.fenrozaServices
                 .uploadVideo(videoToUpload, thumbImgPart);
         uploadVideoCall.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object o, Response response) {
-                q_2 apiResponse = (q_2) o;
+                JsonElement apiResponse = (JsonElement) o;
                 // Deletion, the chat event and stopSelf run only when the status check passes. Any
                 // other response does none of these.
                 if(ServiceManager.isStatusPass(apiResponse, response)){
@@ -182,8 +182,8 @@ public class UploadChatVideoService extends h {
                         // away.
                         file.deleteOnExit();
                     }
-                    String image_url = apiResponse.g().z("image_url").i();
-                    String video_url = apiResponse.g().z("video_url").i();
+                    String image_url = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
+                    String video_url = apiResponse.getAsJsonObject().getAsJsonPrimitive("video_url").getAsString();
                     // Passing false for is_video_uploading marks the chat message as done
                     // uploading.
                     exeUploadedVideEvent(UploadChatVideoService.this, intent, image_url, video_url, false);
@@ -208,8 +208,8 @@ public class UploadChatVideoService extends h {
         String msgObj = intent.getStringExtra("ARG_MSG_OBJ");
         boolean isPostFeedEnable = intent.getBooleanExtra("ARG_IS_POST_FEED_ENABLE", false);
         ArrayList<String> peopleToMeets = intent.getStringArrayListExtra("ARG_PEOPLE_TO_MEET");
-        o_2 emitter = ((FenrozaApp) service.getApplication()).getChatRealtimeClient();
-        emitter.g();
+        Socket emitter = ((FenrozaApp) service.getApplication()).getChatRealtimeClient();
+        emitter.connect();
         try {
             JSONObject messageObject = new JSONObject(msgObj);
             messageObject.put("image_url", image_url);
@@ -217,12 +217,12 @@ public class UploadChatVideoService extends h {
             messageObject.put("is_video_uploading", is_video_uploading);
             messageObject.put("video_url", video_url);
             if(messageObject.getString("room_id").contains("meetup")){
-                emitter.a("meetup_message", messageObject);
+                emitter.emit("meetup_message", messageObject);
                 if(isPostFeedEnable){
                     service.createPost(messageObject, peopleToMeets);
                 }
             }else{
-                emitter.a("new_message", messageObject);
+                emitter.emit("new_message", messageObject);
             }
         } catch (JSONException e) {
             ((UiHelpers) null).logJsonException(e);

@@ -26,7 +26,7 @@ import app.upload.NotificationProgressTarget
 import app.upload.ServerUriGetter
 import app.upload.UploadPostCallback
 import app.upload.UploadPostIdCallback
-import com.fenroza.app.util.ImageUploadUtil
+import app.util.AppUtils as ImageUploadUtil
 import app.util.SessionPrefs
 import com.fenroza.app.features.login.AppLauncherActivity
 import com.fenroza.app.features.posts.details.PostDetailActivity
@@ -146,13 +146,13 @@ class UploadMediaService : JobIntentService() {
             val entryPoint = intent.getStringExtra("ARG_ENTRY_POINT")
             val peopleToMeetId = intent.getStringArrayExtra("ARG_PEOPLE_TO_MEET_ID").toList()
             val isAnnouncement = intent.getStringExtra("ARG_IS_ANNOUNCEMENT")
-            val previewEmbed = SessionPrefs.communityName
+            val previewEmbed = SessionPrefs.getCommunityName()
             val priceExist = intent.getStringExtra("ARG_PRICE")
             val postToFeed = intent.getBooleanExtra("ARG_POST_TO_FEED", false)
             // A postId below 1, such as DEFAULT_POST_ID or "0", creates a new post; anything else
             // edits that post. A non-numeric postId throws NumberFormatException.
             if(postId.toInt() < 1){
-                ServiceManager.apiService.createPostReco(postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, listOf("-1"), emptyList(), peopleToMeetId, previewEmbed, false, entryPoint, "", isAnnouncement, priceExist, postToFeed, "", false).enqueue(UploadPostCallback(this, intent))
+                ServiceManager.fenrozaServices.createPostReco(postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, listOf("-1"), emptyList(), peopleToMeetId, previewEmbed, false, entryPoint, "", isAnnouncement, priceExist, postToFeed, "", false).enqueue(UploadPostCallback(this, intent))
             }else{
                 var lastImageIndex = -1
                 // Finds the last image whose localUri is set, for the notification thumbnail.
@@ -166,8 +166,8 @@ class UploadMediaService : JobIntentService() {
                     postMediaHolder.medias[lastImageIndex] as Image
                 }
 
-                ImageUploadUtil.loadBitmapInto(this, lastImageMedia.uri.toString(), NotificationProgressTarget(this,lastImageIndex), c.h.a.r.e.H())
-                ServiceManager.apiService.editPostReco(postId, postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, emptyList(), peopleToMeetId, previewEmbed, postToFeed, "", false).enqueue(UploadPostIdCallback(this, intent))
+                ImageUploadUtil.loadBitmapInto(this, lastImageMedia.uri.toString(), NotificationProgressTarget(this,lastImageIndex), com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                ServiceManager.fenrozaServices.editPostReco(postId, postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, emptyList(), peopleToMeetId, previewEmbed, postToFeed, "", false).enqueue(UploadPostIdCallback(this, intent))
             }
             return
         }
@@ -201,7 +201,7 @@ class UploadMediaService : JobIntentService() {
                     putExtra("ARG_PREVIEW_IMAGE", nextMedia?.localUri)
                 }
                 LocalBroadcastManager.getInstance(this@UploadMediaService).sendBroadcast(progressIntent)
-                ImageUploadUtil.loadBitmapInto(this@UploadMediaService, imageMedia!!.uri.toString(), NotificationProgressTarget(this@UploadMediaService, index), c.h.a.r.e.H())
+                ImageUploadUtil.loadBitmapInto(this@UploadMediaService, imageMedia!!.uri.toString(), NotificationProgressTarget(this@UploadMediaService, index), com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 val imageType = if (isGif) "gif" else "image"
                 var file: MultipartBody.Part? = null
 
@@ -213,7 +213,7 @@ class UploadMediaService : JobIntentService() {
                     file = MultipartBody.Part.createFormData("gif", file1.name, requestFile)
                 }
 
-                ServiceManager.apiService.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(imageString!!), ServiceManager.createTextBody(imageType), file).enqueue(ImageUploadCallback(this@UploadMediaService, imageMedia!!, intent, index,text!!))
+                ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(imageString!!), ServiceManager.createTextBody(imageType), file).enqueue(ImageUploadCallback(this@UploadMediaService, imageMedia!!, intent, index,text!!))
             }
         }
 

@@ -18,7 +18,7 @@ import app.media.model.ImageMedia;
 import app.media.model.MediaItem;
 import app.media.model.VideoMedia;
 import app.model.MediaData;
-import app.upload.CreateNewsStoryCallback;
+import app.upload.MultiMediaUploadCallback2;
 import app.upload.MultiMediaUploadCallback;
 import app.upload.MultiMediaUploadRetryCallback;
 import app.upload.S3UploadCallback;
@@ -137,7 +137,7 @@ public class UploadMultiMediaService extends JobIntentService {
 
         if (video != null) {
             String fileName = video.getFileName();
-            Call<JsonElement> presignedCall = ServiceManager.apiService.getPresignedUrlData(fileName);
+            Call<JsonElement> presignedCall = ServiceManager.fenrozaServices.getPresignedUrlData(fileName);
             presignedCall.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object response, Response retrofitResponse) {
@@ -176,7 +176,7 @@ public class UploadMultiMediaService extends JobIntentService {
                             // A second presigned request is made for the thumbnail file. The next
                             // step is left to MultiMediaUploadCallback, which receives the index,
                             // thumbnail file, intent, description and bitmap.
-                            Call<JsonElement> presignedCall = ServiceManager.apiService.getPresignedUrlData(imageFile.getName());
+                            Call<JsonElement> presignedCall = ServiceManager.fenrozaServices.getPresignedUrlData(imageFile.getName());
                             presignedCall.enqueue(new MultiMediaUploadCallback(UploadMultiMediaService.this, index1, imageFile, intent1, desc, bitmap));
                         }
                     }
@@ -192,7 +192,7 @@ public class UploadMultiMediaService extends JobIntentService {
             });
         } else if (image != null) {
             String fileName = image.getFileName();
-            Call<JsonElement> presignedCall = ServiceManager.apiService.getPresignedUrlData(fileName);
+            Call<JsonElement> presignedCall = ServiceManager.fenrozaServices.getPresignedUrlData(fileName);
             presignedCall.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object response, Response retrofitResponse) {
@@ -259,8 +259,8 @@ public class UploadMultiMediaService extends JobIntentService {
             if (ServiceManager.isNetworkConnected(this)) {
                 // An empty post id means a new story. Otherwise the existing post is edited.
                 if (TextUtils.isEmpty(postId)) {
-                    ServiceManager.apiService.createNewsStory(title, description, "", location, time, jsonElements.toString(),
-                            isAnonymous).enqueue(new CreateNewsStoryCallback(this));
+                    ServiceManager.fenrozaServices.createNewsStory(title, description, "", location, time, jsonElements.toString(),
+                            isAnonymous).enqueue(new MultiMediaUploadCallback2(this));
                 } else {
                     List<MediaItem> mediaItem = mediaManager.getAllMedia();
                     ArrayList<String> mediaIds = new ArrayList<>();
@@ -270,7 +270,7 @@ public class UploadMultiMediaService extends JobIntentService {
                         if (mediaItem.get(i).getLocalUri() == Uri.EMPTY && !TextUtils.isEmpty(mediaItem.get(i).getId()))
                             mediaIds.add(mediaItem.get(i).getId());
                     }
-                    ServiceManager.apiService.editNewsStory(postId, title, description, "", location,
+                    ServiceManager.fenrozaServices.editNewsStory(postId, title, description, "", location,
                             time, jsonElements.toString(), isAnonymous, mediaIds).enqueue(new MultiMediaUploadRetryCallback(this));
                 }
             } else {
@@ -303,7 +303,7 @@ public class UploadMultiMediaService extends JobIntentService {
 
                         // The bucket URL, policy, key id, key and signature come from
                         // applyPresignedData. The chain continues from S3UploadCallback.
-                        ServiceManager.apiService.uploadToS3Bucket(item.getAwsBucketUrl().toString(),
+                        ServiceManager.fenrozaServices.uploadToS3Bucket(item.getAwsBucketUrl().toString(),
                                 ServiceManager.createTextBody(item.getAwsPolicy()), ServiceManager.createTextBody(item.getAwsAccessKeyId()),
                                 ServiceManager.createTextBody(item.getAwsKey()), ServiceManager.createTextBody(item.getAwsSignature()), body)
                                 .enqueue(new S3UploadCallback(this, index, intent, item, file));

@@ -27,7 +27,7 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.video.compress.VideoCompressor;
 
-import c.q.d.k;
+import com.google.gson.Gson;
 
 import com.fenroza.app.features.complaints.activities.MyComplaintsActivity;
 import com.fenroza.app.features.login.AppLauncherActivity;
@@ -64,7 +64,7 @@ public class UploadVideoService extends JobIntentService {
      * cancelNotification reuse it so they replace or remove that same entry.
      */
     public int notificationId = 500;
-    public k helper;
+    public Gson helper;
     public Uri videoUri;
 
     /**
@@ -242,7 +242,7 @@ public class UploadVideoService extends JobIntentService {
                     requestBody);
             MultipartBody.Part image = MultipartBody.Part.createFormData("image", thumbnailImage.getName(),
                     requestFile);
-            ServiceManager.apiService.uploadVideo(video, image).enqueue(new VideoUploadCallback(this, compressedFile,
+            ServiceManager.fenrozaServices.uploadVideo(video, image).enqueue(new VideoUploadCallback(this, compressedFile,
                     intent));
         }
 
@@ -279,7 +279,7 @@ public class UploadVideoService extends JobIntentService {
         boolean isEmergency = intent.getBooleanExtra("ARG_IS_EMERGENCY", false);
         if (TextUtils.isEmpty(mPostId)) {
 
-            ServiceManager.apiService.createPostReco(mTitle, mText, mPostMentionJson, mTopicId,
+            ServiceManager.fenrozaServices.createPostReco(mTitle, mText, mPostMentionJson, mTopicId,
                     mPreviewLink, mPreviewImage, mPreviewTitle, mPreviewSource, mPreviewSourceId,
                     Collections.emptyList(), thumbnailImage, video, mLat, mLong, mPlaceVisibility,
                     Collections.singletonList("-1"), Collections.emptyMap(),
@@ -312,7 +312,7 @@ public class UploadVideoService extends JobIntentService {
                                String price, boolean postToFeed, String subInterest, boolean isEmergency) {
 
 
-        ServiceManager.apiService.editPostReco(mPostId, mTitle,
+        ServiceManager.fenrozaServices.editPostReco(mPostId, mTitle,
                 mText, mPostMentionJson, mTopicId, mPreviewLink, mPreviewImage, mPreviewTitle,
                 mPreviewSource, mPreviewSourceId, Collections.emptyList(), thumbnailImage, video, mLat,
                 mLong, mPlaceVisibility, Collections.emptyMap(),

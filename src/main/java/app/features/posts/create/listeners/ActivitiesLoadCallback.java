@@ -25,8 +25,8 @@ public class ActivitiesLoadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-            c.q.d.q_2 apiResponse = (c.q.d.q_2) resp;
-            c.q.d.n_2 activities = apiResponse.g().q("activities");
+            com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) resp;
+            com.google.gson.JsonArray activities = apiResponse.getAsJsonObject().getAsJsonArray("activities");
             // A missing or empty array leaves the current adapter in place. No status check is
             // made before reading.
             if ( activities != null) {
@@ -34,7 +34,7 @@ public class ActivitiesLoadCallback extends ResponseCallback {
                 if (equals > 0) {
                     ArrayList arrayList = new ArrayList();
                     for (int i = 0; i < equals; i++) {
-                        arrayList.add(new ActivityDepricated((c.q.d.s_2) activities.m(i)));
+                        arrayList.add(new ActivityDepricated((com.google.gson.JsonObject) activities.get(i)));
                     }
                     // ActivityAdapter is an inner class, so it is built through the layout
                     // instance.

@@ -21,17 +21,17 @@ public final class AdminPermissionClickListener implements View.OnClickListener 
         Objects.requireNonNull(createAdminPostActivity);
         List<String> blockedPermissions = Arrays.asList(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
         String[] permissions = AdminPostPermissions.mediaPermissions;
-        if (x.a.c_2.a(createAdminPostActivity, permissions)) {
+        if (permissions.dispatcher.PermissionUtils.a(createAdminPostActivity, permissions)) {
             createAdminPostActivity.pickImage();
         } else {
             // The callback is stored with request code 81 before either branch, so it is set both
             // for the immediate b() call and for the request below.
             AdminPostPermissions.callbacks = new AdminPostPermissions.AdminPermissionCallback(createAdminPostActivity, 81, blockedPermissions);
-            if (x.a.c_2.b(createAdminPostActivity, permissions)) {
-                AdminPostPermissions.callbacks.b();
+            if (permissions.dispatcher.PermissionUtils.b(createAdminPostActivity, permissions)) {
+                AdminPostPermissions.callbacks.proceed();
             } else {
                 // This request uses code 3; CitizenNewsPermissions uses 5.
-                m.i.e.a.d(createAdminPostActivity, permissions, 3);
+                androidx.core.app.ActivityCompat.requestPermissions(createAdminPostActivity, permissions, 3);
             }
         }
     }

@@ -24,11 +24,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.account.ui.PrivacyOptionAdapter;
 
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,33 +49,33 @@ public class AdminPostLoadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object object, Response rawResponse) {
-        q_2 response = (q_2) object;
-        s_2 responseData = response.g();
+        JsonElement response = (JsonElement) object;
+        JsonObject responseData = response.getAsJsonObject();
         if (ServiceManager.isStatusPass(response, rawResponse)) {
 
-            s_2 post = UiHelpers.getJsonItem(responseData, "posts", 0);
+            JsonObject post = UiHelpers.getJsonItem(responseData, "posts", 0);
             // Cleared before searchEditText is filled, so the title is written while
             // autoCompleteActive is false.
             activity.autoCompleteActive = false;
-            String title = post.z("title").i();
+            String title = post.getAsJsonPrimitive("title").getAsString();
             activity.searchEditText.setText(title);
             activity.searchEditText.clearFocus();
             activity.searchEditText.setCursorVisible(false);
             if (title != null) {
                 activity.editTextTitle.setText(title);
             }
-            activity.postText = post.z("text").i();
+            activity.postText = post.getAsJsonPrimitive("text").getAsString();
 
             activity.postEditText.setHint(R.string.recommend_something_hint);
             if (activity.postText != null) {
                 // The post text is HTML and is shown as spanned text.
                 activity.postEditText.setText(AppUtils.htmlToSpanned(activity.postText));
-                n_2 userMentionsArray = post.q("user_mentions");
-                k gson = UiHelpers.createGson();
+                JsonArray userMentionsArray = post.getAsJsonArray("user_mentions");
+                Gson gson = UiHelpers.createGson();
                 // onMentionReset runs once for each "user_mentions" entry. Each entry is parsed as
                 // MentionUtils, and a null result throws.
                 for (int i = 0; i < userMentionsArray.size(); i++) {
-                    MentionUtils mentionUtils = gson.b((s_2) userMentionsArray.m(i), MentionUtils.class);
+                    MentionUtils mentionUtils = gson.b((JsonObject) userMentionsArray.get(i), MentionUtils.class);
                     Objects.requireNonNull(mentionUtils);
                     activity.postEditText.onMentionReset();
                 }
@@ -85,16 +85,16 @@ public class AdminPostLoadCallback extends ResponseCallback {
             activity.topicSelectionLayout.selectionLocked = true;
             activity.topicSelectionLayout.findViewById(R.id.drop_down_anchor).setVisibility(View.GONE);
 
-            post.y("topic");
-            n_2 peopleToMeetArray = post.q("people_to_meet");
+            post.getAsJsonObject("topic");
+            JsonArray peopleToMeetArray = post.getAsJsonArray("people_to_meet");
             List<TopicSubItem> subParents = new ArrayList<>();
 
             int size = peopleToMeetArray.size();
             if (size > 0) {
                 // Each "people_to_meet" entry selects a topic by its "unique_id".
                 for (int i = 0; i < size; i++) {
-                    q_2 peopletoMeet = peopleToMeetArray.m(i);
-                    activity.topicSelectionLayout.selectTopic(peopletoMeet.g().p("unique_id").i());
+                    JsonElement peopletoMeet = peopleToMeetArray.get(i);
+                    activity.topicSelectionLayout.selectTopic(peopletoMeet.getAsJsonObject().get("unique_id").getAsString());
                 }
             }
 
@@ -111,21 +111,21 @@ public class AdminPostLoadCallback extends ResponseCallback {
             }
 
 
-            String imageUrl = post.z("image").i();
-            String previewImage = post.z("preview_image").i();
-            String previewLink = post.z("preview_link").i();
-            activity.pendingQuery = post.z("video").i();
+            String imageUrl = post.getAsJsonPrimitive("image").getAsString();
+            String previewImage = post.getAsJsonPrimitive("preview_image").getAsString();
+            String previewLink = post.getAsJsonPrimitive("preview_link").getAsString();
+            activity.pendingQuery = post.getAsJsonPrimitive("video").getAsString();
 
             // Attachment order: a preview link wins, then a non-empty image URL, then a Bing image
             // built from the preview image.
             if (previewLink.length() > 0) {
                 activity.selectedSearchResult = new MCPResultItemData();
                 activity.selectedSearchResult.searchQuery = title;
-                activity.selectedSearchResult.sourceUrl = post.z("preview_source").i();
-                activity.selectedSearchResult.description = post.z("book_author").i();
-                activity.selectedSearchResult.url = post.z("preview_link").i();
+                activity.selectedSearchResult.sourceUrl = post.getAsJsonPrimitive("preview_source").getAsString();
+                activity.selectedSearchResult.description = post.getAsJsonPrimitive("book_author").getAsString();
+                activity.selectedSearchResult.url = post.getAsJsonPrimitive("preview_link").getAsString();
                 activity.selectedSearchResult.thumbNail = previewImage;
-                activity.selectedSearchResult.title = post.z("preview_title").i();
+                activity.selectedSearchResult.title = post.getAsJsonPrimitive("preview_title").getAsString();
                 // The small thumbnail reuses the full one.
                 activity.selectedSearchResult.thumbNailSmall = activity.selectedSearchResult.thumbNail;
                 activity.selectedResultView.showMcpResult(activity.selectedSearchResult);
@@ -152,11 +152,11 @@ public class AdminPostLoadCallback extends ResponseCallback {
             }
             activity.selectedResultView.applyTransparentBackground();
 
-            // The coordinates are read only when neither "lat" nor "long" is an r_2. A 0 in either
+            // The coordinates are read only when neither "lat" nor "long" is an JsonNull. A 0 in either
             // one counts as no location; for example, (12.9, 0) is skipped.
-            if (!(post.p("lat") instanceof r_2) && !(post.p("long") instanceof r_2)) {
-                double lat = post.z("lat").j();
-                double lng = post.z("long").j();
+            if (!(post.get("lat") instanceof JsonNull) && !(post.get("long") instanceof JsonNull)) {
+                double lat = post.getAsJsonPrimitive("lat").getAsDouble();
+                double lng = post.getAsJsonPrimitive("long").getAsDouble();
                 if(lat != 0 && lng !=0) {
                     activity.selectedLocation = new LatLng(lat, lng);
                     AppUtils.loadMapImage(lat, lng, activity.locationThumbnail);
@@ -178,7 +178,7 @@ public class AdminPostLoadCallback extends ResponseCallback {
                 }
             }
 
-            String privacyLevel = post.z("privacy").i();
+            String privacyLevel = post.getAsJsonPrimitive("privacy").getAsString();
             // "ALL" selects everyone. Any other value, null included, means custom visibility
             // built from "locations".
             if ("ALL".equals(privacyLevel)) {
@@ -187,11 +187,11 @@ public class AdminPostLoadCallback extends ResponseCallback {
             } else {
                 // Cleared first, so the list holds only this post's areas.
                 activity.selectedCityAreas.clear();
-                for (q_2 area : post.q("locations")) {
-                    s_2 areaObject = area.g();
-                    String areaName = areaObject.z("name").i();
+                for (JsonElement area : post.getAsJsonArray("locations")) {
+                    JsonObject areaObject = area.getAsJsonObject();
+                    String areaName = areaObject.getAsJsonPrimitive("name").getAsString();
                     // Each location supplies a display name and a numeric id for its SearchItem.
-                    long areaId = areaObject.z("id").l();
+                    long areaId = areaObject.getAsJsonPrimitive("id").getAsLong();
                     PrivacyOptionAdapter.SearchItem areaItem = new PrivacyOptionAdapter.SearchItem(areaName, areaId);
                     activity.selectedCityAreas.add(areaItem);
                     activity.addSelectedChip(areaItem, activity.selectedCityContainer, activity.selectedCityView, activity.selectedCityAreas);

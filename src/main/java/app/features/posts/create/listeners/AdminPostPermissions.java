@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class AdminPostPermissions {
     public static final String[] mediaPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-    public static x.a.a callbacks;
+    public static permissions.dispatcher.GrantableRequest callbacks;
 
-    public final static class AdminPermissionCallback implements x.a.a {
+    public final static class AdminPermissionCallback implements permissions.dispatcher.GrantableRequest {
         /**
          * Held weakly so a pending callback does not keep a finished activity alive; both methods
          * do nothing once it is gone.
@@ -25,7 +25,7 @@ public final class AdminPostPermissions {
          * Opens the image picker.
          */
         @Override
-        public void a() {
+        public void grant() {
             CreateAdminPostActivity activity = (CreateAdminPostActivity) this.activityRef.get();
             if (activity == null) {
                 return;
@@ -38,18 +38,22 @@ public final class AdminPostPermissions {
          * match.
          */
         @Override
-        public void b() {
+        public void proceed() {
             CreateAdminPostActivity activity = (CreateAdminPostActivity) this.activityRef.get();
             if (activity == null) {
                 return;
             }
-            m.i.e.ActivityCompat.requestPermissions(activity, AdminPostPermissions.mediaPermissions, 3);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, AdminPostPermissions.mediaPermissions, 3);
         }
 
         public AdminPermissionCallback(CreateAdminPostActivity activity, int requestCode, List permissions) {
             this.activityRef = new WeakReference((CreateAdminPostActivity) activity);
             this.requestCode = requestCode;
             this.permissions = permissions;
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 }

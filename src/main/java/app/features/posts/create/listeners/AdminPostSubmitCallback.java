@@ -11,8 +11,8 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -30,15 +30,15 @@ public class AdminPostSubmitCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiresponse = (q_2) response;
+        JsonElement apiresponse = (JsonElement) response;
         if (ServiceManager.isStatusPass(apiresponse, rawResponse)) {
             FenrozaApp.logAppEvent(activity.getApplicationContext(), "Submit Share");
             Toast.makeText(activity, "Posted successfully!", Toast.LENGTH_SHORT).show();
             Intent postDetailIntent = new Intent(activity, PostDetailActivity.class);
-            s_2 object = apiresponse.g();
+            JsonObject object = apiresponse.getAsJsonObject();
             // The detail screen is keyed by the "post_id" value of the response body, and
             // "isNewPost" marks it as just created.
-            postDetailIntent.putExtra("argPostId", object.z("post_id").i());
+            postDetailIntent.putExtra("argPostId", object.getAsJsonPrimitive("post_id").getAsString());
             postDetailIntent.putExtra("isNewPost", true);
             activity.startActivity(postDetailIntent);
             // Finishing after starting the detail screen takes the form off the back stack.

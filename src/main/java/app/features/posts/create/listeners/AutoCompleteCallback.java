@@ -8,9 +8,9 @@ import app.search.suggest.SuggestionAdapter;
 import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,23 +24,23 @@ public class AutoCompleteCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response rawResponse) {
-        q_2 response = (q_2) data;
+        JsonElement response = (JsonElement) data;
         try {
             // Replies that arrive after autocomplete has been switched off are dropped.
             if (activity.autoCompleteActive) {
-                n_2 r = response.f();
+                JsonArray r = response.getAsJsonArray();
 
                 // Replies whose echoed query differs from the current search query are ignored
                 // below, so stale replies change nothing.
-                n_2 items = new n_2();
+                JsonArray items = new JsonArray();
 
                 // first entry echoes the query, second holds the suggestions
-                if (r.m(0).i().equals(activity.searchQuery)) {
-                    if (((n_2) r.m(1)).size() > 0) {
+                if (r.get(0).getAsString().equals(activity.searchQuery)) {
+                    if (((JsonArray) r.get(1)).size() > 0) {
                         // The current query is placed first in the list, ahead of the returned
                         // suggestions.
-                        items.a.add(new u_2(activity.searchQuery));
-                        items.l((n_2) r.m(1));
+                        items.add(new JsonPrimitive(activity.searchQuery));
+                        items.addAll((JsonArray) r.get(1));
 
                         activity.autoSuggestContainer.setVisibility(View.VISIBLE);
                         activity.resultsContainer.setVisibility(View.GONE);

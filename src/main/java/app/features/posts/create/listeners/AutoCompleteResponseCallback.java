@@ -8,9 +8,9 @@ import app.search.suggest.SuggestionAdapter;
 import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -27,23 +27,23 @@ public class AutoCompleteResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-        q_2 apiResponse = (q_2) resp;
+        JsonElement apiResponse = (JsonElement) resp;
         try {
             // When suggestions are off, the reply is ignored.
             if (activity.suggestionsEnabled) {
-                n_2 suggestions = apiResponse.f();
-                n_2 suggestedWords = new n_2();
+                JsonArray suggestions = apiResponse.getAsJsonArray();
+                JsonArray suggestedWords = new JsonArray();
                 // Element 0 echoes the query. A reply for older text doesn't match the current
                 // searchQuery and is dropped, so late replies can't overwrite newer results.
-                if (suggestions.m(0).i().equals(activity.searchQuery)) {
+                if (suggestions.get(0).getAsString().equals(activity.searchQuery)) {
                     // Element 1 holds the server suggestions. When it is empty, the list is hidden
                     // and the adapter gets an empty list.
-                    if (((n_2) suggestions.m(1)).size() > 0) {
+                    if (((JsonArray) suggestions.get(1)).size() > 0) {
                         // Add user query as first suggestion
-                        u_2 query = new u_2(activity.searchQuery);
-                        suggestedWords.a.add(query);
+                        JsonPrimitive query = new JsonPrimitive(activity.searchQuery);
+                        suggestedWords.add(query);
                         // All the suggestions from server
-                        suggestedWords.l((n_2) suggestions.m(1));
+                        suggestedWords.addAll((JsonArray) suggestions.get(1));
                         // Show auto suggest list
                         activity.autoSuggestLayout.setVisibility(View.VISIBLE);
                         activity.searchResultsLayout.setVisibility(View.GONE);// Hide search result list

@@ -16,11 +16,11 @@ import com.fenroza.app.features.posts.create.AutoSuggestItemCard;
  */
 public class AutoSuggestAdapter extends HeaderFooterAdapter {
 
-    public c.q.d.n_2 items;
+    public com.google.gson.JsonArray items;
     public Context context;
     public AutoSuggestItemCard.AutoSuggestListener itemListener;
 
-    public AutoSuggestAdapter(c.q.d.n_2 items, Context context) {
+    public AutoSuggestAdapter(com.google.gson.JsonArray items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -40,14 +40,14 @@ public class AutoSuggestAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, final int position) {
-        c.q.d.s_2 item = (c.q.d.s_2) items.a.get(position);
+        com.google.gson.JsonObject item = (com.google.gson.JsonObject) items.get(position);
         AutoSuggestItemCard autoSuggestCard = (AutoSuggestItemCard) holder.itemView;
         // Set itemListener before binding. Cards bound earlier keep whatever listener they had
         // then.
         autoSuggestCard.autoSuggestListener = itemListener;
         // Each suggestion must carry a "description" field. Only that text is shown, and the icon
         // is always hidden.
-        String description = item.z("description").i();
+        String description = item.getAsJsonPrimitive("description").getAsString();
         // Recycled cards get their position refreshed on every bind.
         autoSuggestCard.position = position;
         autoSuggestCard.autoSuggestTV.setText(description);

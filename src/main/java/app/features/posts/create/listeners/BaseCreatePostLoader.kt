@@ -21,11 +21,11 @@ abstract class BaseCreatePostLoader : BaseFragment() {
     fun loadAllInterests(attempt: Int, callback: ((List<Community>) -> Unit)?) {
         // Users who are not onboarded get nothing, and the callback is never invoked. A retry
         // passes attempt + 1 and stops at 3, so starting at 0 allows three requests.
-        if (!SessionPrefs.isOnboarded) return
+        if (!SessionPrefs.isOnboarded()) return
         if (attempt == 3) return
 
         if (StaticCache.CREATE_POST_PREFERENCE_LIST_ALL == null) {
-            ServiceManager.getService().usersFilteredByUserInfo
+            ServiceManager.fenrozaServices.usersFilteredByUserInfo
                 .enqueue(object : ResponseCallback<BaseResponse<List<Community>>>() {
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {
                         if (!result.isSuccess) loadAllInterests(attempt + 1, callback)
@@ -46,11 +46,11 @@ abstract class BaseCreatePostLoader : BaseFragment() {
     }
 
     fun loadAllTags(attempt: Int, callback: ((List<Community>) -> Unit)?) {
-        if (!SessionPrefs.isOnboarded) return
+        if (!SessionPrefs.isOnboarded()) return
         if (attempt == 3) return
 
         if (StaticCache.CREATE_POST_TAGS_LIST_ALL == null) {
-            ServiceManager.getService().allTags
+            ServiceManager.fenrozaServices.allTags
                 .enqueue(object : ResponseCallback<BaseResponse<List<Community>>>() {
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {
                         // Here a failed status is neither cached nor retried. Only network
@@ -71,10 +71,10 @@ abstract class BaseCreatePostLoader : BaseFragment() {
     }
 
     fun loadTopInterests(attempt: Int, callback: ((List<Community>) -> Unit)?) {
-        if (!SessionPrefs.isOnboarded) return
+        if (!SessionPrefs.isOnboarded()) return
         if (attempt == 3) return
         if (StaticCache.CREATE_POST_PREFERENCE_LIST_TOP == null) {
-            ServiceManager.getService().getUsersFilteredByUserInfo("CREATE_POST_TOP_INTERESTS")
+            ServiceManager.fenrozaServices.getUsersFilteredByUserInfo("CREATE_POST_TOP_INTERESTS")
                 .enqueue(object : ResponseCallback<BaseResponse<List<Community>>>() {
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {
                         if (!result.isSuccess) loadTopInterests(attempt + 1, callback)
@@ -102,11 +102,11 @@ abstract class BaseCreatePostLoader : BaseFragment() {
     }
 
     fun loadTopTags(attempt: Int, callback: ((List<Community>) -> Unit)?) {
-        if (!SessionPrefs.isOnboarded) return
+        if (!SessionPrefs.isOnboarded()) return
         if (attempt == 3) return
 
         if (StaticCache.CREATE_POST_TAGS_LIST_TOP == null) {
-            ServiceManager.getService().getUserTags("CREATE_POST_TOP_TAGS").enqueue(
+            ServiceManager.fenrozaServices.getUserTags("CREATE_POST_TOP_TAGS").enqueue(
                 object : ResponseCallback<BaseResponse<List<Community>>>() {
 
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {

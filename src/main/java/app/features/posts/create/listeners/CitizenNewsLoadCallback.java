@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.model.Post;
 import app.util.AppUtils;
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 
 import com.fenroza.app.features.posts.create.CreateCitizenNewsActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -34,19 +34,19 @@ public class CitizenNewsLoadCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object resp, Response response) {
 
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) resp;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) resp;
 
         if (ServiceManager.isStatusPass( apiResponse, response)) {
 
-            c.q.d.s_2 data = apiResponse.g();
-            c.q.d.n_2 posts = data.q("posts");
-            c.q.d.s_2 post = posts.m(0).g();
+            com.google.gson.JsonObject data = apiResponse.getAsJsonObject();
+            com.google.gson.JsonArray posts = data.getAsJsonArray("posts");
+            com.google.gson.JsonObject post = posts.get(0).getAsJsonObject();
 
             activity.scrollbarContainer.setVisibility(View.VISIBLE);
 
 
             // mediaState holds the parsed post, and postId is its id converted to a string.
-            activity.mediaState = (Post) l5.j1(Post.class).cast(activity.uploadState.c(post, Post.class));
+            activity.mediaState = (Post) Primitives.wrap(Post.class).cast(activity.uploadState.fromJson(post, Post.class));
             activity.postId = String.valueOf(activity.mediaState.getId());
             if (activity.mediaState.getMedia() != null && activity.mediaState.getMedia().size() > 0) {
                 for (int i = 0; i < activity.mediaState.getMedia().size(); i++) {

@@ -11,10 +11,10 @@ public final class CitizenNewsPermissions {
     /**
      * This is a static slot, so it holds the callback apart from any activity instance.
      */
-    public static x.a.a pendingPermissionCallback;
+    public static permissions.dispatcher.GrantableRequest pendingPermissionCallback;
     public static final String[] requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
 
-    public static final class CitizenNewsPermissionCallback implements x.a.a {
+    public static final class CitizenNewsPermissionCallback implements permissions.dispatcher.GrantableRequest {
         /**
          * The weak reference keeps the callback from holding the activity alive; both methods do
          * nothing once the activity is collected.
@@ -28,7 +28,7 @@ public final class CitizenNewsPermissions {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             CreateCitizenNewsActivity activity = this.activityRef.get();
             if (activity != null) {
                 activity.onMediaPickerRequested(this.requestCode);
@@ -36,12 +36,16 @@ public final class CitizenNewsPermissions {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             CreateCitizenNewsActivity activity = this.activityRef.get();
             if (activity != null) {
                 // Asks again for both permissions, using request code 5.
-                m.i.e.a.d(activity, CitizenNewsPermissions.requiredPermissions, 5);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, CitizenNewsPermissions.requiredPermissions, 5);
             }
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 }

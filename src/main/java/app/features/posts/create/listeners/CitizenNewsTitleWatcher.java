@@ -30,7 +30,7 @@ public class CitizenNewsTitleWatcher extends SimpleTextWatcher {
       String service = SessionPrefs.getGoogleKey();
       // Each callback carries its own query, so responses for text that has since changed are
       // dropped.
-      GoogleServiceManager.service.autoCompleteRegions(service, query).enqueue(new PlacePredictionCallback(activity, query));
+      GoogleServiceManager.googleMapsService.autoCompleteRegions(service, query).enqueue(new PlacePredictionCallback(activity, query));
     } else {
       // When isFirstLaunch is false, short text only sets the flag, leaving the suggestion area as
       // it is.

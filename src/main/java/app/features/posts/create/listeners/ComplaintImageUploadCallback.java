@@ -29,17 +29,17 @@ public class ComplaintImageUploadCallback extends ResponseCallback {
 
   @Override
   public void onSuccess(Object resp, Response response) {
-    c.q.d.q_2 apiResponse = (c.q.d.q_2) resp;
+    com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) resp;
     if (ServiceManager.isStatusPass( apiResponse, response)) {
 
-      c.q.d.s_2 data = apiResponse.g();
-      c.q.d.q_2 item = data.p("file");
+      com.google.gson.JsonObject data = apiResponse.getAsJsonObject();
+      com.google.gson.JsonElement item = data.get("file");
 
       if( item != null) {
         // localUri is stored on the returned entry so that a failed follow-up upload can find and
         // remove it by that key.
-        item.g().n("localUri", localUri);
-        activity.complaintTypeList.a.add(item);
+        item.getAsJsonObject().addProperty("localUri", localUri);
+        activity.complaintTypeList.add(item);
         activity.uploadMediaFile(item, localUri);
       }
 

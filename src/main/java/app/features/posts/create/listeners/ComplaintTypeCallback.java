@@ -5,9 +5,9 @@ import app.common.api.ResponseCallback;
 import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,11 +24,11 @@ public class ComplaintTypeCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiresponse = (q_2) response;
+        JsonElement apiresponse = (JsonElement) response;
         if (ServiceManager.isStatusPass(apiresponse, rawResponse)) {
-            s_2 object = apiresponse.g();
-            if (object.A("complaint_type")) {
-                n_2 array = object.q("complaint_type");
+            JsonObject object = apiresponse.getAsJsonObject();
+            if (object.has("complaint_type")) {
+                JsonArray array = object.getAsJsonArray("complaint_type");
                 // A missing, null or empty "complaint_type" list, or a non-passing status, calls
                 // nothing, and the form stays as it was.
                 if (array != null && array.size() > 0) {

@@ -25,7 +25,7 @@ public class ComplaintUploadCallback implements Callback<JsonElement> {
         // Only HTTP 204 No Content counts as success; a null response or any other code posts a
         // failure event.
         if (response == null || response.code() != HttpsURLConnection.HTTP_NO_CONTENT) {
-            w.b.a.c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
         } else {
 
             // One increment per successful upload; the batch is complete when the count reaches
@@ -50,7 +50,7 @@ public class ComplaintUploadCallback implements Callback<JsonElement> {
 
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
-        w.b.a.c_2.b().f(new UploadResultEvent(false, "Something went wrong. Try again"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
     }
 
 }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Tracks the end of one media upload. uploadRetryCount counts finished uploads, successful or
  * failed, against pendingUploadCount.
  */
-public class ComplaintUploadProgressListener implements r.e.a.b.i {
+public class ComplaintUploadProgressListener implements io.reactivex.rxjava3.core.Observer {
 
   public final CreateComplaintsActivity activity;
   public final String query;
@@ -26,7 +26,7 @@ public class ComplaintUploadProgressListener implements r.e.a.b.i {
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     activity.uploadRetryCount++;
     // When this completion brings the count up to pendingUploadCount, the batch is done: submit is
     // re-checked and the uploading state cleared.
@@ -45,17 +45,17 @@ public class ComplaintUploadProgressListener implements r.e.a.b.i {
   }
 
   @Override
-  public void b(Throwable io) {
+  public void onError(Throwable io) {
     if (!activity.isDestroyed())
       Toast.makeText(activity, "Some of your pictures failed to upload. Please submit again.", Toast.LENGTH_SHORT).show();
     activity.uploadInProgress = false;
     // Drop the uploaded file entry belonging to the failed local file
     for (int i = 0; i < activity.complaintTypeList.size(); i++) {
-      c.q.d.s_2 item = activity.complaintTypeList.m(i).g();
-      if (item.A("localUri")) {
-        if (!TextUtils.isEmpty(item.p("localUri").i())) {
-          if (item.p("localUri").i().equals(query)) {
-            activity.complaintTypeList.a.remove(item);
+      com.google.gson.JsonObject item = activity.complaintTypeList.get(i).getAsJsonObject();
+      if (item.has("localUri")) {
+        if (!TextUtils.isEmpty(item.get("localUri").getAsString())) {
+          if (item.get("localUri").getAsString().equals(query)) {
+            activity.complaintTypeList.remove(item);
           }
         }
       }
@@ -91,12 +91,12 @@ public class ComplaintUploadProgressListener implements r.e.a.b.i {
   }
 
   @Override
-  public void c(r.e.a.c.b bean) {
+  public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable bean) {
 
   }
 
   @Override
-  public void d(Object streamBuilder) {
+  public void onNext(Object streamBuilder) {
     Response response = (Response) streamBuilder;
   }
 }

@@ -20,16 +20,16 @@ public class ComplaintUrlPreviewCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) resp;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) resp;
         if (ServiceManager.isStatusPass( apiResponse, response)) {
-            c.q.d.s_2 json = apiResponse.g();
+            com.google.gson.JsonObject json = apiResponse.getAsJsonObject();
 
 
                 // All four preview fields are read without any presence checks.
-                String url = json.z("url").i();
-                String title = json.z("preview_title").i();
-                String source = json.z("preview_source").i();
-                String imageUrl = json.z("preview_image_url").i();
+                String url = json.getAsJsonPrimitive("url").getAsString();
+                String title = json.getAsJsonPrimitive("preview_title").getAsString();
+                String source = json.getAsJsonPrimitive("preview_source").getAsString();
+                String imageUrl = json.getAsJsonPrimitive("preview_image_url").getAsString();
 
                     activity.showSearchContainer(true);
                     MCPResultItemData resultItem = new MCPResultItemData();

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 import app.common.api.ResponseCallback;
 import app.ui.util.UiHelpers;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -77,7 +77,7 @@ public final class CreateComplaintClickListener implements View.OnClickListener 
             map1.put("Type", activity.mediaType == 200 ? "Video" : activity.mediaType == 300 ? "Image" : activity.mediaType == 400 ? "GIF" : "");
 
             AppUtils.trackEvent("CREATED POST", map1);
-            Call<c.q.d.q_2> obj;
+            Call<com.google.gson.JsonElement> obj;
             // Simple mode sends only topic, text, complaint type list and subcategory. Location,
             // mentions and price are left out.
             if (activity.simpleMode) {

@@ -25,12 +25,12 @@ public class CreateEventCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object obj, Response response) {
-        c.q.d.q_2 baseInfo = (c.q.d.q_2) obj;
+        com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) obj;
         // When this check fails, the whole response is dropped, failed statuses included.
-        if (fragment.Q()) {
+        if (fragment.isAdded()) {
             if (ServiceManager.isStatusPass(baseInfo, response)) {
-                FenrozaApp.showToast(fragment.s(), "Edited Successfully!");
-                Activity activity = fragment.m();
+                FenrozaApp.showToast(fragment.requireActivity(), "Edited Successfully!");
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent();
                     // RESULT_OK and the edit-from-detail flag are set before the finishing check,

@@ -10,7 +10,7 @@ import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.posts.create.CreateEventFragment;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -28,13 +28,13 @@ public class CreateMeetupCallback extends ResponseCallback {
 
 	@Override
 	public void onSuccess(Object data, Response rawResponse) {
-		q_2 response = (q_2) data;
+		JsonElement response = (JsonElement) data;
 		if (ServiceManager.isStatusPass(response, rawResponse)) {
 			FenrozaApp.showToast(fragment.getActivity(), "Created Succesfully!");
 
 			Intent intent = new Intent(fragment.getActivity(), MeetupDetailsActivity.class);
 			// The new meetup's id is read from the "meetup" object in the reply.
-			MeetupItem item = MeetupItem.initilize(response.g().p("meetup"));
+			MeetupItem item = MeetupItem.initilize(response.getAsJsonObject().get("meetup"));
 
 			intent.putExtra("meetupId", item.getId());
 			intent.putExtra("isNewPost", true);

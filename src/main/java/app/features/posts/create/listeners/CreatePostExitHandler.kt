@@ -1,5 +1,7 @@
 package app.features.posts.create.listeners
 
+import app.navigation.AppRestarter
+
 import android.content.Context
 import app.popup.YesNoDialog
 import com.fenroza.app.features.posts.create.CreatePostActivity
@@ -14,7 +16,7 @@ class CreatePostExitHandler(val activity: CreatePostActivity, context: Context) 
     override fun onYesClicked() {
         activity.finish()
         if (activity.shouldRestart) {
-            activity.startActivity(m.y.n_2.G(activity))
+            activity.startActivity(AppRestarter.getHomeIntent(activity))
             activity.overridePendingTransition(0, 0)
         }
     }

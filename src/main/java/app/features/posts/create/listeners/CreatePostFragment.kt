@@ -24,7 +24,7 @@ import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.fenroza.app.common.activity.BaseActivity
+import app.common.listeners.BaseLocationActivity as BaseActivity
 import com.fenroza.app.custom.emoji.EmojiconEditText
 import com.fenroza.app.custom.mention.MentionEditText
 import com.fenroza.app.custom.widgets.ProportionalLayout
@@ -42,7 +42,7 @@ import java.util.regex.Pattern
 import retrofit2.Call
 import retrofit2.Response
 
-import app.data.UserSession
+import app.data.StaticCache
 import app.model.Community
 import app.model.PostDraft
 import app.ui.scroll.ScrollDirectionListener
@@ -51,14 +51,14 @@ import app.util.SessionPrefs
 import app.util.ThemeManager
 import app.common.api.ResponseCallback
 import app.common.share.SimpleTextWatcher
-import app.features.posts.create.listeners.media.type.AttachmentType
+import app.features.posts.create.handlers.mediatypes.MediaManager.MediaType as AttachmentType
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.fenroza.moschool.R
 import permissions.dispatcher.PermissionUtils
-import c.h.a.n.o.b.i
-import c.l.a.h.k
-import c.l.a.h.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.esafirm.imagepicker.features.ImagePicker
+import com.esafirm.imagepicker.features.PickerMediaType
 
 /**
  * This screen composes a post into a single PostDraft. It builds chips for people-to-meet and tags
@@ -66,7 +66,7 @@ import c.l.a.h.p_2
  */
 class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
 
-    private val post = PostDraft()
+    val post = PostDraft()
     private var peopleSuggestions: MutableList<Community>? = null
     private var topTags: MutableList<Community>? = null
     /**
@@ -77,9 +77,9 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * Gson is built on the first submit that serializes mentions.
      */
     private val mentionParserLazy = lazy { Gson() }
-    private fun getMentionParser(): Gson = mentionParserLazy.value
+    val mentionParser: Gson get() = mentionParserLazy.value
 
-    private var mentionsEnabled = true
+    var mentionsEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,14 +97,14 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         loadAllTags(0) {
             // Tags are rendered only once both tag lists are loaded and a view exists.
             // onViewCreated repeats the same check for data that arrived earlier.
-            if (UserSession.CREATE_POST_TAG_LIST_TOP != null && UserSession.CREATE_POST_TAG_LIST_ALL != null && view != null) {
+            if (StaticCache.CREATE_POST_TAGS_LIST_TOP != null && StaticCache.CREATE_POST_TAGS_LIST_ALL != null && view != null) {
                 renderTags()
             }
         }
 
         loadTopTags(0) { list ->
             topTags = list.toMutableList()
-            if (UserSession.CREATE_POST_TAG_LIST_TOP != null && UserSession.CREATE_POST_TAG_LIST_ALL != null && view != null) {
+            if (StaticCache.CREATE_POST_TAGS_LIST_TOP != null && StaticCache.CREATE_POST_TAGS_LIST_ALL != null && view != null) {
                 renderTags()
             }
         }
@@ -112,7 +112,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         // fragment.
         if (postActivity.isEditMode) {
             val postId = postActivity.postId
-            ServiceManager.api.getSinglePost(postId).enqueue(PostBindCallback(this))
+            ServiceManager.fenrozaServices.getSinglePost(postId).enqueue(PostBindCallback(this))
         }
     }
 
@@ -144,7 +144,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
     /**
      * This fails when the fragment is not attached to a CreatePostActivity.
      */
-    private val postActivity
+    val postActivity
         get() = activity as CreatePostActivity
 
     /**
@@ -153,8 +153,8 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            (k.e(requestCode, resultCode, data)) -> {
-                val images = k.b(data)
+            (ImagePicker.shouldHandle(requestCode, resultCode, data)) -> {
+                val images = ImagePicker.getImages(data)
                 (findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).addImages(images)
             }
 
@@ -178,7 +178,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             (findCachedView(R.id.tv_InterestTitle) as TextView).setText(R.string.post_in_category)
         }
         val pmvw = findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget
-        pmvw.setPost(post)
+        pmvw.post = post
         // After a removal, every control is made visible and then hidden again by what remains.
         // Any video or no free slot hides the buttons, images hide the video button, images or
         // video hide the document button, and a document shows only the document container.
@@ -266,7 +266,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         })
 
 
-        (findCachedView(R.id.tv_PostDescription) as EmojiconEditText).setMentionDetectCallback(object : MentionEditText.MentionDetectCallback {
+        (findCachedView(R.id.tv_PostDescription) as EmojiconEditText).setMentionDetectCallback(object : MentionEditText.MentionDetectCallback() {
             // Clearing the tag makes loadMore page through an unfiltered list.
             override fun onMentionStarted(editText: MentionEditText, position: Int) {
                 (findCachedView(R.id.tv_PostDescription) as EditText).tag = ""
@@ -325,7 +325,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             if (type.startsWith("image/") || type.startsWith("video/")) {
                 val imageUri = activity.intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
                 imageUri?.let {
-                    (activity.findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).addMedia(imageUri)
+                    (activity.findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).addMediaFromUri(imageUri)
                 }
             } else if (type.startsWith("text/")) {
                 val textMessage = activity.intent.getStringExtra(Intent.EXTRA_TEXT)
@@ -348,7 +348,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         renderPeopleToMeet()
         restorePeopleToMeet()
 
-        if (UserSession.CREATE_POST_TAG_LIST_TOP != null && UserSession.CREATE_POST_TAG_LIST_ALL != null && this.view != null) {
+        if (StaticCache.CREATE_POST_TAGS_LIST_TOP != null && StaticCache.CREATE_POST_TAGS_LIST_ALL != null && this.view != null) {
             renderTags()
         }
         if (postActivity.isTagsEnabled()) {
@@ -367,11 +367,11 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
 
     private fun fetchMentions(visibleItemCount: Int, nickname: String) {
         if (mentionsEnabled)
-            ServiceManager.api.getMentions(null, visibleItemCount, "ON_CREATE_POST", nickname).enqueue(MentionSearchCallback(this))
+            ServiceManager.fenrozaServices.getMentions(null, visibleItemCount, "ON_CREATE_POST", nickname).enqueue(MentionSearchCallback(this))
     }
 
 
-    private fun refreshActivityState() {
+    fun refreshActivityState() {
         postActivity.refreshPostButton()
     }
 
@@ -419,7 +419,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         } else {
             MediaPermissions.permissionCallback = MediaPermissionRequest(this, mediaType)
             if (PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
-                MediaPermissions.permissionCallback?.b()
+                MediaPermissions.permissionCallback?.proceed()
             } else {
                 // 13: request code of the media permission request
                 requestPermissions(permissions, 13)
@@ -431,22 +431,22 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * Images and GIFs are not picked while a video is attached, and they are limited to the
      * remaining media slots. A video pick allows one item.
      */
-    private fun pickMedia(mediaType: MediaType2) {
+    fun pickMedia(mediaType: MediaType2) {
         when (mediaType) {
             MediaType2.GIF -> {
                 val pmvw = findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget
                 if (!pmvw.hasVideo) {
-                    AppUtils.openImagePickerFromFragment(this, pmvw.remainingMediaCount, getString(R.string.pick_gif_title), emptyList(), p_2.GIF)
+                    AppUtils.openImagePickerFromFragment(this, pmvw.remainingMediaCount, getString(R.string.pick_gif_title), emptyList<String>(), PickerMediaType.GIF)
                 }
             }
             MediaType2.IMAGE -> {
                 val pmvw = findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget
                 if (!pmvw.hasVideo) {
-                    AppUtils.openImagePickerFromFragment(this, pmvw.remainingMediaCount, getString(R.string.pick_image_title), emptyList(), p_2.IMAGE, p_2.GIF)
+                    AppUtils.openImagePickerFromFragment(this, pmvw.remainingMediaCount, getString(R.string.pick_image_title), emptyList<String>(), PickerMediaType.IMAGE, PickerMediaType.GIF)
                 }
             }
             MediaType2.VIDEO -> {
-                AppUtils.openImagePickerFromFragment(this, 1, getString(R.string.pick_video_title), emptyList(), p_2.VIDEO)
+                AppUtils.openImagePickerFromFragment(this, 1, getString(R.string.pick_video_title), emptyList<String>(), PickerMediaType.VIDEO)
             }
             MediaType2.DOC -> {
                 val a = arrayOf<String>(
@@ -578,15 +578,15 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * list.
      */
     private fun restorePeopleToMeet() {
-        if (UserSession.CREATE_POST_PREFERENCE_LIST_TOP == null || UserSession.CREATE_POST_PREFERENCE_LIST_ALL == null || view == null)
+        if (StaticCache.CREATE_POST_PREFERENCE_LIST_TOP == null || StaticCache.CREATE_POST_PREFERENCE_LIST_ALL == null || view == null)
             return
         renderPeopleToMeet()
 
         val peopleToMeetId = postActivity.intent.extras?.getInt("ARG_PEOPLE_TO_MEET_ID", -2) ?: -2
 
         if (peopleToMeetId >= 0) {
-            post.peopleToMeet = UserSession.CREATE_POST_PREFERENCE_LIST_TOP?.find { t -> t.id == peopleToMeetId }
-                ?: UserSession.CREATE_POST_PREFERENCE_LIST_ALL?.find { t -> t.id == peopleToMeetId }
+            post.peopleToMeet = StaticCache.CREATE_POST_PREFERENCE_LIST_TOP?.find { t -> t.id == peopleToMeetId }
+                ?: StaticCache.CREATE_POST_PREFERENCE_LIST_ALL?.find { t -> t.id == peopleToMeetId }
         }
 
         selectPeopleToMeetById(post.peopleToMeet?.id)
@@ -614,8 +614,8 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             preview.url = url
         }
         post.preview = preview
-        ServiceManager.api.fetchPreview(preview.url).enqueue(object : ResponseCallback() {
-            override fun handleSuccess(t: Any?, response: Response<*>) {
+        ServiceManager.fenrozaServices.fetchPreview(preview.url).enqueue(object : ResponseCallback<JsonElement>() {
+            override fun handleSuccess(t: JsonElement, response: Response<*>) {
                 val jsonResponse = t as JsonElement
                 // isAdded guards against touching views after the fragment has left its activity.
                 if (ServiceManager.isResponseStatusPass(response) && isAdded) {
@@ -635,7 +635,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                 }
             }
 
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 (findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).visibility = View.GONE
                 (findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             }
@@ -668,7 +668,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         tvInterestName.text = interest.name
 
         ivInterestIcon?.let {
-            AppUtils.loadImageTransformed(ivInterestIcon, iconUrl, i())
+            AppUtils.loadImageTransformed(ivInterestIcon, iconUrl, CircleCrop())
         }
 
         if (selected)
@@ -682,10 +682,10 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * A selected chip gets a theme text colour and a tinted circular background. An unselected one
      * gets the primary text colour and a bordered oval.
      */
-    private fun setChipSelected(view: View, selected: Boolean) {
+    fun setChipSelected(view: View, selected: Boolean) {
         if (selected) {
-            val color = ThemeManager.getThemeColor(6)
-            val color2 = ThemeManager.getThemeColor(5)
+            val color = ThemeManager.getColorByIndex(6)
+            val color2 = ThemeManager.getColorByIndex(5)
             (view.findViewById<TextView>(R.id.tv_InterestName)).setTextColor(color)
             val drawable = resources.getDrawable(R.drawable.circular_colorless, null)
             drawable?.let {
@@ -716,7 +716,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                 return
             }
         }
-        UserSession.CREATE_POST_PREFERENCE_LIST_ALL.forEach { peopleToMeet ->
+        StaticCache.CREATE_POST_PREFERENCE_LIST_ALL.forEach { peopleToMeet ->
             if (id != null && peopleToMeet.id == id) {
                 addPeopleToMeet(peopleToMeet)
             }
@@ -749,9 +749,9 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         if (ready) {
             val description = (findCachedView(R.id.tv_PostDescription) as MentionEditText).mentionText
 
-            val tags = post.tags.map { it.id.toString() }.toMutableList()
+            val tags = post.getTags().map { it.id.toString() }.toMutableList()
 
-            val mentionsString = getMentionParser().toJson((findCachedView(R.id.tv_PostDescription) as EmojiconEditText).mentions)
+            val mentionsString = mentionParser.toJson((findCachedView(R.id.tv_PostDescription) as EmojiconEditText).mentions)
             val lat = SessionPrefs.prefs.getFloat("latitude", 0.0F).toString()
             val lng = SessionPrefs.prefs.getFloat("longitude", 0.0F).toString()
             val communityId = SessionPrefs.getCommunityId()
@@ -774,11 +774,11 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             // is not showing a link preview. Images win over documents, and documents win over
             // videos. The activity finishes right after the hand-off instead of waiting for a
             // response.
-            if (post.mediaHandler.mediaCount() > 0 && !(findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).isShowingLinkPreview()) {
+            if (post.mediaHandler.getCount() > 0 && !(findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).hasLinkPreview()) {
                 if (post.mediaHandler.hasImages()) {
-                    val gifList = post.mediaHandler.images()
+                    val gifList = post.mediaHandler.imageMedias
 
-                    UploadMediaService.j(
+                    UploadMediaService.startCreatePost(
                         context!!,
                         (postActivity.postId
                         ?: "0"),
@@ -806,7 +806,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                 } else if (post.mediaHandler.hasDocuments()) {
                     // Only the first document is sent, together with its extraUri as the
                     // screenshot path.
-                    val mediaUris = post.mediaHandler.mediaItems.filter { it.mediaType == AttachmentType.DOCUMENT }
+                    val mediaUris = post.mediaHandler.getAllMedia().filterNotNull().filter { it.mediaType == AttachmentType.DOCUMENT }
                     val videoMediaInFile = mediaUris.map { it }
                     val desclist = videoMediaInFile[0].uri
                     val screenshotPath=videoMediaInFile[0].extraUri
@@ -838,12 +838,12 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                 } else {
                     // Only the first video is sent. This branch assumes videos() is non-empty
                     // whenever media exists without images or documents.
-                    val mediaUris = post.mediaHandler.videos()
+                    val mediaUris = post.mediaHandler.videoList
                     val desclist = mediaUris[0].uri
                     val screenshotPath=mediaUris[0].extraUri
 
 
-                     UploadVideoService.j(
+                     UploadVideoService.enqueueUpload(
                         context!!,
                         postActivity.postId,
                         "",
@@ -876,7 +876,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                 // Text-only posts go straight to the API, edit or create. Each callback holds this
                 // fragment.
                 if (postActivity.isEditMode) {
-                    ServiceManager.api.editPostReco(this.postActivity.postId, "", description.toString() , mentionsString, tags.first(), previewUrl, previewImage,
+                    ServiceManager.fenrozaServices.editPostReco(this.postActivity.postId, "", description.toString() , mentionsString, tags.first(), previewUrl, previewImage,
                         previewTitle,
                         previewSource,
                         "",
@@ -895,7 +895,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                         .enqueue(PostDetailNavigationCallback(this@CreatePostFragment))
 
                 } else {
-                    ServiceManager.api.createPostReco("", description.toString(), mentionsString, tags.first(), previewUrl, previewImage,
+                    ServiceManager.fenrozaServices.createPostReco("", description.toString(), mentionsString, tags.first(), previewUrl, previewImage,
                         previewTitle,
                         previewSource,
                         "",

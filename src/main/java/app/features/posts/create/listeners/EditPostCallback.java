@@ -10,7 +10,7 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,13 +27,13 @@ public class EditPostCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object data, Response rawResponse) {
-        q_2 response = (q_2) data;
+        JsonElement response = (JsonElement) data;
         if (ServiceManager.isStatusPass(response, rawResponse)) {
             Toast.makeText(activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
 
             Intent postIntent = new Intent(activity, PostDetailActivity.class);
             // The post id is read as a string from the reply's post_id field.
-            postIntent.putExtra("argPostId", response.g().z("post_id").i());
+            postIntent.putExtra("argPostId", response.getAsJsonObject().getAsJsonPrimitive("post_id").getAsString());
 
             activity.startActivity(postIntent);
             activity.finish();

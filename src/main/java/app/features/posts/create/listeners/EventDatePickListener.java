@@ -13,12 +13,12 @@ import java.util.Objects;
 /**
  * Stores a picked date as the event's start or end, depending on which view opened the picker.
  */
-public final class EventDatePickListener implements DatePickerDialog.d {
+public final class EventDatePickListener implements DatePickerDialog.OnDateSetListener {
     public final CreateEventFragment fragment;
     public final View clickedView;
 
     @Override
-    public final void a(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         CreateEventFragment createEventFragment = this.fragment;
         View view = this.clickedView;
         Objects.requireNonNull(createEventFragment);

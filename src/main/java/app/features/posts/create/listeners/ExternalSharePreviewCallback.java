@@ -6,8 +6,8 @@ import com.fenroza.app.datamodel.MCPResultItemData;
 import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
@@ -23,14 +23,14 @@ public class ExternalSharePreviewCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiresponse = (q_2) response;
+        JsonElement apiresponse = (JsonElement) response;
         // On a non-passing status nothing is shown and no field is changed.
         if (ServiceManager.isStatusPass(apiresponse, rawResponse)) {
-            s_2 object = apiresponse.g();
-            String url = object.z("url").i();
-            String previewTitle = object.z("preview_title").i();
-            String previewSource = object.z("preview_source").i();
-            String previewImageUrl = object.z("preview_image_url").i();
+            JsonObject object = apiresponse.getAsJsonObject();
+            String url = object.getAsJsonPrimitive("url").getAsString();
+            String previewTitle = object.getAsJsonPrimitive("preview_title").getAsString();
+            String previewSource = object.getAsJsonPrimitive("preview_source").getAsString();
+            String previewImageUrl = object.getAsJsonPrimitive("preview_image_url").getAsString();
 
             activity.showSelectedResult(true);
             MCPResultItemData resultItem = new MCPResultItemData();

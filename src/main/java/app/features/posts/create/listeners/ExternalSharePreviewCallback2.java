@@ -20,13 +20,13 @@ public class ExternalSharePreviewCallback2 extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         if (ServiceManager.isStatusPass(apiResponse, rawResponse)) {
-            c.q.d.s_2 result = apiResponse.g();
-            String url = result.z("url").i();
-            String title = result.z("preview_title").i();
-            String source = result.z("preview_source").i();
-            String previewImageUrl = result.z("preview_image_url").i();
+            com.google.gson.JsonObject result = apiResponse.getAsJsonObject();
+            String url = result.getAsJsonPrimitive("url").getAsString();
+            String title = result.getAsJsonPrimitive("preview_title").getAsString();
+            String source = result.getAsJsonPrimitive("preview_source").getAsString();
+            String previewImageUrl = result.getAsJsonPrimitive("preview_image_url").getAsString();
             // When the status fails, nothing here changes, so an earlier selection stays.
             activity.showSelectedResult(true);
             MCPResultItemData mcpResultItemData = new MCPResultItemData();

@@ -88,8 +88,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             if (isGif) {
                 AppUtils.loadThumbnailSimple(imageView,imagePath);
             } else if (screenKey.equals("KEY_ON_FEED")) {
-                BaseRequestOptions options = new RequestOptions().C(c.h.a.n.o.b.k.c_4, new c.h.a.n.o.b.h());
-                options.I = true;
+                BaseRequestOptions options = new RequestOptions().centerInside();
                 AppUtils.loadImage(imageView, imagePath, options);
             } else {
                 AppUtils.loadImageTransformed(imageView, imagePath, new TopRightCrop(context, 1f, 0f));
@@ -116,9 +115,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                     Context viewContext = photoView.getContext();
                     // The GIF load is skipped when the view's context is no longer usable.
                     if (!AppUtils.isContextInvalid(viewContext)) {
-                        GlideRequest request = AppUtils.getGlideRequests(photoView.getContext()).l();
-                        request.P = imagePath;
-                        request.T = true;
+                        GlideRequest request = AppUtils.getGlideRequests(photoView.getContext()).asGif();
+                        request.load(imagePath);
                         if (gifOptions != null) {
                             request = request.apply(gifOptions);
                         }

@@ -43,7 +43,7 @@ class InterestSelectionFragment : BaseCreatePostLoader(), CreatePostActivity.Pos
 
             // The cast throws if this fragment is hosted by anything other than
             // CreatePostFragment.
-            val  fragment = parentFragment as CreatePostFragment
+            val  fragment = targetFragment as CreatePostFragment
 
             if (id == 1 ) {
                 fragment.addPeopleToMeet(it)

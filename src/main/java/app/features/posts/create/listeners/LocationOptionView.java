@@ -117,11 +117,11 @@ public class LocationOptionView extends LinearLayout implements View.OnClickList
         }
         // Logged on every call, with action "SELECT_" plus placeType. The application object must
         // be a FenrozaApp, or this cast fails.
-        c.q.b.e.a.j tracker = ((FenrozaApp) getContext().getApplicationContext()).getTracker();
-        c.q.b.e.a.f<c.q.b.e.a.d> eventBuilder = new c.q.b.e.a.d();
-        eventBuilder.b("&ec", "CREATE_POST");
-        eventBuilder.b("&ea", UiHelpers.createBuilder("SELECT_").append(this.placeType).toString());
-        tracker.b0(eventBuilder.a());
+        com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) getContext().getApplicationContext()).getTracker();
+        com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+        eventBuilder.set("&ec", "CREATE_POST");
+        eventBuilder.set("&ea", UiHelpers.createBuilder("SELECT_").append(this.placeType).toString());
+        tracker.send(eventBuilder.build());
     }
 
     public void setVisible(boolean visible) {

@@ -17,11 +17,11 @@ public class LocationPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Records the location search as an analytics event before opening the picker.
-        c.q.b.e.a.j mTracker = ((FenrozaApp) activity.getApplication()).getTracker();
-        c.q.b.e.a.f<c.q.b.e.a.d> eventBuilder = new c.q.b.e.a.d();
-        eventBuilder.b("&ec", "CREATE_POST");
-        eventBuilder.b("&ea", "SEARCH_LOCATION");
-        mTracker.b0(eventBuilder.a());
+        com.google.android.gms.analytics.Tracker mTracker = ((FenrozaApp) activity.getApplication()).getTracker();
+        com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+        eventBuilder.set("&ec", "CREATE_POST");
+        eventBuilder.set("&ea", "SEARCH_LOCATION");
+        mTracker.send(eventBuilder.build());
         Intent i = new Intent(activity, LocationPickerActivity.class);
         // The activity's result handler must check request code 80 to receive the picked location.
         activity.startActivityForResult(i, 80);

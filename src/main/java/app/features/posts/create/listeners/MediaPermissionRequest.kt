@@ -2,7 +2,7 @@ package app.features.posts.create.listeners
 
 import java.lang.ref.WeakReference
 
-class  MediaPermissionRequest (target:CreatePostFragment, private val mediaType:MediaType2) : x.a.a {
+class  MediaPermissionRequest (target:CreatePostFragment, private val mediaType:MediaType2) : permissions.dispatcher.GrantableRequest {
 
     /**
      * A weak reference, so a pending request does not keep the fragment alive. Both calls do
@@ -11,12 +11,16 @@ class  MediaPermissionRequest (target:CreatePostFragment, private val mediaType:
     private val weakTarget:WeakReference<CreatePostFragment> = WeakReference(target)
 
     // Continues with picking media of the requested type
-    override fun a() {
+    override fun grant() {
         weakTarget.get()?.pickMedia(mediaType)
     }
 
     // Asks for the media permissions
-    override fun b() {
+    override fun proceed() {
         weakTarget.get()?.requestPermissions(MediaPermissions.permissions, 13)
+    }
+
+    // Not called by this app.
+    override fun cancel() {
     }
 }

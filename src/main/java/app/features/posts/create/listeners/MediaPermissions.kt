@@ -3,7 +3,7 @@ package app.features.posts.create.listeners
 import android.Manifest
 
 object  MediaPermissions {
-    var permissionCallback: x.a.a? = null
+    var permissionCallback: permissions.dispatcher.GrantableRequest? = null
     /**
      * The same array that MediaPermissionRequest.b() requests.
      */

@@ -19,7 +19,7 @@ public final class MediaPickClickListener implements View.OnClickListener {
     CreateCitizenNewsActivity activity = (CreateCitizenNewsActivity) container.selectionListener;
     String[] permissions = CitizenNewsPermissions.requiredPermissions;
     // With the permissions already granted, the picker opens at once.
-    if (x.a.c_2.a(activity, permissions)) {
+    if (permissions.dispatcher.PermissionUtils.a(activity, permissions)) {
       activity.onMediaPickerRequested(2);
     } else {
       // Keep the pending request until the permission result comes back

@@ -8,13 +8,13 @@ import app.common.api.ResponseCallback;
 import app.model.UploadPolicy2;
 import app.util.AppUtils;
 
-import c.q.b.e.j.n.l5;
+import com.google.gson.internal.Primitives;
 
 import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -35,15 +35,15 @@ public class MediaUploadResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-        q_2 apiResponse = (q_2) resp;
+        JsonElement apiResponse = (JsonElement) resp;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
 
-            s_2 respData=apiResponse.g();
+            JsonObject respData=apiResponse.getAsJsonObject();
             // Maps the response data onto UploadPolicy2.
-            Object parsed = new c.q.d.k().c(respData, UploadPolicy2.class);
-            UploadPolicy2 uploadPolicy = (UploadPolicy2) l5.j1(UploadPolicy2.class).cast(parsed);
-            s_2 materialData=new s_2();
-            materialData.n("media_url",uploadPolicy.getAwsServerUrl());
+            Object parsed = new com.google.gson.Gson().fromJson(respData, UploadPolicy2.class);
+            UploadPolicy2 uploadPolicy = (UploadPolicy2) Primitives.wrap(UploadPolicy2.class).cast(parsed);
+            JsonObject materialData=new JsonObject();
+            materialData.addProperty("media_url",uploadPolicy.getAwsServerUrl());
             // Resolve the MIME type from the content resolver or the file extension
             Uri uri = Uri.parse(mediaUri);
             String type;
@@ -69,9 +69,9 @@ public class MediaUploadResponseCallback extends ResponseCallback {
             } else {
                 mediaType = "IMAGE";
             }
-            materialData.n("media_type", mediaType);
+            materialData.addProperty("media_type", mediaType);
             // The entry is added to the list before the upload starts.
-            activity.complaintTypeList.a.add(materialData);
+            activity.complaintTypeList.add(materialData);
             activity.uploadToS3(uploadPolicy,mediaUri);
             AppUtils.logEvent("Added Image");
         }

@@ -32,21 +32,21 @@ public class MentionSearchCallback2 extends SearchCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         // Ignore results for text the user has since changed
         if (expectedText.equals(view.getText().toString())) {
             AutoCompleteTextView textView = view;
             if (apiResponse != null && textView != null) {
-                c.q.d.n_2 results = apiResponse.g().q("result");
+                com.google.gson.JsonArray results = apiResponse.getAsJsonObject().getAsJsonArray("result");
                 // An empty result leaves the current suggestions untouched and does not open the
                 // dropdown.
                 if (results.size() != 0) {
                     ArrayList<PrivacyOptionAdapter.Option> options = new ArrayList<>(results.size());
-                    for (c.q.d.q_2 item : results) {
-                        c.q.d.s_2 object = item.g();
+                    for (com.google.gson.JsonElement item : results) {
+                        com.google.gson.JsonObject object = item.getAsJsonObject();
                         // Each result item must carry "name" and "id" fields.
-                        String name = object.z("name").i();
-                        String id = object.z("id").i();
+                        String name = object.getAsJsonPrimitive("name").getAsString();
+                        String id = object.getAsJsonPrimitive("id").getAsString();
                         options.add(new PrivacyOptionAdapter.Option(name, id));
                     }
                     ((PrivacyOptionAdapter) textView.getAdapter()).setItems(options);

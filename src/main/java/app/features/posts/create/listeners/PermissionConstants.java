@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class PermissionConstants {
 
-    public static x.a.a permissionCallback;
+    public static permissions.dispatcher.GrantableRequest permissionCallback;
     /**
      * Storage read and camera access, requested together.
      */
@@ -17,7 +17,7 @@ public final class PermissionConstants {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"
     };
 
-    public static final class PermissionRequestCallback implements x.a.a {
+    public static final class PermissionRequestCallback implements permissions.dispatcher.GrantableRequest {
         /**
          * The weak reference keeps a pending callback from holding the activity alive. Both
          * callbacks return without action once the activity is gone.
@@ -40,7 +40,7 @@ public final class PermissionConstants {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             CreateComplaintsActivity activity = activityRef.get();
             if(activity == null) return;
             // Resumes the media pick that was stored when this callback was built.
@@ -48,13 +48,17 @@ public final class PermissionConstants {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             CreateComplaintsActivity activity = activityRef.get();
             if(activity == null) return;
             // Requests the full shared permissions array, not permissionList.
             ActivityCompat.requestPermissions(activity,
                     permissions, 6);
 
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 }

@@ -20,11 +20,11 @@ public class PlacePredictionCallback extends SearchCallback {
 
   @Override
   public void onSuccess(Object resp, Response response) {
-    c.q.d.q_2 apiResponse = (c.q.d.q_2) resp;
+    com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) resp;
     String s = activity.editTextIncidentPlace.getText().toString();
     // Ignore results for a query the user has already changed
     if (this.searchTerm.equals(s)) {
-      c.q.d.n_2 predictions = apiResponse.g().q("predictions");
+      com.google.gson.JsonArray predictions = apiResponse.getAsJsonObject().getAsJsonArray("predictions");
       // An empty result hides the suggestion area. A non-empty one replaces the adapter's
       // predictions and swaps the loader for the list.
       if (predictions.size() > 0) {

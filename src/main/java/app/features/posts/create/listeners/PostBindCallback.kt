@@ -98,7 +98,7 @@ class PostBindCallback(private val postFragment: CreatePostFragment) : ResponseC
 
         // A tag whose chip is already shown is selected, and the labelled continue skips the cache
         // lookup for it.
-        tagLoop@ for (tag in postFragment.post.tags) {
+        tagLoop@ for (tag in postFragment.post.getTags()) {
             for (i in 0 until postFragment.requireView().findViewById<LinearLayout>(ViewIds.ll_TagsLayout).childCount) {
                 val child = postFragment.requireView().findViewById<LinearLayout>(ViewIds.ll_TagsLayout).getChildAt(i)
                 if (child.tag == tag.id) {

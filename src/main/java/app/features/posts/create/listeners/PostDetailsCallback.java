@@ -23,11 +23,11 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import c.q.d.Gson;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonNull;
-import c.q.d.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -25,12 +25,12 @@ public class PostEditResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-        q_2 apiResponse = (q_2) resp;
+        JsonElement apiResponse = (JsonElement) resp;
         // On success, opens the edited post's detail by its id and finishes this screen.
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             Toast.makeText(activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(activity, PostDetailActivity.class);
-            intent.putExtra("argPostId", apiResponse.g().z("post_id").i());
+            intent.putExtra("argPostId", apiResponse.getAsJsonObject().getAsJsonPrimitive("post_id").getAsString());
             activity.startActivity(intent);
             activity.finish();
         } else {

@@ -11,10 +11,10 @@ import java.util.List;
  * pendingCallback is static, so it outlives any single activity instance that set it.
  */
 public final class PostPermissionRequests {
-    public static x.a.a pendingCallback;
+    public static permissions.dispatcher.GrantableRequest pendingCallback;
     public static final String[] mediaPermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
 
-    public static final class PermissionRequestCallback implements x.a.a {
+    public static final class PermissionRequestCallback implements permissions.dispatcher.GrantableRequest {
         /**
          * A weak reference, so a pending callback never keeps a destroyed activity alive.
          */
@@ -29,7 +29,7 @@ public final class PostPermissionRequests {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             final CreatePostRecoActivity activity = activityRef.get();
             // If the activity is already gone, nothing is opened.
             if (activity == null) {
@@ -39,7 +39,7 @@ public final class PostPermissionRequests {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             final CreatePostRecoActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -47,6 +47,10 @@ public final class PostPermissionRequests {
             // Asks for the same media permissions again; the result comes back under request code
             // 10.
             ActivityCompat.requestPermissions(activity, mediaPermissions, 10);
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 }

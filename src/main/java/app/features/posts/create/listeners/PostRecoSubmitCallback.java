@@ -26,13 +26,13 @@ public class PostRecoSubmitCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        c.q.d.q_2 apiResponse = (c.q.d.q_2) response;
+        com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         // A status that does not pass only shows a toast, and the form stays open.
         if (ServiceManager.isStatusPass(apiResponse, rawResponse)) {
             FenrozaApp.logAppEvent(activity.getApplicationContext(), "Submit Share");
             Toast.makeText(activity, "Posted successfully!", Toast.LENGTH_SHORT).show();
             Intent i = new Intent(activity, PostDetailActivity.class);
-            i.putExtra("argPostId", apiResponse.g().z("post_id").i());
+            i.putExtra("argPostId", apiResponse.getAsJsonObject().getAsJsonPrimitive("post_id").getAsString());
             i.putExtra("isNewPost", true);
             activity.startActivity(i);
             // Finishing after starting the detail screen keeps Back from returning to the

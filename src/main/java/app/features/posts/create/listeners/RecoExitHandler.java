@@ -1,5 +1,7 @@
 package app.features.posts.create.listeners;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 
 import app.popup.YesNoDialog;
@@ -19,7 +21,7 @@ public class RecoExitHandler extends YesNoDialog {
         // transition animation (0, 0).
         activity.finish();
         if (activity.openHomeOnExit) {
-            activity.startActivity(m.y.n_2.G(activity));
+            activity.startActivity(AppRestarter.getHomeIntent(activity));
             activity.overridePendingTransition(0, 0);
         }
     }

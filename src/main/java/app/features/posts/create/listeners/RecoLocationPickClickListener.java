@@ -3,7 +3,7 @@ package app.features.posts.create.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import c.q.b.e.a.Tracker;
+import com.google.android.gms.analytics.Tracker;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.events.create.LocationPickerActivity;
@@ -23,10 +23,10 @@ public class RecoLocationPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Tracker tracker = ((FenrozaApp) this.activity.getApplication()).getTracker();
-        c.q.b.e.a.f<c.q.b.e.a.d> viewEventBuilder = new c.q.b.e.a.d();
-        viewEventBuilder.b("&ec", "CREATE_POST");
-        viewEventBuilder.b("&ea", "SEARCH_LOCATION");
-        tracker.send(viewEventBuilder.a());
+        com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> viewEventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+        viewEventBuilder.set("&ec", "CREATE_POST");
+        viewEventBuilder.set("&ea", "SEARCH_LOCATION");
+        tracker.send(viewEventBuilder.build());
         Intent intent = new Intent(this.activity, LocationPickerActivity.class);
         // Request code 80 is what the activity's result handler must match to read the picked
         // location.

@@ -11,8 +11,8 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
@@ -31,13 +31,13 @@ public class RecoPostEditCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        q_2 apiresponse = (q_2) response;
+        JsonElement apiresponse = (JsonElement) response;
         if (ServiceManager.isStatusPass(apiresponse, rawResponse)) {
             Toast.makeText(activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
             Intent postDetailIntent = new Intent(activity, PostDetailActivity.class);
-            s_2 object = apiresponse.g();
+            JsonObject object = apiresponse.getAsJsonObject();
             // Unlike a newly submitted post, no "isNewPost" extra is set.
-            postDetailIntent.putExtra("argPostId", object.z("post_id").i());
+            postDetailIntent.putExtra("argPostId", object.getAsJsonPrimitive("post_id").getAsString());
             activity.startActivity(postDetailIntent);
             Objects.requireNonNull(activity.mediaSelection);
             activity.finish();

@@ -8,9 +8,9 @@ import app.search.suggest.SuggestionAdapter;
 import com.fenroza.app.features.posts.create.CreatePostRecoActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -28,25 +28,25 @@ public class RecoPostSubmitCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object object, Response rawResponse) {
-        q_2 response = (q_2) object;
+        JsonElement response = (JsonElement) object;
         try {
             if (activity.showSuggestions) {
 
-                n_2 jsonArray = response.f();
-                n_2 modifiedJArray = new n_2();
+                JsonArray jsonArray = response.getAsJsonArray();
+                JsonArray modifiedJArray = new JsonArray();
 
                 // Index 0 echoes the query the reply belongs to. A reply for an older query is
                 // dropped, so a slow response cannot overwrite newer suggestions.
-                if (!(jsonArray.m(0).i().equals(activity.searchQuery))) {
+                if (!(jsonArray.get(0).getAsString().equals(activity.searchQuery))) {
                     return;
                 }
 
                 // When index 1 has entries, the query goes first into modifiedJArray. With none,
                 // the list stays empty and the suggestion container is hidden.
-                if (((n_2) jsonArray.m(1)).size() > 0) {
-                    u_2 jsonPrimitive = new u_2(activity.searchQuery);
-                    modifiedJArray.a.add(jsonPrimitive);
-                    modifiedJArray.l((n_2) jsonArray.m(1));
+                if (((JsonArray) jsonArray.get(1)).size() > 0) {
+                    JsonPrimitive jsonPrimitive = new JsonPrimitive(activity.searchQuery);
+                    modifiedJArray.add(jsonPrimitive);
+                    modifiedJArray.addAll((JsonArray) jsonArray.get(1));
                     activity.autoSuggestContainer.setVisibility(View.VISIBLE);
                     activity.resultsContainer.setVisibility(View.GONE);
                 } else {

@@ -8,7 +8,7 @@ import com.fenroza.app.features.posts.create.CreateEventFragment;
 
 import java.lang.ref.WeakReference;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class RequestLocationClickListener implements View.OnClickListener {
     public final CreateEventFragment fragment;
@@ -22,10 +22,10 @@ public final class RequestLocationClickListener implements View.OnClickListener 
         CreateEventFragment createEventFragment = this.fragment;
         String[] permissions = LocationPermissions.LOCATION_PERMISSIONS;
         // 7 is the request code for the location permission
-        if (c_2.a(createEventFragment.getActivity(), permissions)) {
+        if (PermissionUtils.hasSelfPermissions(createEventFragment.getActivity(), permissions)) {
             // Permission is already granted, so the picker opens straight away.
             createEventFragment.openLocationPicker();
-        } else if (c_2.c(createEventFragment, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(createEventFragment, permissions)) {
             // The weak reference is read back at once, so target is this same fragment.
             Fragment target = new WeakReference<>(createEventFragment).get();
             if (target != null) {

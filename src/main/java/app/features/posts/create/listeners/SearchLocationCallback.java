@@ -2,9 +2,9 @@ package app.features.posts.create.listeners;
 
 import app.common.api.ResponseCallback;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.posts.create.SearchLocationActivity;
 

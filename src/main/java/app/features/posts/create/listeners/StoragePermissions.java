@@ -7,15 +7,15 @@ import java.lang.ref.WeakReference;
 public final class StoragePermissions {
     public static final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
-    public final static class StoragePermissionCallback implements x.a.b {
+    public final static class StoragePermissionCallback implements permissions.dispatcher.PermissionRequest {
         /**
-         * Held weakly so a pending callback does not keep the fragment alive; b() does nothing
+         * Held weakly so a pending callback does not keep the fragment alive; proceed() does nothing
          * once it is gone.
          */
         public final WeakReference fragmentRef;
 
         @Override
-        public void b() {
+        public void proceed() {
             CreateAdminPostFragment fragment = (CreateAdminPostFragment) this.fragmentRef.get();
             if (fragment == null) {
                 return;
@@ -27,6 +27,10 @@ public final class StoragePermissions {
 
         public StoragePermissionCallback(CreateAdminPostFragment fragment) {
             this.fragmentRef = new WeakReference((CreateAdminPostFragment) fragment);
+        }
+        // Not called by this app.
+        @Override
+        public void cancel() {
         }
     }
 }

@@ -10,7 +10,7 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -24,7 +24,7 @@ public class TicketPostResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-        q_2 apiResponse = (q_2) resp;
+        JsonElement apiResponse = (JsonElement) resp;
         if (ServiceManager.isStatusPass(apiResponse,response)) {
             FenrozaApp.logAppEvent(activity.getApplicationContext(), "Submit Share");
             Toast.makeText(activity, "Ticket posted successfully", Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package app.features.posts.create.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.fenroza.moschool.R;
 
 import com.fenroza.app.custom.widgets.TopicTileImageView;
 import com.fenroza.app.features.posts.create.TopicSubSelectionLayout;

@@ -7,8 +7,8 @@ import app.util.SessionPrefs;
 import com.fenroza.app.features.posts.create.TopicSubSelectionLayout;
 import com.fenroza.app.network.ServiceManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Response;
 
 public class TopicsSaveResponseCallback extends ResponseCallback {
@@ -21,15 +21,15 @@ public class TopicsSaveResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object resp, Response response) {
-        q_2 apiResponse = (q_2) resp;
+        JsonElement apiResponse = (JsonElement) resp;
 
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             // On success, the saved topics replace the session copy and rebuild the adapter, then
             // are stored as JSON under the create-post topics key.
-            final n_2 newSubscriptions = UserSession.friendsData = apiResponse.g().q("topics");
+            final JsonArray newSubscriptions = UserSession.friendsData = apiResponse.getAsJsonObject().getAsJsonArray("topics");
             layout.setupTopicAdapter(newSubscriptions);
             // commit() writes synchronously on the calling thread.
-            SessionPrefs.editor.putString("KEY_CREATE_POST_TOPICS_JSON", new c.q.d.k().k(UserSession.friendsData)).commit();
+            SessionPrefs.editor.putString("KEY_CREATE_POST_TOPICS_JSON", new com.google.gson.Gson().toJson(UserSession.friendsData)).commit();
         }
     }
 }

@@ -23,10 +23,10 @@ public class UserSearchCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response, Response rawResponse) {
-        c.q.d.s_2 resultObject = ((c.q.d.q_2) response).g();
-        c.q.d.n_2 result = resultObject.q("results");
-        String q = resultObject.z("q").i();
-        int currentPage = resultObject.z("page").e();
+        com.google.gson.JsonObject resultObject = ((com.google.gson.JsonElement) response).getAsJsonObject();
+        com.google.gson.JsonArray result = resultObject.getAsJsonArray("results");
+        String q = resultObject.getAsJsonPrimitive("q").getAsString();
+        int currentPage = resultObject.getAsJsonPrimitive("page").getAsInt();
         ArrayList<User> users = new ArrayList<>(result.size());
         // Gson is created once and kept on the activity for later pages.
         if (activity.gson == null) {
@@ -41,8 +41,8 @@ public class UserSearchCallback extends ResponseCallback {
                 activity.mentionSearchEnabled = false;
             } else {
                 for (int i = 0; i < result.size(); i++) {
-                    c.q.d.s_2 o = (c.q.d.s_2) result.m(i);
-                    User user = activity.gson.b(o, User.class);
+                    com.google.gson.JsonObject o = (com.google.gson.JsonObject) result.get(i);
+                    User user = activity.gson.fromJson(o, User.class);
                     users.add(user);
                 }
                 // Page 1 replaces the users, and later pages append to them.

@@ -11,12 +11,12 @@ import app.util.AppUtils;
 import com.fenroza.moschool.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import m.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * An activity for croping image.
  */
-public class ImageCropperActivity extends g implements View.OnClickListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
+public class ImageCropperActivity extends AppCompatActivity implements View.OnClickListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
     /**
      * the crop image view library widget used in the layout
      */
@@ -60,8 +60,7 @@ public class ImageCropperActivity extends g implements View.OnClickListener, Cro
         aspectRatioY = bundle.getInt("ar_y", 20);
         fixedAspectRatio = bundle.getBoolean("ar_fixed", false);
         boolean isOval = bundle.getBoolean("is_oval", false);
-        cropImageView.b.setAspectRatioX(aspectRatioX);
-        cropImageView.b.setAspectRatioY(aspectRatioY);
+        cropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
         cropImageView.setFixedAspectRatio(true);
         cropImageView.setFixedAspectRatio(fixedAspectRatio);
         cropImageView.setImageUriAsync(imageUri);

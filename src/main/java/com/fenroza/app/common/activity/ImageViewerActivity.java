@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import app.common.listeners.ImageViewerAnimatorListener;
 import app.common.listeners.SwipeBackActivity;
 import app.util.AppUtils;
-import c.q.d.n_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -109,9 +109,9 @@ public class ImageViewerActivity extends SwipeBackActivity {
 
                 if (!TextUtils.isEmpty(multipleImageUrl)) {
                     int initialPosition = getIntent().getIntExtra("multiple_image_position", 0);
-                    n_2 multipleImagesArray = null;
+                    JsonArray multipleImagesArray = null;
                     try {
-                        multipleImagesArray = t_2.b(multipleImageUrl).f();
+                        multipleImagesArray = JsonParser.parseString(multipleImageUrl).getAsJsonArray();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -2,26 +2,20 @@ package com.fenroza.app.common.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Toast;
 
-import c.q.b.e.j.n.l5;
-import c.q.b.h.a.b;
-import c.q.b.h.a.c_2;
-import c.q.b.h.a.d;
-import c.q.b.h.a.e.l;
-import c.q.b.h.a.e.m_2;
-
 import com.fenroza.moschool.R;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.internal.q_2;
 
 /**
  * Plays the video named by the youTubeLink extra. It retries player setup after the user handles a
  * recoverable error.
  */
-public class YouTubePlayerActivity extends b  implements d.b, d.a {
+public class YouTubePlayerActivity extends YouTubeBaseActivity  implements YouTubePlayer.OnInitializedListener, YouTubePlayer.OnFullscreenListener {
 
     public YouTubePlayerView playerView;
     public String videoId;
@@ -44,8 +38,7 @@ public class YouTubePlayerActivity extends b  implements d.b, d.a {
 
         playerView = findViewById(R.id.YouTubePlayerView);
         // initialize the player view with the developer key
-        l5.d("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
-        playerView.c_4.b(playerView, "YOUR_YOUTUBE_API_KEY", this);
+        playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         findViewById(R.id.close_player).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,53 +48,24 @@ public class YouTubePlayerActivity extends b  implements d.b, d.a {
     }
 
     @Override
-    public void a(d.c_2 provider, d player, boolean wasRestored) {
-        m_2 playerImpl = (m_2) player;
-
-        // each call goes to the player's remote service; binder failures are rethrown unchecked
-        try {
-            playerImpl.b.d(12);
-        } catch (RemoteException e) {
-            throw new q_2(e);
-        }
-        try {
-            playerImpl.b.T4(new l(playerImpl, this));
-        } catch (RemoteException e) {
-            throw new q_2(e);
-        }
-        try {
-            playerImpl.b.S3(false);
-        } catch (RemoteException e) {
-            throw new q_2(e);
-        }
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        player.setFullscreenControlFlags(12);
+        player.setOnFullscreenListener(this);
+        player.setShowFullscreenButton(false);
 
         // This runs only on a fresh start. The playing check below still runs after a restore.
         if (!wasRestored) {
-            try {
-                playerImpl.b.c4(videoId, 0);
-            } catch (RemoteException e) {
-                throw new q_2(e);
-            }
+            player.cueVideo(videoId, 0);
         }
-        boolean playing;
-        try {
-            playing = playerImpl.b.c();
-        } catch (RemoteException e) {
-            throw new q_2(e);
-        }
-        if(!playing){
-            try {
-                playerImpl.b.C3(videoId, 0);
-            } catch (RemoteException e) {
-                throw new q_2(e);
-            }
+        if(!player.isPlaying()){
+            player.loadVideo(videoId, 0);
         }
 
     }
 
 
     @Override
-    public void b(d.c_2 provider, c_2 youTubeInitializationResult) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
         if (youTubeInitializationResult.isUserRecoverableError()) {
             // Request code 141 ties this dialog's result to the retry in onActivityResult.
             youTubeInitializationResult.getErrorDialog(this, 141).show();
@@ -116,8 +80,7 @@ public class YouTubePlayerActivity extends b  implements d.b, d.a {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Setup is retried whatever the resultCode is.
         if (requestCode == 141) {
-            l5.d("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
-            playerView.c_4.b(playerView, "YOUR_YOUTUBE_API_KEY", this);
+            playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 }

@@ -105,8 +105,8 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
                 if (activity instanceof SidePaneActivity) {
                     SidePaneActivity sidePaneActivity = (SidePaneActivity) activity;
                     FenrozaApp.sendAnalyticsEvent("SIDEPANE", "OPEN");
-                    sidePaneActivity.sidePaneDrawer.m(sidePaneActivity.sidePaneView);
-                    sidePaneActivity.populateSidePane();
+                    sidePaneActivity.drawerLayout.openDrawer(sidePaneActivity.sidePane);
+                    sidePaneActivity.updateMenuState();
                 }
                 // This event is sent for every hamburger tap outside back mode, whether or not the
                 // activity has a side pane.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import binding.support.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills FooterBanner's fields from the inflated layout. Each id must exist under source and match
@@ -17,12 +17,12 @@ import binding.support.ViewBindingUtils;
  */
 public class FooterBanner_ViewBinding implements Unbinder {
   public FooterBanner_ViewBinding(FooterBanner target, View source) {
-    target.parentLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.banner_parent_layout, "field 'parentLayout'"), R.id.banner_parent_layout, "field 'parentLayout'", RelativeLayout.class);
-    target.bannerImage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.iv_banner_icon, "field 'bannerImage'"), R.id.iv_banner_icon, "field 'bannerImage'", ImageView.class);
-    target.bannerTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_banner_title, "field 'bannerTitle'"), R.id.tv_banner_title, "field 'bannerTitle'", TextView.class);
-    target.bannerDescription = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_banner_description, "field 'bannerDescription'"), R.id.tv_banner_description, "field 'bannerDescription'", TextView.class);
-    target.bannerCTAText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_banner_cta, "field 'bannerCTAText'"), R.id.tv_banner_cta, "field 'bannerCTAText'", TextView.class);
-    target.bannerClose = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.iv_banner_close, "field 'bannerClose'"), R.id.iv_banner_close, "field 'bannerClose'", ImageView.class);
+    target.parentLayout = Utils.castView(Utils.findRequiredView(source, R.id.banner_parent_layout, "field 'parentLayout'"), R.id.banner_parent_layout, "field 'parentLayout'", RelativeLayout.class);
+    target.bannerImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_banner_icon, "field 'bannerImage'"), R.id.iv_banner_icon, "field 'bannerImage'", ImageView.class);
+    target.bannerTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_banner_title, "field 'bannerTitle'"), R.id.tv_banner_title, "field 'bannerTitle'", TextView.class);
+    target.bannerDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_banner_description, "field 'bannerDescription'"), R.id.tv_banner_description, "field 'bannerDescription'", TextView.class);
+    target.bannerCTAText = Utils.castView(Utils.findRequiredView(source, R.id.tv_banner_cta, "field 'bannerCTAText'"), R.id.tv_banner_cta, "field 'bannerCTAText'", TextView.class);
+    target.bannerClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_banner_close, "field 'bannerClose'"), R.id.iv_banner_close, "field 'bannerClose'", ImageView.class);
   }
 
   /**

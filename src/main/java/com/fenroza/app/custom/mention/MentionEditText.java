@@ -329,12 +329,12 @@ public class MentionEditText extends MonitoringEditText {
 
         // Init the list view popupWindow that shows autocomplete suggestions
         popupWindow = new ListPopupWindow(this.getContext());
-        popupWindow.z = this;
+        popupWindow.setAnchorView(this);
         popupWindow.setAdapter(adapter);
-        popupWindow.A = new MentionItemClickListener(this);
+        popupWindow.setOnItemClickListener(new MentionItemClickListener(this));
 
         Drawable drawable = this.getResources().getDrawable(R.drawable.mention_list_back, null);
-        popupWindow.J.setBackgroundDrawable(drawable);
+        popupWindow.setBackgroundDrawable(drawable);
 
         try {
             Field field = popupWindow.getClass().getDeclaredField("mPopup");
@@ -415,12 +415,12 @@ public class MentionEditText extends MonitoringEditText {
         int suggestionCount = this.adapter.getCount();
         // Above the limit the list gets a fixed height and scrolls, otherwise it fits its items
         if (suggestionCount > maxMentionsDisplay && (
-                lastSuggestionCount < maxMentionsDisplay || !popupWindow.a())) {
+                lastSuggestionCount < maxMentionsDisplay || !popupWindow.isShowing())) {
             // Example: a limit of 4 gives 22 + 4 × 44 = 198 dp of list height. The bottom margin
             // is 0 dp when the limit is 3, otherwise 4 dp.
             this.showPopup(AppUtils.dpToPx(getResources(), 22 + (maxMentionsDisplay * 44)), maxMentionsDisplay == 3 ? 0 : 4);
         } else if (suggestionCount > 0 && suggestionCount <= maxMentionsDisplay
-                && (suggestionCount != lastSuggestionCount || !popupWindow.a())) {
+                && (suggestionCount != lastSuggestionCount || !popupWindow.isShowing())) {
             // Each item is 44 dp, converted once and then multiplied. Example: 3 items give three
             // times the pixel value of 44 dp.
             this.showPopup(AppUtils.dpToPx(getResources(), 44) * suggestionCount, 0);
@@ -515,7 +515,7 @@ public class MentionEditText extends MonitoringEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Back button dismisses the autocomplete
-        if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow.a()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow.isShowing()) {
             if (event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getRepeatCount() == 0) {
                 // Tracking the down event means only a complete, uncanceled press dismisses the

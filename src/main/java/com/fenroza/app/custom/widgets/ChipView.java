@@ -31,7 +31,7 @@ public class ChipView extends RelativeLayout {
         // With attachToRoot true the layout's views become children of this chip, so the binding
         // below finds them by id under this view.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_chip, this, true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
 

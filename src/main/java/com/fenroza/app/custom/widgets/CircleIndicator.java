@@ -24,20 +24,20 @@ import java.util.List;
  */
 public class CircleIndicator extends LinearLayout {
 
-    public final ViewPager.h pageChangeListener = new ViewPager.h() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void f(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void w(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void z(int position) {
+        public void onPageSelected(int position) {
             // With no adapter or no pages there are no dots to change.
-            if (viewPager.getAdapter() == null || viewPager.getAdapter().c() <= 0) {
+            if (viewPager.getAdapter() == null || viewPager.getAdapter().getCount() <= 0) {
                 return;
             }
             // End then cancel snaps a running animator to its final state before it is retargeted,
@@ -102,7 +102,7 @@ public class CircleIndicator extends LinearLayout {
                 return;
             }
 
-            int newCount = viewPager.getAdapter().c();
+            int newCount = viewPager.getAdapter().getCount();
             int currentCount = getChildCount();
             if (newCount == currentCount) {
                 // No change
@@ -216,7 +216,7 @@ public class CircleIndicator extends LinearLayout {
     public final void rebuildIndicators() {
         removeAllViews();
 
-        int count = viewPager.getAdapter().c();
+        int count = viewPager.getAdapter().getCount();
         if (count <= 0) {
             return;
         }
@@ -245,16 +245,13 @@ public class CircleIndicator extends LinearLayout {
     }
 
     @Deprecated
-    public void setOnPageChangeListener(ViewPager.h onPageChangeListener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         // Must be called after setViewPager.
         if (viewPager == null) {
             throw new NullPointerException("can not find Viewpager , setViewPager first");
         }
-        List<ViewPager.h> listeners = viewPager.e0;
-        if (listeners != null) {
-            listeners.remove(onPageChangeListener);
-        }
-        viewPager.b(onPageChangeListener);
+        viewPager.removeOnPageChangeListener(onPageChangeListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
     public void setViewPager(ViewPager viewPager) {
@@ -268,8 +265,8 @@ public class CircleIndicator extends LinearLayout {
         rebuildIndicators();
 
         //Set up ViewPager listener
-        this.viewPager.t(pageChangeListener);
-        this.viewPager.b(pageChangeListener);
+        this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
         // Sets currentPosition to the page on show, so the next page change unselects its dot;
         // rebuildIndicators alone leaves it at -1.
         pageChangeListener.z(this.viewPager.getCurrentItem());

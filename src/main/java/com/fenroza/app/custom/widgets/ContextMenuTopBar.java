@@ -217,7 +217,7 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     // report-user action reads it from index 1.
                     String removeTitle = "Remove " + details.get(User.INDEX_USER_FIRST_NAME);
                     removeUserDialog.titleView.setText(removeTitle);
-                    String removeText = UiHelpers.concat(new StringBuilder(), details.get(User.INDEX_USER_FIRST_NAME),
+                    String removeText = UiHelpers.appendTwoStrings(new StringBuilder(), details.get(User.INDEX_USER_FIRST_NAME),
                             " will not be able to re-join this chat. All his messages will be deleted.");
                     removeUserDialog.messageView.setText(removeText);
                     removeUserDialog.yesButton.setText("REMOVE");

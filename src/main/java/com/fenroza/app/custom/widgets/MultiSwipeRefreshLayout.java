@@ -18,7 +18,7 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         if (swipeableChildren != null && swipeableChildren.length > 0) {
             // Allow the refresh as soon as a shown child is scrolled to its top.
             for (View child : swipeableChildren) {

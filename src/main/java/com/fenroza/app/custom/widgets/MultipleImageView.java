@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.features.posts.create.listeners.ImagePagerAdapter;
 import app.ui.topbar.DurationScroller;
 import app.ui.topbar.MultipleImageClickListener;
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.custom.widgets.autoscrollviewpager.AutoScrollViewPager;
 import com.fenroza.moschool.R;
@@ -61,7 +61,7 @@ public class MultipleImageView extends RelativeLayout {
         // Swap the pager's internal scroller for one with a slower page transition.
         try {
             Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("t");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             DurationScroller scroller = new DurationScroller(viewPager.getContext());
             // 1500 ms per page change.
@@ -77,7 +77,7 @@ public class MultipleImageView extends RelativeLayout {
     /**
      * Builds a new adapter on every call, so set usageKey and enableTouchZoom before calling.
      */
-    public void bindImages(n_2 images) {
+    public void bindImages(JsonArray images) {
         pagerAdapter = new ImagePagerAdapter(getContext(), images, usageKey, enableTouchZoom);
 
         pagerAdapter.listener = new ImagePagerAdapter.PagerItemListener() {
@@ -90,10 +90,10 @@ public class MultipleImageView extends RelativeLayout {
             public void onCancelled(int position) {
                 if (listener != null) {
                     listener.onImageDeleted(position);
-                    if (pagerAdapter.c() == 0) {
+                    if (pagerAdapter.getCount() == 0) {
                         listener.onImagesEmpty();
                     }
-                    if (pagerAdapter.c() > 0) {
+                    if (pagerAdapter.getCount() > 0) {
                         deleteButton.setVisibility(VISIBLE);
                     } else {
                         deleteButton.setVisibility(GONE);
@@ -110,7 +110,7 @@ public class MultipleImageView extends RelativeLayout {
 
         viewPager.setAdapter(pagerAdapter);
         // The button shows only with at least one image, and the keys checked below hide it again.
-        if (pagerAdapter.c() > 0) {
+        if (pagerAdapter.getCount() > 0) {
             deleteButton.setVisibility(VISIBLE);
         }
 
@@ -122,7 +122,7 @@ public class MultipleImageView extends RelativeLayout {
 
         // Dots appear only for two or more images. INVISIBLE keeps their space, while the news
         // feed key removes them with GONE.
-        if (pagerAdapter.c() > 1) {
+        if (pagerAdapter.getCount() > 1) {
             indicator.setVisibility(VISIBLE);
             indicator.setViewPager(viewPager);
         } else {
@@ -151,8 +151,8 @@ public class MultipleImageView extends RelativeLayout {
         this.usageKey = usedForFeed;
         if (usageKey.equals("KEY_ON_FEED") || usageKey.equals("KEY_ON_NEWS_FEED")
                 || usageKey.equals("KEY_ON_NEWS_POST_DETAILS")) {
-            viewPager.B();
-            viewPager.F0 = false;
+            viewPager.startAutoScroll();
+            viewPager.stopScrollWhenTouch = false;
         }
     }
 }

@@ -19,12 +19,12 @@ public class NoFocusLinearLayoutManager extends LinearLayoutManager {
      * The superclass logic never runs for this call.
      */
     @Override
-    public boolean B0(RecyclerView parent, View focused, View child) {
+    public boolean onRequestChildFocus(RecyclerView parent, View focused, View child) {
         return true; //Do nothing
     }
 
     @Override
-    public boolean C0(RecyclerView parent, RecyclerView.z state, View focused, View child) {
+    public boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View focused, View child) {
         return true; //Do nothing
     }
 }

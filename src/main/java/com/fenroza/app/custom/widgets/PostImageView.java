@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ui.topbar.PostImageSizer;
 import app.ui.topbar.PreDrawSizeListener;
 import app.ui.topbar.ThumbnailSizer;
-import c.h.a.r.d;
-import c.h.a.r.i.i;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 public final class PostImageView extends AppCompatImageView {
     public float ratio;
@@ -26,8 +26,8 @@ public final class PostImageView extends AppCompatImageView {
     /**
      * listener may be null, as it is from loadImage.
      */
-    public void loadImageWithListener(byte feedUsed, int ratioWidth, int ratioHeight, String imageUrl, d listener) {
-        i target = null;
+    public void loadImageWithListener(byte feedUsed, int ratioWidth, int ratioHeight, String imageUrl, RequestListener listener) {
+        SizeReadyCallback target = null;
 
         // Usage 21 gets the sizer that reports to the listener.
         if (feedUsed == 21) {
@@ -38,7 +38,7 @@ public final class PostImageView extends AppCompatImageView {
 
         // Wait for the first layout pass when the view has no size yet.
         if (getWidth() > 0 || getHeight() > 0) {
-            target.b(getWidth(), getHeight());
+            target.onSizeReady(getWidth(), getHeight());
         } else {
             getViewTreeObserver().addOnPreDrawListener(new PreDrawSizeListener(this, target));
         }

@@ -66,7 +66,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             // The indicator sits at position, positionOffset of the way toward the next tab.
             mTabStrip.selectedPosition = position;
-            mTabStrip.selectionOffset = positionOffset;
+            mTabStrip.positionOffset = positionOffset;
             mTabStrip.invalidate();
 
             View selectedTitle = mTabStrip.getChildAt(position);
@@ -94,7 +94,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             // jump updates it here.
             if (mScrollState == ViewPager.SCROLL_STATE_IDLE) {
                 mTabStrip.selectedPosition = pageNum;
-                mTabStrip.selectionOffset = 0;
+                mTabStrip.positionOffset = 0;
                 mTabStrip.invalidate();
                 scrollToChild(pageNum, 0);
             }
@@ -227,7 +227,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * {@link #setDividerColors(int...)}.
      */
     public void setCustomTabColorizer(TabColorizer tabColorizer) {
-        mTabStrip.customTabColorizer = tabColorizer;
+        mTabStrip.customColorizer = tabColorizer;
         mTabStrip.invalidate();
     }
 
@@ -244,8 +244,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * replacing any custom {@link TabColorizer}.
      */
     public void setDividerColors(int... colors) {
-        mTabStrip.customTabColorizer = null;
-        mTabStrip.defaultTabColorizer.dividerColors = colors;
+        mTabStrip.customColorizer = null;
+        mTabStrip.defaultColorizer.dividerColors = colors;
         mTabStrip.invalidate();
     }
 
@@ -266,8 +266,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * replacing any custom {@link TabColorizer}.
      */
     public void setSelectedIndicatorColors(int... colors) {
-        mTabStrip.customTabColorizer = null;
-        mTabStrip.defaultTabColorizer.indicatorColors = colors;
+        mTabStrip.customColorizer = null;
+        mTabStrip.defaultColorizer.indicatorColors = colors;
         mTabStrip.invalidate();
     }
 
@@ -297,7 +297,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.b(new InternalPageListener());
+            viewPager.addOnPageChangeListener(new InternalPageListener());
             // The pager must already have its adapter set.
             PagerAdapter adapter = viewPager.getAdapter();
             TabClickListener tabClickListener = new TabClickListener();

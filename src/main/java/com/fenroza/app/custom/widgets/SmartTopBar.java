@@ -35,8 +35,8 @@ import app.model.ChatRoom;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.h.a.n.o.b.g;
-import c.h.a.n.o.b.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.fenroza.app.custom.widgets.theme.ThemeLinearLayout;
 import com.fenroza.app.datamodel.User;
@@ -49,7 +49,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import r.e.a.c.a;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class SmartTopBar extends OnlineUsersTopBar {
 
@@ -87,7 +87,7 @@ public class SmartTopBar extends OnlineUsersTopBar {
 
 	public Random random;
 	public SmartTabListener smartTabListener;
-	public a disposable;
+	public CompositeDisposable disposable;
 	/**
 	 * Integer.MIN_VALUE means no upload is being tracked; any other value is the post whose
 	 * broadcasts this bar follows.
@@ -104,12 +104,12 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		super.initView(context);
 		// The @BindView fields are filled here, and every upload method relies on them.
 		ButterKnife.bind(this, this);
-		disposable = new a();
+		disposable = new CompositeDisposable();
 		
 		notificationIcon = findViewById(R.id.notification_icon);
 		notificationIcon.setBorderWidth(0);
 		messageView = findViewById(R.id.message);
-		titleView = findViewById(butterknife.R.id.title);
+		titleView = findViewById(com.fenroza.moschool.R.id.title);
 		titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
 		currentlyViewingLayout = findViewById(R.id.currently_viewing_layout);
 		notificationRibbon = findViewById(R.id.notification_ribbon_layout);
@@ -124,7 +124,7 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		
 		// Makes the progress strip consume its own taps so they are not handled by the bar's click
 		// listener.
-		uploadProgressBar.setOnClickListener(NoOpClickListener.INSTANCE);
+		uploadProgressBar.setOnClickListener(NoOpClickListener.instance);
 	}
 	
 	/**
@@ -151,7 +151,7 @@ public class SmartTopBar extends OnlineUsersTopBar {
 			progressBar.setProgress(uploaded);
 			int size = AppUtils.dpToPx(getResources(), 4);
 			// ARG_PREVIEW_IMAGE must be present, because toString() is called on it directly.
-			AppUtils.loadImageTransformed(uploadImageView, uploaingUrl.toString(), new g(), new u_2(size));
+			AppUtils.loadImageTransformed(uploadImageView, uploaingUrl.toString(), new CenterCrop(), new RoundedCorners(size));
 			uploadCounter.setText(uploaded + "/" + totalUpload);
 		}
 	}
@@ -223,7 +223,7 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		progressBar.setMax(totalUpload);
 		progressBar.setProgress(0);
 		int size = AppUtils.dpToPx(getResources(), 4);
-		AppUtils.loadImageTransformed(uploadImageView, uploaingUrl.toString(), new g(), new u_2(size));
+		AppUtils.loadImageTransformed(uploadImageView, uploaingUrl.toString(), new CenterCrop(), new RoundedCorners(size));
 		uploadCounter.setText(uploaded + "/" + totalUpload);
 	}
 
@@ -234,6 +234,7 @@ public class SmartTopBar extends OnlineUsersTopBar {
 	public class RotationTask extends TimerTask {
 
 		public boolean active = false;
+		public final SmartTopBar topBar = SmartTopBar.this;
 
 		@Override
 		public void run() {
@@ -435,7 +436,7 @@ public class SmartTopBar extends OnlineUsersTopBar {
 					onlineUsers.put(user.id, user);
 					// Inserting at index 0 puts later users first, so the list appears in reverse
 					// order.
-					queueLayout.addView(clickDelegate.new UserView(getContext(),
+					queueLayout.addView(clickDelegate.new OnlineUserCircleView(getContext(),
 					        user), 0);
 				}
 			}

@@ -166,6 +166,18 @@ public class SwipeButton extends RelativeLayout {
     }
 
     /**
+     * Slides the handle back to its start inset, as a release short of the threshold does.
+     */
+    public void moveButtonBack() {
+        ValueAnimator va = ValueAnimator.ofFloat(slidingButtonLL.getX(), padding);
+        va.setInterpolator(new AccelerateDecelerateInterpolator());
+        va.addUpdateListener(new SwipeSlideListener(SwipeButton.this, va));
+        va.addListener(new SwipeResetAnimatorListener(SwipeButton.this));
+        va.setDuration(200);
+        va.start();
+    }
+
+    /**
      * accentColor, textColor and tintColor must be strings Color.parseColor accepts, or this
      * throws. swipeListener must be an OffersDetailsActivity, or the cast throws.
      */
@@ -179,7 +191,7 @@ public class SwipeButton extends RelativeLayout {
         OffersDetailsActivity activity = (OffersDetailsActivity) swipeListener;
         int offerId = activity.offerId;
         // The request runs asynchronously; its result goes to OffersDetailsResponseHandler.
-        ServiceManager.apiService.redeemOffer(offerId).enqueue(new OffersDetailsResponseHandler(activity));
+        ServiceManager.fenrozaServices.redeemOffer(offerId).enqueue(new OffersDetailsResponseHandler(activity));
         activity.getIntent().getExtras().getBoolean("benefits_slider");
         redeemed = true;
     }

@@ -16,7 +16,10 @@ import com.fenroza.moschool.R;
  * message.
  */
 public class SwipeButton_ViewBinding implements Unbinder {
+    private SwipeButton target;
+
     public SwipeButton_ViewBinding(SwipeButton target, View source) {
+        this.target = target;
         target.slidingButton = Utils.castView(
                 Utils.findRequiredView(source, R.id.slide_btn, "field 'slidingButton'"),
                 R.id.slide_btn, "field 'slidingButton'", CircularImageView.class);
@@ -35,5 +38,18 @@ public class SwipeButton_ViewBinding implements Unbinder {
         target.sliderEndBg = Utils.castView(
                 Utils.findRequiredView(source, R.id.end_bg_view, "field 'sliderEndBg'"),
                 R.id.end_bg_view, "field 'sliderEndBg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SwipeButton target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.slidingButton = null;
+        target.slidingButtonLL = null;
+        target.slider = null;
+        target.centerText = null;
+        target.slideIcon = null;
+        target.sliderEndBg = null;
     }
 }

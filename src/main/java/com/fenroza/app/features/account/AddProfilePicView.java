@@ -167,7 +167,7 @@ public class AddProfilePicView extends FrameLayout{
                     activity.refreshPicViews();
                     FenrozaApp.showToast(activity.getApplicationContext(), "Profile picture updated!");
 
-                    ServiceManager.apiService.setDefaultProfilePic(profileId).enqueue(new ProfilePicSaveCallback(activity));
+                    ServiceManager.fenrozaServices.setDefaultProfilePic(profileId).enqueue(new ProfilePicSaveCallback(activity));
                 } else if(!removable) {
                     FenrozaApp.showToast(getContext(), "Profile picture is mandatory.");
                     return;
@@ -189,7 +189,7 @@ public class AddProfilePicView extends FrameLayout{
                 if(isFacebookPic){
                     EditProfilePicActivity activity = ((EditProfilePicActivity.EditProfilePicListener) listener).activity;
                     activity.refreshPicViews();
-                    ServiceManager.apiService.updateFBProfilePic().enqueue(new FacebookPicCallback(activity));
+                    ServiceManager.fenrozaServices.updateFBProfilePic().enqueue(new FacebookPicCallback(activity));
                     pictureView.setImageResource(R.color.transparent);
                     refreshFbButton.setVisibility(GONE);
                     showLoader();

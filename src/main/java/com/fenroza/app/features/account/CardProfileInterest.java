@@ -91,7 +91,7 @@ public class CardProfileInterest extends LinearLayout {
         // Empty text is never sent to the server, yet savePassion still stores it on user.
         if(passion.length()> 0) {
             editTextPassion.setTextColor(getResources().getColor(R.color.white));
-            ServiceManager.apiService.updatePassion(passion).enqueue(new ResponseCallback<JsonElement>() {
+            ServiceManager.fenrozaServices.updatePassion(passion).enqueue(new ResponseCallback<JsonElement>() {
                 @Override
                 public void handleSuccess(JsonElement data, Response response) {
 
@@ -125,7 +125,7 @@ public class CardProfileInterest extends LinearLayout {
         // In edit mode an empty list fetches options from the server instead. A read-only card
         // with an empty list stays empty.
         if (peopleToMeetlist.isEmpty() && editable) {
-            ServiceManager.apiService.getPeopleToMeetOptions().enqueue(new InterestsLoadCallback(this, inflater));
+            ServiceManager.fenrozaServices.getPeopleToMeetOptions().enqueue(new InterestsLoadCallback(this, inflater));
             return;
         }
 

@@ -57,7 +57,7 @@ public class CitizenJournalismCard extends LinearLayout {
 
     private void getData() {
         int page = 1;
-        ServiceManager.apiService.getCitizenNews(page).enqueue(new ResponseCallback<JsonElement>() {
+        ServiceManager.fenrozaServices.getCitizenNews(page).enqueue(new ResponseCallback<JsonElement>() {
             @Override
             public void handleSuccess(JsonElement data, Response response) {
                 if (ServiceManager.isStatusPass(data, response)) {

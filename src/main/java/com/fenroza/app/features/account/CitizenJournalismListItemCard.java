@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import app.account.ui.CitizenJournalismCardClickListener;
 import app.model.Post;
-import c.q.d.k;
+import com.google.gson.Gson;
 
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
@@ -52,7 +52,7 @@ public class CitizenJournalismListItemCard extends LinearLayout {
     public TextView tvSubmissionStatus;
     public String duration = "";
     public Post post;
-    public k gson;
+    public Gson gson;
 
     public CitizenJournalismListItemCard(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public class CitizenJournalismListItemCard extends LinearLayout {
         // are not yet children and binding throws.
         LayoutInflater.from(getContext()).inflate(R.layout.cardview_citizen_journalism_list_item, this);
         ButterKnife.bind(this, this);
-        this.gson = new k();
+        this.gson = new Gson();
         // The listener receives this card, so it can reach post and the bound views.
         setOnClickListener(new CitizenJournalismCardClickListener(this));
     }

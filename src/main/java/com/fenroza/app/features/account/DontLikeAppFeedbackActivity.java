@@ -198,7 +198,7 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
             public void onClick(View v) {
                 // Each tap enqueues a new request with the current feedbackText; the button stays
                 // enabled meanwhile, so repeated taps send repeated feedback.
-                ServiceManager.apiService.writeFeedback(DontLikeAppFeedbackActivity.this.feedbackText, AppUtils.getDebugInfo(), "DONT_LIKE_APP").enqueue(new FeedbackCallback(DontLikeAppFeedbackActivity.this));
+                ServiceManager.fenrozaServices.writeFeedback(DontLikeAppFeedbackActivity.this.feedbackText, AppUtils.getDebugInfo(), "DONT_LIKE_APP").enqueue(new FeedbackCallback(DontLikeAppFeedbackActivity.this));
             }
         });
         this.backToLoginTextView = (TextView) findViewById(R.id.activity_report_issue_back_login_textview);

@@ -12,8 +12,8 @@ import app.account.ui.ProfilePicResetCallback;
 import app.account.ui.ProfilePicUploadCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.common.activity.ImageCropperActivity;
@@ -21,7 +21,7 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import m.i.f.c.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen for managing up to four profile pictures. Slot 1 shows the first entry of profilePics and
@@ -51,13 +51,13 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
     public static void removePhoto(final EditProfilePicActivity activity, final String id) {
         int i;
         for (i = 0; i < activity.profilePics.size(); ++i) {
-            if (((JsonObject) activity.profilePics.m(i)).z("id").i().equals(id)) {
-                activity.profilePics.n(i);
+            if (((JsonObject) activity.profilePics.get(i)).getAsJsonPrimitive("id").getAsString().equals(id)) {
+                activity.profilePics.remove(i);
             }
         }
         activity.refreshPicViews();
         FenrozaApp.showToast(activity.getApplicationContext(), "Photo removed!");
-        ServiceManager.apiService.removeProfilePic(id).enqueue(new ProfilePicResetCallback(activity));
+        ServiceManager.fenrozaServices.removeProfilePic(id).enqueue(new ProfilePicResetCallback(activity));
     }
 
     /**
@@ -69,9 +69,9 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
         SessionPrefs.editor.putString("KEY_PROFILE_PICTURE_LOCAL_PATH", "");
         SessionPrefs.editor.commit();
         for (int i = 0; i < activity.profilePics.size(); ++i) {
-            JsonObject profilePic = (JsonObject) activity.profilePics.m(i);
-            if (profilePic.z("is_default").a()) {
-                SessionPrefs.cacheProfilePicture(profilePic.z("profile_picture").i());
+            JsonObject profilePic = (JsonObject) activity.profilePics.get(i);
+            if (profilePic.getAsJsonPrimitive("is_default").getAsBoolean()) {
+                SessionPrefs.cacheProfilePicture(profilePic.getAsJsonPrimitive("profile_picture").getAsString());
             }
         }
     }
@@ -111,12 +111,12 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
                         } else if (EditProfilePicActivity.this.profilePics.size() == 3) {
                             EditProfilePicActivity.this.profilePic4.showLoader();
                         }
-                        ServiceManager.apiService.uploadProfilePic(encodedImage).enqueue(new ProfilePicUploadCallback(EditProfilePicActivity.this));
+                        ServiceManager.fenrozaServices.uploadProfilePic(encodedImage).enqueue(new ProfilePicUploadCallback(EditProfilePicActivity.this));
                     } catch (OutOfMemoryError e2) {
-                        FirebaseCrashlytics.a().c(e2);
+                        FirebaseCrashlytics.getInstance().c(e2);
                         e2.printStackTrace();
                     } catch (Exception e) {
-                        FirebaseCrashlytics.a().c(e);
+                        FirebaseCrashlytics.getInstance().c(e);
                         e.printStackTrace();
                     }
                 }
@@ -159,7 +159,7 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_edit_profile_pic);
-        final int backdrop_background = ResourcesCompat.a(this.getResources(), R.color.backdrop_background, null);
+        final int backdrop_background = ResourcesCompat.getColor(this.getResources(), R.color.backdrop_background, null);
         final ColorDrawable colorDrawable = new ColorDrawable(backdrop_background);
         this.getWindow().setBackgroundDrawable(colorDrawable);
         // 2048 is FLAG_FORCE_NOT_FULLSCREEN and 1024 is FLAG_FULLSCREEN, so the status bar stays
@@ -186,7 +186,7 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
         this.profilePic2.setEnabled(false);
         this.profilePic3.setEnabled(false);
         this.profilePic4.setEnabled(false);
-        ServiceManager.apiService.getProfilePictures(SessionPrefs.getUserId(), "EDIT_ORDER").enqueue(new EditProfilePicCallback(this));
+        ServiceManager.fenrozaServices.getProfilePictures(SessionPrefs.getUserId(), "EDIT_ORDER").enqueue(new EditProfilePicCallback(this));
     }
 
     /**
@@ -203,23 +203,23 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
             } else {
                 this.profilePic1.setRemovable(true);
             }
-            final JsonObject obj = (JsonObject) this.profilePics.m(0);
+            final JsonObject obj = (JsonObject) this.profilePics.get(0);
             this.profilePic1.bindProfilePic(obj);
         }
         if (this.profilePics.size() > 1) {
-            final JsonObject obj2 = (JsonObject) this.profilePics.m(1);
+            final JsonObject obj2 = (JsonObject) this.profilePics.get(1);
             this.profilePic2.bindProfilePic(obj2);
         } else {
             this.profilePic2.reset();
         }
         if (this.profilePics.size() > 2) {
-            final JsonObject obj3 = (JsonObject) this.profilePics.m(2);
+            final JsonObject obj3 = (JsonObject) this.profilePics.get(2);
             this.profilePic3.bindProfilePic(obj3);
         } else {
             this.profilePic3.reset();
         }
         if (this.profilePics.size() > 3) {
-            final JsonObject obj4 = (JsonObject) this.profilePics.m(3);
+            final JsonObject obj4 = (JsonObject) this.profilePics.get(3);
             this.profilePic4.bindProfilePic(obj4);
         } else {
             this.profilePic4.reset();

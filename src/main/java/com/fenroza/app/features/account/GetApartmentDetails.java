@@ -36,10 +36,10 @@ import app.onboarding.listeners.BaseOnboardingActivity;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonParser;
-import c.q.d.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -48,7 +48,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-import m.i.f.c.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import retrofit2.Response;
 
@@ -102,7 +102,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
      */
     public static void showTowerList(final GetApartmentDetails details) {
         final JsonArray friendsData = UserSession.friendsData;
-        final JsonArray towerList = JsonParser.b("[\"Tower 1\", \"Tower 2\", \"Tower 3\", \"Tower 4\", \"Tower 5\"]").f();
+        final JsonArray towerList = JsonParser.parseString("[\"Tower 1\", \"Tower 2\", \"Tower 3\", \"Tower 4\", \"Tower 5\"]").getAsJsonArray();
         UserSession.apartmentTowers = towerList;
         details.towers = towerList;
         final TowerAdapter towerAdapter;
@@ -190,20 +190,20 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
         sb.append("We really need to make sure you are a resident of ");
         sb.append(SessionPrefs.getCommunityName());
         titleText.setText((CharSequence) sb.toString());
-        ServiceManager.apiService.getUserDetails(SessionPrefs.getUserId()).enqueue(new ApartmentDetailsCallback(this));
+        ServiceManager.fenrozaServices.getUserDetails(SessionPrefs.getUserId()).enqueue(new ApartmentDetailsCallback(this));
         this.towerDetailsLayout.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard down while the tower list
                 // loads.
                 GetApartmentDetails.this.getWindow().setSoftInputMode(2);
-                ServiceManager.apiService.getApartmentTowers().enqueue(new ApartmentTowersCallback(GetApartmentDetails.this));
+                ServiceManager.fenrozaServices.getApartmentTowers().enqueue(new ApartmentTowersCallback(GetApartmentDetails.this));
             }
         });
         this.towerEditText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ServiceManager.apiService.getApartmentTowers().enqueue(new ApartmentTowersCallback(GetApartmentDetails.this));
+                ServiceManager.fenrozaServices.getApartmentTowers().enqueue(new ApartmentTowersCallback(GetApartmentDetails.this));
             }
         });
         this.flatNumberEdit.addTextChangedListener((TextWatcher) new TextWatcher() {
@@ -290,7 +290,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
                 obj.setElevation(AppUtils.dpToPx(this.getResources(), 2));
             }
         } catch (Exception ex) {
-            FirebaseCrashlytics.a().c(ex);
+            FirebaseCrashlytics.getInstance().c(ex);
         }
         this.towerPopup.setAnchorView(this.towerDetailsLayout);
         // Runs after every view is bound, so in both modes the Next state matches whatever text
@@ -318,7 +318,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
             SessionPrefs.editor.putString("apartment_flat_number", string2);
             SessionPrefs.editor.putBoolean("hide_apartment_flat_details", checked);
             SessionPrefs.editor.commit();
-            ServiceManager.apiService.setApartmentDetails(string, string2, checked).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.setApartmentDetails(string, string2, checked).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(final Object o, final Response response) {
                     final JsonElement jsonElement = (JsonElement) o;
@@ -372,7 +372,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
         public Object getItem(final int n) {
             // Reads the backing list by position; getItemId is simply the position, and ids are
             // not stable.
-            return (JsonElement) this.towers.a.get(n);
+            return (JsonElement) this.towers.get(n);
         }
 
         @Override
@@ -390,7 +390,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
             } else {
                 towerItemView = (TowerItemView) view;
             }
-            towerItemView.towerName = ((JsonPrimitive) (JsonElement) this.towers.a.get(position)).i();
+            towerItemView.towerName = ((JsonPrimitive) (JsonElement) this.towers.get(position)).getAsString();
             towerItemView.textView.setText((CharSequence) towerItemView.towerName);
             return towerItemView;
         }
@@ -412,7 +412,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
             public TowerItemView(final Context context) {
                 super(context);
                 this.container = LayoutInflater.from(context).inflate(R.layout.dropdown_list_item, this);
-                this.textView = (TextView) this.container.findViewById(butterknife.R.id.text);
+                this.textView = (TextView) this.container.findViewById(com.fenroza.moschool.R.id.text);
                 this.container.setOnClickListener(this);
             }
 

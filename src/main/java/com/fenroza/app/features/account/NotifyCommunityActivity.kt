@@ -201,7 +201,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
             val hometownIds = activity.selectedHometown.map { it.itemId }
             val profileTypesIds = activity.selectedProfileType.map { it.itemId }
 
-            val filterCall = ServiceManager.apiService.getNotifUsersCount(
+            val filterCall = ServiceManager.fenrozaServices.getNotifUsersCount(
                 genderSelectReq,
                 buildingIds,
                 cityIds,
@@ -233,7 +233,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
             query: String,
             sourceView: AutoCompleteTextView
         ) {
-            val locationSearchCall = ServiceManager.apiService.cityAreaSearch(type, query)
+            val locationSearchCall = ServiceManager.fenrozaServices.cityAreaSearch(type, query)
             locationSearchCall.enqueue(
                 AutoCompleteResultCallback(
                     activity,
@@ -372,7 +372,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
             refreshUsersCount(this@NotifyCommunityActivity)
         }
 
-        ServiceManager.apiService
+        ServiceManager.fenrozaServices
             .profileTypeList
             .enqueue(
                 UserTagsCallback(this@NotifyCommunityActivity)
@@ -431,7 +431,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
             }
         }
 
-        ServiceManager.apiService
+        ServiceManager.fenrozaServices
             .designationList
             .enqueue(
                 DesignationCallback(this@NotifyCommunityActivity)

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.account;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,8 +40,8 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.common.listeners.BaseLocationActivity;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.TopCropImageView;
@@ -59,76 +61,75 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.y.n_2;
 
 import retrofit2.Response;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 public class ProfileCard extends FrameLayout implements View.OnClickListener{
-    @BindView
+    @BindView(R.id.followers_container)
     public LinearLayout followersContainer;
-    @BindView
+    @BindView(R.id.post_count_countainer)
     public LinearLayout postCountCountainerLl;
-    @BindView
+    @BindView(R.id.last_active_ll)
     public LinearLayout lastActivell;
-    @BindView
+    @BindView(R.id.work_plase_ll)
     public LinearLayout workPlacell;
-    @BindView
+    @BindView(R.id.bio_status_container)
     public LinearLayout bioStatusContainer;
-    @BindView
+    @BindView(R.id.bio_container)
     public FrameLayout bioContainer;
-    @BindView
+    @BindView(R.id.add_bio_text)
     public EditText bioEditText;
-    @BindView
+    @BindView(R.id.update_bio)
     public ThemeFrameLayout updateBio;
-    @BindView
+    @BindView(R.id.bio_quote_end)
     public ImageView quoteEnd;
-    @BindView
+    @BindView(R.id.bio_quote_start)
     public ImageView quoteStart;
-    @BindView
+    @BindView(R.id.profile_info_card)
     public CardView profileInfoCard;
-    @BindView
+    @BindView(R.id.following_container)
     public LinearLayout followingContainer;
-    @BindView
+    @BindView(R.id.following_count)
     public TextView followingCount;
-    @BindView
+    @BindView(R.id.framelayout_admin_badge)
     public FrameLayout frameLayoutAdminBadge;
-    @BindView
+    @BindView(R.id.corporate_badge)
     public FrameLayout frameLayoutCorpBadge;
-    @BindView
+    @BindView(R.id.tv_admin_badge)
     public TextView adminText;
-    @BindView
+    @BindView(R.id.corporate_text)
     public TextView corporateText;
-    @BindView
+    @BindView(R.id.following_stats_label)
     public TextView followingStatsLabel;
-    @BindView
+    @BindView(R.id.followers_stats_label)
     public TextView followersStatsLabel;
-    @BindView
+    @BindView(R.id.birtday_icon)
     public ImageView bdayIcon;
-    @BindView
+    @BindView(R.id.user_name)
     public
     TextView userName;
-    @BindView
+    @BindView(R.id.user_tag)
     public
     ImageView imageViewUserTag;
-    @BindView
+    @BindView(R.id.last_active)
     public TextView lastActive;
-    @BindView
+    @BindView(R.id.last_active_icon)
     public ImageView lastActiveImage;
-    @BindView
+    @BindView(R.id.user_info)
     public TextView userInfo;
-    @BindView
+    @BindView(R.id.birtday_text)
     public TextView bdayText;
-    @BindView
+    @BindView(R.id.followers_count)
     public TextView followersCount;
-    @BindView
+    @BindView(R.id.add_profile_pic)
     public ImageView addImage;
-    @BindView
+    @BindView(R.id.profile_view_pager)
     public ViewPager profileViewPager;
-    @BindView
+    @BindView(R.id.image_indicater)
     public LinearLayout imageIndicater;
-    @BindView
+    @BindView(R.id.user_name_container)
     public LinearLayout userNameContainer;
     public Drawable whiteBackground;
     public Drawable greyBackground;
@@ -144,7 +145,7 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
         isCurrentUser = SessionPrefs.isCurrentUserId(String.valueOf(userId));
         inflate(getContext(), R.layout.card_profile, this);
         // Binding has to follow inflation. Every bound field used below is null until it runs.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         whiteBackground = new ColorDrawable(Color.WHITE);
         // This is white at alpha 0x80, about 50 %, used for inactive indicator dots.
@@ -154,7 +155,7 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
         // Up to four pages on each side of the current one stay built.
         profileViewPager.setOffscreenPageLimit(4);
         profileViewPager.setAdapter(pagerAdapter);
-        profileViewPager.b(listener);
+        profileViewPager.addOnPageChangeListener(listener);
 
         // The map must hold an Integer under this key. A missing key fails on unboxing, and any
         // other type fails on the cast.
@@ -280,10 +281,10 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
             boolean isDOBSet = SessionPrefs.prefs.getBoolean("KEY_IS_DOB_SET", false);
 
             String gender = getGender();
-            // Without the n_2.S() check, gender and age are joined with no space, for example "M"
+            // Without the AppRestarter.isCollegeApp() check, gender and age are joined with no space, for example "M"
             // and "25" give "M25". With it, age appears only when no birthday is set, as "M 25".
-            String usernameInfo = n_2.S() ? gender : gender + age;
-            if(n_2.S()){
+            String usernameInfo = AppRestarter.isCollegeApp() ? gender : gender + age;
+            if(AppRestarter.isCollegeApp()){
                 if(TextUtils.isEmpty(this.user.birthday)){
                     usernameInfo = gender + " " + age;
                     bdayText.setVisibility(View.GONE);
@@ -314,10 +315,10 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
             truncateBio();
         } else {
             String gender = getGender();
-            // Age is dropped whenever n_2.S() is true and a birthday is set, so the birthday row
+            // Age is dropped whenever AppRestarter.isCollegeApp() is true and a birthday is set, so the birthday row
             // is shown instead. Here a null age is also tolerated.
-            String age = (!n_2.S() ||TextUtils.isEmpty(this.user.birthday)) && this.user.getAge() != null && !this.user.getAge().equals("0") ? this.user.getAge() : "";
-            String usernameInfo = n_2.S() ? gender + " " + age : gender + age;
+            String age = (!AppRestarter.isCollegeApp() ||TextUtils.isEmpty(this.user.birthday)) && this.user.getAge() != null && !this.user.getAge().equals("0") ? this.user.getAge() : "";
+            String usernameInfo = AppRestarter.isCollegeApp() ? gender + " " + age : gender + age;
             userInfo.setText(usernameInfo);
             if(TextUtils.isEmpty(this.user.birthday)){
                 bdayIcon.setVisibility(View.GONE);
@@ -509,10 +510,10 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
             // The local model is updated before the request is sent, so it holds the new bio even
             // if the request fails.
             user.setUserBio(bio);
-            ServiceManager.apiService.updateUserStatus(bio).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.updateUserStatus(bio).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object response, Response rawResponse) {
-                    q_2 apiResponse = (q_2) response;
+                    JsonElement apiResponse = (JsonElement) response;
                     FenrozaApp.showLongToast(getContext(), "Bio updated");
                 }
             });
@@ -540,14 +541,14 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
     }
 
     public void getProfilePictures() {
-        ServiceManager.apiService.getProfilePictures(userId, "VIEW_ORDER").enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getProfilePictures(userId, "VIEW_ORDER").enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object response, Response rawResponse) {
-                q_2 apiResponse = (q_2) response;
+                JsonElement apiResponse = (JsonElement) response;
                 if(ServiceManager.isStatusPass(apiResponse, rawResponse)){
-                    c.q.d.n_2 pictures = apiResponse.g().q("profile_pictures");
+                    com.google.gson.JsonArray pictures = apiResponse.getAsJsonObject().getAsJsonArray("profile_pictures");
                     pagerAdapter.pictures = pictures;
-                    pagerAdapter.h();
+                    pagerAdapter.notifyDataSetChanged();
                     // selectedPosition is set in f when the page whose is_default flag is true is
                     // built.
                     profileViewPager.setCurrentItem(pagerAdapter.selectedPosition);
@@ -579,14 +580,14 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
             List<String> permissionList = Arrays.asList("android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE");
             String[] permissions = PermissionHelper.requiredPermissions;
-            if (c_2.a(activity, permissions)) {
+            if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
                 activity.openImagePicker();
             } else {
                 PermissionHelper.pendingRequest = new PermissionHelper.PermissionRequest(activity, 713, permissionList, null);
-                if (c_2.b(activity, permissions)) {
+                if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                     PermissionHelper.pendingRequest.proceed();
                 } else {
-                    m.i.e.a.d(activity, permissions, 16);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 16);
                 }
             }
         } else if (view == bioStatusContainer && isCurrentUser) {
@@ -616,14 +617,14 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
         }
     }
 
-    public class ProfilePhotoPagerAdapter extends m.b0.a.a {
+    public class ProfilePhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public int selectedPosition;
-        public c.q.d.n_2 pictures = new c.q.d.n_2();
+        public com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
 
 
         @Override
-        public int c() {
+        public int getCount() {
             return pictures.size();
         }
 
@@ -632,8 +633,8 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
          * start transparent. Both send clicks to this card.
          */
         @Override
-        public Object f(ViewGroup container, int position) {
-            s_2 picture = pictures.a.get(position).g();
+        public Object instantiateItem(ViewGroup container, int position) {
+            JsonObject picture = pictures.get(position).getAsJsonObject();
 
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             FrameLayout frame = new FrameLayout(getContext());
@@ -651,9 +652,9 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
             loader.setImageResource(R.color.transparent);
             frame.addView(loader);
 
-            boolean isDefault = picture.z("is_default").a();
-            String photo = picture.z("profile_picture").i();
-            String largePhoto = picture.z("profile_picture_large").i();
+            boolean isDefault = picture.getAsJsonPrimitive("is_default").getAsBoolean();
+            String photo = picture.getAsJsonPrimitive("profile_picture").getAsString();
+            String largePhoto = picture.getAsJsonPrimitive("profile_picture_large").getAsString();
 
             if (isDefault) {
                 selectedPosition = position;
@@ -665,7 +666,7 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
@@ -673,7 +674,7 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
          * Pages are not removed from the container here.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {}
+        public void destroyItem(ViewGroup container, int position, Object object) {}
 
         /**
          * Indicators are rebuilt only when their count differs from the picture count and there is
@@ -681,13 +682,13 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
          * emptied.
          */
         @Override
-        public void h() {
-            super.h();
-            if (imageIndicater.getChildCount() != pagerAdapter.c() && pagerAdapter.c() != 1) {
+        public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
+            if (imageIndicater.getChildCount() != pagerAdapter.getCount() && pagerAdapter.getCount() != 1) {
                 int indicatorWidth = AppUtils.dpToPx(getResources(), 12);//12 dp
                 int indicatorMarginWidth = AppUtils.dpToPx(getResources(), 3);//3dp;
                 imageIndicater.removeAllViews();
-                for (int i = 0; i < pagerAdapter.c(); i++) {
+                for (int i = 0; i < pagerAdapter.getCount(); i++) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(indicatorWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.setMargins(indicatorMarginWidth, 0, indicatorMarginWidth, 0);
                     View indicator = new View(getContext());
@@ -703,12 +704,12 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }
 
-    public class IndicatorPageChangeListener extends ViewPager.k {
+    public class IndicatorPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         public int lastPosition;
 
         /**
@@ -716,7 +717,7 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
          * so an empty indicator row is tolerated. lastPosition starts at 0.
          */
         @Override
-        public void z(int i) {
+        public void onPageSelected(int i) {
             View oldIndicator = imageIndicater.getChildAt(lastPosition);
             View currentIndicator = imageIndicater.getChildAt(i);
             if (oldIndicator != null) {

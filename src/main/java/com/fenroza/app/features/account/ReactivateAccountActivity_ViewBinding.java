@@ -9,7 +9,7 @@ import com.fenroza.app.custom.widgets.theme.ThemeImageView;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of ReactivateAccountActivity from the source view. Each field's resource id,
@@ -18,9 +18,9 @@ import n.b.a;
  */
 public class ReactivateAccountActivity_ViewBinding implements Unbinder {
   public ReactivateAccountActivity_ViewBinding(ReactivateAccountActivity target, View source) {
-    target.textViewTitle = a.a(a.b(source, R.id.textview_title, "field 'textViewTitle'"), R.id.textview_title, "field 'textViewTitle'", ThemeTextView.class);
-    target.themeImageViewBackButton = a.a(a.b(source, R.id.header_back_button, "field 'themeImageViewBackButton'"), R.id.header_back_button, "field 'themeImageViewBackButton'", ThemeImageView.class);
-    target.themeFrameLayoutReactivateButton = a.a(a.b(source, R.id.framelayout_reactivate_action, "field 'themeFrameLayoutReactivateButton'"), R.id.framelayout_reactivate_action, "field 'themeFrameLayoutReactivateButton'", ThemeFrameLayout.class);
+    target.textViewTitle = Utils.castView(Utils.findRequiredView(source, R.id.textview_title, "field 'textViewTitle'"), R.id.textview_title, "field 'textViewTitle'", ThemeTextView.class);
+    target.themeImageViewBackButton = Utils.castView(Utils.findRequiredView(source, R.id.header_back_button, "field 'themeImageViewBackButton'"), R.id.header_back_button, "field 'themeImageViewBackButton'", ThemeImageView.class);
+    target.themeFrameLayoutReactivateButton = Utils.castView(Utils.findRequiredView(source, R.id.framelayout_reactivate_action, "field 'themeFrameLayoutReactivateButton'"), R.id.framelayout_reactivate_action, "field 'themeFrameLayoutReactivateButton'", ThemeFrameLayout.class);
   }
 
   /**

@@ -9,14 +9,14 @@ import app.account.ui.UserDetailsCallback
 import app.common.listeners.BaseLocationActivity
 import app.model2.LocationUpdateEvent
 import app.resources.ViewIds
-import app.util.AppPrefs
+import app.util.SessionPrefs
 import app.util.PreferenceStore
 import com.fenroza.app.application.FenrozaApp
 import com.fenroza.app.custom.widgets.theme.ThemeImageView
 import com.fenroza.app.network.ServiceManager
 import com.fenroza.moschool.R
-import m.n.a.j
-import m.n.a.p_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -35,7 +35,7 @@ class SettingActivity : BaseLocationActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             // fragment is lateinit, so this relies on onCreate having already assigned it.
-            ServiceManager.fenrozaServices.getUserDetails(AppPrefs.getUserId()).enqueue(UserDetailsCallback(fragment))
+            ServiceManager.fenrozaServices.getUserDetails(SessionPrefs.getUserId()).enqueue(UserDetailsCallback(fragment))
             setResult(RESULT_OK)
         }
     }
@@ -48,9 +48,9 @@ class SettingActivity : BaseLocationActivity() {
         fragment = UserAccountSettingsFragment()
         fragment.E0(intent.extras)
 
-        val ft: p_2 = m.n.a.a(this.R() as j)
-        ft.b(R.id.container, fragment)
-        ft.e()
+        val ft: FragmentTransaction = (this.supportFragmentManager as FragmentManager).beginTransaction()
+        ft.add(R.id.container, fragment)
+        ft.commit()
         val backButtonId = ViewIds.header_back_button
         // Memoized lookup. A missing view is not cached, and the cast below throws on null.
         if (viewCache == null) {

@@ -40,7 +40,7 @@ import com.google.gson.JsonParser
 import com.fenroza.app.network.ServiceManager
 import com.fenroza.moschool.R
 
-import launcher.intents.AppRestarter
+import app.navigation.AppRestarter
 
 import kotlinx.android.synthetic.main.activity_skill_selection.*
 
@@ -166,7 +166,7 @@ class SkillSelectionActivity : BaseLocationActivity() {
                 val request = selectedSkills.asSequence()
                         .map(NameExtractor)
                         .toList()
-                ServiceManager.api.updateSkills(request).enqueue(SkillSaveCallback(this));
+                ServiceManager.fenrozaServices.updateSkills(request).enqueue(SkillSaveCallback(this));
             }
         }
         tfl_DoneButton.visibility = View.VISIBLE
@@ -186,9 +186,9 @@ class SkillSelectionActivity : BaseLocationActivity() {
                 // Trimmed length is never negative, so every change sends one request. Blank input
                 // queries with null.
                 if (TextUtils.getTrimmedLength(editable) >= 1) {
-                    ServiceManager.api.getSkills(editable.toString().trim()).enqueue(SkillSearchCallback(this@SkillSelectionActivity))
+                    ServiceManager.fenrozaServices.getSkills(editable.toString().trim()).enqueue(SkillSearchCallback(this@SkillSelectionActivity))
                 } else if (TextUtils.getTrimmedLength(editable) == 0) {
-                    ServiceManager.api.getSkills(null).enqueue(SkillSearchCallback(this@SkillSelectionActivity))
+                    ServiceManager.fenrozaServices.getSkills(null).enqueue(SkillSearchCallback(this@SkillSelectionActivity))
                 }
             }
         })
@@ -236,7 +236,7 @@ class SkillSelectionActivity : BaseLocationActivity() {
 
         setDoneEnabled(false)
 
-        ServiceManager.api.getSkills(null).enqueue(SkillSearchCallback(this));
+        ServiceManager.fenrozaServices.getSkills(null).enqueue(SkillSearchCallback(this));
 
         intent.extras?.let { extras ->
             val skill = extras.getString("ARG_SKILL", "[]")

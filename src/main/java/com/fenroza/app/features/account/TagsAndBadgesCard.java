@@ -18,7 +18,7 @@ import com.fenroza.moschool.R;
 
 import java.util.List;
 
-import m.b.k.o_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Card listing badge chips in a flow layout. The whole badge row is hidden when there are no
@@ -64,7 +64,7 @@ public class TagsAndBadgesCard extends LinearLayout {
                 AppUtils.loadImageSimple(badgeIcon, badge.getImage());
                 // The chip background is tinted from the badge's colour string, e.g. "#FF2D55".
                 // Color.parseColor throws on a string it cannot parse.
-                o_2.p0(newTextView.getBackground()).setTint(Color.parseColor(badge.getColor()));
+                DrawableCompat.wrap(newTextView.getBackground()).setTint(Color.parseColor(badge.getColor()));
                 badgeFlowLayout.addView(newTextView);
             }
         }

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.widgets.HorizontalFlowLayout;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class TagsAndBadgesCard_ViewBinding implements Unbinder {
   public TagsAndBadgesCard_ViewBinding(TagsAndBadgesCard target, View source) {
-    target.badgeFlowLayout = a.a(a.b(source, R.id.badge_chip_layout, "field 'badgeFlowLayout'"), R.id.badge_chip_layout, "field 'badgeFlowLayout'", HorizontalFlowLayout.class);
-    target.badgeLl = a.a(a.b(source, R.id.badge_ll, "field 'badgeLl'"), R.id.badge_ll, "field 'badgeLl'", LinearLayout.class);
+    target.badgeFlowLayout = Utils.castView(Utils.findRequiredView(source, R.id.badge_chip_layout, "field 'badgeFlowLayout'"), R.id.badge_chip_layout, "field 'badgeFlowLayout'", HorizontalFlowLayout.class);
+    target.badgeLl = Utils.castView(Utils.findRequiredView(source, R.id.badge_ll, "field 'badgeLl'"), R.id.badge_ll, "field 'badgeLl'", LinearLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.facebook.FacebookSdk;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.moschool.R;
 
-import c.m.z.k;
+import com.facebook.login.LoginManager;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public class VerifyAccountActivity extends BaseLocationActivity {
 
     public String viewType = "VERIFY_ACCOUNT";
     public String userName = "";
-    public c.m.e callbackManager;
+    public com.facebook.CallbackManager callbackManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class VerifyAccountActivity extends BaseLocationActivity {
             chatRequestContainer.setVisibility(View.VISIBLE);
         }
 
-        TextView titleTextView = (TextView) findViewById(butterknife.R.id.title);
+        TextView titleTextView = (TextView) findViewById(com.fenroza.moschool.R.id.title);
         titleTextView.setTypeface(titleTextView.getTypeface(), Typeface.BOLD);
         // A non-empty USER_NAME changes the title. The "VERIFIED_ACCOUNT" block further down
         // overwrites it again.
@@ -133,12 +133,12 @@ public class VerifyAccountActivity extends BaseLocationActivity {
             }
         });
 
-        FacebookSdk.g(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         // onActivityResult forwards results only once callbackManager is set here. Results
         // arriving earlier are passed to super alone.
-        callbackManager = new c.m.y.e();
+        callbackManager = new com.facebook.internal.CallbackManagerImpl();
 
-        k.a().g(callbackManager, new VerifyAccountListener(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new VerifyAccountListener(this));
     }
 
     /**
@@ -147,10 +147,10 @@ public class VerifyAccountActivity extends BaseLocationActivity {
     public static void startFacebookLogin(VerifyAccountActivity activity) {
         FenrozaApp.logAppEvent(activity.getApplicationContext(), "CONNECT_FB");
         // Drop any existing session before requesting a new login
-        if (AccessToken.b() != null){
-            k.a().e();
+        if (AccessToken.getCurrentAccessToken() != null){
+            LoginManager.getInstance().logOut();
         }
-        k.a().d(activity, Arrays.asList(new String[]{"user_friends", "email", "public_profile", "user_birthday", "user_likes", "user_location"}));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(new String[]{"user_friends", "email", "public_profile", "user_birthday", "user_likes", "user_location"}));
     }
 
     /**
@@ -167,7 +167,7 @@ public class VerifyAccountActivity extends BaseLocationActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (callbackManager != null) {
-            ((c.m.y.e) callbackManager).a(requestCode, resultCode, data);
+            ((com.facebook.internal.CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.account;
 
+import app.navigation.AppRestarter;
+
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -36,9 +38,8 @@ import com.fenroza.moschool.R;
 
 import java.util.regex.Pattern;
 
-import m.n.a.DialogFragment;
-import m.n.a.i;
-import m.y.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Asks for a work email whose domain contains the first word of the stored workplace name. The
@@ -59,14 +60,14 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
    * The close-icon flag travels in the arguments bundle under "ARG_SHOW_CLOSE_ICON" and is read
    * back in onViewCreated with the same key.
    */
-  public static VerifyEmailDialogFragment newInstance(i fragmentManager,
+  public static VerifyEmailDialogFragment newInstance(FragmentManager fragmentManager,
       boolean cancelable, boolean showCloseIcon) {
 
     VerifyEmailDialogFragment dialogFragment = new VerifyEmailDialogFragment();
 
     final Bundle args = new Bundle();
     args.putBoolean("ARG_SHOW_CLOSE_ICON", showCloseIcon);
-    dialogFragment.E0(args);
+    dialogFragment.setArguments(args);
     dialogFragment.j0 = cancelable;
 
     final Dialog dialog = dialogFragment.m0;
@@ -106,15 +107,15 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
    */
   public final void showFooterMessage(final String message, final int color) {
 
-    if (!Q()) {
+    if (!isAdded()) {
       return;
     }
 
     final Animator fadeOut = AnimatorInflater
-        .loadAnimator(s(), android.R.animator.fade_out);
+        .loadAnimator(requireActivity(), android.R.animator.fade_out);
 
     final Animator fadeIn = AnimatorInflater
-        .loadAnimator(s(), android.R.animator.fade_in);
+        .loadAnimator(requireActivity(), android.R.animator.fade_in);
 
     fadeOut.addListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animator) {
@@ -152,13 +153,13 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
 
   /**
    * ownerCallback must be a VerifyEmailDialogHost, or the cast throws. The host activity is
-   * finished only when n_2.a0() or n_2.V() holds.
+   * finished only when AppRestarter.isWorkApp() or AppRestarter.isColleagueApp() holds.
    */
   @Override public void onCancel(DialogInterface dialog) {
     final OwnerCallback ownerCallback = this.ownerCallback;
     if (ownerCallback != null) {
       final VerifyEmailDialogHost host = (VerifyEmailDialogHost) ownerCallback;
-      if (n_2.a0() || n_2.V()) {
+      if (AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) {
         host.activity.finish();
       }
     }
@@ -184,13 +185,13 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
           // The verified flag is committed as false before the request. VerifyEmailCallback
           // receives the response along with the email.
           SessionPrefs.editor.putBoolean("KEY_IS_VERIFIED", false).commit();
-          ServiceManager.services.updateOfficialEmail(userEmail)
+          ServiceManager.fenrozaServices.updateOfficialEmail(userEmail)
               .enqueue(new VerifyEmailCallback(this, userEmail));
         } else {
           setVerifying(false);
           showFooterMessage("This email is not matching with company domain.\nPlease enter a valid work email.", Color.parseColor("#FF2D55"));
         }
-        Toast.makeText(s(), "Email Sent", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), "Email Sent", Toast.LENGTH_SHORT).show();
         break;
     }
   }
@@ -203,7 +204,7 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
     if (ownerCallback != null) {
       // Same cast and finish rule as onCancel, so the host may be finished on either path.
       final VerifyEmailDialogHost host = (VerifyEmailDialogHost) ownerCallback;
-      if (n_2.a0() || n_2.V()) {
+      if (AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) {
         host.activity.finish();
       }
     }
@@ -211,7 +212,7 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
 
   @Override public void onViewCreated(View root, Bundle savedInstanceState) {
 
-    final Bundle arguments = f_3;
+    final Bundle arguments = getArguments();
     // Must use the same key that newInstance wrote.
     final boolean showCloseIcon = arguments.getBoolean("ARG_SHOW_CLOSE_ICON");
     if (showCloseIcon) {

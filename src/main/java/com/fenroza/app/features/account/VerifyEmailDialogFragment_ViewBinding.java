@@ -11,18 +11,18 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public final class VerifyEmailDialogFragment_ViewBinding implements Unbinder {
   public VerifyEmailDialogFragment_ViewBinding(VerifyEmailDialogFragment target, View source) {
     
-    target.emailEditText = a.a(a.b(source, R.id.verify_email_edit_text, "field 'emailEditText'"), R.id.verify_email_edit_text, "field 'emailEditText'", EditText.class);
-    target.closeIcon = a.a(a.b(source, R.id.close_icon, "field 'closeIcon'"), R.id.close_icon, "field 'closeIcon'", ImageView.class);
-    target.titleVerify = a.a(a.b(source, R.id.title_verify, "field 'titleVerify'"), R.id.title_verify, "field 'titleVerify'", TextView.class);
-    target.footerMessage = a.a(a.b(source, R.id.footer_message, "field 'footerMessage'"), R.id.footer_message, "field 'footerMessage'", TextView.class);
-    target.verifyCta = a.a(a.b(source, R.id.verify_now, "field 'verifyCta'"), R.id.verify_now, "field 'verifyCta'", FrameLayout.class);
-    target.verifyMessage = a.a(a.b(source, R.id.verify_cta_message, "field 'verifyMessage'"), R.id.verify_cta_message, "field 'verifyMessage'", TextView.class);
-    target.fenrozaLoaderView = a.a(a.b(source, R.id.fenroza_loader, "field 'fenrozaLoaderView'"), R.id.fenroza_loader, "field 'fenrozaLoaderView'", FenrozaLoaderView.class);
+    target.emailEditText = Utils.castView(Utils.findRequiredView(source, R.id.verify_email_edit_text, "field 'emailEditText'"), R.id.verify_email_edit_text, "field 'emailEditText'", EditText.class);
+    target.closeIcon = Utils.castView(Utils.findRequiredView(source, R.id.close_icon, "field 'closeIcon'"), R.id.close_icon, "field 'closeIcon'", ImageView.class);
+    target.titleVerify = Utils.castView(Utils.findRequiredView(source, R.id.title_verify, "field 'titleVerify'"), R.id.title_verify, "field 'titleVerify'", TextView.class);
+    target.footerMessage = Utils.castView(Utils.findRequiredView(source, R.id.footer_message, "field 'footerMessage'"), R.id.footer_message, "field 'footerMessage'", TextView.class);
+    target.verifyCta = Utils.castView(Utils.findRequiredView(source, R.id.verify_now, "field 'verifyCta'"), R.id.verify_now, "field 'verifyCta'", FrameLayout.class);
+    target.verifyMessage = Utils.castView(Utils.findRequiredView(source, R.id.verify_cta_message, "field 'verifyMessage'"), R.id.verify_cta_message, "field 'verifyMessage'", TextView.class);
+    target.fenrozaLoaderView = Utils.castView(Utils.findRequiredView(source, R.id.fenroza_loader, "field 'fenrozaLoaderView'"), R.id.fenroza_loader, "field 'fenrozaLoaderView'", FenrozaLoaderView.class);
   }
 
   /**

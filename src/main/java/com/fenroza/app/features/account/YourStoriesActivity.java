@@ -23,9 +23,9 @@ import app.util.AppUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.custom.widgets.theme.ThemeImageView;
@@ -97,7 +97,7 @@ public class YourStoriesActivity extends BaseLocationActivity {
 
         backButton.setOnClickListener(new ActivityCloseClickListener(this));
         llSubmitNews.setOnClickListener(new CreateNewsClickListener(this));
-        adapter = new StoryListAdapter(this, new n_2());
+        adapter = new StoryListAdapter(this, new JsonArray());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         rvYourStories.setLayoutManager(linearLayoutManager);
         rvYourStories.setAdapter(adapter);
@@ -122,18 +122,18 @@ public class YourStoriesActivity extends BaseLocationActivity {
         // response arrives is rejected by the guard.
         currentPage++;
 
-        ServiceManager.apiService.getCitizenNews(currentPage).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getCitizenNews(currentPage).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object result, Response actualResponse) {
-                q_2 response = (q_2) result;
+                JsonElement response = (JsonElement) result;
                 if (ServiceManager.isStatusPass(response, actualResponse)) {
-                    s_2 data = response.g();
+                    JsonObject data = response.getAsJsonObject();
                     // The page number comes from the server's response rather than from
                     // currentPage, and it alone decides whether the list is replaced or appended
                     // to.
-                    int page = data.z("page").e();
-                    int maxItems = data.z("items_per_page").e();
-                    n_2 array = data.q("posts");
+                    int page = data.getAsJsonPrimitive("page").getAsInt();
+                    int maxItems = data.getAsJsonPrimitive("items_per_page").getAsInt();
+                    JsonArray array = data.getAsJsonArray("posts");
                     // An empty or missing posts list leaves loadedPage behind currentPage, so no
                     // later page is requested until the counters are reset.
                     if (array != null && array.size() > 0) {
@@ -144,7 +144,7 @@ public class YourStoriesActivity extends BaseLocationActivity {
                         } else {
                             // Later pages are appended to the backing list that is already in the
                             // adapter.
-                            adapter.items.a.addAll(array.a);
+                            adapter.items.addAll(array);
                             adapter.notifyDataSetChanged();
                         }
                         loadingPage.hide();

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.fenroza.app.features.admincontrol.fragments.AdminStatusFragment;
 import com.fenroza.moschool.R;
 
-import m.n.a.j;
-import m.n.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows AdminStatusFragment inside the fragment container, under an "Admin Controls" header.
@@ -40,11 +40,11 @@ public final class StatsActivity extends BaseLocationActivity {
         backButton.setOnClickListener(new StatsBackClickListener(this));
         headerText.setText("Admin Controls");
 
-        j fragmentManager = (j) R();
-        p_2 fragmentTransaction = new m.n.a.a(fragmentManager);
+        FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A new AdminStatusFragment is created on every onCreate call, including when the activity
         // is recreated. The target id is read from the bound FrameLayout.
-        fragmentTransaction.b(fragmentContainer.getId(), new AdminStatusFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.add(fragmentContainer.getId(), new AdminStatusFragment());
+        fragmentTransaction.commit();
     }
 }

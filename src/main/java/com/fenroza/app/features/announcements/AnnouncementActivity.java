@@ -24,8 +24,8 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import m.n.a.i;
-import m.n.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import retrofit2.Call;
 
@@ -67,11 +67,11 @@ public class AnnouncementActivity extends BaseLocationActivity {
         int startColor = Color.parseColor("#4A434E");
         int endColor = Color.parseColor("#804A434E");
 
-        Call optionsListCall = ServiceManager.apiService.getAdminPostPeopleToMeetOptions("FEED_ANNOUNCEMENT");
+        Call optionsListCall = ServiceManager.fenrozaServices.getAdminPostPeopleToMeetOptions("FEED_ANNOUNCEMENT");
         optionsListCall.enqueue(new AnnouncementsLoadCallback(this));
 
         tvPageTitle.setText(title);
-        pagerAdapter = new AnnouncementPagerAdapter(R(), null);
+        pagerAdapter = new AnnouncementPagerAdapter(getSupportFragmentManager(), null);
         viewPager.setAdapter(pagerAdapter);
 
         backIcon.setOnClickListener(new BackClickListener(this));
@@ -104,19 +104,19 @@ public class AnnouncementActivity extends BaseLocationActivity {
      * Always holds exactly one page, because c() returns 1. Every position gets the activity title
      * and a new feed fragment.
      */
-    public class AnnouncementPagerAdapter extends o_2 {
+    public class AnnouncementPagerAdapter extends FragmentPagerAdapter {
 
-        public AnnouncementPagerAdapter (i fm, AnnouncementsLoadCallback callback) {
+        public AnnouncementPagerAdapter (FragmentManager fm, AnnouncementsLoadCallback callback) {
             super(fm);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return title;
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             Bundle args = new Bundle();
             // These keys must match the ones AnnouncementFeedFragment reads from its arguments.
             // Otherwise it falls back to empty strings and loads nothing.
@@ -124,12 +124,12 @@ public class AnnouncementActivity extends BaseLocationActivity {
             args.putString("ARG_FEED_TYPE_UNIQUE_ID", uniqueId);
             args.putString("ARG_FEED_TYPE", feedType);
             Fragment fragment = new AnnouncementFeedFragment();
-            fragment.E0(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 1;
         }
     }

@@ -12,16 +12,16 @@ import com.fenroza.app.custom.widgets.theme.ThemeImageView;
 import com.fenroza.moschool.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class AnnouncementActivity_ViewBinding implements Unbinder {
   public AnnouncementActivity_ViewBinding(AnnouncementActivity target, View source) {
-    target.loaderView = a.a(a.b(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
-    target.tvPageTitle = a.a(a.b(source, R.id.header_text, "field 'tvPageTitle'"), R.id.header_text, "field 'tvPageTitle'", TextView.class);
-    target.viewPager = a.a(a.b(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
-    SlidingTabLayout slidingTabLayout = a.a(a.b(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'"), R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.backIcon = a.a(a.b(source, R.id.header_back_button, "field 'backIcon'"), R.id.header_back_button, "field 'backIcon'", ThemeImageView.class);
-    target.fabAdd = a.a(a.b(source, R.id.fab_AddAnnouncement, "field 'fabAdd'"), R.id.fab_AddAnnouncement, "field 'fabAdd'", FloatingActionButton.class);
+    target.loaderView = Utils.castView(Utils.findRequiredView(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
+    target.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.header_text, "field 'tvPageTitle'"), R.id.header_text, "field 'tvPageTitle'", TextView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
+    SlidingTabLayout slidingTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'"), R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.backIcon = Utils.castView(Utils.findRequiredView(source, R.id.header_back_button, "field 'backIcon'"), R.id.header_back_button, "field 'backIcon'", ThemeImageView.class);
+    target.fabAdd = Utils.castView(Utils.findRequiredView(source, R.id.fab_AddAnnouncement, "field 'fabAdd'"), R.id.fab_AddAnnouncement, "field 'fabAdd'", FloatingActionButton.class);
   }
 
   /**

@@ -31,9 +31,9 @@ import app.model.PagedResponse;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.network.ServiceManager;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q.a.a.c_2;
+import im.ene.toro.PlayerSelector;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -81,7 +81,7 @@ public class AnnouncementFeedFragment extends Fragment {
     public int lastPage;
     public boolean isEventsFeed = false;
     public String feedTypeId;
-    public c_2 playerSelector = c_2.a;
+    public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
 
     public void loadEventsFeed() {
         // A new page is requested only after the previously requested one has arrived
@@ -96,7 +96,7 @@ public class AnnouncementFeedFragment extends Fragment {
             setFooterVisible(false);
         }
 
-        Call meetupCall = ServiceManager.apiService.getAdminCreatedMeetups(currentPage);
+        Call meetupCall = ServiceManager.fenrozaServices.getAdminCreatedMeetups(currentPage);
         meetupCall.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object resultObject, Response rawResponse) {
@@ -119,7 +119,7 @@ public class AnnouncementFeedFragment extends Fragment {
                 List dataItems = (List) eventsResponse.getData();
                 List<MeetupFeedItem> items = new ArrayList<>(dataItems.size());
 
-                for (q_2 itemObject : (List<q_2>) dataItems) {
+                for (JsonElement itemObject : (List<JsonElement>) dataItems) {
                     MeetupFeedItem item = (MeetupFeedItem) GsonProvider.getGson().b(itemObject, MeetupFeedItem.class);
                     items.add(item);
                 }
@@ -173,21 +173,21 @@ public class AnnouncementFeedFragment extends Fragment {
             setFooterVisible(false);
         }
 
-        Call announcementsCall = ServiceManager.apiService.getAnnouncements(currentPage, Collections.singletonList(feedTypeId));
+        Call announcementsCall = ServiceManager.fenrozaServices.getAnnouncements(currentPage, Collections.singletonList(feedTypeId));
         announcementsCall.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object resultObject, Response rawResponse) {
-                q_2 result = (q_2) resultObject;
+                JsonElement result = (JsonElement) resultObject;
                 boolean isSuccess = ServiceManager.isResponseStatusPass(rawResponse);
                 if (!isSuccess || !Q()) {
                     return;
                 }
 
-                s_2 resultData = result.g();
+                JsonObject resultData = result.getAsJsonObject();
                 // The page number comes from the response's "page" field and the items from its
                 // "feed" array.
-                lastPage = resultData.z("page").e();
-                n_2 feedItems = resultData.q("feed");
+                lastPage = resultData.getAsJsonPrimitive("page").getAsInt();
+                JsonArray feedItems = resultData.getAsJsonArray("feed");
                 // Unlike the events feed, the first-page check here uses currentPage rather than
                 // the returned page.
                 if (currentPage == 1 && feedItems.size() == 0) {
@@ -204,7 +204,7 @@ public class AnnouncementFeedFragment extends Fragment {
                 } else {
                     announcementAdapter.addItems(feedItems);
                 }
-                int itemsPerPage = resultData.z("items_per_page").e();
+                int itemsPerPage = resultData.getAsJsonPrimitive("items_per_page").getAsInt();
                 swipeLayout.setRefreshing(false);
                 boolean loadMore = feedItems.size() >= itemsPerPage;
                 setFooterVisible(loadMore);
@@ -225,7 +225,7 @@ public class AnnouncementFeedFragment extends Fragment {
      */
     public final void setFooterVisible(boolean visible) {
         if (footerView == null) {
-            footerView = AppUtils.createLoaderFooter(s());
+            footerView = AppUtils.createLoaderFooter(requireActivity());
             if (isEventsFeed) {
                 if (eventsAdapter != null) eventsAdapter.addFooterView(footerView);
             } else {
@@ -248,16 +248,16 @@ public class AnnouncementFeedFragment extends Fragment {
             final int order = data.getIntExtra("toro:demo:player:result:order", -1);
             if (order >= 0 && rvFeed != null) {
                 // Store the returned playback position without starting playback meanwhile
-                rvFeed.setPlayerSelector(c_2.b);
-                rvFeed.e(order, info);
+                rvFeed.setPlayerSelector(PlayerSelector.NONE);
+                rvFeed.savePlaybackInfo(order, info);
                 rvFeed.setPlayerSelector(playerSelector);
             }
         }
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments nothing is loaded. A missing ARG_FEED_TYPE selects the announcements
         // feed.
         Bundle bundle = this.f_3;
@@ -291,16 +291,16 @@ public class AnnouncementFeedFragment extends Fragment {
             List<MeetupFeedItem> feedItems = new ArrayList<>();
             eventsAdapter = new EventsAdapter(feedItems);
         } else {
-            announcementAdapter = new FeedAdapter(s(), new n_2(), rvFeed, playbackListener);
+            announcementAdapter = new FeedAdapter(requireActivity(), new JsonArray(), rvFeed, playbackListener);
         }
-        s();
+        requireActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         rvFeed.setLayoutManager(layoutManager);
         if (SessionPrefs.isAutoplayEnabled()) {
-            rvFeed.setPlayerSelector(c_2.a);
+            rvFeed.setPlayerSelector(PlayerSelector.DEFAULT);
             rvFeed.setPlayerDispatcher(FeedItemHeightProvider.INSTANCE);
         } else {
-            rvFeed.setPlayerSelector(c_2.b);
+            rvFeed.setPlayerSelector(PlayerSelector.NONE);
         }
         if (!isEventsFeed) {
             rvFeed.setAdapter(announcementAdapter);

@@ -13,15 +13,15 @@ import com.fenroza.moschool.R;
 
 import im.ene.toro.widget.Container;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class AnnouncementFeedFragment_ViewBinding implements Unbinder {
   public AnnouncementFeedFragment_ViewBinding(AnnouncementFeedFragment target, View source) {
-    target.swipeLayout = a.a(a.b(source, R.id.swipe_refresh_layout, "field 'swipeLayout'"), R.id.swipe_refresh_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.rvFeed = a.a(a.b(source, R.id.rv_feed, "field 'rvFeed'"), R.id.rv_feed, "field 'rvFeed'", Container.class);
-    target.emptyFeedCardView = a.a(a.b(source, R.id.empty_card, "field 'emptyFeedCardView'"), R.id.empty_card, "field 'emptyFeedCardView'", LinearLayout.class);
-    target.emptyFeedImage = a.a(a.b(source, R.id.no_comments_graphic, "field 'emptyFeedImage'"), R.id.no_comments_graphic, "field 'emptyFeedImage'", ImageView.class);
-    target.loaderView = a.a(a.b(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
+    target.swipeLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeLayout'"), R.id.swipe_refresh_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.rvFeed = Utils.castView(Utils.findRequiredView(source, R.id.rv_feed, "field 'rvFeed'"), R.id.rv_feed, "field 'rvFeed'", Container.class);
+    target.emptyFeedCardView = Utils.castView(Utils.findRequiredView(source, R.id.empty_card, "field 'emptyFeedCardView'"), R.id.empty_card, "field 'emptyFeedCardView'", LinearLayout.class);
+    target.emptyFeedImage = Utils.castView(Utils.findRequiredView(source, R.id.no_comments_graphic, "field 'emptyFeedImage'"), R.id.no_comments_graphic, "field 'emptyFeedImage'", ImageView.class);
+    target.loaderView = Utils.castView(Utils.findRequiredView(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
   }
 
   /**

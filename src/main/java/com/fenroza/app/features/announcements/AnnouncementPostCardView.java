@@ -32,8 +32,8 @@ import app.model.Post;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.ui.util.UiHelpers;
-import c.q.b.e.j.n.l5;
-import c.q.d.s_2;
+
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.ProportionalLayout;
@@ -44,16 +44,17 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import im.ene.toro.ToroUtils;
 import im.ene.toro.media.PlaybackInfo;
 import im.ene.toro.widget.Container;
 
 import java.util.ArrayList;
 
-import q.a.a.d;
-import q.a.a.e.f;
-import q.a.a.e.h;
+import im.ene.toro.ToroPlayer;
+import im.ene.toro.exoplayer.ExoPlayerViewHelper;
+import im.ene.toro.exoplayer.Playable;
 
-public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements d, View.OnClickListener {
+public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements ToroPlayer, View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.linearlayout_announcement_post_card_layout)
     public View llAnnouncementPostCardLayout;
@@ -113,11 +114,11 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
     @BindView(R.id.linearlayout_pinned_post)
     public LinearLayout pinnedPostLayout;
     public String postId;
-    public s_2 postJson;
+    public JsonObject postJson;
     public boolean isTopPost;
     public Context context;
     public Uri mediaUri;
-    public f playbackHelper;
+    public ExoPlayerViewHelper playbackHelper;
     public boolean isPlayerReady = false;
     public PlaybackListener videoCallback;
     public View cardView;
@@ -126,9 +127,9 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
      * Added to each new playbackHelper in e() and removed again in release(), so one card
      * registers it at most once per helper.
      */
-    public h.b playerListener = new h.a() {
+    public Playable.EventListener playerListener = new Playable.DefaultEventListener() {
         @Override
-        public void A(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
     };
 
@@ -189,15 +190,15 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
      * only the no-preview layout is rebound.
      */
     public final void openPostMedia() {
-        String postImage = this.postJson.z("image").i();
-        String previewLink = this.postJson.z("preview_link").i();
-        String previewImage = this.postJson.z("preview_image").i();
+        String postImage = this.postJson.getAsJsonPrimitive("image").getAsString();
+        String previewLink = this.postJson.getAsJsonPrimitive("preview_link").getAsString();
+        String previewImage = this.postJson.getAsJsonPrimitive("preview_image").getAsString();
         if (postImage.isEmpty() && previewImage.isEmpty()) {
             bindNoPreviewLayout();
-        } else if (this.postJson.z("is_video").a()) {
+        } else if (this.postJson.getAsJsonPrimitive("is_video").getAsBoolean()) {
             this.play();
         } else if (!TextUtils.isEmpty(postImage)) {
-            Post post = UiHelpers.createGson().b(postJson, Post.class);
+            Post post = UiHelpers.createGson().fromJson(postJson, Post.class);
             ArrayList<Post> posts = new ArrayList<>(1);
             posts.add(post);
             PhotoPreviewActivity.open(context, posts, DEFAULT_POSITION, post.getCreatedBy().id, "IS_USER_PHOTOS", 1, AnnouncementPostCardView.class.getSimpleName(), false);
@@ -207,7 +208,7 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
             if (!previewLink.isEmpty()) {
                 AppUtils.handleDeepLink(context, previewLink);
             } else {
-                Post post = UiHelpers.createGson().b(postJson, Post.class);
+                Post post = UiHelpers.createGson().fromJson(postJson, Post.class);
                 ArrayList<Post> posts = new ArrayList<>(1);
                 posts.add(post);
                 PhotoPreviewActivity.open(context, posts, DEFAULT_POSITION, post.getCreatedBy().id, "IS_USER_PHOTOS", 1, AnnouncementPostCardView.class.getSimpleName(), false);
@@ -231,13 +232,13 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
      * shows no media at all.
      */
     public final void bindNoPreviewLayout() {
-        if (this.postJson.z("preview_link").i().isEmpty()) {
+        if (this.postJson.getAsJsonPrimitive("preview_link").getAsString().isEmpty()) {
             llNoPreviewImageLayout.setVisibility(View.GONE);
             llPostImageContainer.setVisibility(View.GONE);
         } else {
             llNoPreviewImageLayout.setVisibility(View.VISIBLE);
             llPostImageContainer.setVisibility(View.GONE);
-            String previewSource = this.postJson.z("preview_source").i();
+            String previewSource = this.postJson.getAsJsonPrimitive("preview_source").getAsString();
             if (!TextUtils.isEmpty(previewSource)) {
                 textviewLinkSourceWithOutImage.setText(previewSource);
             } else {
@@ -252,7 +253,7 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
     }
 
     public final void updateLikeUi() {
-        int likes = postJson.z("num_likes").e();
+        int likes = postJson.getAsJsonPrimitive("num_likes").getAsInt();
         // Negative counts display as 0.
         if(likes < 1) {
             likes = 0;
@@ -261,7 +262,7 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
         // likes".
         textviewLike.setText(likes <= 1 ? context.getString(R.string.like) : context.getString(R.string.likes));
         textviewLikeCount.setText(String.valueOf(likes));
-        Boolean isLiked = postJson.z("liked_by_user").a();
+        Boolean isLiked = postJson.getAsJsonPrimitive("liked_by_user").getAsBoolean();
         if (isLiked) {
             // A liked post shows the icon's own colours; an unliked one is tinted grey.
             imageviewLike.setColorFilter(null);
@@ -275,8 +276,8 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
         switch (v.getId()) {
             case R.id.ll_like:
             case R.id.imageview_like:
-                Boolean isPostCurrentlyLiked = postJson.z("liked_by_user").a();
-                int likes = Integer.parseInt(postJson.z("num_likes").i());
+                Boolean isPostCurrentlyLiked = postJson.getAsJsonPrimitive("liked_by_user").getAsBoolean();
+                int likes = Integer.parseInt(postJson.getAsJsonPrimitive("num_likes").getAsString());
                 AppUtils.logEvent("Like On Feed");
                 FenrozaApp.sendAnalyticsEvent("FEED_CARD", "LIKE_POST");
                 // The change is optimistic. State and count flip locally before the request
@@ -284,17 +285,17 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
                 // becomes unliked with 2, and the UI is redrawn at once.
                 if (isPostCurrentlyLiked) {
                     FenrozaApp.showToastResId(context, R.string.toast_unfollow_post);
-                    ServiceManager.api.unlikePost(postId).enqueue(new ErrorToastCallback(AnnouncementPostCardView.this));
+                    ServiceManager.fenrozaServices.unlikePost(postId).enqueue(new ErrorToastCallback(AnnouncementPostCardView.this));
                     likes--;
                 } else {
                     FenrozaApp.showToastResId(context, R.string.toast_follow_post);
                     FenrozaApp.logAppEvent(context.getApplicationContext(), "Liked Post on Feed");
-                    ServiceManager.api.likePost(postId).enqueue(new ErrorToastCallbackSecond(AnnouncementPostCardView.this));
+                    ServiceManager.fenrozaServices.likePost(postId).enqueue(new ErrorToastCallbackSecond(AnnouncementPostCardView.this));
                     likes++;
                 }
                 isPostCurrentlyLiked = !isPostCurrentlyLiked;
-                postJson.l("liked_by_user", isPostCurrentlyLiked);
-                postJson.m("num_likes", likes);
+                postJson.addProperty("liked_by_user", isPostCurrentlyLiked);
+                postJson.addProperty("num_likes", likes);
                 updateLikeUi();
                 break;
             case R.id.textview_like:
@@ -326,10 +327,10 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
     @Override
     public void play() {
         // Non-video posts ignore play and pause, so their image views are never swapped out.
-        if (!this.postJson.z("is_video").a())
+        if (!this.postJson.getAsJsonPrimitive("is_video").getAsBoolean())
             return;
         if (playbackHelper != null) {
-            playbackHelper.h.e();
+            playbackHelper.play();
         }
         imageviewPostPlayIcon.setVisibility(View.GONE);
         // The video container replaces the image container in the same slot. pause() reverses
@@ -340,21 +341,21 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
         // exists.
         if (SessionPrefs.isAutoplayEnabled()) {
             if (playbackHelper != null) {
-                playbackHelper.e(0.0f);
+                playbackHelper.setVolume(0.0f);
             }
         } else {
             if (playbackHelper != null) {
-                playbackHelper.e(0.5f);
+                playbackHelper.setVolume(0.5f);
             }
         }
     }
 
     @Override
     public void pause() {
-        if (!this.postJson.z("is_video").a())
+        if (!this.postJson.getAsJsonPrimitive("is_video").getAsBoolean())
             return;
         if (playbackHelper != null) {
-            playbackHelper.h.d();
+            playbackHelper.pause();
         }
         imageviewPostPlayIcon.setVisibility(View.VISIBLE);
         proportionLayoutPostImageContainer.setVisibility(View.VISIBLE);
@@ -363,45 +364,45 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public View a() {
+    public View getPlayerView() {
         return videoPlayerView;
     }
 
     // Wants to play once at least three quarters of the card are visible.
     @Override
-    public boolean b() {
-        double visibleFraction = l5.h1(this, cardView.getParent());
+    public boolean wantsToPlay() {
+        double visibleFraction = ToroUtils.visibleAreaOffset(this, cardView.getParent());
         return visibleFraction >= 0.75;
     }
 
     @Override
-    public boolean c() {
+    public boolean isPlaying() {
         // Without a helper this reports false.
-        return playbackHelper != null && playbackHelper.h.c();
+        return playbackHelper != null && playbackHelper.isPlaying();
     }
 
     @Override
-    public PlaybackInfo d() {
+    public PlaybackInfo getCurrentPlaybackInfo() {
         // Without a helper a new default PlaybackInfo is returned, never null.
-        return playbackHelper != null ? playbackHelper.h.b() : new PlaybackInfo();
+        return playbackHelper != null ? playbackHelper.getLatestPlaybackInfo() : new PlaybackInfo();
     }
 
     @Override
-    public void e(Container container, PlaybackInfo playbackInfo) {
+    public void initialize(Container container, PlaybackInfo playbackInfo) {
         // mediaUri must be set before this is called, otherwise it throws.
         if (mediaUri == null) throw new IllegalStateException("mediaUri is null.");
         // The helper is created lazily on the first call and reused afterwards. The listener is
         // attached only when the helper is created.
         if (playbackHelper == null) {
-            playbackHelper = new f(this, mediaUri);
-            if (playerListener != null) playbackHelper.i.add(playerListener);
+            playbackHelper = new ExoPlayerViewHelper(this, mediaUri);
+            if (playerListener != null) playbackHelper.addPlayerEventListener(playerListener);
         }
 
-        playbackHelper.c(container, playbackInfo);
+        playbackHelper.initialize(container, playbackInfo);
     }
 
     @Override
-    public int f() {
+    public int getPlayerOrder() {
         // Can be RecyclerView.NO_POSITION while the holder is not bound to an adapter item.
         return getAdapterPosition();
     }
@@ -410,8 +411,8 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
     public void release() {
         // The helper is nulled, so the next e() builds a new one and re-adds the listener.
         if (playbackHelper != null) {
-            playbackHelper.i.remove(playerListener);
-            playbackHelper.d();
+            playbackHelper.removePlayerEventListener(playerListener);
+            playbackHelper.release();
             playbackHelper = null;
         }
     }

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.chat;
 
+import app.navigation.AppRestarter;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,7 +29,7 @@ import android.widget.Toast;
 import androidx.core.app.JobIntentService;
 
 import app.core.shared.api.ErrorFallback;
-import app.core.shared.api.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.chat.listeners.BackClickListener;
 import app.chat.listeners.BlockUserClickListener;
 import app.chat.listeners.BlockedByCallback;
@@ -263,17 +265,17 @@ public class ChatActivity extends BaseLocationActivity {
 		String currentUserId = SessionPrefs.getUserId();
 		String key = roomId;
 		int page = requestedPage;
-		r.e.a.b.g observable;
+		io.reactivex.rxjava3.core.Observable observable;
 		// the cached page is combined with the network page, otherwise the network alone is used
-		if (m.y.n_2.i(useCache, page)) {
-			observable = r.e.a.b.g.b(ChatServiceManager.cacheServices.getMessagesFromCache(currentUserId, key, page).e(ErrorFallback.FALLBACK), ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page));
+		if (AppRestarter.i(useCache, page)) {
+			observable = io.reactivex.rxjava3.core.Observable.b(ChatServiceManager.cacheServices.getMessagesFromCache(currentUserId, key, page).e(ErrorFallback.FALLBACK), ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page));
 		} else {
 			observable = ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page);
 		}
 
-		Disposable disposable = observable.h(r.e.a.g.a.a_4)
-				.d(AndroidSchedulers.mainThread())
-				.f(
+		Disposable disposable = observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 						result -> {
 							Response response = (Response) result;
 							loadingPage.hide();
@@ -538,10 +540,10 @@ public class ChatActivity extends BaseLocationActivity {
 		if (typingFrame != null) {
 			if (visible) {
 				typingFrame.setVisibility(View.VISIBLE);
-				typingAnimation.h();
+				typingAnimation.playAnimation();
 			} else {
 				typingFrame.setVisibility(View.GONE);
-				typingAnimation.c();
+				typingAnimation.cancelAnimation();
 			}
 		}
 	}
@@ -733,8 +735,8 @@ public class ChatActivity extends BaseLocationActivity {
 				String otherUserProfilePic = chatUser == null ? user.profilePicture : chatUser.getProfilePic();
 				Uri gifUrlUri = Uri.parse(gifUrl);
 				AddCaptionActivity.launchMeetupCaption(this, userNameView.getText().toString(), otherUserProfilePic, userInfoView.getText().toString(), gifUrlUri, true);
-			} else if (c.l.a.h.k.e(requestCode, resultCode, data)) {
-				final Image selectedImage = c.l.a.h.k.a(data);
+			} else if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+				final Image selectedImage = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(data);
 
 				if (selectedImage == null) {
 					return;

@@ -19,7 +19,7 @@ import app.model.ChatMessage;
 import core.app.common.ui.chat.MediaClickListener;
 import core.app.common.ui.chat.PostPreviewClickListener;
 import app.util.AppUtils;
-import core.app.common.utils.UserSession;
+import app.data.UserSession;
 
 import com.fenroza.app.custom.emoji.EmojiconTextView;
 import com.fenroza.app.custom.widgets.CircularImageView;

@@ -87,7 +87,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
         View view = inflater.inflate(R.layout.cardview_chat_item_rtol, this);
         // The listener set on preViewContainer below dereferences that field, so the bound preview
         // fields must already be assigned by this point.
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
 
         rootView = (RelativeLayout) view.findViewById(R.id.root_view);
         profileImage = (CircularImageView) view.findViewById(R.id.profile_picture);

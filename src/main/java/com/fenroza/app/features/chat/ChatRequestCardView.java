@@ -14,8 +14,8 @@ import app.model2.ChatRefreshEvent;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -28,7 +28,7 @@ import com.fenroza.moschool.R;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import w.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Card for one pending chat request. The owner must set userId, user, position and the callback
@@ -36,7 +36,7 @@ import w.b.a.EventBus;
  */
 public class ChatRequestCardView extends FrameLayout implements View.OnClickListener {
 
-    public s_2 chatThread;
+    public JsonObject chatThread;
 
     public String userId;
     public int position;
@@ -85,11 +85,11 @@ public class ChatRequestCardView extends FrameLayout implements View.OnClickList
                 // The loader is hidden again only on failure. On success the card is removed from
                 // the list instead.
                 loader.setVisibility(View.VISIBLE);
-                Call<q_2> call = ServiceManager.insFenrozaServices.approveChatRequst(userId);
-                call.enqueue(new ResponseCallback<q_2>() {
+                Call<JsonElement> call = ServiceManager.fenrozaServices.approveChatRequst(userId);
+                call.enqueue(new ResponseCallback<JsonElement>() {
 
                     @Override
-                    public void handleSuccess(q_2 data, Response response) {
+                    public void handleSuccess(JsonElement data, Response response) {
                         if (ServiceManager.isStatusPass(data, response)) {
                             //update UI and remove item from the list
                             FenrozaApp.showToast(getContext().getApplicationContext(), "Connection request approved...");
@@ -100,7 +100,7 @@ public class ChatRequestCardView extends FrameLayout implements View.OnClickList
                             // ChatRefreshEvent is posted so other chat lists reload.
                             intent.putExtra("SHOW_ACCEPT_MESSAGE", true);
                             getContext().startActivity(intent);
-                            EventBus.b().f(new ChatRefreshEvent(true));
+                            EventBus.getDefault().post(new ChatRefreshEvent(true));
 
                             if (chatRequestCallback != null) {
                                 // drop the card from the list and lower the screen's pending request count
@@ -131,7 +131,7 @@ public class ChatRequestCardView extends FrameLayout implements View.OnClickList
                     }
 
                     @Override
-                    public void onFailure(Call<q_2> call, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         FenrozaApp.showToast(getContext().getApplicationContext(), "Something went wrong. Try again!");
                         loader.setVisibility(View.GONE);
                     }
@@ -163,10 +163,10 @@ public class ChatRequestCardView extends FrameLayout implements View.OnClickList
                     }
                 }
 
-                Call<q_2> call = ServiceManager.insFenrozaServices.declineChatRequst(userId);
-                call.enqueue(new ResponseCallback<q_2>() {
+                Call<JsonElement> call = ServiceManager.fenrozaServices.declineChatRequst(userId);
+                call.enqueue(new ResponseCallback<JsonElement>() {
                     @Override
-                    public void handleSuccess(q_2 data, Response response) {
+                    public void handleSuccess(JsonElement data, Response response) {
 
                     }
                 });

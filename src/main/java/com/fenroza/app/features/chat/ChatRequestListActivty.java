@@ -11,8 +11,8 @@ import app.util.SessionPrefs;
 import com.fenroza.app.service.MyFirebaseMessagingService;
 import com.fenroza.moschool.R;
 
-import m.n.a.j;
-import m.n.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts ChatRequestListFragment and owns the pending request counter that request cards decrement.
@@ -41,10 +41,10 @@ public class ChatRequestListActivty extends BaseLocationActivity {
         ChatRequestListListener listener = new ChatRequestListListener();
         listener.activity = this;
         chatRequestListFragment.callBack = listener;
-        j fragmentManager = (j) R();
-        p_2 fragmentTransaction = new m.n.a.a(fragmentManager);
-        fragmentTransaction.b(R.id.container, chatRequestListFragment);
-        fragmentTransaction.e();
+        FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.container, chatRequestListFragment);
+        fragmentTransaction.commit();
 
         View viewById = findViewById(R.id.header_back_button);
         viewById.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.ui.util.UiHelpers;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.app.features.account.GetApartmentDetails;
@@ -30,7 +30,7 @@ import com.fenroza.app.features.onboarding.CollectHomeTownActivity;
 import com.fenroza.app.features.onboarding.CollectWorkplaceActivity;
 import com.fenroza.moschool.R;
 
-import shared.account.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Card for one group type. groupType decides the title, description, icon, button label and the
@@ -83,14 +83,14 @@ public class ProfileInfoCardView extends LinearLayout implements View.OnClickLis
     /**
      * Without an "info" key nothing is rebound and groupType keeps its previous value.
      */
-    public void bindGroupInfo(s_2 jsonObject) {
-        if (jsonObject.A("info")) {
-            groupType = jsonObject.p("info").i();
+    public void bindGroupInfo(JsonObject jsonObject) {
+        if (jsonObject.has("info")) {
+            groupType = jsonObject.get("info").getAsString();
             textViewGroupDescription.setText(getDescriptionText(groupType));
             textViewGroupTitle.setText(getTitleText(groupType));
             // Only PEOPLE_TO_MEET shows "Find". Every other type shows the join string.
             textViewJoinButton.setText(TextUtils.equals(groupType, "PEOPLE_TO_MEET") ? "Find" : getContext().getString(R.string.join));
-            c.h.a.d.f(this).o(getIcon(groupType)).h().d().N(imageViewGroupIcon);
+            com.bumptech.glide.Glide.with(this).load(getIcon(groupType)).dontAnimate().circleCrop().into(imageViewGroupIcon);
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ProfileInfoCardView's view fields by id from the given root view.
@@ -20,12 +20,12 @@ public class ProfileInfoCardView_ViewBinding implements Unbinder {
     public ProfileInfoCardView_ViewBinding(ProfileInfoCardView profileInfoCardView, View view) {
         // Each id and field-name pair must match the @BindView annotation on the same field, or
         // the field gets the wrong view.
-        profileInfoCardView.frameLayoutGroupIcon = a.a(a.b(view, R.id.framelayout_group_icon, "field 'frameLayoutGroupIcon'"), R.id.framelayout_group_icon, "field 'frameLayoutGroupIcon'", FrameLayout.class);
-        profileInfoCardView.imageViewGroupIcon = a.a(a.b(view, R.id.imageview_group_icon, "field 'imageViewGroupIcon'"), R.id.imageview_group_icon, "field 'imageViewGroupIcon'", ImageView.class);
-        profileInfoCardView.textViewGroupTitle = a.a(a.b(view, R.id.textview_group_title, "field 'textViewGroupTitle'"), R.id.textview_group_title, "field 'textViewGroupTitle'", TextView.class);
-        profileInfoCardView.textViewGroupDescription = a.a(a.b(view, R.id.textview_group_description, "field 'textViewGroupDescription'"), R.id.textview_group_description, "field 'textViewGroupDescription'", TextView.class);
-        profileInfoCardView.buttonJoin = a.a(a.b(view, R.id.linearlayout_join_button, "field 'buttonJoin'"), R.id.linearlayout_join_button, "field 'buttonJoin'", LinearLayout.class);
-        profileInfoCardView.textViewJoinButton = a.a(a.b(view, R.id.textview_join_button, "field 'textViewJoinButton'"), R.id.textview_join_button, "field 'textViewJoinButton'", ThemeTextView.class);
+        profileInfoCardView.frameLayoutGroupIcon = Utils.castView(Utils.findRequiredView(view, R.id.framelayout_group_icon, "field 'frameLayoutGroupIcon'"), R.id.framelayout_group_icon, "field 'frameLayoutGroupIcon'", FrameLayout.class);
+        profileInfoCardView.imageViewGroupIcon = Utils.castView(Utils.findRequiredView(view, R.id.imageview_group_icon, "field 'imageViewGroupIcon'"), R.id.imageview_group_icon, "field 'imageViewGroupIcon'", ImageView.class);
+        profileInfoCardView.textViewGroupTitle = Utils.castView(Utils.findRequiredView(view, R.id.textview_group_title, "field 'textViewGroupTitle'"), R.id.textview_group_title, "field 'textViewGroupTitle'", TextView.class);
+        profileInfoCardView.textViewGroupDescription = Utils.castView(Utils.findRequiredView(view, R.id.textview_group_description, "field 'textViewGroupDescription'"), R.id.textview_group_description, "field 'textViewGroupDescription'", TextView.class);
+        profileInfoCardView.buttonJoin = Utils.castView(Utils.findRequiredView(view, R.id.linearlayout_join_button, "field 'buttonJoin'"), R.id.linearlayout_join_button, "field 'buttonJoin'", LinearLayout.class);
+        profileInfoCardView.textViewJoinButton = Utils.castView(Utils.findRequiredView(view, R.id.textview_join_button, "field 'textViewJoinButton'"), R.id.textview_join_button, "field 'textViewJoinButton'", ThemeTextView.class);
     }
 
     /**

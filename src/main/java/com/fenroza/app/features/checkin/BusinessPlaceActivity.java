@@ -40,7 +40,7 @@ import app.common.listeners.SidePaneActivity;
 import app.common.listeners.SearchIconClickListener;
 import app.common.listeners.OpenDrawerListener;
 import app.common.keyboard.EmojiPopup;
-import app.core.main.events.InvalidSessionEvent;
+import app.model2.InvalidSessionEvent;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
@@ -165,7 +165,7 @@ public class BusinessPlaceActivity extends SidePaneActivity {
         String text = getString(R.string.toast_checkout, place.getName());
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         // The progress bar stays visible until CheckoutCallback handles the response.
-        ServiceManager.api.checkOut(placeId).enqueue(new CheckoutCallback(this));
+        ServiceManager.fenrozaServices.checkOut(placeId).enqueue(new CheckoutCallback(this));
     }
 
     public final void showProgress(boolean show) {
@@ -319,11 +319,11 @@ public class BusinessPlaceActivity extends SidePaneActivity {
         View header = findViewById(R.id.header);
         // These header fields are set before the scroll callbacks are attached, so the first
         // callback sees them.
-        headerOffset = 0;
-        scrollable = feedListView;
+        scrollStartOffset = 0;
+        scrollableView = feedListView;
         headerView = headerView2;
         header.post(new HeightUpdater(this, header));
-        scrollable.setScrollViewCallbacks(this);
+        scrollableView.setScrollViewCallbacks(this);
 
         View rootView = getWindow().getDecorView();
         EmojiPopup emojiPopup = new EmojiPopup(this, rootView);
@@ -334,11 +334,11 @@ public class BusinessPlaceActivity extends SidePaneActivity {
         // The overlay starts fully opaque until scrolling recomputes it.
         overlayView.setAlpha(1f);
 
-        ServiceManager.api.getPlaceDetails(placeId).enqueue(new PlaceLoadCallback(this));
+        ServiceManager.fenrozaServices.getPlaceDetails(placeId).enqueue(new PlaceLoadCallback(this));
         showProgress(true);
 
         int page = ++conversationPage;
-        ServiceManager.api.getPlaceConversations(placeId, page).enqueue(new ConversationsCallback(this));
+        ServiceManager.fenrozaServices.getPlaceConversations(placeId, page).enqueue(new ConversationsCallback(this));
 
         //--menu code
         ImageView headerSearchBtn = (ImageView) findViewById(R.id.header_search);

@@ -14,7 +14,7 @@ import app.feature.college.CollegeAdapter;
 import app.feature.college.CollegeSearchCallback;
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.ScrollDirectionListener;
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -36,14 +36,14 @@ public class SearchCollegeActivity extends BaseLocationActivity {
         if (searchCollegeActivity.page == 0) {
             CollegeAdapter adapter = ((CollegeAdapter) searchCollegeActivity.collegeListView.getAdapter());
             if (adapter != null) {
-                adapter.results = new n_2();
+                adapter.results = new JsonArray();
                 adapter.notifyDataSetChanged();
             }
         }
 
         // Pre-increment: a fresh search (page 0) requests page 1, and each later call asks for the
         // next page. page counts pages requested, so it moves on before any response arrives.
-        ServiceManager.apiService.searchCollege(query, ++searchCollegeActivity.page)
+        ServiceManager.fenrozaServices.searchCollege(query, ++searchCollegeActivity.page)
                 .enqueue(new CollegeSearchCallback(searchCollegeActivity));
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
 import app.common.listeners.BaseLocationActivity;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -104,10 +104,10 @@ public class SuggestCollegeActivity extends BaseLocationActivity {
                 // callback shows nothing.
                 Toast.makeText(SuggestCollegeActivity.this, getString(R.string.college_suggest_success_toast), Toast.LENGTH_SHORT).show();
 
-                ServiceManager.apiService.suggestCollege(collegeName, city).enqueue(new ResponseCallback() {
+                ServiceManager.fenrozaServices.suggestCollege(collegeName, city).enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object res, Response response) {
-                        q_2 apiResponse = (q_2) res;
+                        JsonElement apiResponse = (JsonElement) res;
 
                     }
                 });

@@ -85,7 +85,7 @@ public class CreateCommentActivity extends BaseLocationActivity {
 
         characterCountView.setText(Integer.toString(characterLimit));
         if (commentType == 21) {
-            ServiceManager.apiService.getSinglePost(referenceId).enqueue(new CommentPostTextCallback(this));
+            ServiceManager.fenrozaServices.getSinglePost(referenceId).enqueue(new CommentPostTextCallback(this));
         }
 
 

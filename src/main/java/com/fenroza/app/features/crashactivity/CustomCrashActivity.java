@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.ui.crash.CrashLongClickListener;
 import app.ui.crash.CrashReportClickListener;
@@ -18,12 +17,12 @@ import app.util.SessionPrefs;
 
 import com.fenroza.moschool.R;
 
-import m.b.k.f;
-import m.b.k.g;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import o.a.a.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
-public class CustomCrashActivity extends g {
+public class CustomCrashActivity extends AppCompatActivity {
 
     public ImageView errorLogImage;
     public TextView  titleView;
@@ -39,9 +38,9 @@ public class CustomCrashActivity extends g {
             titleView.setText(String.format(getString(R.string.crash_activity_title), SessionPrefs.getCommunityName()));
         }
 
-        final o.a.a.j.a crashReportConfig = c_2.c(CustomCrashActivity.this.getIntent());
+        final cat.ereza.customactivityoncrash.config.CaocConfig crashReportConfig = CustomActivityOnCrash.getConfigFromIntent(CustomCrashActivity.this.getIntent());
 
-        Integer backgroundDrawable = crashReportConfig.r;
+        Integer backgroundDrawable = crashReportConfig.getErrorDrawable();
         ImageView errorImageView = (ImageView) findViewById(R.id.owl_wall_background_image);
         if (backgroundDrawable != null) {
             errorImageView.setImageResource(backgroundDrawable);
@@ -62,16 +61,14 @@ public class CustomCrashActivity extends g {
     public final void showErrorDialog() {
         CrashReportClickListener sendErrorDetailsClickListener = new CrashReportClickListener(this);
 
-        f.a dialogBuilder = new f.a(this);
-        dialogBuilder.c(R.string.customactivityoncrash_error_activity_error_details_title);
-        String errorInformation = c_2.b(CustomCrashActivity.this, getIntent());
-        dialogBuilder.a.f = errorInformation;
-        dialogBuilder.b(R.string.customactivityoncrash_error_activity_error_details_close, null);
-        AlertController.b dialogParams = dialogBuilder.a;
-        dialogParams.k = "Send Report";
-        dialogParams.l = sendErrorDetailsClickListener;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+        String errorInformation = CustomActivityOnCrash.getAllErrorDetailsFromIntent(CustomCrashActivity.this, getIntent());
+        dialogBuilder.setMessage(errorInformation);
+        dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
+        dialogBuilder.setNeutralButton("Send Report", sendErrorDetailsClickListener);
 
-        TextView textView = (TextView) dialogBuilder.d().findViewById(android.R.id.message);
+        TextView textView = (TextView) dialogBuilder.show().findViewById(android.R.id.message);
         if (textView != null) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
         }

@@ -66,7 +66,7 @@ public class CreditsActivity extends SwipeBackActivity {
         textInviteAFriend.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ServiceManager.shareInvite(CreditsActivity.this);
+                ServiceManager.shareFenrozaInvite(CreditsActivity.this);
             }
         });
 
@@ -137,7 +137,7 @@ public class CreditsActivity extends SwipeBackActivity {
         selectTab(earnCreditsTab.getId());
 
 
-        ServiceManager.apiService
+        ServiceManager.fenrozaServices
                 .getUserCredits()
                 .enqueue(new CreditsResponseHandler(this));
     }

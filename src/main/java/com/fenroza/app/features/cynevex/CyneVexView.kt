@@ -23,7 +23,7 @@ class CyneVexView(context: Context, var userId: String, var editable: Boolean) :
 
         // The request runs once, during construction, with the userId given at that moment.
         // Changing userId later does not fetch again.
-        ServiceManager.getService().getCyneVex(userId)
+        ServiceManager.fenrozaServices.getCyneVex(userId)
                 .enqueue(PromptListCallback(this))
     }
 

@@ -23,9 +23,9 @@ import com.fenroza.app.network.ServiceManager;
 
 import java.util.List;
 
-import m.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DeepLinkRedirectionActivity extends g {
+public class DeepLinkRedirectionActivity extends AppCompatActivity {
 
     public static final int    DEFAULT_INT    = 0;
 
@@ -168,7 +168,7 @@ public class DeepLinkRedirectionActivity extends g {
 
         if (TextUtils.isEmpty(news_id)) {
             String permalink = segments.get(segments.size() - 1);
-            ServiceManager.apiService
+            ServiceManager.fenrozaServices
                     .getPostIdFromPermalink(permalink)
                     .enqueue(new DeepLinkPostCallback(DeepLinkRedirectionActivity.this, data));
         } else {
@@ -185,7 +185,7 @@ public class DeepLinkRedirectionActivity extends g {
 
         if (TextUtils.isEmpty(p_id)) {
             String permalink = segments.get(segments.size() - 1);
-            ServiceManager.apiService
+            ServiceManager.fenrozaServices
                     .getProgramIdFromPermalink(permalink)
                     .enqueue(new DeepLinkProgramCallback(DeepLinkRedirectionActivity.this, data));
         } else {

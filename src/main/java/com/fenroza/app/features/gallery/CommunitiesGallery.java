@@ -37,11 +37,11 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import lib.picker.core.helper.ImagePickerHelper;
-import lib.picker.core.helper.ImagePickerMode;
-import lib.json.model.ApiResponse;
-import lib.json.model.JsonMapper;
-import lib.json.model.JsonList;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.PickerMediaType;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import permission.runtime.ActivityPermissionChecks;
 
@@ -107,9 +107,9 @@ public class CommunitiesGallery extends BaseLocationActivity {
         //Filter if not OK
         if (resultCode != RESULT_OK) return;
 
-        if (ImagePickerHelper.shouldHandle(requestCode, resultCode, data)) {
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             //Get image from picker helper
-            Image image = ImagePickerHelper.getFirstImage(data);
+            Image image = ImagePicker.getFirstImageOrNull(data);
 
 
             if (image == null) return;
@@ -128,7 +128,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
             if (!Uri.EMPTY.equals(uri)) {
                 Post post = new Post();
                 post.setImage(uri.toString());
-                post.setCreatedBy(UserSession.getCurrentUser());
+                post.setCreatedBy(UserSession.getLoggedUser());
                 post.setText(caption);
                 post.setUrlizedText(caption);
                 adapter.items.add(0, post);
@@ -144,7 +144,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
             if (!Uri.EMPTY.equals(uri)) {
                 Post post = new Post();
                 post.setVideo(uri.toString());
-                post.setCreatedBy(UserSession.getCurrentUser());
+                post.setCreatedBy(UserSession.getLoggedUser());
                 post.setText(caption);
                 post.setUrlizedText(caption);
                 adapter.items.add(0, post);
@@ -164,7 +164,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
                     // uses to swap this placeholder for the uploaded post.
                     media.setDoc(uri.toString());
                     Post post = new Post();
-                    post.setCreatedBy(UserSession.getCurrentUser());
+                    post.setCreatedBy(UserSession.getLoggedUser());
                     post.setText("");
                     post.setUrlizedText("");
                     post.setMedia(Collections.singletonList(media));
@@ -246,7 +246,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
                     loadMediaPage(mediaType);
                 else {
                     pageNumber++;
-                    ServiceManager.apiService.getUserAlbumFeed(pageNumber).enqueue(new LoadPostsCallback(CommunitiesGallery.this));
+                    ServiceManager.fenrozaServices.getUserAlbumFeed(pageNumber).enqueue(new LoadPostsCallback(CommunitiesGallery.this));
                 }
             }
         });
@@ -324,7 +324,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
         switch (requestCode) {
             case 1: {
                 if (ActivityPermissionChecks.verifyPermissions(grantResults) && GalleryPermissions.pendingRequest != null) {
-                    GalleryPermissions.pendingRequest.onGranted();
+                    GalleryPermissions.pendingRequest.grant();
                 }
                 // The pending request is cleared whether or not it was granted, so a denied
                 // request cannot run on a later grant.
@@ -376,7 +376,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
             loadMediaPage(mediaType);
         else {
             pageNumber = 1;
-            ServiceManager.apiService.getUserAlbumFeed(pageNumber).enqueue(new LoadPostsCallback(CommunitiesGallery.this));
+            ServiceManager.fenrozaServices.getUserAlbumFeed(pageNumber).enqueue(new LoadPostsCallback(CommunitiesGallery.this));
         }
     }
 
@@ -385,23 +385,23 @@ public class CommunitiesGallery extends BaseLocationActivity {
         // through loadMore asks for the next page.
         pageNumber++;
 
-        ServiceManager.apiService.getUserMediaActivities(userId, pageNumber, type).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getUserMediaActivities(userId, pageNumber, type).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object o, Response response) {
-                ApiResponse apiResponse = (ApiResponse) o;
+                JsonElement apiResponse = (JsonElement) o;
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
                     loaderView.hide();
 
-                    JsonList array = apiResponse.asObject().getArray("activities");
+                    JsonArray array = apiResponse.getAsJsonObject().getAsJsonArray("activities");
                     // An empty first page returns before the adapter is touched. The loader is
                     // already hidden at this point.
                     if (pageNumber == 1 && array.size() == 0) return;
 
                     ArrayList<Post> posts = new ArrayList<>();
-                    JsonMapper mapper = new JsonMapper();
+                    Gson mapper = new Gson();
 
-                    for (ApiResponse element : array) {
-                        posts.add(mapper.fromJson(element.asObject().get("post"), Post.class));
+                    for (JsonElement element : array) {
+                        posts.add(mapper.fromJson(element.getAsJsonObject().get("post"), Post.class));
                     }
 
                     // The insert position is taken before addAll so the range notification covers
@@ -429,9 +429,9 @@ public class CommunitiesGallery extends BaseLocationActivity {
         // 98 selects the image picker and any other value selects the video picker. Both use
         // request code 1.
         if (mediaType == 98) {
-            AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title), Collections.emptyList(), ImagePickerMode.IMAGE);
+            AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title), Collections.emptyList(), PickerMediaType.IMAGE);
         } else {
-            AppUtils.openImagePicker(this, 1, getString(R.string.pick_video_title), Collections.emptyList(), ImagePickerMode.VIDEO);
+            AppUtils.openImagePicker(this, 1, getString(R.string.pick_video_title), Collections.emptyList(), PickerMediaType.VIDEO);
         }
     }
 

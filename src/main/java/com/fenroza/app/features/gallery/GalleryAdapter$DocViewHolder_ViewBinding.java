@@ -10,7 +10,7 @@ import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.custom.widgets.theme.ThemeImageView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills DocViewHolder's fields from the docs_item view. Each field is looked up by id and then
@@ -21,10 +21,10 @@ public class GalleryAdapter$DocViewHolder_ViewBinding
 implements Unbinder {
     public GalleryAdapter$DocViewHolder_ViewBinding(GalleryAdapter.DocViewHolder docViewHolder, View view) {
         // The same user_gallery_photo and fenroza_loader ids are used by the gallery holder binding.
-        docViewHolder.userPostPhoto = a.a(a.b(view, R.id.user_gallery_photo, (String) "field 'userPostPhoto'"), R.id.user_gallery_photo, (String) "field 'userPostPhoto'", ImageView.class);
-        docViewHolder.loaderView = a.a(a.b(view, R.id.fenroza_loader, (String) "field 'loaderView'"), R.id.fenroza_loader, (String) "field 'loaderView'", FenrozaLoaderView.class);
-        docViewHolder.docsName = a.a(a.b(view, R.id.docs_name, (String) "field 'docsName'"), R.id.docs_name, (String) "field 'docsName'", TextView.class);
-        docViewHolder.headerMenuIcon = a.a(a.b(view, R.id.three_dot_menu, (String) "field 'headerMenuIcon'"), R.id.three_dot_menu, (String) "field 'headerMenuIcon'", ThemeImageView.class);
+        docViewHolder.userPostPhoto = Utils.castView(Utils.findRequiredView(view, R.id.user_gallery_photo, (String) "field 'userPostPhoto'"), R.id.user_gallery_photo, (String) "field 'userPostPhoto'", ImageView.class);
+        docViewHolder.loaderView = Utils.castView(Utils.findRequiredView(view, R.id.fenroza_loader, (String) "field 'loaderView'"), R.id.fenroza_loader, (String) "field 'loaderView'", FenrozaLoaderView.class);
+        docViewHolder.docsName = Utils.castView(Utils.findRequiredView(view, R.id.docs_name, (String) "field 'docsName'"), R.id.docs_name, (String) "field 'docsName'", TextView.class);
+        docViewHolder.headerMenuIcon = Utils.castView(Utils.findRequiredView(view, R.id.three_dot_menu, (String) "field 'headerMenuIcon'"), R.id.three_dot_menu, (String) "field 'headerMenuIcon'", ThemeImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills GalleryViewHolder's four fields from the gallery_item view. Each one follows the same
@@ -19,11 +19,11 @@ import n.b.a;
 public class GalleryAdapter$GalleryViewHolder_ViewBinding
 implements Unbinder {
     public GalleryAdapter$GalleryViewHolder_ViewBinding(GalleryAdapter.GalleryViewHolder galleryViewHolder, View view) {
-        galleryViewHolder.userPostPhoto = a.a(a.b(view, R.id.user_gallery_photo, (String) "field 'userPostPhoto'"), R.id.user_gallery_photo, (String) "field 'userPostPhoto'", ImageView.class);
-        galleryViewHolder.userImageView = a.a(a.b(view, R.id.user_image, (String) "field 'userImageView'"), R.id.user_image, (String) "field 'userImageView'", CircularImageView.class);
-        galleryViewHolder.loaderView = a.a(a.b(view, R.id.fenroza_loader, (String) "field 'loaderView'"), R.id.fenroza_loader, (String) "field 'loaderView'", FenrozaLoaderView.class);
+        galleryViewHolder.userPostPhoto = Utils.castView(Utils.findRequiredView(view, R.id.user_gallery_photo, (String) "field 'userPostPhoto'"), R.id.user_gallery_photo, (String) "field 'userPostPhoto'", ImageView.class);
+        galleryViewHolder.userImageView = Utils.castView(Utils.findRequiredView(view, R.id.user_image, (String) "field 'userImageView'"), R.id.user_image, (String) "field 'userImageView'", CircularImageView.class);
+        galleryViewHolder.loaderView = Utils.castView(Utils.findRequiredView(view, R.id.fenroza_loader, (String) "field 'loaderView'"), R.id.fenroza_loader, (String) "field 'loaderView'", FenrozaLoaderView.class);
         // Bound for every gallery row, but made visible only by the "VIDEO" branch of onBindItem.
-        galleryViewHolder.playIcon = a.a(a.b(view, R.id.imageview_play_icon, (String) "field 'playIcon'"), R.id.imageview_play_icon, (String) "field 'playIcon'", ImageView.class);
+        galleryViewHolder.playIcon = Utils.castView(Utils.findRequiredView(view, R.id.imageview_play_icon, (String) "field 'playIcon'"), R.id.imageview_play_icon, (String) "field 'playIcon'", ImageView.class);
     }
 
     @Override

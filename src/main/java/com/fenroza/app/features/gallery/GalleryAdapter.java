@@ -162,11 +162,11 @@ public class GalleryAdapter extends HeaderFooterAdapter {
         super.onViewRecycled(holder);
         if (mediaType.equals("DOCUMENT")) {
             GalleryAdapter.DocViewHolder galleryViewHolder = (GalleryAdapter.DocViewHolder)holder;
-            c.h.a.d.e(this.context).m(galleryViewHolder.userPostPhoto);
+            com.bumptech.glide.Glide.with(this.context).clear(galleryViewHolder.userPostPhoto);
         } else {
             GalleryAdapter.GalleryViewHolder galleryViewHolder = (GalleryAdapter.GalleryViewHolder)holder;
-            c.h.a.d.e(this.context).m(galleryViewHolder.userPostPhoto);
-            c.h.a.d.e(this.context).m(galleryViewHolder.userImageView);
+            com.bumptech.glide.Glide.with(this.context).clear(galleryViewHolder.userPostPhoto);
+            com.bumptech.glide.Glide.with(this.context).clear(galleryViewHolder.userImageView);
         }
     }
 
@@ -175,13 +175,13 @@ public class GalleryAdapter extends HeaderFooterAdapter {
      * Holder for "DOCUMENT" rows. popupMenu is rebuilt by onBindItem each time the row is bound.
      */
     public class DocViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.three_dot_menu)
         public ThemeImageView headerMenuIcon;
-        @BindView
+        @BindView(R.id.user_gallery_photo)
         public ImageView userPostPhoto;
-        @BindView
+        @BindView(R.id.fenroza_loader)
         public FenrozaLoaderView loaderView;
-        @BindView
+        @BindView(R.id.docs_name)
         public TextView docsName;
         public PopupMenu popupMenu;
 
@@ -197,13 +197,13 @@ public class GalleryAdapter extends HeaderFooterAdapter {
      * type in onBindItem.
      */
     public class GalleryViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.user_gallery_photo)
         public ImageView userPostPhoto;
-        @BindView
+        @BindView(R.id.user_image)
         public CircularImageView userImageView;
-        @BindView
+        @BindView(R.id.fenroza_loader)
         public FenrozaLoaderView loaderView;
-        @BindView
+        @BindView(R.id.imageview_play_icon)
         public ImageView playIcon;
 
         public GalleryViewHolder(final View view) {

@@ -28,8 +28,8 @@ import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.custom.widgets.ClearFocusEditText;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
@@ -110,7 +110,7 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
         loadingPage.setLoadingListener(new AddMemberRetryListener(this));
         recyclerViewCommunityMembers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Rows are filled by loadMembers, not by this constructor call.
-        memberAdapter = new MemberAdapter(new n_2(), null);
+        memberAdapter = new MemberAdapter(new JsonArray(), null);
         recyclerViewCommunityMembers.setAdapter(memberAdapter);
         // Footer under the list that toggleShadow adds and removes; it stays null until this line
         // runs.
@@ -139,14 +139,14 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
         }
         currentPage++;
 
-        ServiceManager.apiService.getCommunityUsersForGroupChat(groupId, currentPage).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getCommunityUsersForGroupChat(groupId, currentPage).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object response, retrofit2.Response retrofitResponse) {
-                q_2 apiResponse = (q_2) response;
+                JsonElement apiResponse = (JsonElement) response;
                 if (ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
                     if (loadingPage != null)
                         loadingPage.hide();
-                    n_2 items = apiResponse.g().q("users");
+                    JsonArray items = apiResponse.getAsJsonObject().getAsJsonArray("users");
                     if (items.size() > 0) {
 
                         // Page 1 replaces whatever the list holds, including rows added between
@@ -205,7 +205,7 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
      */
     public static void searchMembers(AddGroupMemberActivity activity, String queryText) {
         activity.searchPage++;
-        ServiceManager.apiService.searchCommunityUserForGroupChat(queryText, activity.groupId, activity.searchPage).enqueue(new AddMemberSearchCallback(activity));
+        ServiceManager.fenrozaServices.searchCommunityUserForGroupChat(queryText, activity.groupId, activity.searchPage).enqueue(new AddMemberSearchCallback(activity));
     }
 
 
@@ -219,10 +219,10 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
         /**
          * Unlike addUsers, this constructor filters against SessionPrefs.getUserId().
          */
-        public MemberAdapter(n_2 items, AddMemberSearchClickListener listener) {
+        public MemberAdapter(JsonArray items, AddMemberSearchClickListener listener) {
             // The signed-in user is not listed
             for (int i = 0; i < items.size(); i++) {
-                User user = new User(items.m(i).g());
+                User user = new User(items.get(i).getAsJsonObject());
                 if (!user.id.equals(SessionPrefs.getUserId()))
                 members.add(user);
             }
@@ -231,9 +231,9 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
         /**
          * Appends users in order and does not check for users already listed.
          */
-        public void addUsers(n_2 members) {
+        public void addUsers(JsonArray members) {
             for (int i = 0; i < members.size(); i++) {
-                this.members.add(new User(members.m(i).g()));
+                this.members.add(new User(members.get(i).getAsJsonObject()));
             }
         }
 
@@ -265,10 +265,10 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                 @Override
                 public void onAddClick(final String userId) {
                     // The membership flag turns true only after the server reports success.
-                    ServiceManager.apiService.addToGroupChat(userId, groupId).enqueue(new ResponseCallback() {
+                    ServiceManager.fenrozaServices.addToGroupChat(userId, groupId).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object response, retrofit2.Response r) {
-                            q_2 apiResponse = (q_2) response;
+                            JsonElement apiResponse = (JsonElement) response;
                             if (ServiceManager.isStatusPass(apiResponse, r)) {
                                 // The position is read again when the response arrives, because
                                 // the row may have moved or been recycled since the tap.
@@ -290,10 +290,10 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                         @Override
                         public void onYesClicked() {
                             AppUtils.logEvent("User removed from group");
-                            ServiceManager.apiService.removeFromGroupChat(userId, groupId).enqueue(new ResponseCallback() {
+                            ServiceManager.fenrozaServices.removeFromGroupChat(userId, groupId).enqueue(new ResponseCallback() {
                                 @Override
                                 public void handleSuccess(Object response, retrofit2.Response r) {
-                                    q_2 apiResponse = (q_2) response;
+                                    JsonElement apiResponse = (JsonElement) response;
                                     if (ServiceManager.isStatusPass(apiResponse, r)) {
                                         int position = holder.getAdapterPosition();
                                         if (position != RecyclerView.NO_POSITION)

@@ -7,14 +7,24 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Looks up R.id.textview_name and keeps the result only in a local.
  */
 public class AddMemberCardView_ViewBinding implements Unbinder {
+    private AddMemberCardView target;
+
   public AddMemberCardView_ViewBinding(AddMemberCardView target, View source) {
-    TextView textViewUserName = a.a(a.b(source, R.id.textview_name, "field 'textViewUserName'"), R.id.textview_name, "field 'textViewUserName'", TextView.class);
+        this.target = target;
+    TextView textViewUserName = Utils.castView(Utils.findRequiredView(source, R.id.textview_name, "field 'textViewUserName'"), R.id.textview_name, "field 'textViewUserName'", TextView.class);
     throw null;
   }
+
+    @Override
+    public void unbind() {
+        AddMemberCardView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

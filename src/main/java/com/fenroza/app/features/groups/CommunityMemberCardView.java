@@ -1,5 +1,7 @@
 package com.fenroza.app.features.groups;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
@@ -29,7 +31,6 @@ import com.fenroza.moschool.R;
 
 import java.text.MessageFormat;
 
-import m.y.n_2;
 
 /**
  * Card for one community member showing name, designation or admission year, place, photo, admin
@@ -127,7 +128,7 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
         userNameTV.setText(AppUtils.htmlToSpanned(fullName));
 
         String areaOrWorkplaceOrSchool = "";
-        if(n_2.S()) {
+        if(AppRestarter.isCollegeApp()) {
             String yearOfAdmission = "";
             // A year of "0" counts as no year. yearOfCollegeAdmis must be non-null.
             if(!this.user.yearOfCollegeAdmis.equals("0"))
@@ -142,8 +143,8 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
                 userWorkDesignationTV.setText(this.user.workDesignation);
                 userWorkDesignationTV.setVisibility(VISIBLE);
             } else {
-                if (this.user.workplace != null && this.user.workplace.A("name")) {
-                    String workDesignation = this.user.workplace.z("work_designation").i();
+                if (this.user.workplace != null && this.user.workplace.has("name")) {
+                    String workDesignation = this.user.workplace.getAsJsonPrimitive("work_designation").getAsString();
                     if (!workDesignation.isEmpty()) {
                         userWorkDesignationTV.setText(workDesignation);
                         userWorkDesignationTV.setVisibility(VISIBLE);
@@ -161,7 +162,7 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
         // Apartment mode comes from shared prefs and defaults to false. When it is on,
         // apartmentTower must be non-null. Flat "12" with tower "B" gives "12, B".
         boolean isApartment = SessionPrefs.prefs.getBoolean("is_apartment", false);
-        if (n_2.S()) {
+        if (AppRestarter.isCollegeApp()) {
             String place = this.user.collegeBranch;
             if (place != null)
                 areaOrWorkplaceOrSchool = place;

@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatSpinner
 
-import c.l.a.h.p_2
+import com.esafirm.imagepicker.features.PickerMediaType
 
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.model.Image
@@ -224,7 +224,7 @@ class CreateGroupActivity : BaseLocationActivity() {
     }
 
     fun pickImage() {
-        openImagePicker(this, 1, getString(R.string.pick_image_title), emptyList(), p_2.IMAGE)
+        openImagePicker(this, 1, getString(R.string.pick_image_title), emptyList(), PickerMediaType.IMAGE)
     }
 
     /** Holds the selected items of one filter and shows each added item as a removable chip. */
@@ -452,8 +452,8 @@ class CreateGroupActivity : BaseLocationActivity() {
             ServiceManager.createTextBody(encodedImage),
             ServiceManager.createTextBody(fileType), body
         ).enqueue(object : ResponseCallback<JsonElement>() {
-            override fun handleSuccess(jsonElement: JsonElement, response: Response<JsonElement>) {
-                if (ServiceManager.checkServiceResponses(jsonElement, response)) {
+            override fun handleSuccess(jsonElement: JsonElement, response: Response<*>) {
+                if (ServiceManager.isStatusPass(jsonElement, response)) {
                     // The returned URL is stored here, and a non-empty value is what lets
                     // showCreateButton enable posting.
                     groupImageUrl = jsonElement.asJsonObject.getAsJsonPrimitive("image_url").asString
@@ -529,7 +529,7 @@ class CreateGroupActivity : BaseLocationActivity() {
                 createPostProgress.visibility = View.GONE
                 postButton.visibility = View.VISIBLE
             }
-            if (ServiceManager.checkServiceResponses(jsonElement, response)) {
+            if (ServiceManager.isStatusPass(jsonElement, response)) {
                 // Both modes open the group screen with the returned meetup_id, then close this
                 // screen.
                 val eventId = jsonElement.asJsonObject.getAsJsonPrimitive("meetup_id").asString

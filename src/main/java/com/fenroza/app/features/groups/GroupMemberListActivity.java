@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import app.common.api.ResponseCallback;
 import app.common.listeners.BaseLocationActivity;
@@ -97,7 +97,7 @@ public class GroupMemberListActivity extends BaseLocationActivity {
         loadingPage.setLoadingListener(new GroupMemberRetryListener(this));
 
         recyclerViewGroupMembers.setLayoutManager(new LinearLayoutManager(1, false));
-        adapter = new GroupMemberAdapter(new n_2(), null);
+        adapter = new GroupMemberAdapter(new JsonArray(), null);
         recyclerViewGroupMembers.setAdapter(adapter);
         footerView = AppUtils.createLoaderFooter(this);
 
@@ -125,7 +125,7 @@ public class GroupMemberListActivity extends BaseLocationActivity {
     public static void searchMembers(GroupMemberListActivity activity, String value) {
         ++activity.searchPage;
 
-        ServiceManager.apiServices.searchMembersInGroupChat(value, activity.groupId, activity.searchPage).enqueue(new GroupMemberSearchCallback(activity));
+        ServiceManager.fenrozaServices.searchMembersInGroupChat(value, activity.groupId, activity.searchPage).enqueue(new GroupMemberSearchCallback(activity));
     }
 
     /**
@@ -143,16 +143,16 @@ public class GroupMemberListActivity extends BaseLocationActivity {
         // The counter is raised before the request, so a fresh load asks for page 1 (0 -> 1) and
         // later calls ask for 2, 3 and so on.
         ++membersPage;
-        ServiceManager.apiServices.getMembersInGroupChat(groupId, membersPage).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getMembersInGroupChat(groupId, membersPage).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object res, Response response) {
-                q_2 apiResponse = (q_2) res;
-                s_2 jsonObject = apiResponse.g();
+                JsonElement apiResponse = (JsonElement) res;
+                JsonObject jsonObject = apiResponse.getAsJsonObject();
                 // Only a passing status touches the list; any other response leaves the spinner,
                 // rows and counters as they were.
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
                     loadingPage.hide();
-                    n_2 array = jsonObject.q("users");
+                    JsonArray array = jsonObject.getAsJsonArray("users");
 
                     if (array.size() > 0) {
                         // On the first page the list is cleared again before appending, so only
@@ -209,13 +209,13 @@ public class GroupMemberListActivity extends BaseLocationActivity {
 
         public ArrayList<User> members = new ArrayList<>();
 
-        public GroupMemberAdapter(n_2 users, GroupMemberSearchClickListener groupMemberSearchClickListener) {
+        public GroupMemberAdapter(JsonArray users, GroupMemberSearchClickListener groupMemberSearchClickListener) {
             super();
 
             // Rows whose id equals the signed-in user's id are left out here; addMembers does no
             // such filtering.
             for (int i = 0; i < users.size(); i++) {
-                User user = new User(users.m(i).g());
+                User user = new User(users.get(i).getAsJsonObject());
                 if(!user.id.equals(SessionPrefs.getUserId()))
                     members.add(user);
             }
@@ -232,9 +232,9 @@ public class GroupMemberListActivity extends BaseLocationActivity {
         /**
          * Appends every entry in the order given; the caller must notify the adapter afterwards.
          */
-        public static void addMembers(GroupMemberAdapter adapter, n_2 users) {
+        public static void addMembers(GroupMemberAdapter adapter, JsonArray users) {
             for (int i = 0; i < users.size(); i++) {
-                adapter.members.add(new User(users.m(i).g()));
+                adapter.members.add(new User(users.get(i).getAsJsonObject()));
             }
         }
 
@@ -255,10 +255,10 @@ public class GroupMemberListActivity extends BaseLocationActivity {
 
                 @Override
                 public void onMakeAdmin(String id) {
-                    ServiceManager.apiServices.markAsGroupAdmin(id,groupId).enqueue(new ResponseCallback() {
+                    ServiceManager.fenrozaServices.markAsGroupAdmin(id,groupId).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object res, Response response) {
-                            if(ServiceManager.isStatusPass((q_2) res, response)){
+                            if(ServiceManager.isStatusPass((JsonElement) res, response)){
                                 // The position is read from the holder when the response arrives,
                                 // not from the bound position, since rows may have moved while the
                                 // request was pending.
@@ -273,10 +273,10 @@ public class GroupMemberListActivity extends BaseLocationActivity {
 
                 @Override
                 public void onRemoveAdmin(String id) {
-                    ServiceManager.apiServices.removeAsGroupAdmin(id,groupId).enqueue(new ResponseCallback() {
+                    ServiceManager.fenrozaServices.removeAsGroupAdmin(id,groupId).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object res, Response response) {
-                            if(ServiceManager.isStatusPass((q_2) res, response)){
+                            if(ServiceManager.isStatusPass((JsonElement) res, response)){
                                 int pos = holder.getAdapterPosition();
                                 members.get(pos).setGroupAdmin(false);
                                 adapter.notifyItemChanged(pos);
@@ -292,10 +292,10 @@ public class GroupMemberListActivity extends BaseLocationActivity {
                         @Override
                         public void onYesClicked() {
                             AppUtils.logEvent("User removed from group");
-                            ServiceManager.apiServices.removeFromGroupChat(id, groupId).enqueue(new ResponseCallback() {
+                            ServiceManager.fenrozaServices.removeFromGroupChat(id, groupId).enqueue(new ResponseCallback() {
                                 @Override
                                 public void handleSuccess(Object res, Response response) {
-                                    if(ServiceManager.isStatusPass((q_2) res, response)) {
+                                    if(ServiceManager.isStatusPass((JsonElement) res, response)) {
                                         int pos = holder.getAdapterPosition();
                                         // The row leaves the list before notifyItemRemoved, so the
                                         // adapter's count already matches the data when it is

@@ -13,22 +13,22 @@ import com.fenroza.app.custom.widgets.ClearFocusEditText;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class GroupMemberListActivity_ViewBinding implements Unbinder {
     public GroupMemberListActivity_ViewBinding(GroupMemberListActivity groupMemberListActivity, View view) {
-        groupMemberListActivity.backButton = a.a(a.b(view, R.id.back_button, "field 'backButton'"), R.id.back_button, "field 'backButton'", ImageView.class);
+        groupMemberListActivity.backButton = Utils.castView(Utils.findRequiredView(view, R.id.back_button, "field 'backButton'"), R.id.back_button, "field 'backButton'", ImageView.class);
         // The title and search container are looked up but only kept in locals, because the
         // activity has no fields for them.
-        TextView textViewTitle = a.a(a.b(view, R.id.textview_title, "field 'textViewTitle'"), R.id.textview_title, "field 'textViewTitle'", TextView.class);
-        groupMemberListActivity.addUser = a.a(a.b(view, R.id.iv_add_user, "field 'addUser'"), R.id.iv_add_user, "field 'addUser'", ImageView.class);
-        groupMemberListActivity.recyclerViewGroupMembers = a.a(a.b(view, R.id.recyclerview_group_members, "field 'recyclerViewGroupMembers'"), R.id.recyclerview_group_members, "field 'recyclerViewGroupMembers'", RecyclerView.class);
-        LinearLayout linearLayoutSearch = a.a(a.b(view, R.id.linearlayout_search, "field 'linearLayoutSearch'"), R.id.linearlayout_search, "field 'linearLayoutSearch'", LinearLayout.class);
-        groupMemberListActivity.editTextSearch = a.a(a.b(view, R.id.edittext_search, "field 'editTextSearch'"), R.id.edittext_search, "field 'editTextSearch'", ClearFocusEditText.class);
-        groupMemberListActivity.loadingPage = a.a(a.b(view, R.id.loading_page, "field 'loadingPage'"), R.id.loading_page, "field 'loadingPage'", LoadingPage.class);
-        groupMemberListActivity.noChatsView = a.a(a.b(view, R.id.no_chats_view, "field 'noChatsView'"), R.id.no_chats_view, "field 'noChatsView'", LinearLayout.class);
-        groupMemberListActivity.emptyMessageTitle = a.a(a.b(view, R.id.empty_msg_title, "field 'emptyMessageTitle'"), R.id.empty_msg_title, "field 'emptyMessageTitle'", TextView.class);
-        groupMemberListActivity.emptyMessageText = a.a(a.b(view, R.id.empty_msg_text, "field 'emptyMessageText'"), R.id.empty_msg_text, "field 'emptyMessageText'", TextView.class);
+        TextView textViewTitle = Utils.castView(Utils.findRequiredView(view, R.id.textview_title, "field 'textViewTitle'"), R.id.textview_title, "field 'textViewTitle'", TextView.class);
+        groupMemberListActivity.addUser = Utils.castView(Utils.findRequiredView(view, R.id.iv_add_user, "field 'addUser'"), R.id.iv_add_user, "field 'addUser'", ImageView.class);
+        groupMemberListActivity.recyclerViewGroupMembers = Utils.castView(Utils.findRequiredView(view, R.id.recyclerview_group_members, "field 'recyclerViewGroupMembers'"), R.id.recyclerview_group_members, "field 'recyclerViewGroupMembers'", RecyclerView.class);
+        LinearLayout linearLayoutSearch = Utils.castView(Utils.findRequiredView(view, R.id.linearlayout_search, "field 'linearLayoutSearch'"), R.id.linearlayout_search, "field 'linearLayoutSearch'", LinearLayout.class);
+        groupMemberListActivity.editTextSearch = Utils.castView(Utils.findRequiredView(view, R.id.edittext_search, "field 'editTextSearch'"), R.id.edittext_search, "field 'editTextSearch'", ClearFocusEditText.class);
+        groupMemberListActivity.loadingPage = Utils.castView(Utils.findRequiredView(view, R.id.loading_page, "field 'loadingPage'"), R.id.loading_page, "field 'loadingPage'", LoadingPage.class);
+        groupMemberListActivity.noChatsView = Utils.castView(Utils.findRequiredView(view, R.id.no_chats_view, "field 'noChatsView'"), R.id.no_chats_view, "field 'noChatsView'", LinearLayout.class);
+        groupMemberListActivity.emptyMessageTitle = Utils.castView(Utils.findRequiredView(view, R.id.empty_msg_title, "field 'emptyMessageTitle'"), R.id.empty_msg_title, "field 'emptyMessageTitle'", TextView.class);
+        groupMemberListActivity.emptyMessageText = Utils.castView(Utils.findRequiredView(view, R.id.empty_msg_text, "field 'emptyMessageText'"), R.id.empty_msg_text, "field 'emptyMessageText'", TextView.class);
     }
 
     /**

@@ -15,8 +15,8 @@ import app.features.improvenetwork.PollsFragment;
 import com.fenroza.app.custom.widgets.SlidingTabLayout;
 import com.fenroza.moschool.R;
 
-import m.n.a.i;
-import m.n.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ImproveNetworkActivity extends BaseLocationActivity {
 
@@ -68,9 +68,9 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
         slidingTabLayout.tabViewLayoutId = R.layout.tab_view_improve_nw;
         slidingTabLayout.tabViewTextViewId = R.id.tab_text;
 
-        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(R());
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(pagerAdapter);
-        this.viewPager.getAdapter().h();
+        this.viewPager.getAdapter().notifyDataSetChanged();
         slidingTabLayout.setDistributeEvenly(true);
 
         slidingTabLayout.setBackgroundColor(getResources().getColor(R.color.follow_tabs_bg));
@@ -123,7 +123,7 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
         SidePaneActivity.currentMenu = "FOLLOW";
     }
 
-    public class TabsPagerAdapter extends o_2 {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * The tab count and titles come from this array. Entries past index 1 would all map to the
@@ -131,7 +131,7 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
          */
         public String[] tabNames = getResources().getStringArray(R.array.follow_tab_names);
 
-        public TabsPagerAdapter(i fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

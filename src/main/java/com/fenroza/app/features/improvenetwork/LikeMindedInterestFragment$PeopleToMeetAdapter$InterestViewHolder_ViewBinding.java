@@ -8,14 +8,26 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class LikeMindedInterestFragment$PeopleToMeetAdapter$InterestViewHolder_ViewBinding implements Unbinder {
+    private LikeMindedInterestFragment.PeopleToMeetAdapter.InterestViewHolder target;
+
 	public LikeMindedInterestFragment$PeopleToMeetAdapter$InterestViewHolder_ViewBinding(LikeMindedInterestFragment.PeopleToMeetAdapter.InterestViewHolder target,
 			View source) {
-		target.interestThumb = a.a(a.b(source, R.id.interest_thumb, "field 'interestThumb'"),
+        this.target = target;
+		target.interestThumb = Utils.castView(Utils.findRequiredView(source, R.id.interest_thumb, "field 'interestThumb'"),
 				R.id.interest_thumb, "field 'interestThumb'", ImageView.class);
-		target.interestName = a.a(a.b(source, R.id.interest_name, "field 'interestName'"),
+		target.interestName = Utils.castView(Utils.findRequiredView(source, R.id.interest_name, "field 'interestName'"),
 				R.id.interest_name, "field 'interestName'", TextView.class);
 	}
+
+    @Override
+    public void unbind() {
+        LikeMindedInterestFragment.PeopleToMeetAdapter.InterestViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.interestThumb = null;
+        target.interestName = null;
+    }
 }

@@ -58,14 +58,14 @@ public final class LikeMindedInterestFragment extends BaseScrollFragment {
         loadingPage.setVisibility(View.VISIBLE);
         listView.setVisibility(View.INVISIBLE);
 
-        listView.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false));
+        listView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         editTV.setOnClickListener(new OpenPreferencesClickListener(this));
 
-        peopleAdapter = new PeopleToMeetAdapter(s());
+        peopleAdapter = new PeopleToMeetAdapter(requireActivity());
         listView.setAdapter(peopleAdapter);
 
         // The response goes to InterestsCallback, which holds this fragment.
-        ServiceManager.api.getMyPeopleToMeetOptionsSerialized()
+        ServiceManager.fenrozaServices.getMyPeopleToMeetOptionsSerialized()
                 .enqueue(new InterestsCallback(this));
     }
 
@@ -134,7 +134,7 @@ public final class LikeMindedInterestFragment extends BaseScrollFragment {
         // Any other request or result, including a cancel, only reveals the list already shown,
         // unchanged.
         if (requestCode == 218 && resultCode == Activity.RESULT_OK) {
-            final Type type = new c.q.d.d0.a<List<Community>>() {
+            final Type type = new com.google.gson.reflect.TypeToken<List<Community>>() {
             }.b;
             showFollowingInterests((List<Community>) c.e.b.a.a.i().f(UserSession.settings.toString(), type));
         } else {

@@ -71,7 +71,7 @@ public class MatchMeetupService extends JobIntentService {
         // With no saved location both values default to 0 and are sent as "0.0".
         String userLatitude = String.valueOf(SessionPrefs.prefs.getFloat("latitude", 0));
         String userLongitude = String.valueOf(SessionPrefs.prefs.getFloat("longitude", 0));
-        (ServiceManager.api.matchMeetup("SHAKE_FROM_OUTSIDE_APP", userLatitude, userLongitude))
+        (ServiceManager.fenrozaServices.matchMeetup("SHAKE_FROM_OUTSIDE_APP", userLatitude, userLongitude))
                 .enqueue(new ResponseCallback<MessageResponse>() {
                     // Only success is handled here. The data is cast to MeetupItem and its id
                     // saved before the meetup notification is shown.

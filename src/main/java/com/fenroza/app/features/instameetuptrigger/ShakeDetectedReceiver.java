@@ -10,7 +10,7 @@ import app.common.listeners.BaseLocationActivity;
 import app.model2.device.ShakeEvent;
 import app.util.AppUtils;
 
-import w.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShakeDetectedReceiver extends BroadcastReceiver {
 
@@ -19,7 +19,7 @@ public class ShakeDetectedReceiver extends BroadcastReceiver {
         // While a BaseLocationActivity is resumed, the shake is posted as a ShakeEvent. Otherwise
         // a background meetup match runs only if "shake_option" is on, which it is by default.
         if (BaseLocationActivity.isResumed) {
-            c_2.b().f(new ShakeEvent());
+            EventBus.getDefault().post(new ShakeEvent());
 
         } else {
             if (AppUtils.getPrefs(context).getBoolean("shake_option", true)) {

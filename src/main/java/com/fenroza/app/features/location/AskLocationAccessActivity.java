@@ -21,13 +21,13 @@ import app.location.permission.LocationPermission;
 import app.location.permission.LocationResetRunnable;
 import app.model2.LocationAccessDeniedEvent;
 import app.model2.LocationAccessGrantedEvent;
-import app.shared.core.util.AppPrefs;
+import app.util.SessionPrefs;
 import app.util.AppUtils;
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.moschool.R;
 
-import navigation.flow.AppRestarter;
+import app.navigation.AppRestarter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -85,7 +85,7 @@ public final class AskLocationAccessActivity extends BaseOnboardingActivity impl
         }
         lytCtaContainer.setOnClickListener(this);
         // Comparing from the literal lets a null community id fall through to the default icon.
-        if("1".equals(AppPrefs.getCommunityId())) {
+        if("1".equals(SessionPrefs.getCommunityId())) {
             gpsIcon.setImageResource(R.drawable.nestaway_location_icon);
         }else{
             gpsIcon.setImageResource(R.drawable.location_icon);
@@ -110,7 +110,7 @@ public final class AskLocationAccessActivity extends BaseOnboardingActivity impl
     public final void showPermissionRequiredState() {
         // Falls back to "members" when no community name is stored. The value fills the
         // description string's format argument.
-        String peopleName = AppPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
+        String peopleName = SessionPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
         tvTitle.setText(getString(R.string.location_permission_required));
         String text = getResources().getString(R.string.onboard_description_location_text_one, peopleName);
 
@@ -120,7 +120,7 @@ public final class AskLocationAccessActivity extends BaseOnboardingActivity impl
     }
 
     public final void showGpsOffState() {
-        String peopleName = AppPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
+        String peopleName = SessionPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
         tvTitle.setText(getString(R.string.gps_turned_off));
         String text = getResources().getString(R.string.onboard_description_location_text_two, peopleName);
         tvMessage.setText(text);
@@ -153,7 +153,7 @@ public final class AskLocationAccessActivity extends BaseOnboardingActivity impl
                 // When a denial comes with no rationale to show, the system will not prompt again.
                 // The CTA therefore switches to opening this app's settings page.
                 if (!ActivityPermissionChecks.shouldShowRationale(this, LocationPermission.LOCATION_PERMISSIONS)) {
-                    String peopleName = AppPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
+                    String peopleName = SessionPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
                     tvTitle.setText(getString(R.string.location_permission_required));
                     String text = getResources().getString(R.string.onboard_description_location_text_one, peopleName);
                     tvMessage.setText(text);

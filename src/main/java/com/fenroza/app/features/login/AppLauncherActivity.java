@@ -1,5 +1,7 @@
 package com.fenroza.app.features.login;
 
+import app.navigation.AppRestarter;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.ComponentName;
@@ -35,13 +37,13 @@ import butterknife.ButterKnife;
 
 import app.login.handlers.AppLauncherPrivacyListener;
 import app.login.handlers.AppLauncherTermsListener;
-import core.app.common.launcher.listeners.AppLanguageCallback;
+import app.login.handlers.AppLauncherThemeListener;
 import app.login.handlers.GetStartedClickListener;
-import core.app.common.launcher.listeners.InitAppCallback;
-import core.app.common.launcher.listeners.LanguageSelectedHandler;
+import app.login.handlers.AppConfigCallback;
+import app.login.handlers.AppLauncherLanguageListener;
 import app.login.handlers.OnboardingPageAdvancer;
-import core.app.common.launcher.listeners.PoweredBySignUpListener;
-import core.app.common.launcher.listeners.ReferrerResponseHandler;
+import app.login.handlers.PoweredBySignUpListener;
+import app.login.handlers.InstallReferrerListener;
 import app.login.handlers.SplashAnimationListener;
 import app.common.listeners.BaseLocationActivity;
 import app.common.listeners.ShareLinkResponseHandler;
@@ -52,10 +54,10 @@ import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.language.AppLanguageManager;
-import c.m.z.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.facebook.login.LoginManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.facebook.FacebookSdk;
 import com.fenroza.app.application.FenrozaApp;
@@ -136,7 +138,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
      */
     public int appVersionCode = 394;
 
-    public n_2 languages;
+    public JsonArray languages;
 
     @BindView(R.id.def_lang)
     public TextView defLang;
@@ -318,12 +320,12 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
         final Runnable advancer = new OnboardingPageAdvancer(this, mViewPager);
 
-        mViewPager.b(
-            new ViewPager.h() {
+        mViewPager.addOnPageChangeListener(
+            new ViewPager.OnPageChangeListener() {
                 @Override
-                public void f(int i, float v, int i1) {}
+                public void onPageScrolled(int i, float v, int i1) {}
                 @Override
-                public void z(int position) {
+                public void onPageSelected(int position) {
                     if (currentPage != position) {
                         pageDots[currentPage].setImageResource(R.drawable.pagination_dot_unselected);
                         pageDots[position].setImageResource(R.drawable.pagination_dot_selected);
@@ -339,7 +341,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
                     }
                 }
                 @Override
-                public void w(int state) {}
+                public void onPageScrollStateChanged(int state) {}
             }
         );
 
@@ -383,7 +385,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
     public void onBackPressed() {
         // Back while the sheet is expanded fades three views out over 150 ms and keeps the
         // activity open. In every other state, the default back handling runs.
-        if (this.bottomSheetBehavior.y == BottomSheetBehavior.STATE_EXPANDED) {
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             AnimatorSet showcaseOutAnim = new AnimatorSet();
             showcaseOutAnim.playTogether(
                 ObjectAnimator.ofFloat(themeTextView, View.ALPHA, 1.f, 0.f),
@@ -404,10 +406,10 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
         // Binding must happen after setContentView and before anything touches the bound views,
         // including the theme callback just below.
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         this.handler = new Handler();
 
-        ThemeManager.fetchTheme(
+        ThemeManager.loadTheme(
             new ThemeManager.ThemeListener() {
                 @Override
                 public void onThemeApplied() {
@@ -433,23 +435,23 @@ public class AppLauncherActivity extends BaseLocationActivity {
             }
         }
 
-        FacebookSdk.g(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         if (SessionPrefs.isLoggedIn()) {
 
             AppUtils.trackUserIdentity();
 
             if (!launchHandled) {
-                m.y.n_2.C0(this);
+                AppRestarter.restart(this);
                 // finish() does not end onCreate. Everything below still runs for this instance,
                 // including the network calls and the preference writes.
                 finish();
                 overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }
 
-            ThemeManager.setThemeListener(null);
+            ThemeManager.loadTheme(null);
 
-            ServiceManager.apiService.initApp(appVersionCode).enqueue(new InitAppCallback(this));
+            ServiceManager.fenrozaServices.initApp(appVersionCode).enqueue(new AppConfigCallback(this));
             fetchConfig();
             fetchLanguages();
             fetchCommunityMessaging();
@@ -461,17 +463,17 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
             SessionPrefs.editor.commit();
 
-            ServiceManager.apiService.getUsersCurrentLiveMeetup().enqueue(new ShareLinkResponseHandler(this));
+            ServiceManager.fenrozaServices.getUsersCurrentLiveMeetup().enqueue(new ShareLinkResponseHandler(this));
         }
         else {
             setupSplashPages();
 
             final FirebaseAuth mAuth = FirebaseAuth.getInstance();
-            mAuth.b();
+            mAuth.signOut();
 
-            k.a().e();
+            LoginManager.getInstance().logOut();
 
-            ServiceManager.apiService.initApp(appVersionCode).enqueue(new InitAppCallback(this));
+            ServiceManager.fenrozaServices.initApp(appVersionCode).enqueue(new AppConfigCallback(this));
             fetchConfig();
             fetchLanguages();
 
@@ -488,7 +490,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
         if (!referralRead) {
             c.e.a.a.b referrerClient = new c.e.a.a.b(this);
             installReferrerClient = referrerClient;
-            ReferrerResponseHandler referrerHandler = new ReferrerResponseHandler(this);
+            InstallReferrerListener referrerHandler = new InstallReferrerListener(this);
 
             // Connect to the Play Store install referrer service
             if (referrerClient.b()) {
@@ -549,27 +551,26 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        c.q.b.e.a.j mTracker = ((FenrozaApp) getApplication()).getTracker();
+        com.google.android.gms.analytics.Tracker mTracker = ((FenrozaApp) getApplication()).getTracker();
 
         Thread.setDefaultUncaughtExceptionHandler(
-                new c.q.b.e.a.b(
+                new com.google.android.gms.analytics.ExceptionReporter(
                         mTracker,
                         Thread.getDefaultUncaughtExceptionHandler(),
                         getApplicationContext()
                 )
         );
 
-        if (!m.y.n_2.R()) {
+        if (!AppRestarter.R()) {
             locationPriority = "LOW_POWER_ACCURACY";
             checkLocationEnabled(true);
         }
 
-        this.bottomSheetBehavior = BottomSheetBehavior.K(bottomSheet);
+        this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet starts hidden, so the first back press goes straight to the default handling.
-        this.bottomSheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         BottomSheetListener bottomSheetListener = new BottomSheetListener();
-        this.bottomSheetBehavior.I.clear();
-        this.bottomSheetBehavior.I.add(bottomSheetListener);
+        this.bottomSheetBehavior.setBottomSheetCallback(bottomSheetListener);
 
         updateBrandName();
 
@@ -581,7 +582,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SelectLanguageDialog.show2(AppLauncherActivity.this, languages, true, new LanguageSelectedHandler(AppLauncherActivity.this));
+                    SelectLanguageDialog.show2(AppLauncherActivity.this, languages, true, new AppLauncherLanguageListener(AppLauncherActivity.this));
                 }
             }
         );
@@ -602,12 +603,12 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
     public final void fetchCommunityMessaging() {
         String lang = AppLanguageManager.getAppLanguage();
-        ServiceManager.apiService.getCommunityMessaging(lang, PreferenceStore.getReferralCode()).enqueue(
+        ServiceManager.fenrozaServices.getCommunityMessaging(lang, PreferenceStore.getReferralCode()).enqueue(
                 new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object object, Response response) {
-                        q_2 apiResponse = (q_2) object;
-                        s_2 object1 = apiResponse.g();
+                        JsonElement apiResponse = (JsonElement) object;
+                        JsonObject object1 = apiResponse.getAsJsonObject();
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
                             SessionPrefs.saveLocalizedStrings(object1);
                         }
@@ -623,27 +624,27 @@ public class AppLauncherActivity extends BaseLocationActivity {
         if (hasLoggedInUser) return;
 
         if (ServiceManager.isNetworkConnected(this)) {
-            ServiceManager.apiService.getLanguage(PreferenceStore.getReferralCode()).enqueue(
-                new ResponseCallback() {
+            ServiceManager.fenrozaServices.getLanguage(PreferenceStore.getReferralCode()).enqueue(
+                new ThemeCallback() {
                     @Override
                     public void handleSuccess(Object object, Response response) {
-                        q_2 apiResponse = (q_2) object;
-                        s_2 object1 = apiResponse.g();
+                        JsonElement apiResponse = (JsonElement) object;
+                        JsonObject object1 = apiResponse.getAsJsonObject();
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
-                            languages = object1.q("languages");
+                            languages = object1.getAsJsonArray("languages");
                             if (languages != null) {
                                 // With exactly one language, the picker is hidden and that
                                 // language is applied directly. With more than one, the picker is
                                 // shown. An empty list changes nothing.
                                 if (languages.size() == 1) {
-                                    s_2 languageJo = languages.m(0).g();
+                                    JsonObject languageJo = languages.get(0).getAsJsonObject();
                                     languageLl.setVisibility(View.GONE);
                                     ThemeManager.setMinimalThemeUpdated(false);
-                                    final String languageCode = languageJo.z("language_code").i();
+                                    final String languageCode = languageJo.getAsJsonPrimitive("language_code").getAsString();
                                     // Here `this` is the anonymous ResponseCallback, not the
                                     // activity. The activity is passed separately as the first
                                     // argument.
-                                    AppLanguageManager.setAppLanguage(AppLauncherActivity.this, languageCode, new AppLanguageCallback(this));
+                                    AppLanguageManager.setAppLanguage(AppLauncherActivity.this, languageCode, new AppLauncherThemeListener(this));
                                 }
                                 else if (languages.size() > 1) {
                                     languageLl.setVisibility(View.VISIBLE);
@@ -664,10 +665,18 @@ public class AppLauncherActivity extends BaseLocationActivity {
     }
 
     /**
+     * The language-list callback. It carries this activity, so the theme listener made from it
+     * re-applies the splash config once a single language has been applied.
+     */
+    public class ThemeCallback extends ResponseCallback {
+        public final AppLauncherActivity activity = AppLauncherActivity.this;
+    }
+
+    /**
      * The adapter reuses the prebuilt page views. Each position adds its stored view to the
      * container and returns that view as its key, and a key matches only the same view instance.
      */
-    public class SplashPagerAdapter extends m.b0.a.a {
+    public class SplashPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public View[] pages;
 
@@ -676,32 +685,32 @@ public class AppLauncherActivity extends BaseLocationActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Pages are removed but kept in the array, so a page that scrolls back in is the same
             // view with the same text and image.
             container.removeView((View) object);
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = pages[position];
             container.addView(view);
             return view;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return pages.length;
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }
 
     public final void fetchConfig() {
-        ServiceManager.apiService.getConfig(PreferenceStore.getReferralCode()).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getConfig(PreferenceStore.getReferralCode()).enqueue(new ResponseCallback() {
 
             // A failed request shows every login option. NoConnectionActivity opens only when the
             // device is offline, and this activity stays open underneath it.
@@ -720,23 +729,23 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
             @Override
             public void handleSuccess(Object object, Response response) {
-                q_2 apiResponse = (q_2) object;
-                s_2 object1 = apiResponse.g();
+                JsonElement apiResponse = (JsonElement) object;
+                JsonObject object1 = apiResponse.getAsJsonObject();
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
                     // The count includes every entry, not only phone and email. For example,
                     // ["phone_number", "google"] gives a count of 2, with phone shown and email
                     // hidden.
                     loginOptionCount = 0;
 
-                    n_2 loginOptions = object1.q("login_options");
+                    JsonArray loginOptions = object1.getAsJsonArray("login_options");
 
                     boolean showPhone = false;
                     boolean showEmail = false;
                     for (int i = 0; i < loginOptions.size(); i++) {
-                        if (loginOptions.m(i).i().equalsIgnoreCase("phone_number")) {
+                        if (loginOptions.get(i).getAsString().equalsIgnoreCase("phone_number")) {
                             showPhone = true;
                         }
-                        else if (loginOptions.m(i).i().equalsIgnoreCase("email")) {
+                        else if (loginOptions.get(i).getAsString().equalsIgnoreCase("email")) {
                             showEmail = true;
                         }
                         loginOptionCount++;
@@ -749,7 +758,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
                     // The phone auth mode is read only when the status check passes. Otherwise it
                     // keeps its earlier value, which is "" at first.
-                    phoneAuthMode = object1.z("phone_auth").i();
+                    phoneAuthMode = object1.getAsJsonPrimitive("phone_auth").getAsString();
                 }
 
                 // User prefs are saved whether or not the status check passed.
@@ -773,12 +782,12 @@ public class AppLauncherActivity extends BaseLocationActivity {
         });
     }
 
-    public class BottomSheetListener extends BottomSheetBehavior.d {
+    public class BottomSheetListener extends BottomSheetBehavior.BottomSheetCallback {
         public int lastState;
         public float lastOffset = 1f;
 
         @Override
-        public void a(View bottomSheet, float slideOffset) {
+        public void onSlide(View bottomSheet, float slideOffset) {
             // The slide offset is taken as an absolute value, so movement on either side of the
             // collapsed position fades in the same way. NaN values are ignored.
             slideOffset = Math.abs(slideOffset);
@@ -802,7 +811,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
         }
 
         @Override
-        public void b(View bottomSheet, int newState) {
+        public void onStateChanged(View bottomSheet, int newState) {
 
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 themeTextView.setAlpha(1);

@@ -15,7 +15,7 @@ import com.fenroza.app.custom.widgets.theme.ThemeLinearLayout;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from source into the activity's fields. Each line names its layout id twice and the
@@ -24,25 +24,25 @@ import n.b.a;
  */
 public class AppLauncherActivity_ViewBinding implements Unbinder {
   public AppLauncherActivity_ViewBinding(AppLauncherActivity target, View source) {
-    target.themeRelativeLayout = a.a(a.b(source, R.id.splash_content, "field 'themeRelativeLayout'"), R.id.splash_content, "field 'themeRelativeLayout'", RelativeLayout.class);
-    target.themeLinearLayout = a.a(a.b(source, R.id.linearlayout_splash_get_glynking, "field 'themeLinearLayout'"), R.id.linearlayout_splash_get_glynking, "field 'themeLinearLayout'", ThemeLinearLayout.class);
-    target.themeTextView = a.a(a.b(source, R.id.themeTextView, "field 'themeTextView'"), R.id.themeTextView, "field 'themeTextView'", ThemeTextView.class);
-    target.bottomSheet = a.a(a.b(source, R.id.ll_OnBoardingBottomSheet, "field 'bottomSheet'"), R.id.ll_OnBoardingBottomSheet, "field 'bottomSheet'", ThemeLinearLayout.class);
-    target.termsTextContainer = a.a(a.b(source, R.id.ll_TermsTextContainer, "field 'termsTextContainer'"), R.id.ll_TermsTextContainer, "field 'termsTextContainer'", LinearLayout.class);
-    target.tvTerms = a.a(a.b(source, R.id.ttv_terms, "field 'tvTerms'"), R.id.ttv_terms, "field 'tvTerms'", TextView.class);
-    target.tvPrivacy = a.a(a.b(source, R.id.ttv_privacy, "field 'tvPrivacy'"), R.id.ttv_privacy, "field 'tvPrivacy'", TextView.class);
-    target.imgNextIcon = a.a(a.b(source, R.id.imageview_next_icon, "field 'imgNextIcon'"), R.id.imageview_next_icon, "field 'imgNextIcon'", ThemeImageView.class);
-    target.languageLl = a.a(a.b(source, R.id.language_ll, "field 'languageLl'"), R.id.language_ll, "field 'languageLl'", LinearLayout.class);
-    target.defLang = a.a(a.b(source, R.id.default_language, "field 'defLang'"), R.id.default_language, "field 'defLang'", TextView.class);
-    target.poweredByContainer = a.a(a.b(source, R.id.powered_by_container, "field 'poweredByContainer'"), R.id.powered_by_container, "field 'poweredByContainer'", LinearLayout.class);
-    target.poweredByImageView = a.a(a.b(source, R.id.powered_by_iv, "field 'poweredByImageView'"), R.id.powered_by_iv, "field 'poweredByImageView'", ThemeImageView.class);
-    target.poweredByTextView = a.a(a.b(source, R.id.powered_by_tv, "field 'poweredByTextView'"), R.id.powered_by_tv, "field 'poweredByTextView'", ThemeTextView.class);
+    target.themeRelativeLayout = Utils.castView(Utils.findRequiredView(source, R.id.splash_content, "field 'themeRelativeLayout'"), R.id.splash_content, "field 'themeRelativeLayout'", RelativeLayout.class);
+    target.themeLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.linearlayout_splash_get_glynking, "field 'themeLinearLayout'"), R.id.linearlayout_splash_get_glynking, "field 'themeLinearLayout'", ThemeLinearLayout.class);
+    target.themeTextView = Utils.castView(Utils.findRequiredView(source, R.id.themeTextView, "field 'themeTextView'"), R.id.themeTextView, "field 'themeTextView'", ThemeTextView.class);
+    target.bottomSheet = Utils.castView(Utils.findRequiredView(source, R.id.ll_OnBoardingBottomSheet, "field 'bottomSheet'"), R.id.ll_OnBoardingBottomSheet, "field 'bottomSheet'", ThemeLinearLayout.class);
+    target.termsTextContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_TermsTextContainer, "field 'termsTextContainer'"), R.id.ll_TermsTextContainer, "field 'termsTextContainer'", LinearLayout.class);
+    target.tvTerms = Utils.castView(Utils.findRequiredView(source, R.id.ttv_terms, "field 'tvTerms'"), R.id.ttv_terms, "field 'tvTerms'", TextView.class);
+    target.tvPrivacy = Utils.castView(Utils.findRequiredView(source, R.id.ttv_privacy, "field 'tvPrivacy'"), R.id.ttv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.imgNextIcon = Utils.castView(Utils.findRequiredView(source, R.id.imageview_next_icon, "field 'imgNextIcon'"), R.id.imageview_next_icon, "field 'imgNextIcon'", ThemeImageView.class);
+    target.languageLl = Utils.castView(Utils.findRequiredView(source, R.id.language_ll, "field 'languageLl'"), R.id.language_ll, "field 'languageLl'", LinearLayout.class);
+    target.defLang = Utils.castView(Utils.findRequiredView(source, R.id.default_language, "field 'defLang'"), R.id.default_language, "field 'defLang'", TextView.class);
+    target.poweredByContainer = Utils.castView(Utils.findRequiredView(source, R.id.powered_by_container, "field 'poweredByContainer'"), R.id.powered_by_container, "field 'poweredByContainer'", LinearLayout.class);
+    target.poweredByImageView = Utils.castView(Utils.findRequiredView(source, R.id.powered_by_iv, "field 'poweredByImageView'"), R.id.powered_by_iv, "field 'poweredByImageView'", ThemeImageView.class);
+    target.poweredByTextView = Utils.castView(Utils.findRequiredView(source, R.id.powered_by_tv, "field 'poweredByTextView'"), R.id.powered_by_tv, "field 'poweredByTextView'", ThemeTextView.class);
     // brandNameContainer is bound to the text view brand_name_tv, so it must stay typed as
     // ThemeTextView despite its name.
-    target.brandNameContainer = a.a(a.b(source, R.id.brand_name_tv, "field 'brandNameContainer'"), R.id.brand_name_tv, "field 'brandNameContainer'", ThemeTextView.class);
+    target.brandNameContainer = Utils.castView(Utils.findRequiredView(source, R.id.brand_name_tv, "field 'brandNameContainer'"), R.id.brand_name_tv, "field 'brandNameContainer'", ThemeTextView.class);
     // Looked up only to require the views; the results are not kept.
-    FenrozaLoaderView fenrozaLoaderGetStarted = a.a(a.b(source, R.id.fenroza_loader_get_started, "field 'fenrozaLoaderGetStarted'"), R.id.fenroza_loader_get_started, "field 'fenrozaLoaderGetStarted'", FenrozaLoaderView.class);
-    CoordinatorLayout coordinatorLayout = a.a(a.b(source, R.id.coordinator_layout, "field 'coordinatorLayout'"), R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    FenrozaLoaderView fenrozaLoaderGetStarted = Utils.castView(Utils.findRequiredView(source, R.id.fenroza_loader_get_started, "field 'fenrozaLoaderGetStarted'"), R.id.fenroza_loader_get_started, "field 'fenrozaLoaderGetStarted'", FenrozaLoaderView.class);
+    CoordinatorLayout coordinatorLayout = Utils.castView(Utils.findRequiredView(source, R.id.coordinator_layout, "field 'coordinatorLayout'"), R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
   }
 
   /**

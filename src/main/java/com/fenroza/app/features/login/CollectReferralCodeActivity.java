@@ -146,7 +146,7 @@ public class CollectReferralCodeActivity extends BaseLocationActivity {
     // Empty string when no referrer was stored.
     String referredByUser = SessionPrefs.preferences.getString("KEY_REFERRED_BY_USER", "");
     // Arguments are positional, so their order must match the signUpWithToken declaration.
-    ServiceManager.api.signUpWithToken(accessToken, countryCode, accessCode, referredByUser, accessTokenType, activity.manufacturer, activity.model, activity.deviceId, androidId, activity.installId, appLanguage)
+    ServiceManager.fenrozaServices.signUpWithToken(accessToken, countryCode, accessCode, referredByUser, accessTokenType, activity.manufacturer, activity.model, activity.deviceId, androidId, activity.installId, appLanguage)
         .enqueue(new CollectReferralCodeCallback(activity, accessToken));
   }
 

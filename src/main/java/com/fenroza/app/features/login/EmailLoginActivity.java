@@ -41,8 +41,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Objects;
 
-import m.n.a.j;
-import m.n.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class EmailLoginActivity extends BaseLocationActivity implements LoaderView {
     public static final int FLAG_NONE = 0x0;
@@ -75,7 +75,7 @@ public class EmailLoginActivity extends BaseLocationActivity implements LoaderVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read before setContentView; an empty value skips loading the app icon below.
-        String mainImageUrl = ThemeManager.getString("KEY_MAIN_IMAGE", "");
+        String mainImageUrl = ThemeManager.getPreference("KEY_MAIN_IMAGE", "");
 
         setContentView(R.layout.activity_email_login);
 
@@ -110,11 +110,11 @@ public class EmailLoginActivity extends BaseLocationActivity implements LoaderVi
         // restores it, and emailEntryFragment stays null.
         if (savedInstanceState == null) {
             emailEntryFragment = new EnterEmailFragment();
-            j fragmentManager = (j) R();
+            FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            p_2 fragmentTransaction = new m.n.a.a(fragmentManager);
-            fragmentTransaction.b(R.id.email_frag, emailEntryFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.email_frag, emailEntryFragment);
+            fragmentTransaction.commit();
         }
 
         // Callers must start this activity with extras; the bundle is read below without a null
@@ -212,7 +212,7 @@ public class EmailLoginActivity extends BaseLocationActivity implements LoaderVi
             return;
         }
         AppUtils.logEvent("Entered Email");
-        ServiceManager.api.sendOtpToEmail(emailId, PreferenceStore.getReferralCode()).enqueue(new EmailLoginCallback(this));
+        ServiceManager.fenrozaServices.sendOtpToEmail(emailId, PreferenceStore.getReferralCode()).enqueue(new EmailLoginCallback(this));
     }
 
     public final void showToast(String content) {

@@ -12,17 +12,17 @@ import com.fenroza.app.custom.widgets.theme.ThemeLinearLayout;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class EmailLoginActivity_ViewBinding implements Unbinder {
   public EmailLoginActivity_ViewBinding(EmailLoginActivity target, View source) {
-    target.appIcon = a.a(a.b(source, R.id.app_icon, "field 'appIcon'"), R.id.app_icon, "field 'appIcon'", CircularImageView.class);
-    target.backButton = a.a(a.b(source, R.id.back_button, "field 'backButton'"), R.id.back_button, "field 'backButton'", ImageView.class);
-    target.getCodeBtn = a.a(a.b(source, R.id.get_code_btn, "field 'getCodeBtn'"), R.id.get_code_btn, "field 'getCodeBtn'", ThemeLinearLayout.class);
-    target.emailFrag = a.a(a.b(source, R.id.email_frag, "field 'emailFrag'"), R.id.email_frag, "field 'emailFrag'", FrameLayout.class);
-    target.getCodeText = a.a(a.b(source, R.id.get_code_text, "field 'getCodeText'"), R.id.get_code_text, "field 'getCodeText'", ThemeTextView.class);
-    target.fenrozaLoaderView = a.a(a.b(source, R.id.fenroza_loader, "field 'fenrozaLoaderView'"), R.id.fenroza_loader, "field 'fenrozaLoaderView'", ProgressBar.class);
-    target.appIconbg = a.a(a.b(source, R.id.app_icon_bg, "field 'appIconbg'"), R.id.app_icon_bg, "field 'appIconbg'", CircularImageView.class);
+    target.appIcon = Utils.castView(Utils.findRequiredView(source, R.id.app_icon, "field 'appIcon'"), R.id.app_icon, "field 'appIcon'", CircularImageView.class);
+    target.backButton = Utils.castView(Utils.findRequiredView(source, R.id.back_button, "field 'backButton'"), R.id.back_button, "field 'backButton'", ImageView.class);
+    target.getCodeBtn = Utils.castView(Utils.findRequiredView(source, R.id.get_code_btn, "field 'getCodeBtn'"), R.id.get_code_btn, "field 'getCodeBtn'", ThemeLinearLayout.class);
+    target.emailFrag = Utils.castView(Utils.findRequiredView(source, R.id.email_frag, "field 'emailFrag'"), R.id.email_frag, "field 'emailFrag'", FrameLayout.class);
+    target.getCodeText = Utils.castView(Utils.findRequiredView(source, R.id.get_code_text, "field 'getCodeText'"), R.id.get_code_text, "field 'getCodeText'", ThemeTextView.class);
+    target.fenrozaLoaderView = Utils.castView(Utils.findRequiredView(source, R.id.fenroza_loader, "field 'fenrozaLoaderView'"), R.id.fenroza_loader, "field 'fenrozaLoaderView'", ProgressBar.class);
+    target.appIconbg = Utils.castView(Utils.findRequiredView(source, R.id.app_icon_bg, "field 'appIconbg'"), R.id.app_icon_bg, "field 'appIconbg'", CircularImageView.class);
   }
 
   /**

@@ -42,21 +42,21 @@ public class EnterEmailFragment extends BaseFragment {
     public TextView textViewReportIssue;
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The result of m() must implement LoaderView or this cast throws.
-        callback = (LoaderView) m();
+        callback = (LoaderView) getActivity();
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_enter_email, container, false);
 
         ButterKnife.bind(this, rootView);
 
         // get_code_btn is bound by EmailLoginActivity from its own layout, so it is found through
         // m() rather than in rootView.
-        getCodeButton = (ThemeLinearLayout) m().findViewById(R.id.get_code_btn);
+        getCodeButton = (ThemeLinearLayout) getActivity().findViewById(R.id.get_code_btn);
 
         getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class EnterEmailFragment extends BaseFragment {
     }
 
     @Override
-    public void t0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         emailId.requestFocus();
     }
 

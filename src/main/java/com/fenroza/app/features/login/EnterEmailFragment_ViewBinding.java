@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class EnterEmailFragment_ViewBinding implements Unbinder {
   public EnterEmailFragment_ViewBinding(EnterEmailFragment target, View source) {
-    target.emailId = a.a(a.b(source, R.id.email_id, "field 'emailId'"), R.id.email_id, "field 'emailId'", EditText.class);
-    target.validationMsg = a.a(a.b(source, R.id.validation_msg, "field 'validationMsg'"), R.id.validation_msg, "field 'validationMsg'", TextView.class);
-    target.requestInviteView = a.b(source, R.id.ll_request_invite, "field 'requestInviteView'");
-    target.textViewRequestInvite = a.a(a.b(source, R.id.cta_request_an_invite, "field 'textViewRequestInvite'"), R.id.cta_request_an_invite, "field 'textViewRequestInvite'", TextView.class);
-    target.textViewReportIssue = a.a(a.b(source, R.id.cta_report_issue, "field 'textViewReportIssue'"), R.id.cta_report_issue, "field 'textViewReportIssue'", TextView.class);
+    target.emailId = Utils.castView(Utils.findRequiredView(source, R.id.email_id, "field 'emailId'"), R.id.email_id, "field 'emailId'", EditText.class);
+    target.validationMsg = Utils.castView(Utils.findRequiredView(source, R.id.validation_msg, "field 'validationMsg'"), R.id.validation_msg, "field 'validationMsg'", TextView.class);
+    target.requestInviteView = Utils.findRequiredView(source, R.id.ll_request_invite, "field 'requestInviteView'");
+    target.textViewRequestInvite = Utils.castView(Utils.findRequiredView(source, R.id.cta_request_an_invite, "field 'textViewRequestInvite'"), R.id.cta_request_an_invite, "field 'textViewRequestInvite'", TextView.class);
+    target.textViewReportIssue = Utils.castView(Utils.findRequiredView(source, R.id.cta_report_issue, "field 'textViewReportIssue'"), R.id.cta_report_issue, "field 'textViewReportIssue'", TextView.class);
   }
 
   /**

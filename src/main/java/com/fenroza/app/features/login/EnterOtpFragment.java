@@ -1,5 +1,7 @@
 package com.fenroza.app.features.login;
 
+import app.navigation.AppRestarter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,22 +27,22 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.core.features.login.SignInCompleteListener;
-import common.app.core.features.login.VerifyEmailCallback;
-import common.app.core.features.login.VerifyPhoneCallback;
-import common.app.core.features.login.LoginHost;
+import app.login.handlers.FirebaseSignInListener;
+import app.login.handlers.OtpVerifyCallback;
+import app.login.handlers.PhoneOtpCallback;
+import app.login.handlers.LoaderView;
 import app.login.handlers.ResendOtpClickListener;
-import common.app.core.features.login.LoginResponseHandler;
-import common.app.core.helpers.locale.LocaleHelper;
-import common.app.core.network.ApiCallback;
+import app.login.handlers.SocialSignUpHelper;
+import app.language.AppLanguageManager;
+import app.common.api.ResponseCallback;
 import app.ui.invite.BaseFragment;
 import app.util.AppUtils;
-import app.util.Prefs;
-import common.app.core.utils.ReferralUtils;
-import common.app.core.utils.ThemeUtils;
-import c.q.b.e.q.i;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import app.util.SessionPrefs;
+import app.util.PreferenceStore;
+import app.util.ThemeManager;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.theme.ThemeLinearLayout;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
@@ -48,11 +50,12 @@ import com.fenroza.app.features.TrialExperience.TrialExperienceActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.mukesh.OnOtpCompletionListener;
 import com.mukesh.OtpView;
 
 import java.util.Collections;
 
-import m.y.n_2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -64,30 +67,30 @@ import retrofit2.Response;
 public class EnterOtpFragment extends BaseFragment {
 
     // Host
-    public LoginHost host;
+    public LoaderView host;
     public OtpCallback callback;
 
     // Views
-    @BindView
+    @BindView(R.id.textview_counter)
     public TextView txtVwCounter;
-    @BindView
+    @BindView(R.id.textview_validation_msg)
     public TextView validationMsg;
 
-    @BindView
+    @BindView(R.id.textview_resend_otp)
     public ThemeTextView txtVwResend;
 
-    @BindView
+    @BindView(R.id.otp_view)
     public OtpView otpView;
 
-    @BindView
+    @BindView(R.id.linear_layout_reading_otp)
     public LinearLayout linearLayoutReadingOtp;
 
-    @BindView
+    @BindView(R.id.reading_otp_progress)
     public ProgressBar progressBar;
 
     public ThemeLinearLayout getCodeButton;
     public ThemeTextView getCodeText;
-    @BindView
+    @BindView(R.id.otp_header_text)
     public ThemeTextView otpHeaderText;
     public String deviceManufacturer = Build.MANUFACTURER;
     public String deviceModel = Build.MODEL;
@@ -110,14 +113,14 @@ public class EnterOtpFragment extends BaseFragment {
      */
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        host = (LoginHost) m();
+        host = (LoaderView) getActivity();
     }
 
     @Override
@@ -140,12 +143,12 @@ public class EnterOtpFragment extends BaseFragment {
             linearLayoutReadingOtp.setVisibility(View.GONE);
         } else {
             linearLayoutReadingOtp.setVisibility(View.VISIBLE);
-            AppUtils.tintProgressBar(s(), progressBar);
+            AppUtils.tintProgressBar(requireActivity(), progressBar);
         }
         // Looked up on m(), not on the inflated view, so these views must already exist there when
         // this runs.
-        getCodeText = (ThemeTextView) m().findViewById(R.id.get_code_text);
-        getCodeButton = (ThemeLinearLayout) m().findViewById(R.id.get_code_btn);
+        getCodeText = (ThemeTextView) getActivity().findViewById(R.id.get_code_text);
+        getCodeButton = (ThemeLinearLayout) getActivity().findViewById(R.id.get_code_btn);
         getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,15 +169,15 @@ public class EnterOtpFragment extends BaseFragment {
         };
 
         final int[] colors = new int[]{
-                ThemeUtils.getPrimaryColor(),
-                ThemeUtils.getPrimaryColor(),
+                ThemeManager.getMainThemeColor(),
+                ThemeManager.getMainThemeColor(),
                 Color.parseColor("#1F000000")
         };
         ColorStateList colorStateList = new ColorStateList(states, colors);
         otpView.setLineColor(colorStateList);
 
         // No action is taken when the OTP is complete; verification starts from the button.
-        otpView.setOtpCompletionListener(new c.x.b() {});
+        otpView.setOtpCompletionListener(new OnOtpCompletionListener() {});
         otpView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -200,7 +203,7 @@ public class EnterOtpFragment extends BaseFragment {
      * Does nothing unless Q() is true. Resend stays disabled and greyed until onFinish.
      */
     public final void startCountdown() {
-        if (!Q()) return;
+        if (!isAdded()) return;
 
         // Duration comes from countdownSeconds, e.g. 60 gives 60000 ms with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(countdownSeconds * 1000, 1000) {
@@ -216,7 +219,7 @@ public class EnterOtpFragment extends BaseFragment {
             public void onFinish() {
                 txtVwCounter.setText("");
                 txtVwResend.setEnabled(true);
-                txtVwResend.setTextColor(ThemeUtils.getAccentColor());
+                txtVwResend.setTextColor(ThemeManager.getSecCtaBgrColor());
                 // Restored so the next countdown runs the full 60 seconds.
                 countdownSeconds = 60;
             }
@@ -230,8 +233,8 @@ public class EnterOtpFragment extends BaseFragment {
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onStart() {
+        super.onStart();
         // The "Loign Type" key is spelled the same way in the Login_Success and Login_Fail events
         // below. Keep all three identical.
         AppUtils.logEventWithParams("LoginPage_otp", Collections.singletonMap("Loign Type", loginType));
@@ -252,8 +255,8 @@ public class EnterOtpFragment extends BaseFragment {
                 AppUtils.logEvent("Verify_Otp_CUSTOM_SMS");
                 // The OTP is sent as typed. Its length is not checked here.
                 final String otp = otpView.getText().toString();
-                if (ServiceManager.isNetworkAvailable(s())) {
-                    ServiceManager.apiService.verifyPhoneNumber(loginId, otp).enqueue(new VerifyPhoneCallback(this));
+                if (ServiceManager.isNetworkConnected(requireActivity())) {
+                    ServiceManager.fenrozaServices.verifyPhoneNumber(loginId, otp).enqueue(new PhoneOtpCallback(this));
                 }
                 break;
             }
@@ -261,26 +264,26 @@ public class EnterOtpFragment extends BaseFragment {
                 AppUtils.logEvent("Verify_Otp_FIREBASE_SMS");
                 // m() must be a PhoneNumberLoginActivity holding the verificationId from the
                 // earlier code request, or this cast throws.
-                PhoneNumberLoginActivity phoneNumberLoginActivity = (PhoneNumberLoginActivity) m();
+                PhoneNumberLoginActivity phoneNumberLoginActivity = (PhoneNumberLoginActivity) getActivity();
                 String otp = otpView.getText().toString();
-                PhoneAuthCredential credential = PhoneAuthCredential.S0(
+                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(
                         phoneNumberLoginActivity.verificationId,
                         otp
                 );
                 phoneNumberLoginActivity.firebaseAuth
-                        .a(
+                        .signInWithCredential(
                                 credential
                         )
-                        .c(i.a, new SignInCompleteListener(phoneNumberLoginActivity));
+                        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FirebaseSignInListener(phoneNumberLoginActivity));
                 break;
             }
             case "CUSTOM_EMAIL": {
                 AppUtils.logEvent("Verify_Otp_CUSTOM_EMAIL");
                 final String otp = otpView.getText().toString();
-                if (ServiceManager.isNetworkAvailable(s())) {
+                if (ServiceManager.isNetworkConnected(requireActivity())) {
                     // The argument order differs from the SMS call: the OTP comes first, then
                     // loginId.
-                    ServiceManager.apiService.verifyEmailOtp(otp, loginId).enqueue(new VerifyEmailCallback(this));
+                    ServiceManager.fenrozaServices.verifyEmailOtp(otp, loginId).enqueue(new OtpVerifyCallback(this));
                 }
                 break;
             }
@@ -306,8 +309,8 @@ public class EnterOtpFragment extends BaseFragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStop() {
+        super.onStop();
         // Cancelling and resetting the counter means the next startCountdown runs a fresh 60
         // seconds.
         if (countDownTimer != null) {
@@ -323,15 +326,15 @@ public class EnterOtpFragment extends BaseFragment {
      * screen.
      */
     public void signUp(final String otp) {
-        if (!Q()) return;
+        if (!isAdded()) return;
         linearLayoutReadingOtp.setVisibility(View.GONE);
-        final String deviceId = Settings.Secure.getString(m().getContentResolver(),
+        final String deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        final String referralCode = ReferralUtils.getReferralCode();
-        final String language = LocaleHelper.getLanguage();
+        final String referralCode = PreferenceStore.getReferralCode();
+        final String language = AppLanguageManager.getAppLanguage();
         // Empty string when no referrer was stored.
-        final String referredBy = Prefs.preferences.getString("KEY_REFERRED_BY_USER", "");
-        ServiceManager.apiService.signUpWithToken(
+        final String referredBy = SessionPrefs.prefs.getString("KEY_REFERRED_BY_USER", "");
+        ServiceManager.fenrozaServices.signUpWithToken(
                 loginType,
                 countryCode,
                 otp,
@@ -343,18 +346,18 @@ public class EnterOtpFragment extends BaseFragment {
                 deviceId,
                 deviceUuid,
                 language
-        ).enqueue(new ApiCallback() {
+        ).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object response1, Response rawResponse) {
-                final q_2 response = (q_2) response1;
+                final JsonElement response = (JsonElement) response1;
                 // On an invalid response, the body's "error" code picks the next screen, and every
                 // matched branch finishes m(). If "error" is absent, nothing happens and loading
                 // stays shown.
-                if (!ServiceManager.isValidResponse(response, rawResponse)) {
-                    final s_2 jsonObject = response.g();
-                    if (jsonObject.A("error")) {
-                        final String error = jsonObject.z("error").i();
-                        final String errorMessage = jsonObject.z("error_message").i();
+                if (!ServiceManager.isStatusPass(response, rawResponse)) {
+                    final JsonObject jsonObject = response.getAsJsonObject();
+                    if (jsonObject.has("error")) {
+                        final String error = jsonObject.getAsJsonPrimitive("error").getAsString();
+                        final String errorMessage = jsonObject.getAsJsonPrimitive("error_message").getAsString();
                         switch (error) {
                             // Unregistered users go on to referral-code collection with the same
                             // OTP, login type and country code.
@@ -384,9 +387,9 @@ public class EnterOtpFragment extends BaseFragment {
                         // on whether the keyboard is showing at this point.
                         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     }
-                    LoginResponseHandler.handle(response, rawResponse, s());
+                    SocialSignUpHelper.onSignUpSucceeded(response, rawResponse, s());
                     AppUtils.onUserLoggedIn();
-                    n_2.K0(s(), 0);
+                    AppRestarter.startOnboardingStep(s(), 0);
                     m().finish();
                     m().overridePendingTransition(
                             R.anim.activity_enter,

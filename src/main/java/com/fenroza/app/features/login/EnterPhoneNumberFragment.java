@@ -16,12 +16,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.core.features.login.LoginAccessCallback;
-import common.app.core.features.login.LoginHost;
+import app.login.handlers.PhoneNumberCallback;
+import app.login.handlers.LoaderView;
 import app.common.share.SimpleTextWatcher;
 import app.ui.invite.BaseFragment;
 import app.util.AppUtils;
-import c.q.b.e.e.i.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.fenroza.app.custom.widgets.theme.ThemeLinearLayout;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
@@ -39,26 +39,26 @@ import com.hbb20.CountryCodePicker;
 public class EnterPhoneNumberFragment extends BaseFragment {
 
     // Host
-    public LoginHost host;
+    public LoaderView host;
 
     // Views
-    @BindView
+    @BindView(R.id.etv_phonenumber)
     public EditText phoneNumber;
 
-    @BindView
+    @BindView(R.id.country_code)
     public CountryCodePicker txtVwCountryCode;
 
     public ThemeLinearLayout getCodeButton;
     public ThemeTextView getCodeText;
 
 
-    @BindView
+    @BindView(R.id.ll_request_invite)
     public View requestInviteView;
 
-    @BindView
+    @BindView(R.id.cta_request_an_invite)
     public TextView textViewRequestInvite;
 
-    @BindView
+    @BindView(R.id.cta_report_issue)
     public TextView textViewReportIssue;
 
     // Properties
@@ -66,25 +66,24 @@ public class EnterPhoneNumberFragment extends BaseFragment {
     /**
      * loginType starts empty, and requestOtp matches no case while it stays empty.
      */
-    public c_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
 
     /**
      * Lifecycle Methods
      */
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         phoneNumber.requestFocus();
         // The hint picker opens only while the field is empty, so a number already entered is
         // never replaced.
         if (getPhoneNumber().isEmpty()) {
-            c_2.a builder = new c_2.a(s());
-            builder.a(c.q.b.e.b.a.a.e);
-            googleApiClient = builder.b();
-            CredentialPickerConfig pickerConfig = new CredentialPickerConfig(2, false, true, false, 1);
-            HintRequest hintRequest = new HintRequest(2, pickerConfig, false, true, new String[0], false, null, null);
-            PendingIntent intent = c.q.b.e.b.a.a.g.a(googleApiClient, hintRequest);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
+            builder.addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
+            googleApiClient = builder.build();
+            HintRequest hintRequest = new HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build();
+            PendingIntent intent = com.google.android.gms.auth.api.Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
             try {
                 if (intent != null) {
                     IntentSender intentSender = intent.getIntentSender();
@@ -119,15 +118,15 @@ public class EnterPhoneNumberFragment extends BaseFragment {
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        host = (LoginHost) m();
+        host = (LoaderView) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_enter_phone_number, container, false);
         ButterKnife.bind(this, view);
-        getCodeText = (ThemeTextView) m().findViewById(R.id.get_code_text);
-        getCodeButton = (ThemeLinearLayout) m().findViewById(R.id.get_code_btn);
+        getCodeText = (ThemeTextView) getActivity().findViewById(R.id.get_code_text);
+        getCodeButton = (ThemeLinearLayout) getActivity().findViewById(R.id.get_code_btn);
         getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,8 +137,8 @@ public class EnterPhoneNumberFragment extends BaseFragment {
                 if (((String) AppUtils.getConfigValue("registration_type", "")).equals("INVITE_ONLY")) {
                     final String countryCode = getCountryCode();
                     final String phoneNumber = getPhoneNumber();
-                        if (ServiceManager.isNetworkAvailable(s())){
-                        ServiceManager.apiService.checkLoginAccess(phoneNumber, countryCode).enqueue(new LoginAccessCallback(EnterPhoneNumberFragment.this));
+                        if (ServiceManager.isNetworkConnected(getContext())){
+                        ServiceManager.fenrozaServices.checkLoginAccess(phoneNumber, countryCode).enqueue(new PhoneNumberCallback(EnterPhoneNumberFragment.this));
                     } else
                     {
                         // When offline in invite-only mode, showError clears loading and enables
@@ -182,7 +181,7 @@ public class EnterPhoneNumberFragment extends BaseFragment {
             }
             case "CUSTOM_SMS":
             case "FIREBASE_SMS": {
-                host.sendVerificationCode();
+                host.onComplete();
                 break;
             }
             case "CUSTOM_EMAIL": {
@@ -192,8 +191,8 @@ public class EnterPhoneNumberFragment extends BaseFragment {
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onStart() {
+        super.onStart();
         getCodeText.setText(getResources().getText(R.string.get_code));
         final String phoneNumber = getPhoneNumber();
         // The action is enabled when the field holds any non-space text.
@@ -213,8 +212,8 @@ public class EnterPhoneNumberFragment extends BaseFragment {
      * s() must be a PhoneNumberLoginActivity for these casts to succeed.
      */
     public final void showError(String errorMessage) {
-        ((PhoneNumberLoginActivity) s()).hideLoading();
-        ((PhoneNumberLoginActivity) s()).showErrorMessage(errorMessage);
+        ((PhoneNumberLoginActivity) requireActivity()).setLoading(false);
+        ((PhoneNumberLoginActivity) requireActivity()).showToast(errorMessage);
         host.setActionEnabled(true);
         host.setLoading(false);
     }

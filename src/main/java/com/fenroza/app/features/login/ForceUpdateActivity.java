@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.core.network.ApiCallback;
+import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import app.util.Prefs;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import app.util.SessionPrefs;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -29,20 +29,20 @@ import retrofit2.Response;
  */
 public class ForceUpdateActivity extends Activity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.update_now_btn)
     public Button updateNow;
-    @BindView
+    @BindView(R.id.update_msg)
     public TextView message;
-    @BindView
+    @BindView(R.id.update_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.app_icon)
     public ImageView appIcon;
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.update_now_btn:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((ServiceManager.AppLinks) null).playStoreUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((ServiceManager.PlayStoreConstants) null).playStoreUrl)));
                 break;
         }
     }
@@ -55,19 +55,19 @@ public class ForceUpdateActivity extends Activity implements View.OnClickListene
         updateNow.setOnClickListener(this);
         // Title, message and button text are filled in only when the request succeeds. Until then
         // the layout defaults show.
-        ServiceManager.apiService.getForceUpdateDetails().enqueue(new ApiCallback() {
+        ServiceManager.fenrozaServices.getForceUpdateDetails().enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object response1, Response rawResponse) {
-                final q_2 response = (q_2) response1;
-                final s_2 jsonObject = response.g();
-                title.setText(jsonObject.z("title").i());
-                message.setText(jsonObject.z("message").i());
-                updateNow.setText(jsonObject.z("action").i());
+                final JsonElement response = (JsonElement) response1;
+                final JsonObject jsonObject = response.getAsJsonObject();
+                title.setText(jsonObject.getAsJsonPrimitive("title").getAsString());
+                message.setText(jsonObject.getAsJsonPrimitive("message").getAsString());
+                updateNow.setText(jsonObject.getAsJsonPrimitive("action").getAsString());
                 // Expects a "community" object holding "app_icon" and "play_store_url". The URL is
                 // saved under "play_store_url" with a synchronous commit.
-                final String iconUrl = jsonObject.y("community").p("app_icon").i();
-                Prefs.editor.putString("play_store_url", jsonObject.y("community").p("play_store_url").i());
-                Prefs.editor.commit();
+                final String iconUrl = jsonObject.getAsJsonObject("community").get("app_icon").getAsString();
+                SessionPrefs.editor.putString("play_store_url", jsonObject.getAsJsonObject("community").get("play_store_url").getAsString());
+                SessionPrefs.editor.commit();
                 AppUtils.loadImage(appIcon, iconUrl);
             }
         });

@@ -19,8 +19,8 @@ import app.login.handlers.InviteCodeEditorActionListener;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.network.ServiceManager;
@@ -90,12 +90,12 @@ public class InviteCodeActivity extends BaseLocationActivity {
         ServiceManager.fenrozaServices.getRequestInviteDetails().enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object response, Response response1) {
-                q_2 apiResponse = (q_2) response;
+                JsonElement apiResponse = (JsonElement) response;
                 // The link is written only when the status check passes; any other response leaves
                 // the previous value in place.
                 if (ServiceManager.isResponseStatusPass(response1)) {
-                    s_2 resposeObject = apiResponse.g();
-                    inviteRegistrationLink = resposeObject.z("invite_registration_link").i();
+                    JsonObject resposeObject = apiResponse.getAsJsonObject();
+                    inviteRegistrationLink = resposeObject.getAsJsonPrimitive("invite_registration_link").getAsString();
                 }
             }
         });

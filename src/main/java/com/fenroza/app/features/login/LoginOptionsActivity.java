@@ -22,9 +22,9 @@ import app.login.handlers.GoogleSignInClickListener;
 import app.login.handlers.LoginOptionsLoaderListener;
 import app.login.handlers.LoginPrivacyLinkListener;
 import app.login.handlers.PhoneLoginOptionClickListener;
-import app.login.handlers.PoweredByFenrozaLoginListener;
+import app.login.handlers.PoweredByLoginListener;
 import app.login.handlers.ReportIssueClickListener2;
-import app.login.handlers.SocialSignUpCallback;
+import app.login.handlers.SocialSignUpResponseCallback;
 import app.login.handlers.SocialSignUpHelper;
 import app.login.handlers.TermsClickListener;
 import app.util.AppUtils;
@@ -32,10 +32,10 @@ import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.m.z.k;
-import c.m.z.n_2;
-import c.q.b.e.j.n.l5;
-import c.q.b.e.q.g;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
 
 import com.facebook.FacebookException;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -93,9 +93,9 @@ public class LoginOptionsActivity extends BaseLocationActivity {
     public LinearLayout poweredByContainer;
     @BindView(R.id.fenroza_loader_view)
     public FenrozaLoaderView fenrozaLoaderView;
-    public c.q.b.e.b.a.i.a googleSignInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient;
     public int googleSignInRequestCode = 7;
-    public c.m.e callbackManager;
+    public com.facebook.CallbackManager callbackManager;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -107,32 +107,11 @@ public class LoginOptionsActivity extends BaseLocationActivity {
             // ApiException branch each hide it again.
             fenrozaLoaderView.setVisibility(View.VISIBLE);
 
-            // Build the sign-in result from the status and account carried by the result intent
-            c.q.b.e.b.a.i.b result;
-            // With no result intent at all, the result carries no account and Status.g.
-            if (data == null) {
-                result = new c.q.b.e.b.a.i.b(null, Status.g);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                // An account in the intent wins, paired with Status.e. Without one, the carried
-                // status is used, and Status.g when none is carried.
-                if (signedInAccount == null) {
-                    result = new c.q.b.e.b.a.i.b(null, status == null ? Status.g : status);
-                } else {
-                    result = new c.q.b.e.b.a.i.b(signedInAccount, Status.e);
-                }
-            }
-
-            GoogleSignInAccount googleSignInAccount = result.b;
-            // The account-based task is used only when result.a.Q0() is true and an account is
-            // present. Every other case builds the task from result.a.
-            g task = result.a.Q0() && googleSignInAccount != null ?
-                    l5.X(googleSignInAccount) :
-                    l5.W(c.q.b.b.j.v.b.A(result.a));
+            // The sign-in result carried by the result intent; a failed sign-in throws ApiException below.
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                googleSignInAccount = (GoogleSignInAccount) task.k(ApiException.class);
-                SocialSignUpHelper.socialSignUp(googleSignInAccount.g, LoginOptionsActivity.this, new SocialSignUpHelper.SignUpResultListener() {
+                GoogleSignInAccount googleSignInAccount = task.getResult(ApiException.class);
+                SocialSignUpHelper.socialSignUp(googleSignInAccount.getIdToken(), LoginOptionsActivity.this, new SocialSignUpHelper.SignUpResultListener() {
                     @Override
                     public void onSignUpSucceeded() {
                         fenrozaLoaderView.setVisibility(View.INVISIBLE);
@@ -147,7 +126,7 @@ public class LoginOptionsActivity extends BaseLocationActivity {
                 fenrozaLoaderView.setVisibility(View.INVISIBLE);
             }
         } else {
-            ((c.m.y.e) callbackManager).a(requestCode, resultCode, data);
+            ((com.facebook.internal.CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -159,43 +138,13 @@ public class LoginOptionsActivity extends BaseLocationActivity {
         // Init Firebase for Social SignUp Support | START
         FirebaseAuth.getInstance();
         // Default sign-in options extended with ID token, server auth code, profile and email scopes
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-        Objects.requireNonNull(defaultOptions, "null reference");
-        // Copy of the default scopes, so the additions below leave defaultOptions.b unchanged.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        String serverClientId = defaultOptions.g;
-        Account account = defaultOptions.c_4;
-        String hostedDomain = defaultOptions.r;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.R0(defaultOptions.s);
-        String logSessionId = defaultOptions.t;
-        c.q.b.b.j.v.b.o("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        // The condition holds only when the defaults carry no server client id or the same id
-        // passed to the options below.
-        c.q.b.b.j.v.b.h(serverClientId == null
-                || serverClientId.equals("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com"),
-                "two different server client ids provided");
-        c.q.b.b.j.v.b.o("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        c.q.b.b.j.v.b.h(true, "two different server client ids provided");
-        Scope profileScope = new Scope("profile");
-        Scope[] extraScopes = {new Scope("email")};
-        scopes.add(profileScope);
-        scopes.addAll(Arrays.asList(extraScopes));
-        scopes.add(GoogleSignInOptions.w);
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope supersededScope = GoogleSignInOptions.y;
-            if (scopes.contains(supersededScope)) {
-                scopes.remove(supersededScope);
-            }
-        }
-        // Profile and email were added just above, so scopes is never empty here and x is always
-        // added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
-        }
-        // The server client id here must equal the one checked above.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, true, false,
-                "YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
-        googleSignInClient = new c.q.b.e.b.a.i.a(this, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestServerAuthCode("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestProfile()
+                .requestEmail()
+                .build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         // Init Firebase for Social SignUp Support | END
 
         phoneAuthType = getIntent().getExtras().getString("PHONENUMBER_AUTH_TYPE", "");
@@ -206,14 +155,14 @@ public class LoginOptionsActivity extends BaseLocationActivity {
             AppUtils.loadImageSimple(appIcon, appIconUrl);
         }
         // Init FacebookSDK for login with facebook | START
-        callbackManager = new c.m.y.e();
+        callbackManager = new com.facebook.internal.CallbackManagerImpl();
 
-        k.a().g(callbackManager, new c.m.f() {
+        LoginManager.getInstance().registerCallback(callbackManager, new SocialLoginCallback() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 fenrozaLoaderView.setVisibility(View.VISIBLE);
-                n_2 loginResult = (n_2) result;
-                String accessToken = loginResult.a.d_3;
+                LoginResult loginResult = (LoginResult) result;
+                String accessToken = loginResult.getAccessToken().getToken();
                 Context context = LoginOptionsActivity.this;
                 LoginOptionsLoaderListener loaderListener = new LoginOptionsLoaderListener(this);
                 String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
@@ -222,19 +171,19 @@ public class LoginOptionsActivity extends BaseLocationActivity {
                 // A missing referrer is sent as "".
                 String referredBy = SessionPrefs.preferences.getString("KEY_REFERRED_BY_USER", "");
                 ServiceManager.fenrozaServices.socialSignUpWithTokenFaceBook(accessToken, referralCode,
-                        SocialSignUpHelper.deviceManufacturer, SocialSignUpHelper.deviceModel,
-                        SocialSignUpHelper.deviceDebugInfo, androidId, SocialSignUpHelper.deviceMacAddress, pushToken,
-                        referredBy).enqueue(new SocialSignUpCallback(loaderListener, context));
+                        SocialSignUpHelper.DEVICE_MANUFACTURER, SocialSignUpHelper.DEVICE_MODEL,
+                        SocialSignUpHelper.deviceInstallId, androidId, SocialSignUpHelper.deviceUuid, pushToken,
+                        referredBy).enqueue(new SocialSignUpResponseCallback(loaderListener, context));
             }
 
             @Override
-            public void b() {
-                k.a().e();
+            public void onCancel() {
+                LoginManager.getInstance().logOut();
             }
 
             @Override
-            public void c(FacebookException error) {
-                k.a().e();
+            public void onError(FacebookException error) {
+                LoginManager.getInstance().logOut();
             }
         });
         // Init FacebookSDK for login with facebook | END
@@ -278,8 +227,8 @@ public class LoginOptionsActivity extends BaseLocationActivity {
         getWindow().setEnterTransition(transition);
         // These name pairs go only to the email and phone listeners. Facebook and Google get the
         // activity alone.
-        m.i.l.b<View, String> appIconPair = new m.i.l.b<>(appIcon, "appIcon");
-        m.i.l.b<View, String> actionBarPair = new m.i.l.b<>(topBar, "topBar");
+        androidx.core.util.Pair<View, String> appIconPair = new androidx.core.util.Pair<>(appIcon, "appIcon");
+        androidx.core.util.Pair<View, String> actionBarPair = new androidx.core.util.Pair<>(topBar, "topBar");
 
         signInWithEmail.setOnClickListener(new EmailLoginClickListener(this, appIconPair, actionBarPair));
         signInWithPhoneNumber.setOnClickListener(new PhoneLoginOptionClickListener(this, appIconPair, actionBarPair));
@@ -296,6 +245,14 @@ public class LoginOptionsActivity extends BaseLocationActivity {
             poweredByContainer.setVisibility(View.GONE);
         }
         // The listener is set even when the container is GONE. A GONE view receives no clicks.
-        poweredByContainer.setOnClickListener(new PoweredByFenrozaLoginListener(this));
+        poweredByContainer.setOnClickListener(new PoweredByLoginListener(this));
+    }
+
+    /**
+     * The Facebook login callback. It carries this activity, so the sign-up listener made from it
+     * can hide the loader.
+     */
+    public abstract class SocialLoginCallback implements com.facebook.FacebookCallback {
+        public final LoginOptionsActivity loginOptionsActivity = LoginOptionsActivity.this;
     }
 }

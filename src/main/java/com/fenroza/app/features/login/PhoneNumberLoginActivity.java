@@ -25,13 +25,12 @@ import butterknife.ButterKnife;
 import app.login.handlers.LoaderView;
 import app.login.handlers.PhoneLoginBackListener;
 import app.login.handlers.PhoneVerificationCallbacks;
-import app.login.handlers.SendOtpCallback;
+import app.login.handlers.PhoneLoginResponseCallback;
 import app.common.listeners.BaseLocationActivity;
 import app.common.listeners.KeyboardVisibilityListener;
 import app.model2.OtpEvent;
 import app.util.AppUtils;
 import app.util.ThemeManager;
-import c.q.b.e.j.c.h;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -48,12 +47,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import m.n.a.j;
-import m.n.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Used to collect phone number from user
@@ -98,7 +97,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
             phoneNumber = phoneNumberFragment.getPhoneNumber();
         }
 
-        new h(this).e();
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
 
         // authType is never null after onCreate because of its "" default, so equals is safe here;
         // any other value sends nothing.
@@ -108,7 +107,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
             // again and re-enable the button.
             setLoading(true);
             if (ServiceManager.isNetworkConnected(PhoneNumberLoginActivity.this)) {
-                ServiceManager.apiService.sendOtpToPhoneNumber(phoneNumber, countryCode).enqueue(new SendOtpCallback(this));
+                ServiceManager.fenrozaServices.sendOtpToPhoneNumber(phoneNumber, countryCode).enqueue(new PhoneLoginResponseCallback(this));
             } else {
                 showToast("Something went wrong");
                 setActionEnabled(true);
@@ -119,7 +118,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
             // The code and number are joined with no separator, e.g. "+1" and "5550100" give
             // "+15550100".
             String phNumber = countryCode + phoneNumber;
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.c());
+            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance());
             // The Firebase send only works when onCreate set up verificationCallbacks, which it
             // does only for FIREBASE_SMS.
             PhoneAuthOptions options = new PhoneAuthOptions.Builder(firebaseAuth)
@@ -127,7 +126,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
                     .setTimeout(60l, TimeUnit.SECONDS)
                     .setActivity(this)
                     .setCallbacks(verificationCallbacks).build();
-            PhoneAuthProvider.a(options);
+            PhoneAuthProvider.verifyPhoneNumber(options);
         }
     }
 
@@ -145,7 +144,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_number_login);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // Shared elements take 250 ms: they decelerate on enter and accelerate on return.
         int duration = 250;
@@ -204,9 +203,9 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
         // stored in phoneNumberFragment, so its loginType is not set below.
         if (savedInstanceState == null) {
             phoneNumberFragment = new EnterPhoneNumberFragment();
-            p_2 tx = new m.n.a.a((j) R());
-            tx.b(R.id.phone_number_frag, phoneNumberFragment);
-            tx.e();
+            FragmentTransaction tx = ((FragmentManager) getSupportFragmentManager()).beginTransaction();
+            tx.add(R.id.phone_number_frag, phoneNumberFragment);
+            tx.commit();
         }
 
         View mRootView = findViewById(R.id.root_view_phone_number_activity);
@@ -234,7 +233,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
         getCodeBtn.animate().alpha(1).setDuration(1000);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OtpEvent otpEvent) {
         // An OTP that arrives before the OTP screen exists is dropped.
         if (otpFragment != null) {
@@ -290,7 +289,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
             @Override
             public void onComplete() {
                 if (authType.equals("FIREBASE_SMS")) {
-                    FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.c());
+                    FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance());
                     PhoneAuthOptions.Builder builder = new PhoneAuthOptions.Builder(firebaseAuth)
                             .setPhoneNumber(verificationId)
                             .setTimeout(60l, TimeUnit.SECONDS)
@@ -300,7 +299,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
                     if (resendToken != null) {
                         builder.setForceResendingToken(resendToken);
                     }
-                    PhoneAuthProvider.a(builder.build());
+                    PhoneAuthProvider.verifyPhoneNumber(builder.build());
                 } else if (authType.equals("CUSTOM_SMS")) {
                     PhoneNumberLoginActivity.this.onComplete();
                 }
@@ -312,29 +311,25 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
         data.putString("COUNTYRY_CODE", countryCode);
 
         // Skip when the fragment is attached and its manager has already saved state
-        if (otpFragment.Q()) {
-            j otpManager = otpFragment.B;
-            if (otpManager != null && otpManager.d0()) {
+        if (otpFragment.isAdded()) {
+            FragmentManager otpManager = otpFragment.getParentFragmentManager();
+            if (otpManager != null && otpManager.isStateSaved()) {
                 return;
             }
         }
 
         // Arguments carry the backend type and the number so the OTP screen can resend or verify.
-        otpFragment.E0(data);
-        m.n.a.a tx = new m.n.a.a((j) R());
+        otpFragment.setArguments(data);
+        FragmentTransaction tx = ((FragmentManager) getSupportFragmentManager()).beginTransaction();
         // The new screen slides in from the right and the old one slides out left. The back-stack
         // pop has no animation.
-        tx.b_3 = R.anim.slide_in_right;
-        tx.c_4 = R.anim.slide_out_left;
-        tx.d_3 = 0;
-        tx.e = 0;
-        tx.i(R.id.phone_number_frag, otpFragment);
-        tx.d(null);
-        tx.f();
-        ArrayList<m.n.a.a> backStack = ((j) R()).r;
-        int countBefore = backStack != null ? backStack.size() : 0;
+        tx.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+        tx.replace(R.id.phone_number_frag, otpFragment);
+        tx.addToBackStack(null);
+        tx.commitAllowingStateLoss();
+        int countBefore = ((FragmentManager) getSupportFragmentManager()).getBackStackEntryCount();
         if (countBefore > 0)
-            R().f();
+            getSupportFragmentManager().executePendingTransactions();
 
         // The same button now reads "verify" and stays disabled until the OTP screen enables it.
         getCodeText.setText(R.string.verify);
@@ -356,7 +351,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
             // If centring fails, the message is still shown through FenrozaApp and the exception is
             // recorded in Crashlytics.
             FenrozaApp.showLongToast(this, message);
-            FirebaseCrashlytics.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -239,7 +239,7 @@ public class ReportIssueActivity extends BaseLocationActivity {
                 // FeedbackCallback handles the result.
                 submitButton.setVisibility(View.GONE);
 
-                ServiceManager.apiService.writeFeedback(trace, logs, "FB_LOGIN").enqueue(new FeedbackCallback(ReportIssueActivity.this));
+                ServiceManager.fenrozaServices.writeFeedback(trace, logs, "FB_LOGIN").enqueue(new FeedbackCallback(ReportIssueActivity.this));
             }
         });
 

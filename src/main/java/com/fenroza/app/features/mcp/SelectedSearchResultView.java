@@ -401,7 +401,7 @@ public class SelectedSearchResultView extends LinearLayout implements View.OnCli
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ImageView childView = (ImageView) container.getChildAt(position);
             if (childView != null) {
                 AppUtils.clearImageView(childView);

@@ -113,7 +113,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
                 }
             }
 
-            ServiceManager.apiService.getMeetingRooms(currentPage, serverDateText).enqueue(object : ResponseCallback<PagedResponse<List<MeetingRoom>>>() {
+            ServiceManager.fenrozaServices.getMeetingRooms(currentPage, serverDateText).enqueue(object : ResponseCallback<PagedResponse<List<MeetingRoom>>>() {
                 override fun handleSuccess(responseData: PagedResponse<List<MeetingRoom>>, response: Response<*>) {
                     if (responseData.isSuccess) {
                         // An unsuccessful body or a network failure leaves lastPage behind, so

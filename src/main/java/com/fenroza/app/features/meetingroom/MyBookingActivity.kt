@@ -66,7 +66,7 @@ class MyBookingActivity : BaseLocationActivity() {
         }
         // Incremented before the request so the guard blocks repeat calls while it is in flight.
         currentPage++
-        ServiceManager.apiService.getMeetingBookings(currentPage).enqueue(object : ResponseCallback<PagedResponse<List<Booking>>>() {
+        ServiceManager.fenrozaServices.getMeetingBookings(currentPage).enqueue(object : ResponseCallback<PagedResponse<List<Booking>>>() {
             override fun handleSuccess(responseData: PagedResponse<List<Booking>>, response: Response<*>) {
                 if (responseData.isSuccess) {
                     // An unsuccessful body or a failure leaves lastPage behind, so this screen

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import c.q.d.k;
+import com.google.gson.Gson;
 
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.ScrollDirectionListener;
@@ -38,10 +38,10 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.shared.android.helpers.IntentHelpers;
 
-import q.a.a.e.e;
-import q.a.a.e.h;
-import q.a.a.e.i;
-import q.a.a.e.l;
+import im.ene.toro.exoplayer.ExoPlayable;
+import im.ene.toro.exoplayer.Playable;
+import im.ene.toro.exoplayer.PlayableImpl;
+import im.ene.toro.exoplayer.ToroExo;
 
 /**
  * Caption screen for a picked image, GIF or video before sending. It is opened for a result
@@ -67,11 +67,11 @@ public class AddCaptionActivity extends BaseLocationActivity {
     public TextView meetupName;
     public TextView meetupDescription;
     public ImageView meetupImage;
-    public k lifecycleHelper;
+    public Gson lifecycleHelper;
     public ImageView imageView;
     public PlayerView playerView;
     public boolean isImage = true;
-    public h playerHandle;
+    public Playable playerHandle;
 
     /**
      * Does nothing until mentionsEnabled is set, which only the mention detection callbacks do.
@@ -79,7 +79,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
      */
     public static void fetchMentions(AddCaptionActivity addCaptionActivity, int offset, CharSequence query) {
         if (addCaptionActivity.mentionsEnabled) {
-            ServiceManager.apiService.getMentions(
+            ServiceManager.fenrozaServices.getMentions(
                     addCaptionActivity.mentionQueryId,
                     offset,
                     addCaptionActivity.mentionQueryType,
@@ -206,7 +206,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
             if (isImage) {
                 AppUtils.loadUriImage(imageView, mediaUri);
             } else {
-                playerHandle = new e(l.e(this).a(), mediaUri, null);
+                playerHandle = new ExoPlayable(ToroExo.with(this).getDefaultCreator(), mediaUri, null);
                 // The enter transition waits for the player view's first layout. The listener
                 // removes itself, so the transition is started only once.
                 postponeEnterTransition();
@@ -217,7 +217,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
                         startPostponedEnterTransition();
                     }
                 });
-                ((e) playerHandle).i(true);
+                ((ExoPlayable) playerHandle).prepare(true);
             }
         }
 
@@ -323,7 +323,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
         // Player handling applies only to non-GIF video, the only case where playerHandle was
         // created. The screen then closes with a fade-out and logs the back click.
         if (playerHandle != null && !isImage) {
-            ((e) playerHandle).k(null);
+            ((ExoPlayable) playerHandle).setPlayerView(null);
         }
         finish();
         overridePendingTransition(0, android.R.anim.fade_out);
@@ -336,8 +336,8 @@ public class AddCaptionActivity extends BaseLocationActivity {
         // The handle is cleared after teardown, so the null checks in other callbacks skip it
         // afterwards.
         if (playerHandle != null && !isImage) {
-            ((e) playerHandle).k(null);
-            ((e) playerHandle).j();
+            ((ExoPlayable) playerHandle).setPlayerView(null);
+            ((ExoPlayable) playerHandle).release();
             playerHandle = null;
         }
     }
@@ -348,7 +348,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
         // Playback state is saved only when a video player exists.
         if (playerHandle != null && !isImage) {
             outState.putParcelable("todo:demo:player:state:playback",
-                    ((i) playerHandle).b());
+                    ((PlayableImpl) playerHandle).getPlaybackInfo());
         }
     }
 
@@ -358,9 +358,9 @@ public class AddCaptionActivity extends BaseLocationActivity {
         // Runs on every start, mirroring onStop, with the same guard: only non-GIF video has a
         // player.
         if (playerHandle != null && !isImage) {
-            ((e) playerHandle).k(playerView);
-            if (!((i) playerHandle).c()) {
-                ((i) playerHandle).e();
+            ((ExoPlayable) playerHandle).setPlayerView(playerView);
+            if (!((PlayableImpl) playerHandle).isPlaying()) {
+                ((PlayableImpl) playerHandle).play();
             }
         }
     }
@@ -369,7 +369,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
     public void onStop() {
         super.onStop();
         if (playerHandle != null && !isImage) {
-            ((i) playerHandle).d();
+            ((PlayableImpl) playerHandle).pause();
         }
 
     }

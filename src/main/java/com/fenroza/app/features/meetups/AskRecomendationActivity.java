@@ -42,8 +42,8 @@ import app.model2.LatLngHolder;
 import app.util.SessionPrefs;
 import app.util.AppUtils;
 import app.ui.mention.MentionUtils;
-import c.q.d.k;
-import c.q.d.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.common.fragment.HeaderFragment;
@@ -95,7 +95,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
     public String postImageUrl = "";
     public boolean isUploadingImage;
     public Uri imageUri;
-    public k gson;
+    public Gson gson;
     public ImageView postImageView;
     public View uploadImageButton, uploadImageContainer;
     /**
@@ -171,10 +171,10 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
             // A non-empty postId means the screen was opened to edit an existing post, so it edits
             // instead of creating.
             if (activity.postId != null && activity.postId.length() > 0) {
-                ServiceManager.api.editAskReco(activity.postId, "", text, "QUESTION", mentions, activity.postImageUrl, lat, lng, businessPlaces, activity.visibilityPlaceId, "", activity.selectedTopicIds)
+                ServiceManager.fenrozaServices.editAskReco(activity.postId, "", text, "QUESTION", mentions, activity.postImageUrl, lat, lng, businessPlaces, activity.visibilityPlaceId, "", activity.selectedTopicIds)
                         .enqueue(new AskRecommendationEditCallback(activity));
             } else {
-                ServiceManager.api.createAskReco("", text, "QUESTION", mentions, activity.postImageUrl, lat, lng, businessPlaces, activity.visibilityPlaceId, "", activity.selectedTopicIds)
+                ServiceManager.fenrozaServices.createAskReco("", text, "QUESTION", mentions, activity.postImageUrl, lat, lng, businessPlaces, activity.visibilityPlaceId, "", activity.selectedTopicIds)
                         .enqueue(new AskRecommendationCreateCallback(activity));
             }
         }
@@ -189,7 +189,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
             return;
         }
 
-        ServiceManager.api.getMentions(null, type, "ON_CREATE_POST", mentionQuery)
+        ServiceManager.fenrozaServices.getMentions(null, type, "ON_CREATE_POST", mentionQuery)
                 .enqueue(new AskRecommendationUserSearchCallback(activity));
     }
 
@@ -400,7 +400,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         if (postId != null && postId.length() > 0) {
             headerTextView.setText("Edit Post");
             findViewById(R.id.details_container).setVisibility(View.VISIBLE);
-            ServiceManager.api.getSinglePost(postId).enqueue(new AskRecommendationLoadCallback(AskRecomendationActivity.this));
+            ServiceManager.fenrozaServices.getSinglePost(postId).enqueue(new AskRecommendationLoadCallback(AskRecomendationActivity.this));
             postButton.setText("Save");
             postButton2.setText("Save");
         }
@@ -586,7 +586,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         // set.
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        gson = new l().a();
+        gson = new GsonBuilder().create();
 
         HeaderFragment headerFragment = (HeaderFragment) getFragmentManager()
                 .findFragmentById(R.id.header);
@@ -640,7 +640,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
      * Delivered on the main thread. It updates only latitude and longitude, not selectedLatLng,
      * which is what gets submitted.
      */
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder m) {
         latitude = m.latLng.latitude;
         longitude = m.latLng.longitude;
@@ -673,7 +673,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
                 isUploadingImage = true;
                 updateCharacterCount();
                 findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
-                ServiceManager.api
+                ServiceManager.fenrozaServices
                         .uploadImageString(
                                 ServiceManager.createTextBody("POST"),
                                 ServiceManager.createTextBody(imageString),

@@ -529,7 +529,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
       deleteButton.setVisibility(View.GONE);
       titleTextView.setText("Create an activity");
       seekBarParticipants.setNotifyWhileDragging(true);
-      seekBarParticipants.i(2, 10);
+      seekBarParticipants.setRangeValues(2, 10);
       // The default of 5 is set in three places, the bar, the label and the field, which must
       // agree.
       seekBarParticipants.setSelectedMaxValue(5);
@@ -555,10 +555,10 @@ public class CreateMeetupActivity extends BaseLocationActivity {
     TextView maxParticipantsLabel = (TextView) findViewById(R.id.tv_max_participants);
     maxParticipantsLabel.setTypeface(maxParticipantsLabel.getTypeface(), Typeface.BOLD);
     seekBarParticipants.setNotifyWhileDragging(true);
-    seekBarParticipants.i(2, 10);
-    seekBarParticipants.setOnRangeSeekBarChangeListener(new RangeSeekBar.b<Integer>() {
+    seekBarParticipants.setRangeValues(2, 10);
+    seekBarParticipants.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
       @Override
-      public void a(RangeSeekBar bar, Integer minValue, Integer maxValue) {
+      public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Integer minValue, Integer maxValue) {
         // Max-participant edits are logged only while creating, not when editing.
         if (TextUtils.isEmpty(postId)) {
           AppUtils.logEvent("Edited Max Participants");
@@ -1178,7 +1178,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
       public OptionView(Context context) {
         super(context);
         container = LayoutInflater.from(context).inflate(R.layout.generic_list_cardview, this);
-        textView = (TextView) container.findViewById(butterknife.R.id.text);
+        textView = (TextView) container.findViewById(com.fenroza.moschool.R.id.text);
         container.setOnClickListener(this);
       }
 

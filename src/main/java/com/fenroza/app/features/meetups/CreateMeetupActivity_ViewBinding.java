@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.rangeseekbar.RangeSeekBar;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class CreateMeetupActivity_ViewBinding implements Unbinder {
     /**
@@ -16,8 +16,8 @@ public class CreateMeetupActivity_ViewBinding implements Unbinder {
      * target. unbind leaves both fields set.
      */
     public CreateMeetupActivity_ViewBinding(CreateMeetupActivity target, View source) {
-        target.tvMeetupLocationCharLimit = a.a(a.b(source, R.id.tv_meetup_location_character_limit, "field 'tvMeetupLocationCharLimit'"), R.id.tv_meetup_location_character_limit, "field 'tvMeetupLocationCharLimit'", TextView.class);
-        target.seekBarParticipants = a.a(a.b(source, R.id.participants_range_seekbar, "field 'seekBarParticipants'"), R.id.participants_range_seekbar, "field 'seekBarParticipants'", RangeSeekBar.class);
+        target.tvMeetupLocationCharLimit = Utils.castView(Utils.findRequiredView(source, R.id.tv_meetup_location_character_limit, "field 'tvMeetupLocationCharLimit'"), R.id.tv_meetup_location_character_limit, "field 'tvMeetupLocationCharLimit'", TextView.class);
+        target.seekBarParticipants = Utils.castView(Utils.findRequiredView(source, R.id.participants_range_seekbar, "field 'seekBarParticipants'"), R.id.participants_range_seekbar, "field 'seekBarParticipants'", RangeSeekBar.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.meetups;
 
+import app.navigation.AppRestarter;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.ClipData;
@@ -92,15 +94,15 @@ import app.model.MessageStatus;
 import app.model.PostDraft;
 import app.core.main.network.MeetupCacheFallback;
 import app.core.main.network.MessagesCacheFallback;
-import app.core.main.network.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.common.keyboard.EmojiPopup;
 import app.ui.mention.MentionUtils;
 
-import c.q.d.k;
-import c.q.d.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.esafirm.imagepicker.model.Image;
@@ -141,8 +143,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.e.a.b.g;
-import r.f.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.socket.client.Socket;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -260,7 +262,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     public View loaderHeaderView;
     public MenuItem muteMenuItem, unmuteMenuItem;
     public MenuItem leaveMenuItem;
-    public k gson;
+    public Gson gson;
     public boolean isBarAnimating;
     public PostDraft linkPreviewData = new PostDraft();
     public ChatMessage2 replyMessage = null;
@@ -299,7 +301,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     }
 
     public String meetupId = "", pushMessageId = "", roomId, summaryMessageId = "";
-    public r.e.a.c.a disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public MeetupData meetup;
     public boolean isPushMessageHandled = false;
     public int pageRequested = 0, pageLoaded = 0;
@@ -312,30 +314,30 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     public String meetupState;
     public int countdownSeconds;
 
-    public o_2 socket;
+    public Socket socket;
 
     /**
      * socket is assigned only here, so every other use checks it for null first. sendJoinMeetup
      * runs last, after every event name below has been paired with its handler.
      */
     public final void registerSocketListeners() {
-        (socket = ((FenrozaApp) getApplication()).getChatRealtimeClient()).c("connect", onConnectListener);
-        socket.c("disconnect", onDisconnectListener);
-        socket.c("connect_error", onConnectErrorListener);
-        socket.c("meetup_message", onMessageListener);
-        socket.c("delete_meetup_message", onDeleteMessageListener);
-        socket.c("typing", onTypingListener);
-        socket.c("stop_typing", onStopTypingListener);
-        socket.c("remove_meetup_user", onRemoveUserListener);
-        socket.g();
+        (socket = ((FenrozaApp) getApplication()).getChatRealtimeClient()).on("connect", onConnectListener);
+        socket.on("disconnect", onDisconnectListener);
+        socket.on("connect_error", onConnectErrorListener);
+        socket.on("meetup_message", onMessageListener);
+        socket.on("delete_meetup_message", onDeleteMessageListener);
+        socket.on("typing", onTypingListener);
+        socket.on("stop_typing", onStopTypingListener);
+        socket.on("remove_meetup_user", onRemoveUserListener);
+        socket.connect();
         sendJoinMeetup();
     }
 
-    public r.f.c.a.a_2 onConnectListener = new LiveMeetupSocketCallback(this);
+    public io.socket.emitter.Emitter.Listener onConnectListener = new LiveMeetupSocketCallback(this);
 
-    public r.f.c.a.a_2 onDisconnectListener = new LiveMeetupConnectListener(this);
+    public io.socket.emitter.Emitter.Listener onDisconnectListener = new LiveMeetupConnectListener(this);
 
-    public r.f.c.a.a_2 onConnectErrorListener = new LiveMeetupSocketCallback2(this);
+    public io.socket.emitter.Emitter.Listener onConnectErrorListener = new LiveMeetupSocketCallback2(this);
 
 
     public final void disconnectSocket() {
@@ -345,30 +347,30 @@ public class LiveMeetupActivity extends BaseLocationActivity {
      * The handlers post their work through runOnUiThread, so view changes happen on the main
      * thread whatever thread delivers the event.
      */
-    public r.f.c.a.a_2 onMessageListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener onMessageListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             LiveMeetupActivity.this.runOnUiThread(new ChatMessageReceivedRunnable(this, args));
         }
     };
 
-    public r.f.c.a.a_2 onDeleteMessageListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener onDeleteMessageListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             LiveMeetupActivity.this.runOnUiThread(new ChatMessageUpdatedRunnable(this, args));
         }
     };
 
-    public r.f.c.a.a_2 onRemoveUserListener = new r.f.c.a.a_2() {
+    public io.socket.emitter.Emitter.Listener onRemoveUserListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
             LiveMeetupActivity.this.runOnUiThread(new MeetupRemovedUserRunnable(this, args));
         }
     };
 
-    public r.f.c.a.a_2 onTypingListener = new LiveMeetupEventListener(this);
+    public io.socket.emitter.Emitter.Listener onTypingListener = new LiveMeetupEventListener(this);
 
-    public r.f.c.a.a_2 onStopTypingListener = new SocketEventForwarder(this);
+    public io.socket.emitter.Emitter.Listener onStopTypingListener = new SocketEventForwarder(this);
 
     public void setReplyTarget(int position) {
         //Position -1 only clears the selection
@@ -608,11 +610,11 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         ServiceManager.fenrozaServices.joinGroupChat(meetup.getId()).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object result, Response rawResponse) {
-                c.q.d.q_2 response = (c.q.d.q_2) result;
+                com.google.gson.JsonElement response = (com.google.gson.JsonElement) result;
                 // Any success callback marks the meetup APPROVED and posts a refresh. RESULT_OK is
                 // set only when the status check passes.
                 meetup.setMeetupRequestStatus("APPROVED");
-                w.b.a.c_2.b().f(new ChatRefreshEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
                 if (ServiceManager.isStatusPass(response, rawResponse)) {
                     setResult(RESULT_OK);
                 }
@@ -692,10 +694,10 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             LottieAnimationView typingLottieView = typingStatusFooterView.findViewById(R.id.lottie_dot_animation);
             if (typing) {
                 typingStatusFooterView.setVisibility(View.VISIBLE);
-                typingLottieView.h();
+                typingLottieView.playAnimation();
             } else {
                 typingStatusFooterView.setVisibility(View.GONE);
-                typingLottieView.c();
+                typingLottieView.cancelAnimation();
             }
         }
     }
@@ -711,7 +713,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             jsonObject.put("user_id", SessionPrefs.getUserId());
 
             if (socket != null) {
-                socket.a("join_meetup", jsonObject);
+                socket.emit("join_meetup", jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -726,7 +728,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             jsonObject.put("from_user_name", SessionPrefs.getFirstName());
 
             if (socket != null) {
-                socket.a("stop_typing", jsonObject);
+                socket.emit("stop_typing", jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -754,19 +756,19 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         int page = ++_this.pageRequested;
         String userId = SessionPrefs.getUserId();
         String roomId = _this.roomId;
-        g fromNetwork = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(userId, roomId, page);
+        Observable fromNetwork = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(userId, roomId, page);
 
-        if (m.y.n_2.i(forceRefresh, page)) {
-            g fromCache = ChatServiceManager.cacheServices.getMeetupMessagesFromCache(userId, roomId, page).e(MessagesCacheFallback.INSTANCE);
-            fromNetwork = g.b(fromCache, fromNetwork);
+        if (AppRestarter.i(forceRefresh, page)) {
+            Observable fromCache = ChatServiceManager.cacheServices.getMeetupMessagesFromCache(userId, roomId, page).e(MessagesCacheFallback.INSTANCE);
+            fromNetwork = Observable.concat(fromCache, fromNetwork);
         }
 
         // The time is captured before subscribing and handed to the load listener.
         long timeCalled = System.currentTimeMillis();
-        r.e.a.c.b disposable = fromNetwork.h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a())
-                .f(new MessagesLoadListener(_this, timeCalled), new ErrorListener(_this));
+        io.reactivex.rxjava3.disposables.Disposable disposable = fromNetwork.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MessagesLoadListener(_this, timeCalled), new ErrorListener(_this));
         // Held in disposables so onDestroy can dispose it.
-        _this.disposables.b(disposable);
+        _this.disposables.add(disposable);
     }
 
     /**
@@ -800,7 +802,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
         } else {
             if (socket != null) {
-                socket.a("meetup_message", jsonObject);
+                socket.emit("meetup_message", jsonObject);
                 // The first message sent marks the meetup as joined locally: hasMessaged and
                 // APPROVED are set, and the upload button and expiry header are updated, once.
                 if (meetup != null && !meetup.isHasMessaged()) {
@@ -810,7 +812,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                     updateExpiryVisibility();
                 }
             }
-            if (socket != null && !socket.b) {
+            if (socket != null && !socket.connected()) {
                 ServiceManager.sendIssueReport("CHAT_ISSUE : Socket disconnected"
                         , "\nRoom Id : " + roomId + "\n" +
                                 "User Id : " + SessionPrefs.getUserId() + "\n" +
@@ -819,9 +821,9 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         }
     }
 
-    public final k getGson() {
+    public final Gson getGson() {
         if (gson == null) {
-            gson = new k();
+            gson = new Gson();
         }
         return gson;
     }
@@ -863,10 +865,10 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         ServiceManager.fenrozaServices.addMediaToMeetup(ServiceManager.createTextBody(meetupId), ServiceManager.createTextBody(finalResizedBitmap), ServiceManager.createTextBody(ext), mediaPart).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object result, Response rawResponse) {
-                c.q.d.q_2 response = (c.q.d.q_2) result;
+                com.google.gson.JsonElement response = (com.google.gson.JsonElement) result;
                 if (ServiceManager.isStatusPass(response, rawResponse)) {
                     AppUtils.logEvent("Photo Uploaded to Group Successfully");
-                    String imgUrl = response.g().y("image").z("image").i();
+                    String imgUrl = response.getAsJsonObject().getAsJsonObject("image").getAsJsonPrimitive("image").getAsString();
                     try {
                         jsonObject.put("image_url", imgUrl);
                         jsonObject.remove("image_local_path");
@@ -946,13 +948,13 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                 // being sent directly.
                 Uri gifUrl = Uri.parse(data.getStringExtra("GIF_URL"));
                 AddCaptionActivity.start(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), gifUrl, true, meetupId, "MEETUP");
-            } else if (c.l.a.h.k.e(requestCode, resultCode, data)) {
-                Image image = c.l.a.h.k.a(data);
+            } else if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+                Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(data);
                 if (image == null) {
                     return;
                 }
                 boolean permissionWasDenied = false;
-                Uri safeUri = Uri.fromFile(new File(image.c));
+                Uri safeUri = Uri.fromFile(new File(image.getPath()));
                 // Runtime permission checks apply from API 23. The Uri is treated as unreadable
                 // only when the permission is missing and isBrokenUri reports it. In that case
                 // permission is requested and the caption screen is not opened.
@@ -1007,7 +1009,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         setContentView(R.layout.activity_live_meetup);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        disposables = new r.e.a.c.a();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -1120,7 +1122,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             }
         });
 
-        chatEditText.setTextContextMenuItemListener(new MonitoringEditText.TextContextMenuItemListener() {
+        chatEditText.setTextContextMenuItemListener(new MonitoringEditText.TextContextMenuListener() {
             @Override
             public void onPaste() {
                 // The first clip item's text is put back as an HTML clip, with the same string for
@@ -1194,7 +1196,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             jsonObject.put("user_id", SessionPrefs.getUserId());
 
             if (socket != null) {
-                socket.a("leave_meetup", jsonObject);
+                socket.emit("leave_meetup", jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1202,7 +1204,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
         // Cleanup
         if (socket != null) {
-            socket.a_4.clear();
+            socket.off();
         }
 
         // Saved under roomId and read back in onResume.
@@ -1237,28 +1239,28 @@ public class LiveMeetupActivity extends BaseLocationActivity {
      * well.
      */
     public final void loadMeetup(boolean forceRefresh) {
-        g network = ServiceManager.cacheServices.getSingleMeetupFromNetwork(meetupId);
+        Observable network = ServiceManager.cacheServices.getSingleMeetupFromNetwork(meetupId);
         if (!forceRefresh) {
-            g cache = ServiceManager.cacheServices
+            Observable cache = ServiceManager.cacheServices
                     .getSingleMeetupFromCache(meetupId).e(MeetupCacheFallback.INSTANCE);
-            network = g.b(cache, network);
+            network = Observable.concat(cache, network);
         }
 
-        r.e.a.c.b disposable = network.h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a())
-                .f(new r.e.a.d.b() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = network.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer() {
 
                     @Override
-                    public void a(Object result) throws Throwable {
+                    public void accept(Object result) throws Throwable {
                         Response rawResponse = (Response) result;
 
-                        if (ServiceManager.isStatusPass((c.q.d.q_2) rawResponse.body(), rawResponse)) {
-                            c.q.d.n_2 meetups = ((c.q.d.q_2) rawResponse.body()).g().q("meetups");
+                        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) rawResponse.body(), rawResponse)) {
+                            com.google.gson.JsonArray meetups = ((com.google.gson.JsonElement) rawResponse.body()).getAsJsonObject().getAsJsonArray("meetups");
 
                             // Only the first meetup in the response is used. An empty list leaves
                             // the screen unchanged.
                             if (meetups.size() > 0) {
 
-                                MeetupData meetupData = new MeetupData(meetups.m(0).g());
+                                MeetupData meetupData = new MeetupData(meetups.get(0).getAsJsonObject());
                                 meetup = meetupData;
                                 // The server id replaces the intent id, and roomId is rebuilt from
                                 // it before messages load.
@@ -1330,10 +1332,10 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                                             joinGroup();
                                     }
                                 }
-                                if (meetups.m(0).g().A("created_by")) {
-                                    c.q.d.q_2 createdByElement = meetups.m(0).g().p("created_by");
-                                    if (!(createdByElement instanceof c.q.d.r_2)) {
-                                        s_2 createdByObject = meetups.m(0).g().y("created_by");
+                                if (meetups.get(0).getAsJsonObject().has("created_by")) {
+                                    com.google.gson.JsonElement createdByElement = meetups.get(0).getAsJsonObject().get("created_by");
+                                    if (!(createdByElement instanceof com.google.gson.JsonNull)) {
+                                        JsonObject createdByObject = meetups.get(0).getAsJsonObject().getAsJsonObject("created_by");
                                         User created_by = new User(createdByObject);
                                         if (created_by.id.equalsIgnoreCase(SessionPrefs.getUserId()))
                                             isAdmin = true;
@@ -1404,14 +1406,14 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                         }
 
                     }
-                }, new r.e.a.d.b() {
+                }, new io.reactivex.rxjava3.functions.Consumer() {
 
                     @Override
-                    public void a(Object throwable) throws Throwable {
+                    public void accept(Object throwable) throws Throwable {
                         // Load errors are ignored.
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -1505,7 +1507,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         startActivity(intent);
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void appNetworkStateReceiver(NetworkStateEvent event) {
     }
 

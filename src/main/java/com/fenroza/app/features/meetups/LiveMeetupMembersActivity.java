@@ -19,10 +19,10 @@ import app.features.improvenetwork.people.PeopleAdapter;
 import app.meetups.callbacks.LiveMeetupMembersClickListener;
 import app.result.view.ResultEndView;
 import app.util.AppUtils;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.datamodel.User;
@@ -79,7 +79,7 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
         loadPage();
       }
     });
-    membersAdapter = new MembersAdapter(LiveMeetupMembersActivity.this, new n_2());
+    membersAdapter = new MembersAdapter(LiveMeetupMembersActivity.this, new JsonArray());
 
     TextView textView = new TextView(this);
     textView.setText("PEOPLE ACTIVE IN LAST 24 HRS");
@@ -88,8 +88,8 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
     textView.setTextColor(Color.parseColor("#FF4A434E"));
     // The header starts hidden. Nothing in this class shows it.
     textView.setVisibility(View.GONE);
-    int padding = m.y.n_2.u(this, 16);
-    int vPadding = m.y.n_2.u(this, 16);
+    int padding = AppUtils.dpToPxInt(this, 16);
+    int vPadding = AppUtils.dpToPxInt(this, 16);
     textView.setPadding(padding, vPadding, 0, vPadding);
 
 
@@ -121,16 +121,16 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
     if (this.page == 1) {
       setProgressVisible(false);
     }
-    ServiceManager.services.getUsersGoingToMeetup(this.meetupId, this.page).enqueue(new ResponseCallback() {
+    ServiceManager.fenrozaServices.getUsersGoingToMeetup(this.meetupId, this.page).enqueue(new ResponseCallback() {
       @Override public void handleSuccess(Object data, Response response) {
-        s_2 result = ((q_2) data).g();
-        if(ServiceManager.isStatusPass((q_2) data, response)) {
+        JsonObject result = ((JsonElement) data).getAsJsonObject();
+        if(ServiceManager.isStatusPass((JsonElement) data, response)) {
           if (LiveMeetupMembersActivity.this.loadingPage != null) {
             LiveMeetupMembersActivity.this.loadingPage.hide();
           }
-          n_2 members = result.q("users");
+          JsonArray members = result.getAsJsonArray("users");
           // Decisions below use the page number returned by the server, not the local counter.
-          int currentPage = result.z("page").e();
+          int currentPage = result.getAsJsonPrimitive("page").getAsInt();
           if (currentPage == 1) {
             firstPageSeen = true;
           }
@@ -142,11 +142,11 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
             // it again.
             if (members.size() == 0 && !reachedEnd) {
               // An empty page appends a single end-of-results marker
-              s_2 resultEnd = t_2.b("{\n"
+              JsonObject resultEnd = JsonParser.parseString("{\n"
                   + "    \"type\": \"RESULT_END\"\n"
-                  + "}\n").g();
-              members.a.remove(resultEnd);
-              members.a.add(resultEnd);
+                  + "}\n").getAsJsonObject();
+              members.remove(resultEnd);
+              members.add(resultEnd);
               reachedEnd = true;
             } else if (members.size() > 0) {
               reachedEnd = false;
@@ -155,7 +155,7 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
             // A page with fewer than 10 members is treated as the last one. With 7 members the
             // load-more footer hides; with 10 it shows.
             loadMoreFooter.setVisibility(members.size() < 10 ? View.GONE : View.VISIBLE);
-            membersAdapter.items.a.addAll(members.a);
+            membersAdapter.items.addAll(members);
             if (currentPage != 1) {
               // Later pages scroll to the new end of the list. The first page stays at the top.
               membersList.smoothScrollToPosition(membersAdapter.items.size());
@@ -185,11 +185,11 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
   }
 
   public class MembersAdapter extends PeopleAdapter {
-    public MembersAdapter(Context context, n_2 items) {
+    public MembersAdapter(Context context, JsonArray items) {
       super(context, items);
     }
     @Override public void bindUserView(View view, int position) {
-      ((UserCardView) view).setUser(new User((s_2) (q_2) items.a.get(position)), false);
+      ((UserCardView) view).setUser(new User((JsonObject) (JsonElement) items.get(position)), false);
     }
     @Override public View createUserView() {
       return new UserCardView(context);

@@ -23,9 +23,9 @@ import app.meetups.callbacks.MeetupAlbumPhotoMenuDismissListener;
 import app.meetups.callbacks.MeetupAlbumPhotoMenuListener;
 import app.meetups.callbacks.MeetupAlbumSelectionCallback;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.datamodel.EventAlbumPhoto;
@@ -43,7 +43,7 @@ import retrofit2.Response;
  * front. The photo list comes from the intent or is loaded page by page.
  */
 public class MeetupAlbumViewActivity extends BaseLocationActivity implements View.OnClickListener {
-  public s_2 meetupJson;
+  public JsonObject meetupJson;
   public String meetupId;
   public String imageId;
   public static final int INITIAL_INDEX = 0;
@@ -75,7 +75,7 @@ public class MeetupAlbumViewActivity extends BaseLocationActivity implements Vie
     photoCountText = findViewById(R.id.photo_count);
     meetupId = extras.getString("KEY_MEETUP_ID");
     findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
-    ServiceManager.services.getSingleMeetup(meetupId).enqueue(new MeetupAlbumLoadCallback(this));
+    ServiceManager.fenrozaServices.getSingleMeetup(meetupId).enqueue(new MeetupAlbumLoadCallback(this));
     // There are three entry modes. An image id loads page 1 and positions on that image. A passed
     // album uses it as already holding page 1, so the next load fetches page 2. Otherwise page 1
     // loads from the start.
@@ -157,17 +157,17 @@ public class MeetupAlbumViewActivity extends BaseLocationActivity implements Vie
   public final void loadAlbumPage() {
     // The page number advances before the request and stays advanced if it fails.
     page++;
-    ServiceManager.services.getMeetupAlbum(meetupId, page).enqueue(new ResponseCallback() {
+    ServiceManager.fenrozaServices.getMeetupAlbum(meetupId, page).enqueue(new ResponseCallback() {
       @Override public void handleSuccess(Object data, Response response) {
-        q_2 result= ((q_2) data);
+        JsonElement result= ((JsonElement) data);
         if (ServiceManager.isStatusPass(result, response)) {
-          n_2 images = result.g().p("images").f();
+          JsonArray images = result.getAsJsonObject().get("images").getAsJsonArray();
           // A matching image id overrides the position with its index within this response's
           // images. For example, a match at i = 3 gives position 3.
           int position = currentPosition;
           if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
-              s_2 json = (s_2) images.m(i);
+              JsonObject json = (JsonObject) images.get(i);
               EventAlbumPhoto photo = new EventAlbumPhoto(json);
               if (imageId != null && photo.id.equals(imageId)) {
                 position = i;
@@ -182,7 +182,7 @@ public class MeetupAlbumViewActivity extends BaseLocationActivity implements Vie
             photoPagerView.setAlbum(photos);
           }
           // The total count comes from the response, not from the number of photos loaded.
-          totalPhotos = result.g().z("total").e();
+          totalPhotos = result.getAsJsonObject().getAsJsonPrimitive("total").getAsInt();
           photoCountText.setText(totalPhotos + " photos");
           findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
@@ -196,7 +196,7 @@ public class MeetupAlbumViewActivity extends BaseLocationActivity implements Vie
   public final void reportPhoto(String photoId) {
     // The toast shows before the report request completes.
     FenrozaApp.showToast(getApplicationContext(),"Reported Photo");
-    ServiceManager.services.reportMeetupPhoto(photoId).enqueue(new MeetupAlbumNoopCallback(this));
+    ServiceManager.fenrozaServices.reportMeetupPhoto(photoId).enqueue(new MeetupAlbumNoopCallback(this));
   }
 
 

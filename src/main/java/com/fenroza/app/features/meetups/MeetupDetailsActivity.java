@@ -65,7 +65,7 @@ import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.app.application.FenrozaApp;
@@ -84,14 +84,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.i.e.l;
-import m.i.e.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.f.b.o_2;
-import r.f.c.a.a_2;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -130,7 +130,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     @BindView(R.id.actionLayout)
     public View sendActionButtonView;
     public MeetupCardController cardController;
-    public o_2 socket;
+    public Socket socket;
     public boolean isSending = false;
     public boolean hasNoComments = false;
     public boolean welcomeToastShown = false;
@@ -158,16 +158,16 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
      * Delivery moves to the UI thread because the runnable touches views. runOnUiThread runs it
      * inline when already on that thread.
      */
-    public a_2 onOfflineMessage = new a_2() {
+    public Emitter.Listener onOfflineMessage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
             runOnUiThread(new MeetupIncomingMessageRunnable(this, args));
         }
     };
     public boolean typingActive = false;
-    public a_2 onTypingEvent = new DetailsSocketListener(this);
+    public Emitter.Listener onTypingEvent = new DetailsSocketListener(this);
 
-    public a_2 onStopTypingEvent = new MeetupSocketListener(this);
+    public Emitter.Listener onStopTypingEvent = new MeetupSocketListener(this);
 
 
     public static void showMeetupNotification(Context context, MeetupItem meetupItem, String notificationMessage, boolean isWithSound) {
@@ -251,9 +251,9 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
 
         String title = context.getString(R.string.app_name);
 
-        l bigText = new l();
-        bigText.b(text);
-        bigText.b = m_2.b(title);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(text);
+        bigText.setBigContentTitle(title);
 
         // With no icon URL stored, the bundled bitmap is used and the notification is posted at
         // once. Otherwise it is posted only from the load callback b, at 200x200. The g callback
@@ -265,37 +265,37 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
             // text is reassigned above, so it is not effectively final. The anonymous callback
             // needs this final copy.
             final String notificationText = text;
-            c.h.a.d.e(context)
-                    .j()
-                    .R(SessionPrefs.preferences.getString("app_icon", ""))
-                    .L(new c.h.a.r.i.c_2(200, 200) {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(SessionPrefs.preferences.getString("app_icon", ""))
+                    .into(new com.bumptech.glide.request.target.CustomTarget(200, 200) {
                         @Override
-                        public void b(Object resource, c.h.a.r.j.d transition) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                             Bitmap loadedImage = (Bitmap) resource;
                             postNotification(context, isWithSound, notificationText, pendingIntent, title, bigText, loadedImage);
                         }
 
                         @Override
-                        public void g(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
 
                         }
                     });
         }
     }
 
-    public static void postNotification(Context context, boolean isWithSound, String text, PendingIntent pendingIntent, String title, l bigText, Bitmap loadedImage) {
-        m_2 builder = new m_2(context, null);
-        builder.w.icon = R.mipmap.app_icon;
-        builder.d(title);
-        builder.c(text);
-        builder.g(loadedImage);
-        builder.j(bigText);
-        builder.f = pendingIntent;
-        builder.f(16, true);
+    public static void postNotification(Context context, boolean isWithSound, String text, PendingIntent pendingIntent, String title, NotificationCompat.BigTextStyle bigText, Bitmap loadedImage) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+        builder.setSmallIcon(R.mipmap.app_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setLargeIcon(loadedImage);
+        builder.setStyle(bigText);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         if (!isWithSound) {
-            builder.e(2);
-            builder.i = 1;
+            builder.setDefaults(2);
+            builder.setPriority(1);
         }
 
         // Create the NotificationChannel channel, but only on API 26+ because
@@ -309,7 +309,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
 
             NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
 
-            builder.u = channelId;
+            builder.setChannelId(channelId);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(mChannel);
@@ -318,7 +318,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         // Builds the notification and issues it.
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         // A fixed id of 3 means each new meetup notification replaces the previous one.
-        notificationManager.notify(3, builder.a());
+        notificationManager.notify(3, builder.build());
     }
 
     public static void openMeetup(Context context, String id, Uri data, byte meetupCreationSource) {
@@ -336,7 +336,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     public static void loadMentions(MeetupDetailsActivity activity, int page, CharSequence query) {
         // Mention search requests are made only while commenting is enabled.
         if (activity.commentingEnabled) {
-            ServiceManager.apiService.getMentions(activity.meetupId, page, "MEETUP", query).enqueue(new UserSearchCallback(activity));
+            ServiceManager.fenrozaServices.getMentions(activity.meetupId, page, "MEETUP", query).enqueue(new UserSearchCallback(activity));
         }
     }
 
@@ -387,10 +387,10 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         View rootView = getWindow().getDecorView();
 
         EmojiPopup popup = new EmojiPopup(this, rootView);
-        popup.init();
+        popup.watchKeyboard();
 
         KeyBoardSwitchButton socialKeyEditButton = (KeyBoardSwitchButton) findViewById(R.id.keyboard_switch_action);
-        popup.attach(commentEditText, socialKeyEditButton);
+        popup.attachTo(commentEditText, socialKeyEditButton);
 
         findViewById(R.id.keyboard_switch_action).setAlpha(1f);
 
@@ -420,17 +420,17 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     }
 
     public final void loadComments(int page, String commentId, final boolean replace) {
-        ServiceManager.apiService.getMeetupComments(meetupId, page).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getMeetupComments(meetupId, page).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                c.q.d.q_2 result = (c.q.d.q_2) body;
+                com.google.gson.JsonElement result = (com.google.gson.JsonElement) body;
                 if (cardController.cardView != null) {
                     cardController.cardView.setLoadingState(false);
                 }
                 int currentPage;
-                s_2 innerObject = result.g();
+                JsonObject innerObject = result.getAsJsonObject();
                 if (ServiceManager.isStatusPass(result, response)) {
-                    currentPage = innerObject.z("page").e();
+                    currentPage = innerObject.getAsJsonPrimitive("page").getAsInt();
 
                     // Computed only while still 0, as the ceiling of totalComments / 20: 45 gives
                     // 3 and 40 gives 2. With no comments it stays 0 and is recomputed on the next
@@ -443,7 +443,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                         }
                     }
 
-                    if (!innerObject.z("has_next_page").a()) {
+                    if (!innerObject.getAsJsonPrimitive("has_next_page").getAsBoolean()) {
                         cardController.setPreviousCommentVisible(false);
                     } else {
                         cardController.setPreviousCommentVisible(true);
@@ -465,7 +465,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                     }
 
 
-                    c.q.d.n_2 serializedMessages = innerObject.q("meetup_comments");
+                    com.google.gson.JsonArray serializedMessages = innerObject.getAsJsonArray("meetup_comments");
                     // hasNoComments reflects only the latest response: an empty page sets it and
                     // any non-empty page clears it.
                     if (serializedMessages.size() == 0 && !hasNoComments) {
@@ -487,7 +487,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                         ArrayList<MeetupComment> shownMessages = new ArrayList<>(commentsAdapter.messages);
                         commentsAdapter.messages = new ArrayList<>();
                         for (int i = 0; i < serializedMessages.size(); i++) {
-                            commentsAdapter.messages.add(commentsAdapter.parseComment((s_2) serializedMessages.m(i)));
+                            commentsAdapter.messages.add(commentsAdapter.parseComment((JsonObject) serializedMessages.get(i)));
                         }
                         for (MeetupComment shownMessage : shownMessages) {
                             commentsAdapter.messages.add(shownMessage);
@@ -496,7 +496,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                     } else if (currentPage < minLoadedPage) {
                         ArrayList<MeetupComment> latestMessages = new ArrayList<>(serializedMessages.size());
                         for (int i = 0; i < serializedMessages.size(); i++) {
-                            latestMessages.add(commentsAdapter.parseComment((s_2) serializedMessages.m(i)));
+                            latestMessages.add(commentsAdapter.parseComment((JsonObject) serializedMessages.get(i)));
                         }
                         commentsAdapter.messages.addAll(latestMessages);
                         commentsAdapter.notifyDataSetChanged();
@@ -537,7 +537,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     }
 
     public final void loadMeetup(final boolean shouldLoadMore) {
-        ServiceManager.apiService.getSingleMeetupSerialized(meetupId).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getSingleMeetupSerialized(meetupId).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
                 BaseResponse result = (PagedResponse) body;
@@ -592,7 +592,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                         // The edit event is sent once per refresh, and the flag is cleared so
                         // later reloads do not repeat it.
                         if (refreshAfterEdit) {
-                            w.b.a.c_2.b().f(new EditEventEvent(meetup.getId(), meetup));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EditEventEvent(meetup.getId(), meetup));
                             refreshAfterEdit = false;
                         }
                         // The card is added as a header only once, so reloading the meetup does
@@ -621,11 +621,11 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
             public void onYesClicked() {
                 if (isDeleteConfirmation) {
                     AppUtils.logEvent("Deleted Meetup");
-                    ServiceManager.apiService.deleteMeetupPost(meetupId).enqueue(new MeetupDeleteCallback(MeetupDetailsActivity.this));
+                    ServiceManager.fenrozaServices.deleteMeetupPost(meetupId).enqueue(new MeetupDeleteCallback(MeetupDetailsActivity.this));
                     cardController.setActionEnabled(true);
                 } else {
                     AppUtils.logEvent("Left Meetup");
-                    ServiceManager.apiService.leaveMeetup(meetupId).enqueue(new MeetupLeaveCallback(MeetupDetailsActivity.this));
+                    ServiceManager.fenrozaServices.leaveMeetup(meetupId).enqueue(new MeetupLeaveCallback(MeetupDetailsActivity.this));
                     cardController.setActionEnabled(false);
                 }
             }
@@ -673,10 +673,10 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
             LottieAnimationView dots = (LottieAnimationView) typingStatusFooterView.findViewById(R.id.lottie_dot_animation);
             if (visible) {
                 typingStatusFooterView.setVisibility(View.VISIBLE);
-                dots.h();
+                dots.playAnimation();
             } else {
                 typingStatusFooterView.setVisibility(View.GONE);
-                dots.c();
+                dots.cancelAnimation();
             }
         }
     }
@@ -842,9 +842,9 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meetup_detail);
-        int backgroundColor = m.i.f.c.g.a(getResources(), R.color.backdrop_background, null);
+        int backgroundColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.backdrop_background, null);
         getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         overridePendingTransition(R.anim.slide_in_bottom, 0);
         // The id is the last path segment of the deep link. With no data URI, or a URI with no
         // segments, the exception falls back to the "meetupId" extra.
@@ -893,9 +893,9 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         MyFirebaseMessagingService.cancelNotifications(this);
         View rootView = getWindow().getDecorView();
         EmojiPopup popup = new EmojiPopup(this, rootView);
-        popup.init();
+        popup.watchKeyboard();
         KeyBoardSwitchButton socialKeyEditButton = (KeyBoardSwitchButton) findViewById(R.id.keyboard_switch_action);
-        popup.attach(commentEditText, socialKeyEditButton);
+        popup.attachTo(commentEditText, socialKeyEditButton);
 
 
         commentEditText.clearFocus();
@@ -973,17 +973,17 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         super.onResume();
 
         socket = ((FenrozaApp) getApplication()).getChatRealtimeClient();
-        socket.c("offline_meetup_message", onOfflineMessage);
-        socket.c("typing", onTypingEvent);
-        socket.c("stop_typing", onStopTypingEvent);
-        socket.g();
+        socket.on("offline_meetup_message", onOfflineMessage);
+        socket.on("typing", onTypingEvent);
+        socket.on("stop_typing", onStopTypingEvent);
+        socket.connect();
 
         try {
             JSONObject data = new JSONObject();
             data.put("room_id", roomId);
             data.put("user_id", SessionPrefs.getUserId());
             if (socket != null) {
-                socket.a("offline_join_meetup", data);
+                socket.emit("offline_join_meetup", data);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1057,7 +1057,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
             data.put("from_user_name", SessionPrefs.getFirstName());
             // Sends nothing while no socket has been obtained, which is before the first onResume.
             if (socket != null) {
-                socket.a("stop_typing", data);
+                socket.emit("stop_typing", data);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,9 +18,9 @@ import app.people.adapters.MeetupRequestCardView;
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.ScrollDirectionListener;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -46,7 +46,7 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
      */
     public int requestPage = 0;
 
-    public s_2 meetup;
+    public JsonObject meetup;
     public boolean isExpired = false;
 
     @Override
@@ -71,7 +71,7 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
         findViewById(R.id.header_back_button).setOnClickListener(this);
         findViewById(R.id.header_invite_action).setOnClickListener(this);
         // Both lists start empty. loadRequests appends to them through their field a.
-        adapter = new MeetupRequestsAdapter(this, new n_2(), new n_2());
+        adapter = new MeetupRequestsAdapter(this, new JsonArray(), new JsonArray());
         listView.setOnScrollListener(new ScrollDirectionListener() {
             @Override
             public void onScrollUp() {
@@ -113,14 +113,14 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
                     ServiceManager.fenrozaServices.startMeetupRequests(meetupId).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object resp, Response rawResponse) {
-                            q_2 response = (q_2) resp;
+                            JsonElement response = (JsonElement) resp;
                         }
                     });
                 } else {
                     ServiceManager.fenrozaServices.stopMeetupRequests(meetupId).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object resp, Response rawResponse) {
-                            q_2 response = (q_2) resp;
+                            JsonElement response = (JsonElement) resp;
                         }
                     });
                 }
@@ -130,20 +130,20 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
         ServiceManager.fenrozaServices.getSingleMeetup(meetupId).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object resp, Response rawResponse) {
-                q_2 response = (q_2) resp;
+                JsonElement response = (JsonElement) resp;
                 // Only the first entry of "meetups" is read.
-                n_2 data = response.g().q("meetups");
-                meetup = (s_2) data.m(0);
+                JsonArray data = response.getAsJsonObject().getAsJsonArray("meetups");
+                meetup = (JsonObject) data.get(0);
 
-                int pendingRequestCount = meetup.z("pending_requests_count").e();
-                int approvedRequestCount = meetup.z("approved_requests_count").e();
-                boolean isHidden = meetup.z("is_hidden").a();
+                int pendingRequestCount = meetup.getAsJsonPrimitive("pending_requests_count").getAsInt();
+                int approvedRequestCount = meetup.getAsJsonPrimitive("approved_requests_count").getAsInt();
+                boolean isHidden = meetup.getAsJsonPrimitive("is_hidden").getAsBoolean();
                 // The switch shows the inverse of is_hidden.
                 receiveSwitch.setChecked(!isHidden);
 
                 // isExpired also hides the adapter's invite row, but only rows rendered after this
                 // callback pick it up.
-                isExpired = meetup.z("is_expired").a();
+                isExpired = meetup.getAsJsonPrimitive("is_expired").getAsBoolean();
                 if (isExpired) {
                     findViewById(R.id.header_invite_action).setVisibility(View.GONE);
                 }
@@ -165,10 +165,10 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
      */
     public class MeetupRequestsAdapter extends BaseAdapter {
         public Context context;
-        public n_2 acceptedRequests;
-        public n_2 pendingRequests;
+        public JsonArray acceptedRequests;
+        public JsonArray pendingRequests;
 
-        public MeetupRequestsAdapter(Context context, n_2 acceptedRequests, n_2 pendingRequests) {
+        public MeetupRequestsAdapter(Context context, JsonArray acceptedRequests, JsonArray pendingRequests) {
             this.context = context;
             this.acceptedRequests = acceptedRequests;
             this.pendingRequests = pendingRequests;
@@ -254,17 +254,17 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
                     cardView.setCallBacks(callbacks);
                 }
 
-                s_2 row;
+                JsonObject row;
                 if (pendingRequests.size() > 0) {
                     // These offsets skip the label rows. With 2 pending, position 1 maps to
                     // pending index 0, and position 4 maps to accepted index 4-2-2 = 0.
                     if (position <= pendingRequests.size()) {
-                        row = (s_2) pendingRequests.m(position - 1);
+                        row = (JsonObject) pendingRequests.get(position - 1);
                     } else {
-                        row = (s_2) acceptedRequests.m(position - 2 - pendingRequests.size());
+                        row = (JsonObject) acceptedRequests.get(position - 2 - pendingRequests.size());
                     }
                 } else {
-                    row = (s_2) acceptedRequests.m(position - 1);
+                    row = (JsonObject) acceptedRequests.get(position - 1);
                 }
 
                 cardView.bind(row);
@@ -315,13 +315,13 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
                 enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object resp, Response rawResponse) {
-                        q_2 response = (q_2) resp;
-                        n_2 data = response.g().q("users");
-                        ArrayList<s_2> pendingRequests = new ArrayList<>();
-                        ArrayList<s_2> acceptedRequests = new ArrayList<>();
+                        JsonElement response = (JsonElement) resp;
+                        JsonArray data = response.getAsJsonObject().getAsJsonArray("users");
+                        ArrayList<JsonObject> pendingRequests = new ArrayList<>();
+                        ArrayList<JsonObject> acceptedRequests = new ArrayList<>();
                         for (int i = 0; i < data.size(); i++) {
-                            s_2 row = (s_2) data.m(i);
-                            String invitationState = row.z("meetup_request_status").i();
+                            JsonObject row = (JsonObject) data.get(i);
+                            String invitationState = row.getAsJsonPrimitive("meetup_request_status").getAsString();
                             // Only APPROVED goes to the accepted list. Every other status counts
                             // as pending.
                             if (FollowRequestState.APPROVED.equals(FollowRequestState.valueOf(invitationState))) {
@@ -332,8 +332,8 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
                         }
                         // notifyDataSetChanged makes getCount and the section offsets be
                         // recomputed from the grown lists.
-                        adapter.acceptedRequests.a.addAll(acceptedRequests);
-                        adapter.pendingRequests.a.addAll(pendingRequests);
+                        for (JsonObject request : acceptedRequests) adapter.acceptedRequests.add(request);
+                        for (JsonObject request : pendingRequests) adapter.pendingRequests.add(request);
                         adapter.notifyDataSetChanged();
                     }
                 });

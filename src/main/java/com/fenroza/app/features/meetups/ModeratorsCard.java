@@ -19,16 +19,16 @@ import app.meetups.callbacks.ModeratorsCardClickListener;
 import app.util.AppUtils;
 import app.ui.util.UiHelpers;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import m.v.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import retrofit2.Response;
 
@@ -41,7 +41,7 @@ public class ModeratorsCard extends LinearLayout {
     public RecyclerView recyclerView;
     public ModeratorsAdapter adapter;
     public TextView seeAll;
-    public n_2 moderators = new n_2();
+    public JsonArray moderators = new JsonArray();
     public View.OnClickListener itemClickListener = null;
     public String meetupId;
     public ModeratorsCardListener listener;
@@ -60,9 +60,9 @@ public class ModeratorsCard extends LinearLayout {
         // Horizontal and not reversed, so the first moderator is on the left.
         recyclerView.setLayoutManager(new
                 LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ModeratorsAdapter();
-        moderators = new n_2();
+        moderators = new JsonArray();
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 
@@ -75,15 +75,15 @@ public class ModeratorsCard extends LinearLayout {
         ServiceManager.fenrozaServices.getMeetupModerators(meetupId, 1).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object responseBody, Response rawResponse) {
-                q_2 response = (q_2) responseBody;
-                s_2 reso = response.g();
+                JsonElement response = (JsonElement) responseBody;
+                JsonObject reso = response.getAsJsonObject();
                 // A response that fails isStatusPass leaves the current list untouched.
                 if (ServiceManager.isStatusPass(response, rawResponse)) {
-                    n_2 usersList = reso.q("users");
-                    int page = reso.z("page").e();
+                    JsonArray usersList = reso.getAsJsonArray("users");
+                    int page = reso.getAsJsonPrimitive("page").getAsInt();
                     // The list is replaced before appending, so a repeated call does not stack
                     // duplicates.
-                    moderators = new n_2();
+                    moderators = new JsonArray();
                     adapter.notifyDataSetChanged();
 
                     // An empty first page returns before anything is appended or attached.
@@ -113,7 +113,7 @@ public class ModeratorsCard extends LinearLayout {
                         }
                     }
 
-                    moderators.a.addAll(usersList.a);
+                    moderators.addAll(usersList);
                     adapter.notifyDataSetChanged();
                     ModeratorsCard.this.adapter.notifyDataSetChanged();
                 }
@@ -131,10 +131,10 @@ public class ModeratorsCard extends LinearLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ModeratorViewHolder vh = (ModeratorViewHolder) holder;
-            // Items in moderators.a are q_2 values, and g() gives the object that User is built
+            // Items in moderators are JsonElement values, and getAsJsonObject() gives the object that User is built
             // from.
-            q_2 item = moderators.a.get(position);
-            s_2 jsonObject = item.g();
+            JsonElement item = moderators.get(position);
+            JsonObject jsonObject = item.getAsJsonObject();
 
             User user = new User(jsonObject);
             vh.nameText.setText(user.firstName);

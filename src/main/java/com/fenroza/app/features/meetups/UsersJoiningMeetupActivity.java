@@ -67,7 +67,7 @@ public class UsersJoiningMeetupActivity extends BaseLocationActivity implements 
         headerTitle = (TextView) findViewById(R.id.header_text);
         // The callback below uses adapter, which is only assigned further down in this method. It
         // relies on the response arriving after onCreate has returned.
-        ServiceManager.apiService.getSingleMeetupSerialized(meetupId).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getSingleMeetupSerialized(meetupId).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object data, Response response) {
                 PagedResponse pagedResponse = (PagedResponse) data;
@@ -127,7 +127,7 @@ public class UsersJoiningMeetupActivity extends BaseLocationActivity implements 
             adapter.addFooterView(headerView3);
         }
         pageNumber++;
-        ServiceManager.apiService.getUsersGoingToMeetupSerialised(meetupId, pageNumber).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getUsersGoingToMeetupSerialised(meetupId, pageNumber).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object responseObject, Response response) {
                 PagedResponse pagedResponse = (PagedResponse) responseObject;

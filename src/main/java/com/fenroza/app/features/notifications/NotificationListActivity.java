@@ -1,5 +1,7 @@
 package com.fenroza.app.features.notifications;
 
+import app.navigation.AppRestarter;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -43,7 +45,7 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.MyFirebaseMessagingService;
 import com.fenroza.moschool.R;
 
-import r.e.a.b.g;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Shows notifications page by page. Opening it clears the unseen counter and the active-push
@@ -76,7 +78,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 	public RecyclerView recyclerView;
 	public LoadingPage loadingPage;
 	public NotificationsAdapter notificationAdapter;
-	public r.e.a.c.a compositeDisposable;
+	public io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
 	public View headerView4;
 	public View markAllReadView;
 	public TextView newNotifCountView;
@@ -89,7 +91,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		r.e.a.c.a disposable = this.compositeDisposable;
+		io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.compositeDisposable;
 		if (disposable != null) {
 			disposable.dispose();
 		}
@@ -100,7 +102,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_notification_tab);
 		ButterKnife.bind(this, getWindow().getDecorView());
-		this.compositeDisposable = new r.e.a.c.a();
+		this.compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 		this.headerTitle.setText(getString(R.string.notifications));
 		this.headerBack.setOnClickListener(new BackClickListener(this));
 
@@ -135,7 +137,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 			}
 		};
 		this.recyclerView.addOnScrollListener(scrollListener);
-		this.notificationAdapter = new NotificationsAdapter(this, new c.q.d.n_2(), new NotificationItemListener(this));
+		this.notificationAdapter = new NotificationsAdapter(this, new com.google.gson.JsonArray(), new NotificationItemListener(this));
 		this.headerView4 = AppUtils.createLoaderFooter(this);
 		// headerView4 is the list's loading footer. loadNotifications hides it when requesting
 		// page 1.
@@ -146,7 +148,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 		this.swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_color_2);
 		// Pull-to-refresh works from both the empty-state view and the list.
 		this.swipeRefreshLayout.setSwipeableChildren(R.id.empty_notification, R.id.notification_listView);
-		this.swipeRefreshLayout.i(false, -50, 100);
+		this.swipeRefreshLayout.setProgressViewOffset(false, -50, 100);
 		this.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 		resetAndLoad(false);
 		// The prompt is shown on every open until KEY_AUTO_START_SETTING_SET is stored as true.
@@ -166,7 +168,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 		// server's NOTIFS unseen count, cancels notification id 2, and clears the active-push
 		// flag.
 		this.notificationCount = 0;
-		ServiceManager.apiServices.resetUnseenNotificationNum("NOTIFS").enqueue(new ResetUnseenCallback(this));
+		ServiceManager.fenrozaServices.resetUnseenNotificationNum("NOTIFS").enqueue(new ResetUnseenCallback(this));
 		((NotificationManager) getSystemService("notification")).cancel(2);
 		SessionPrefs.editor.putBoolean("KEY_HAS_ACTIVE_PUSH_NOTIF", false);
 		// commit() writes synchronously, so the cleared flag is stored before the activity goes
@@ -191,21 +193,21 @@ public class NotificationListActivity extends BaseLocationActivity {
 			if (this.requestPage == 1) {
 				this.headerView4.setVisibility(View.GONE);
 			}
-			g source;
+			Observable source;
 			// The first branch builds the source from both the cached and the network read of the
 			// same page. The cache read goes through SchedulerProvider.cacheErrorHandler.
 			// Otherwise only the network is read.
-			if (m.y.n_2.i(afterResume, this.requestPage)) {
-				source = g.b(ServiceManager.cacheServices.getNotificationsFromCache(this.requestPage).e(SchedulerProvider.cacheErrorHandler),
+			if (AppRestarter.i(afterResume, this.requestPage)) {
+				source = Observable.b(ServiceManager.cacheServices.getNotificationsFromCache(this.requestPage).e(SchedulerProvider.cacheErrorHandler),
 						ServiceManager.cacheServices.getNotificationsFromNetwork(this.requestPage));
 			} else {
 				source = ServiceManager.cacheServices.getNotificationsFromNetwork(this.requestPage);
 			}
-			r.e.a.c.b updateCall = source.h(r.e.a.g.a.a_4)
-					.d(r.e.a.a.a.b.a())
-					.f(new NotificationsLoadConsumer(this), new NotificationsErrorConsumer(this));
+			io.reactivex.rxjava3.disposables.Disposable updateCall = source.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new NotificationsLoadConsumer(this), new NotificationsErrorConsumer(this));
 			// Added here so that onDestroy disposes it.
-			this.compositeDisposable.b(updateCall);
+			this.compositeDisposable.add(updateCall);
 		}
 	}
 
@@ -213,7 +215,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 	public void onResume() {
 		super.onResume();
 		Context context = getApplicationContext();
-		if (!new m.i.e.q_2(context).a()) {
+		if (!new androidx.core.app.NotificationManagerCompat(context).areNotificationsEnabled()) {
 			updatePopupVisibility(false, false, true);
 		} else {
 			updatePopupVisibility(true, false, true);
@@ -273,7 +275,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 			this.markAllReadView.setVisibility(View.VISIBLE);
 		}
 		Context context = getApplicationContext();
-		if (!new m.i.e.q_2(context).a()) {
+		if (!new androidx.core.app.NotificationManagerCompat(context).areNotificationsEnabled()) {
 			updatePopupVisibility(false, false, true);
 		} else {
 			updatePopupVisibility(true, false, true);

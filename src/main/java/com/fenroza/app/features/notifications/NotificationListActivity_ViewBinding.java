@@ -11,8 +11,11 @@ import butterknife.internal.Utils;
 import com.fenroza.moschool.R;
 
 public class NotificationListActivity_ViewBinding implements Unbinder {
+    private NotificationListActivity target;
+
 
 	public NotificationListActivity_ViewBinding(NotificationListActivity notificationListActivity, View view) {
+        this.target = notificationListActivity;
 		notificationListActivity.headerAction = Utils.castView(Utils.findRequiredView(view, R.id.header_action, "field 'headerAction'"),
 				R.id.header_action, "field 'headerAction'", ImageView.class);
 		notificationListActivity.headerActionLabel = Utils.castView(Utils.findRequiredView(view, R.id.header_action_lable, "field 'headerActionLabel'"),
@@ -30,4 +33,17 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
 				Utils.findRequiredView(view, R.id.notification_prompt_view, "field 'notificationPopupView'"),
 				R.id.notification_prompt_view, "field 'notificationPopupView'", NotificationPopupView.class);
 	}
+
+    @Override
+    public void unbind() {
+        NotificationListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.headerAction = null;
+        target.headerActionLabel = null;
+        target.headerActionContainer = null;
+        target.headerBack = null;
+        target.headerTitle = null;
+        target.notificationPopupView = null;
+    }
 }

@@ -69,7 +69,7 @@ public class ClaimedOffersActivity extends BaseLocationActivity {
 
     public int pageNumber = 0;
     public int requestedPage = 0;
-    public r.e.a.c.a disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
 
     @Override
@@ -77,8 +77,8 @@ public class ClaimedOffersActivity extends BaseLocationActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offers);
-        ButterKnife.a(this,getWindow().getDecorView());
-        disposables = new r.e.a.c.a();
+        ButterKnife.bind(this,getWindow().getDecorView());
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         offerHeaderLl.setVisibility(View.GONE);
         // The cast needs the list's parent in activity_offers to be a FrameLayout; any other
         // parent makes this throw ClassCastException.
@@ -149,7 +149,7 @@ public class ClaimedOffersActivity extends BaseLocationActivity {
             placeholderView.setVisibility(View.GONE);
         }
 
-        ServiceManager.apiService.getClaimedOffers(pageNumber).enqueue(new ClaimedOffersResponseHandler(this));
+        ServiceManager.fenrozaServices.getClaimedOffers(pageNumber).enqueue(new ClaimedOffersResponseHandler(this));
 
     }
 

@@ -26,6 +26,7 @@ import app.offers.OpenClaimedOffersListener;
 import app.model.Offer;
 import app.util.AppUtils;
 
+import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.custom.widgets.theme.ThemeImageView;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
@@ -33,7 +34,6 @@ import com.fenroza.moschool.R;
 
 import java.util.ArrayList;
 
-import m.y.n_2;
 
 /**
  * Shows a paged list of offers under a title passed in the launch extras. Tapping redemmedOffers
@@ -78,7 +78,7 @@ public class OffersActivity extends BaseLocationActivity {
 
     public int pageNumber = 0;
     public int requestedPage = 0;
-    public r.e.a.c.a disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public String title = "";
 
@@ -87,8 +87,8 @@ public class OffersActivity extends BaseLocationActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offers);
-        ButterKnife.a(this,getWindow().getDecorView());
-        disposables = new r.e.a.c.a();
+        ButterKnife.bind(this,getWindow().getDecorView());
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         Bundle bundle = getIntent().getExtras();
         // A launch without extras leaves title as "", so the header shows empty text instead of
         // null.
@@ -161,13 +161,13 @@ public class OffersActivity extends BaseLocationActivity {
             placeholderView.setVisibility(View.GONE);
         }
 
-        r.e.a.c.b disposable = n_2.I(isRemote, pageNumber)
-                .h(r.e.a.g.a.a_4)
-                .d(r.e.a.a.a.b.a())
+        io.reactivex.rxjava3.disposables.Disposable disposable = ServiceManager.getOffers(isRemote, pageNumber)
+                .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new OffersResponseHandler(this), new OffersErrorHandler(this));
         // The subscription is kept in disposables, so onDestroy disposes it if the screen closes
         // before the page arrives.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public boolean isLoaded = false;

@@ -7,18 +7,27 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * offerImage is bound into a local, and nothing from it reaches the target.
  */
 public class OffersCardView_ViewBinding implements Unbinder {
+    private OffersCardView target;
+
 
     public OffersCardView_ViewBinding(OffersCardView target, View source) {
+        this.target = target;
 
-        ImageView offerImage = a.a(a.b(source,R.id.imageview_offer,"field 'offerImage'"),R.id.imageview_offer,"field 'offerImage'", ImageView.class);
+        ImageView offerImage = Utils.castView(Utils.findRequiredView(source,R.id.imageview_offer,"field 'offerImage'"),R.id.imageview_offer,"field 'offerImage'", ImageView.class);
 
         throw null;
     }
 
+    @Override
+    public void unbind() {
+        OffersCardView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

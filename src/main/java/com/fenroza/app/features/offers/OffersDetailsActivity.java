@@ -27,9 +27,9 @@ import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
-import m.i.f.c.g;
+import androidx.core.content.res.ResourcesCompat;
 
 import retrofit2.Call;
 
@@ -79,10 +79,10 @@ public class OffersDetailsActivity extends SwipeBackActivity implements SwipeBut
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offers_details);
-        ButterKnife.a(this,getWindow().getDecorView());
+        ButterKnife.bind(this,getWindow().getDecorView());
         // The window takes the backdrop colour, and the screen slides in from the bottom while the
         // previous screen plays no exit animation.
-        int color = g.a(getResources(), R.color.backdrop_background, null);
+        int color = ResourcesCompat.getColor(getResources(), R.color.backdrop_background, null);
         getWindow().setBackgroundDrawable(new ColorDrawable(color));
         overridePendingTransition(R.anim.slide_in_bottom, 0);
 
@@ -141,23 +141,23 @@ public class OffersDetailsActivity extends SwipeBackActivity implements SwipeBut
         // A positive offerId wins, then a non-empty slug. If neither is set, the id sent is "0".
         // Example: offerId 0 with slug "abc" sends "abc".
         String id = String.valueOf(offerId);
-        Call<q_2> sendCurrentOfferShownService;
+        Call<JsonElement> sendCurrentOfferShownService;
 
         if(offerId > 0){
             id = String.valueOf(offerId);
         }else if(!TextUtils.isEmpty(shareSlug)){
             id = shareSlug;
         }
-        sendCurrentOfferShownService = ServiceManager.apiService.sendCurrentOfferShown(id);
+        sendCurrentOfferShownService = ServiceManager.fenrozaServices.sendCurrentOfferShown(id);
         // The shown-offer report is sent only for link opens.
         if(shouldNavigateHome)
             sendCurrentOfferShownService.enqueue(new OffersNoOpResponseHandler(this));
 
         // A Retrofit Call sends nothing until it is enqueued, so a replaced offerId call makes no
         // request. A link open with a slug fetches by slug instead.
-        Call<q_2> getOffersService = ServiceManager.apiService.getOfferDetails(offerId);
+        Call<JsonElement> getOffersService = ServiceManager.fenrozaServices.getOfferDetails(offerId);
         if(shouldNavigateHome && !TextUtils.isEmpty(shareSlug)){
-            getOffersService = ServiceManager.apiService.getOfferDetailsShared(shareSlug);
+            getOffersService = ServiceManager.fenrozaServices.getOfferDetailsShared(shareSlug);
         }
         getOffersService.enqueue(new OfferDetailsResponseHandler(this));
 

@@ -22,7 +22,7 @@ import app.offers.ShareCardListener;
 import app.common.base.images.transform.RoundedTransform;
 import app.model.Offer;
 import app.util.AppUtils;
-import c.h.a.r.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.network.ServiceManager;
@@ -75,7 +75,7 @@ public class OffersListImageCardView extends LinearLayout {
         super(context);
         // Passing this as root attaches the inflated layout's children directly to this card.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.offer_image_list_card, this);
-        ButterKnife.a(view, view);
+        ButterKnife.bind(view, view);
         this.source = source;
     }
 
@@ -96,17 +96,16 @@ public class OffersListImageCardView extends LinearLayout {
 
         // With an empty banner URL no load starts, so offerImg keeps what it showed before.
         if (!TextUtils.isEmpty(offer.getOfferBannerImg())) {
-            c.h.a.d.e(getContext())
-                    .j()
-                    .R(offer.getOfferBannerImg())
-                    .c()
-                    .H_2(new e()
-                            .B(new RoundedTransform(
+            com.bumptech.glide.Glide.with(getContext())
+                    .asBitmap()
+                    .load(offer.getOfferBannerImg())
+                    .centerCrop()
+                    .apply(new RequestOptions()
+                            .transform(new RoundedTransform(
                                             AppUtils.dpToPxInt(getContext(), 8),
                                             AppUtils.dpToPxInt(getContext(), 1),
-                                            type),
-                                    true))
-                    .N(offerImg);
+                                            type)))
+                    .into(offerImg);
         }
 
         offerLogo.setBorderWidth(AppUtils.dpToPx(getContext().getResources(), 2));
@@ -200,7 +199,7 @@ public class OffersListImageCardView extends LinearLayout {
             if (offer != null) {
                 String offerId = offer.getOfferName();
                 int id = offer.getOfferId();
-                ServiceManager.apiService.sendCurrentOfferShown(String.valueOf(id)).enqueue(new OffersServiceResponseHandler(this));
+                ServiceManager.fenrozaServices.sendCurrentOfferShown(String.valueOf(id)).enqueue(new OffersServiceResponseHandler(this));
             }
         }
     }

@@ -29,9 +29,9 @@ import app.onboarding.listeners.CollectAreaSearchCallback;
 import app.common.share.SimpleTextWatcher;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
@@ -73,7 +73,7 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
     public LinearLayout gdprLayout;
     public AreaSuggestionAdapter suggestionAdapter;
     public String pendingArea;
-    public s_2 selectedPlace;
+    public JsonObject selectedPlace;
     /**
      * textWatcherEnabled false makes the watcher skip one text change and re-enable itself.
      * suggestionsVisible mirrors the container's visibility. hasArea gates the Next button.
@@ -115,11 +115,11 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
      * else from description. For example, "Indiranagar, Bengaluru, Karnataka" gives "Indiranagar".
      * Text without a comma is returned whole.
      */
-    public final String extractAreaName(s_2 place) {
-        if (place.A("structured_formatting") && place.y("structured_formatting").A("main_text")) {
-            return place.y("structured_formatting").z("main_text").i().split(",")[0];
+    public final String extractAreaName(JsonObject place) {
+        if (place.has("structured_formatting") && place.getAsJsonObject("structured_formatting").has("main_text")) {
+            return place.getAsJsonObject("structured_formatting").getAsJsonPrimitive("main_text").getAsString().split(",")[0];
         } else {
-            return place.z("description").i().split(",")[0];
+            return place.getAsJsonPrimitive("description").getAsString().split(",")[0];
         }
     }
 
@@ -218,7 +218,7 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect_hometown);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         if (AppUtils.showGdprInfo()) {
             gdprLayout.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
             }
         });
 
-        suggestionAdapter = new AreaSuggestionAdapter(new n_2());
+        suggestionAdapter = new AreaSuggestionAdapter(new JsonArray());
         areaSuggestionList.setAdapter(suggestionAdapter);
         areaSuggestionList.setOnItemClickListener(new CollectAreaItemClickListener(this));
 
@@ -349,7 +349,7 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
             String pid = "";
             String area = "";
             if (selectedPlace != null) {
-                pid = selectedPlace.z("place_id").i();
+                pid = selectedPlace.getAsJsonPrimitive("place_id").getAsString();
                 area = extractAreaName(selectedPlace);
             }
 
@@ -359,11 +359,11 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
 
             // The request runs asynchronously, and the stored name is already updated whatever the
             // outcome.
-            Call updateAreaCall = ServiceManager.apiService.updateArea(pid, area);
+            Call updateAreaCall = ServiceManager.fenrozaServices.updateArea(pid, area);
             updateAreaCall.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object result, Response response) {
-                    q_2 element = (q_2) result;
+                    JsonElement element = (JsonElement) result;
                     if (viewType.equals("VIEW_EDIT") || viewType.equals("VIEW_ADD")) {
                         setResult(RESULT_OK);
                         finish();
@@ -387,9 +387,9 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
      * by this adapter.
      */
     public class AreaSuggestionAdapter extends BaseAdapter {
-        public n_2 predictions;
+        public JsonArray predictions;
 
-        public AreaSuggestionAdapter(n_2 predictions) {
+        public AreaSuggestionAdapter(JsonArray predictions) {
             this.predictions = predictions;
         }
 
@@ -400,7 +400,7 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
 
         @Override
         public Object getItem(int i) {
-            return predictions.a.get(i);
+            return predictions.get(i);
         }
 
         @Override
@@ -423,8 +423,8 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
                 suggestName = (AutoSuggestCardView) view;
             }
 
-            s_2 predObj = (s_2) predictions.a.get(i);
-            String description = predObj.z("description").i();
+            JsonObject predObj = (JsonObject) predictions.get(i);
+            String description = predObj.getAsJsonPrimitive("description").getAsString();
 
             suggestName.textView.setText(description);
             suggestName.iconView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import app.onboarding.listeners.CollegeBackClickListener;
 import app.onboarding.listeners.CollegeEditorActionListener;
 import app.onboarding.listeners.CollegeFocusChangeListener;
 import app.onboarding.listeners.CollegeItemClickListener;
-import app.core.common.onboarding.listeners.CollegeSuggestionClickListener;
+import app.onboarding.listeners.CollegeItemClickListener2;
 import app.onboarding.listeners.CollegeResetClickListener;
 import app.onboarding.listeners.CollegeSearchActionListener;
 import app.onboarding.listeners.CollegeSearchCallback;
@@ -37,10 +37,10 @@ import app.common.api.ResponseCallback;
 import app.common.share.SimpleTextWatcher;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.network.ServiceManager;
@@ -113,7 +113,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
     /**
      * Null until a suggestion is picked. Once it is set, Next always saves and sends the update.
      */
-    public s_2 selectedCollege;
+    public JsonObject selectedCollege;
 
     public boolean textWatcherEnabled = true;
     public boolean collegeSuggestionsVisible = false;
@@ -190,7 +190,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         } else {
             collegeSuggestionList.setVisibility(View.GONE);
             SuggestionAdapter adapter = (SuggestionAdapter) collegeSuggestionList.getAdapter();
-            adapter.setItems(new n_2());
+            adapter.setItems(new JsonArray());
         }
     }
 
@@ -281,7 +281,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect_college);
         // Comes after setContentView so the decor view passed here already holds the layout.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         if (AppUtils.showGdprInfo()) {
             gdprLayout.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
                     String searchTerm = editable.toString();
                     // Each qualifying change sends its own request, and the term it was made for
                     // goes along with the callback.
-                    ServiceManager.service.searchColleges(searchTerm).enqueue(new CollegeSearchCallback(CollectCollegeActivity.this, searchTerm));
+                    ServiceManager.fenrozaServices.searchColleges(searchTerm).enqueue(new CollegeSearchCallback(CollectCollegeActivity.this, searchTerm));
                 } else {
                     setCollegeSuggestionsVisible(false);
                 }
@@ -352,12 +352,12 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         collegeYear.setInputType(0);
         collegeYear.setOnClickListener(this);
 
-        collegeAdapter = new SuggestionAdapter(new n_2(), SuggestionAdapter.SUGGESTION_TYPE_COLLEGE);
-        yearAdapter = new SuggestionAdapter(new n_2(), SuggestionAdapter.SUGGESTION_TYPE_YEAR);
+        collegeAdapter = new SuggestionAdapter(new JsonArray(), SuggestionAdapter.SUGGESTION_TYPE_COLLEGE);
+        yearAdapter = new SuggestionAdapter(new JsonArray(), SuggestionAdapter.SUGGESTION_TYPE_YEAR);
 
         collegeSuggestionList.setAdapter(collegeAdapter);
         gradYearSuggestionList.setAdapter(yearAdapter);
-        collegeSuggestionList.setOnItemClickListener(new CollegeSuggestionClickListener(this));
+        collegeSuggestionList.setOnItemClickListener(new CollegeItemClickListener2(this));
         gradYearSuggestionList.setOnItemClickListener(new CollegeItemClickListener(this));
 
         // Disables the watcher because each setText below fires afterTextChanged. The flag
@@ -422,12 +422,12 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
         int yearCounter = startYear;
 
-        n_2 yearItems = new n_2();
+        JsonArray yearItems = new JsonArray();
 
         while (yearCounter >= endYear) {
             String year = Integer.toString(yearCounter);
-            u_2 jsonPrimitive = new u_2(year);
-            yearItems.a.add(jsonPrimitive);
+            JsonPrimitive jsonPrimitive = new JsonPrimitive(year);
+            yearItems.add(jsonPrimitive);
             yearCounter--;
         }
 
@@ -493,11 +493,11 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
             // If a lookup throws, the fields read before it keep their values. The selection is
             // logged to Crashlytics and the update still goes out.
             try {
-                collegeNameNew = selectedCollege.z("name").i();
-                collegeId = selectedCollege.z("id").i();
-                iconID = selectedCollege.z("image").i();
+                collegeNameNew = selectedCollege.getAsJsonPrimitive("name").getAsString();
+                collegeId = selectedCollege.getAsJsonPrimitive("id").getAsString();
+                iconID = selectedCollege.getAsJsonPrimitive("image").getAsString();
             } catch (NullPointerException e) {
-                FirebaseCrashlytics.getInstance().b("selectedCollegeJson = " + (selectedCollege == null ? "" : selectedCollege.toString()));
+                FirebaseCrashlytics.getInstance().log("selectedCollegeJson = " + (selectedCollege == null ? "" : selectedCollege.toString()));
             }
         }
 
@@ -510,7 +510,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
         // Only edit and add modes finish on success. Onboarding moves on right away through
         // openNextStep below, without waiting for the response.
-        ServiceManager.service.updateCollege(collegeId, collegeNameNew, iconID, typedYear).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.updateCollege(collegeId, collegeNameNew, iconID, typedYear).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object responseJson, Response response) {
                 if (viewMode.equals("VIEW_EDIT") || viewMode.equals("VIEW_ADD")) {
@@ -532,10 +532,10 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         public static final byte SUGGESTION_TYPE_COLLEGE = 108;
         public static final byte SUGGESTION_TYPE_YEAR = 109;
 
-        public n_2 items;
+        public JsonArray items;
         public byte type;
 
-        public SuggestionAdapter(n_2 suggestionList, byte type) {
+        public SuggestionAdapter(JsonArray suggestionList, byte type) {
             this.items = suggestionList;
             this.type = type;
         }
@@ -543,7 +543,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         /**
          * Showing always targets the college loader and list, whichever adapter this is.
          */
-        public void setItems(n_2 items, boolean makeItVisible) {
+        public void setItems(JsonArray items, boolean makeItVisible) {
             this.items = items;
             notifyDataSetChanged();
 
@@ -553,7 +553,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
             }
         }
 
-        public void setItems(n_2 items) {
+        public void setItems(JsonArray items) {
             this.setItems(items, false);
         }
 
@@ -564,7 +564,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
         @Override
         public Object getItem(int position) {
-            return items.a.get(position);
+            return items.get(position);
         }
 
         @Override
@@ -590,14 +590,14 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
             } else {
                 view = new SuggestionItemView(getActivity());
             }
-            q_2 item = items.a.get(index);
+            JsonElement item = items.get(index);
 
             boolean shouldShow = true;
             if (type == SUGGESTION_TYPE_COLLEGE) {
-                s_2 obj = item.g();
+                JsonObject obj = item.getAsJsonObject();
                 String s = "";
-                if (obj.A("name")) {
-                    s = obj.z("name").i();
+                if (obj.has("name")) {
+                    s = obj.getAsJsonPrimitive("name").getAsString();
                 }
 
                 if (s.length() == 0) {
@@ -609,7 +609,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
                     view.label.setText(AppUtils.htmlToSpanned(s));
                 }
             } else {
-                String s = item.h().i();
+                String s = item.getAsJsonPrimitive().getAsString();
                 view.label.setText(s);
             }
 
@@ -637,7 +637,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
             public SuggestionItemView(Context context) {
                 super(context);
                 container = LayoutInflater.from(context).inflate(R.layout.dropdown_list_item, this);
-                label = container.findViewById(butterknife.R.id.text);
+                label = container.findViewById(com.fenroza.moschool.R.id.text);
             }
         }
     }

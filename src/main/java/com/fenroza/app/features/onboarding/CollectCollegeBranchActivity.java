@@ -40,10 +40,10 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.common.share.SimpleTextWatcher;
 import app.data.UserSession;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.network.ServiceManager;
@@ -554,11 +554,11 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
             tv.setText(R.string.update_caps);
         }
 
-        ServiceManager.api.getCollegeBranchList().enqueue(new CollegeBranchDataCallback(this));
+        ServiceManager.fenrozaServices.getCollegeBranchList().enqueue(new CollegeBranchDataCallback(this));
 
         dropDownCollegeLocation.setOnClickListener(this);
         location.setOnClickListener(this);
-        ServiceManager.api.getCollegeLocation().enqueue(new CollegeBranchCallback(this));
+        ServiceManager.fenrozaServices.getCollegeLocation().enqueue(new CollegeBranchCallback(this));
     }
 
     @Override
@@ -586,8 +586,8 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
                 "{\"branches\":[],\"category_name\":\"Others\"}]";
         // The parsed array is kept in UserSession.tasks as well as being turned into
         // branchesByCategory.
-        UserSession.tasks = t_2.b(json)
-                .f();
+        UserSession.tasks = JsonParser.parseString(json)
+                .getAsJsonArray();
 
         activity.parseBranches(UserSession.tasks);
         // The stream list shows every category in JSON order, including "Others", whose branch
@@ -601,12 +601,12 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
             SuggestionAdapter.updateItems(activity.branchAdapter, branches, false);
         }
     }
-    public final void parseBranches(n_2 x) {
-        for(q_2 xx : x) {
-            s_2 data = xx.g();
-            String category = data.z("category_name").i();
+    public final void parseBranches(JsonArray x) {
+        for(JsonElement xx : x) {
+            JsonObject data = xx.getAsJsonObject();
+            String category = data.getAsJsonPrimitive("category_name").getAsString();
             List<String> branches = new ArrayList<>();
-            for(q_2 p : data.q("branches")) branches.add(p.h().i());
+            for(JsonElement p : data.getAsJsonArray("branches")) branches.add(p.getAsJsonPrimitive().getAsString());
             // A repeated category_name replaces the earlier branch list but keeps the category's
             // original position in the map.
             branchesByCategory.put(category,branches);
@@ -681,10 +681,10 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
                     .putString("college_location", c).commit();
             // The server receives year, branch and location. The stream is stored only in local
             // prefs.
-            ServiceManager.api.updateBranch(g, b, c).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.updateBranch(g, b, c).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object t, Response response) {
-                    q_2 res = (q_2) t;
+                    JsonElement res = (JsonElement) t;
                 }
             });
         }
@@ -766,7 +766,7 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
                 // Inflating with a parent attaches the layout to this row and returns the row
                 // itself, so view is this.
                 view = LayoutInflater.from(context).inflate(R.layout.dropdown_list_item, this);
-                label = (TextView) view.findViewById(butterknife.R.id.text);
+                label = (TextView) view.findViewById(com.fenroza.moschool.R.id.text);
             }
         }
     }

@@ -20,7 +20,7 @@ import app.onboarding.listeners.CollegeRelationAlumniClickListener;
 import app.onboarding.listeners.CollegeRelationCallback;
 import app.onboarding.listeners.CollegeRelationClickListener;
 import app.onboarding.listeners.CollegeRelationStudentClickListener;
-import app.client.core.util.AppPrefs;
+import app.util.SessionPrefs;
 import app.util.AppUtils;
 import app.util.ThemeManager;
 
@@ -35,29 +35,29 @@ import com.fenroza.moschool.R;
 public class CollectCollegeRelationActivity extends BaseOnboardingActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.iv_type_student_dot)
     public ImageView studentDotIV;
-    @BindView
+    @BindView(R.id.iv_type_alumini_dot)
     public ImageView aluminiDotIV;
-    @BindView
+    @BindView(R.id.iv_type_admin_dot)
     public ImageView adminDotIV;
 
-    @BindView
+    @BindView(R.id.ll_type_student)
     public LinearLayout studentLL;
-    @BindView
+    @BindView(R.id.ll_type_alumni)
     public LinearLayout aluminiLL;
-    @BindView
+    @BindView(R.id.ll_type_admin)
     public LinearLayout adminLL;
 
-    @BindView
+    @BindView(R.id.linearlayout_next_action)
     public LinearLayoutCompat lytNext;
-    @BindView
+    @BindView(R.id.textview_next_action_text)
     public TextView txtNextButtonText;
-    @BindView
+    @BindView(R.id.imageview_next_icon)
     public ImageView imgNextIcon;
-    @BindView
+    @BindView(R.id.fenroza_loader)
     public FenrozaLoaderView fenrozaLoaderView;
-    @BindView
+    @BindView(R.id.ll_OnboardingScreenHelp)
     public LinearLayout gdprLayout;
     /**
      * An empty string means nothing is selected yet. updateTypeSelection and onDelayedStart both
@@ -97,7 +97,7 @@ public class CollectCollegeRelationActivity extends BaseOnboardingActivity {
         adminLL.setOnClickListener(new CollegeRelationAdminClickListener(this));
 
         // Restores an earlier choice so that coming back to this step shows it already selected.
-        relationType = AppPrefs.prefs.getString("college_relation", "");
+        relationType = SessionPrefs.prefs.getString("college_relation", "");
         updateTypeSelection();
     }
 
@@ -171,9 +171,9 @@ public class CollectCollegeRelationActivity extends BaseOnboardingActivity {
             setLoading(true);
             // The choice is saved locally before the request is sent, so it is kept whatever the
             // update call returns.
-            AppPrefs.editor.putString("college_relation", relationType);
-            AppPrefs.editor.commit();
-            ServiceManager.api.updateEducation(relationType).enqueue(new CollegeRelationCallback(this));
+            SessionPrefs.editor.putString("college_relation", relationType);
+            SessionPrefs.editor.commit();
+            ServiceManager.fenrozaServices.updateEducation(relationType).enqueue(new CollegeRelationCallback(this));
             // openNextStep runs right after enqueueing and does not wait for
             // CollegeRelationCallback.
             openNextStep();

@@ -28,12 +28,12 @@ import app.onboarding.listeners.CommunityNameWatcher
 import app.onboarding.listeners.CommunityTypeWatcher
 import app.onboarding.listeners.CommunityTypesCallback
 import app.common.api.ResponseCallback
-import app.common.core.util.AppPrefs
+import app.util.SessionPrefs
 import app.util.AppUtils
 
-import c.q.d.n_2
-import c.q.d.q_2
-import c.q.d.s_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView
 import com.fenroza.app.network.ServiceManager
@@ -43,42 +43,42 @@ import retrofit2.Response
 
 class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListener {
 
-    private val MODE_TYPING: Byte = 101
-    private val MODE_DROPDOWN: Byte = 102
+    val MODE_TYPING: Byte = 101
+    val MODE_DROPDOWN: Byte = 102
 
-    @BindView
+    @BindView(R.id.community_type_loader)
     lateinit var communityTypeLoader: FenrozaLoaderView
 
-    @BindView
+    @BindView(R.id.fl_community_type_suggestion_container)
     lateinit var communityTypeSuggestionContainer: FrameLayout
 
-    @BindView
+    @BindView(R.id.listview_community_type_suggestions)
     lateinit var communityTypeSuggestionList: ListView
 
-    @BindView
+    @BindView(R.id.drop_down)
     lateinit var dropDown: ImageView
 
-    @BindView
+    @BindView(R.id.edtxt_community_name)
     lateinit var editTextCommunityName: EditText
 
-    @BindView
+    @BindView(R.id.edtxt_community_type)
     lateinit var editTextCommunityType: EditText
 
-    @BindView
+    @BindView(R.id.linearlayout_next_action)
     lateinit var nextAction: LinearLayoutCompat
 
-    @BindView
+    @BindView(R.id.tv_skip)
     lateinit var skipButton: TextView
 
     var communityTypeAdapter: CommunityTypeAdapter? = null
 
-    var communityTypeResults: n_2? = null
+    var communityTypeResults: JsonArray? = null
 
     var isSuggestionListShown: Boolean = false
 
     var viewType = "VIEW_ONBOARDING"
 
-    private var currentMode: Byte = MODE_DROPDOWN
+    var currentMode: Byte = MODE_DROPDOWN
 
     fun updateNextButtonState() {
         val length = TextUtils.getTrimmedLength(editTextCommunityName!!.text)
@@ -248,11 +248,11 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
 
         // The list starts empty. The community types arrive asynchronously through the request
         // enqueued below.
-        communityTypeAdapter = CommunityTypeAdapter(n_2(), this)
+        communityTypeAdapter = CommunityTypeAdapter(JsonArray(), this)
         communityTypeSuggestionList!!.adapter = communityTypeAdapter
         communityTypeSuggestionList!!.onItemClickListener = CommunityItemClickListener(this)
 
-        val shref = AppPrefs.prefs
+        val shref = SessionPrefs.prefs
         val communityName = shref.getString("KEY_USER_COMMUNITY_NAME", null)
         val communityType = shref.getString("KEY_USER_COMMUNITY_TYPE", null)
 
@@ -289,7 +289,7 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
         editTextCommunityName!!.addTextChangedListener(CommunityNameWatcher(this))
         editTextCommunityType!!.addTextChangedListener(CommunityTypeWatcher(this))
 
-        ServiceManager.getService().communityTypes.enqueue(CommunityTypesCallback(this))
+        ServiceManager.fenrozaServices.communityTypes.enqueue(CommunityTypesCallback(this))
 
         // Skip is offered only during onboarding and only when the caller asks for it.
         if (intent.getBooleanExtra("EXTRA_SKIP_ENABLED", false) && viewType == "VIEW_ONBOARDING") {
@@ -320,7 +320,7 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
     }
 
     override fun onDelayedStart() {
-        val shref = AppPrefs.prefs
+        val shref = SessionPrefs.prefs
         val communityName = shref.getString("KEY_USER_COMMUNITY_NAME", null)
         val communityType = shref.getString("KEY_USER_COMMUNITY_TYPE", null)
 
@@ -375,14 +375,14 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
 
         // The preferences are committed before the request, so they keep the new values even if
         // the server call fails.
-        AppPrefs.editor.putString("KEY_USER_COMMUNITY_NAME", community)
-        AppPrefs.editor.putString("KEY_USER_COMMUNITY_TYPE", type)
-        AppPrefs.editor.commit()
+        SessionPrefs.editor.putString("KEY_USER_COMMUNITY_NAME", community)
+        SessionPrefs.editor.putString("KEY_USER_COMMUNITY_TYPE", type)
+        SessionPrefs.editor.commit()
 
 
-        ServiceManager.getService().updateCommunityDetails(community, type).enqueue(object : ResponseCallback<q_2>() {
+        ServiceManager.fenrozaServices.updateCommunityDetails(community, type).enqueue(object : ResponseCallback<JsonElement>() {
 
-            override fun handleSuccess(response: q_2?, originalResponse: Response<*>) {
+            override fun handleSuccess(response: JsonElement, originalResponse: Response<*>) {
                 if (viewType == "VIEW_EDIT" || viewType == "VIEW_ADD") {
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -395,13 +395,13 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
     }
 
 
-    class CommunityTypeAdapter(private var resultList: n_2, private val context: Context?) : BaseAdapter() {
+    class CommunityTypeAdapter(var resultList: JsonArray, private val context: Context?) : BaseAdapter() {
 
         override fun getCount(): Int {
             return resultList.size()
         }
 
-        override fun getItem(i: Int): q_2 {
+        override fun getItem(i: Int): JsonElement {
             return resultList[i]
         }
 
@@ -420,9 +420,9 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
                 CommunityTypeItemView(context)
             }
 
-            // The "as" cast throws if an item is not an s_2.
-            val response = getItem(i) as s_2
-            val option = response.p("name").i()
+            // The "as" cast throws if an item is not an JsonObject.
+            val response = getItem(i) as JsonObject
+            val option = response.get("name").getAsString()
             v.textView.text = option
             return v
         }

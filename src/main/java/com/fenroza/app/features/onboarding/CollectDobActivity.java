@@ -1,5 +1,7 @@
 package com.fenroza.app.features.onboarding;
 
+import app.navigation.AppRestarter;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +20,7 @@ import app.onboarding.listeners.DobCheckboxClickListener;
 import app.onboarding.listeners.DobClickListener;
 import app.onboarding.listeners.DobHideAgeCheckedListener;
 import app.onboarding.listeners.DobResponseCallback;
-import app.client.core.util.AppPrefs;
+import app.util.SessionPrefs;
 import app.util.AppUtils;
 import app.util.ThemeManager;
 
@@ -33,7 +35,6 @@ import com.fenroza.moschool.R;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import m.y.n_2;
 
 /**
  * Onboarding step that collects the date of birth and whether the age is shown. It stores the
@@ -42,22 +43,22 @@ import m.y.n_2;
 public class CollectDobActivity extends BaseOnboardingActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.linearlayout_next_action)
     public ThemeLinearLayout lytNext;
-    @BindView
+    @BindView(R.id.textview_next_action_text)
     public ThemeTextView txtNextButtonText;
-    @BindView
+    @BindView(R.id.imageview_next_icon)
     public ThemeImageView imgNextIcon;
-    @BindView
+    @BindView(R.id.fenroza_loader)
     public FenrozaLoaderView fenrozaLoaderView;
-    @BindView
+    @BindView(R.id.ll_OnboardingScreenHelp)
     public LinearLayout gdprLayout;
 
-    @BindView
+    @BindView(R.id.date_picker)
     public DatePicker datePicker;
-    @BindView
+    @BindView(R.id.hide_dob_details)
     public AppCompatCheckBox showDobCheckbox;
-    @BindView
+    @BindView(R.id.hide)
     public TextView hideTv;
 
     /**
@@ -93,12 +94,12 @@ public class CollectDobActivity extends BaseOnboardingActivity {
         }
 
         getIntent().getExtras();
-        AppPrefs.getGender();
+        SessionPrefs.getGender();
 
         Calendar calendar = Calendar.getInstance();
         // The latest selectable date is today minus 17 years, so younger dates cannot be picked.
         calendar.add(Calendar.YEAR, -17);
-        String birthday = AppPrefs.prefs.getString("birthday", "");
+        String birthday = SessionPrefs.prefs.getString("birthday", "");
 
         // Any time part after a space is dropped before splitting on '-'. For example, "2000-3-7
         // 10:00" gives ["2000", "3", "7"].
@@ -150,14 +151,14 @@ public class CollectDobActivity extends BaseOnboardingActivity {
 
 
         // Age is shown by default when nothing is stored.
-        showAge = AppPrefs.prefs.getBoolean("show_age", true);
+        showAge = SessionPrefs.prefs.getBoolean("show_age", true);
 
         showDobCheckbox.setChecked(showAge);
         showDobCheckbox.setOnCheckedChangeListener(new DobHideAgeCheckedListener(this));
 
         hideTv.setOnClickListener(new DobCheckboxClickListener(this));
 
-        if (n_2.S())
+        if (AppRestarter.isCollegeApp())
             hideTv.setText(getString(R.string.dob_visibility));
     }
 
@@ -180,11 +181,11 @@ public class CollectDobActivity extends BaseOnboardingActivity {
             // the form that onCreate reads back.
             String date = year + "-" + (month + 1) + "-" + day;
 
-            AppPrefs.editor.putInt("age", age);
-            AppPrefs.editor.putBoolean("KEY_IS_DOB_SET", true);
-            AppPrefs.editor.putBoolean("show_age", showAge);
-            AppPrefs.editor.putString("birthday", date);
-            AppPrefs.editor.commit();
+            SessionPrefs.editor.putInt("age", age);
+            SessionPrefs.editor.putBoolean("KEY_IS_DOB_SET", true);
+            SessionPrefs.editor.putBoolean("show_age", showAge);
+            SessionPrefs.editor.putString("birthday", date);
+            SessionPrefs.editor.commit();
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put("Age Visibility", String.valueOf(showAge));
@@ -193,7 +194,7 @@ public class CollectDobActivity extends BaseOnboardingActivity {
             setLoading(true);
 
             // The month is sent 0-based here, unlike the 1-based month in the stored string.
-            ServiceManager.api.updateDOB(day, month, year, showAge)
+            ServiceManager.fenrozaServices.updateDOB(day, month, year, showAge)
                     .enqueue(new DobResponseCallback(this));
 
 

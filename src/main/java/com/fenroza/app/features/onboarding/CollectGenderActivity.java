@@ -18,7 +18,7 @@ import app.onboarding.listeners.BaseOnboardingActivity;
 import app.onboarding.listeners.GenderContinueClickListener;
 import app.onboarding.listeners.GenderSaveCallback;
 import app.onboarding.listeners.GenderSelectClickListener;
-import com.app.core.util.AppPrefs;
+import app.util.SessionPrefs;
 import app.util.AppUtils;
 import app.util.ThemeManager;
 
@@ -34,39 +34,39 @@ public class CollectGenderActivity extends BaseOnboardingActivity {
      * Read once when the activity is created. updateGenderSelection and onDelayedStart read only
      * this field, so a new choice must be assigned here.
      */
-    public String gender = AppPrefs.getGender();
+    public String gender = SessionPrefs.getGender();
 
-    @BindView
+    @BindView(R.id.iv_gender_male_dot)
     public ImageView maleDotIV;
 
-    @BindView
+    @BindView(R.id.iv_gender_female_dot)
     public ImageView femaleDotIV;
 
-    @BindView
+    @BindView(R.id.iv_gender_other_dot)
     public ImageView otherDotIV;
 
-    @BindView
+    @BindView(R.id.ll_gender_male)
     public LinearLayout maleLL;
 
-    @BindView
+    @BindView(R.id.ll_gender_female)
     public LinearLayout femaleLL;
 
-    @BindView
+    @BindView(R.id.ll_gender_other)
     public LinearLayout otherLL;
 
-    @BindView
+    @BindView(R.id.linearlayout_next_action)
     public LinearLayoutCompat lytNext;
 
-    @BindView
+    @BindView(R.id.textview_next_action_text)
     public TextView txtNextButtonText;
 
-    @BindView
+    @BindView(R.id.imageview_next_icon)
     public ImageView imgNextIcon;
 
-    @BindView
+    @BindView(R.id.fenroza_loader)
     public FenrozaLoaderView fenrozaLoaderView;
 
-    @BindView
+    @BindView(R.id.ll_OnboardingScreenHelp)
     public LinearLayout gdprLayout;
 
     public static final int DEFAULT_VALUE = 0;
@@ -174,9 +174,9 @@ public class CollectGenderActivity extends BaseOnboardingActivity {
             setLoading(true);
             // The value is committed to prefs before the request, so the local value changes even
             // if the server call fails.
-            AppPrefs.editor.putString("gender", gender);
-            AppPrefs.editor.commit();
-            Call req = ServiceManager.apiService.updateGender(gender);
+            SessionPrefs.editor.putString("gender", gender);
+            SessionPrefs.editor.commit();
+            Call req = ServiceManager.fenrozaServices.updateGender(gender);
             req.enqueue(new GenderSaveCallback(CollectGenderActivity.this));
             // Moves on at once without waiting for the GenderSaveCallback result.
             openNextStep();

@@ -27,7 +27,7 @@ import app.onboarding.listeners.HeadquarterItemClickListener;
 import app.onboarding.listeners.HeadquarterSearchCallback;
 import app.common.api.ResponseCallback;
 import app.common.share.SimpleTextWatcher;
-import com.app.core.util.AppPrefs;
+import app.util.SessionPrefs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -70,28 +70,28 @@ public class CollectHeadQuarter extends BaseOnboardingActivity implements View.O
     public boolean hasSelection = false;
     public SuggestionAdapter suggestionAdapter;
 
-    @BindView
+    @BindView(R.id.headquarter_place)
     public EditText headquarterEditText;
 
-    @BindView
+    @BindView(R.id.headquarter_suggestion_container)
     public FrameLayout headquarterSuggestionContainer;
 
-    @BindView
+    @BindView(R.id.headquarter_suggestions)
     public ListView headquarterSuggestList;
 
-    @BindView
+    @BindView(R.id.header_icon)
     public ThemeImageView headerIcon;
 
-    @BindView
+    @BindView(R.id.welcome_fenroza)
     public ThemeTextView title1;
 
-    @BindView
+    @BindView(R.id.text_title)
     public TextView title2;
 
-    @BindView
+    @BindView(R.id.headquarter_loader)
     public FenrozaLoaderView headquarterLoader;
 
-    @BindView
+    @BindView(R.id.linearlayout_next_action)
     public ThemeLinearLayout nextAction;
 
     /**
@@ -143,7 +143,7 @@ public class CollectHeadQuarter extends BaseOnboardingActivity implements View.O
         searchEnabled = false;
         title1.setText(getString(R.string.add_headquarter));
         title2.setText(R.string.headquarter_title_description);
-        String headquarterText = AppPrefs.prefs.getString("headquarters_place", "");
+        String headquarterText = SessionPrefs.prefs.getString("headquarters_place", "");
         if (TextUtils.isEmpty(headquarterText)) {
             nextAction.setEnabled(false);
         } else {
@@ -188,7 +188,7 @@ public class CollectHeadQuarter extends BaseOnboardingActivity implements View.O
                 setSuggestionListVisible(true);
             }
             String searchQuery = editable.toString();
-            String googleMapKey = AppPrefs.getGoogleKey();
+            String googleMapKey = SessionPrefs.getGoogleKey();
             Call placesRequest = GoogleServiceManager.googleMapsService
                     .autoCompleteCities(googleMapKey, searchQuery);
             placesRequest.enqueue(new HeadquarterSearchCallback(CollectHeadQuarter.this,
@@ -344,7 +344,7 @@ public class CollectHeadQuarter extends BaseOnboardingActivity implements View.O
      */
     @Override
     public void onDelayedStart() {
-        String headquarterSaved = AppPrefs.prefs.getString("headquarters_place", null);
+        String headquarterSaved = SessionPrefs.prefs.getString("headquarters_place", null);
         String headquarterVisibleText = headquarterEditText.getText().toString();
         boolean unchanged = headquarterSaved != null && headquarterSaved.equals(headquarterVisibleText);
         if (!unchanged) {
@@ -359,10 +359,10 @@ public class CollectHeadQuarter extends BaseOnboardingActivity implements View.O
             }
             // Prefs are written before the request, so the local value changes even if the server
             // call fails.
-            AppPrefs.editor.putString("headquarters_place", placeName);
-            AppPrefs.editor.putString("headquarters_place_id", placeId);
-            AppPrefs.editor.commit();
-            Call request = ServiceManager.apiService.updateHeadquarter(placeId, placeName);
+            SessionPrefs.editor.putString("headquarters_place", placeName);
+            SessionPrefs.editor.putString("headquarters_place_id", placeId);
+            SessionPrefs.editor.commit();
+            Call request = ServiceManager.fenrozaServices.updateHeadquarter(placeId, placeName);
             request.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object result, Response callResponse) {

@@ -32,9 +32,9 @@ import app.common.share.SimpleTextWatcher;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
@@ -65,7 +65,7 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
     @BindView(R.id.text_title) public TextView title2;
     @BindView(R.id.ll_OnboardingScreenHelp) public LinearLayout gdprLayout;
 
-    public s_2 selectedPlace;
+    public JsonObject selectedPlace;
     public String selectedCity;
     public SuggestionAdapter suggestionAdapter;
     public boolean textWatcherEnabled = true;
@@ -134,7 +134,7 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
 
                     String input = editable.toString();
                     String key = SessionPrefs.getGoogleKey();
-                    Call call = GoogleServiceManager.mapsService.autoCompleteCities(key, input);
+                    Call call = GoogleServiceManager.googleMapsService.autoCompleteCities(key, input);
                     // Every qualifying change enqueues a new request, and the callback gets the
                     // input string it was made for.
                     call.enqueue(new HomeTownSearchCallback(CollectHomeTownActivity.this, input));
@@ -157,7 +157,7 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
             }
         });
 
-        suggestionAdapter = new SuggestionAdapter(new n_2());
+        suggestionAdapter = new SuggestionAdapter(new JsonArray());
         hometownSuggestionList.setAdapter(suggestionAdapter);
         hometownSuggestionList.setOnItemClickListener(new CollectHomeTownItemClickListener(this));
 
@@ -272,8 +272,8 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
         // Without a picked suggestion, placeId and placeDescription stay empty strings and those
         // are stored and sent.
         if (selectedPlace != null) {
-            placeId = selectedPlace.z("place_id").i();
-            placeDescription = selectedPlace.y("structured_formatting").z("main_text").i();
+            placeId = selectedPlace.getAsJsonPrimitive("place_id").getAsString();
+            placeDescription = selectedPlace.getAsJsonObject("structured_formatting").getAsJsonPrimitive("main_text").getAsString();
         }
 
         // The picked place's main text is stored, not the typed field text; commit writes before
@@ -281,10 +281,10 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
         SessionPrefs.editor.putString("hometown_name", placeDescription);
         SessionPrefs.editor.commit();
 
-        ServiceManager.apiService.updateHometown(placeId, placeDescription).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.updateHometown(placeId, placeDescription).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object object, Response response) {
-                q_2 result = (q_2) object;
+                JsonElement result = (JsonElement) object;
 
                 if (viewType.equals("VIEW_EDIT") || viewType.equals("VIEW_ADD")) {
                     setResult(Activity.RESULT_OK);
@@ -384,9 +384,9 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
 
     public class SuggestionAdapter extends BaseAdapter {
 
-        public n_2 places;
+        public JsonArray places;
 
-        public SuggestionAdapter(n_2 places) {
+        public SuggestionAdapter(JsonArray places) {
             this.places = places;
         }
 
@@ -397,7 +397,7 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
 
         @Override
         public Object getItem(int position) {
-            return places.a.get(position);
+            return places.get(position);
         }
 
         @Override
@@ -425,8 +425,8 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
                 view = (SuggestionItemView) convertView;
             }
 
-            s_2 object = (s_2) getItem(position);
-            String description = object.z("description").i();
+            JsonObject object = (JsonObject) getItem(position);
+            String description = object.getAsJsonPrimitive("description").getAsString();
 
             view.descriptionText.setText(description);
 

@@ -167,7 +167,7 @@ public class CollectNameActivity extends BaseOnboardingActivity {
 		SessionPrefs.editor.putString("last_name", lastName);
 		SessionPrefs.editor.commit();
 
-		ServiceManager.apiService.updateUserName(firstName, lastName).enqueue(new CollectNameCallback(this));
+		ServiceManager.fenrozaServices.updateUserName(firstName, lastName).enqueue(new CollectNameCallback(this));
 		// The next step opens right away, without waiting for the name update to finish.
 		openNextStep();
 	}

@@ -34,7 +34,7 @@ import app.onboarding.listeners.SchoolItemClickListener;
 import app.onboarding.listeners.SchoolSearchClickListener;
 import app.onboarding.listeners.SchoolYearItemClickListener;
 import app.onboarding.listeners.SchoolDeleteClickListener;
-import app.core.common.ui.onboarding.SchoolNameEditorActionListener;
+import app.onboarding.listeners.SchoolEditorActionListener2;
 import app.onboarding.listeners.SchoolSaveCallback;
 import app.onboarding.listeners.SchoolSearchCallback;
 import app.common.api.ResponseCallback;
@@ -42,11 +42,11 @@ import app.common.share.SimpleTextWatcher;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
@@ -123,7 +123,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
 
     public boolean gradYearSelected = false;
 
-    public s_2 selectedSchool;
+    public JsonObject selectedSchool;
     public String viewType = "VIEW_ONBOARDING";
     public String schoolObjectId;
     public boolean editHeaderActionEnabled = false;
@@ -176,13 +176,13 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
         // first read fails.
         try {
             if (selectedSchool != null)  {
-                selectedSchoolName = selectedSchool.z("name").i();
-                schoolId = selectedSchool.z("id").i();
+                selectedSchoolName = selectedSchool.getAsJsonPrimitive("name").getAsString();
+                schoolId = selectedSchool.getAsJsonPrimitive("id").getAsString();
             } else {
                 selectedSchoolName = schoolName;
             }
         } catch (NullPointerException npe) {
-            FirebaseCrashlytics.a().b("selectedSchoolJson = " + (selectedSchool == null ? "" : selectedSchool.toString()));
+            FirebaseCrashlytics.getInstance().log("selectedSchoolJson = " + (selectedSchool == null ? "" : selectedSchool.toString()));
         }
 
         // Local prefs keep the typed text, not the selected school's name. Edit mode skips them
@@ -191,9 +191,9 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
             SessionPrefs.editor.putString("school", schoolName);
             SessionPrefs.editor.putString("year_of_school_graduation", gradYear);
             SessionPrefs.editor.commit();
-            ServiceManager.apiService.addSchool(schoolId, selectedSchoolName, gradYear).enqueue(new ResponseCallback<q_2>() {
+            ServiceManager.fenrozaServices.addSchool(schoolId, selectedSchoolName, gradYear).enqueue(new ResponseCallback<JsonElement>() {
                 @Override
-                public void handleSuccess(q_2 resBody, Response response) {
+                public void handleSuccess(JsonElement resBody, Response response) {
                     if (!viewType.equals("VIEW_ONBOARDING")) {
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -201,9 +201,9 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
                 }
             });
         } else {
-            ServiceManager.apiService.updateSchoolGoing(schoolObjectId, schoolId, selectedSchoolName, gradYear).enqueue(new ResponseCallback<q_2>() {
+            ServiceManager.fenrozaServices.updateSchoolGoing(schoolObjectId, schoolId, selectedSchoolName, gradYear).enqueue(new ResponseCallback<JsonElement>() {
                 @Override
-                public void handleSuccess(q_2 resBody, Response response) {
+                public void handleSuccess(JsonElement resBody, Response response) {
                     if (!viewType.equals("VIEW_ONBOARDING")) {
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -298,7 +298,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
         setContentView(R.layout.activity_collect_school);
 
         // Initialize ButterKnife
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         AppUtils.logEvent("SCHOOL_OPEN");
 
@@ -346,7 +346,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
                         setSchoolListVisible(true);
                     }
                     final String q = s.toString();
-                    ServiceManager.apiService.searchSchool(q).enqueue(new SchoolSearchCallback(CollectSchoolActivity.this, q));
+                    ServiceManager.fenrozaServices.searchSchool(q).enqueue(new SchoolSearchCallback(CollectSchoolActivity.this, q));
                 } else {
                     showSchoolNameSuggestions(false);
                 }
@@ -363,7 +363,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
             }
         });
         schoolName.setOnFocusChangeListener(SchoolFocusChangeListener.INSTANCE);
-        schoolName.setOnEditorActionListener(new SchoolNameEditorActionListener(this));
+        schoolName.setOnEditorActionListener(new SchoolEditorActionListener2(this));
         schoolYear.setOnEditorActionListener(new SchoolEditorActionListener(this));
         // With no input type, the soft keyboard does not open. Years come only from the list.
         schoolYear.setInputType(InputType.TYPE_NULL);
@@ -371,8 +371,8 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
 
         // The byte picks how getView renders a row: 108 reads a name from school objects, 109
         // shows year strings.
-        schoolAdapter = new SuggestionAdapter(new n_2(), (byte) 108);
-        gradYearAdapter = new SuggestionAdapter(new n_2(), (byte) 109);
+        schoolAdapter = new SuggestionAdapter(new JsonArray(), (byte) 108);
+        gradYearAdapter = new SuggestionAdapter(new JsonArray(), (byte) 109);
         schoolSuggestionList.setAdapter(schoolAdapter);
         // The footer must exist before the text watcher can fire, because setSchoolLoaderVisible
         // reads footerView.
@@ -383,7 +383,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
 
 
         if (!TextUtils.isEmpty(schoolObjectId)) {
-            ServiceManager.apiService.getSchool(schoolObjectId).enqueue(new SchoolSaveCallback(CollectSchoolActivity.this));
+            ServiceManager.fenrozaServices.getSchool(schoolObjectId).enqueue(new SchoolSaveCallback(CollectSchoolActivity.this));
         } else {
             if (viewType.equals("VIEW_ONBOARDING")) {
                 // In onboarding, restore the saved school name and year from local storage.
@@ -421,15 +421,15 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
 
         AppUtils.tintView(nextAction);
         // Initialize the graduation year choices
-        n_2 years = new n_2();
+        JsonArray years = new JsonArray();
         // The list runs from four years ahead down 100 years, newest first. For current year Y
         // that is Y+4 down to Y-96, 101 entries.
         int maxYear = Calendar.getInstance().get(Calendar.YEAR) + 4;
         int minYear = maxYear - 100;
         for (int year = maxYear; year >= minYear; year--) {
             String yearStr = Integer.toString(year);
-            u_2 yearData = new u_2(yearStr);
-            years.a.add(yearData);
+            JsonPrimitive yearData = new JsonPrimitive(yearStr);
+            years.add(yearData);
         }
         gradYearAdapter.setItems(gradYearAdapter, years, false);
 
@@ -458,7 +458,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
             if (result.equals("RESULT_NOT_SELECTED")) {
                 skipButton.performClick();
             } else {
-                selectedSchool = new k().e(data.getStringExtra("selected_school"), s_2.class);
+                selectedSchool = new Gson().fromJson(data.getStringExtra("selected_school"), JsonObject.class);
                 // The setText inside showSelectedSchool is suppressed so it neither searches nor
                 // clears the selection.
                 suppressTextWatcher = false;
@@ -476,8 +476,8 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
         return footerView;
     }
 
-    public final void showSelectedSchool(s_2 schoolJson) {
-        String name = schoolJson.z("name").i();
+    public final void showSelectedSchool(JsonObject schoolJson) {
+        String name = schoolJson.getAsJsonPrimitive("name").getAsString();
         this.schoolName.setText(AppUtils.htmlToSpanned(name));
         showSchoolNameSuggestions(false);
         // This must come after setText: if the watcher runs, it clears the flag.
@@ -618,10 +618,10 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
      */
     public class SuggestionAdapter extends BaseAdapter {
 
-        public n_2 items;
+        public JsonArray items;
         public byte viewType;
 
-        public SuggestionAdapter(n_2 array, byte type) {
+        public SuggestionAdapter(JsonArray array, byte type) {
             items = array;
             this.viewType = type;
         }
@@ -630,7 +630,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
          * The lists are replaced on the given adapter, not necessarily on this one. autoShow moves
          * the school area from the loader to the list.
          */
-        public void setItems(SuggestionAdapter adapter, n_2 items, boolean autoShow) {
+        public void setItems(SuggestionAdapter adapter, JsonArray items, boolean autoShow) {
             adapter.items = items;
             adapter.notifyDataSetChanged();
             if (autoShow) {
@@ -646,7 +646,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
 
         @Override
         public Object getItem(int position) {
-            return (q_2) items.a.get(position);
+            return (JsonElement) items.get(position);
         }
 
         @Override
@@ -672,14 +672,14 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
 
             boolean showItem = true;
 
-            q_2 data = (q_2) items.a.get(position);
+            JsonElement data = (JsonElement) items.get(position);
             // For school rows, an item without a name, or with an empty one, is rendered as an
             // empty View.
             if (viewType == 108) {
                 String text = "";
-                s_2 json = data.g();
-                if (json.A("name")) {
-                    text = json.z("name").i();
+                JsonObject json = data.getAsJsonObject();
+                if (json.has("name")) {
+                    text = json.getAsJsonPrimitive("name").getAsString();
                 }
                 if (text.length() == 0) {
                     v.itemView.setVisibility(View.GONE);
@@ -689,7 +689,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
                     v.label.setText(AppUtils.htmlToSpanned(text));
                 }
             } else {
-                String text = data.h().i();
+                String text = data.getAsJsonPrimitive().getAsString();
                 v.label.setText(text);
             }
 

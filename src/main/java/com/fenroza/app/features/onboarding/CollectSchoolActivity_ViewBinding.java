@@ -22,7 +22,10 @@ import com.fenroza.moschool.R;
  * inflated layout. Every target field is assigned directly, so those fields cannot be private.
  */
 public class CollectSchoolActivity_ViewBinding implements Unbinder {
+    private CollectSchoolActivity target;
+
   public CollectSchoolActivity_ViewBinding(CollectSchoolActivity target, View source) {
+        this.target = target;
     // findRequiredView throws if the id is missing from source, and castView throws if the view is
     // not of the given class. The string names the field in that error. The first failure stops
     // the constructor and leaves the later fields unset.
@@ -44,4 +47,26 @@ public class CollectSchoolActivity_ViewBinding implements Unbinder {
     target.tvActivityDescription = Utils.castView(Utils.findRequiredView(source, R.id.text_title, "field 'tvActivityDescription'"), R.id.text_title, "field 'tvActivityDescription'",  TextView.class);
     target.tvSearchByDistrictAndBlock = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_by_district_and_block, "field 'tvSearchByDistrictAndBlock'"), R.id.tv_search_by_district_and_block, "field 'tvSearchByDistrictAndBlock'",  TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        CollectSchoolActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rootView = null;
+        target.nextAction = null;
+        target.schoolName = null;
+        target.schoolYear = null;
+        target.schoolNameSuggestionContainer = null;
+        target.schoolYearSuggestionContainer = null;
+        target.schoolSuggestionList = null;
+        target.gradYearSuggestionList = null;
+        target.schoolNameLoader = null;
+        target.skipButton = null;
+        target.title1 = null;
+        target.headerIcon = null;
+        target.dropDown = null;
+        target.tvActivityDescription = null;
+        target.tvSearchByDistrictAndBlock = null;
+    }
 }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import app.onboarding.listeners.BaseOnboardingActivity;
 import app.onboarding.listeners.CompanyItemClickListener;
-import app.shared.core.screens.onboarding.JobFunctionItemClickListener;
+import app.onboarding.listeners.WorkplaceItemClickListener2;
 import app.onboarding.listeners.NotWorkingCheckboxListener;
 import app.onboarding.listeners.WorkplaceBackClickListener;
 import app.onboarding.listeners.WorkplaceCheckedChangeListener;
@@ -47,10 +47,10 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.shared.core.data.DesignationCache;
 import app.common.share.SimpleTextWatcher;
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
-import c.q.d.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.app.network.ServiceManager;
@@ -148,8 +148,8 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
 
     // Loads the built-in job function list into the job function suggestions
     public static void loadDefaultJobFunctions(CollectWorkplaceActivity activity) {
-        JsonArray jobFunctions = JsonParser.b("[\"Advertiser\",\"Air Hostess\",\"Analyst\",\"Architect\",\"Artist\",\"Auditor\",\"Banker\",\"Business Owner\",\"Chartered Accountant\",\"Chef\",\"Civil Lawyer\",\"Civil Servant\",\"Communication Designer\",\"Community Manager\",\"Consultant\",\"Content Writer\",\"Corporate Lawyer\",\"Criminal Lawyer\",\"Customer Support\",\"CXO\",\"Data Scientist\",\"Doctor\",\"Engineer\",\"Entrepreneur\",\"Event Planner\",\"Fashion Designer\",\"Filmmaker\",\"Founder\",\"Freelancer\",\"General Manager\",\"Government Servant\",\"Graphic Designer\",\"Hardware Engineer\",\"Human Resource\",\"Industrial designer\",\"Investment Professional\",\"Judge\",\"Marketing Professional\",\"Media Professional\",\"Military Personnel\",\"Partner\",\"Pilot\",\"Planning & Strategy\",\"Politician\",\"Product Manager\",\"Professor\",\"Proprietor\",\"Public Relations\",\"QA Engineer\",\"Recruiter\",\"Sales & BD\",\"Scientist\",\"Social Worker\",\"Software Architect\",\"Software Developer\",\"Sportsperson\",\"Supply chain\",\"Teacher\",\"Tech Support\",\"Trainer\",\"UX Designer\",\"Writer\",\"Others\"]")
-                .f();
+        JsonArray jobFunctions = JsonParser.parseString("[\"Advertiser\",\"Air Hostess\",\"Analyst\",\"Architect\",\"Artist\",\"Auditor\",\"Banker\",\"Business Owner\",\"Chartered Accountant\",\"Chef\",\"Civil Lawyer\",\"Civil Servant\",\"Communication Designer\",\"Community Manager\",\"Consultant\",\"Content Writer\",\"Corporate Lawyer\",\"Criminal Lawyer\",\"Customer Support\",\"CXO\",\"Data Scientist\",\"Doctor\",\"Engineer\",\"Entrepreneur\",\"Event Planner\",\"Fashion Designer\",\"Filmmaker\",\"Founder\",\"Freelancer\",\"General Manager\",\"Government Servant\",\"Graphic Designer\",\"Hardware Engineer\",\"Human Resource\",\"Industrial designer\",\"Investment Professional\",\"Judge\",\"Marketing Professional\",\"Media Professional\",\"Military Personnel\",\"Partner\",\"Pilot\",\"Planning & Strategy\",\"Politician\",\"Product Manager\",\"Professor\",\"Proprietor\",\"Public Relations\",\"QA Engineer\",\"Recruiter\",\"Sales & BD\",\"Scientist\",\"Social Worker\",\"Software Architect\",\"Software Developer\",\"Sportsperson\",\"Supply chain\",\"Teacher\",\"Tech Support\",\"Trainer\",\"UX Designer\",\"Writer\",\"Others\"]")
+                .getAsJsonArray();
         // The list is kept in the static cache and on this activity, and the adapter is filled
         // without opening the list.
         DesignationCache.jobFunctions = jobFunctions;
@@ -194,7 +194,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
                 setWorkspaceListVisible(true);
             }
 
-            ServiceManager.api.searchCompanies(query).enqueue(new WorkplaceSearchCallback(this, query));
+            ServiceManager.fenrozaServices.searchCompanies(query).enqueue(new WorkplaceSearchCallback(this, query));
         }
 
         // Once the user types, the prefilled company no longer counts as valid on its own.
@@ -548,7 +548,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
         jobLocationList.setAdapter(jobLocationAdapter);
 
         workspaceSuggestionList.setOnItemClickListener(new CompanyItemClickListener(this));
-        jobFunctionList.setOnItemClickListener(new JobFunctionItemClickListener(this));
+        jobFunctionList.setOnItemClickListener(new WorkplaceItemClickListener2(this));
         jobLocationList.setOnItemClickListener(new WorkplaceItemClickListener(this));
         // Skip the company name change caused by prefilling
         isSuppressingEvents = false;
@@ -637,8 +637,8 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
             checkBoxText.setVisibility(View.GONE);
         }
 
-        ServiceManager.api.getDesignationList().enqueue(new WorkplaceDesignationCallback(this));
-        ServiceManager.api.getWorkplaceLocation().enqueue(new WorkplaceLocationCallback(this));
+        ServiceManager.fenrozaServices.getDesignationList().enqueue(new WorkplaceDesignationCallback(this));
+        ServiceManager.fenrozaServices.getWorkplaceLocation().enqueue(new WorkplaceLocationCallback(this));
 
         // Skip is shown only in onboarding, and only when the caller enables it.
         if (getIntent().getBooleanExtra("EXTRA_SKIP_ENABLED", false) && viewType.equals("VIEW_ONBOARDING"))
@@ -699,8 +699,8 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
         // A picked suggestion supplies both the name and the id. The name goes through
         // htmlToSpanned, as in the list, so the saved name matches what was shown.
         if (selectedWorkplace != null) {
-            savedWorkPlaceName = selectedWorkplace.z("name").i();
-            savedWorkPlaceId = selectedWorkplace.z("id").i();
+            savedWorkPlaceName = selectedWorkplace.getAsJsonPrimitive("name").getAsString();
+            savedWorkPlaceId = selectedWorkplace.getAsJsonPrimitive("id").getAsString();
             savedWorkPlaceName = AppUtils.htmlToSpanned(savedWorkPlaceName).toString();
         }
 
@@ -712,7 +712,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
         SessionPrefs.editor.commit();
 
         // The request is not awaited; openNextStep at the end runs whatever the outcome.
-        ServiceManager.api.updateWorkplace(savedWorkPlaceId, savedWorkPlaceName, "", updatedDesignation, updatedLocation, updatedIsWorking).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.updateWorkplace(savedWorkPlaceId, savedWorkPlaceName, "", updatedDesignation, updatedLocation, updatedIsWorking).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object object, Response response) {
                 JsonElement resp = (JsonElement) object;
@@ -765,7 +765,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
 
         @Override
         public Object getItem(int i) {
-            return (JsonElement) items.a.get(i);
+            return (JsonElement) items.get(i);
         }
 
         @Override
@@ -783,24 +783,24 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
                 itemView = new ItemView(getActivity());
             }
 
-            JsonElement item = items.a.get(i);
+            JsonElement item = items.get(i);
 
             boolean hasItem = true;
             // Company items are JSON objects; an entry without "name" is drawn as an empty
             // placeholder but still counts in getCount.
             if (mode == LIST_MODE_COMPANY_NAME) {
-                JsonObject companyJson = item.g();
-                if (!companyJson.A("name")) {
+                JsonObject companyJson = item.getAsJsonObject();
+                if (!companyJson.has("name")) {
                     itemView.rootItemView.setVisibility(View.GONE);
                     hasItem = false;
                 } else {
                     itemView.rootItemView.setVisibility(View.VISIBLE);
-                    String name = companyJson.z("name").i();
+                    String name = companyJson.getAsJsonPrimitive("name").getAsString();
                     itemView.labelView.setText(AppUtils.htmlToSpanned(name));
                 }
             } else {
                 // In the job function and location lists, each item is a plain string.
-                String name = item.h().i();
+                String name = item.getAsJsonPrimitive().getAsString();
                 itemView.labelView.setText(name);
             }
 

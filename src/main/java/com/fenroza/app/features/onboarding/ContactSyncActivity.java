@@ -21,9 +21,9 @@ import com.fenroza.moschool.R;
 
 import java.lang.ref.WeakReference;
 
-import m.i.e.h;
+import androidx.core.app.JobIntentService;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Onboarding step that asks for contact permissions and starts ContactsSyncService before moving
@@ -81,20 +81,20 @@ public class ContactSyncActivity extends BaseOnboardingActivity implements View.
             // If permission is already held, the sync starts and the flow advances at once.
             // Otherwise a request goes out with code 2, which must match the case in
             // onRequestPermissionsResult.
-            if (c_2.a(this, ContactPermissions.CONTACT_PERMISSIONS)) {
-                h.a(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
+            if (PermissionUtils.hasSelfPermissions(this, ContactPermissions.CONTACT_PERMISSIONS)) {
+                JobIntentService.a(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
                 openNextStep();
             }else {
-                if (c_2.b(
+                if (PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         ContactPermissions.CONTACT_PERMISSIONS)) {
                     WeakReference<ContactSyncActivity> mActivityReference = new WeakReference<>(this);
                     ContactSyncActivity fragment = mActivityReference.get();
                     if (fragment != null) {
-                        m.i.e.a.d(fragment, ContactPermissions.CONTACT_PERMISSIONS, 2);
+                        androidx.core.app.ActivityCompat.requestPermissions(fragment, ContactPermissions.CONTACT_PERMISSIONS, 2);
                     }
                 }else {
-                    m.i.e.a.d(this, ContactPermissions.CONTACT_PERMISSIONS, 2);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, ContactPermissions.CONTACT_PERMISSIONS, 2);
                 }
             }
 
@@ -110,10 +110,10 @@ public class ContactSyncActivity extends BaseOnboardingActivity implements View.
             case 2: {
                 // Only a grant starts the sync and advances. On denial the screen stays, and the
                 // permission dialog appears only when the rationale check returns false.
-                if (c_2.d(grantResults)) {
-                    h.a(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    JobIntentService.a(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
                     openNextStep();
-                }else if (!c_2.b(this, ContactPermissions.CONTACT_PERMISSIONS)) {
+                }else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.CONTACT_PERMISSIONS)) {
                     AppUtils.showPermissionDialog(this);
                 }
                 break;

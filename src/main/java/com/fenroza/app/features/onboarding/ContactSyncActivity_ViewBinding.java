@@ -10,13 +10,27 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class ContactSyncActivity_ViewBinding implements Unbinder {
+    private ContactSyncActivity target;
+
   public ContactSyncActivity_ViewBinding(ContactSyncActivity target, View source) {
-    target.btnContinue = a.a(a.b(source, R.id.tv_continue_bg, "field 'btnContinue'"), R.id.tv_continue_bg, "field 'btnContinue'", LinearLayoutCompat.class);
-    target.tvSkip = a.a(a.b(source, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", TextView.class);
-    target.headerTv = a.a(a.b(source, R.id.tv_title_header, "field 'headerTv'"), R.id.tv_title_header, "field 'headerTv'", TextView.class);
-    target.contactIcon = a.a(a.b(source, R.id.img_vw_contact_icon, "field 'contactIcon'"), R.id.img_vw_contact_icon, "field 'contactIcon'", ImageView.class);
+        this.target = target;
+    target.btnContinue = Utils.castView(Utils.findRequiredView(source, R.id.tv_continue_bg, "field 'btnContinue'"), R.id.tv_continue_bg, "field 'btnContinue'", LinearLayoutCompat.class);
+    target.tvSkip = Utils.castView(Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", TextView.class);
+    target.headerTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_header, "field 'headerTv'"), R.id.tv_title_header, "field 'headerTv'", TextView.class);
+    target.contactIcon = Utils.castView(Utils.findRequiredView(source, R.id.img_vw_contact_icon, "field 'contactIcon'"), R.id.img_vw_contact_icon, "field 'contactIcon'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        ContactSyncActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.btnContinue = null;
+        target.tvSkip = null;
+        target.headerTv = null;
+        target.contactIcon = null;
+    }
 }

@@ -21,7 +21,7 @@ import com.fenroza.moschool.R;
 
 import java.util.HashMap;
 
-import r.c.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Intro screen that fades in the first welcome message after a delay, once the user's name and
@@ -38,7 +38,7 @@ public class FenrozaIntroActivity extends Activity {
 
 	@Override
 	public void attachBaseContext(Context newBase) {
-		super.attachBaseContext(f.a(newBase));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
 	}
 
 

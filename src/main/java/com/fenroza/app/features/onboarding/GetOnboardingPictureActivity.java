@@ -17,14 +17,14 @@ import app.onboarding.listeners.PhotoPickClickListener;
 import app.onboarding.listeners.PhotoUploadCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.common.activity.ImageCropperActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Onboarding step that collects a profile photo. Next advances only once hasProfilePicture is
@@ -38,7 +38,7 @@ public class GetOnboardingPictureActivity extends BaseOnboardingActivity impleme
     public View greyCircle;
     public View pinkCircle;
     public Intent lastResultIntent;
-    public n_2 imagePicker = new n_2();
+    public JsonArray imagePicker = new JsonArray();
     public boolean hasProfilePicture = false;
     public LinearLayout gdprLayout;
 
@@ -163,7 +163,7 @@ public class GetOnboardingPictureActivity extends BaseOnboardingActivity impleme
                 if (null == bytes) {
                     Toast.makeText(getApplicationContext(), R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show();
                 } else try {
-                    ServiceManager.apiService
+                    ServiceManager.fenrozaServices
                             .uploadProfilePic(bytes)
                             .enqueue(new PhotoUploadCallback(this));
                 } catch (OutOfMemoryError ofm) {
@@ -191,11 +191,11 @@ public class GetOnboardingPictureActivity extends BaseOnboardingActivity impleme
             // Only code 11 is handled. The stored camera callback is cleared whatever the outcome,
             // so each result runs it at most once.
             case 11: {
-                if (c_2.d(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (CameraPermissionHolder.permissionCallback != null) {
-                        CameraPermissionHolder.permissionCallback.a();
+                        CameraPermissionHolder.permissionCallback.grant();
                     }
-                } else if (!c_2.b(this, CameraPermissionHolder.CAMERA_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, CameraPermissionHolder.CAMERA_PERMISSIONS)) {
                     AppUtils.showPermissionDialog(this);
                 }
                 CameraPermissionHolder.permissionCallback = null;

@@ -18,16 +18,11 @@ import app.common.listeners.BaseLocationActivity;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
-import c.m.u.s.a0;
-import c.m.u.s.b0;
-import c.m.u.s.c_2;
-import c.m.u.s.t_2;
-import c.m.u.t.e0;
-import c.m.u.t.f0;
+import com.facebook.accountkit.ui.LoginType;
+import com.facebook.accountkit.ui.NotificationChannel;
 
 import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.AccountKitLoginResult;
-import com.facebook.accountkit.internal.AccountKitGraphRequest;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.facebook.accountkit.ui.AccountKitConfiguration;
 import com.facebook.accountkit.ui.AdvancedUIManager;
@@ -92,16 +87,13 @@ public class LoaderActivity extends BaseLocationActivity {
             AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
             // Account details are requested only when the result has no error and both other
             // checks pass. Otherwise the activity stays open with nothing pending.
-            if (loginResult.getError() == null && !loginResult.E0() && loginResult.c() != null) {
+            if (loginResult.getError() == null && !loginResult.wasCancelled() && loginResult.getAccessToken() != null) {
                 AccountKitCallback callback = new AccountKitCallback(this);
-                b0 accountHandler = c_2.a_4.c();
-                AccessToken accessToken = c_2.c();
+                AccessToken accessToken = com.facebook.accountkit.AccountKit.getCurrentAccessToken();
                 // request the account details for the current access token
                 if (accessToken != null) {
-                    // The request runs asynchronously. accountRequestCallback carries the handler,
-                    // the AccountKitCallback and the token used for the request.
-                    a0 accountRequestCallback = new a0(accountHandler, callback, accessToken);
-                    AccountKitGraphRequest.c(new AccountKitGraphRequest(accessToken, accessToken.a_4, null, false, t_2.GET), accountRequestCallback);
+                    // The request runs asynchronously; the AccountKitCallback gets the result.
+                    com.facebook.accountkit.AccountKit.getCurrentAccount(callback);
                 }
             }
 
@@ -121,23 +113,19 @@ public class LoaderActivity extends BaseLocationActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         Intent intent = new Intent(this, AccountKitActivity.class);
-        e0 loginType = e0.PHONE;
-        AccountKitActivity.c_2 responseType = AccountKitActivity.c_2.TOKEN;
+        LoginType loginType = LoginType.PHONE;
+        AccountKitActivity.ResponseType responseType = AccountKitActivity.ResponseType.TOKEN;
 
-        // LinkedHashSet keeps the two entries in insertion order.
-        LinkedHashSet<f0> notificationChannels = new LinkedHashSet<>(4);
-        notificationChannels.add(f0.FACEBOOK);
-        notificationChannels.add(f0.VOICE_CALLBACK);
-        String configurationKey = c.m.u.t.a.G;
+        // Codes can also come by Facebook notification or voice callback.
+        String configurationKey = AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION;
         ThemeUIManager themeUIManager = new ThemeUIManager(-1);
-        BaseUIManager uiManager;
-        // advanced UI managers are wrapped before they go into the configuration
-        if ((Object) themeUIManager instanceof AdvancedUIManager) {
-            uiManager = new AdvancedUIManagerWrapper((AdvancedUIManager) (Object) themeUIManager, -1);
-        } else {
-            uiManager = themeUIManager;
-        }
-        AccountKitConfiguration configuration = new AccountKitConfiguration(uiManager, null, notificationChannels, null, null, null, loginType, true, responseType, null, null, true, null);
+        AccountKitConfiguration configuration = new AccountKitConfiguration.AccountKitConfigurationBuilder(loginType, responseType)
+                .setUIManager(themeUIManager)
+                .setFacebookNotificationsEnabled(true)
+                .setVoiceCallbackNotificationsEnabled(true)
+                .setReadPhoneStateEnabled(true)
+                .setEnableInitialSmsButton(true)
+                .build();
         // The configuration must be in the intent before startActivityForResult, or the login
         // screen starts without it.
         intent.putExtra(configurationKey, configuration);
@@ -159,6 +147,6 @@ public class LoaderActivity extends BaseLocationActivity {
         String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         String authToken = "";
         String loginType = getIntent().getStringExtra("ARG_BACKEND_LOGIN_TYPE");
-        ServiceManager.services.signUpWithToken(loginType, authToken, otp_, referred_by, referralCode, deviceManufacturer, deviceModel, deviceId, androidId, deviceToken, appLanguage).enqueue(new LoginCallback(this, otp_));
+        ServiceManager.fenrozaServices.signUpWithToken(loginType, authToken, otp_, referred_by, referralCode, deviceManufacturer, deviceModel, deviceId, androidId, deviceToken, appLanguage).enqueue(new LoginCallback(this, otp_));
     }
 }

@@ -41,8 +41,8 @@ import app.util.SessionPrefs;
 import app.ui.scroll2.ScrollState;
 import app.ui.scroll2.ScrollViewCallbacks;
 import app.ui.util.UiHelpers;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.observablescrollview.ObservableRecyclerView;
@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.y.n_2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -219,7 +218,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
 
         // Only answered polls raise the count. Each answer saves the count and may end onboarding
         // through updateFooter.
-        questionAdapter = new PollsAdapter(this, new c.q.d.n_2(), new PollsAdapter.PollsVoteListener() {
+        questionAdapter = new PollsAdapter(this, new com.google.gson.JsonArray(), new PollsAdapter.PollsVoteListener() {
             @Override
             public void onPollVoted(Long pollId) {
 
@@ -243,19 +242,19 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
                 if (!questionsFiltered) {
                     questionsFiltered = true;
                     if (questionAdapter != null) {
-                        List<s_2> questions = new ArrayList<>();
+                        List<JsonObject> questions = new ArrayList<>();
 
                         // collect the polls that have not been voted on yet
-                        for (int i = 0; i < ((LinearLayoutManager) questionList.getLayoutManager()).p1(); i++) {
-                            s_2 item = (s_2) questionAdapter.data.m(i);
-                            s_2 poll = item.y("poll");
-                            boolean is_voted = poll.z("is_voted").a();
+                        for (int i = 0; i < ((LinearLayoutManager) questionList.getLayoutManager()).findFirstVisibleItemPosition(); i++) {
+                            JsonObject item = (JsonObject) questionAdapter.data.get(i);
+                            JsonObject poll = item.getAsJsonObject("poll");
+                            boolean is_voted = poll.getAsJsonPrimitive("is_voted").getAsBoolean();
                             if (!is_voted) {
                                 questions.add(item);
                             }
                         }
 
-                        questionAdapter.data.a.addAll(questions);
+                        questionAdapter.data.addAll(questions);
                         questionAdapter.notifyDataSetChanged();
                         questionAdapter.notifyDataSetChanged();
                     }
@@ -286,7 +285,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
         // caching is swallowed so onCreate goes on.
         String profileUrl = null, fbId = (String) userMap.get("facebook_id");
         try {
-            profileUrl = "https://graph.facebook.com/" + fbId + "/picture" + "?type=square&width=150&height=150";
+            profileUrl = app.common.api.ApiClientFactory.backendUrl() + fbId + "/picture" + "?type=square&width=150&height=150";
             AppUtils.loadImageWithListener(profilePicView, profileUrl, new GlideImageLoadListener(this, profilePicView));
             SessionPrefs.cacheProfilePicture(profileUrl);
         } catch (Exception e) {
@@ -337,7 +336,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
 
         questionList.setAdapter(questionAdapter);
 
-        ServiceManager.services.getOnboardingPolls().enqueue(new OnBoardingPollsCallback(this));
+        ServiceManager.fenrozaServices.getOnboardingPolls().enqueue(new OnBoardingPollsCallback(this));
     }
 
     @Override
@@ -352,7 +351,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
             }
 
             float new_header_translation_y = -(scrollY - this.scrollY);
-            new_header_translation_y = n_2.F(new_header_translation_y, -toolbarHeight, 0);
+            new_header_translation_y = AppUtils.clamp(new_header_translation_y, -toolbarHeight, 0);
             // Stops any running show or hide animation so it can't override the dragged position.
             headerLayout.animate().cancel();
             headerLayout.setTranslationY(new_header_translation_y);
@@ -440,11 +439,11 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
                     finish();
                 }
             }, 1500L);
-            ServiceManager.services.getInitialPeopleNetwork().enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.getInitialPeopleNetwork().enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(final Object response, final Response rawResponse) {
-                    q_2 response1 = (q_2) response;
-                    response1.g();
+                    JsonElement response1 = (JsonElement) response;
+                    response1.getAsJsonObject();
                     ServiceManager.isStatusPass(response1, rawResponse);
                 }
 

@@ -30,7 +30,7 @@ import app.model.Community;
 import app.model2.LatLngHolder;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.ChipView;
@@ -65,7 +65,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
     public FenrozaLoaderView fenrozaLoaderView;
     @BindView(R.id.location_loader)
     public FenrozaLoaderView locationLoader;
-    public n eventHelper = new n();
+    public JsonArray eventHelper = new JsonArray();
     public String latitude3;
     public String longitude3;
     public Uri profileImageUri;
@@ -104,7 +104,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
 
         // The suggestion request is asynchronous and is handled by OnboardingPagesCallback. The
         // chips may appear after the user has started filling in the form.
-        ServiceManager.fenrozaService.getPeopleToMeetOptions().enqueue(new OnboardingPagesCallback(this, inflater));
+        ServiceManager.fenrozaServices.getPeopleToMeetOptions().enqueue(new OnboardingPagesCallback(this, inflater));
 
         profilePicture.setOnClickListener(this);
         genderMale.setOnClickListener(this);
@@ -238,19 +238,19 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
                         // catch. Either failure is reported to Crashlytics and does not stop the
                         // profile update below.
                         try {
-                            ServiceManager.fenrozaService.uploadProfilePic(pictureBase64).enqueue(new ProfilePictureUploadCallback(this));
+                            ServiceManager.fenrozaServices.uploadProfilePic(pictureBase64).enqueue(new ProfilePictureUploadCallback(this));
                         } catch (OutOfMemoryError e) {
-                            FirebaseCrashlytics.a().c(e);
+                            FirebaseCrashlytics.getInstance().c(e);
                             e.printStackTrace();
                         } catch (Exception e) {
-                            FirebaseCrashlytics.a().c(e);
+                            FirebaseCrashlytics.getInstance().c(e);
                         }
                     }
 
                     String lastName = userLastName.getText().toString();
                     // Sent whether or not the picture upload was started. The two requests run
                     // independently, so their callbacks can arrive in either order.
-                    ServiceManager.fenrozaService.updateProfileDetails(firstName, lastName, gender, interests).enqueue(new SinglePageRegistrationCallback(this));
+                    ServiceManager.fenrozaServices.updateProfileDetails(firstName, lastName, gender, interests).enqueue(new SinglePageRegistrationCallback(this));
                 }
                 break;
         }
@@ -351,12 +351,12 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
         longitude3 = String.valueOf(latLngH.latLng.longitude);
         if (!TextUtils.isEmpty(latitude3) && !TextUtils.isEmpty(longitude3)) {
             try {
-                ServiceManager.fenrozaService.updateCityFromLocation(latitude3, longitude3).enqueue(new LocationCallback(this));
+                ServiceManager.fenrozaServices.updateCityFromLocation(latitude3, longitude3).enqueue(new LocationCallback(this));
             } catch (OutOfMemoryError e) {
-                FirebaseCrashlytics.a().c(e);
+                FirebaseCrashlytics.getInstance().c(e);
                 e.printStackTrace();
             } catch (Exception e) {
-                FirebaseCrashlytics.a().c(e);
+                FirebaseCrashlytics.getInstance().c(e);
             }
         }
     }

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.api.ResponseCallback;
-import app.config.AppRestarter;
+import app.navigation.AppRestarter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.datamodel.User;
@@ -42,7 +42,7 @@ public class PeopleJoiningCardView extends LinearLayout implements View.OnClickL
 
     public ImageView onlineStatusIndicator;
 
-    public s_2 userJson;
+    public JsonObject userJson;
     public String userId;
 
     /**
@@ -50,19 +50,19 @@ public class PeopleJoiningCardView extends LinearLayout implements View.OnClickL
      * arrives, not when the request was made.
      */
     private void getMatchDetails() {
-        ServiceManager.api
+        ServiceManager.fenrozaServices
                 .getOverAllMatch(this.userId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object body, Response response) {
-                        q_2 apiResponse = (q_2) body;
-                        s_2 bodyObj = apiResponse.g();
+                        JsonElement apiResponse = (JsonElement) body;
+                        JsonObject bodyObj = apiResponse.getAsJsonObject();
                         // On a status that does not pass, nothing changes, and the ring keeps the
                         // percentage set in bind.
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
-                            s_2 topic = bodyObj.y("topic");
-                            float matchPercentage = bodyObj.p("percentage_match").c();
-                            String topicName = topic.z("topic").i();
+                            JsonObject topic = bodyObj.getAsJsonObject("topic");
+                            float matchPercentage = bodyObj.get("percentage_match").getAsFloat();
+                            String topicName = topic.getAsJsonPrimitive("topic").getAsString();
                             // The ring is updated before the self check, so the current user's own
                             // card still gets it.
                             profileImage.setCircumferenceParameters(matchPercentage);
@@ -102,7 +102,7 @@ public class PeopleJoiningCardView extends LinearLayout implements View.OnClickL
      * userId must be set before getMatchDetails below, because the request and the click handler
      * both read it.
      */
-    public void bind(s_2 user) {
+    public void bind(JsonObject user) {
         this.userJson = user;
         User userObj = new User(userJson);
         this.userId = userObj.id;
@@ -124,7 +124,7 @@ public class PeopleJoiningCardView extends LinearLayout implements View.OnClickL
 
         userDetailTv.setText(mainDetail);
         AppUtils.loadImageSimple(profileImage, userObj.profilePicture);
-        float matchPercentage = userJson.z("percentage_match").c();
+        float matchPercentage = userJson.getAsJsonPrimitive("percentage_match").getAsFloat();
         profileImage.setCircumferenceParameters(matchPercentage);
         // Hidden on every bind; a later setOnlieStatus call shows it again.
         onlineStatusIndicator.setVisibility(GONE);

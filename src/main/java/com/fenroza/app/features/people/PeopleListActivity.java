@@ -18,9 +18,9 @@ import app.ui.scroll.ScrollDirectionListener;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.observablescrollview.ObservableListView;
 import com.fenroza.app.network.ServiceManager;
@@ -44,7 +44,7 @@ public class PeopleListActivity extends SidePaneActivity {
     public String placeId = "-1";
 
     public class PeopleAdapter extends PeopleListAdapter {
-        public PeopleAdapter(Context context, n_2 items) {
+        public PeopleAdapter(Context context, JsonArray items) {
             super(context, items);
         }
     }
@@ -59,17 +59,17 @@ public class PeopleListActivity extends SidePaneActivity {
      */
     public final void loadPeople() {
         pageIndex++;
-        ServiceManager.api
+        ServiceManager.fenrozaServices
                 .getCheckedInPeople(placeId, pageIndex)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object body, Response response) {
-                        q_2 apiResponse = (q_2) body;
-                        s_2 bodyObj = apiResponse.g();
+                        JsonElement apiResponse = (JsonElement) body;
+                        JsonObject bodyObj = apiResponse.getAsJsonObject();
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
                             // An empty page still updates the count and the place labels, but
                             // leaves the list as it is.
-                            n_2 users = bodyObj.q("users");
+                            JsonArray users = bodyObj.getAsJsonArray("users");
                             setUpViewObject(users, bodyObj);
                             if (users.size() > 0) {
                                 ListAdapter adapter = peopleList.getAdapter();
@@ -86,7 +86,7 @@ public class PeopleListActivity extends SidePaneActivity {
                                 if (peopleAdapter != null) {
                                     // Later pages are appended to the existing items. Only the
                                     // first non-empty page creates the adapter.
-                                    peopleAdapter.items.a.addAll(users.a);
+                                    peopleAdapter.items.addAll(users);
                                     peopleAdapter.notifyDataSetChanged();
                                 } else {
                                     peopleAdapter = new PeopleAdapter(PeopleListActivity.this, users);
@@ -110,9 +110,9 @@ public class PeopleListActivity extends SidePaneActivity {
      * Sets the checked-in count, the place name and the label. The label depends on whether the
      * stored check-in is still within its threshold.
      */
-    private void setUpViewObject(n_2 users, s_2 bodyObj) {
-        int checkedInCount = bodyObj.p("total_users").e();
-        String cityName = bodyObj.y("place").z("name").i();
+    private void setUpViewObject(JsonArray users, JsonObject bodyObj) {
+        int checkedInCount = bodyObj.get("total_users").getAsInt();
+        String cityName = bodyObj.getAsJsonObject("place").getAsJsonPrimitive("name").getAsString();
         checkedInCountTv.setText(String.valueOf(checkedInCount));
         placeNameTv.setText(cityName);
         String placeName = null;
@@ -227,11 +227,11 @@ public class PeopleListActivity extends SidePaneActivity {
         ObservableListView scrollableList = peopleList;
         View headerContainer = findViewById(R.id.header_layout);
         View header = findViewById(R.id.header);
-        headerOffset = 0;
-        scrollable = scrollableList;
+        scrollStartOffset = 0;
+        scrollableView = scrollableList;
         headerView = headerContainer;
         header.post(new HeightUpdater(this, header));
-        scrollable.setScrollViewCallbacks(this);
+        scrollableView.setScrollViewCallbacks(this);
         refreshHeader();
     }
 }

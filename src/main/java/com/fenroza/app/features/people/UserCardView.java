@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.AppRestarter;
+import app.navigation.AppRestarter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
@@ -111,10 +111,10 @@ public class UserCardView extends LinearLayout implements View.OnClickListener {
         } else if (!TextUtils.isEmpty(this.user.workDesignation)) {
             userWorkDesignationTV.setText(this.user.workDesignation);
             userWorkDesignationTV.setVisibility(View.VISIBLE);
-        } else if (this.user.workplace == null || !this.user.workplace.A("name")) {
+        } else if (this.user.workplace == null || !this.user.workplace.has("name")) {
             userWorkDesignationTV.setVisibility(View.GONE);
         } else {
-            String workDesignation = this.user.workplace.z("work_designation").i();
+            String workDesignation = this.user.workplace.getAsJsonPrimitive("work_designation").getAsString();
             if (!workDesignation.isEmpty()) {
                 userWorkDesignationTV.setText(workDesignation);
                 userWorkDesignationTV.setVisibility(View.VISIBLE);

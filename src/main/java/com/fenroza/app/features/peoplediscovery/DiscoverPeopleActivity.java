@@ -51,16 +51,15 @@ import app.model.PagedResponse;
 import app.common.share.ShareUtils;
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.RecyclerPageScrollListener;
-import app.util.AppPrefs;
-import app.util.AppUtils;
 import app.util.SessionPrefs;
+import app.util.AppUtils;
 import app.util.ThemeManager;
 
-import c.q.d.k;
-import c.q.d.l;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.t_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.ClearFocusEditText;
@@ -198,7 +197,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
 
         ServiceManager.fenrozaServices.getRecentlyActive(pageNumber, "DISCOVERY").enqueue(new ResponseCallback<PagedResponse<List<User>>>() {
             @Override
-            public void handleSuccess(PagedResponse<List<User>> response, Response<PagedResponse<List<User>>> rawResponse) {
+            public void handleSuccess(PagedResponse<List<User>> response, Response<?> rawResponse) {
                 if (response.isSuccess()) {
                     List<User> list = response.getData();
                     PagedResponse pagedResponse = response;
@@ -253,7 +252,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         if (this.pageNumber == 1) loadingView.setVisibility(View.GONE);
         ServiceManager.fenrozaServices.getPeopleRecentlyJoined(this.pageNumber).enqueue(new ResponseCallback<PagedResponse<List<User>>>() {
             @Override
-            public void handleSuccess(PagedResponse<List<User>> response, Response<PagedResponse<List<User>>> rawResponse) {
+            public void handleSuccess(PagedResponse<List<User>> response, Response<?> rawResponse) {
                 if (response.isSuccess()) {
                     List<User> list = response.getData();
                     PagedResponse pagedResponse = response;
@@ -382,7 +381,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         pageNumber++;
         ServiceManager.fenrozaServices.searchUser(pageNumber, source, sourceId, searchQuery, location).enqueue(new ResponseCallback<PagedResponse<List<User>>>() {
             @Override
-            public void handleSuccess(final PagedResponse<List<User>> response, Response<PagedResponse<List<User>>> rawResponse) {
+            public void handleSuccess(final PagedResponse<List<User>> response, Response<?> rawResponse) {
                 if (response.isSuccess()) {
                     String str = "<Font color=\"#666666\" >Showing results for <Font color=\"#4a434e\" ><b>'" + searchQuery + "'</b></Font>";
                     searchHeader.setSearchDetailsText(str);
@@ -514,7 +513,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         peopleAdapter.removeFooterView(searchHeader);
         ServiceManager.fenrozaServices.getUsersFilteredByUserInfo(this.pageNumber, filterType, filterId).enqueue(new ResponseCallback<PagedResponse<List<User>>>() {
             @Override
-            public void handleSuccess(PagedResponse<List<User>> response, Response<PagedResponse<List<User>>> rawResponse) {
+            public void handleSuccess(PagedResponse<List<User>> response, Response<?> rawResponse) {
                 if (response.isSuccess()) {
                     List<User> list = response.getData();
                     PagedResponse pagedResponse = response;
@@ -705,9 +704,9 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                     // Replaces the popup's filter list with a value built from
                     // UserSession.followData and the type from PeopleFilterTypeToken, then
                     // refreshes the popup's adapter.
-                    k gson = new l().a();
+                    Gson gson = new GsonBuilder().create();
                     Type filtersType = new PeopleFilterTypeToken(popup).b;
-                    popup.filters = (List) gson.c(UserSession.followData, filtersType);
+                    popup.filters = (List) gson.fromJson(UserSession.followData, filtersType);
                     popup.filtersAdapter.notifyDataSetChanged();
                     break;
                 }
@@ -749,11 +748,11 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
             messageView.setText("Finding people who share your interests ");
             ServiceManager.fenrozaServices.getPeopleAcrossCountrySerialised(meetupId).enqueue(new PeopleSuggestCallback(this));
         } else if (id == R.id.header_filter_discover) {
-            c.q.b.e.a.j tracker = ((FenrozaApp) getApplication()).getTracker();
-            c.q.b.e.a.f<c.q.b.e.a.d> eventBuilder = new c.q.b.e.a.d();
-            eventBuilder.b("&ec", "HEADER");
-            eventBuilder.b("&ea", "PEOPLE_DISCOVERY_FILTER");
-            tracker.b0(eventBuilder.a());
+            com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+            com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", "HEADER");
+            eventBuilder.set("&ea", "PEOPLE_DISCOVERY_FILTER");
+            tracker.send(eventBuilder.build());
             FenrozaApp.logAppEvent(getApplicationContext(),"Clicked Discover Filter");
             filterPopup.getVisibility();
         }
@@ -901,9 +900,9 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         String userTagsJsonString = SessionPrefs.prefs.getString("user_tags", "[]");
         // The first entry named "CELEBRITY" wins. Without one the count stays 0 and no card is
         // added. The preference defaults to "[]".
-        for (q_2 object : t_2.b(userTagsJsonString).f()) {
-            if (object.g().z("name").i().equals("CELEBRITY")) {
-                celebrityCount = object.g().z("num_users").e();
+        for (JsonElement object : JsonParser.parseString(userTagsJsonString).getAsJsonArray()) {
+            if (object.getAsJsonObject().getAsJsonPrimitive("name").getAsString().equals("CELEBRITY")) {
+                celebrityCount = object.getAsJsonObject().getAsJsonPrimitive("num_users").getAsInt();
                 break;
             }
         }
@@ -1021,14 +1020,14 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         // Load the initial content
         loadInitialResults();
 
-        AppPrefs.editor.putBoolean("KEY_SHOWN_TAB_INTRO_HEADER_DISCOVER", true);
-        AppPrefs.editor.commit();
+        SessionPrefs.editor.putBoolean("KEY_SHOWN_TAB_INTRO_HEADER_DISCOVER", true);
+        SessionPrefs.editor.commit();
 
         filterPopup.loadSavedFilters();
 
         listViewAutoSuggest.setOnItemClickListener(new SuggestionItemClickListener(this));
         imageViewCloseAutoSuggestList.setOnClickListener(new SearchCloseClickListener(this));
-        suggestAdapter = new SuggestAdapter(new n_2(), this);
+        suggestAdapter = new SuggestAdapter(new JsonArray(), this);
         listViewAutoSuggest.setAdapter(suggestAdapter);
 
         clearFocusEditTextSearch.setOnFocusChangeListener(new SearchFocusChangeListener(this));
@@ -1074,7 +1073,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         }
         ServiceManager.fenrozaServices.getUsersGoingToMeetupSerialised(sourceId, pageNumber).enqueue(new ResponseCallback<PagedResponse<List<User>>>() {
             @Override
-            public void handleSuccess(PagedResponse<List<User>> response, Response<PagedResponse<List<User>>> rawResponse) {
+            public void handleSuccess(PagedResponse<List<User>> response, Response<?> rawResponse) {
                 if (response.isSuccess()) {
 
                     List<User> list = response.getData();
@@ -1140,7 +1139,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                     , isWorkplaceSelected,isSkillSelected,isHometownSelected,isCommunitySelected
                     ,isNotWorkingSelected, isUserTagSelected).enqueue(new ResponseCallback<PagedResponse<List<User>>>() {
                         @Override
-                        public void handleSuccess(PagedResponse<List<User>> response, Response<PagedResponse<List<User>>> rawResponse) {
+                        public void handleSuccess(PagedResponse<List<User>> response, Response<?> rawResponse) {
                             // Cleared before the success check, so an unsuccessful response also
                             // releases the guard. onFailure clears it too.
                             DiscoverPeopleActivity.this.requestInFlight = false;
@@ -1219,10 +1218,10 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
      * Item ids are positions, so hasStableIds returns false to match.
      */
     public class SuggestAdapter extends BaseAdapter {
-        public n_2 suggestions;
+        public JsonArray suggestions;
         public Context context;
 
-        public SuggestAdapter(n_2 suggestions, Context context) {
+        public SuggestAdapter(JsonArray suggestions, Context context) {
             this.suggestions = suggestions;
             this.context = context;
         }
@@ -1234,7 +1233,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
 
         @Override
         public Object getItem(int position) {
-            return (q_2) suggestions.a.get(position);
+            return (JsonElement) suggestions.get(position);
         }
 
         @Override
@@ -1257,14 +1256,14 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                 suggestItemView = new SuggestItemView(context);
             }
 
-            q_2 s = suggestions.a.get(position);
-            String title = s.g().p("text").i();
-            String type = s.g().p("type").i();
+            JsonElement s = suggestions.get(position);
+            String title = s.getAsJsonObject().get("text").getAsString();
+            String type = s.getAsJsonObject().get("type").getAsString();
 
 
             // The icon is loaded only when the entry has an "image" key.
-            if (s.g().A("image")) {
-                suggestItemView.imageUrl = s.g().p("image").i();
+            if (s.getAsJsonObject().has("image")) {
+                suggestItemView.imageUrl = s.getAsJsonObject().get("image").getAsString();
                 AppUtils.loadImageSimple(suggestItemView.iconView, suggestItemView.imageUrl);
             }
             suggestItemView.textView.setText(title);
@@ -1283,7 +1282,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                 super(context);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 itemView = inflater.inflate(R.layout.auto_suggest_list_item, this);
-                textView = (TextView) itemView.findViewById(butterknife.R.id.text);
+                textView = (TextView) itemView.findViewById(com.fenroza.moschool.R.id.text);
                 iconView = (ImageView) itemView.findViewById(R.id.imageview_search_icon);
             }
         }

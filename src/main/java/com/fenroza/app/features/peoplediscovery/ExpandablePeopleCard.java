@@ -21,7 +21,7 @@ import com.fenroza.app.datamodel.User;
 import com.fenroza.moschool.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import m.i.f.c.g;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Profile card for one user, showing badges, interests and skills, built from
@@ -91,7 +91,7 @@ public class ExpandablePeopleCard extends FrameLayout {
         peopleCardView.setOnClickListener(listener);
         userProfilePic.setOnClickListener(listener);
 
-        int backgroundColor = g.a(getResources(), R.color.white, null);
+        int backgroundColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
         // 2 dp passed through AppUtils.dpToPx, so the border follows screen density.
         int borderWidth = AppUtils.dpToPx(getResources(), 2);
         {

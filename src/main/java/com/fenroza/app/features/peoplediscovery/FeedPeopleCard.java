@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.ProportionalLayout;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
@@ -23,7 +23,7 @@ public class FeedPeopleCard extends FrameLayout implements View.OnClickListener 
     /**
      * Null after construction, but refreshMatchPercentage dereferences it, so assign it first.
      */
-    public s_2 preferences;
+    public JsonObject preferences;
     public TextView commonOptionText;
     public TextView distance;
     public TextView userDetail;
@@ -57,9 +57,9 @@ public class FeedPeopleCard extends FrameLayout implements View.OnClickListener 
     }
 
     public final void refreshMatchPercentage() {
-        if (preferences.A("calculated_percentage_match") && preferences.A("percentage_match_topic")) {
+        if (preferences.has("calculated_percentage_match") && preferences.has("percentage_match_topic")) {
             findViewById(R.id.similar);
-            preferences.z("calculated_percentage_match").c();
+            preferences.getAsJsonPrimitive("calculated_percentage_match").getAsFloat();
         }
     }
 

@@ -155,11 +155,11 @@ public class PeopleFilterPopup extends LinearLayout implements OnClickListener, 
      * list and selection as they were.
      */
     private void getAutoSuggestOptions() {
-        ServiceManager.apiService.getDiscoverScreenPeopleToMeetOptions().enqueue(
+        ServiceManager.fenrozaServices.getDiscoverScreenPeopleToMeetOptions().enqueue(
                 new ResponseCallback<BaseResponse<List<Community>>>() {
                     @Override
                     public void handleSuccess(BaseResponse<List<Community>> o,
-                                              Response<BaseResponse<List<Community>>> response) {
+                                              Response<?> response) {
                         BaseResponse<List<Community>> serviceResponse = o;
 
                         if (serviceResponse.isSuccess()) {
@@ -503,7 +503,7 @@ public class PeopleFilterPopup extends LinearLayout implements OnClickListener, 
             if ("All Interests".equals(itemView.community.getName()))
                 itemView.image.setImageResource(R.drawable.all);
             else
-                itemView.image.a(String.valueOf(itemView.community.getId()),
+                itemView.image.loadTopicImage(String.valueOf(itemView.community.getId()),
                         itemView.community.getImage());
             itemView.title.setText(itemView.community.getName());
 

@@ -28,9 +28,9 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.common.activity.BrowserActivity;
 import com.fenroza.app.datamodel.User;
@@ -119,7 +119,7 @@ public class ProfileInfoView extends LinearLayout {
      */
     public void populateInfo(boolean isUserProfile, User user) {
 
-        n_2 infoViews;
+        JsonArray infoViews;
 
         if(isUserProfile){
             infoViews = user.getProfileInfo();
@@ -132,9 +132,9 @@ public class ProfileInfoView extends LinearLayout {
 
         if(infoViews != null) {
             int i = 0 ;
-            for(q_2 apiRespElement : infoViews) {
+            for(JsonElement apiRespElement : infoViews) {
                 i++;
-                s_2 eachInfoView = apiRespElement.g();
+                JsonObject eachInfoView = apiRespElement.getAsJsonObject();
                 View inflatedView = LinearLayout.inflate(getContext(), R.layout.layout_profile_info_item, null);
                 // Items are inflated without a root, and addView then gives them full width and
                 // wrapped height. Only items after the first get new params, which put a 16 dp gap
@@ -146,10 +146,10 @@ public class ProfileInfoView extends LinearLayout {
                 }
                 //Set image icons here based on type
                 ImageView iconView = inflatedView.findViewById(R.id.iv_item_icon);
-                String type_str = eachInfoView.p("type").i();
+                String type_str = eachInfoView.get("type").getAsString();
 
                 boolean isEmpty = false;
-                if(eachInfoView.A("is_empty") && eachInfoView.p("is_empty").a()) {
+                if(eachInfoView.has("is_empty") && eachInfoView.get("is_empty").getAsBoolean()) {
                     isEmpty = true;
                 }
 
@@ -185,8 +185,8 @@ public class ProfileInfoView extends LinearLayout {
                     }
                 }
 
-                String formatted_text = eachInfoView.g().p("formatted_text").i();
-                String type = eachInfoView.p("type").i();
+                String formatted_text = eachInfoView.getAsJsonObject().get("formatted_text").getAsString();
+                String type = eachInfoView.get("type").getAsString();
 
                 ImageView verifiedIcon = inflatedView.findViewById(R.id.verified_icon);
                 TextView tv_item_text = inflatedView.findViewById(R.id.tv_item_text);
@@ -205,15 +205,15 @@ public class ProfileInfoView extends LinearLayout {
                 tv_item_text.setText(Html.fromHtml(taggedStr, null, new HtmlTagHandler(spanWatcher)));
 
                 boolean show_edit_icon = false;
-                if(eachInfoView.A("show_edit_icon") && eachInfoView.p("show_edit_icon").a()) {
+                if(eachInfoView.has("show_edit_icon") && eachInfoView.get("show_edit_icon").getAsBoolean()) {
                     show_edit_icon = true;
                 }
 
-                String info_type = eachInfoView.p("type").i();
+                String info_type = eachInfoView.get("type").getAsString();
 
                 String data_id = "";
-                if(eachInfoView.A("data_id")) {
-                    data_id = eachInfoView.p("data_id").i();
+                if(eachInfoView.has("data_id")) {
+                    data_id = eachInfoView.get("data_id").getAsString();
                 }
 
                 ImageView editIcon = inflatedView.findViewById(R.id.iv_edit_info);
@@ -350,7 +350,7 @@ public class ProfileInfoView extends LinearLayout {
                     // before the response arrives.
                     case "VIEW_EMAIL":
                         final WorkEmailCallback callback = new WorkEmailCallback(this, textView);
-                        ServiceManager.apiService.getUserEmail(filter.subtitle).enqueue(callback);
+                        ServiceManager.fenrozaServices.getUserEmail(filter.subtitle).enqueue(callback);
                         emailRequested = true;
                         break;
 

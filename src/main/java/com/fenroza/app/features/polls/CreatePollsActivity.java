@@ -35,7 +35,7 @@ import app.features.polls.DatePickerClickListener;
 import app.features.polls.ImageUploadCallback;
 import app.features.polls.PermissionHelper;
 import app.features.polls.TitleCharCounterWatcher;
-import c.l.a.h.k;
+import com.esafirm.imagepicker.features.ImagePicker;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import m.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for composing a poll: a title of up to 140 characters, at least two option rows, an
@@ -88,7 +88,7 @@ public class CreatePollsActivity extends BaseLocationActivity {
      */
     public static void start12(Context context){
         Intent intent = new Intent(context, CreatePollsActivity.class);
-        ((g) context).startActivityForResult(intent, 82);
+        ((AppCompatActivity) context).startActivityForResult(intent, 82);
     }
 
     @Override
@@ -152,10 +152,10 @@ public class CreatePollsActivity extends BaseLocationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 9 must match the request code used when the permission was asked for.
         if (requestCode == 9) {
-            if (x.a.c_2.d(grantResults)) {
-                x.a.a pendingRequest = PermissionHelper.permissionCallback;
+            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
+                permissions.dispatcher.GrantableRequest pendingRequest = PermissionHelper.permissionCallback;
                 if (pendingRequest != null) {
-                    pendingRequest.a();
+                    pendingRequest.grant();
                 }
             }
             // Cleared whether or not permission was granted, so a stored callback runs at most
@@ -167,10 +167,10 @@ public class CreatePollsActivity extends BaseLocationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (k.e(requestCode, resultCode, data)) {
-            Image topImage = k.a(data);
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            Image topImage = ImagePicker.getFirstImageOrNull(data);
             if (topImage != null) {
-                Uri imageUri = Uri.parse(topImage.c);
+                Uri imageUri = Uri.parse(topImage.getPath());
                 String imageBase64 = AppUtils.resizeImageToBase64(this, imageUri);
                 // If the picked image can't be resized and encoded, only a toast is shown; no
                 // upload starts and the uploading flag is left as it was.
@@ -266,6 +266,6 @@ public class CreatePollsActivity extends BaseLocationActivity {
 
     public void openImagePicker(){
         AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title),
-                Collections.emptyList(), c.l.a.h.p_2.IMAGE);
+                Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.IMAGE);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife looks this class up by the holder's binary name. For the inner ViewHolder that name
@@ -17,8 +17,8 @@ import n.b.a;
 public class CreatePollsOptionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CreatePollsOptionAdapter$ViewHolder_ViewBinding(CreatePollsOptionAdapter.ViewHolder target,
       View source) {
-    target.optionEditText = a.a(a.b(source, R.id.edit_text_option, "field 'optionEditText'"), R.id.edit_text_option, "field 'optionEditText'", EditText.class);
-    target.removePollOption = a.a(a.b(source, R.id.remove_poll_option, "field 'removePollOption'"), R.id.remove_poll_option, "field 'removePollOption'", ImageView.class);
+    target.optionEditText = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_option, "field 'optionEditText'"), R.id.edit_text_option, "field 'optionEditText'", EditText.class);
+    target.removePollOption = Utils.castView(Utils.findRequiredView(source, R.id.remove_poll_option, "field 'removePollOption'"), R.id.remove_poll_option, "field 'removePollOption'", ImageView.class);
   }
 
   @Override

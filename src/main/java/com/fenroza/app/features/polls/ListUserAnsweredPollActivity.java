@@ -13,10 +13,10 @@ import app.common.api.ResponseCallback;
 import app.features.improvenetwork.people.PeopleAdapter;
 import app.util.AppUtils;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -48,7 +48,7 @@ public class ListUserAnsweredPollActivity extends SidePaneActivity {
         initViews("");
         listView = (RecyclerView) findViewById(R.id.activity_polls_opinion_people_listview);
         listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        userAdapter = new PeopleAdapter(this, new n_2(), "FOLLOW", new PeopleAdapter.PeopleAdapterListener() {
+        userAdapter = new PeopleAdapter(this, new JsonArray(), "FOLLOW", new PeopleAdapter.PeopleAdapterListener() {
         });
 
         LayoutInflater inflater = LayoutInflater.from(getBaseContext());
@@ -90,10 +90,10 @@ public class ListUserAnsweredPollActivity extends SidePaneActivity {
         ServiceManager.fenrozaServices.getUsersOfQuestions(pollUrl, pageNumber).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object object, Response response) {
-                q_2 apiResponse = (q_2) object;
-                s_2 resJsonObj = apiResponse.g();
+                JsonElement apiResponse = (JsonElement) object;
+                JsonObject resJsonObj = apiResponse.getAsJsonObject();
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
-                    n_2 usersQueArr = resJsonObj.q("users");
+                    JsonArray usersQueArr = resJsonObj.getAsJsonArray("users");
                     // An empty first page shows the empty-state view and adds nothing to the list.
                     if (usersQueArr.size() == 0 && pageNumber == 1) {
                         findViewById(R.id.no_following).setVisibility(View.VISIBLE);
@@ -102,16 +102,16 @@ public class ListUserAnsweredPollActivity extends SidePaneActivity {
                     // resultEndAdded keeps further empty pages from appending the RESULT_END row
                     // again. A non-empty page resets it, so a later empty page can add one.
                     if (usersQueArr.size() == 0 && !resultEndAdded) {
-                        s_2 endNode = t_2.b("{\n" +
+                        JsonObject endNode = JsonParser.parseString("{\n" +
                                 "    \"type\": \"RESULT_END\"\n" +
-                                "}\n").g();
-                        usersQueArr.a.add(endNode);
+                                "}\n").getAsJsonObject();
+                        usersQueArr.add(endNode);
                         resultEndAdded = true;
                     } else if (usersQueArr.size() > 0) {
                         resultEndAdded = false;
                     }
                     // Each page is appended to the adapter's existing items, never replacing them.
-                    userAdapter.items.a.addAll(usersQueArr.a);
+                    userAdapter.items.addAll(usersQueArr);
                     userAdapter.notifyDataSetChanged();
                     if (resultEndAdded) {
                         userAdapter.addFooter(footerView);

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import misc.system.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Card for a single poll. It shows the question, the options, the expiry, the vote and comment
@@ -154,7 +154,7 @@ public class PollDetailsCardView extends FrameLayout implements View.OnClickList
         // the counts refresh without waiting for the response.
         poll.onUserVote(option);
         long id = option.getId();
-        ServiceManager.api.vote(id).enqueue(new PollDetailsCardCallback(this));
+        ServiceManager.fenrozaServices.vote(id).enqueue(new PollDetailsCardCallback(this));
         updateVoteCount();
     }
 

@@ -21,10 +21,10 @@ import com.fenroza.moschool.R;
 
 import retrofit2.Response;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Lists recommended polls page by page for one poll and topic. The done button appears once
@@ -61,19 +61,19 @@ public class PollRecommendationActivity extends SidePaneActivity {
         // page is incremented before the request, so the first call asks for page 1, and it
         // advances even if the call fails.
         page+=1;
-        ServiceManager.api.getPollRecommendations(pollId, page).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getPollRecommendations(pollId, page).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object object, Response response) {
-                q_2 apiResponse = (q_2)object;
-                s_2 data = apiResponse.g();
+                JsonElement apiResponse = (JsonElement)object;
+                JsonObject data = apiResponse.getAsJsonObject();
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
-                    n_2 jsonArray = data.q("polls");
+                    JsonArray jsonArray = data.getAsJsonArray("polls");
                     // An empty page appends a single end marker item
                     if (jsonArray.size() == 0 && hasReachedEnd == false) {
-                        s_2 end = t_2.b("{\n" +
+                        JsonObject end = JsonParser.parseString("{\n" +
                                 "    \"type\": \"POLLS_END\"\n" +
-                                "}\n").g();
-                        jsonArray.a.add(end);
+                                "}\n").getAsJsonObject();
+                        jsonArray.add(end);
                         // Later empty pages add no second marker while hasReachedEnd stays true.
                         hasReachedEnd = true;
                     } else if (jsonArray.size() > 0) {
@@ -82,7 +82,7 @@ public class PollRecommendationActivity extends SidePaneActivity {
                         hasReachedEnd = false;
                     }
                     // Pages accumulate, since each one is appended to the existing items.
-                    pollsAdapter.items.a.addAll(jsonArray.a);
+                    pollsAdapter.items.a.addAll(jsonArray);
                     pollsAdapter.notifyDataSetChanged();
                     if (hasReachedEnd) {
                         pollsAdapter.removeFooterView(footerView);
@@ -105,7 +105,7 @@ public class PollRecommendationActivity extends SidePaneActivity {
         recommendedPollsList = (RecyclerView)findViewById(R.id.activity_recommended_polls_listview);
         recommendedPollsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         View headerView = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_fake_header_8, null);
-        pollsAdapter = new PollsAdapter(this, new n_2(), new PollsAdapter.PollsVoteListener() {
+        pollsAdapter = new PollsAdapter(this, new JsonArray(), new PollsAdapter.PollsVoteListener() {
             @Override
             public void onPollAnswered(Long pollId) {
                 votesCast = votesCast+1;
@@ -160,10 +160,10 @@ public class PollRecommendationActivity extends SidePaneActivity {
         super.onPause();
         // hasVoted is never reset, so every pause after the first vote sends this request again.
         if (hasVoted) {
-            ServiceManager.api.startPeopleNetworkComputation().enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.startPeopleNetworkComputation().enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object object, Response response) {
-                    q_2 json = (q_2)object;
+                    JsonElement json = (JsonElement)object;
                 }
             });
         }

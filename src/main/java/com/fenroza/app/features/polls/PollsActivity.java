@@ -1,5 +1,7 @@
 package com.fenroza.app.features.polls;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
@@ -28,13 +30,13 @@ import app.features.polls.PollsAdapter;
 import app.features.polls.PollsScrollListener;
 import app.features.polls.PopupDismissListener;
 import app.features.polls.TopicFilterLoadCallback;
-import app.main.core.util.AppPrefs;
+import app.util.SessionPrefs;
 import app.util.AppUtils;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonElement;
-import c.q.d.JsonObject;
-import c.q.d.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -68,7 +70,7 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
      * Read once when the activity is constructed. A null result from get("id") fails construction
      * with a NullPointerException.
      */
-    public String userId = AppPrefs.getUserMap().get("id").toString();
+    public String userId = SessionPrefs.getUserMap().get("id").toString();
 
     public ImageView backIcon;
     public ImageView homeIcon2;
@@ -160,17 +162,17 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
         }
         pageIndex++;
         noPolls.setVisibility(View.GONE);
-        ServiceManager.services
+        ServiceManager.fenrozaServices
                 .getPolls(selectedTopics, pageIndex)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object response, Response rawResponse) {
                         JsonElement responseBody = (JsonElement) response;
-                        JsonObject ob = responseBody.g();
+                        JsonObject ob = responseBody.getAsJsonObject();
                         // On a failed status nothing changes, and the loading view stays visible.
                         if (ServiceManager.isStatusPass(responseBody, rawResponse)) {
                             findViewById(R.id.loading).setVisibility(View.GONE);
-                            JsonArray polls = ob.q("polls");
+                            JsonArray polls = ob.getAsJsonArray("polls");
                             // An empty first page shows the empty-state view and adds no items.
                             if (polls.size() == 0 && pageIndex == 1) {
                                 noPolls.setVisibility(View.VISIBLE);
@@ -180,8 +182,8 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
                                     String endObjent = "{\n" +
                                             "    \"type\": \"POLLS_END\"\n" +
                                             "}\n";
-                                    JsonObject ob2 = JsonParser.b(endObjent).g();
-                                    polls.a.add(ob2);
+                                    JsonObject ob2 = JsonParser.parseString(endObjent).getAsJsonObject();
+                                    polls.add(ob2);
                                     endReached = true;
                                 } else if (polls.size() > 0) {
                                     endReached = false;
@@ -189,7 +191,7 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
 
                                 // Appends straight to the adapter's backing array, so a full
                                 // notifyDataSetChanged is needed to rebind.
-                                adapter.items.a.addAll(polls.a);
+                                adapter.items.a.addAll(polls);
                                 adapter.notifyDataSetChanged();
                                 if (endReached) {
                                     adapter.removeFooterView(loadingFooter);
@@ -244,7 +246,7 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
                 break;
             case R.id.home_icon:
                 // finish drops this screen from the back stack once the new one starts.
-                startActivity(m.y.n_2.G(PollsActivity.this));
+                startActivity(AppRestarter.getHomeIntent(PollsActivity.this));
                 finish();
                 break;
             case R.id.filter_layout:
@@ -286,7 +288,7 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
                 // Right after the snapshot the two lists match, so the done icon starts greyed.
                 updateFilterIndicator();
                 // The followed topics arrive asynchronously, after the popup is already on screen.
-                ServiceManager.services
+                ServiceManager.fenrozaServices
                         .getUserTopics(userId, "following")
                         .enqueue(new TopicFilterLoadCallback(PollsActivity.this));
                 filterPopup.setOnDismissListener(new PopupDismissListener(PollsActivity.this, coverView));
@@ -304,7 +306,7 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
         // Fire-and-forget: runs on every pause while the flag is true, and the response is
         // ignored.
         if (needsNetworkComputation) {
-            ServiceManager.services
+            ServiceManager.fenrozaServices
                     .startPeopleNetworkComputation()
                     .enqueue(new ResponseCallback() {
                 @Override

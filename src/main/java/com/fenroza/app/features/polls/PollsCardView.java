@@ -14,8 +14,8 @@ import android.widget.TextView;
 import app.features.polls.PollVoteClickListener;
 import app.features.polls.PollsAdapter;
 
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -61,10 +61,10 @@ public class PollsCardView extends LinearLayout {
      * votes unchanged.
      */
     public static void clearVote(PollsCardView cardView) {
-        Long past = cardView.question.z("total_votes").l();
-        cardView.question.m("voted_option", -1);
-        cardView.question.l("is_voted", false);
-        cardView.question.m("total_votes", past - 1);
+        Long past = cardView.question.getAsJsonPrimitive("total_votes").getAsLong();
+        cardView.question.addProperty("voted_option", -1);
+        cardView.question.addProperty("is_voted", false);
+        cardView.question.addProperty("total_votes", past - 1);
     }
 
     /**
@@ -98,28 +98,28 @@ public class PollsCardView extends LinearLayout {
             this.progressBar = (ProgressBar)view.findViewById(R.id.opinion_progressbar);
             this.optionLayout = (LinearLayout)view.findViewById(R.id.opinion_layout);
 
-            String opinionText = opinion.z("option").i();
+            String opinionText = opinion.getAsJsonPrimitive("option").getAsString();
             this.optionText.setText(opinionText);
 
             updateProgress();
 
-            Long optionId = opinion.z("id").l();
+            Long optionId = opinion.getAsJsonPrimitive("id").getAsLong();
             // The click listener reads the option id back from this tag as a Long.
             this.optionLayout.setTag(optionId);
             this.optionLayout.setOnClickListener(new PollVoteClickListener(this));
         }
 
         public final void updateProgress() {
-            int id = this.opinion.z("id").e();
-            Long votes = this.opinion.z("votes").l();
-            Long total = question.z("total_votes").l();
+            int id = this.opinion.getAsJsonPrimitive("id").getAsInt();
+            Long votes = this.opinion.getAsJsonPrimitive("votes").getAsLong();
+            Long total = question.getAsJsonPrimitive("total_votes").getAsLong();
             // Integer percentage with truncation; for example, 3 votes of 8 gives 300 / 8 = 37. A
             // total of zero yields 0 instead of dividing by zero.
             int i = total != 0 ? (int) ((votes * 100) / total) : 0;
 
-            boolean isVoted = question.z("is_voted").a();
+            boolean isVoted = question.getAsJsonPrimitive("is_voted").getAsBoolean();
             // Compared below by numeric value with the option id.
-            Long votedOption = isVoted ? question.z("voted_option").l() : 0;
+            Long votedOption = isVoted ? question.getAsJsonPrimitive("voted_option").getAsLong() : 0;
             progressBar.setProgress(i);
             progressBar.setBackgroundColor(context.getResources().getColor(R.color.progressbar_bg));
 

@@ -43,9 +43,9 @@ import app.common.listeners.SwipeBackActivity;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.facebook.FacebookSdk;
 import com.fenroza.app.application.FenrozaApp;
@@ -60,8 +60,8 @@ import com.fenroza.moschool.R;
 import java.util.HashMap;
 import java.util.List;
 
-import m.b.p.x_2;
-import m.i.f.c.g;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.res.ResourcesCompat;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -144,13 +144,13 @@ public class PollsDetailActivity extends SwipeBackActivity
         super.onCreate(savedInstanceState);
         FenrozaApp.logAppEvent(getApplicationContext(), "Open PD");
         setContentView(R.layout.activity_poll_detail);
-        int accentColor = g.a(getResources(), R.color.backdrop_background, null);
+        int accentColor = ResourcesCompat.getColor(getResources(), R.color.backdrop_background, null);
         getWindow().setBackgroundDrawable(new ColorDrawable(accentColor));
         overridePendingTransition(R.anim.slide_in_bottom, 0);
         // Forcing non-fullscreen keeps the status bar shown, so the color set below is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().setStatusBarColor(g.a(getResources(), R.color.welcome_back_activity_status_barr_color, null));
+        getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.welcome_back_activity_status_barr_color, null));
 
         // A deep link carries the id in the p_id query parameter. With no data Uri, getData() is
         // null and the NPE falls through to the extras. A Uri without p_id leaves pollId null, and
@@ -211,8 +211,8 @@ public class PollsDetailActivity extends SwipeBackActivity
 
         footerView = findViewById(R.id.post_detail_footer);
         findViewById(R.id.share_post).setVisibility(View.GONE);
-        FacebookSdk.g(getApplicationContext());
-        new c.m.b0.c.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        new com.facebook.share.widget.ShareDialog(this);
 
         loadingPage = (LoadingPage) findViewById(R.id.loading_page);
         loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
@@ -309,10 +309,10 @@ public class PollsDetailActivity extends SwipeBackActivity
     }
 
     public final void loadPollDetails(){
-        Call<PagedResponse<List<Poll>>> pollDetailsCall = ServiceManager.apiService.getPollDetails(pollId);
+        Call<PagedResponse<List<Poll>>> pollDetailsCall = ServiceManager.fenrozaServices.getPollDetails(pollId);
         pollDetailsCall.enqueue(new ResponseCallback<PagedResponse<List<Poll>>>() {
             @Override
-            public void handleSuccess(PagedResponse<List<Poll>> messagePagedResponse, Response<PagedResponse<List<Poll>>> response) {
+            public void handleSuccess(PagedResponse<List<Poll>> messagePagedResponse, Response<?> response) {
                 loadingPage.hide();
                 // A failed result shows the error page and leaves poll and adapter untouched.
                 if(!messagePagedResponse.isSuccess()){
@@ -328,19 +328,19 @@ public class PollsDetailActivity extends SwipeBackActivity
                 // The menu is built only for admins or the poll's creator, and notify_community is
                 // shown to admins alone.
                 if(SessionPrefs.isAdmin() || poll.getCreatedBy().id.equals(SessionPrefs.getUserId())){
-                    m.b.o.c_2 themeContext = new m.b.o.c_2(PollsDetailActivity.this, R.style.MenuStyle);
-                    final x_2 pm = new x_2(themeContext, postMenuIcon);
-                    pm.a(R.menu.menu_polls_options);
-                    pm.e = new PollMenuItemClickListener(PollsDetailActivity.this);
+                    androidx.appcompat.view.ContextThemeWrapper themeContext = new androidx.appcompat.view.ContextThemeWrapper(PollsDetailActivity.this, R.style.MenuStyle);
+                    final PopupMenu pm = new PopupMenu(themeContext, postMenuIcon);
+                    pm.inflate(R.menu.menu_polls_options);
+                    pm.setOnMenuItemClickListener(new PollMenuItemClickListener(PollsDetailActivity.this));
                     postMenuIcon.setOnClickListener(new CloseActionModeClickListener(pm));
-                    Menu popupMenu = pm.b;
+                    Menu popupMenu = pm.getMenu();
                     popupMenu.findItem(R.id.notify_community).setVisible(SessionPrefs.isAdmin());
                 } else {
                     postMenuIcon.setVisibility(View.GONE);
                     postMenuIcon.setOnClickListener(null);
                 }
                 //init adapter
-                commentsAdapter = new CommentListAdapter(PollsDetailActivity.this, new n_2(), pollId, null, false, new PostCommentActionListener(PollsDetailActivity.this));
+                commentsAdapter = new CommentListAdapter(PollsDetailActivity.this, new JsonArray(), pollId, null, false, new PostCommentActionListener(PollsDetailActivity.this));
                 commentsAdapter.addHeaderView(pollCardView);
                 commentsAdapter.pollType = "RECOMMEND";
                 commentsList.setItemAnimator(null);
@@ -348,8 +348,8 @@ public class PollsDetailActivity extends SwipeBackActivity
                 // The request is asynchronous, so its response arrives after the comment lists are
                 // reset just below.
                 loadComments(pageToLoad, null, true);
-                commentsAdapter.comments = new n_2();
-                commentsAdapter.pendingComments = new n_2();
+                commentsAdapter.comments = new JsonArray();
+                commentsAdapter.pendingComments = new JsonArray();
                 commentsAdapter.notifyDataSetChanged();
                 findViewById(R.id.loading_page).setVisibility(View.GONE);
             }
@@ -371,7 +371,7 @@ public class PollsDetailActivity extends SwipeBackActivity
      */
     public static void loadMentions(PollsDetailActivity commentsActivity, int page, CharSequence allMentions) {
         if(commentsActivity.mentionsEnabled)
-            ServiceManager.apiService.getMentions(commentsActivity.pollId, page, "POST", allMentions).enqueue(new UserSearchCallback(commentsActivity));
+            ServiceManager.fenrozaServices.getMentions(commentsActivity.pollId, page, "POST", allMentions).enqueue(new UserSearchCallback(commentsActivity));
     }
     public CharSequence pendingMentionQuery;
     /**
@@ -420,14 +420,14 @@ public class PollsDetailActivity extends SwipeBackActivity
 
     public void loadComments(int page , final String scrollToCommentId, final boolean replaceList)
     {
-        Call<q_2> call = ServiceManager.apiService.getPollComments(pollId, page);
-        call.enqueue(new ResponseCallback<q_2>() {
+        Call<JsonElement> call = ServiceManager.fenrozaServices.getPollComments(pollId, page);
+        call.enqueue(new ResponseCallback<JsonElement>() {
             @Override
-            public void handleSuccess(q_2 response, Response<q_2> rawResponse) {
-                final s_2 messagePagedResponse = response.g();
-                if (ServiceManager.isResponseValid(response, rawResponse))
+            public void handleSuccess(JsonElement response, Response<?> rawResponse) {
+                final JsonObject messagePagedResponse = response.getAsJsonObject();
+                if (ServiceManager.isStatusPass(response, rawResponse))
                 {
-                    final int pageNumber = messagePagedResponse.z("page").e();
+                    final int pageNumber = messagePagedResponse.getAsJsonPrimitive("page").getAsInt();
                     // Computed once from totalComments at 10 comments per page, rounding up. For
                     // example, 25 comments gives 3 and 30 gives 3. With 0 comments it stays 0 and
                     // is recomputed on every response.
@@ -438,7 +438,7 @@ public class PollsDetailActivity extends SwipeBackActivity
                             lastPageNumber = totalComments/10;
                         }
                     }
-                    if (!messagePagedResponse.z("has_next_page").a()) {
+                    if (!messagePagedResponse.getAsJsonPrimitive("has_next_page").getAsBoolean()) {
                         pollCardView.setPreviousCommentsVisible(false);
                     } else {
                         pollCardView.setPreviousCommentsVisible(true);
@@ -470,7 +470,7 @@ public class PollsDetailActivity extends SwipeBackActivity
                         }
                     }
 
-                    n_2 comments = messagePagedResponse.q("post_comments");
+                    JsonArray comments = messagePagedResponse.getAsJsonArray("post_comments");
                     // The flag turns on at the first empty page and off at any non-empty one.
                     // Further empty pages leave it as it is.
                     if (comments.size() == 0 && !noCommentsFound) {
@@ -490,7 +490,7 @@ public class PollsDetailActivity extends SwipeBackActivity
                     if(pageNumber > maxLoadedPage) {
                         commentsAdapter.setComments(comments);
                     } else if(pageNumber < minLoadedPage){
-                        commentsAdapter.comments.a.addAll(comments.a);
+                        commentsAdapter.comments.addAll(comments);
                         commentsAdapter.notifyDataSetChanged();
                     }
 

@@ -60,7 +60,7 @@ public class PollsToImproveMatchActivity extends SidePaneActivity {
 
         pageIndex++;
 
-        Call<JsonElement> pollsCall = ServiceManager.api.getPollsOfUsersInTopic(userId, topicId, pageIndex);
+        Call<JsonElement> pollsCall = ServiceManager.fenrozaServices.getPollsOfUsersInTopic(userId, topicId, pageIndex);
 
         ResponseCallback paginatedQuestionsCallback = new ResponseCallback() {
             @Override
@@ -123,7 +123,7 @@ public class PollsToImproveMatchActivity extends SidePaneActivity {
                 // Marks that onPause should start the network computation, then checks
                 // participation in the post again.
                 participated = true;
-                Call<JsonElement> postParticipationCall = ServiceManager.api.checkParticipationInPost(postId);
+                Call<JsonElement> postParticipationCall = ServiceManager.fenrozaServices.checkParticipationInPost(postId);
                 postParticipationCall.enqueue(new ImproveMatchCurrentCallback(PollsToImproveMatchActivity.this));
             }
 
@@ -154,15 +154,15 @@ public class PollsToImproveMatchActivity extends SidePaneActivity {
 
         listView.setAdapter(adapter);
 
-        Call<JsonElement> getUserDetailsCall = ServiceManager.api.getUserDetails(userId);
+        Call<JsonElement> getUserDetailsCall = ServiceManager.fenrozaServices.getUserDetails(userId);
         getUserDetailsCall.enqueue(new ImproveMatchUserCallback(PollsToImproveMatchActivity.this));
 
-        Call<JsonElement> getTopicDetailsCall = ServiceManager.api.getTopicDetailsFromTopicID(topicId);
+        Call<JsonElement> getTopicDetailsCall = ServiceManager.fenrozaServices.getTopicDetailsFromTopicID(topicId);
         getTopicDetailsCall.enqueue(new ImproveMatchTopicCallback(PollsToImproveMatchActivity.this));
 
         loadPolls();
 
-        Call<JsonElement> postParticipationCall = ServiceManager.api.checkParticipationInPost(postId);
+        Call<JsonElement> postParticipationCall = ServiceManager.fenrozaServices.checkParticipationInPost(postId);
         postParticipationCall.enqueue(new ImproveMatchCurrentCallback(PollsToImproveMatchActivity.this));
 
     }
@@ -179,7 +179,7 @@ public class PollsToImproveMatchActivity extends SidePaneActivity {
             // Nothing in this class clears participated, so every pause after the first vote
             // starts the computation again. The response is not used.
             Call<JsonElement> networkComputationCall =
-                    ServiceManager.api.startPeopleNetworkComputation();
+                    ServiceManager.fenrozaServices.startPeopleNetworkComputation();
             networkComputationCall.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object modelObject, Response serverResponse) {

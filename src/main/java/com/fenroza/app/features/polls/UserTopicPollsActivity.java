@@ -81,7 +81,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
         pageIndex++;
 
         if (topicId == null) {
-            Call<JsonElement> pollsCall = ServiceManager.api.getQuestionsOfUser(userId, pageIndex);
+            Call<JsonElement> pollsCall = ServiceManager.fenrozaServices.getQuestionsOfUser(userId, pageIndex);
             ResponseCallback paginatedQuestionsCallback = new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object modelObject, Response serverResponse) {
@@ -111,7 +111,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
             };
             pollsCall.enqueue(paginatedQuestionsCallback);
         } else {
-            Call<JsonElement> pollsCall = ServiceManager.api.getPollsOfUsersInTopic(userId, topicId, pageIndex);
+            Call<JsonElement> pollsCall = ServiceManager.fenrozaServices.getPollsOfUsersInTopic(userId, topicId, pageIndex);
             ResponseCallback paginatedQuestionsCallback = new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object modelObject, Response serverResponse) {
@@ -159,7 +159,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
     public final void loadMatchPercentage() {
 
         if (topicId == null) {
-            Call<JsonElement> getUserCall = ServiceManager.api.getUserDetails(userId);
+            Call<JsonElement> getUserCall = ServiceManager.fenrozaServices.getUserDetails(userId);
             ResponseCallback getUserCallback = new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object modelObject, Response serverResponse) {
@@ -175,7 +175,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
                         String percentage = userDetail.get("percentage_match").getAsString();
                         matchField.setText(Integer.toString((int) (Float.valueOf(percentage) * 100)) + "%");
 
-                        Call<JsonElement> getUserDetailsCall = ServiceManager.api.verifyChat(userId);
+                        Call<JsonElement> getUserDetailsCall = ServiceManager.fenrozaServices.verifyChat(userId);
                         getUserDetailsCall.enqueue(new UserTopicMatchCallback(UserTopicPollsActivity.this));
                     }
                 }
@@ -184,7 +184,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
 
         } else {
 
-            Call<JsonElement> topicDetailsCall = ServiceManager.api.getTopicDetailsForUser(userId, topicId);
+            Call<JsonElement> topicDetailsCall = ServiceManager.fenrozaServices.getTopicDetailsForUser(userId, topicId);
             ResponseCallback topicDetailsCallback = new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object modelObject, Response serverResponse) {
@@ -270,12 +270,12 @@ public class UserTopicPollsActivity extends SidePaneActivity {
         matchField.setText(getString(R.string.current_match));
 
 
-        Call<JsonElement> getUserDetailsCall = ServiceManager.api.getUserDetails(userId);
+        Call<JsonElement> getUserDetailsCall = ServiceManager.fenrozaServices.getUserDetails(userId);
         getUserDetailsCall.enqueue(new UserTopicHeaderCallback(UserTopicPollsActivity.this));
 
         // The topic title is fetched only in topic mode.
         if (topicId != null) {
-            Call<JsonElement> getTopicDetailsCall = ServiceManager.api.getTopicDetailsFromTopicID(topicId);
+            Call<JsonElement> getTopicDetailsCall = ServiceManager.fenrozaServices.getTopicDetailsFromTopicID(topicId);
             getTopicDetailsCall.enqueue(new TopicTitleCallback(UserTopicPollsActivity.this));
         }
 
@@ -298,7 +298,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
             // Nothing in this class clears refreshNeeded, so each pause after the first selection
             // starts the computation again. The response is not used.
             Call<JsonElement> networkComputationCall =
-                    ServiceManager.api.startPeopleNetworkComputation();
+                    ServiceManager.fenrozaServices.startPeopleNetworkComputation();
             networkComputationCall.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object modelObject, Response serverResponse) {

@@ -8,7 +8,7 @@ import app.common.listeners.BaseLocationActivity;
 
 import com.fenroza.moschool.R;
 
-import m.n.a.j;
+import androidx.fragment.app.FragmentManager;
 
 public class InviteActivity extends BaseLocationActivity {
 
@@ -24,10 +24,10 @@ public class InviteActivity extends BaseLocationActivity {
         // A new InviteFragment is built on every onCreate, including after recreation, and targets
         // fragment_container in activity_invite.
         inviteFragment = new InviteFragment();
-        j fragmentManager = (j) R();
-        m.n.a.a transaction = new m.n.a.a(fragmentManager);
-        transaction.i(R.id.fragment_container, inviteFragment);
-        transaction.f();
+        FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, inviteFragment);
+        transaction.commitAllowingStateLoss();
     }
 
 

@@ -20,7 +20,7 @@ import app.common.share.ShareUtils;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.h.a.n.o.b.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.app.network.ServiceManager;
@@ -53,7 +53,7 @@ public class InviteFragment extends BaseFragment {
     public ThemeTextView textViewSecondaryInviteText;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.new_invite_screen, container, false);
@@ -64,8 +64,8 @@ public class InviteFragment extends BaseFragment {
     }
 
     @Override
-    public void t0(View view, Bundle savedInstanceState) {
-        whatsappShare.setOnClickListener(ShareUtils.inviteClickListener(s(), "Clicked Invite Friends (Whatsapp)"));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        whatsappShare.setOnClickListener(ShareUtils.inviteClickListener(requireActivity(), "Clicked Invite Friends (Whatsapp)"));
         facebookShare.setOnClickListener(new CopyLinkClickListener(this));
         backIcon.setOnClickListener(new CloseClickListener(this));
         // A missing key and an empty value act the same, and in both cases the layout's own text
@@ -86,9 +86,9 @@ public class InviteFragment extends BaseFragment {
 
         // The request runs asynchronously; the reward card keeps its layout state until
         // InviteCallback receives a response for this fragment.
-        ServiceManager.apiService.getRewardDetails().enqueue(new InviteCallback(this));
+        ServiceManager.fenrozaServices.getRewardDetails().enqueue(new InviteCallback(this));
         // A missing image URL preference passes an empty string to the loader.
-        AppUtils.loadImageTransformed(userPic, SessionPrefs.preferences.getString("KEY_COMMUNITY_IMAGE_URL", ""), new i());
+        AppUtils.loadImageTransformed(userPic, SessionPrefs.preferences.getString("KEY_COMMUNITY_IMAGE_URL", ""), new CircleCrop());
         ((ViewGroup) view).getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
     }
 

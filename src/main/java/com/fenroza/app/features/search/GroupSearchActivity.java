@@ -215,7 +215,7 @@ public class GroupSearchActivity extends BaseLocationActivity {
         if (pageRequested == 1 && loadMoreView != null)
             loadMoreView.setVisibility(View.GONE);
 
-        Call callback = ServiceManager.apiService.getChatSuggestions(pageRequested);
+        Call callback = ServiceManager.fenrozaServices.getChatSuggestions(pageRequested);
         callback.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object o, Response response) {

@@ -214,7 +214,7 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
 
         // Every '#' is removed and the result trimmed, so "#news " is sent as "news".
         String query = editTextSearch.getText().toString().replaceAll("#", "");
-        Call callback = ServiceManager.apiService.ContentSearch(query.trim(), requestedPage);
+        Call callback = ServiceManager.fenrozaServices.ContentSearch(query.trim(), requestedPage);
         callback.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object o, Response response) {

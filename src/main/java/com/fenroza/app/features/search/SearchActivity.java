@@ -37,7 +37,7 @@ import app.ui.scroll2.ScrollState;
 import app.ui.scroll2.ScrollViewCallbacks;
 import app.util.AppUtils;
 
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.custom.observablescrollview.ObservableListView;
 import com.fenroza.app.datamodel.User;
@@ -76,7 +76,7 @@ public class SearchActivity extends SidePaneActivity {
 		}
 
 		@Override
-		public void startEditing(String commentId, String content, String replyTo, n_2 mentions, int position) {
+		public void startEditing(String commentId, String content, String replyTo, JsonArray mentions, int position) {
 
 		}
 
@@ -116,7 +116,7 @@ public class SearchActivity extends SidePaneActivity {
 			pageCount = 0;
 			if( listView.getAdapter() != null ) {
 				SearchResultsAdapter adapter = getResultsAdapter();
-				adapter.items = new n_2();
+				adapter.items = new JsonArray();
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -176,7 +176,7 @@ public class SearchActivity extends SidePaneActivity {
 			}
 			++pageNumber;
 
-			ServiceManager.api.searchContent(activity.searchQuery, "POST", pageNumber).enqueue(new SearchResultsCallback(this));
+			ServiceManager.fenrozaServices.searchContent(activity.searchQuery, "POST", pageNumber).enqueue(new SearchResultsCallback(this));
 		}
 
 		public final void setLoading(boolean isLoading) {
@@ -205,7 +205,7 @@ public class SearchActivity extends SidePaneActivity {
 					// Example: a 200 px header with an 8 px shadow reserves 192 px at the top of
 					// the list.
 					fakeHeader.setMinimumHeight(height - shadowHeight);
-					swipeRefreshLayout.i(false, height - 50, height + 100);
+					swipeRefreshLayout.setProgressViewOffset(false, height - 50, height + 100);
 				}
 			});
 			listView.addHeaderView(fakeHeader);
@@ -234,9 +234,9 @@ public class SearchActivity extends SidePaneActivity {
 
 			swipeRefreshLayout = (SwipeRefreshLayout) container.findViewById(R.id.swipe_refresh_layout);
 			swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_color_2);
-			swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+			swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				@Override
-				public void a() {
+				public void onRefresh() {
 					// Fade the list out while it reloads
 					ObjectAnimator animator = ObjectAnimator.ofFloat(listView, "alpha", 1.0f, 0.35f);
 					animator.setDuration(250);
@@ -256,7 +256,7 @@ public class SearchActivity extends SidePaneActivity {
 			if (page.listView.getFooterViewsCount() > 0) {
 				page.listView.removeFooterView(page.footerView);
 			}
-			if (page.swipeRefreshLayout.c) {
+			if (page.swipeRefreshLayout.isRefreshing()) {
 				page.swipeRefreshLayout.setRefreshing(false);
 
 				// Start animating list view as well
@@ -280,7 +280,7 @@ public class SearchActivity extends SidePaneActivity {
 					scrollOffset = scrollY;
 				}
 				// Keep the header between fully hidden and fully shown
-				final float newTranslationY = m.y.n_2.F(-(scrollY - scrollOffset), -maxHeaderTranslation, 0.0f);
+				final float newTranslationY = AppUtils.clamp(-(scrollY - scrollOffset), -maxHeaderTranslation, 0.0f);
 				// A running show or hide animation would otherwise overwrite the translation set
 				// here.
 				headerLayout.animate().cancel();
@@ -322,7 +322,7 @@ public class SearchActivity extends SidePaneActivity {
 		@Override
 		public void bringToFront() {
 			SearchActivity activity = getActivity();
-			activity.viewPager.x(tabIndex, true);
+			activity.viewPager.setCurrentItem(tabIndex, true);
 		}
 
 		public final void showHeader() {
@@ -536,9 +536,9 @@ public class SearchActivity extends SidePaneActivity {
 	 * Pages are built once in onCreate. This adapter only attaches and detaches them, returns each
 	 * page itself and matches pages by identity.
 	 */
-	public class SearchPagerAdapter extends m.b0.a.a {
+	public class SearchPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		@Override
-		public CharSequence e(int position) {
+		public CharSequence getPageTitle(int position) {
 			switch( position ) {
 				case 0:
 					return getResources().getString(R.string.tab_title_posts);
@@ -554,24 +554,24 @@ public class SearchActivity extends SidePaneActivity {
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			return pages.length;
 		}
 
 		@Override
-		public Object f(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			View page = pages[position];
 			container.addView(page);
 			return page;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View)object);
 		}
 
 		@Override
-		public boolean g(View arg0, Object arg1) {
+		public boolean isViewFromObject(View arg0, Object arg1) {
 			return arg0 == arg1;
 		}
 	}

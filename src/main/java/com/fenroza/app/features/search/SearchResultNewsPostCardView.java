@@ -110,7 +110,7 @@ public class SearchResultNewsPostCardView extends LinearLayout
 		super(context);
 		LayoutInflater.from(getContext()).inflate(R.layout.cardview_search_result_post, this);
 		// Binding must follow the inflate, and rootLayout is used right after it.
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
 		rootLayout.setOnClickListener(this);
 
 	}

@@ -12,7 +12,7 @@ import app.resources.ViewIds
 import app.common.listeners.BaseLocationActivity
 import app.search.DistrictsCallback
 import app.util.AppUtils
-import c.u.a.c_2
+import com.jaredrummler.materialspinner.MaterialSpinnerAdapter
 import com.fenroza.app.custom.widgets.SchoolSpinner
 import com.fenroza.app.custom.widgets.theme.ThemeImageView
 import com.fenroza.app.custom.widgets.theme.ThemeTextView
@@ -51,7 +51,7 @@ class SearchSchoolActivity : BaseLocationActivity() {
         findViewById<MaterialSpinner>(ViewIds.spinner_blocks).setOnItemSelectedListener(SpinnerItemSelectedListener(1, this))
         findViewById<SchoolSpinner>(ViewIds.spinner_schools).setOnItemSelectedListener(SpinnerItemSelectedListener(2, this))
 
-        val api = ServiceManager.getService()
+        val api = ServiceManager.fenrozaServices
         val schoolsCall = api.getSchoolDistricts()
         schoolsCall.enqueue(DistrictsCallback(this))
 
@@ -62,7 +62,7 @@ class SearchSchoolActivity : BaseLocationActivity() {
         findViewById<TextView>(ViewIds.tv_skip).setOnClickListener(SchoolSearchClickListener(1, this))
     }
 
-    class SchoolAdapter(context: Context, schools: List<JsonElement>) : c_2<JsonElement>(context, schools) {
+    class SchoolAdapter(context: Context, schools: List<JsonElement>) : MaterialSpinnerAdapter<JsonElement>(context, schools) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
             val item = getItem(position)
             var tv: TextView? = null

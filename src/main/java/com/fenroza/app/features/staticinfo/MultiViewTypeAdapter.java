@@ -16,8 +16,8 @@ import app.ui.staticimage.MediaData;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -93,17 +93,17 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter {
 
                     // The payload is parsed again on every bind. Every entry must carry type,
                     // image, doc, video and name.
-                    n_2 jsonArray = currentItem.payload;
+                    JsonArray jsonArray = currentItem.payload;
 
                     ArrayList<Media> staticImages = new ArrayList<>();
                     for (int j = 0; j < jsonArray.size(); j++) {
                         Media media = new Media();
-                        s_2 object1 = (s_2) jsonArray.m(j);
-                        media.setType(object1.z("type").i());
-                        media.setImage(object1.z("image").i());
-                        media.setDoc(object1.z("doc").i());
-                        media.setVideo(object1.z("video").i());
-                        media.setName(object1.z("name").i());
+                        JsonObject object1 = (JsonObject) jsonArray.get(j);
+                        media.setType(object1.getAsJsonPrimitive("type").getAsString());
+                        media.setImage(object1.getAsJsonPrimitive("image").getAsString());
+                        media.setDoc(object1.getAsJsonPrimitive("doc").getAsString());
+                        media.setVideo(object1.getAsJsonPrimitive("video").getAsString());
+                        media.setName(object1.getAsJsonPrimitive("name").getAsString());
                         staticImages.add(media);
                     }
 

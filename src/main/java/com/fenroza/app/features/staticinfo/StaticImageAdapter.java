@@ -82,6 +82,7 @@ public class StaticImageAdapter extends RecyclerView.Adapter {
      * Every view listed here must exist in the static_card_user_image layout.
      */
     public class HorizontalViewHolder extends RecyclerView.ViewHolder {
+        public final StaticImageAdapter adapter = StaticImageAdapter.this;
 
         @BindView(R.id.image_view)
         public ImageView imageView;

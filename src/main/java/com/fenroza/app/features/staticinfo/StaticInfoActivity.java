@@ -15,9 +15,9 @@ import app.ui.staticimage.MediaData;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.custom.widgets.theme.ThemeImageView;
@@ -27,7 +27,7 @@ import com.fenroza.moschool.R;
 
 import java.util.ArrayList;
 
-import m.v.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -83,7 +83,7 @@ public class StaticInfoActivity extends BaseLocationActivity {
         adapter = new MultiViewTypeAdapter(mediaDataArrayList, this);
 
         recyclerLl.setLayoutManager(layoutManager);
-        recyclerLl.setItemAnimator(new k());
+        recyclerLl.setItemAnimator(new DefaultItemAnimator());
         recyclerLl.addOnScrollListener(new RecyclerPageScrollListener(layoutManager) {
             @Override
             public void loadMore(int current_page, int totalItemsCount) {
@@ -124,27 +124,27 @@ public class StaticInfoActivity extends BaseLocationActivity {
             // Example: with both counters at 2, page 3 is requested and currentPage becomes 3.
             // Until a response sets totalPages to 3, further calls do nothing.
             currentPage++;
-            Call<q_2> staticInfoRequest = ServiceManager.apiService.getStaticInfo(currentPage, id);
+            Call<JsonElement> staticInfoRequest = ServiceManager.fenrozaServices.getStaticInfo(currentPage, id);
             staticInfoRequest.enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object result, Response response) {
-                    q_2 apiResponse = (q_2) result;
+                    JsonElement apiResponse = (JsonElement) result;
                     if (ServiceManager.isStatusPass(apiResponse, response)) {
-                        s_2 payload = apiResponse.g();
+                        JsonObject payload = apiResponse.getAsJsonObject();
                         loadingPage.hide();
-                        n_2 infoArray = payload.q("static_info");
+                        JsonArray infoArray = payload.getAsJsonArray("static_info");
 
                         ArrayList<MediaData> mediaDataArrayList = new ArrayList<>();
 
                         // The guard reopens only if this value equals currentPage. Any other
                         // value, a failed status or onFailure leaves the counters apart until
                         // onRetry.
-                        totalPages = payload.z("page").e();
+                        totalPages = payload.getAsJsonPrimitive("page").getAsInt();
 
                         for (int i = 0; i < infoArray.size(); i++) {
-                            s_2 object = (s_2) infoArray.m(i);
+                            JsonObject object = (JsonObject) infoArray.get(i);
                             // Every entry gets mediaId 0, the only id the adapter can display.
-                            MediaData mediaData = new MediaData(0, object.z("title").i(), object.z("text").i(), object.q("media"));
+                            MediaData mediaData = new MediaData(0, object.getAsJsonPrimitive("title").getAsString(), object.getAsJsonPrimitive("text").getAsString(), object.getAsJsonArray("media"));
                             mediaDataArrayList.add(mediaData);
                         }
 

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.tabscreen;
 
+import app.navigation.AppRestarter;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -24,12 +26,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.l.a.h.k;
-import c.q.b.e.a.j;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.RecyclerPageScrollListener;
@@ -75,9 +77,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import q.a.a.c_2;
+import im.ene.toro.PlayerSelector;
 
-import r.e.a.c.a;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import retrofit2.Response;
 
@@ -92,7 +94,7 @@ public class InteractTabScreen extends TabScreenView {
     public FeedFilterPopup filterPopup;
     public View loadingFooter;
     public LoadingPage loadingPage;
-    public c_2 playerSelector = c_2.a;
+    public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
     public Container feedContainer;
     public FeedAdapter feedAdapter;
     public RecyclerPageScrollListener scrollListener;
@@ -112,7 +114,7 @@ public class InteractTabScreen extends TabScreenView {
     public SwipeRefreshLayout swipeRefreshLayout;
     public SwipeRefreshLayout.OnRefreshListener refreshListener;
     public FenrozaLoaderView loaderView;
-    public a disposables;
+    public CompositeDisposable disposables;
     public View morePostsLink;
 
 
@@ -147,21 +149,21 @@ public class InteractTabScreen extends TabScreenView {
             if (order >= 0 && feedContainer != null) {
                 // The selector is swapped only around the e() call and then restored to
                 // playerSelector.
-                feedContainer.setPlayerSelector(c_2.b);
+                feedContainer.setPlayerSelector(PlayerSelector.NONE);
                 //noinspection unchecked
-                feedContainer.e(order, info);
+                feedContainer.savePlaybackInfo(order, info);
                 feedContainer.setPlayerSelector(playerSelector);
             }
         } else if (requestCode == REFRESH_FEED_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // A successful result runs the same path as a swipe-to-refresh.
             refreshListener.onRefresh();
-        } else if (k.e(requestCode, resultCode, data)) {
+        } else if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             // Picked image from the image picker
-            Image image = k.a(data);
+            Image image = ImagePicker.getFirstImageOrNull(data);
             if (image == null) {
                 return;
             }
-            File mediaFile = new File(image.c);
+            File mediaFile = new File(image.getPath());
             Uri imageUri = Uri.fromFile(mediaFile);
             AddCaptionActivity.start(getContext(), null, null, null, imageUri, true);
         } else if (requestCode == 15323) {
@@ -220,7 +222,7 @@ public class InteractTabScreen extends TabScreenView {
     @Override
     public void onViewInflated(View inflatedView) {
         ButterKnife.bind(this, inflatedView);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         loaderView = (FenrozaLoaderView) findViewById(R.id.progress_bar);
         loadingPage = (LoadingPage) findViewById(R.id.loading_page);
         feedContainer = (Container) findViewById(R.id.public_feed);
@@ -253,18 +255,18 @@ public class InteractTabScreen extends TabScreenView {
         // setPlayerSelector(playerSelector) further down replaces the selector chosen here. Only
         // the dispatcher setup depends on the autoplay preference.
         if (AppPreferences.isAutoplayEnabled()) {
-            feedContainer.setPlayerSelector(c_2.a);
+            feedContainer.setPlayerSelector(PlayerSelector.DEFAULT);
             feedContainer.setPlayerDispatcher(FeedPlayerDispatcher.INSTANCE);
         } else {
-            feedContainer.setPlayerSelector(c_2.b);
+            feedContainer.setPlayerSelector(PlayerSelector.NONE);
         }
         FeedItemCallback callback = new FeedItemCallback(this);
-        feedAdapter = new FeedAdapter(getContext(), new n_2(), feedContainer, callback);
+        feedAdapter = new FeedAdapter(getContext(), new JsonArray(), feedContainer, callback);
         feedAdapter.feedCardListener = new FeedPostCardNew.CardActionListener() {
             @Override
             public void onCardRemoved(int pos) {
                 // The item is removed by position and the whole list is then rebound.
-                feedAdapter.items.a.remove(pos);
+                feedAdapter.items.remove(pos);
                 feedContainer.getItemAnimator().f = 0;
                 feedAdapter.notifyDataSetChanged();
             }
@@ -278,7 +280,7 @@ public class InteractTabScreen extends TabScreenView {
                 int offset = feedContainer.getHeight() - keyboardHeight - view.getHeight();
                 final LinearLayoutManager llm = (LinearLayoutManager) feedContainer.getLayoutManager();
                 // The header count is added to turn a feed item position into an adapter position.
-                llm.I1(feedAdapter.getHeaderCount() + feedItemPosition, offset);
+                llm.scrollToPositionWithOffset(feedAdapter.getHeaderCount() + feedItemPosition, offset);
             }
 
             @Override
@@ -292,13 +294,13 @@ public class InteractTabScreen extends TabScreenView {
 
         // Filters are read from the "feed_filters" preference JSON. An absent preference gives an
         // empty popup list. Each filter's title is read from "filter_text".
-        n_2 filters = t_2.b(AppPreferences.preferences.getString("feed_filters", "[]")).f();
+        JsonArray filters = JsonParser.parseString(AppPreferences.preferences.getString("feed_filters", "[]")).getAsJsonArray();
         final ListView feedFilterPopup = (ListView) feedSwitchPopup.findViewById(R.id.feed_filter_popup);
         Context fpContext = getContext();
         int count = filters.size();
         final ArrayList<String> titles = new ArrayList<>(count);
-        for (q_2 filter : filters) {
-            titles.add(filter.g().z("filter_text").i());
+        for (JsonElement filter : filters) {
+            titles.add(filter.getAsJsonObject().getAsJsonPrimitive("filter_text").getAsString());
         }
         feedFilterPopup.setAdapter(new ArrayAdapter<>(fpContext, R.layout.filter_popup_item, titles));
         feedFilterPopup.setOnItemClickListener(new FeedFilterItemClickListener(this, filters));
@@ -347,7 +349,7 @@ public class InteractTabScreen extends TabScreenView {
                     refreshHandler.removeCallbacks(refreshCheckRunnable);
                     // Checks again until the first visible item reaches position 15.
                     if (feedContainer == null
-                            || ((LinearLayoutManager) feedContainer.getLayoutManager()).p1() < 15) {
+                            || ((LinearLayoutManager) feedContainer.getLayoutManager()).findFirstVisibleItemPosition() < 15) {
                         refreshHandler.postDelayed(refreshCheckRunnable, 2000);
                     }
                 } else {
@@ -459,10 +461,10 @@ public class InteractTabScreen extends TabScreenView {
         // The first load passes false, unlike every later load.
         loadFeed(false);
 
-        j mTracker = ((FenrozaApp) getContext().getApplicationContext()).getTracker();
+        Tracker mTracker = ((FenrozaApp) getContext().getApplicationContext()).getTracker();
 
-        mTracker.f0("&cd", "PUBLIC_FEED");
-        mTracker.b0(new c.q.b.e.a.g().a());
+        mTracker.set("&cd", "PUBLIC_FEED");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
     }
 
@@ -473,9 +475,9 @@ public class InteractTabScreen extends TabScreenView {
         reloadFeed();
     }
 
-    public final void uploadGuidelinePhoto(q_2 userRes, String caption) {
-        String profile_photo = userRes.g().z("image_url").i();
-        ServiceManager.apiServices.uploadMyPhoto(caption, profile_photo, Collections.singletonList(String.valueOf(102)), "GUIDELINE_POST_PHOTO").enqueue(new GuidelinePhotoUploadCallback(this));
+    public final void uploadGuidelinePhoto(JsonElement userRes, String caption) {
+        String profile_photo = userRes.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
+        ServiceManager.fenrozaServices.uploadMyPhoto(caption, profile_photo, Collections.singletonList(String.valueOf(102)), "GUIDELINE_POST_PHOTO").enqueue(new GuidelinePhotoUploadCallback(this));
     }
 
     @Override
@@ -538,20 +540,20 @@ public class InteractTabScreen extends TabScreenView {
         final String af = feedFilter;
         final int toLoadPage = pendingPage;
         final String so = sortOrder;
-        r.e.a.b.g apiCall;
+        io.reactivex.rxjava3.core.Observable apiCall;
         // When this check passes, cache and network requests for the same page, filter and sort
         // order are combined into one call. The cache result is filtered.
-        if (m.y.n_2.i(fromNetwork, toLoadPage)) {
-            r.e.a.b.g fromCache = ServiceManager.cacheServices.getMyFeedFromCache(toLoadPage, af, so).e(FeedCacheFilter.INSTANCE);
-            r.e.a.b.g fromNetworkObs = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, af, so);
-            apiCall = r.e.a.b.g.b(fromCache, fromNetworkObs);
+        if (AppRestarter.i(fromNetwork, toLoadPage)) {
+            io.reactivex.rxjava3.core.Observable fromCache = ServiceManager.cacheServices.getMyFeedFromCache(toLoadPage, af, so).e(FeedCacheFilter.INSTANCE);
+            io.reactivex.rxjava3.core.Observable fromNetworkObs = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, af, so);
+            apiCall = io.reactivex.rxjava3.core.Observable.concat(fromCache, fromNetworkObs);
         } else {
             apiCall = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, af, so);
         }
         // The subscription is added to disposables so that detach() can dispose of it.
-        r.e.a.c.b disposable = apiCall.h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a()).f(new r.e.a.d.b() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = apiCall.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
             @Override
-            public void a(Object result) throws Throwable {
+            public void accept(Object result) throws Throwable {
                 Response res = (Response) result;
                 // Unsuccessful responses and empty bodies are dropped without touching loaders,
                 // footers or the refresh spinner.
@@ -563,29 +565,29 @@ public class InteractTabScreen extends TabScreenView {
 
                 ((TabScreenActivity) getContext()).maybeShowRatePrompt();
                 boolean viewAdded = true;
-                s_2 feedResponse = ((q_2) res.body()).g();
-                if (ServiceManager.isStatusPass(((q_2) res.body()), res)) {
+                JsonObject feedResponse = ((JsonElement) res.body()).getAsJsonObject();
+                if (ServiceManager.isStatusPass(((JsonElement) res.body()), res)) {
                     // The old items are cleared only when the first passing response after a reset
                     // arrives. Until then the previous feed stays on screen.
                     if (needsFeedReset) {
                         if (null != feedAdapter) {
-                            feedAdapter.items = new n_2();
+                            feedAdapter.items = new JsonArray();
                             feedAdapter.notifyDataSetChanged();
                         }
                         needsFeedReset = false;
                     }
 
-                    int itemsPerPage = feedResponse.z("items_per_page").e();
+                    int itemsPerPage = feedResponse.getAsJsonPrimitive("items_per_page").getAsInt();
                     // The server's sort order overwrites the static field, so the next page
                     // request uses it.
-                    sortOrder = feedResponse.z("sort_order").i();
-                    int loadingPage = feedResponse.z("page").e();
+                    sortOrder = feedResponse.getAsJsonPrimitive("sort_order").getAsString();
+                    int loadingPage = feedResponse.getAsJsonPrimitive("page").getAsInt();
                     // The page number comes from the server, not from toLoadPage. Paging resumes
                     // only when it equals pendingPage. For example, requesting page 3 and getting
                     // page 3 back lets page 4 load next.
-                    loadedPage = feedResponse.z("page").e();
+                    loadedPage = feedResponse.getAsJsonPrimitive("page").getAsInt();
 
-                    n_2 feed = feedResponse.q("feed");
+                    JsonArray feed = feedResponse.getAsJsonArray("feed");
 
                     // Page 1 replaces the adapter items and later pages append to them.
                     if (loadingPage == 1) {
@@ -657,7 +659,7 @@ public class InteractTabScreen extends TabScreenView {
                 if (loaderView != null) loaderView.setVisibility(View.GONE);
             }
         }, new InteractRefreshErrorCallback(this));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -12,7 +12,7 @@ import core.shared.app.api.ApiSchedulers;
 import app.model.Community;
 import app.chat.ui.LiveVideoErrorHandler;
 import app.chat.ui.LiveVideoLoadCallback;
-import core.shared.app.util.AppPrefs;
+import app.util.SessionPrefs;
 
 import com.fenroza.app.custom.widgets.NonSwipeableViewPager;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
@@ -25,10 +25,10 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.n.a.i;
-import m.n.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import r.e.a.c.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Tab screen holding a pager of live-video pages. Only the fragment at page 0 is driven by the
@@ -37,51 +37,51 @@ import r.e.a.c.b;
 public class LiveVideoTabScreen extends TabScreenView {
     public List<Community> categories;
     public int currentTabPosition;
-    public r.e.a.c.a disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public static final int INITIAL_PAGE = 0;
     public TabPagerAdapter tabAdapter;
 
-    @BindView
+    @BindView(R.id.tab_layout_live)
     public TabLayout liveTabLayout;
 
-    @BindView
+    @BindView(R.id.loading_page_live_tab)
     public LoadingPage loadingPage;
 
-    @BindView
+    @BindView(R.id.view_pager_live_tab)
     public NonSwipeableViewPager viewPager;
 
     /**
      * Pager adapter backed by two parallel lists. titles needs an entry for every fragment index,
      * because e reads titles at the same index that m reads fragments.
      */
-    public static class TabPagerAdapter extends o_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
         public List<String> titles;
 
         @Override
-        public int d(Object obj) {
+        public int getItemPosition(Object obj) {
             return -2;
         }
 
-        public TabPagerAdapter(i manager) {
+        public TabPagerAdapter(FragmentManager manager) {
             super(manager);
             this.fragments = new ArrayList();
             this.titles = new ArrayList();
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is the number of fragments; titles is not consulted.
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
     }
@@ -96,7 +96,7 @@ public class LiveVideoTabScreen extends TabScreenView {
         TabPagerAdapter tabPagerAdapter = this.tabAdapter;
         // Guards against use before onViewInflated has built the adapter, and against a pager with
         // no pages.
-        if (tabPagerAdapter != null && tabPagerAdapter.c() > 0) {
+        if (tabPagerAdapter != null && tabPagerAdapter.getCount() > 0) {
             LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.m(0);
             if (liveVideoFragment != null) {
                 liveVideoFragment.lhcLiveView.pause();
@@ -107,26 +107,26 @@ public class LiveVideoTabScreen extends TabScreenView {
     @Override
     public void onSelected() {
         TabPagerAdapter tabPagerAdapter = this.tabAdapter;
-        if (tabPagerAdapter != null && tabPagerAdapter.c() > 0) {
+        if (tabPagerAdapter != null && tabPagerAdapter.getCount() > 0) {
             LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.m(0);
             // Playback starts only when autoplay is on and the pager is showing page 0; otherwise
             // selecting this tab leaves the player untouched.
-            if (liveVideoFragment != null && this.viewPager.getCurrentItem() == 0 && AppPrefs.isAutoplayEnabled()) {
+            if (liveVideoFragment != null && this.viewPager.getCurrentItem() == 0 && SessionPrefs.isAutoplayEnabled()) {
                 // When no player exists yet, selectStream runs first and getPlayer() is read again
                 // on the next line.
                 if (liveVideoFragment.lhcLiveView.getPlayer() == null) {
                     liveVideoFragment.lhcLiveView.selectStream(LivePlayerView.StreamMode.LIVE_STREAM);
                 }
-                liveVideoFragment.lhcLiveView.getPlayer().H();
+                liveVideoFragment.lhcLiveView.getPlayer().play();
             }
         }
     }
 
     @Override
     public void onPageHidden() {
-        if (AppPrefs.isAutoplayEnabled()) {
+        if (SessionPrefs.isAutoplayEnabled()) {
             TabPagerAdapter tabPagerAdapter = this.tabAdapter;
-            if (tabPagerAdapter == null || tabPagerAdapter.c() <= 0) {
+            if (tabPagerAdapter == null || tabPagerAdapter.getCount() <= 0) {
                 return;
             }
             LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.m(0);
@@ -139,11 +139,11 @@ public class LiveVideoTabScreen extends TabScreenView {
 
     @Override
     public void onViewInflated(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         this.viewPager.setSwipeEnabled(true);
-        this.tabAdapter = new TabPagerAdapter(this.hostActivity.R());
+        this.tabAdapter = new TabPagerAdapter(this.hostActivity.getSupportFragmentManager());
         // disposables has to exist before getData runs, since getData adds its subscription to it.
-        this.disposables = new r.e.a.c.a();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         getData();
     }
 
@@ -156,18 +156,18 @@ public class LiveVideoTabScreen extends TabScreenView {
     private void getData() {
         // The cache request is given ApiSchedulers.ioScheduler; results go to
         // LiveVideoLoadCallback and errors to LiveVideoErrorHandler.
-        b disposable = r.e.a.b.g.b(ServiceManager.cacheServices.getProgramFeedCategoriesFromCache().e(ApiSchedulers.ioScheduler),
-                ServiceManager.cacheServices.getProgramFeedCategoriesFromNetwork()).h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a())
+        Disposable disposable = io.reactivex.rxjava3.core.Observable.b(ServiceManager.cacheServices.getProgramFeedCategoriesFromCache().e(ApiSchedulers.ioScheduler),
+                ServiceManager.cacheServices.getProgramFeedCategoriesFromNetwork()).h(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new LiveVideoLoadCallback(this), LiveVideoErrorHandler.INSTANCE);
         // Kept so detach can dispose the pending request when the screen goes away.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public void detach() {
         this.hostActivity = null;
         // disposables is still null if the view was never inflated, hence the check.
-        r.e.a.c.a aVar = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable aVar = this.disposables;
         if (aVar != null) {
             aVar.dispose();
         }
@@ -177,7 +177,7 @@ public class LiveVideoTabScreen extends TabScreenView {
     public String getHeaderTitle() {
         // Read from the "meetup_tab_header" preference, falling back to default_live_tab_header
         // when that key is absent.
-        return AppPrefs.preferences.getString("meetup_tab_header", getContext().getString(R.string.default_live_tab_header));
+        return SessionPrefs.preferences.getString("meetup_tab_header", getContext().getString(R.string.default_live_tab_header));
     }
 
     public int getCurrentTabPosition() {

@@ -46,15 +46,15 @@ import app.model2.MatchMeetupEvent;
 import app.model2.UserDeleteMeetupEvent;
 import app.model2.UserJoinMeetupEvent;
 import app.common.api.ApiClientFactory;
-import app.common.api.CacheErrorHandler;
+import app.common.api.ErrorFallbackA;
 import app.data.UserSession;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.b.e.a.g;
-import c.q.b.e.a.j;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.app.application.FenrozaApp;
@@ -69,11 +69,11 @@ import com.fenroza.moschool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.helpers.AppRestarter;
+import app.navigation.AppRestarter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.e.a.c.a;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import retrofit2.Response;
 
@@ -129,7 +129,7 @@ public class MeetupTabScreen extends TabScreenView {
     public View beyondRangeView; // lazily inflated when required.
 
     // disposes Rx disposables from this screen.
-    public a disposables;
+    public CompositeDisposable disposables;
 
     @BindView(R.id.meetup_feed) public RecyclerView meetupFeedListView;
     @BindView(R.id.meetup_feed_swipe_refresh_layout) public MultiSwipeRefreshLayout meetupFeedSwipeRefreshLayout;
@@ -155,7 +155,7 @@ public class MeetupTabScreen extends TabScreenView {
     @Override
     public void onViewInflated(View inflatedView) {
         ButterKnife.bind(this, inflatedView);
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
         // The threshold is 3 dp converted to pixels; for example, density 2.0 gives 6 px.
         scrollThreshold = getResources().getDisplayMetrics().density * 3;
@@ -178,7 +178,7 @@ public class MeetupTabScreen extends TabScreenView {
         // Show the empty state once the feed has no items left.
         feedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void f(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 if (feedAdapter.getInnerItemCount() == 0 && scrollToTopPending) {
                     updateEmptyState();
                     if (endMessageShown) {
@@ -210,9 +210,9 @@ public class MeetupTabScreen extends TabScreenView {
         }
 
         // track hit on ga
-        j t = ((FenrozaApp)getContext().getApplicationContext()).getTracker();
-        t.f0("&cd", "MEETUP_FEED");
-        t.b0(new g().a());
+        Tracker t = ((FenrozaApp)getContext().getApplicationContext()).getTracker();
+        t.set("&cd", "MEETUP_FEED");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
         loadMeetups(false);
 
@@ -290,7 +290,7 @@ public class MeetupTabScreen extends TabScreenView {
 
     @Override
     public void onDestroyView() {
-        w.b.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // start the shaking animation only if empty state is actually visible.
         if (feedAdapter.getInnerItemCount() == 0 && hostActivity.currentScreen == this) {
             startShakeAnimation();
@@ -300,7 +300,7 @@ public class MeetupTabScreen extends TabScreenView {
     @Override
     public void onRefreshData() {
         cancelShakeAnimation();
-        w.b.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class MeetupTabScreen extends TabScreenView {
         shakeAnimatorSet.start();
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void locationAccessGranted(LocationUpdateEvent event) {
         int numSessions = SessionPrefs.getNumSessions();
 
@@ -359,7 +359,7 @@ public class MeetupTabScreen extends TabScreenView {
     @Override
     public void scrollToTop() {
         if (meetupFeedListView != null
-                && ((LinearLayoutManager) meetupFeedListView.getLayoutManager()).p1() > 5) {
+                && ((LinearLayoutManager) meetupFeedListView.getLayoutManager()).findFirstVisibleItemPosition() > 5) {
             meetupFeedListView.scrollToPosition(5);
             meetupFeedListView.smoothScrollToPosition(0);
         }
@@ -381,13 +381,13 @@ public class MeetupTabScreen extends TabScreenView {
             setLoadingVisible(false);
         }
 
-        r.e.a.c.b disposable = (AppRestarter.i(tryFromCache, currentPage) ?
-                r.e.a.b.g.b(ServiceManager.api.getMeetupsFromCache(currentPage).e(CacheErrorHandler.INSTANCE), ServiceManager.api.getMeetupsFromNetwork(currentPage)) : ServiceManager.api.getMeetupsFromNetwork(currentPage))
-                .h(r.e.a.g.a.a_4)
-                .d(r.e.a.a.a.b.a())
-                .f(new r.e.a.d.b() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = (AppRestarter.i(tryFromCache, currentPage) ?
+                io.reactivex.rxjava3.core.Observable.b(ServiceManager.fenrozaServices.getMeetupsFromCache(currentPage).e(ErrorFallbackA.INSTANCE), ServiceManager.fenrozaServices.getMeetupsFromNetwork(currentPage)) : ServiceManager.fenrozaServices.getMeetupsFromNetwork(currentPage))
+                .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .f(new io.reactivex.rxjava3.functions.Consumer() {
                     @Override
-                    public void a(Object result) throws Throwable {
+                    public void accept(Object result) throws Throwable {
                         Response<PagedResponse> response = (Response<PagedResponse>) result;
                         // Failed, empty or unsuccessful responses are dropped, as is any response
                         // that arrives while the screen is not shown. In that case the swipe
@@ -431,8 +431,8 @@ public class MeetupTabScreen extends TabScreenView {
                         List<MeetupFeedItem> unFilteredMeetups = new ArrayList<>(data.size());
 
                         // Convert each JSON element into a feed item.
-                        for (q_2 object : (List<q_2>) data) {
-                            MeetupFeedItem meetupFeedItem = (MeetupFeedItem) ApiClientFactory.createGson().b(object, MeetupFeedItem.class);
+                        for (JsonElement object : (List<JsonElement>) data) {
+                            MeetupFeedItem meetupFeedItem = (MeetupFeedItem) ApiClientFactory.createGson().fromJson(object, MeetupFeedItem.class);
                             unFilteredMeetups.add(meetupFeedItem);
                         }
 
@@ -448,11 +448,11 @@ public class MeetupTabScreen extends TabScreenView {
                             if (unFilteredMeetups.get(i).getType().equals("FAR_AWAY_MEETUPS_SEPARATOR")) {
                                 // post the number of meetups within 5 kms on the first load or a hard refresh.
                                 if (loadMode == DEFAULT_LOAD || loadMode == HARD_REFRESH) {
-                                    s_2 separatorFeedItem = (s_2) unFilteredMeetups.get(i).getFeedItem();
-                                    int nearbyCount = separatorFeedItem.z("meetups_less_then_5km").e();
+                                    JsonObject separatorFeedItem = (JsonObject) unFilteredMeetups.get(i).getFeedItem();
+                                    int nearbyCount = separatorFeedItem.getAsJsonPrimitive("meetups_less_then_5km").getAsInt();
                                     // A zero count posts nothing.
                                     if (nearbyCount > 0) {
-                                        w.b.a.c_2.b().f(new ItemData(nearbyCount));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new ItemData(nearbyCount));
                                     }
                                 }
 
@@ -520,20 +520,20 @@ public class MeetupTabScreen extends TabScreenView {
                             progressBar.setVisibility(GONE);
                         }
                     }
-                }, new r.e.a.d.b() {
+                }, new io.reactivex.rxjava3.functions.Consumer() {
                     // On error currentPage is not rolled back. It stays one ahead of
                     // lastLoadedPage, so the allItemsLoaded check applies on the next call.
                     @Override
-                    public void a(Object throwable) throws Throwable {
+                    public void accept(Object throwable) throws Throwable {
                         meetupFeedSwipeRefreshLayout.setRefreshing(false);
                         progressBar.setVisibility(GONE);
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchMeetupApiResponse(MatchMeetupEvent response) {
         loaderView.hide();
         MeetupItem meetupItem = response.meetupItem;
@@ -604,7 +604,7 @@ public class MeetupTabScreen extends TabScreenView {
                 if (separatorItem == null || separatorItem.getFeedItem() == null)
                     return;
 
-                if (((s_2) (separatorItem.getFeedItem())).z("meetups_more_then_5km").e() <= 0)
+                if (((JsonObject) (separatorItem.getFeedItem())).getAsJsonPrimitive("meetups_more_then_5km").getAsInt() <= 0)
                     return;
 
                 emptyEventdBeyond5KmsButton.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class MeetupTabScreen extends TabScreenView {
                 if (separatorItem != null && separatorItem.getFeedItem() != null) {
                     // With no far meetups this returns early. That skips hiding the end message
                     // and removing the beyond-range footer below.
-                    if (((s_2) (separatorItem.getFeedItem())).z("meetups_more_then_5km").e() <= 0)
+                    if (((JsonObject) (separatorItem.getFeedItem())).getAsJsonPrimitive("meetups_more_then_5km").getAsInt() <= 0)
                         return;
 
                     emptyFeedBeyond5KmsButton.setVisibility(View.VISIBLE);
@@ -675,7 +675,7 @@ public class MeetupTabScreen extends TabScreenView {
         loadMeetups(true);
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserLocation(LocationUpdateEvent event) {
         boolean disableLocation = AppRestarter.R();
         // A location update is handled once per pending request, and never when location is
@@ -690,7 +690,7 @@ public class MeetupTabScreen extends TabScreenView {
         reloadAfterLocation();
     }
 
-    @w.b.a.l(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void userDeleteEvent(UserDeleteMeetupEvent deleteMeetupEvent) {
         FeedAdapter adapter = this.feedAdapter;
         // Negative means the meetup is not in the list; nothing is removed then.
@@ -706,7 +706,7 @@ public class MeetupTabScreen extends TabScreenView {
         }
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userEditEvent(EditEventEvent editMeetupEvent) {
         FeedAdapter adapter = this.feedAdapter;
         int position = adapter.findPositionById(editMeetupEvent.meetupId);
@@ -716,7 +716,7 @@ public class MeetupTabScreen extends TabScreenView {
         }
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userJoinEvent(UserJoinMeetupEvent joinEvent) {
         if (endMessageShown) {
             updateEndMessage(true);
@@ -743,7 +743,7 @@ public class MeetupTabScreen extends TabScreenView {
         adapter.notifyItemChanged(position + adapter.getHeaderCount());
     }
 
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userLeaveEvent(LeaveEventEvent leaveEvent) {
         if (endMessageShown) {
             updateEndMessage(true);
@@ -901,7 +901,7 @@ public class MeetupTabScreen extends TabScreenView {
 
             // add beyond range View
             if (separatorItem != null && separatorItem.getFeedItem() != null
-                    && ((s_2) (separatorItem.getFeedItem())).z("meetups_more_then_5km").e() > 0) {
+                    && ((JsonObject) (separatorItem.getFeedItem())).getAsJsonPrimitive("meetups_more_then_5km").getAsInt() > 0) {
                 if (beyondRangeView == null) {
                     beyondRangeView = LayoutInflater.from(getContext())
                             .inflate(R.layout.item_feed_beyond_range, meetupFeedListView, false);

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
-import app.api.NewsCacheFallback
-import app.api.ResponseCallback
+import app.common.api.ErrorFallbackA
+import app.common.api.ResponseCallback
 import app.model.Community
 import app.model2.FooterBannerEvent
 import app.chat.ui.BannerAnimatorListener
@@ -29,7 +29,7 @@ import com.fenroza.moschool.R
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import m.n.a.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,7 +41,7 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
     var feedLoaded = false
     var bannerAnimationExecuted = false
     var pageIndex: Int = 0
-    private var disposables: r.e.a.c.a? = null
+    private var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     var peopleToMeetList: List<Community> = emptyList()
     var autoScrollEnabled = true
     /**
@@ -53,11 +53,11 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
         get() = SessionPrefs.prefs.getString("interact_tab_header", context.getString(R.string.default_news_tab_header))!!
 
     override fun onDestroyView() {
-        EventBus.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onRefreshData() {
-        EventBus.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onScrollToTop() {
@@ -123,7 +123,7 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
         // stays hidden.
         if (status.feedLoaded) {
             if (AppUtils.getPref("enable_widgets", false)) {
-                val api = ServiceManager.getService()
+                val api = ServiceManager.fenrozaServices
                 api.getWidgetConfig()
                         .enqueue(WidgetConfigCallback(this))
             } else {
@@ -133,10 +133,10 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
     }
 
     private fun getFooterConfig() {
-        val api = ServiceManager.getService()
+        val api = ServiceManager.fenrozaServices
         api.getFooterBannerConfig().enqueue(object : ResponseCallback<JsonElement>() {
-            override fun handleSuccess(successResponse: JsonElement?, response: Response<*>) {
-                if (ServiceManager.isSuccessfulResponse(successResponse, response)) {
+            override fun handleSuccess(successResponse: JsonElement, response: Response<*>) {
+                if (ServiceManager.isStatusPass(successResponse, response)) {
                     val banner = findViewById<FooterBanner>(ViewIds.layout_footer_banner)
                     // A null body returns here. A non-object JSON body fails the cast.
                     val config = successResponse as JsonObject? ?: return
@@ -180,17 +180,17 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
 
         // A new container is created on each inflate. Its subscriptions are the ones detach
         // disposes.
-        disposables = r.e.a.c.a()
+        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
         findViewById<WidgetsCardView>(ViewIds.widget_card_view).visibility = View.GONE
 
-        val call = r.e.a.b.g.b(ServiceManager.getCacheServices().getNewsFeedCategoriesFromCache().e(NewsCacheFallback),
-                       ServiceManager.getCacheServices().getNewsFeedCategoriesFromNetwork())
-                .h(r.e.a.g.a.a_4)
-                .d(r.e.a.a.a.b.a())
-                .f(PeopleListConsumer(this), ErrorConsumer)
+        val call = io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getNewsFeedCategoriesFromCache().onErrorResumeNext(ErrorFallbackA.instance()),
+                       ServiceManager.cacheServices.getNewsFeedCategoriesFromNetwork())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(PeopleListConsumer(this), ErrorConsumer)
         // Registered so detach can cancel it.
-        disposables?.b(call)
+        disposables?.add(call)
 
         // The context must be an AppCompatActivity. Any other context throws on this cast.
         pagerAdapter = NewsPagerAdapter((context as AppCompatActivity).supportFragmentManager)
@@ -198,7 +198,7 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
         findViewById<ViewPager>(ViewIds.news_view_pager).adapter = pagerAdapter
         findViewById<TabLayout>(ViewIds.tab_layout_news).setupWithViewPager(findViewById<ViewPager>(ViewIds.news_view_pager))
 
-        findViewById<ViewPager>(ViewIds.news_view_pager).b(NewsPageChangeListener(this))
+        findViewById<ViewPager>(ViewIds.news_view_pager).addOnPageChangeListener(NewsPageChangeListener(this))
         if (context is TabScreenActivity) {
             (context as TabScreenActivity).showWelcomePopup()
         }
@@ -208,14 +208,14 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
         return R.layout.activity_news_tab_screen
     }
 
-    class NewsPagerAdapter(fm: FragmentManager) : o_2(fm) {
+    class NewsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         var tabs: List<Community?> = emptyList()
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return tabs.size
         }
 
-        override fun e(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             var name: String? = "Latest"
             if (!tabs.isEmpty()) {
                 // A null entry in a non-empty list yields a null tab title.
@@ -224,7 +224,7 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
             return name
         }
 
-        override fun m(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // A null entry gives categoryId null. toString() then stores the literal text "null".
             val categoryId = tabs[position]?.id
             val uniqueId = tabs[position]?.uniqueId
@@ -235,11 +235,11 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
             args.putString(keys.categoryIdKey, categoryId.toString())
             args.putString(keys.uniqueIdKey, uniqueId)
             val fragment: Fragment = NewsFeedFragment()
-            fragment.E0(args)
+            fragment.arguments = args
             return fragment
         }
 
-        override fun d(`object`: Any): Int {
+        override fun getItemPosition(`object`: Any): Int {
             // POSITION_NONE: pages are recreated on every data change
             return -2
         }

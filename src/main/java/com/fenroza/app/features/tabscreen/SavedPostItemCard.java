@@ -23,28 +23,28 @@ import com.fenroza.moschool.R;
 public class SavedPostItemCard extends LinearLayout {
     public SmallerNewsCard.CardActionListener cardListener;
 
-    @BindView
+    @BindView(R.id.separator)
     public ImageView separator;
 
-    @BindView
+    @BindView(R.id.iv_story_image)
     public ImageView storyImage;
 
-    @BindView
+    @BindView(R.id.news_timestamp)
     public TextView storyTimeStamp;
 
-    @BindView
+    @BindView(R.id.tv_story_title)
     public TextView storyTitle;
 
-    @BindView
+    @BindView(R.id.tv_story_topic)
     public TextView storyTopic;
 
-    @BindView
+    @BindView(R.id.tv_views_count)
     public TextView storyViewsCount;
 
-    @BindView
+    @BindView(R.id.tv_views_label)
     public TextView storyViewsLabel;
 
-    @BindView
+    @BindView(R.id.news_three_dot_menu)
     public ImageView threeDotMenu;
     public Post item;
     public PopupMenu overflowMenu;
@@ -55,7 +55,7 @@ public class SavedPostItemCard extends LinearLayout {
         // Inflates into this LinearLayout itself, so the card is the root container of the
         // layout's views.
         View view = LinearLayout.inflate(getContext(), R.layout.card_saved_stories_item, this);
-        ButterKnife.a(view, view);
+        ButterKnife.bind(view, view);
         // The whole card takes the click, not a single child view.
         setOnClickListener(new SavedPostClickListener(this));
     }

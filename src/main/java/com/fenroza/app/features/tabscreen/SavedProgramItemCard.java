@@ -23,31 +23,31 @@ import com.fenroza.moschool.R;
 public class SavedProgramItemCard extends LinearLayout {
     public SmallerNewsCard.CardActionListener cardListener;
 
-    @BindView
+    @BindView(R.id.separator)
     public ImageView separator;
 
-    @BindView
+    @BindView(R.id.tv_Duration)
     public TextView storyDuration;
 
-    @BindView
+    @BindView(R.id.iv_story_image)
     public ImageView storyImage;
 
-    @BindView
+    @BindView(R.id.news_timestamp)
     public TextView storyTimeStamp;
 
-    @BindView
+    @BindView(R.id.tv_story_title)
     public TextView storyTitle;
 
-    @BindView
+    @BindView(R.id.tv_story_topic)
     public TextView storyTopic;
 
-    @BindView
+    @BindView(R.id.tv_views_count)
     public TextView storyViewsCount;
 
-    @BindView
+    @BindView(R.id.tv_views_label)
     public TextView storyViewsLabel;
 
-    @BindView
+    @BindView(R.id.news_three_dot_menu)
     public ImageView threeDotMenu;
     public TvProgram item;
     public PopupMenu overflowMenu;
@@ -56,7 +56,7 @@ public class SavedProgramItemCard extends LinearLayout {
     public SavedProgramItemCard(Context context) {
         super(context);
         View view = LinearLayout.inflate(getContext(), R.layout.card_saved_stories_item, this);
-        ButterKnife.a(view, view);
+        ButterKnife.bind(view, view);
         // Clicks anywhere on the card go to ProgramClickListener, which is handed this card.
         setOnClickListener(new ProgramClickListener(this));
     }

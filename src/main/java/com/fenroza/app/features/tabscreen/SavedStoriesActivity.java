@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.shared.app.api.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.model.PagedResponse;
 import app.chat.ui.SavedActivityAdapter;
 import app.chat.ui.SavedStoriesBackListener;
@@ -43,23 +43,23 @@ public class SavedStoriesActivity extends BaseLocationActivity {
     public static final int DEFAULT_PAGE = 0;
     public SavedActivityAdapter adapter;
 
-    @BindView
+    @BindView(R.id.empty_card)
     public LinearLayout emptyView;
     public View footerView;
 
-    @BindView
+    @BindView(R.id.header_back_button)
     public ImageView headerBackButton;
 
-    @BindView
+    @BindView(R.id.header_text)
     public TextView headerText;
 
-    @BindView
+    @BindView(R.id.loading_page)
     public LoadingPage loadingPage;
 
-    @BindView
+    @BindView(R.id.recylerview_stories)
     public RecyclerView storiesRecyclerView;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
     public int currentPage = 0;
     public int lastLoadedPage = 0;
@@ -79,8 +79,7 @@ public class SavedStoriesActivity extends BaseLocationActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_saved_stories);
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.headerText.setText(R.string.saved_stories);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 18 scales with the user's font size.
         this.headerText.setTextSize(2, 18.0f);
@@ -105,7 +104,7 @@ public class SavedStoriesActivity extends BaseLocationActivity {
         // Example: both counters start at 0, so the first call requests page 1; once page 1
         // arrives lastLoadedPage is 1 and the next call requests page 2.
         this.currentPage = i + 1;
-        ServiceManager.apiServices.getSavedContent(this.currentPage).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getSavedContent(this.currentPage).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
                 // Only a successful response with a non-empty data list changes any state.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds SavedStoriesActivity's views from the decor view. emptyView is the empty_card view, and
@@ -21,12 +21,28 @@ import n.b.a;
  * description strings too.
  */
 public class SavedStoriesActivity_ViewBinding implements Unbinder {
+    private SavedStoriesActivity target;
+
     public SavedStoriesActivity_ViewBinding(SavedStoriesActivity savedStoriesActivity, View view) {
-        savedStoriesActivity.headerText = a.a(a.b(view, R.id.header_text, "field 'headerText'"), R.id.header_text, "field 'headerText'", TextView.class);
-        savedStoriesActivity.headerBackButton = a.a(a.b(view, R.id.header_back_button, "field 'headerBackButton'"), R.id.header_back_button, "field 'headerBackButton'", ImageView.class);
-        savedStoriesActivity.emptyView = a.a(a.b(view, R.id.empty_card, "field 'emptyView'"), R.id.empty_card, "field 'emptyView'", LinearLayout.class);
-        savedStoriesActivity.storiesRecyclerView = a.a(a.b(view, R.id.recylerview_stories, "field 'storiesRecyclerView'"), R.id.recylerview_stories, "field 'storiesRecyclerView'", RecyclerView.class);
-        savedStoriesActivity.loadingPage = a.a(a.b(view, R.id.loading_page, "field 'loadingPage'"), R.id.loading_page, "field 'loadingPage'", LoadingPage.class);
-        savedStoriesActivity.swipeRefreshLayout = a.a(a.b(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        this.target = savedStoriesActivity;
+        savedStoriesActivity.headerText = Utils.castView(Utils.findRequiredView(view, R.id.header_text, "field 'headerText'"), R.id.header_text, "field 'headerText'", TextView.class);
+        savedStoriesActivity.headerBackButton = Utils.castView(Utils.findRequiredView(view, R.id.header_back_button, "field 'headerBackButton'"), R.id.header_back_button, "field 'headerBackButton'", ImageView.class);
+        savedStoriesActivity.emptyView = Utils.castView(Utils.findRequiredView(view, R.id.empty_card, "field 'emptyView'"), R.id.empty_card, "field 'emptyView'", LinearLayout.class);
+        savedStoriesActivity.storiesRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recylerview_stories, "field 'storiesRecyclerView'"), R.id.recylerview_stories, "field 'storiesRecyclerView'", RecyclerView.class);
+        savedStoriesActivity.loadingPage = Utils.castView(Utils.findRequiredView(view, R.id.loading_page, "field 'loadingPage'"), R.id.loading_page, "field 'loadingPage'", LoadingPage.class);
+        savedStoriesActivity.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SavedStoriesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.headerText = null;
+        target.headerBackButton = null;
+        target.emptyView = null;
+        target.storiesRecyclerView = null;
+        target.loadingPage = null;
+        target.swipeRefreshLayout = null;
     }
 }

@@ -67,7 +67,7 @@ public class SavedStoriesSection extends LinearLayout {
      * savedStories and the adapter keep what they already had.
      */
     public final void loadSavedStories() {
-        ServiceManager.apiService.getSavedContent(1)
+        ServiceManager.fenrozaServices.getSavedContent(1)
                 .enqueue(new ResponseCallback<PagedResponse<List<UserActivity>>>() {
                     @Override
                     public void handleSuccess(PagedResponse<List<UserActivity>> responseContent, Response errorResponse) {

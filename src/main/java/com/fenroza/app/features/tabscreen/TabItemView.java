@@ -22,7 +22,7 @@ import com.fenroza.moschool.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import misc.helpers.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * One bottom-bar tab with an icon, a label, an indicator dot, an avatar for the Profile tab and a

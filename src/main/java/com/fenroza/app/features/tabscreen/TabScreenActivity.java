@@ -1,5 +1,7 @@
 package com.fenroza.app.features.tabscreen;
 
+import app.navigation.AppRestarter;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -85,10 +87,10 @@ import app.model2.LatLngHolder;
 import app.model2.LocationUpdateEvent;
 import app.model2.MatchMeetupEvent;
 import app.model2.meetup.MeetupFeedRefreshEvent;
-import app.api.ResponseCallback;
-import app.api.MessagesReceivedCallback;
-import app.api.UnseenNotificationCallback;
-import app.api.RecentlyActiveMapper;
+import app.common.api.ResponseCallback;
+import app.common.api.MessagesReceivedCallback;
+import app.common.api.UnseenCountCallback;
+import app.common.api.ErrorFallbackA;
 import app.util.SessionPrefs;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
@@ -98,8 +100,8 @@ import app.model.BaseResponse;
 import app.model.MessageResponse;
 import app.model.MeetupItem;
 import app.model.ChatRoom;
-import c.l.a.h.p_2;
-import c.q.d.t_2;
+import com.esafirm.imagepicker.features.PickerMediaType;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.NonSwipeableViewPager;
@@ -128,17 +130,16 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
 
-import m.y.n_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 import retrofit2.Response;
 
-import w.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the four tab screens in one ViewPager. tabScreens, tabItems and the pager positions line
@@ -149,20 +150,20 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     public static boolean appLaunched;
     public static boolean infinityLoaderActive;
     public BottomSheetActivityPicker.ActivityPickerListener activityPickerListener;
-    public @BindView
+    public @BindView(R.id.activities_popup_root)
     BottomSheetActivityPicker activitiesBottomSheet;
     public ThemeImageView createPostButton;
-    public @BindView
+    public @BindView(R.id.fl_createPostButton)
     FrameLayout flCtaContainer;
-    public @BindView
+    public @BindView(R.id.header_bar)
     TabScreenHeaderBar headerBar;
-    public @BindView
+    public @BindView(R.id.animation_view)
     InfinityLoaderAnimation infinityLoaderAnimation;
-    public @BindView
+    public @BindView(R.id.online_users_top_bar)
     SmartTopBar smartTopBar;
-    public @BindView
+    public @BindView(R.id.view_cta_click_handler)
     View viewCtaClickHandler;
-    public @BindView
+    public @BindView(R.id.theme_text_view_create_post)
     ThemeTextView themeTextViewCreatePost;
     public View footerNavBar;
     public View backdropView;
@@ -276,9 +277,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // Action 98 opens the image picker. Any other value opens the video picker. Both allow one
         // item.
         if (action == 98) {
-            AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title), Collections.emptyList(), p_2.IMAGE);
+            AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title), Collections.emptyList(), PickerMediaType.IMAGE);
         } else {
-            AppUtils.openImagePicker(this, 1, getString(R.string.pick_video_title), Collections.emptyList(), p_2.VIDEO);
+            AppUtils.openImagePicker(this, 1, getString(R.string.pick_video_title), Collections.emptyList(), PickerMediaType.VIDEO);
         }
     }
 
@@ -325,7 +326,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // Guests cannot open the profile tab. They are sent through n_2.g0 and the tab does not
         // change.
         if (SessionPrefs.isGuestUser() && tabType == TabItemView.TabType.Profile) {
-            n_2.g0(this);
+            AppRestarter.onGuestUserAction(this);
             return;
         }
         // This is the pager position for the chosen type. A type not handled below keeps position
@@ -376,9 +377,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 // method.
                 headerBar.setHeaderTitle(SessionPrefs.prefs.getString("KEY_MESSAGING_FRIENDS_TAB_HEADER", getString(R.string.my_friends)));
                 headerBar.setHeaderTitle(tabType.getTab().title);
-                c.q.b.e.a.j tracker = ((FenrozaApp) getApplication()).getTracker();
-                tracker.f0("&cd", "FRIENDS_TAB_SCREEN");
-                tracker.b0(new c.q.b.e.a.g().a());
+                com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+                tracker.set("&cd", "FRIENDS_TAB_SCREEN");
+                tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
                 FenrozaApp.logAppEvent(getApplicationContext(), "Friends Tab");
                 currentTabPos = 2;
                 findViewById(R.id.shadow_top).setVisibility(View.VISIBLE);
@@ -425,7 +426,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             currentScreen.onTabHidden();
         }
 
-        viewPager.x(currentTabPos, false);
+        viewPager.setCurrentItem(currentTabPos, false);
 
         currentScreen = tabScreens[currentTabPos];
         currentScreen.onTabShown();
@@ -507,12 +508,12 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     public void refreshRecentlyActive(boolean dataLoadRequired) {
         if (smartTopBar != null && (dataLoadRequired || smartTopBar.users.size() <= 0)) {
             // cached users first when allowed, then the network result
-            r.e.a.c.b disposable = (n_2.i(dataLoadRequired, 1)
-                    ? r.e.a.b.g.b(ServiceManager.recentlyActiveServices.getRecentlyActiveFromCache(1, "SMART_BAR").e(RecentlyActiveMapper.INSTANCE),
-                    ServiceManager.recentlyActiveServices.getRecentlyActiveFromNetwork(1, "SMART_BAR"))
-                    : ServiceManager.recentlyActiveServices.getRecentlyActiveFromNetwork(1, "SMART_BAR")).h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a())
-                    .f(new UsersResponseHandler(smartTopBar), new ErrorConsumer(smartTopBar));
-            smartTopBar.disposables.b(disposable);
+            io.reactivex.rxjava3.disposables.Disposable disposable = (AppRestarter.i(dataLoadRequired, 1)
+                    ? io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getRecentlyActiveFromCache(1, "SMART_BAR").onErrorResumeNext(ErrorFallbackA.INSTANCE),
+                    ServiceManager.cacheServices.getRecentlyActiveFromNetwork(1, "SMART_BAR"))
+                    : ServiceManager.cacheServices.getRecentlyActiveFromNetwork(1, "SMART_BAR")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UsersResponseHandler(smartTopBar), new ErrorConsumer(smartTopBar));
+            smartTopBar.disposable.add(disposable);
         }
     }
 
@@ -538,35 +539,35 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
      * These subscribers already run on the main thread, so runOnUiThread runs each runnable at
      * once.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void appNotificationEventReceiver(UnseenCount unseenCount) {
         runOnUiThread(new UnseenNotificationRunnable(this, unseenCount));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatRequestEvent(ChatRequestEvent event) {
         runOnUiThread(new ChatRequestsRunnable(this));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void invalidSessionEvent(InvalidSessionEvent event) {
         // An invalid session from anywhere in the app is handled here while this activity is
         // subscribed.
         SessionPrefs.handleInvalidSession(this, null);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logoutEvent(LogoutEvent event) {
         // A logout closes the tab screen.
         finish();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageNotificationEventReceiver(ChatRefreshEvent event) {
         runOnUiThread(new UnseenCountUpdateTask(this, event));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSmartTopBarEvent(SmartTopBarEvent event) {
         ChatRoom chatRoom = event.chatRoom;
         if (chatRoom != null) {
@@ -574,12 +575,12 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void newMeetupNotificationEventReceiver(ItemData responseItem) {
         runOnUiThread(new TabRefreshRunnable(this, responseItem));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void newPostNotificationEventReceiver(NewPostEvent event) {
         runOnUiThread(new TabRefreshRunnable2(this));
     }
@@ -602,7 +603,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         }
         if (requestCode == 1123 && resultCode == RESULT_OK && data != null && data.getBooleanExtra("result", false)) {
             selectTab(TabItemView.TabType.Meetup);
-            w.b.a.c_2.b().f(new MeetupFeedRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MeetupFeedRefreshEvent());
         }
         if (currentScreen != null) {
             currentScreen.onActivityResult(requestCode, resultCode, data);
@@ -642,16 +643,16 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
      */
     @Override
     public void onClick(View view) {
-        c.q.b.e.a.j tracker = ((FenrozaApp) getApplication()).getTracker();
+        com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
         if (view instanceof TabItemView) {
             final TabItemView.TabType tabType = ((TabItemView) view).getTabItem();
             if (tabType != getCurrentTab()) {
                 selectTab(tabType);
                 {
-                    c.q.b.e.a.f<c.q.b.e.a.d> eb = new c.q.b.e.a.d();
-                    eb.b("&ec", "FOOTER_TABS");
-                    eb.b("&ea", tabType.getTab().title.toUpperCase());
-                    tracker.b0(eb.a());
+                    com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eb = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+                    eb.set("&ec", "FOOTER_TABS");
+                    eb.set("&ea", tabType.getTab().title.toUpperCase());
+                    tracker.send(eb.build());
                 }
             } else {
                 currentScreen.onRecycle();
@@ -663,13 +664,13 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                     // Guests cannot create content. They go through n_2.g0 instead.
                     boolean isLoggedInUserSet = SessionPrefs.isGuestUser();
                     if (isLoggedInUserSet) {
-                        n_2.g0(this);
+                        AppRestarter.onGuestUserAction(this);
                         break;
                     }
-                    c.q.b.e.a.f<c.q.b.e.a.d> clickEventBuilder = new c.q.b.e.a.d();
-                    clickEventBuilder.b("&ec", "FOOTER_TABS");
-                    clickEventBuilder.b("&ea", "CREATE_POST");
-                    tracker.b0(clickEventBuilder.a());
+                    com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> clickEventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+                    clickEventBuilder.set("&ec", "FOOTER_TABS");
+                    clickEventBuilder.set("&ea", "CREATE_POST");
+                    tracker.send(clickEventBuilder.build());
                     FenrozaApp.logAppEvent(getApplicationContext(), "Create Post Plus Icon");
                     // On the meetup tab the meetup_type pref decides between the event screen and
                     // the activity picker. On every other tab create-post opens.
@@ -711,10 +712,10 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // This static flag is set for the whole process as soon as this activity is created.
         appLaunched = true;
         PlayerManager playerManager = PlayerManager.getInstance();
-        c.q.b.c.c0 player = playerManager.primaryPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer player = playerManager.primaryPlayer;
         // Releases any leftover primary player and clears the reference before the tabs are built.
         if (player != null) {
-            player.F();
+            player.release();
             playerManager.primaryPlayer = null;
         }
         // Counts feed sessions, for example stored 4 becomes 5. commit writes synchronously.
@@ -740,7 +741,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         ServiceManager.fenrozaServices.getMyActivities().enqueue(new TabTopicsCallback(this));
         ServiceManager.fenrozaServices.getCreatePollsImage().enqueue(new TabPeopleCallback(this));
         setContentView(R.layout.activity_tab_screen);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The create CTA defaults to on. When it is off, the CTA is hidden and CreatePostActivity
         // is disabled as a component. DONT_KILL_APP keeps the running process alive while the
         // setting changes.
@@ -799,7 +800,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // The top bar shows at most 18 users.
         smartTopBar.setMaxItemCount(18);
         smartTopBar.setVisibility(View.VISIBLE);
-        TextView countView = smartTopBar.labelView;
+        TextView countView = smartTopBar.onlineUserCount;
         if (countView != null) {
             countView.setVisibility(View.GONE);
         }
@@ -838,9 +839,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             interactTab.setTab(TabItemView.TabType.Interact);
         }
         userAccountTab.setTab(TabItemView.TabType.Profile);
-        // n_2.a0() alone is enough to show the icon. Otherwise it needs n_2.S() and an unverified
+        // AppRestarter.isWorkApp() alone is enough to show the icon. Otherwise it needs AppRestarter.isCollegeApp() and an unverified
         // session.
-        boolean showProfileNotVerifiedIcon = n_2.a0() || (n_2.S() && !SessionPrefs.isVerified());
+        boolean showProfileNotVerifiedIcon = AppRestarter.isWorkApp() || (AppRestarter.isCollegeApp() && !SessionPrefs.isVerified());
         userAccountTab.setNotVerifiedIconVisible(showProfileNotVerifiedIcon);
         if (SessionPrefs.isFriendsTabEnabled()) {
             runwalsTab.setTab(TabItemView.TabType.Friends);
@@ -958,7 +959,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
 
         ServiceManager.fenrozaServices.getCreditsConfigurations().enqueue(new CreditsCallback(TabScreenActivity.this));
         ServiceManager.fenrozaServices.setMessagesReceived().enqueue(new MessagesReceivedCallback());
-        ServiceManager.fenrozaServices.getUnseenNotificationNum().enqueue(new UnseenNotificationCallback());
+        ServiceManager.fenrozaServices.getUnseenNotificationNum().enqueue(new UnseenCountCallback());
         checkLocationEnabled(false);
         int prevVersion = PreferenceStore.preferences.getInt("KEY_PREVIOUS_VERSION", 0);
 
@@ -1011,9 +1012,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // The room name is "community_" plus the community id, for example "community_12".
         String roomName = "community_" + SessionPrefs.getCommunityId();
         try {
-            o_2 instance = ((FenrozaApp) getApplication()).getRealtimeClient();
+            Socket instance = ((FenrozaApp) getApplication()).getRealtimeClient();
             if (instance != null) {
-                instance.g();
+                instance.connect();
 
                 // add_to_online is sent only when logged-in user JSON exists. A JSONException is
                 // passed to c.e.b.a.a.w0.
@@ -1022,7 +1023,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                     param.put("room_id", roomName);
                     param.put("user_id", SessionPrefs.getUserId());
                     param.put("user_obj", UserSession.getLoggedUserJson());
-                    instance.a("add_to_online", param);
+                    instance.emit("add_to_online", param);
                 }
             }
         } catch (JSONException e) {
@@ -1050,7 +1051,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // Volume-up is also passed to super, so the system volume still changes after the event is
         // posted.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            w.b.a.c_2.b().f(new VolumeUpEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new VolumeUpEvent());
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1141,10 +1142,10 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 screenView.onDeselected();
             }
             if (smartTopBar != null) {
-                Timer rotationTimer = smartTopBar.rotationTimer;
+                Timer rotationTimer = smartTopBar.timer;
                 if (rotationTimer != null) {
                     rotationTimer.cancel();
-                    smartTopBar.rotationTimer.purge();
+                    smartTopBar.timer.purge();
                 }
                 SmartTopBar.RotationTask rotationTask = smartTopBar.rotationTask;
                 if (rotationTask != null) {
@@ -1197,23 +1198,23 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // Code 16 is for camera and 17 for storage. The stored callback runs only when the grant
         // check passes, and it is cleared after either outcome so it runs at most once.
         if (requestCode == 16) {
-            if (x.a.c_2.d(grantResults)) {
+            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
                 if (PermissionHelper.permissionCallback != null) {
                     PermissionHelper.permissionCallback.a();
                 }
             } else {
-                if (!x.a.c_2.b(this, PermissionHelper.cameraPermissions)) {
+                if (!permissions.dispatcher.PermissionUtils.b(this, PermissionHelper.cameraPermissions)) {
                     AppUtils.showPermissionSettingsDialog(this);
                 }
             }
             PermissionHelper.permissionCallback = null;
         } else if (requestCode == 17) {
-            if (x.a.c_2.d(grantResults)) {
+            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
                 if (PermissionHelper.storagePermissionCallback != null) {
-                    PermissionHelper.storagePermissionCallback.a();
+                    PermissionHelper.storagePermissionCallback.grant();
                 }
             } else {
-                if (!x.a.c_2.b(TabScreenActivity.this, PermissionHelper.storagePermissions)) {
+                if (!permissions.dispatcher.PermissionUtils.b(TabScreenActivity.this, PermissionHelper.storagePermissions)) {
                     AppUtils.showPermissionSettingsDialog(TabScreenActivity.this);
                 }
             }
@@ -1253,7 +1254,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         if (UserSession.loggedUser == null) {
             String loggedUserJsonString = SessionPrefs.prefs.getString("KEY_LOGGED_USER_JSON", null);
             if (loggedUserJsonString != null) {
-                UserSession.loggedUser = new User(t_2.b(loggedUserJsonString).g());
+                UserSession.loggedUser = new User(JsonParser.parseString(loggedUserJsonString).getAsJsonObject());
             }
         }
 
@@ -1262,14 +1263,14 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         if (UserSession.friendsData == null) {
             String jsonString = SessionPrefs.prefs.getString("KEY_CREATE_POST_TOPICS_JSON", null);
             if (jsonString != null) {
-                UserSession.friendsData = t_2.b(jsonString).f();
+                UserSession.friendsData = JsonParser.parseString(jsonString).getAsJsonArray();
             }
             ServiceManager.fenrozaServices.getCreatePostTopics().enqueue(new TopicsCallback(this));
         }
         if (UserSession.settings == null) {
             String preferenceListJsonString = SessionPrefs.prefs.getString("KEY_MY_PREF_LIST_JSON", null);
             if (preferenceListJsonString != null) {
-                UserSession.settings = t_2.b(preferenceListJsonString).f();
+                UserSession.settings = JsonParser.parseString(preferenceListJsonString).getAsJsonArray();
             }
             ServiceManager.fenrozaServices.getMyPeopleToMeetOptions().enqueue(new PeopleToMeetCallback2(TabScreenActivity.this));
         }
@@ -1326,7 +1327,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         outState.putInt("KEY_TAB_POS", pos);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSortOrderChange(FeedSortEvent event) {
         // The sort order is static and shared. The feed state is reset before the forced reload.
         InteractTabScreen.sortOrder = event.sortOrder;
@@ -1381,7 +1382,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         broadcastManager.d(uploadProgressReceiver);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPostUploadedSuccessfully(FeedPostEvent event) {
         // The isEmpty check also covers a null postType. Only FEED_POST refreshes the interact
         // feed.
@@ -1390,7 +1391,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void authPassEvent(OnboardingEvent event) {
     }
 
@@ -1398,7 +1399,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     public void onUserLeaveHint() {
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(MatchMeetupEvent event) {
         MeetupItem meetup = event.meetup;
         String status = event.status;
@@ -1407,11 +1408,11 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         infinityLoaderAnimation.meetupSet = true;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder holder) {
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readPlaceEvent(LocationUpdateEvent holder) {
 
     }
@@ -1581,33 +1582,33 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
      * Pages are the prebuilt screens from tabScreens. Destroying a page only removes its view, so
      * the same screen object is added back later.
      */
-    public class TabPagerAdapter extends m.b0.a.a {
+    public class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabItems.length;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabItems[position].getTabItem().getTab().title;
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             TabScreenView view = tabScreens[position];
             container.addView(view);
             return view;
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page's object is its view, so identity is the match.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

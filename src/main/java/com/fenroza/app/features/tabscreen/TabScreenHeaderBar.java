@@ -32,10 +32,10 @@ import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.custom.widgets.theme.ThemeFrameLayout;
 import com.fenroza.app.custom.widgets.theme.ThemeImageView;
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Response;
 
-import w.b.a.c_2;
-import w.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Header bar of the tab screen. It shows per-tab buttons, the invite entry, the notification count
@@ -93,7 +93,7 @@ public class TabScreenHeaderBar extends FrameLayout {
     public ThemeLinearLayout notificationCountLL;
 
     public Boolean showContextMenu, showLanguageSwitch;
-    public n_2 languageList;
+    public JsonArray languageList;
     public PopupMenu contextMenu;
     public static final int DEFAULT_VALUE = 0;
 
@@ -171,13 +171,13 @@ public class TabScreenHeaderBar extends FrameLayout {
     }
 
     private void getLanguage() {
-        ServiceManager.apiService.getLanguage(PreferenceStore.getReferralCode()).enqueue(new ResponseCallback<q_2>() {
+        ServiceManager.fenrozaServices.getLanguage(PreferenceStore.getReferralCode()).enqueue(new ResponseCallback<JsonElement>() {
             @Override
-            public void handleSuccess(q_2 responseObject, Response errorResponse) {
-                s_2 monster = responseObject.g();
+            public void handleSuccess(JsonElement responseObject, Response errorResponse) {
+                JsonObject monster = responseObject.getAsJsonObject();
                 // On failure, languageList keeps its previous value.
                 if (ServiceManager.isStatusPass(responseObject, errorResponse)) {
-                    languageList = monster.q("languages");
+                    languageList = monster.getAsJsonArray("languages");
                 }
             }
         });
@@ -212,7 +212,7 @@ public class TabScreenHeaderBar extends FrameLayout {
     public void applyTabScreenVisibility(String tagName) {
         // The "[]" default parses to an empty array, so a missing pref hides the feed switch.
         String feedFiltersString = SessionPrefs.prefs.getString("feed_filters", "[]");
-        n_2 feedFilters = t_2.b(feedFiltersString).f();
+        JsonArray feedFilters = JsonParser.parseString(feedFiltersString).getAsJsonArray();
 
         int tabIndex = -1;
         switch (tagName) {
@@ -282,7 +282,7 @@ public class TabScreenHeaderBar extends FrameLayout {
         setSettingButtonVisibility(tagName);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void headerUpdateEvent(ThemeChangedEvent messageEvent) {
         // Only THEME events repaint the header. The language and menu icons are tinted only if
         // visible at that moment, so showing them later keeps their old tint.
@@ -310,14 +310,14 @@ public class TabScreenHeaderBar extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        c_2.b().j(TabScreenHeaderBar.this);
+        EventBus.getDefault().register(TabScreenHeaderBar.this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Keep this paired with the call in onAttachedToWindow.
-        c_2.b().l(TabScreenHeaderBar.this);
+        EventBus.getDefault().unregister(TabScreenHeaderBar.this);
     }
 
     public void setActivityCommunicator(ActivityCommunicator activityCommunicator) {

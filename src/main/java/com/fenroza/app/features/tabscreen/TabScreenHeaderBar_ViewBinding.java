@@ -18,11 +18,14 @@ import com.fenroza.moschool.R;
  * missing or the view has another type, so the layout and these types must change together.
  */
 public class TabScreenHeaderBar_ViewBinding implements Unbinder {
+    private TabScreenHeaderBar target;
+
   /**
    * Lookups run top to bottom, so the first missing or mistyped view stops binding and leaves
    * every later field unset.
    */
   public TabScreenHeaderBar_ViewBinding(TabScreenHeaderBar target, View source) {
+        this.target = target;
     // settingsIcon and settingIcon are separate fields bound to different ids and types, an
     // ImageView and a FrameLayout.
     target.settingsIcon = Utils.castView(Utils.findRequiredView(source, R.id.account_setting_action, "field 'settingsIcon'"), R.id.account_setting_action, "field 'settingsIcon'", ImageView.class);
@@ -47,4 +50,27 @@ public class TabScreenHeaderBar_ViewBinding implements Unbinder {
     target.llLanguage = Utils.castView(Utils.findRequiredView(source, R.id.ll_language, "field 'llLanguage'"), R.id.ll_language, "field 'llLanguage'", FrameLayout.class);
     target.ivLanguage = Utils.castView(Utils.findRequiredView(source, R.id.iv_language, "field 'ivLanguage'"), R.id.iv_language, "field 'ivLanguage'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        TabScreenHeaderBar target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.settingsIcon = null;
+        target.settingIcon = null;
+        target.createGroupButton = null;
+        target.inviteButton = null;
+        target.lytNotificationButton = null;
+        target.feedSwitch = null;
+        target.headerLocation = null;
+        target.notificationCount = null;
+        target.notificationCountLL = null;
+        target.headerText = null;
+        target.inviteIcon = null;
+        target.inviteText = null;
+        target.flThreeDotMenu = null;
+        target.flThreeDotMenuDot = null;
+        target.llLanguage = null;
+        target.ivLanguage = null;
+    }
 }

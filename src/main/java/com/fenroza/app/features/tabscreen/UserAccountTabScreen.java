@@ -1,5 +1,7 @@
 package com.fenroza.app.features.tabscreen;
 
+import app.navigation.AppRestarter;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -82,18 +84,17 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m.n.a.b;
-import m.n.a.i;
-import m.y.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.e.a.b.g;
-import r.e.a.c.a;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import retrofit2.Response;
 
-import w.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UserAccountTabScreen extends TabScreenView {
 
@@ -121,7 +122,7 @@ public class UserAccountTabScreen extends TabScreenView {
     @BindView(R.id.yellow_bar_text)
     public TextView yellowBarText;
     public String userId;
-    public b dialog;
+    public DialogFragment dialog;
     public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
     /**
      * page is the number of the last requested page. Both counters are reset to 0 on selection and
@@ -136,7 +137,7 @@ public class UserAccountTabScreen extends TabScreenView {
     public EndOfFeedCreatePostCard loadRequest;
     public SavedStoriesSection savedStoriesSection;
 
-    public a disposables;
+    public CompositeDisposable disposables;
     public LinearLayout contentLayout;
     public View placeholderView;
 
@@ -160,15 +161,15 @@ public class UserAccountTabScreen extends TabScreenView {
                 // Depending on skipCache and the page number, either the cached page is combined
                 // with a network fetch or only the network is queried. Results and errors go to
                 // the two handler objects.
-                r.e.a.c.b disposable = (n_2.i(skipCache, nextPage)
-                        ? g.b(ServiceManager.cacheServices.getPrimaryActivityFromCache(id, nextPage).e(ResponseMappers.INSTANCE),
+                io.reactivex.rxjava3.disposables.Disposable disposable = (AppRestarter.i(skipCache, nextPage)
+                        ? Observable.b(ServiceManager.cacheServices.getPrimaryActivityFromCache(id, nextPage).e(ResponseMappers.INSTANCE),
                         ServiceManager.cacheServices.getPrimaryActivityFromNetwork(id, nextPage))
                         : ServiceManager.cacheServices.getPrimaryActivityFromNetwork(id, nextPage))
-                        .h(r.e.a.g.a.a_4)
-                        .d(r.e.a.a.a.b.a())
+                        .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .f(new UserPostsResponseHandler(screen), new UserAccountErrorHandler(screen));
                 // Kept in disposables so detach() cancels it.
-                screen.disposables.b(disposable);
+                screen.disposables.add(disposable);
             }
         }
     }
@@ -222,7 +223,7 @@ public class UserAccountTabScreen extends TabScreenView {
                 // Age is shown by default. When it is hidden, birthday becomes "" or age becomes
                 // "0", depending on the branch.
                 final boolean enabled = SessionPrefs.prefs.getBoolean("show_age", true);
-                if (n_2.S()) {
+                if (AppRestarter.isCollegeApp()) {
                     user.birthday = enabled ? SessionPrefs.prefs.getString("birthday", "") : "";
                 } else {
                     user.age = enabled ? String.valueOf(SessionPrefs.prefs.getInt("age", 0)) : "0";
@@ -295,7 +296,7 @@ public class UserAccountTabScreen extends TabScreenView {
         FenrozaApp.logAppEvent(getContext().getApplicationContext(), "My Profile");
 
         ButterKnife.bind(this, this);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         userId = SessionPrefs.getUserId();
         loadUserDetails(false);
         NoFocusLinearLayoutManager manager = new NoFocusLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -352,9 +353,9 @@ public class UserAccountTabScreen extends TabScreenView {
         if (intent.hasExtra("ARG_IS_ACCOUNT_VERIFIED") && intent.getBooleanExtra("ARG_IS_ACCOUNT_VERIFIED", false)) {
             SessionPrefs.editor.putBoolean("KEY_IS_VERIFIED", true).commit();
             if (user != null) user.setIsVerified(true);
-            if (n_2.a0() || n_2.V()) {
+            if (AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) {
                 showWorkplaceVerificationBar(true);
-            } else if (n_2.c0()) {
+            } else if (AppRestarter.isApartmentApp()) {
                 showVerificationBar(true);
             }
         }
@@ -440,14 +441,14 @@ public class UserAccountTabScreen extends TabScreenView {
      */
     public final void loadUserDetails(final boolean skipCache) {
         String id = userId;
-        r.e.a.c.b disposable = (skipCache ? ServiceManager.cacheServices.getUserDetailsSerialisedFromNetwork(id)
-                : g.b(ServiceManager.cacheServices.getUserDetailsSerialisedFromCache(id).e(ResponseFilters.INSTANCE),
+        io.reactivex.rxjava3.disposables.Disposable disposable = (skipCache ? ServiceManager.cacheServices.getUserDetailsSerialisedFromNetwork(id)
+                : Observable.b(ServiceManager.cacheServices.getUserDetailsSerialisedFromCache(id).e(ResponseFilters.INSTANCE),
                 ServiceManager.cacheServices.getUserDetailsSerialisedFromNetwork(id)))
-                .h(r.e.a.g.a.a_4)
-                .d(r.e.a.a.a.b.a())
-                .f(new r.e.a.d.b<Response<PagedResponse<List<User>>>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<Response<PagedResponse<List<User>>>>() {
                     @Override
-                    public void a(Response<PagedResponse<List<User>>> data) throws Throwable {
+                    public void accept(Response<PagedResponse<List<User>>> data) throws Throwable {
                         if (data.isSuccessful() && data.body() != null && data.body().isSuccess()) {
                             List<User> userList = data.body().getData();
                             if (!userList.isEmpty()) {
@@ -560,13 +561,13 @@ public class UserAccountTabScreen extends TabScreenView {
                             }
                         }
                     }
-                }, new r.e.a.d.b<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Throwable {
+                    public void accept(Throwable throwable) throws Throwable {
                         // Load errors are ignored
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -590,7 +591,7 @@ public class UserAccountTabScreen extends TabScreenView {
             verifyEmailBar.setOnClickListener(listener);
         } else {
             verifyEmailBar.setVisibility(GONE);
-            if (dialog != null) dialog.N0(false, false);
+            if (dialog != null) dialog.dismiss();
             contentLayout.setPadding(contentLayout.getPaddingLeft(), 0, contentLayout.getPaddingRight(), contentLayout.getPaddingBottom());
         }
     }
@@ -610,8 +611,8 @@ public class UserAccountTabScreen extends TabScreenView {
             // The dialog is considered only when the join date is more than one day ago. Any
             // earlier dialog is closed first, so at most one is kept in the dialog field.
             if (date.compareTo(time) < 0) {
-                final i fm = ((m.b.k.g) getContext()).R();
-                if (dialog != null) dialog.N0(false, false);
+                final FragmentManager fm = ((androidx.appcompat.app.AppCompatActivity) getContext()).getSupportFragmentManager();
+                if (dialog != null) dialog.dismiss();
                 if (isWorkplace && nextShowTime) {
                     dialog = VerifyEmailDialogFragment.newInstance(fm, false, true);
                 }
@@ -623,7 +624,7 @@ public class UserAccountTabScreen extends TabScreenView {
             verifyEmailBar.setOnClickListener(new VerifyEmailClickListener(this, isWorkplace));
         } else {
             verifyEmailBar.setVisibility(GONE);
-            if (dialog != null) dialog.N0(false, false);
+            if (dialog != null) dialog.dismiss();
             contentLayout.setPadding(contentLayout.getPaddingLeft(), 0, contentLayout.getPaddingRight(), contentLayout.getPaddingBottom());
         }
     }
@@ -632,7 +633,7 @@ public class UserAccountTabScreen extends TabScreenView {
      * Photo count changes here. An added post bumps the count and replaces only the first photo's
      * image. A removal only decrements the count and leaves the list as it is.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(PostUpdatedEvent event) {
         if (event.added) {
             user.setPhotoCount(user.getPhotoCount() + 1);
@@ -654,8 +655,8 @@ public class UserAccountTabScreen extends TabScreenView {
             final Date time = calendar.getTime();
             Date date = AppUtils.parseDateTime(SessionPrefs.prefs.getString("date_joined", null));
             if (date.compareTo(time) < 0) {
-                final i fm = ((m.b.k.g) getContext()).R();
-                if (dialog != null) dialog.N0(false, false);
+                final FragmentManager fm = ((androidx.appcompat.app.AppCompatActivity) getContext()).getSupportFragmentManager();
+                if (dialog != null) dialog.dismiss();
                 if (isWorkplace && nextShowTime) {
                     dialog = VerifyEmailDialogFragment.newInstance(fm, false, true);
                 }
@@ -666,7 +667,7 @@ public class UserAccountTabScreen extends TabScreenView {
             verifyEmailBar.setOnClickListener(new VerifyAccountClickListener(this, isWorkplace));
         } else {
             verifyEmailBar.setVisibility(GONE);
-            if (dialog != null) dialog.N0(false, false);
+            if (dialog != null) dialog.dismiss();
             if (contentLayout != null) {
                 contentLayout.setPadding(contentLayout.getPaddingLeft(), 0, contentLayout.getPaddingRight(), contentLayout.getPaddingBottom());
             }
@@ -677,9 +678,9 @@ public class UserAccountTabScreen extends TabScreenView {
      * The workplace bar takes precedence, then the email bar, otherwise the generic bar.
      */
     public void updateVerificationBar(boolean nextShowTime) {
-        if (n_2.a0() || n_2.V()) {
+        if (AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) {
             showWorkplaceVerificationBar(nextShowTime);
-        } else if (n_2.S()) {
+        } else if (AppRestarter.isCollegeApp()) {
             showEmailVerificationBar(nextShowTime);
         } else {
             showVerificationBar(nextShowTime);
@@ -714,7 +715,7 @@ public class UserAccountTabScreen extends TabScreenView {
     /**
      * This overload updates the document count and the first document's image.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(PostDeletedEvent event) {
         if (event.added) {
             user.setDocumentsCount(user.getDocumentsCount() + 1);
@@ -731,7 +732,7 @@ public class UserAccountTabScreen extends TabScreenView {
     /**
      * This overload updates the video count and the first video's image.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(VideoPostEvent event) {
         if (event.added) {
             user.setVideosCount(user.getVideosCount() + 1);
@@ -748,13 +749,13 @@ public class UserAccountTabScreen extends TabScreenView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        w.b.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        w.b.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

@@ -18,7 +18,10 @@ import im.ene.toro.widget.Container;
  * Binds the account tab's views. Each id must exist with the given type, or binding throws.
  */
 public class UserAccountTabScreen_ViewBinding implements Unbinder {
+    private UserAccountTabScreen target;
+
   public UserAccountTabScreen_ViewBinding(UserAccountTabScreen target, View source) {
+        this.target = target;
     target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // This view must be a toro Container. The id spelling my_profile_receyler must match the
     // layout.
@@ -30,4 +33,17 @@ public class UserAccountTabScreen_ViewBinding implements Unbinder {
     target.yellowBarText = Utils.castView(Utils.findRequiredView(source, R.id.yellow_bar_text, "field 'yellowBarText'"), R.id.yellow_bar_text, "field 'yellowBarText'", TextView.class);
     target.yellowBarCta = Utils.castView(Utils.findRequiredView(source, R.id.yellow_bar_cta, "field 'yellowBarCta'"), R.id.yellow_bar_cta, "field 'yellowBarCta'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        UserAccountTabScreen target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.swipeRefreshLayout = null;
+        target.myProfileRecycler = null;
+        target.loadingPage = null;
+        target.verifyEmailBar = null;
+        target.yellowBarText = null;
+        target.yellowBarCta = null;
+    }
 }

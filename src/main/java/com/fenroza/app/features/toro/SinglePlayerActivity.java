@@ -22,14 +22,14 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import im.ene.toro.media.PlaybackInfo;
 
-import m.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.a.a.e.e;
-import q.a.a.e.h;
-import q.a.a.e.i;
-import q.a.a.e.l;
+import im.ene.toro.exoplayer.ExoPlayable;
+import im.ene.toro.exoplayer.Playable;
+import im.ene.toro.exoplayer.PlayableImpl;
+import im.ene.toro.exoplayer.ToroExo;
 
-public class SinglePlayerActivity extends g {
+public class SinglePlayerActivity extends AppCompatActivity {
 
   public static final int DEFAULT_POSITION = 0;
   @BindView(R.id.player_view) public PlayerView playerView;
@@ -38,7 +38,7 @@ public class SinglePlayerActivity extends g {
   public int postId;
   public boolean deleteAllowed;
   public PlaybackInfo playbackInfo;
-  public h player;
+  public Playable player;
   @BindView(R.id.delete_post) public ImageView deletePost;
 
   /**
@@ -75,8 +75,8 @@ public class SinglePlayerActivity extends g {
   }
 
   @Override public void onBackPressed() {
-    f_3.a();
-    ((e) player).k(null);
+    getOnBackPressedDispatcher().onBackPressed();
+    ((ExoPlayable) player).setPlayerView(null);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -110,8 +110,7 @@ public class SinglePlayerActivity extends g {
         && savedInstanceState.containsKey("todo:demo:player:state:playback")) {
       playbackInfo = savedInstanceState.getParcelable("todo:demo:player:state:playback");
     }
-    player = new e(l
-            .e(this).a(),mediaUri,null);
+    player = new ExoPlayable(ToroExo.with(this).getDefaultCreator(),mediaUri,null);
 
     // The enter transition waits for the player view's first layout pass. The listener removes
     // itself so the transition starts only once.
@@ -125,10 +124,10 @@ public class SinglePlayerActivity extends g {
           }
         });
 
-    ((e)player).i(true);
+    ((ExoPlayable) player).prepare(true);
 
     if (playbackInfo != null) {
-      ((i) player).f(playbackInfo);
+      ((PlayableImpl) player).setPlaybackInfo(playbackInfo);
     }
 
     // Without the flag, the delete button keeps the visibility it has in the layout and gets no
@@ -148,9 +147,9 @@ public class SinglePlayerActivity extends g {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    ((e)player).k(null);
+    ((ExoPlayable) player).setPlayerView(null);
 
-    ((e)player).j();
+    ((ExoPlayable) player).release();
     // With player null, onSaveInstanceState skips saving state.
     player = null;
   }
@@ -159,21 +158,21 @@ public class SinglePlayerActivity extends g {
     super.onSaveInstanceState(outState);
     // This is null only after onDestroy.
     if (player != null) {
-      outState.putParcelable("todo:demo:player:state:playback", ((i) player).b());
+      outState.putParcelable("todo:demo:player:state:playback", ((PlayableImpl) player).getPlaybackInfo());
     }
   }
 
   @Override public void onStart() {
     super.onStart();
-    ((e) player).k(playerView);
-    if (!((i) player).c()) {
-      ((i) player).e();
+    ((ExoPlayable) player).setPlayerView(playerView);
+    if (!((PlayableImpl) player).isPlaying()) {
+      ((PlayableImpl) player).play();
     }
   }
 
   @Override public void onStop() {
     super.onStop();
-    ((i) player).d();
+    ((PlayableImpl) player).pause();
   }
 
 }

@@ -69,7 +69,7 @@ public class ListUserFollowerActivity extends SidePaneActivity {
 
         // This request runs alongside the list load. Only the first entry of "users" is read, and
         // the name is quoted; first "Ana", last "Ruiz" gives 'Ana Ruiz' as the title argument.
-        ServiceManager.apiService.getUserDetails(userId)
+        ServiceManager.fenrozaServices.getUserDetails(userId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object result, Response response) {
@@ -135,7 +135,7 @@ public class ListUserFollowerActivity extends SidePaneActivity {
         }
 
         pageNumber = pageNumber + 1;
-        ServiceManager.apiService.getFollowersOfUser(userId, this.pageNumber)
+        ServiceManager.fenrozaServices.getFollowersOfUser(userId, this.pageNumber)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object result, Response response) {

@@ -70,7 +70,7 @@ public class ListUserFollowingActivity extends SidePaneActivity {
 
         // Runs alongside the list load and reads only the first entry of "users". The name is
         // quoted; first "Ana", last "Ruiz" gives 'Ana Ruiz' as the title argument.
-        ServiceManager.apiService.getUserDetails(userId)
+        ServiceManager.fenrozaServices.getUserDetails(userId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object result, Response response) {
@@ -135,7 +135,7 @@ public class ListUserFollowingActivity extends SidePaneActivity {
         }
 
         pageNumber = pageNumber + 1;
-        ServiceManager.apiService.getFollowingUsers(userId, this.pageNumber)
+        ServiceManager.fenrozaServices.getFollowingUsers(userId, this.pageNumber)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object result, Response response) {

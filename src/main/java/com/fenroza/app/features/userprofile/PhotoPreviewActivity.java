@@ -32,7 +32,7 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.image.save.ImageSaveCallback;
 import app.viewpager.listener.PreviewPageTransformer;
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.fenroza.app.custom.widgets.InterceptViewPager;
@@ -47,13 +47,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.i.e.k;
-import m.i.e.l;
-import m.i.e.m_2;
-import m.i.e.n_2;
-import m.i.e.q_2;
-import m.n.a.i;
-import m.n.a.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Full-screen pager over a list of posts, one PhotoPreviewFragment per page. Story progress is
@@ -116,11 +116,11 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
                 pageNo = pageNo + 1;
                 // While this stays true, no further photo page is requested.
                 isLoading = true;
-                ServiceManager.api.getUserPhotos(userId, pageNo).enqueue(new PostsCallback(this));
+                ServiceManager.fenrozaServices.getUserPhotos(userId, pageNo).enqueue(new PostsCallback(this));
             } else {
                 pageNo = pageNo + 1;
                 isLoading = false;
-                ServiceManager.api.getUserAlbumFeed(pageNo).enqueue(new PhotoListCallback(this));
+                ServiceManager.fenrozaServices.getUserAlbumFeed(pageNo).enqueue(new PhotoListCallback(this));
             }
         }
     }
@@ -157,9 +157,9 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
         }
         if (userActivities == null)
             userActivities = Collections.emptyList();
-        adapter = new PhotoPagerAdapter(R());
+        adapter = new PhotoPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         // A negative position falls back to the first page.
         viewPager.setCurrentItem(position >= 0 ? position : initialIndex);
         viewPager.setPageTransformer(true, new PreviewPageTransformer());
@@ -245,10 +245,10 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
         // Request code 12 must match the code used when storage permission was requested. When it
         // is granted, the download is retried.
         if (requestCode == 12) {
-            if (c_2.d(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 downloadCurrentPhoto();
             } else {
-                if (!c_2.b(this, StoragePermissions.WRITE_STORAGE_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, StoragePermissions.WRITE_STORAGE_PERMISSIONS)) {
                     Toast.makeText(this, "Write to external storage permission has been denied", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "Write to external storage permission has been denied", Toast.LENGTH_SHORT).show();
@@ -278,40 +278,39 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(photoPreviewActivity, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        m_2 builder = new m_2(photoPreviewActivity, "1");
-        builder.w.icon = R.mipmap.app_icon;
-        builder.d(SessionPrefs.getCommunityName());
-        builder.c(photoPreviewActivity.getString(R.string.download_successful));
-        builder.f(Notification.FLAG_AUTO_CANCEL, true);
-        builder.f = pendingIntent;
-        builder.i(path);
-        builder.i = Notification.PRIORITY_MAX;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(photoPreviewActivity, "1");
+        builder.setSmallIcon(R.mipmap.app_icon);
+        builder.setContentTitle(SessionPrefs.getCommunityName());
+        builder.setContentText(photoPreviewActivity.getString(R.string.download_successful));
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setSound(path);
+        builder.setPriority(Notification.PRIORITY_MAX);
 
-        n_2 style;
+        NotificationCompat.Style style;
 
         // A null bitmap falls back to the text style.
         if (bitmap != null) {
-            k bigPictureStyle = new k();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             style = bigPictureStyle;
-            bigPictureStyle.d = bitmap;
-            bigPictureStyle.e = true;
-            bigPictureStyle.c = bitmap;
+            bigPictureStyle.bigPicture(bitmap);
+            bigPictureStyle.bigLargeIcon(bitmap);
         } else {
-            l bigTextStyle = new l();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             style = bigTextStyle;
-            bigTextStyle.b("Downloaded successfully to gallery");
+            bigTextStyle.bigText("Downloaded successfully to gallery");
         }
 
-        builder.j(style);
-        q_2 notificationManager = new q_2(photoPreviewActivity);
-        notificationManager.c(NOTIFICATION_ID, builder.a());
+        builder.setStyle(style);
+        NotificationManagerCompat notificationManager = new NotificationManagerCompat(photoPreviewActivity);
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 
-    public class PhotoPagerAdapter extends o_2 {
+    public class PhotoPagerAdapter extends FragmentPagerAdapter {
 
         public Fragment currentFragment = null;
 
-        public PhotoPagerAdapter(i fm) {
+        public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -326,12 +325,12 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
             // page actually changes: the old page is turned off before the new one is turned on.
             if (object != currentFragment) {
                 if (currentFragment != null) {
-                    currentFragment.G0(false);
-                    currentFragment.L0(false);
+                    currentFragment.setMenuVisibility(false);
+                    currentFragment.setUserVisibleHint(false);
                 }
                 if (object != null) {
-                    ((Fragment) object).G0(true);
-                    ((Fragment) object).L0(true);
+                    ((Fragment) object).setMenuVisibility(true);
+                    ((Fragment) object).setUserVisibleHint(true);
                 }
                 currentFragment = (Fragment) object;
             }
@@ -344,7 +343,7 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
             Bundle bundle = new Bundle();
             bundle.putSerializable("ARG_USER_ACTIVITY", post);
             Fragment fragment = new PhotoPreviewFragment();
-            fragment.E0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

@@ -36,7 +36,7 @@ import app.features.skills.PhotoPreviewBackClickListener;
 import app.features.skills.PhotoPreviewUserClickListener;
 import app.features.skills.PhotoPreviewEmptyCallback;
 import app.features.skills.StoragePermissions;
-import app.flavor.AppRestarter;
+import app.navigation.AppRestarter;
 import app.image.save.ImageSaveCallback;
 import app.model.Post;
 import app.util.AppUtils;
@@ -187,7 +187,7 @@ public class PhotoPreviewFragment extends Fragment implements View.OnClickListen
             updateLikeState(post);
             AppUtils.animateBounce(this.likeIcon);
 
-            ServiceManager.apiService.likePost(String.valueOf(post.getId()))
+            ServiceManager.fenrozaServices.likePost(String.valueOf(post.getId()))
                     .enqueue(new PhotoPreviewEmptyCallback(this));
         }
         else
@@ -400,7 +400,7 @@ public class PhotoPreviewFragment extends Fragment implements View.OnClickListen
             Glide.with(getContext().getApplicationContext())
                     .asGif()
                     .load(imageUrl)
-                    .apply(RequestOptions.G())
+                    .apply(RequestOptions.centerCropTransform())
                     .listener(new RequestListener<GifDrawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e,

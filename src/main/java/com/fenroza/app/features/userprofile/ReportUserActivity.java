@@ -20,7 +20,7 @@ import com.fenroza.app.custom.widgets.theme.ThemeLinearLayout;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import support.runtime.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Report screen for one user. Exactly one reason is chosen at a time, and submit is enabled only
@@ -303,7 +303,7 @@ public class ReportUserActivity extends BaseLocationActivity {
                 // activity.
                 finish();
                 AppUtils.logEvent("Reported User Successfully");
-                ServiceManager.apiService.reportUser(userId, selectedReason).enqueue(new ReportUserCallback(ReportUserActivity.this));
+                ServiceManager.fenrozaServices.reportUser(userId, selectedReason).enqueue(new ReportUserCallback(ReportUserActivity.this));
             }
         });
 

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.userprofile;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,11 +51,11 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.q.b.e.a.d;
-import c.q.b.e.a.f;
-import c.q.b.e.a.j;
-import c.q.d.k;
-import c.q.d.q_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
@@ -76,10 +78,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m.b.p.x_2;
-import m.y.n_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import q.a.a.c_2;
+import im.ene.toro.PlayerSelector;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -139,7 +140,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
     public TagsAndBadgesCard tagsAndBadgesCard;
     public MenuItem markCelebrityItem;
     public MenuItem unmarkCelebrityItem;
-    public c_2 playerSelector = c_2.a;
+    public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
 
     /**
      * The profile is loaded by id in onCreate.
@@ -184,7 +185,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         ServiceManager.fenrozaServices.sendChatRequest(userId, "").enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                q_2 r = (q_2) body;
+                JsonElement r = (JsonElement) body;
                 if (!ServiceManager.isStatusPass(r, response)) {
                     FenrozaApp.showToast(UserProfileActivity.this, "Something went wrong! Please try again.");
                     user.chatStatus = FriendRequestState.BLANK.get();
@@ -215,13 +216,13 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         if (user.canReceiveChatRequest()) {
             Drawable connectCtaBg = connectCta.getBackground();
             if (user == null) {
-                int mColor = ThemeManager.getThemeColor(2);
+                int mColor = ThemeManager.getColorByIndex(2);
                 connectText.setText(getString(R.string.connect));
                 connectText.setTextColor(mColor);
                 connectImage.setVisibility(View.VISIBLE);
                 connectImage.setImageResource(R.drawable.add_friend);
                 connectImage.setColorFilter(mColor);
-                connectCtaBg.setTint(ThemeManager.getThemeColor(1));
+                connectCtaBg.setTint(ThemeManager.getColorByIndex(1));
                 connectCta.setPaddingRelative(AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 21), 0, AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 21), 0);
             } else {
                 // Each ordinal of the chat request state gets its own CTA style
@@ -229,13 +230,13 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                 int mColor;
                 switch (state) {
                     case 0: {
-                        mColor = ThemeManager.getThemeColor(2);
+                        mColor = ThemeManager.getColorByIndex(2);
                         connectText.setText(getString(R.string.connect));
                         connectText.setTextColor(mColor);
                         connectImage.setVisibility(View.VISIBLE);
                         connectImage.setImageResource(R.drawable.add_friend);
                         connectImage.setColorFilter(mColor);
-                        connectCtaBg.setTint(ThemeManager.getThemeColor(1));
+                        connectCtaBg.setTint(ThemeManager.getColorByIndex(1));
                         connectCta.setPaddingRelative(AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 21), 0, AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 21), 0);
                     }
                     break;
@@ -248,19 +249,19 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                     }
                     break;
                     case 2: {
-                        mColor = ThemeManager.getThemeColor(2);
+                        mColor = ThemeManager.getColorByIndex(2);
                         connectText.setText("Accept Request");
                         connectText.setTextColor(mColor);
                         connectImage.setVisibility(View.VISIBLE);
                         connectImage.setImageResource(R.drawable.add_friend);
                         connectImage.setColorFilter(mColor);
-                        connectCtaBg.setTint(ThemeManager.getThemeColor(1));
+                        connectCtaBg.setTint(ThemeManager.getColorByIndex(1));
                         connectCta.setPaddingRelative(AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 21), 0, AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 21), 0);
                     }
                     break;
                     case 3: {
-                        mColor = m.i.f.a.b(this, R.color.textColorPrimary);
-                        int drawableColor = ThemeManager.getThemeColor(3);
+                        mColor = androidx.core.content.ContextCompat.getColor(this, R.color.textColorPrimary);
+                        int drawableColor = ThemeManager.getColorByIndex(3);
                         connectText.setText("Chat now");
                         connectText.setTextColor(mColor);
                         connectImage.setVisibility(View.VISIBLE);
@@ -289,7 +290,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
             // Followed users get a white button with primary text, and everyone else gets the
             // theme colours.
             if (user != null && user.isFollowing()) {
-                int clr = m.i.f.c.g.a(getResources(), R.color.textColorPrimary, null);
+                int clr = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.textColorPrimary, null);
                 followCta.getBackground().setTint(Color.WHITE);
                 followText.setTextColor(clr);
                 followText.setText(getString(R.string.following_caps));
@@ -297,8 +298,8 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                 followImage.clearColorFilter();
                 connectCta.setPaddingRelative(AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 19), 0, AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 16), 0);
             } else {
-                int mPColor = ThemeManager.getThemeColor(1);
-                int mTColor = ThemeManager.getThemeColor(2);
+                int mPColor = ThemeManager.getColorByIndex(1);
+                int mTColor = ThemeManager.getColorByIndex(2);
                 followCta.getBackground().setTint(mPColor);
                 followText.setTextColor(mTColor);
                 followText.setText(getString(R.string.follow));
@@ -412,7 +413,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
 
             if (order >= 0 && myProfileRecycler != null) { // check null to avoid NPE
                 // Swap the selector while the returned playback info is restored.
-                myProfileRecycler.setPlayerSelector(c_2.b);
+                myProfileRecycler.setPlayerSelector(PlayerSelector.NONE);
                 // The returned playback position is stored for the row at this order, and then the
                 // activity's own selector is put back.
                 myProfileRecycler.savePlaybackInfo(order, result);
@@ -451,11 +452,11 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                     user.setIsFollowing(true);
                     updateCtaViews();
                     FenrozaApp.showToast(UserProfileActivity.this, "You've cancelled this request");
-                    j t = ((FenrozaApp) getApplication()).getTracker();
-                    f<d> hitBuilder = new d();
-                    hitBuilder.b("&ec", "USER_PROFILE");
-                    hitBuilder.b("&ea", "CANCEL_FRIEND_REQUEST");
-                    t.b0(hitBuilder.a());
+                    Tracker t = ((FenrozaApp) getApplication()).getTracker();
+                    HitBuilders.HitBuilder<HitBuilders.EventBuilder> hitBuilder = new HitBuilders.EventBuilder();
+                    hitBuilder.set("&ec", "USER_PROFILE");
+                    hitBuilder.set("&ea", "CANCEL_FRIEND_REQUEST");
+                    t.send(hitBuilder.build());
                     AppUtils.logEvent("Connect Request Cancelled");
                     ServiceManager.fenrozaServices.cancelChatRequest(userId).enqueue(new FollowRequestCallback(this));
                 }
@@ -507,7 +508,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
             // This is checked after argUserID, so a user object in the extras wins and its id
             // replaces any id passed separately.
             if (extras.containsKey("argUserObject")) {
-                this.user = new k().e(extras.getString("argUserObject"), User.class);
+                this.user = new Gson().fromJson(extras.getString("argUserObject"), User.class);
                 userId = user.id;
             }
         }
@@ -516,17 +517,17 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         sectionAdapter = new ProfileActivityAdapter(this, false, myProfileRecycler, videoClickListener);
         myProfileRecycler.setAdapter(sectionAdapter);
         if (SessionPrefs.isAutoPlayEnabled()) {
-            myProfileRecycler.setPlayerSelector(c_2.a);
+            myProfileRecycler.setPlayerSelector(PlayerSelector.DEFAULT);
             myProfileRecycler.setPlayerDispatcher(UserProfileRowHeightLarge.INSTANCE);
         } else {
-            myProfileRecycler.setPlayerSelector(c_2.b);
+            myProfileRecycler.setPlayerSelector(PlayerSelector.NONE);
         }
         int bottomPadding = AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 55);
 
         myProfileRecycler.setPadding(myProfileRecycler.getPaddingLeft(), myProfileRecycler.getPaddingTop(), myProfileRecycler.getPaddingRight(), bottomPadding);
 
         /***PLAYER CONFIG****/
-        myProfileRecycler.setPlayerSelector(c_2.a);
+        myProfileRecycler.setPlayerSelector(PlayerSelector.DEFAULT);
         myProfileRecycler.setPlayerDispatcher(UserProfileRowHeightSmall.INSTANCE);
 
         // With clipToPadding off, rows draw into the 55-unit bottom padding, yet the last row can
@@ -552,7 +553,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
 
         // The email check runs only when the address is unverified and the
         // email_verification_required flag is on.
-        if ((n_2.a0() || n_2.V()) && !SessionPrefs.isEmailVerified()) {
+        if ((AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) && !SessionPrefs.isEmailVerified()) {
             if (SessionPrefs.isEnabled("email_verification_required")) {
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DATE, -1);
@@ -561,7 +562,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                 // The dialog applies only to accounts that joined more than one day ago, checked
                 // against the current time minus one day.
                 if (dateJoined.compareTo(dayBeforeToday) < 0) {
-                    VerifyEmailDialogFragment frag = VerifyEmailDialogFragment.newInstance(R(), false, true);
+                    VerifyEmailDialogFragment frag = VerifyEmailDialogFragment.newInstance(getSupportFragmentManager(), false, true);
                     frag.ownerCallback = new VerifyEmailCallback(this);
                 }
             }
@@ -623,10 +624,10 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                         // a lookup by name, where userId was empty until now.
                         userId = user.id;
                         ImageView moreOptionsView = (ImageView) findViewById(R.id.header_icon);
-                        m.b.o.c_2 wrapper = new m.b.o.c_2(UserProfileActivity.this, R.style.MenuStyle);
-                        x_2 popup = new x_2(wrapper, moreOptionsView);
-                        popup.a(R.menu.menu_user_details_options);
-                        m.b.o.i.g m = popup.b;
+                        androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(UserProfileActivity.this, R.style.MenuStyle);
+                        PopupMenu popup = new PopupMenu(wrapper, moreOptionsView);
+                        popup.inflate(R.menu.menu_user_details_options);
+                        androidx.appcompat.view.menu.MenuBuilder m = (androidx.appcompat.view.menu.MenuBuilder) popup.getMenu();
                         MenuItem unFriendMenuItem = m.findItem(R.id.un_friend);
                         MenuItem blockMenuItem = m.findItem(R.id.block);
                         MenuItem makeAdmin = m.findItem(R.id.make_admin);
@@ -644,8 +645,8 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                             else
                                 markCelebrityItem.setVisible(SessionPrefs.isAdmin());
                         }
-                        popup.e = new UserProfileMenuItemListener(UserProfileActivity.this);
-                        popup.f = new ProfileMenuCallback(UserProfileActivity.this, moreOptionsView);
+                        popup.setOnMenuItemClickListener(new UserProfileMenuItemListener(UserProfileActivity.this));
+                        popup.setOnDismissListener(new ProfileMenuCallback(UserProfileActivity.this, moreOptionsView));
                         moreOptionsView.setOnClickListener(new MenuRefreshClickListener(UserProfileActivity.this, makeAdmin, unFriendMenuItem, blockMenuItem, moreOptionsView, popup));
                         updateCtaViews();
                         populateProfile();

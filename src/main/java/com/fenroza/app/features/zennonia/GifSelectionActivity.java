@@ -27,10 +27,10 @@ import app.ui.decoration.SpaceItemDecoration;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.q.b.e.j.n.l5;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.custom.widgets.theme.ThemeImageView;
@@ -50,13 +50,13 @@ import retrofit2.Retrofit;
  * on a preference.
  */
 public class GifSelectionActivity extends BaseLocationActivity {
-    @BindView
+    @BindView(R.id.header_back_button)
     public ThemeImageView ivBackButton;
-    @BindView
+    @BindView(R.id.header_text)
     public ThemeTextView tvHeaderTitle;
-    @BindView
+    @BindView(R.id.rv_gifs)
     public RecyclerView rvGifsList;
-    @BindView
+    @BindView(R.id.loading_page)
     public LoadingPage loadingPage;
     private static final String TENOR_GIF_API_FAIL = "TENOR_GIF_API_FAIL";
     public GridLayoutManager layoutManager;
@@ -121,7 +121,7 @@ public class GifSelectionActivity extends BaseLocationActivity {
 
         // Created once, on first use, and shared through the static field afterwards.
         if (ServiceManager.tenorService == null) {
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.tenor.com")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiClientFactory.backendUrl())
                     .addConverterFactory(ApiClientFactory.createGsonConverterFactory())
                     .build();
 
@@ -129,22 +129,22 @@ public class GifSelectionActivity extends BaseLocationActivity {
         }
 
         // Asks for 10 GIFs starting at nextToken.
-        ServiceManager.tenorService.getTrendingGifs(nextToken, 10, "minimal").enqueue(new Callback<q_2>() {
+        ServiceManager.tenorService.getTrendingGifs(nextToken, 10, "minimal").enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(Call<q_2> call, Response<q_2> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 // On an unsuccessful status, the list and loading page stay as they are.
                 if (!response.isSuccessful()) {
                     return;
                 }
 
-                s_2 json = response.body().g();
+                JsonObject json = response.body().getAsJsonObject();
                 // The "next" value becomes the token for the following request.
-                nextToken = json.p("next").i();
-                n_2 results = json.q("results");
+                nextToken = json.get("next").getAsString();
+                JsonArray results = json.getAsJsonArray("results");
 
                 // An "error" member is reported with the whole body, but any results are still
                 // processed.
-                if (json.A("error")) {
+                if (json.has("error")) {
                     ServiceManager.sendIssueReport(TENOR_GIF_API_FAIL, json.toString());
                 }
 
@@ -152,12 +152,12 @@ public class GifSelectionActivity extends BaseLocationActivity {
 
                 if (results.size() > 0) {
                     for (int i = 0; i < results.size(); i++) {
-                        s_2 resultObject = results.m(i).g();
+                        JsonObject resultObject = results.get(i).getAsJsonObject();
                         // Only the first media entry of each result and its "gif" member are used.
-                        s_2 mediaObject = resultObject.p("media").f().m(0).g();
-                        s_2 gifObject = mediaObject.p("gif").g();
+                        JsonObject mediaObject = resultObject.get("media").getAsJsonArray().get(0).getAsJsonObject();
+                        JsonObject gifObject = mediaObject.get("gif").getAsJsonObject();
                         Object gif = c.e.b.a.a.i().c(gifObject, GifData.class);
-                        gifs.add((GifData) l5.j1(GifData.class).cast(gif));
+                        gifs.add((GifData) Primitives.wrap(GifData.class).cast(gif));
                     }
                 }
 
@@ -166,11 +166,11 @@ public class GifSelectionActivity extends BaseLocationActivity {
                 adapter.items.addAll(gifs);
                 int size = adapter.items.size();
                 adapter.notifyItemRangeInserted(size, gifs.size());
-                loadingPage.showContent();
+                loadingPage.hide();
             }
 
             @Override
-            public void onFailure(Call<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 // A network failure shows the error state. The retry listener set in onCreate
                 // handles recovery.
                 loadingPage.showError();
@@ -194,7 +194,7 @@ public class GifSelectionActivity extends BaseLocationActivity {
 
         // When the preference is missing, the default false means Tenor is used.
         if (SessionPrefs.preferences.getBoolean("show_custom_gifs", false)) {
-            ServiceManager.apiService.getGifs(++page)
+            ServiceManager.fenrozaServices.getGifs(++page)
                     .enqueue(new GifPageCallback(this));
         } else {
             loadTenorGifs();

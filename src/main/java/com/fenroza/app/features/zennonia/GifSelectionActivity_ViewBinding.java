@@ -11,7 +11,7 @@ import com.fenroza.app.custom.widgets.theme.ThemeImageView;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class GifSelectionActivity_ViewBinding
 implements Unbinder {
@@ -20,10 +20,10 @@ implements Unbinder {
      * its field's type. unbind is empty, so these fields are never cleared.
      */
     public GifSelectionActivity_ViewBinding(GifSelectionActivity gifSelectionActivity, View view) {
-        gifSelectionActivity.ivBackButton = a.a(a.b(view, R.id.header_back_button, (String) "field 'ivBackButton'"), R.id.header_back_button, (String) "field 'ivBackButton'", ThemeImageView.class);
-        gifSelectionActivity.tvHeaderTitle = a.a(a.b(view, R.id.header_text, (String) "field 'tvHeaderTitle'"), R.id.header_text, (String) "field 'tvHeaderTitle'", ThemeTextView.class);
-        gifSelectionActivity.rvGifsList = a.a(a.b(view, R.id.rv_gifs, (String) "field 'rvGifsList'"), R.id.rv_gifs, (String) "field 'rvGifsList'", RecyclerView.class);
-        gifSelectionActivity.loadingPage = a.a(a.b(view, R.id.loading_page, (String) "field 'loadingPage'"), R.id.loading_page, (String) "field 'loadingPage'", LoadingPage.class);
+        gifSelectionActivity.ivBackButton = Utils.castView(Utils.findRequiredView(view, R.id.header_back_button, (String) "field 'ivBackButton'"), R.id.header_back_button, (String) "field 'ivBackButton'", ThemeImageView.class);
+        gifSelectionActivity.tvHeaderTitle = Utils.castView(Utils.findRequiredView(view, R.id.header_text, (String) "field 'tvHeaderTitle'"), R.id.header_text, (String) "field 'tvHeaderTitle'", ThemeTextView.class);
+        gifSelectionActivity.rvGifsList = Utils.castView(Utils.findRequiredView(view, R.id.rv_gifs, (String) "field 'rvGifsList'"), R.id.rv_gifs, (String) "field 'rvGifsList'", RecyclerView.class);
+        gifSelectionActivity.loadingPage = Utils.castView(Utils.findRequiredView(view, R.id.loading_page, (String) "field 'loadingPage'"), R.id.loading_page, (String) "field 'loadingPage'", LoadingPage.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UserDropNotificationReceiver extends BroadcastReceiver {
         // The stored drop-screen key goes to the server as is; it is an empty string when nothing
         // is saved.
         String usrDropScreen = PreferenceStore.preferences.getString("KEY_USER_DROP_SCREEN", "");
-        ServiceManager.apiService.getUserMessaging(usrDropScreen)
+        ServiceManager.fenrozaServices.getUserMessaging(usrDropScreen)
                 .enqueue(new SignUpNotificationCallback(this, context));
     }
 }

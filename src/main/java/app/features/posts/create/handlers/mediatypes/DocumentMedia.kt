@@ -9,11 +9,11 @@ class DocumentMedia : MediaItem() {
 private var defaultExtraUri: Uri = Uri.EMPTY
 private var customExtraUri: Uri = Uri.EMPTY
 
-override fun getMediaType(): MediaManager.MediaType {
-return MediaManager.MediaType.DOCUMENT
-}
+override val mediaType: MediaManager.MediaType
+get() = MediaManager.MediaType.DOCUMENT
 
-override fun getJsonObject(): JsonObject {
+override val jsonObject: JsonObject
+get() {
 val jsonObject = JsonObject()
 jsonObject.addProperty("document", uri.toString())
 
@@ -24,7 +24,8 @@ return jsonObject
  * HTTP URIs are kept apart from the local icon, so a remote thumbnail never overwrites the
  * default.
  */
-override fun setExtraUri(extra: Uri) {
+override var extraUri: Uri
+set(extra) {
 if (AppUtils.isHttpUri(extra)) {
 customExtraUri = extra
 } else {
@@ -35,7 +36,7 @@ defaultExtraUri = extra
 /**
  * A remote thumbnail wins whenever one is set.
  */
-override fun getExtraUri(): Uri {
+get() {
 return if (customExtraUri != Uri.EMPTY) customExtraUri else defaultExtraUri
 }
 }

@@ -20,9 +20,9 @@ var maxMediaCount = 10
 
 private val medias: ArrayList<MediaItem?> = ArrayList()
 // Listeners notified with the new media count after an add / a remove
-private val addListeners: Lazy<MutableList<((Int) -> Unit)?>> =
+val addListeners: Lazy<MutableList<((Int) -> Unit)?>> =
 lazy<MutableList<((Int) -> Unit)?>> { ArrayList() }
-private val removeListeners: Lazy<MutableList<((Int) -> Unit)?>> =
+val removeListeners: Lazy<MutableList<((Int) -> Unit)?>> =
 lazy<MutableList<((Int) -> Unit)?>> { ArrayList() }
 
 fun addMedia(context: Context, mediaUri: Uri, extraUri: Uri, id: String? = "", fileName: String? = ""): MediaItem? {
@@ -73,7 +73,7 @@ if (mediaItem == null) {
 return null
 }
 
-mediaItem.setId(id)
+mediaItem.id = id
 
 var fName: String? = fileName
 // Only an empty name triggers the lookup. A null name is kept as is, and the !! throws if no name
@@ -81,22 +81,22 @@ var fName: String? = fileName
 if (fileName == "") {
 fName = getFileName(context.contentResolver, mediaUri, true)!!
 }
-mediaItem.setFileName(fName)
-mediaItem.setMimeType(mimeType)
+mediaItem.fileName = fName
+mediaItem.mimeType = mimeType
 
-mediaItem.setUri(mediaUri)
+mediaItem.uri = mediaUri
 
 // if documents, then some thumbnail should be shown
-if (mediaItem.getMediaType() == MediaType.DOCUMENT && extraUri == Uri.EMPTY) {
+if (mediaItem.mediaType == MediaType.DOCUMENT && extraUri == Uri.EMPTY) {
 when (mimeType) {
-"application/pdf" -> mediaItem.setExtraUri(getUriForResource(context, R.drawable.icon_pdf))
-"application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-powerpoint" -> mediaItem.setExtraUri(getUriForResource(context, R.drawable.icon_ppt))
-"application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword" -> mediaItem.setExtraUri(getUriForResource(context, R.drawable.icon_word))
-"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> mediaItem.setExtraUri(getUriForResource(context, R.drawable.icon_xls))
-else -> mediaItem.setExtraUri(getUriForResource(context, R.drawable.icon_doc))
+"application/pdf" -> mediaItem.extraUri = getUriForResource(context, R.drawable.icon_pdf)
+"application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-powerpoint" -> mediaItem.extraUri = getUriForResource(context, R.drawable.icon_ppt)
+"application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword" -> mediaItem.extraUri = getUriForResource(context, R.drawable.icon_word)
+"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> mediaItem.extraUri = getUriForResource(context, R.drawable.icon_xls)
+else -> mediaItem.extraUri = getUriForResource(context, R.drawable.icon_doc)
 }
 } else {
-mediaItem.setExtraUri(extraUri)
+mediaItem.extraUri = extraUri
 }
 
 // The newest item goes first, so the indexes of earlier items shift up by one. maxMediaCount is
@@ -105,7 +105,7 @@ medias.add(0, mediaItem)
 
 // Listeners receive the count after the insert.
 for (listener in addListeners.value) {
-listener?.invoke(count)
+listener?.invoke(getCount())
 }
 return mediaItem
 }
@@ -125,12 +125,12 @@ addMediaFromUri(context, fileUri)
 
 val imageMedias: MutableList<ImageMedia>
 get() =
-medias.filter { i -> i?.getMediaType() == MediaType.IMAGE }.map { i -> i as ImageMedia }
+medias.filter { i -> i?.mediaType == MediaType.IMAGE }.map { i -> i as ImageMedia }
 .toMutableList()
 
 val videoList: MutableList<VideoMedia>
 get() =
-medias.filter { i -> i?.getMediaType() == MediaType.VIDEO }.map { i -> i as VideoMedia }
+medias.filter { i -> i?.mediaType == MediaType.VIDEO }.map { i -> i as VideoMedia }
 .toMutableList()
 
 /**
@@ -142,8 +142,8 @@ null
 } else medias[index]
 }
 
-val count: Int
-get() = medias.size
+fun getCount(): Int =
+medias.size
 
 
 /**
@@ -158,19 +158,19 @@ return listOf(*result)
  * Never negative: with maxMediaCount 10, 7 items leave 3 and 12 items leave 0.
  */
 fun getRemainingSlots(): Int {
-val remainCount = maxMediaCount - count
+val remainCount = maxMediaCount - getCount()
 return if (remainCount <= 0) 0 else remainCount
 }
 
 
-val hasDocuments: Boolean
-get() = medias.any { m -> m?.getMediaType() == MediaType.DOCUMENT }
+fun hasDocuments(): Boolean =
+medias.any { m -> m?.mediaType == MediaType.DOCUMENT }
 
-val hasImages: Boolean
-get() = medias.any { m -> m?.getMediaType() == MediaType.IMAGE }
+fun hasImages(): Boolean =
+medias.any { m -> m?.mediaType == MediaType.IMAGE }
 
-val hasVideos: Boolean
-get() = medias.any { m -> m?.getMediaType() == MediaType.VIDEO }
+fun hasVideos(): Boolean =
+medias.any { m -> m?.mediaType == MediaType.VIDEO }
 
 fun removeMedia(index: Int): MediaItem? {
 if (index >= medias.size) {
@@ -180,7 +180,7 @@ return null
 val removed = medias.removeAt(index)
 
 for (listener in removeListeners.value) {
-listener?.invoke(count)
+listener?.invoke(getCount())
 }
 
 return removed

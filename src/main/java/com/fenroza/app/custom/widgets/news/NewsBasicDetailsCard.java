@@ -39,9 +39,9 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.common.share.ShareUtils;
-import c.q.d.n_2;
-import c.q.d.s_2;
-import main.helpers.AppRestarter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import app.navigation.AppRestarter;
 
 import com.fenroza.app.custom.widgets.FixedAspectRatioFrameLayout;
 import com.fenroza.app.custom.widgets.MultipleImageView;
@@ -59,10 +59,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import media.player.core.engine.ExoPlayerPresenter;
-import media.player.core.engine.MediaPlayerHandle;
+import im.ene.toro.exoplayer.ExoPlayable;
+import im.ene.toro.exoplayer.Playable;
 
 public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickListener {
+
+    /** Told when the user swipes from this story to a neighbouring one. */
+    public interface SwipeListener {
+        void onSwipe();
+    }
     @BindView(R.id.textViewNewsPostedByUserName)
     public TextView textViewNewsPostedByUserName;
     @BindView(R.id.postedByAndLocationSeparator)
@@ -103,11 +108,11 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
     public WebView webViewDescription;
     @BindView(R.id.video_view)
     public PlayerView playerView;
-    public MediaPlayerHandle subscription;
+    public Playable subscription;
     @BindView(R.id.imageview_post_save)
     public ImageView savePostIcon;
     public Context context;
-    public s_2 newsData;
+    public JsonObject newsData;
     public String postId;
 
     public NewsBasicDetailsCard(Context context, AttributeSet attrs) {
@@ -177,29 +182,29 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
         }
     }
 
-    public void bindNews(s_2 newsData, NewsDetailsActivity newsDetailsActivity) {
+    public void bindNews(JsonObject newsData, NewsDetailsActivity newsDetailsActivity) {
         this.newsData = newsData;
         context = newsDetailsActivity;
         newsDetailsActivity.detailsListener = () -> {
             if (subscription != null) {
-                ((ExoPlayerPresenter) subscription).setListener(null);
-                ((ExoPlayerPresenter) subscription).release();
+                ((ExoPlayable) subscription).setListener(null);
+                ((ExoPlayable) subscription).release();
                 subscription = null;
             }
         };
-        s_2 createdBy = newsData.y("created_by");
-        String firstName = createdBy.z("first_name").i();
-        String lastName = createdBy.z("last_name").i();
+        JsonObject createdBy = newsData.getAsJsonObject("created_by");
+        String firstName = createdBy.getAsJsonPrimitive("first_name").getAsString();
+        String lastName = createdBy.getAsJsonPrimitive("last_name").getAsString();
         String prefix = "";
-        postId = this.newsData.z("id").i();
-        String timeStamp = this.newsData.z("published_date").i();
-        String category = this.newsData.z("label").i();
+        postId = this.newsData.getAsJsonPrimitive("id").getAsString();
+        String timeStamp = this.newsData.getAsJsonPrimitive("published_date").getAsString();
+        String category = this.newsData.getAsJsonPrimitive("label").getAsString();
         if ((TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName)) || TextUtils.isEmpty(prefix)) {
             postedByAndLocationSeparator.setVisibility(View.GONE);
         } else {
             postedByAndLocationSeparator.setVisibility(View.VISIBLE);
         }
-        if (((TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName))) || this.newsData.z("is_anonymous").a()) {
+        if (((TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName))) || this.newsData.getAsJsonPrimitive("is_anonymous").getAsBoolean()) {
             newsPostedByContainer.setVisibility(View.GONE);
         } else {
             newsPostedByContainer.setVisibility(View.VISIBLE);
@@ -243,7 +248,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
         updateLikeViews();
         updateShareViews();
 
-        String title = this.newsData.z("title").i();
+        String title = this.newsData.getAsJsonPrimitive("title").getAsString();
         if (title.isEmpty()) {
             textViewNewsTitle.setText("");
             textViewNewsTitle.setVisibility(View.GONE);
@@ -253,13 +258,13 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
             textViewNewsTitle.setText(AppUtils.htmlToSpanned(title));
             textViewNewsTitle.setVisibility(View.VISIBLE);
         }
-        if (this.newsData.A("text")) {
-            String description = newsData.z("text").i();
+        if (this.newsData.has("text")) {
+            String description = newsData.getAsJsonPrimitive("text").getAsString();
             if (!description.trim().equals("")) {
                 setUpWebViewData(description);
             }
         }
-        String image = this.newsData.z("image").i();
+        String image = this.newsData.getAsJsonPrimitive("image").getAsString();
         View postImageContainer = findViewById(R.id.framelayout_post_details_post_image_layout_large);
         postImageContainer.setVisibility(View.GONE);
         postImageContainer.setOnClickListener(this);
@@ -269,7 +274,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
         imageViewVideoIcon.setOnClickListener(this);
         imageViewVideoIcon.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(image)) {
-            n_2 mediaObjects = this.newsData.q("media");
+            JsonArray mediaObjects = this.newsData.getAsJsonArray("media");
             if (mediaObjects.size() > 1) {//multiple image container
                 ProportionalLayout proportionalLayout = (ProportionalLayout) findViewById(R.id.proportion_layout_post_multiple_image_container);
 
@@ -308,7 +313,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
                 imageViewPostImage.setVisibility(View.VISIBLE);
                 videoContainer.setVisibility(View.GONE);
 
-                boolean isVideo = this.newsData.z("is_video").a();
+                boolean isVideo = this.newsData.getAsJsonPrimitive("is_video").getAsBoolean();
                 if (isVideo) {
                     imageViewVideoIcon.setVisibility(View.VISIBLE);
                 }
@@ -330,7 +335,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
         if (newsData == null) {
             return;
         }
-        if (newsData.z("is_saved").a()) {
+        if (newsData.getAsJsonPrimitive("is_saved").getAsBoolean()) {
             savePostIcon.setImageResource(R.drawable.bookmarked_icon);
         } else {
             savePostIcon.setImageResource(R.drawable.bookmarks_recommendation_default);
@@ -338,7 +343,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
     }
 
     public final void updateLikeViews() {
-        int numLikes = newsData.z("num_likes").e();
+        int numLikes = newsData.getAsJsonPrimitive("num_likes").getAsInt();
         if (numLikes <= 0) {
             newsLikeCount.setText("");
             newsLikeLabel.setText(getContext().getString(R.string.like));
@@ -350,12 +355,12 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
                 newsLikeLabel.setText(getContext().getString(R.string.likes));
             }
         }
-        setLikeIcon(newsData.z("liked_by_user").a());
+        setLikeIcon(newsData.getAsJsonPrimitive("liked_by_user").getAsBoolean());
 
     }
 
     public final void updateShareViews() {
-        int numShares = newsData.z("num_shares").e();
+        int numShares = newsData.getAsJsonPrimitive("num_shares").getAsInt();
         if (numShares <= 0) {
             newsShareCount.setText("");
             newsShareLabel.setText(getContext().getString(R.string.share));
@@ -397,13 +402,13 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
                 if (newsData == null) {
                     return;
                 }
-                boolean previousValue = newsData.z("is_saved").a();
+                boolean previousValue = newsData.getAsJsonPrimitive("is_saved").getAsBoolean();
                 if (!previousValue) {
-                    ServiceManager.apiService.savePost(postId).enqueue(new SaveStoryCallback(this));
+                    ServiceManager.fenrozaServices.savePost(postId).enqueue(new SaveStoryCallback(this));
                 } else {
-                    ServiceManager.apiService.unsavePost(postId).enqueue(new UnsaveStoryCallback(this));
+                    ServiceManager.fenrozaServices.unsavePost(postId).enqueue(new UnsaveStoryCallback(this));
                 }
-                newsData.l("is_saved", !previousValue);
+                newsData.addProperty("is_saved", !previousValue);
                 updateSaveIcon();
                 AppUtils.animateBounce(savePostIcon);
                 break;
@@ -416,18 +421,18 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
                 if (newsData == null) {
                     return;
                 }
-                boolean alreadyLiked = newsData.z("liked_by_user").a();
-                int likes = Integer.parseInt(this.newsData.z("num_likes").i());
+                boolean alreadyLiked = newsData.getAsJsonPrimitive("liked_by_user").getAsBoolean();
+                int likes = Integer.parseInt(this.newsData.getAsJsonPrimitive("num_likes").getAsString());
                 if (alreadyLiked) {
-                    ServiceManager.apiService.unlikePost(postId).enqueue(new StoryErrorCallback(this));
-                    newsData.l("liked_by_user", false);
+                    ServiceManager.fenrozaServices.unlikePost(postId).enqueue(new StoryErrorCallback(this));
+                    newsData.addProperty("liked_by_user", false);
                     likes--;
                 } else {
-                    ServiceManager.apiService.likePost(postId).enqueue(new StoryErrorNotifyCallback(this));
+                    ServiceManager.fenrozaServices.likePost(postId).enqueue(new StoryErrorNotifyCallback(this));
                     likes++;
-                    newsData.l("liked_by_user", true);
+                    newsData.addProperty("liked_by_user", true);
                 }
-                newsData.m("num_likes", likes);
+                newsData.addProperty("num_likes", likes);
 
                 updateLikeViews();
                 break;
@@ -435,23 +440,23 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
                 if (newsData == null) {
                     return;
                 }
-                if (newsData.A("post_share_text") && !TextUtils.isEmpty(newsData.z("post_share_text").i())) {
-                    ShareUtils.shareText(getContext(), "Share", newsData.z("post_share_text").i());
+                if (newsData.has("post_share_text") && !TextUtils.isEmpty(newsData.getAsJsonPrimitive("post_share_text").getAsString())) {
+                    ShareUtils.shareText(getContext(), "Share", newsData.getAsJsonPrimitive("post_share_text").getAsString());
                     return;
                 }
-                int currentShareCount = Integer.parseInt(this.newsData.z("num_shares").i());
-                ServiceManager.apiService.setShareCount(postId).enqueue(new PassiveStoryCallback(this));
+                int currentShareCount = Integer.parseInt(this.newsData.getAsJsonPrimitive("num_shares").getAsString());
+                ServiceManager.fenrozaServices.setShareCount(postId).enqueue(new PassiveStoryCallback(this));
 
-                newsData.m("num_shares", currentShareCount + 1);
+                newsData.addProperty("num_shares", currentShareCount + 1);
                 updateShareViews();
-                String imageUrl = newsData.z("image").i();
-                String title = newsData.z("title").i();
-                String description = newsData.z("urlized_text").i();
-                String user = newsData.z("id").i();
+                String imageUrl = newsData.getAsJsonPrimitive("image").getAsString();
+                String title = newsData.getAsJsonPrimitive("title").getAsString();
+                String description = newsData.getAsJsonPrimitive("urlized_text").getAsString();
+                String user = newsData.getAsJsonPrimitive("id").getAsString();
                 StringBuilder shareUrlBuilder = new StringBuilder();
                 shareUrlBuilder.append(SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example/"));
                 shareUrlBuilder.append("/post/");
-                shareUrlBuilder.append(newsData.z("unique_url").i());
+                shareUrlBuilder.append(newsData.getAsJsonPrimitive("unique_url").getAsString());
                 shareUrlBuilder.append("?p_id=");
                 shareUrlBuilder.append(user);
                 String shareUrl = shareUrlBuilder.toString();
@@ -460,7 +465,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
                 ShareUtils.saveImageForShare(imageUrl, new ShareUriCallback(this, shareText), context);
                 break;
             case R.id.news_posted_by_container: {
-                String userId = newsData.y("created_by").z("id").i();
+                String userId = newsData.getAsJsonObject("created_by").getAsJsonPrimitive("id").getAsString();
 
                 Intent intent = new Intent(context, UserProfileActivity.class);
                 intent.putExtra("argUserID", userId);
@@ -482,8 +487,8 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (subscription != null) {
-            ((ExoPlayerPresenter) subscription).setListener(null);
-            ((ExoPlayerPresenter) subscription).release();
+            ((ExoPlayable) subscription).setListener(null);
+            ((ExoPlayable) subscription).release();
             subscription = null;
 
         }

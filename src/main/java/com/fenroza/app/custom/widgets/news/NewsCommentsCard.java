@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
@@ -27,7 +27,7 @@ import com.fenroza.moschool.R;
 
 import java.util.Locale;
 
-import main.util.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Shows up to three recent comments for a news post under a count header. A tap on the list, the
@@ -50,7 +50,7 @@ public class NewsCommentsCard extends LinearLayout implements View.OnClickListen
     @BindView(R.id.ll_small_comment_cards_container)
     public LinearLayout smallCommentCardsContainer;
 
-    public n_2 comments;
+    public JsonArray comments;
     public SmallNewsCommentCard lastCommentCard;
     public String postId;
     public Context context;
@@ -82,7 +82,7 @@ public class NewsCommentsCard extends LinearLayout implements View.OnClickListen
      * Must run before any click is handled, because the guest path and the post-detail extras read
      * the context and postId set here.
      */
-    public void bind(n_2 comments, String postId, Context context) {
+    public void bind(JsonArray comments, String postId, Context context) {
         this.comments = comments;
         this.postId = postId;
         this.context = context;
@@ -117,10 +117,10 @@ public class NewsCommentsCard extends LinearLayout implements View.OnClickListen
                 lastCommentCard = new SmallNewsCommentCard(context);
                 // With five comments, indexes 4, 3 and 2 are read. Each card is inserted at
                 // position 0, so the container shows 2, 3, 4 from top to bottom.
-                lastCommentCard.comment = this.comments.a.get(this.comments.size() - 1 - i).g();
-                String urlizedText = lastCommentCard.comment.z("urlized_text").i();
+                lastCommentCard.comment = this.comments.get(this.comments.size() - 1 - i).getAsJsonObject();
+                String urlizedText = lastCommentCard.comment.getAsJsonPrimitive("urlized_text").getAsString();
                 String commentText = AppUtils.toPlainText(urlizedText);
-                String imageUrl = lastCommentCard.comment.z("image").i();
+                String imageUrl = lastCommentCard.comment.getAsJsonPrimitive("image").getAsString();
 
                 // Emptiness is judged on the plain-text form. A comment whose markup has no
                 // visible text therefore counts as photo-only and gets the photo label.
@@ -141,11 +141,11 @@ public class NewsCommentsCard extends LinearLayout implements View.OnClickListen
                     lastCommentCard.textViewCommentText.setVisibility(View.GONE);
                 }
 
-                s_2 createdBy = lastCommentCard.comment.y("created_by");
-                String firstName = createdBy.z("first_name").i();
-                String authorId = createdBy.z("id").i();
+                JsonObject createdBy = lastCommentCard.comment.getAsJsonObject("created_by");
+                String firstName = createdBy.getAsJsonPrimitive("first_name").getAsString();
+                String authorId = createdBy.getAsJsonPrimitive("id").getAsString();
                 String loggedInUserId = SessionPrefs.getUserDetails().get("id").toString();
-                String profilePicture = createdBy.z("profile_picture").i();
+                String profilePicture = createdBy.getAsJsonPrimitive("profile_picture").getAsString();
                 // The logged-in user's own comments show a fixed string instead of their first
                 // name.
                 if (loggedInUserId.equals(authorId)) {

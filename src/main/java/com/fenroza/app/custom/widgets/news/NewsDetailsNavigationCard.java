@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.features.posts.details.NewsDetailsActivity;
 import com.fenroza.moschool.R;
@@ -44,8 +44,8 @@ public class NewsDetailsNavigationCard extends RelativeLayout implements View.On
     @BindView(R.id.next_post_title)
     public TextView txtViewNextPostTitle;
 
-    public s_2 previousPost;
-    public s_2 nextPost;
+    public JsonObject previousPost;
+    public JsonObject nextPost;
     public ActionListener actionListener;
 
     public NewsDetailsNavigationCard(Context context, AttributeSet attrs) {

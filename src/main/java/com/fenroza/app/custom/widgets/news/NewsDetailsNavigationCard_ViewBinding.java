@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six navigation-card fields. Each id must be in the navigation layout, and the class
@@ -18,12 +18,12 @@ import n.b.a;
  */
 public class NewsDetailsNavigationCard_ViewBinding implements Unbinder {
   public NewsDetailsNavigationCard_ViewBinding(NewsDetailsNavigationCard target, View source) {
-    target.previousActionContainer = a.a(a.b(source, R.id.previous_action_container, "field 'previousActionContainer'"), R.id.previous_action_container, "field 'previousActionContainer'", ConstraintLayout.class);
-    target.nextActionContainer = a.a(a.b(source, R.id.next_action_container, "field 'nextActionContainer'"), R.id.next_action_container, "field 'nextActionContainer'", ConstraintLayout.class);
-    target.imageViewPreviousPostImage = a.a(a.b(source, R.id.previous_post_image, "field 'imageViewPreviousPostImage'"), R.id.previous_post_image, "field 'imageViewPreviousPostImage'", ImageView.class);
-    target.imageViewNextPostImage = a.a(a.b(source, R.id.next_post_image, "field 'imageViewNextPostImage'"), R.id.next_post_image, "field 'imageViewNextPostImage'", ImageView.class);
-    target.txtViewPreviousPostTitle = a.a(a.b(source, R.id.previous_post_title, "field 'txtViewPreviousPostTitle'"), R.id.previous_post_title, "field 'txtViewPreviousPostTitle'", TextView.class);
-    target.txtViewNextPostTitle = a.a(a.b(source, R.id.next_post_title, "field 'txtViewNextPostTitle'"), R.id.next_post_title, "field 'txtViewNextPostTitle'", TextView.class);
+    target.previousActionContainer = Utils.castView(Utils.findRequiredView(source, R.id.previous_action_container, "field 'previousActionContainer'"), R.id.previous_action_container, "field 'previousActionContainer'", ConstraintLayout.class);
+    target.nextActionContainer = Utils.castView(Utils.findRequiredView(source, R.id.next_action_container, "field 'nextActionContainer'"), R.id.next_action_container, "field 'nextActionContainer'", ConstraintLayout.class);
+    target.imageViewPreviousPostImage = Utils.castView(Utils.findRequiredView(source, R.id.previous_post_image, "field 'imageViewPreviousPostImage'"), R.id.previous_post_image, "field 'imageViewPreviousPostImage'", ImageView.class);
+    target.imageViewNextPostImage = Utils.castView(Utils.findRequiredView(source, R.id.next_post_image, "field 'imageViewNextPostImage'"), R.id.next_post_image, "field 'imageViewNextPostImage'", ImageView.class);
+    target.txtViewPreviousPostTitle = Utils.castView(Utils.findRequiredView(source, R.id.previous_post_title, "field 'txtViewPreviousPostTitle'"), R.id.previous_post_title, "field 'txtViewPreviousPostTitle'", TextView.class);
+    target.txtViewNextPostTitle = Utils.castView(Utils.findRequiredView(source, R.id.next_post_title, "field 'txtViewNextPostTitle'"), R.id.next_post_title, "field 'txtViewNextPostTitle'", TextView.class);
   }
 
   /**

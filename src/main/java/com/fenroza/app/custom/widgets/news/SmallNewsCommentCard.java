@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -34,7 +34,7 @@ public class SmallNewsCommentCard extends LinearLayout {
     @BindView(R.id.tv_comment_text)
     public TextView textViewCommentText;
 
-    public s_2 comment;
+    public JsonObject comment;
     public SmallNewsCommentCard(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);

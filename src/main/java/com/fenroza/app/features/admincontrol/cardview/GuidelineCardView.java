@@ -27,7 +27,7 @@ import app.util.SessionPrefs;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -63,14 +63,14 @@ public class GuidelineCardView extends LinearLayout {
         hintIcon.setOnClickListener(new CommunityStrengthClickListener(this));
     }
 
-    private ViewPager.h getOnPageChangeListener() {
-        return new ViewPager.h() {
+    private ViewPager.OnPageChangeListener getOnPageChangeListener() {
+        return new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             // Marks the dot at the given position as selected and every other dot as unselected.
             @Override
-            public void z(int position) {
+            public void onPageSelected(int position) {
                 int indicatorCount = indicator.getChildCount();
                 for (int i = INITIAL_VALUE; i < indicatorCount; i++) {
                     ImageView imageView = (ImageView) indicator.getChildAt(i);
@@ -83,18 +83,18 @@ public class GuidelineCardView extends LinearLayout {
             }
 
             @Override
-            public void w(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
     }
 
-    public void populate(s_2 source) {
+    public void populate(JsonObject source) {
         int padding = AppUtils.dpToPx(getResources(), 12);
         viewPager.setClipToPadding(false);
         viewPager.setPadding(padding, 0, padding, 0);
         viewPager.setPageMargin(AppUtils.dpToPx(getResources(), 8));
-        viewPager.b(getOnPageChangeListener());
+        viewPager.addOnPageChangeListener(getOnPageChangeListener());
 
         // Holds three or four steps, and FIRST_STEP is added only for admins. Numbering follows
         // the pager position, so non-admins see SECOND_STEP numbered 1.
@@ -109,14 +109,14 @@ public class GuidelineCardView extends LinearLayout {
         pagerAdapter = new StepPagerAdapter(getContext());
         viewPager.setAdapter(pagerAdapter);
 
-        pagerAdapter.h();
+        pagerAdapter.notifyDataSetChanged();
         // Dots are rebuilt only when their count differs from the page count. A single page gets
         // no new dots.
-        if (indicator.getChildCount() != pagerAdapter.c() && pagerAdapter.c() != 1) {
+        if (indicator.getChildCount() != pagerAdapter.getCount() && pagerAdapter.getCount() != 1) {
             int imageSize = AppUtils.dpToPx(getResources(), 12);
             int margin = AppUtils.dpToPx(getResources(), 3);
             indicator.removeAllViews();
-            for (int i = INITIAL_VALUE; i < pagerAdapter.c(); i++) {
+            for (int i = INITIAL_VALUE; i < pagerAdapter.getCount(); i++) {
                 // Each dot is 12dp wide with 3dp margins on both sides.
                 LinearLayout.LayoutParams imageLayoutParams = new LayoutParams(imageSize, LayoutParams.MATCH_PARENT);
                 imageLayoutParams.setMargins(margin, INITIAL_VALUE, margin, INITIAL_VALUE);
@@ -138,10 +138,10 @@ public class GuidelineCardView extends LinearLayout {
         progressBar.setMax(max);
         progressBar.setProgressDrawable(segmentedLevelDrawable);
 
-        int maxSegments = source.z("num_strength_segments").e();
-        int covered = source.z("community_strength_max").e();
-        int index = source.z("community_strength_index").e();
-        String text = source.z("community_strength").i();
+        int maxSegments = source.getAsJsonPrimitive("num_strength_segments").getAsInt();
+        int covered = source.getAsJsonPrimitive("community_strength_max").getAsInt();
+        int index = source.getAsJsonPrimitive("community_strength_index").getAsInt();
+        String text = source.getAsJsonPrimitive("community_strength").getAsString();
         progressText.setText(text);
         progressText.setAlpha(0);
         ObjectAnimator textObjectAnimator = ObjectAnimator.ofFloat(progressText, View.ALPHA, 0, 1);
@@ -199,17 +199,17 @@ public class GuidelineCardView extends LinearLayout {
         postDelayed(animatorSet::start, 2000L);
     }
 
-    public class StepPagerAdapter extends m.b0.a.a {
+    public class StepPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public StepPagerAdapter(Context context) {}
 
         @Override
-        public int c() {
+        public int getCount() {
             return steps.size();
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Pages are the prebuilt step cards, so the same instance is added again whenever its
             // page is recreated.
             GuidelineStepCardView view = steps.get(position);
@@ -219,13 +219,13 @@ public class GuidelineCardView extends LinearLayout {
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's object is its own view.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

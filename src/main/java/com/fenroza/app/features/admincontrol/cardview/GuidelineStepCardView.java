@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import app.common.core.features.permissions.PermissionManager;
 import app.util.AppUtils;
-import app.common.core.utils.CommunityConfig;
-import c.q.d.s_2;
+import app.util.SessionPrefs;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.theme.ThemeFrameLayout;
 import com.fenroza.app.features.posts.create.CreateAdminPostActivity;
@@ -35,21 +35,21 @@ import java.util.List;
  */
 @SuppressLint({"ViewConstructor"})
 public class GuidelineStepCardView extends LinearLayout implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.imageview_step_status)
     public ImageView imageViewStepStatus;
-    @BindView
+    @BindView(R.id.textview_guideline_step_cta)
     public TextView textViewGuidelineCTA;
-    @BindView
+    @BindView(R.id.textview_guideline_count)
     public TextView textViewGuidelineCount;
-    @BindView
+    @BindView(R.id.textview_guideline_step_description)
     public TextView textViewGuidelineDescription;
-    @BindView
+    @BindView(R.id.textview_guideline_status)
     public TextView textViewGuidelineStatus;
-    @BindView
+    @BindView(R.id.textview_guideline_step_info)
     public TextView textViewGuidelineStepInfo;
-    @BindView
+    @BindView(R.id.textview_guideline_step_title)
     public TextView textViewGuidelineTitle;
-    @BindView
+    @BindView(R.id.themeframelayout_cta)
     public ThemeFrameLayout themeFrameLayoutCTABG;
     // statusColor starts at 0, a fully transparent color, and stays 0 for an unknown stepType.
     public String ctaText;
@@ -100,15 +100,15 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                 TabScreenActivity activity = (TabScreenActivity) getContext();
                 List<String> permissionList = Arrays.asList(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                 String[] permissions = PermissionManager.storagePermissions;
-                if (x.a.c_2.a(activity, permissions)) {
+                if (permissions.dispatcher.PermissionUtils.a(activity, permissions)) {
                     activity.openChooser(98);
                 } else {
                     // Ask for storage access first, showing the rationale if needed
                     PermissionManager.storagePermissionCallback = new PermissionManager.CameraPermissionCallback(activity, 98, permissionList, null);
-                    if (x.a.c_2.b(activity, permissions)) {
+                    if (permissions.dispatcher.PermissionUtils.b(activity, permissions)) {
                         PermissionManager.storagePermissionCallback.showRationale();
                     } else {
-                        m.i.e.a.d(activity, permissions, 17);
+                        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 17);
                     }
                 }
                 // The event is logged on every permission path, including when only the rationale
@@ -141,7 +141,7 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
 
     // type must be one of FIRST_STEP to FOURTH_STEP. Any other value leaves the texts null,
     // statusColor at 0 and the card without a click listener.
-    public GuidelineStepCardView(Context context, String type, s_2 guidelineRequirementsResponse) {
+    public GuidelineStepCardView(Context context, String type, JsonObject guidelineRequirementsResponse) {
         super(context);
         this.stepType = type;
         // Binding must come first, because every @BindView field is null until ButterKnife.bind
@@ -168,7 +168,7 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
             case 0:
                 boolean hasImagePosts = false;
                 // The image and guideline steps complete at one or more matching posts.
-                if (guidelineRequirementsResponse.A("num_posts_with_image") && guidelineRequirementsResponse.p("num_posts_with_image").e() >= 1) {
+                if (guidelineRequirementsResponse.has("num_posts_with_image") && guidelineRequirementsResponse.get("num_posts_with_image").getAsInt() >= 1) {
                     hasImagePosts = true;
                 }
                 this.hasImagePosts = hasImagePosts;
@@ -184,8 +184,8 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                     break;
                 }
             case 1:
-                if (guidelineRequirementsResponse.A("num_posts")) {
-                    this.postCount = guidelineRequirementsResponse.p("num_posts").e();
+                if (guidelineRequirementsResponse.has("num_posts")) {
+                    this.postCount = guidelineRequirementsResponse.get("num_posts").getAsInt();
                 }
                 // Three posts complete the step, matching the "at least 3 posts" wording. For
                 // example, 2 posts stays Pending.
@@ -205,7 +205,7 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                 }
             case 2:
                 boolean hasGuidelines = false;
-                if (guidelineRequirementsResponse.A("num_guideline_posts") && guidelineRequirementsResponse.p("num_guideline_posts").e() >= 1) {
+                if (guidelineRequirementsResponse.has("num_guideline_posts") && guidelineRequirementsResponse.get("num_guideline_posts").getAsInt() >= 1) {
                     hasGuidelines = true;
                 }
                 this.hasGuidelines = hasGuidelines;
@@ -222,20 +222,20 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                 this.ctaText = "SET GUIDELINES";
                 break;
             case 3:
-                if (guidelineRequirementsResponse.A("min_users_required")) {
-                    this.minUsersRequired = guidelineRequirementsResponse.p("min_users_required").e();
+                if (guidelineRequirementsResponse.has("min_users_required")) {
+                    this.minUsersRequired = guidelineRequirementsResponse.get("min_users_required").getAsInt();
                 }
                 // membersReady is decided only inside this branch, so without a total the step
                 // stays Pending. If minUsersRequired was never read it is 0, and then any total
                 // counts as ready.
-                if (guidelineRequirementsResponse.A("total_users")) {
-                    this.totalUsers = guidelineRequirementsResponse.p("total_users").e();
+                if (guidelineRequirementsResponse.has("total_users")) {
+                    this.totalUsers = guidelineRequirementsResponse.get("total_users").getAsInt();
                     if (this.totalUsers >= this.minUsersRequired) {
                         this.membersReady = true;
                     }
                 }
-                if (guidelineRequirementsResponse.A("days_left")) {
-                    this.daysLeft = guidelineRequirementsResponse.p("days_left").e();
+                if (guidelineRequirementsResponse.has("days_left")) {
+                    this.daysLeft = guidelineRequirementsResponse.get("days_left").getAsInt();
                 }
                 this.title = "Invite Members";
                 // With min 10 and 5 days this reads "This community will expire if at least 10
@@ -320,11 +320,11 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
     private String getDefaultGuidelineText() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Welcome to ");
-        stringBuilder.append(CommunityConfig.getCommunityName());
+        stringBuilder.append(SessionPrefs.getCommunityName());
         stringBuilder.append(" Community!\n");
         stringBuilder.append("\n");
         stringBuilder.append("This is a community for, of and by us at ");
-        stringBuilder.append(CommunityConfig.getCommunityName());
+        stringBuilder.append(SessionPrefs.getCommunityName());
         stringBuilder.append(" - to contribute to the city we live in, help each other in need, to share our ideas, special moments, celebrations, etc.");
         stringBuilder.append("\n");
         stringBuilder.append("\n");
@@ -338,7 +338,7 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
         stringBuilder.append("\n");
         stringBuilder.append("\u00a0\n");
         stringBuilder.append("Provide constructive criticism of issues pertaining to your association with ");
-        stringBuilder.append(CommunityConfig.getCommunityName());
+        stringBuilder.append(SessionPrefs.getCommunityName());
         stringBuilder.append(" or anything under the sun (should not hurt social/ religious/ moral sentiments of a group or an individual, conversations leading to such provocation might be deleted)");
         stringBuilder.append("\n");
         stringBuilder.append("\n");

@@ -18,8 +18,8 @@ import app.admincontrol.moderation.ui.e;
 import app.admincontrol.moderation.ui.f;
 import app.admincontrol.moderation.ui.g;
 import app.admincontrol.moderation.ui.h;
-import c.h.a.n.o.b.i;
-import c.q.d.s_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.RoundishImageView;
 import com.fenroza.moschool.R;
@@ -29,27 +29,27 @@ import com.fenroza.moschool.R;
  * placed above the content.
  */
 public class ModerationContentCardView extends LinearLayout {
-    @BindView
+    @BindView(R.id.tv_view_post)
     public TextView btnViewContent;
     public String contentType;
     public ModerationControlCardView controlCardView;
-    @BindView
+    @BindView(R.id.message_media)
     public RoundishImageView media;
-    @BindView
+    @BindView(R.id.message_media_container)
     public FrameLayout mediaContainer;
-    @BindView
+    @BindView(R.id.imageview_play_icon)
     public ImageView playIcon;
-    @BindView
+    @BindView(R.id.root_layout)
     public LinearLayout rootLayout;
-    @BindView
+    @BindView(R.id.tv_comment_time)
     public TextView tvCommentTime;
-    @BindView
+    @BindView(R.id.tv_comment)
     public TextView tvContent;
-    @BindView
+    @BindView(R.id.tv_flagged_content)
     public TextView tvFlaggedContent;
-    @BindView
+    @BindView(R.id.tv_user_name)
     public TextView tvUserName;
-    @BindView
+    @BindView(R.id.iv_user_profile_pic)
     public ImageView ivUserProfilePic;
     public Uri imageUri;
     public Uri videoUri;
@@ -71,15 +71,15 @@ public class ModerationContentCardView extends LinearLayout {
      * inflated. Comments pass the nested comment object to the control card, while messages pass
      * the whole data.
      */
-    public void bind(s_2 data) {
+    public void bind(JsonObject data) {
         if (this.contentType.equals("TYPE_COMMENT")) {
-            s_2 comment = data.p("comment").g();
-            s_2 post = data.p("post").g();
-            s_2 user = comment.p("created_by").g();
-            this.tvUserName.setText(user.p("first_name").i());
-            this.tvContent.setText(comment.p("urlized_text").i());
-            this.tvCommentTime.setText(AppUtils.formatTimestamp(comment.p("timestamp").i()));
-            AppUtils.loadTransformedImage(this.ivUserProfilePic, user.p("profile_picture").i(), new i());
+            JsonObject comment = data.get("comment").getAsJsonObject();
+            JsonObject post = data.get("post").getAsJsonObject();
+            JsonObject user = comment.get("created_by").getAsJsonObject();
+            this.tvUserName.setText(user.get("first_name").getAsString());
+            this.tvContent.setText(comment.get("urlized_text").getAsString());
+            this.tvCommentTime.setText(AppUtils.formatTimestamp(comment.get("timestamp").getAsString()));
+            AppUtils.loadTransformedImage(this.ivUserProfilePic, user.get("profile_picture").getAsString(), new CircleCrop());
             this.ivUserProfilePic.setOnClickListener(new e(this, user));
             this.btnViewContent.setOnClickListener(new d(this, post));
             this.controlCardView.bind(comment);
@@ -90,22 +90,22 @@ public class ModerationContentCardView extends LinearLayout {
             String videoUrl = imageUrl;
             this.tvFlaggedContent.setText("Flagged message");
             this.btnViewContent.setText("View Group");
-            AppUtils.loadTransformedImage(this.ivUserProfilePic, data.p("from_user_profile_pic").i(), new i());
-            this.tvUserName.setText(data.p("from_user_first_name").i());
-            if (TextUtils.isEmpty(data.p("text").i())) {
+            AppUtils.loadTransformedImage(this.ivUserProfilePic, data.get("from_user_profile_pic").getAsString(), new CircleCrop());
+            this.tvUserName.setText(data.get("from_user_first_name").getAsString());
+            if (TextUtils.isEmpty(data.get("text").getAsString())) {
                 this.tvContent.setVisibility(8);
             } else {
                 this.tvContent.setVisibility(0);
-                this.tvContent.setText(data.p("text").i());
+                this.tvContent.setText(data.get("text").getAsString());
             }
-            this.tvCommentTime.setText(AppUtils.formatCreatedAt(data.p("createdAt").i()));
-            if (!data.A("image_url") || data.p("image_url") == null) {
+            this.tvCommentTime.setText(AppUtils.formatCreatedAt(data.get("createdAt").getAsString()));
+            if (!data.has("image_url") || data.get("image_url") == null) {
                 this.mediaContainer.setVisibility(8);
             } else {
                 this.mediaContainer.setVisibility(0);
-                this.imageUri = Uri.parse(data.p("image_url").h().i());
-                if (data.A("video_url") && data.p("video_url") != null) {
-                    this.videoUri = Uri.parse(data.p("video_url").h().i());
+                this.imageUri = Uri.parse(data.get("image_url").getAsJsonPrimitive().getAsString());
+                if (data.has("video_url") && data.get("video_url") != null) {
+                    this.videoUri = Uri.parse(data.get("video_url").getAsJsonPrimitive().getAsString());
                 }
                 if (this.imageUri != null) {
                     imageUrl = this.imageUri.getPath();

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import app.admincontrol.moderation.ui.i;
 import app.admincontrol.moderation.ui.j;
 import app.admincontrol.moderation.ui.k;
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -23,11 +23,11 @@ import com.fenroza.moschool.R;
  */
 public class ModerationControlCardView extends LinearLayout {
     public ModerationActionListener actionListener;
-    @BindView
+    @BindView(R.id.btn_blacklist_user)
     public ImageView btnBlackListUser;
-    @BindView
+    @BindView(R.id.btn_delete)
     public LinearLayout btnDeletePost;
-    @BindView
+    @BindView(R.id.btn_ignore)
     public LinearLayout btnIgnorePost;
     public String commentId;
     /**
@@ -37,7 +37,7 @@ public class ModerationControlCardView extends LinearLayout {
     public String messageId;
     public String pollId;
     public String postId;
-    @BindView
+    @BindView(R.id.moderation_reason)
     public TextView tvModerationReason;
     public String userId;
     /**
@@ -63,58 +63,58 @@ public class ModerationControlCardView extends LinearLayout {
      * Only the id field matching contentType is set, and the others keep their earlier values. An
      * unknown type changes nothing. The reason text is trimmed.
      */
-    public void bind(s_2 data) {
+    public void bind(JsonObject data) {
         String str = this.contentType;
         switch (str) {
             case "TYPE_POST":
-                if (data.A("moderation_reason") && !(data.p("moderation_reason") instanceof r_2)) {
-                    this.tvModerationReason.setText(data.p("moderation_reason").i().trim());
+                if (data.has("moderation_reason") && !(data.get("moderation_reason") instanceof JsonNull)) {
+                    this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
-                if (data.A("id")) {
-                    this.postId = data.p("id").i();
+                if (data.has("id")) {
+                    this.postId = data.get("id").getAsString();
                 }
-                if (!((Object) data.y("created_by") instanceof r_2)) {
-                    this.userId = data.y("created_by").p("id").i();
-                    this.userName = data.y("created_by").p("first_name").i();
+                if (!((Object) data.getAsJsonObject("created_by") instanceof JsonNull)) {
+                    this.userId = data.getAsJsonObject("created_by").get("id").getAsString();
+                    this.userName = data.getAsJsonObject("created_by").get("first_name").getAsString();
                 }
                 break;
             case "TYPE_POLL":
-                if (data.A("moderation_reason")) {
-                    this.tvModerationReason.setText(data.p("moderation_reason").i().trim());
+                if (data.has("moderation_reason")) {
+                    this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
-                if (data.A("id")) {
-                    this.pollId = data.p("id").i();
+                if (data.has("id")) {
+                    this.pollId = data.get("id").getAsString();
                 }
-                if (!((Object) data.y("creator") instanceof r_2)) {
-                    this.userId = data.y("creator").p("id").i();
-                    this.userName = data.y("creator").p("first_name").i();
+                if (!((Object) data.getAsJsonObject("creator") instanceof JsonNull)) {
+                    this.userId = data.getAsJsonObject("creator").get("id").getAsString();
+                    this.userName = data.getAsJsonObject("creator").get("first_name").getAsString();
                 }
                 break;
             case "TYPE_COMMENT":
-                if (data.A("moderation_reason")) {
-                    this.tvModerationReason.setText(data.p("moderation_reason").i().trim());
+                if (data.has("moderation_reason")) {
+                    this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
-                if (data.A("id")) {
-                    this.commentId = data.p("id").i();
+                if (data.has("id")) {
+                    this.commentId = data.get("id").getAsString();
                 }
-                if (!((Object) data.y("created_by") instanceof r_2)) {
-                    this.userId = data.y("created_by").p("id").i();
-                    this.userName = data.y("created_by").p("first_name").i();
+                if (!((Object) data.getAsJsonObject("created_by") instanceof JsonNull)) {
+                    this.userId = data.getAsJsonObject("created_by").get("id").getAsString();
+                    this.userName = data.getAsJsonObject("created_by").get("first_name").getAsString();
                 }
                 break;
             // Messages use "_id" and flat from_user_* keys instead of a nested creator object.
             case "TYPE_MESSAGE":
-                if (data.A("moderation_reason")) {
-                    this.tvModerationReason.setText(data.p("moderation_reason").i().trim());
+                if (data.has("moderation_reason")) {
+                    this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
-                if (data.A("_id")) {
-                    this.messageId = data.p("_id").i();
+                if (data.has("_id")) {
+                    this.messageId = data.get("_id").getAsString();
                 }
-                if (data.A("from_user_id")) {
-                    this.userId = data.p("from_user_id").i();
+                if (data.has("from_user_id")) {
+                    this.userId = data.get("from_user_id").getAsString();
                 }
-                if (data.A("from_user_first_name")) {
-                    this.userName = data.p("from_user_first_name").i();
+                if (data.has("from_user_first_name")) {
+                    this.userName = data.get("from_user_first_name").getAsString();
                 }
                 break;
             default:

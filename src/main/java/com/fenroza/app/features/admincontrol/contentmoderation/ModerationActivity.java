@@ -30,8 +30,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.n.a.i;
-import m.n.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Admin screen with five moderation tabs. The tab order fixes which stored counter keys each index
@@ -62,7 +62,7 @@ public class ModerationActivity extends BaseLocationActivity {
     headerText.setText(getString(R.string.moderation));
     // The fragments and titles lists are filled in parallel, so entry i of one must match entry i
     // of the other. Reordering them also breaks the index switches below.
-    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, R());
+    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
     tabPagerAdapter.fragments.add(new PollsModerationFragment());
     tabPagerAdapter.titles.add("POLLS");
     tabPagerAdapter.fragments.add(new ContentModerationFragment());
@@ -92,12 +92,12 @@ public class ModerationActivity extends BaseLocationActivity {
     final int unSelectedColor = Color.parseColor("#804A434E");
     scrollableTabLayout.setSelectedTabIndicatorColor(ThemeManager.getColorByIndex(3));
     scrollableTabLayout.setupWithViewPager(viewPager);
-    TabLayout.d tabSelectedListener =
-        new TabLayout.d() {
+    TabLayout.OnTabSelectedListener tabSelectedListener =
+        new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.g tab) {
+          public void onTabReselected(TabLayout.Tab tab) {
             // Clear the pending counters of the tab
-            switch (tab.d) {
+            switch (tab.getPosition()) {
               case 0:
                 SessionPrefs.editor.putInt("moderation_polls_count", 0).commit();
                 break;
@@ -113,18 +113,18 @@ public class ModerationActivity extends BaseLocationActivity {
           }
 
           @Override
-          public void b(TabLayout.g tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             // This view is null until the loop below assigns the counter layout, so callbacks
             // fired before that do nothing.
-            View view = tab.e;
+            View view = tab.getCustomView();
             if (view != null) {
               ((TextView) view.findViewById(R.id.tab_title)).setTextColor(selectedColor);
             }
           }
 
           @Override
-          public void c(TabLayout.g tab) {
-            View view = tab.e;
+          public void onTabUnselected(TabLayout.Tab tab) {
+            View view = tab.getCustomView();
             if (view != null) {
               ((TextView) view.findViewById(R.id.tab_title)).setTextColor(unSelectedColor);
               // Badges are filled only in onCreate, so once hidden here a badge stays hidden for
@@ -140,7 +140,7 @@ public class ModerationActivity extends BaseLocationActivity {
     // This runs after setupWithViewPager, so there is one tab per adapter page, and titles are
     // read from the adapter by the same index.
     for (int i = 0; i < scrollableTabLayout.getTabCount(); i++) {
-      TabLayout.g tab = scrollableTabLayout.g(i);
+      TabLayout.Tab tab = scrollableTabLayout.g(i);
       if (tab != null) {
         View view = LayoutInflater.from(tabPagerAdapter.context).inflate(R.layout.tablayout_with_counter, null);
         TextView title = (TextView) view.findViewById(R.id.tab_title);
@@ -171,7 +171,7 @@ public class ModerationActivity extends BaseLocationActivity {
         }
         // The inflated layout is stored on the tab so the listener callbacks can find tab_title
         // and tab_counter.
-        tab.e = view;
+        tab.getCustomView() = view;
         tab.b();
       }
     }
@@ -181,28 +181,28 @@ public class ModerationActivity extends BaseLocationActivity {
    * Fixed-list pager adapter. The page count is the fragments list size, and titles must have at
    * least that many entries.
    */
-  public class TabPagerAdapter extends o_2 {
+  public class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
     public Context context;
 
-    public TabPagerAdapter(Context context, i fragmentManager) {
+    public TabPagerAdapter(Context context, FragmentManager fragmentManager) {
       super(fragmentManager);
       this.context = context;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles.get(position);
     }
   }

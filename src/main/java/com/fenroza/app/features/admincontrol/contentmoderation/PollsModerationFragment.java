@@ -31,7 +31,7 @@ import com.google.gson.JsonObject;
 
 import im.ene.toro.widget.Container;
 
-import q.a.a.c_2;
+import im.ene.toro.PlayerSelector;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -67,7 +67,7 @@ public class PollsModerationFragment extends Fragment {
   public View headerView;
   public RecyclerPageScrollListener scrollListener;
 
-  public c_2 playerSelector = c_2.a;
+  public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -78,7 +78,7 @@ public class PollsModerationFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    Context context = s();
+    Context context = requireActivity();
     LinearLayoutManager linearLayoutManager =
         new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     this.container.setLayoutManager(linearLayoutManager);
@@ -88,13 +88,13 @@ public class PollsModerationFragment extends Fragment {
     final LinearLayoutManager layoutManager = (LinearLayoutManager) this.container.getLayoutManager();
     scrollListener = new PollsScrollListener(this, layoutManager);
     this.container.addOnScrollListener(scrollListener);
-    adapter = new PollFeedAdapter(s(), new JsonArray());
+    adapter = new PollFeedAdapter(requireActivity(), new JsonArray());
     adapter.emptyStateListener = new PollsEmptyStateListener(this);
-    loadingFooter = AppUtils.createLoaderFooter(s());
+    loadingFooter = AppUtils.createLoaderFooter(requireActivity());
     adapter.addFooterView(loadingFooter);
-    headerView = LayoutInflater.from(s()).inflate(R.layout.section_header, this.container, false);
+    headerView = LayoutInflater.from(requireActivity()).inflate(R.layout.section_header, this.container, false);
     TextView headerText = headerView.findViewById(R.id.textViewTitle);
-    headerText.setText(N(R.string.poll_moderation_header));
+    headerText.setText(getString(R.string.poll_moderation_header));
     headerView.setVisibility(View.GONE);
     adapter.addHeaderView(headerView);
     this.container.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class PollsModerationFragment extends Fragment {
     // The footer is hidden for page 1 so it does not show under a list that is still empty.
     if(requestedPage == 1 && loadingFooter != null)
       loadingFooter.setVisibility(View.GONE);
-    ServiceManager.apiService.getPollsForModeration(
+    ServiceManager.fenrozaServices.getPollsForModeration(
             this.requestedPage
         )
         .enqueue(

@@ -15,7 +15,10 @@ import com.fenroza.moschool.R;
  * any of these ids throws while the holder is built.
  */
 public class AdminBlackListFragment$BlackListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private AdminBlackListFragment.BlackListAdapter.ViewHolder target;
+
   public AdminBlackListFragment$BlackListAdapter$ViewHolder_ViewBinding(AdminBlackListFragment.BlackListAdapter.ViewHolder holder, View view) {
+        this.target = holder;
     super();
     // Each view is found, then cast to the field's type. The quoted field name appears in the
     // exception when the id is missing or the view has a different type.
@@ -27,4 +30,18 @@ public class AdminBlackListFragment$BlackListAdapter$ViewHolder_ViewBinding impl
     holder.userProfileImage = Utils.castView(Utils.findRequiredView(view, R.id.user_profile_circular_img_vw, "field \'userProfileImage\'"), R.id.user_profile_circular_img_vw, "field \'userProfileImage\'", CircularImageView.class);
     holder.warningImage = Utils.castView(Utils.findRequiredView(view, R.id.blacklist_warning, "field \'warningImage\'"), R.id.blacklist_warning, "field \'warningImage\'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        AdminBlackListFragment.BlackListAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.userNameTV = null;
+        target.blackListedOn = null;
+        target.blackListedBy = null;
+        target.removeBlackList = null;
+        target.reasonForBlacklisting = null;
+        target.userProfileImage = null;
+        target.warningImage = null;
+    }
 }

@@ -70,10 +70,10 @@ public class AdminBlackListFragment extends Fragment {
                 // Reset before the request so the next loadMore asks for page 2 instead of
                 // continuing from the old count.
                 pageNumber = 1;
-                ServiceManager.services.getBlackListedUser(1).enqueue(new BlackListResponseCallback(AdminBlackListFragment.this));
+                ServiceManager.fenrozaServices.getBlackListedUser(1).enqueue(new BlackListResponseCallback(AdminBlackListFragment.this));
             }
         });
-        LinearLayoutManager lm = new LinearLayoutManager(s(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         blackListAdapter = new BlackListAdapter();
         blackList.setLayoutManager(lm);
         blackList.setAdapter(blackListAdapter);
@@ -83,11 +83,11 @@ public class AdminBlackListFragment extends Fragment {
                 // Pre-increment: the counter is raised before the call, so the first scroll load
                 // after page 1 asks for page 2. The current_page argument is ignored; pageNumber
                 // alone picks the page.
-                ServiceManager.services.getBlackListedUser(++pageNumber).enqueue(new BlackListResponseCallback(AdminBlackListFragment.this));
+                ServiceManager.fenrozaServices.getBlackListedUser(++pageNumber).enqueue(new BlackListResponseCallback(AdminBlackListFragment.this));
             }
         });
         // On a new fragment pageNumber is 1 here, so the first load asks for page 1.
-        ServiceManager.services.getBlackListedUser(pageNumber).enqueue(new BlackListResponseCallback(AdminBlackListFragment.this));
+        ServiceManager.fenrozaServices.getBlackListedUser(pageNumber).enqueue(new BlackListResponseCallback(AdminBlackListFragment.this));
     }
 
     /**

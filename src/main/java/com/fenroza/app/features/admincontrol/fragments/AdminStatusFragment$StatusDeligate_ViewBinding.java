@@ -14,7 +14,10 @@ import com.fenroza.moschool.R;
  * findRequiredView, so it is null, not an error, when the layout has no status_line_two.
  */
 public class AdminStatusFragment$StatusDeligate_ViewBinding implements Unbinder {
+    private AdminStatusFragment.StatusDeligate target;
+
   public AdminStatusFragment$StatusDeligate_ViewBinding(AdminStatusFragment.StatusDeligate deligate, View view) {
+        this.target = deligate;
     super();
     deligate.statusImage = Utils.castView(Utils.findRequiredView(view, R.id.status_image, "field \'statusImage\'"), R.id.status_image, "field \'statusImage\'", ImageView.class);
     deligate.statusTitle = Utils.castView(Utils.findRequiredView(view, R.id.status_title, "field \'statusTitle\'"), R.id.status_title, "field \'statusTitle\'", TextView.class);
@@ -22,4 +25,16 @@ public class AdminStatusFragment$StatusDeligate_ViewBinding implements Unbinder 
     deligate.statusDivider = Utils.findRequiredView(view, R.id.status_divider, "field \'statusDivider\'");
     deligate.statusLineTwo = Utils.castView(view.findViewById(R.id.status_line_two), R.id.status_line_two, "field \'statusLineTwo\'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        AdminStatusFragment.StatusDeligate target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.statusImage = null;
+        target.statusTitle = null;
+        target.statusLineOne = null;
+        target.statusDivider = null;
+        target.statusLineTwo = null;
+    }
 }

@@ -52,7 +52,7 @@ public class AdminStatusFragment extends Fragment {
         durationLL.setOnClickListener(new StatusDurationClickListener(this));
 
         // Sent once each time the view is created, after the duration click listener is attached.
-        ServiceManager.services.getStats(selectedDuration).enqueue(new StatusResponseCallback(AdminStatusFragment.this));
+        ServiceManager.fenrozaServices.getStats(selectedDuration).enqueue(new StatusResponseCallback(AdminStatusFragment.this));
 
     }
 

@@ -14,7 +14,10 @@ import com.fenroza.moschool.R;
  * Binds the status fragment's views. Any missing id makes ButterKnife.bind in onCreateView throw.
  */
 public class AdminStatusFragment_ViewBinding implements Unbinder {
+    private AdminStatusFragment target;
+
   public AdminStatusFragment_ViewBinding(AdminStatusFragment fragment, View view) {
+        this.target = fragment;
     super();
     fragment.durationLL = Utils.castView(Utils.findRequiredView(view, R.id.duartion_ll, "field \'durationLL\'"), R.id.duartion_ll, "field \'durationLL\'", LinearLayout.class);
     fragment.durationText = Utils.castView(Utils.findRequiredView(view, R.id.text_duartion, "field \'durationText\'"), R.id.text_duartion, "field \'durationText\'", TextView.class);
@@ -23,4 +26,14 @@ public class AdminStatusFragment_ViewBinding implements Unbinder {
     ImageView duartionPopup = Utils.castView(Utils.findRequiredView(view, R.id.duration_popup, "field \'duartionPopup\'"), R.id.duration_popup, "field \'duartionPopup\'", ImageView.class);
     fragment.statusContainer = Utils.castView(Utils.findRequiredView(view, R.id.status_container, "field \'statusContainer\'"), R.id.status_container, "field \'statusContainer\'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+        AdminStatusFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.durationLL = null;
+        target.durationText = null;
+        target.statusContainer = null;
+    }
 }

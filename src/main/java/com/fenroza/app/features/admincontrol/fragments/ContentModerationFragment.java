@@ -57,7 +57,7 @@ public class ContentModerationFragment extends Fragment {
     public RecyclerPageScrollListener scrollListener;
     public boolean resetPending = false;
     public boolean firstPageLoaded = false;
-    public PlayerSelector playerSelector = PlayerSelector.a;
+    public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
     /**
      * Highest page requested so far. It is 0 before the first load and after a refresh.
      */
@@ -82,7 +82,7 @@ public class ContentModerationFragment extends Fragment {
         if (loadedPages == 1 && footerView != null)
             footerView.setVisibility(View.GONE);
 
-        ServiceManager.services.getPostsForModeration(loadedPages).enqueue(new ResponseCallback() {
+        ServiceManager.fenrozaServices.getPostsForModeration(loadedPages).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object responseObject, final Response response) {
                 final JsonElement apiResponse = (JsonElement) responseObject;
@@ -102,8 +102,8 @@ public class ContentModerationFragment extends Fragment {
                         resetPending = false;
                     }
 
-                    final int itemsPerPage = feedsPage.z("items_per_page").getAsInt();
-                    final int page = feedsPage.z("page").getAsInt();
+                    final int itemsPerPage = feedsPage.getAsJsonPrimitive("items_per_page").getAsInt();
+                    final int page = feedsPage.getAsJsonPrimitive("page").getAsInt();
                     JsonArray feeds = feedsPage.getAsJsonArray("data");
                     boolean addFooter = false;
                     // New feeds are appended before the count check, so the empty state reflects
@@ -120,7 +120,7 @@ public class ContentModerationFragment extends Fragment {
                         textViewEmpty.setVisibility(View.GONE);
                         // if full page
                         if (feeds.size() >= itemsPerPage) {
-                            nextPage = feedsPage.z("page").getAsInt();
+                            nextPage = feedsPage.getAsJsonPrimitive("page").getAsInt();
                             addFooter = true;
                         } else {
                             addFooter = false;
@@ -178,7 +178,7 @@ public class ContentModerationFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The layout manager must be set before the scroll listener is created, because the
         // listener reads it back from the container.
-        LinearLayoutManager lm = new LinearLayoutManager(s(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         this.container.setLayoutManager(lm);
 
         swipeRefreshLayout.setOnRefreshListener(ContentModerationFragment.this::refreshPosts);
@@ -189,16 +189,16 @@ public class ContentModerationFragment extends Fragment {
 
         VideoPlaybackListener videoPlaybackListener = new VideoPlaybackListener(this);
         JsonArray feeds = new JsonArray();
-        contentAdapter = new ModerationFeedAdapter(s(), feeds, this.container, videoPlaybackListener);
+        contentAdapter = new ModerationFeedAdapter(requireActivity(), feeds, this.container, videoPlaybackListener);
         contentAdapter.emptyStateListener = new ContentEmptyStateListener(ContentModerationFragment.this);
 
         // The loader footer starts attached. loadPosts hides it for page 1 and shows it again only
         // after a full page.
-        footerView = AppUtils.createLoaderFooter(s());
+        footerView = AppUtils.createLoaderFooter(requireActivity());
         contentAdapter.addFooter(footerView);
 
         // The header stays hidden until a response leaves at least one post in the adapter.
-        headerView = LayoutInflater.from(s()).inflate(R.layout.section_header, ContentModerationFragment.this.container, false);
+        headerView = LayoutInflater.from(requireActivity()).inflate(R.layout.section_header, ContentModerationFragment.this.container, false);
         ((TextView) headerView.findViewById(R.id.textViewTitle)).setText("Posts that require your attention");
         headerView.setVisibility(View.GONE);
         contentAdapter.addHeader(headerView);

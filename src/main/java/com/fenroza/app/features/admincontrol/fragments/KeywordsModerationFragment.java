@@ -18,8 +18,8 @@ import app.admincontrol.fragments.callbacks.KeywordFocusListener;
 import app.admincontrol.fragments.callbacks.KeywordInputListener;
 import app.admincontrol.fragments.callbacks.KeywordRemoveListener;
 import app.admincontrol.fragments.callbacks.KeywordsLoadCallback;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.ClearFocusEditText;
 import com.fenroza.app.network.ServiceManager;
@@ -41,8 +41,8 @@ public class KeywordsModerationFragment extends Fragment {
      * Inserting at index 0 puts the newest keyword first in the flow layout. Every chip gets a
      * remove listener tied to this fragment.
      */
-    public final void addKeyword(q_2 keyword) {
-        KeywordView keywordView = new KeywordView(s(), keyword.g());
+    public final void addKeyword(JsonElement keyword) {
+        KeywordView keywordView = new KeywordView(requireActivity(), keyword.getAsJsonObject());
         keywordView.setOnClickListener(new KeywordRemoveListener(this));
         flowLayoutKeywords.addView(keywordView, 0);
     }
@@ -63,7 +63,7 @@ public class KeywordsModerationFragment extends Fragment {
         etKeywords.setOnFocusChangeListener(new KeywordFocusListener(this));
         // The request starts only after the input listeners are attached. Its result arrives later
         // through KeywordsLoadCallback.
-        ServiceManager.services.getModerationKeywords().enqueue(new KeywordsLoadCallback(this));
+        ServiceManager.fenrozaServices.getModerationKeywords().enqueue(new KeywordsLoadCallback(this));
     }
 
     /**
@@ -72,9 +72,9 @@ public class KeywordsModerationFragment extends Fragment {
      */
     public class KeywordView extends LinearLayout {
         public TextView keywordText;
-        public s_2 keyword;
+        public JsonObject keyword;
 
-        public KeywordView(Context context, s_2 item) {
+        public KeywordView(Context context, JsonObject item) {
             super(context);
 
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -84,7 +84,7 @@ public class KeywordsModerationFragment extends Fragment {
             keywordText = view.findViewById(R.id.tv_keyword);
             keyword = item;
             // The label is the item's "keyword" entry.
-            keywordText.setText(item.p("keyword").i());
+            keywordText.setText(item.get("keyword").getAsString());
         }
     }
 

@@ -20,10 +20,10 @@ import app.admincontrol.fragments.callbacks.MessagesScrollListener;
 import app.ui.scroll.RecyclerPageScrollListener;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import q.a.a.c_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import im.ene.toro.PlayerSelector;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.network.ChatServiceManager;
@@ -57,7 +57,7 @@ public class MessagesModerationFragment extends Fragment {
     public RecyclerPageScrollListener scrollListener;
     public boolean resetOnLoad = false;
     public View headerView;
-    public c_2 playerSelector = c_2.a;
+    public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
     public boolean firstPageLoaded = false;
 
 
@@ -82,7 +82,7 @@ public class MessagesModerationFragment extends Fragment {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object responseBody, Response response) {
-                        q_2 apiResponse = (q_2) responseBody;
+                        JsonElement apiResponse = (JsonElement) responseBody;
                         // Only a successful response changes the list or loadedPage. Otherwise
                         // currentPage stays ahead, and later calls return early until refresh
                         // resets both.
@@ -90,22 +90,22 @@ public class MessagesModerationFragment extends Fragment {
                             if (loadingPage != null) {
                                 loadingPage.hide();
                             }
-                            s_2 result = apiResponse.g();
+                            JsonObject result = apiResponse.getAsJsonObject();
 
                             // Old items are cleared only when new data has arrived, so the
                             // previous list stays on screen during a refresh.
                             if (resetOnLoad) {
                                 if (adapter != null) {
-                                    adapter.items = new n_2();
+                                    adapter.items = new JsonArray();
                                     adapter.notifyDataSetChanged();
                                 }
                                 resetOnLoad = false;
                             }
 
-                            int limit = result.z("limit").e();
-                            int p = result.z("page").e();
-                            n_2 messages = result.q("messages");
-                            adapter.items.a.addAll(messages.a);
+                            int limit = result.getAsJsonPrimitive("limit").getAsInt();
+                            int p = result.getAsJsonPrimitive("page").getAsInt();
+                            JsonArray messages = result.getAsJsonArray("messages");
+                            adapter.items.addAll(messages);
                             adapter.notifyDataSetChanged();
 
                             boolean loadFooter = true;
@@ -125,7 +125,7 @@ public class MessagesModerationFragment extends Fragment {
                                 // shorter page is treated as the last one, so the footer is
                                 // removed from the adapter.
                                 if (messagesSize >= limit) {
-                                    loadedPage = result.z("page").e();
+                                    loadedPage = result.getAsJsonPrimitive("page").getAsInt();
                                 } else {
                                     loadFooter = false;
                                     adapter.removeFooterView(footerView);
@@ -187,7 +187,7 @@ public class MessagesModerationFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
         container.setLayoutManager(linearLayoutManager);
 
         swipeRefreshLayout.setOnRefreshListener(this::refresh);
@@ -199,11 +199,11 @@ public class MessagesModerationFragment extends Fragment {
         container.addOnScrollListener(scrollListener);
 
 
-        adapter = new ModerationContentAdapter(s(), new n_2());
+        adapter = new ModerationContentAdapter(requireActivity(), new JsonArray());
         adapter.commentItemListener = new MessagesEmptyStateListener(this);
-        footerView = AppUtils.createLoaderFooter(s());
+        footerView = AppUtils.createLoaderFooter(requireActivity());
         adapter.addFooterView(footerView);
-        LayoutInflater inflater = LayoutInflater.from(s());
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
         // The header is added hidden and made visible by the first non-empty page.
         headerView = inflater.inflate(R.layout.section_header, container, false);
         TextView textViewTitle = (TextView) headerView.findViewById(R.id.textViewTitle);

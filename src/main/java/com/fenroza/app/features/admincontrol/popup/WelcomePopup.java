@@ -86,5 +86,6 @@ public class WelcomePopup extends Dialog implements View.OnClickListener {
 
 
     public interface AnimationEndListener {
+        void onAnimationEnd();
     }
 }

@@ -66,7 +66,7 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.l.a.h.k;
+import com.esafirm.imagepicker.features.ImagePicker;
 
 import com.esafirm.imagepicker.model.Image;
 import com.facebook.FacebookSdk;
@@ -167,7 +167,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
      */
     public static void fetchMentions(ComplaintDetailActivity activity, int start, CharSequence filter) {
         if (activity.mentionsEnabled) {
-            Call<JsonElement> call = ServiceManager.api.getMentions(activity.postId, start, "POST", filter);
+            Call<JsonElement> call = ServiceManager.fenrozaServices.getMentions(activity.postId, start, "POST", filter);
             call.enqueue(new UserSearchCallback(activity));
         }
     }
@@ -226,7 +226,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
     }
 
     public void loadComments(final int pageNumber, final String scrollToCommentId, final boolean reset) {
-        Call<JsonElement> call = !isComplaint ? ServiceManager.api.getPostComments(postId, pageNumber) : ServiceManager.api.getThmComplaintComments(complaintId, pageNumber);
+        Call<JsonElement> call = !isComplaint ? ServiceManager.fenrozaServices.getPostComments(postId, pageNumber) : ServiceManager.fenrozaServices.getThmComplaintComments(complaintId, pageNumber);
 
         call.enqueue(new ResponseCallback<JsonElement>() {
             @Override
@@ -408,7 +408,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
     public int minPageLoaded = 0;
 
     public final void loadPost(final boolean loadComments) {
-        Call<JsonElement> call = !isComplaint ? ServiceManager.api.getSinglePost(postId) : ServiceManager.api.getSingleComplaint(complaintId);
+        Call<JsonElement> call = !isComplaint ? ServiceManager.fenrozaServices.getSinglePost(postId) : ServiceManager.fenrozaServices.getSingleComplaint(complaintId);
         call.enqueue(new ResponseCallback<JsonElement>() {
 
             @Override
@@ -582,7 +582,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
             String community_id = SessionPrefs.getCommunityName();
             boolean should_post_to_fb = SessionPrefs.isFbPostAccessGranted();
             String metions = UiHelpers.toJsonList(commentInput.getMentions());
-            call = ServiceManager.api.editPostComment(editingCommentId, content, "", metions, community_id, should_post_to_fb);
+            call = ServiceManager.fenrozaServices.editPostComment(editingCommentId, content, "", metions, community_id, should_post_to_fb);
             callback = new CommentUpdateCallback(this, index);
         } else {
             // Send comment
@@ -601,9 +601,9 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
             // Posts send text, media URL, mentions and source. Complaints send only the text, so
             // media and mentions are not included on that path.
             if (!isComplaint) {
-                call = ServiceManager.api.createComplaintNote(postId, content, mediaUrl, metions, community_id, should_post_to_fb, commentSource);
+                call = ServiceManager.fenrozaServices.createComplaintNote(postId, content, mediaUrl, metions, community_id, should_post_to_fb, commentSource);
             } else {
-                call = ServiceManager.api.createThmComplaintComment(complaintId, content);
+                call = ServiceManager.fenrozaServices.createThmComplaintComment(complaintId, content);
             }
             callback = new ComplaintCommentsCallback(this);
         }
@@ -727,7 +727,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
             body = MultipartBody.Part.createFormData("gif", file.getName(), requestFile);
         }
 
-        Call<JsonElement> call = ServiceManager.api.
+        Call<JsonElement> call = ServiceManager.fenrozaServices.
                 uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(base64), ServiceManager.createTextBody(fileExtension), body);
         call.enqueue(new ResponseCallback<JsonElement>() {
             @Override
@@ -781,10 +781,10 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
             }
         }
 
-        if (k.e(requestCode, resultCode, data)) {
-            Image image = k.a(data);
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            Image image = ImagePicker.getFirstImageOrNull(data);
             if (image == null) return;
-            Uri uri = Uri.fromFile(new File(image.c));
+            Uri uri = Uri.fromFile(new File(image.getPath()));
 
             boolean needPermission = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -849,11 +849,11 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
                     isSaved = true;
                     FenrozaApp.showToastResId(getApplicationContext(), R.string.toast_save_post);
                     FenrozaApp.logAppEvent(getApplicationContext(), "Saved");
-                    ServiceManager.api.savePost(postId).enqueue(new ComplaintDetailFailureCallback(this));
+                    ServiceManager.fenrozaServices.savePost(postId).enqueue(new ComplaintDetailFailureCallback(this));
                 } else {
                     isSaved = false;
                     FenrozaApp.showToastResId(getApplicationContext(), R.string.toast_unsave_post);
-                    ServiceManager.api.unsavePost(postId).enqueue(new MyComplaintsFailureCallback(this));
+                    ServiceManager.fenrozaServices.unsavePost(postId).enqueue(new MyComplaintsFailureCallback(this));
                 }
                 // The saved flag is flipped right away, before the server replies.
                 post.addProperty("is_saved", isSaved);
@@ -923,7 +923,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
 
 
         FacebookSdk.sdkInitialize(getApplicationContext());
-        new c.m.b0.c.a(this);
+        new com.facebook.share.widget.ShareDialog(this);
 
         topLinkView.setOnClickListener(this);
         loadingPage = (LoadingPage) findViewById(R.id.loading_page);

@@ -47,23 +47,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyComplaintsActivity extends BaseLocationActivity {
     public int currentPage;
-    public r.e.a.c.a disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public boolean endReached = false;
     public ComplaintsAdapter complaintsAdapter;
-    @BindView
+    @BindView(R.id.header_back_button)
     public ImageView headerBackButton;
-    @BindView
+    @BindView(R.id.fab_create_complaint)
     public FloatingActionButton floatingActionButton;
-    @BindView
+    @BindView(R.id.recylerview_complaint)
     public Container recyclerView;
     public int loadedPage;
-    @BindView
+    @BindView(R.id.empty_card)
     public LinearLayout emptyView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.header_text)
     public TextView headerText;
-    @BindView
+    @BindView(R.id.loading_page)
     public LoadingPage loadingPage;
     public View rootView;
     public String title = "";
@@ -96,10 +96,10 @@ public class MyComplaintsActivity extends BaseLocationActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_complaint);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Must exist before loadComplaints at the end of onCreate, which registers its request
         // here.
-        this.disposables = new r.e.a.c.a();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         Bundle extras = getIntent().getExtras();
         // Absent keys give empty strings. With no extras at all, title stays "" and complaintId
         // stays null.
@@ -131,7 +131,7 @@ public class MyComplaintsActivity extends BaseLocationActivity {
     public void onDestroy() {
         super.onDestroy();
         // Null when onCreate did not reach the point where it is created.
-        r.e.a.c.a currentDisposables = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable currentDisposables = this.disposables;
         if (currentDisposables != null) {
             currentDisposables.dispose();
         }
@@ -148,7 +148,7 @@ public class MyComplaintsActivity extends BaseLocationActivity {
     }
 
     public final void loadComplaints(boolean refresh) {
-        r.e.a.b.g source;
+        io.reactivex.rxjava3.core.Observable source;
         // Runs only when no page is pending. For example, with both at 0, page 1 is requested and
         // currentPage becomes 1. Further calls skip until loadedPage becomes 1.
         if (this.currentPage == this.loadedPage) {
@@ -163,14 +163,14 @@ public class MyComplaintsActivity extends BaseLocationActivity {
                 // with PlaceConversationAdapter.mapper, together with the network page. Otherwise
                 // it uses the network only.
                 if (STMethods.useCache(refresh, page)) {
-                    source = r.e.a.b.g.b(ServiceManager.cacheServices.getThmComplaintDataFromCache(page).e(PlaceConversationAdapter.mapper), ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page));
+                    source = io.reactivex.rxjava3.core.Observable.b(ServiceManager.cacheServices.getThmComplaintDataFromCache(page).e(PlaceConversationAdapter.mapper), ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page));
                 } else {
                     source = ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page);
                 }
             }
             // Kept in disposables so onDestroy can dispose it. Both callbacks receive this
             // activity.
-            this.disposables.b(source.h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a()).f(new ComplaintsLoadCallback(this), new LoadErrorCallback(this)));
+            this.disposables.add(source.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ComplaintsLoadCallback(this), new LoadErrorCallback(this)));
         }
     }
 

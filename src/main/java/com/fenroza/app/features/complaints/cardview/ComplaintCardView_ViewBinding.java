@@ -19,7 +19,10 @@ import com.fenroza.moschool.R;
  * earlier fields stay assigned and later ones stay null.
  */
 public class ComplaintCardView_ViewBinding implements Unbinder {
+    private ComplaintCardView target;
+
     public ComplaintCardView_ViewBinding(ComplaintCardView complaintCardView, View view) {
+        this.target = complaintCardView;
         complaintCardView.imgSendIcon = Utils.castView(Utils.findRequiredView(view, R.id.send_comment, "field 'imgSendIcon'"), R.id.send_comment, "field 'imgSendIcon'", ImageView.class);
         complaintCardView.writeCommentUserIV = Utils.castView(Utils.findRequiredView(view, R.id.imageview_write_comment_userpic, "field 'writeCommentUserIV'"), R.id.imageview_write_comment_userpic, "field 'writeCommentUserIV'", ImageView.class);
         // txtCommentAssistence and numberOfComments reuse feed post ids, so the card layout must
@@ -49,5 +52,31 @@ public class ComplaintCardView_ViewBinding implements Unbinder {
         complaintCardView.dashedLineView = Utils.castView(Utils.findRequiredView(view, R.id.dashed_line_view, "field 'dashedLineView'"), R.id.dashed_line_view, "field 'dashedLineView'", LinearLayout.class);
         // images_slider must be a RecyclerView; any other type fails the cast.
         complaintCardView.imagesRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.images_slider, "field 'imagesRecyclerView'"), R.id.images_slider, "field 'imagesRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ComplaintCardView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imgSendIcon = null;
+        target.writeCommentUserIV = null;
+        target.txtCommentAssistence = null;
+        target.numberOfComments = null;
+        target.emojiSwitch = null;
+        target.llEnablePricing = null;
+        target.textViewForPrice = null;
+        target.postTopic = null;
+        target.emergencyTag = null;
+        target.textViewComplaintStatus = null;
+        target.linearLayoutComplaintHeader = null;
+        target.textViewTicketNumber = null;
+        target.linearLayoutRootLayout = null;
+        target.commentEditTextContainer = null;
+        target.commentContainer = null;
+        target.postContent = null;
+        target.textViewComplaintUpdateTime = null;
+        target.dashedLineView = null;
+        target.imagesRecyclerView = null;
     }
 }

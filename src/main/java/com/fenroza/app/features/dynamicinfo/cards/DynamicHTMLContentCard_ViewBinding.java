@@ -7,10 +7,21 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class DynamicHTMLContentCard_ViewBinding implements Unbinder {
+    private DynamicHTMLContentCard target;
+
     public DynamicHTMLContentCard_ViewBinding(DynamicHTMLContentCard target, View source) {
-        target.webView = a.a(a.b(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+        this.target = target;
+        target.webView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DynamicHTMLContentCard target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.webView = null;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.q.d.n_2;
+import com.google.gson.JsonArray;
 
 import com.fenroza.app.features.dynamicinfo.DynamicCardFileListAdapter;
 import com.fenroza.moschool.R;
@@ -44,8 +44,8 @@ public class DynamicListContentCard extends LinearLayout {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.card_dynamic_list_content, this);
         ButterKnife.bind(this, view);
-        adapter = new DynamicCardFileListAdapter(context, new n_2());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        adapter = new DynamicCardFileListAdapter(context, new JsonArray());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
     }

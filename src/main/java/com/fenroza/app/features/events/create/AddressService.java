@@ -16,19 +16,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.i.e.h;
+import androidx.core.app.JobIntentService;
 
-public class AddressService extends h
+public class AddressService extends JobIntentService
 {
     public ResultReceiver resultReceiver;
 
     public static void startGeocoding(Context context, Intent intent)
     {
-        h.a(context, AddressService.class, 1000, intent);
+        JobIntentService.enqueueWork(context, AddressService.class, 1000, intent);
     }
 
     @Override
-    public void d(Intent intent)
+    public void onHandleWork(Intent intent)
     {
         this.resultReceiver = (ResultReceiver) intent.getParcelableExtra("com.fenroza.app.RECEIVER");
         if (this.resultReceiver == null) {

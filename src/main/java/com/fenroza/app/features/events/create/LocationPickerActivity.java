@@ -40,13 +40,12 @@ import app.search.PeopleSuggestionAdapter;
 import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.b.e.e.i.GoogleApiClient;
-import c.q.b.e.f.LifecycleDelegate;
-import c.q.b.e.j.l.p_2;
-import c.q.b.e.k.LocationServices;
-import c.q.b.e.l.SupportMapFragment;
-import c.q.d.JsonArray;
-import c.q.d.JsonObject;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.GooglePlaceData;
 import com.fenroza.app.network.GoogleServiceManager;
@@ -60,7 +59,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for picking a location. It returns RESULT_OK with "pickType": PICK_TYPE_PLACE (0) carries
@@ -134,21 +133,9 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         TextView headerTextView = findViewById(R.id.headerTextView);
         headerTextView.setText(R.string.title_activity_location_picker);
 
-        mapFragment = (MapsFragment) R().b(R.id.maps_fragment);
+        mapFragment = (MapsFragment) getSupportFragmentManager().findFragmentById(R.id.maps_fragment);
         // Ask for the map; the callback is queued if the map delegate does not exist yet
-        c.q.b.b.j.v.b.m("getMapAsync must be called on the main thread.");
-        SupportMapFragment.b mapHelper = mapFragment.f0;
-        LifecycleDelegate mapDelegate = mapHelper.a;
-        if (mapDelegate != null) {
-            SupportMapFragment.a fragmentDelegate = (SupportMapFragment.a) mapDelegate;
-            try {
-                fragmentDelegate.b.o4(new c.q.b.e.l.o_2(mapFragment));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            mapHelper.h.add(mapFragment);
-        }
+        mapFragment.getMapAsync(mapFragment);
         // Set after the map request, so MapsFragment null-checks mapListener before calling it.
         mapFragment.mapListener = mapListener;
 
@@ -160,12 +147,10 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         // Location services client; connected in onStart
         synchronized (this) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-            c.q.b.b.j.v.b.r(this, "Listener must not be null");
-            builder.l.add(this);
-            c.q.b.b.j.v.b.r(this, "Listener must not be null");
-            builder.m.add(this);
-            builder.a(LocationServices.c);
-            apiClient = builder.b();
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
+            builder.addApi(LocationServices.API);
+            apiClient = builder.build();
         }
         // If GPS is off, the request-1234 result in onActivityResult either reconnects or closes
         // the screen.
@@ -242,11 +227,11 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
             @Override public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long l) {
                 // The position indexes autoSuggestResults directly, so the list's adapter must
                 // show that same array in the same order.
-                JsonObject autoSuggest = (JsonObject) autoSuggestResults.a.get(i);
-                String reference = autoSuggest.z("reference").i();
+                JsonObject autoSuggest = (JsonObject) autoSuggestResults.get(i);
+                String reference = autoSuggest.getAsJsonPrimitive("reference").getAsString();
                 // Fetch the details (location) of the chosen place
                 String googleMapsApiKey = SessionPrefs.getGoogleKey();
-                GoogleServiceManager.googleService
+                GoogleServiceManager.googleMapsService
                         .getPlaceDetails(googleMapsApiKey, reference)
                         .enqueue(new PlaceDetailCallback(LocationPickerActivity.this));
             }
@@ -330,7 +315,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
             return;
         }
         if (show) {
-            appBarLayout.c(true, true, true);
+            appBarLayout.setExpanded(true, true);
         }
         searchButton.setSelected(show);
         if (show) {
@@ -377,8 +362,8 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
 
     @Override public void onDestroy() {
         super.onDestroy();
-        if (apiClient.j()) {
-            apiClient.d();
+        if (apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -388,13 +373,9 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
      */
     @Override public void onConnected(Bundle bundle) {
         GoogleApiClient client = apiClient;
-        c.q.b.b.j.v.b.h(client != null, "GoogleApiClient parameter is required.");
-        p_2 locationClient = client.g(LocationServices.a);
-        c.q.b.b.j.v.b.w(locationClient != null,
-                "GoogleApiClient is not configured to use the LocationServices.API Api. Pass thisinto GoogleApiClient.Builder#addApi() to use this feature.");
         Location location = null;
         try {
-            location = locationClient.f(null);
+            location = LocationServices.FusedLocationApi.getLastLocation(client);
         } catch (Exception e) {
             // no last known location
         }
@@ -419,7 +400,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
     }
 
     @Override public void onConnectionSuspended(int i) {
-        apiClient.c();
+        apiClient.connect();
     }
 
     @Override public void onConnectionFailed(ConnectionResult connectionResult) {
@@ -452,7 +433,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
             if (AppUtils.isGpsEnabled(this)) {
                 handler.postDelayed(new Runnable() {
                     @Override public void run() {
-                        apiClient.c();
+                        apiClient.connect();
                     }
                 }, 500);
             } else {
@@ -464,13 +445,13 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
 
     @Override public void onStart() {
         super.onStart();
-        apiClient.c();
+        apiClient.connect();
     }
 
     @Override public void onStop() {
         super.onStop();
-        if (apiClient.j()) {
-            apiClient.d();
+        if (apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -538,7 +519,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
             // The photo is requested at most 400 by 400; without a photo the place's icon URL is
             // loaded instead.
             if (placeData.hasPlacePhoto()) {
-                String photoUrl = "https://maps.googleapis.com/maps/api/place/photo?&maxwidth=400&maxheight=400";
+                String photoUrl = app.common.api.ApiClientFactory.backendUrl() + "maps/api/place/photo?&maxwidth=400&maxheight=400";
                 photoUrl += "&photoreference=" + placeData.photoReference;
                 photoUrl += "&key=YOUR_GOOGLE_API_KEY";
                 AppUtils.loadImageSimple(placeViewHolder.placeIcon, photoUrl);
@@ -592,7 +573,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         Float currentLatitude = SessionPrefs.prefs.getFloat("latitude", 0), currentLongitude = SessionPrefs.prefs
                 .getFloat("longitude", 0);
         String googleMapsApiKey = SessionPrefs.getGoogleKey();
-        GoogleServiceManager.googleService
+        GoogleServiceManager.googleMapsService
                 .autoComplete(googleMapsApiKey, searchString, currentLatitude.toString() + "," + currentLongitude.toString())
                 .enqueue(new PlacePredictionCallback(activity, searchString));
     }
@@ -612,7 +593,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         }
 
         public Object getItem(int pos) {
-            return (JsonObject) results.a.get(pos);
+            return (JsonObject) results.get(pos);
         }
 
         public long getItemId(int pos) {
@@ -621,14 +602,14 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
 
         // Row showing the description of a suggested place
         public View getView(int position, View convertView, ViewGroup parent) {
-            JsonObject placeResult = (JsonObject) results.a.get(position);
+            JsonObject placeResult = (JsonObject) results.get(position);
             // Recycled rows are reused; only the text is reset for each position.
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.cardview_location_picker_autosuggest, null);
             }
 
             TextView locationText = (TextView) convertView.findViewById(R.id.textview_autosuggest_location);
-            locationText.setText(placeResult.z("description").i());
+            locationText.setText(placeResult.getAsJsonPrimitive("description").getAsString());
             return convertView;
         }
     }

@@ -3,17 +3,17 @@ package com.fenroza.app.features.events.create;
 import android.location.Location;
 import android.os.RemoteException;
 
-import c.q.b.e.f.IObjectWrapper;
-import c.q.b.e.j.m.j;
-import c.q.b.e.j.n.l5;
-import c.q.b.e.l.GoogleMap;
-import c.q.b.e.l.OnMapReadyCallback;
-import c.q.b.e.l.SupportMapFragment;
-import c.q.b.e.l.UiSettings;
-import c.q.b.e.l.p_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import c.q.b.e.l.q_2;
-import c.q.b.e.l.j.BitmapDescriptor;
-import c.q.b.e.l.j.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -46,57 +46,23 @@ public class MapsFragment extends SupportMapFragment implements OnMapReadyCallba
 
         // Default marker at the location
         MarkerOptions markerOtions = new MarkerOptions();
-        markerOtions.a_4 = ll;
-        BitmapDescriptor markerIcon;
-        try {
-            c.q.b.e.j.m.g descriptorFactory = l5.b_3;
-            c.q.b.b.j.v.b.r(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            IObjectWrapper iconWrapper = descriptorFactory.v();
-            markerIcon = new BitmapDescriptor(iconWrapper);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        markerOtions.d = markerIcon;
-        markerOtions.s = true;
-        markerOtions.g = true;
-        markerOtions.r = false;
+        markerOtions.position(ll);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.defaultMarker();
+        markerOtions.icon(markerIcon);
+        markerOtions.visible(true);
+        markerOtions.draggable(true);
+        markerOtions.flat(false);
 
-        Marker addedMarker;
-        try {
-            j markerDelegate = map.a.a5(markerOtions);
-            if (markerDelegate != null) {
-                addedMarker = new Marker(markerDelegate);
-            } else {
-                addedMarker = null;
-            }
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        Marker addedMarker = map.addMarker(markerOtions);
         marker = addedMarker;
-        try {
-            addedMarker.a.O0(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        addedMarker.setVisible(true);
 
         // Zoom 15.5, with tilt and bearing 0, so the camera looks straight down with north up.
         CameraPosition cameraPosition = new CameraPosition(ll, 15.5f, 0, 0);
 
 
-        IObjectWrapper cameraUpdate;
-        try {
-            c.q.b.e.l.i.a updateFactory = l5.a_4;
-            c.q.b.b.j.v.b.r(updateFactory, "CameraUpdateFactory is not initialized");
-            cameraUpdate = updateFactory.p3(cameraPosition);
-            Objects.requireNonNull(cameraUpdate, "null reference");
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            map.a.i4(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+        map.moveCamera(cameraUpdate);
     }
 
     /**
@@ -104,40 +70,20 @@ public class MapsFragment extends SupportMapFragment implements OnMapReadyCallba
      */
     @Override public void onMapReady(GoogleMap newMap) {
         map = newMap;
-        try {
-            newMap.a.A4(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        UiSettings uiSettings;
-        try {
-            if (map.b == null) {
-                map.b = new UiSettings(map.a.i3());
-            }
-            uiSettings = map.b;
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.Q0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        newMap.setMyLocationEnabled(true);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
 
         // mapListener is told only after the map finishes loading, not here. The null check is
         // needed because the activity sets the listener after requesting the map.
-        GoogleMap.b loadedCallback = new GoogleMap.b() {
+        GoogleMap.OnMapLoadedCallback loadedCallback = new GoogleMap.OnMapLoadedCallback() {
             @Override public void onMapLoaded() {
                 if (mapListener != null) {
                     mapListener.onMapReady();
                 }
             }
         };
-        try {
-            map.a.G4(new p_2(loadedCallback));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setOnMapLoadedCallback(loadedCallback);
         try {
             map.a.V0(new q_2(this));
         } catch (RemoteException e) {

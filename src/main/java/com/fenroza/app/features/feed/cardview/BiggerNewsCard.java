@@ -26,8 +26,8 @@ import app.feed.listeners.PopupDismissListener;
 import app.feed.listeners.PostMenuItemClickListener;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.MultipleImageView;
 import com.fenroza.app.custom.widgets.RoundishImageView;
@@ -63,7 +63,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
     public FrameLayout mediaContainer;
     public FeedPostCardNew.FeedCardListener feedCardListener;
     public Context context;
-    public s_2 post;
+    public JsonObject post;
     public PopupMenu postMenu;
     public String postId;
     public int position;
@@ -109,7 +109,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
     }
 
     public static void postFeedRefreshEvent(BiggerNewsCard newsCard) {
-        w.b.a.c_2.b().f(new FlagState(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagState(true));
     }
 
     /**
@@ -129,13 +129,13 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
      * Otherwise the flags isTopPost, isSaved and isPushedToWeb are assigned on every path, so a
      * reused card never carries them over from an earlier post.
      */
-    public void bindPost(s_2 mPost, int pos) {
-        if (mPost.A("post")) {
-            post = mPost.y("post");
+    public void bindPost(JsonObject mPost, int pos) {
+        if (mPost.has("post")) {
+            post = mPost.getAsJsonObject("post");
             position = pos;
 
-            if (post.A("is_top_post")
-                    && post.p("is_top_post").a()) {
+            if (post.has("is_top_post")
+                    && post.get("is_top_post").getAsBoolean()) {
 
                 isTopPost = true;
             } else {
@@ -143,8 +143,8 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                 isTopPost = false;
             }
 
-            if (post.A("is_saved")
-                    && post.p("is_saved").a()) {
+            if (post.has("is_saved")
+                    && post.get("is_saved").getAsBoolean()) {
 
                 isSaved = true;
             } else {
@@ -152,40 +152,40 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                 isSaved = false;
             }
 
-            postId = post.z("id").i();
+            postId = post.getAsJsonPrimitive("id").getAsString();
 
-            isPushedToWeb = post.A("pushed_to_web")
-                    && post.z("pushed_to_web").a();
+            isPushedToWeb = post.has("pushed_to_web")
+                    && post.getAsJsonPrimitive("pushed_to_web").getAsBoolean();
 
             // A blank title leaves the view's current text unchanged. Values are trimmed before
             // the check, so whitespace-only counts as blank.
-            if (post.A("title")) {
-                String postTitle = post.z("title").i().trim();
+            if (post.has("title")) {
+                String postTitle = post.getAsJsonPrimitive("title").getAsString().trim();
                 if (!postTitle.trim().equals("")) {
                     txtViewNewsTitle.setText(postTitle.trim());
                 }
             }
 
-            if (post.A("text")) {
-                String text = post.z("text").i().trim();
+            if (post.has("text")) {
+                String text = post.getAsJsonPrimitive("text").getAsString().trim();
                 if (!text.trim().equals("")) {
                     setDescription(text);
                 }
             }
 
-            if (post.A("label")) {
+            if (post.has("label")) {
                 // Shown upper-cased, e.g. "sports" becomes "SPORTS". Tapping the label passes this
                 // displayed text to the search screen.
-                String label = post.z("label").i().trim();
+                String label = post.getAsJsonPrimitive("label").getAsString().trim();
                 if (!label.trim().equals("")) {
                     txtViewNewsLabel.setText(label.toUpperCase());
                 }
             }
 
-            if (post.A("published_date")
-                    && !TextUtils.isEmpty(post.p("published_date").i())) {
+            if (post.has("published_date")
+                    && !TextUtils.isEmpty(post.get("published_date").getAsString())) {
 
-                String publishedDate = post.z("published_date").i();
+                String publishedDate = post.getAsJsonPrimitive("published_date").getAsString();
 
                 if (AppUtils.isEventOngoing(publishedDate)) {
                     txtViewNewsTimeStamp.setVisibility(VISIBLE);
@@ -260,15 +260,15 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
             pushToWebItem.setVisible(isAdmin && !isPushedToWeb);
             removeFromWebItem.setVisible(isAdmin && isPushedToWeb);
 
-            String type = post.z("type").i();
+            String type = post.getAsJsonPrimitive("type").getAsString();
 
             postMenu.setOnMenuItemClickListener(new PostMenuItemClickListener(this, type));
             postMenu.setOnDismissListener(new PopupDismissListener(this));
             threeDotMenu.setOnClickListener(new NotificationToggleClickListener(this, followPostItem));
             if (post != null) {
-                String coverImage = post.z("image").i();
-                n_2 media = post.q("media");
-                boolean isVideoPost = post.z("is_video").a();
+                String coverImage = post.getAsJsonPrimitive("image").getAsString();
+                JsonArray media = post.getAsJsonArray("media");
+                boolean isVideoPost = post.getAsJsonPrimitive("is_video").getAsBoolean();
 
                 if (media.size() > 0) {
                     mediaContainer.setVisibility(VISIBLE);
@@ -285,7 +285,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                             videoPlayButton.setVisibility(GONE);
                         }
 
-                        String videoUrl = post.z("video").i();
+                        String videoUrl = post.getAsJsonPrimitive("video").getAsString();
                         Uri videoUri = Uri.parse(videoUrl);
                         // Cleared before loading so the previous post's picture is not left in
                         // place on a reused card.
@@ -299,7 +299,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                         if (iamgeCount > 0) {
                             previewImage.setVisibility(GONE);
                             videoPlayButton.setVisibility(GONE);
-                            n_2 mediaUrls = post.q("media");
+                            JsonArray mediaUrls = post.getAsJsonArray("media");
                             multipleImageView.setVisibility(VISIBLE);
                             multipleImageView.setUsedForFeed("KEY_ON_NEWS_FEED");
                             multipleImageView.bindImages(mediaUrls);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills IconViewHolder's three fields from its item view by id. Each lookup is paired with the
@@ -18,20 +18,20 @@ public class FeedAnnouncementListView$AnnouncementListAdapter$IconViewHolder_Vie
   public FeedAnnouncementListView$AnnouncementListAdapter$IconViewHolder_ViewBinding(
       final FeedAnnouncementListView.AnnouncementListAdapter.IconViewHolder target, View source) {
 
-    target.tileImage = a.a(
-            a.b(source, R.id.item_tile_image, "field 'tileImage'"),
+    target.tileImage = Utils.castView(
+            Utils.findRequiredView(source, R.id.item_tile_image, "field 'tileImage'"),
             R.id.item_tile_image,
             "field 'tileImage'",
             ImageView.class);
 
-    target.tileText = a.a(
-            a.b(source, R.id.item_tile_text, "field 'tileText'"),
+    target.tileText = Utils.castView(
+            Utils.findRequiredView(source, R.id.item_tile_text, "field 'tileText'"),
             R.id.item_tile_text,
             "field 'tileText'",
             TextView.class);
 
-    target.counterText = a.a(
-            a.b(source, R.id.text_counter, "field 'counterText'"),
+    target.counterText = Utils.castView(
+            Utils.findRequiredView(source, R.id.text_counter, "field 'counterText'"),
             R.id.text_counter,
             "field 'counterText'",
             TextView.class);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills TileViewHolder's fields from its item view. rootView is taken as a plain View with no
@@ -20,24 +20,24 @@ public class FeedAnnouncementListView$AnnouncementListAdapter$TileViewHolder_Vie
   public FeedAnnouncementListView$AnnouncementListAdapter$TileViewHolder_ViewBinding(
       final FeedAnnouncementListView.AnnouncementListAdapter.TileViewHolder target, View source) {
 
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
 
-    target.imageViewAnnoucementCategory = a.a(
-            a.b(source, R.id.imageView_announcement_category,
+    target.imageViewAnnoucementCategory = Utils.castView(
+            Utils.findRequiredView(source, R.id.imageView_announcement_category,
                     "field 'imageViewAnnoucementCategory'"),
             R.id.imageView_announcement_category,
             "field 'imageViewAnnoucementCategory'",
             ImageView.class);
 
-    target.textViewAnnoucementCategoryTitle = a.a(
-            a.b(source, R.id.textView_announcement_category_title,
+    target.textViewAnnoucementCategoryTitle = Utils.castView(
+            Utils.findRequiredView(source, R.id.textView_announcement_category_title,
                     "field 'textViewAnnoucementCategoryTitle'"),
             R.id.textView_announcement_category_title,
             "field 'textViewAnnoucementCategoryTitle'",
             TextView.class);
 
-    target.textViewNewAnnoucementCount = a.a(
-            a.b(source, R.id.textView_new_announcement_count,
+    target.textViewNewAnnoucementCount = Utils.castView(
+            Utils.findRequiredView(source, R.id.textView_new_announcement_count,
                     "field 'textViewNewAnnoucementCount'"),
             R.id.textView_new_announcement_count,
             "field 'textViewNewAnnoucementCount'",

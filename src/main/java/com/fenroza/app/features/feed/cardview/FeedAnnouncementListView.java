@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.data.FeedCacheHandler;
+import app.common.api.ErrorFallbackA;
 import app.feed.listeners.AdminMenuClickListener;
 import app.feed.listeners.ActionClickListener;
 import app.feed.listeners.AnnouncementAdminClickListener;
@@ -51,14 +51,13 @@ import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import c.q.d.r_2;
-import c.q.d.s_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import m.b.o.c_2;
-import m.b.p.x_2;
-import m.y.n_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Feed card that lists home sections as announcement items, with a sort menu and, depending on the
@@ -121,10 +120,10 @@ public class FeedAnnouncementListView extends LinearLayout {
     // INVISIBLE rather than GONE, so the card keeps its layout space while hidden.
     rootView.setVisibility(INVISIBLE);
     RelativeLayout feedSortMenuLayout = this.findViewById(R.id.feed_sort_menu);
-    c_2 wrapper = new c_2(getContext(), R.style.MenuStyle);
-    x_2 menu = new x_2(wrapper, feedSortMenuLayout);
-    menu.a(R.menu.sort_feed_menus);
-    menu.e = new FeedSortMenuListener(this);
+    ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), R.style.MenuStyle);
+    PopupMenu menu = new PopupMenu(wrapper, feedSortMenuLayout);
+    menu.inflate(R.menu.sort_feed_menus);
+    menu.setOnMenuItemClickListener(new FeedSortMenuListener(this));
     feedSortMenuLayout.setOnClickListener(new ActionClickListener(menu));
 
     // Admins and moderators get the control menu with a pending-moderation badge. The count is
@@ -181,85 +180,85 @@ public class FeedAnnouncementListView extends LinearLayout {
             if (section
                 .getAndroidScreen()
                 .equalsIgnoreCase("com.fenroza.app.features.dynamicinfo.DynamicInfoActivity")) {
-              s_2 extras = section.getParameters().g();
+              JsonObject extras = section.getParameters().getAsJsonObject();
               // A non-empty "caching" value prefetches only when it equals "true" in any case; any
               // other value, such as "false", skips the section. A missing or empty value, or one
-              // of type r_2, falls to the else branch and prefetches anyway.
-              if (extras.A("caching") && !(extras.p("caching") instanceof r_2) && !TextUtils.isEmpty(extras.p("caching").i())) {
-                String caching = extras.p("caching").i();
+              // of type JsonNull, falls to the else branch and prefetches anyway.
+              if (extras.has("caching") && !(extras.get("caching") instanceof JsonNull) && !TextUtils.isEmpty(extras.get("caching").getAsString())) {
+                String caching = extras.get("caching").getAsString();
                 if (caching.equalsIgnoreCase("true")) {
-                  r.e.a.c.b disposable =
+                  io.reactivex.rxjava3.disposables.Disposable disposable =
                       n_2.E(true, 1, String.valueOf(section.getId()))
-                          .h(r.e.a.g.a.a_4)
-                          .d(r.e.a.a.a.b.a())
+                          .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                          .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                           .f(
                               ResponseLogHandler.INSTANCE,
                               ThrowableIgnoreHandler.INSTANCE);
 
                   // Every subscription is added to disposables, so detaching the view cancels it.
-                  disposables.b(disposable);
+                  disposables.add(disposable);
                 }
               } else {
-                r.e.a.c.b disposable =
+                io.reactivex.rxjava3.disposables.Disposable disposable =
                     n_2.E(true, 1, String.valueOf(section.getId()))
-                        .h(r.e.a.g.a.a_4)
-                        .d(r.e.a.a.a.b.a())
+                        .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .f(
                             ResponseDiscardConsumer.INSTANCE,
                             ThrowableNoopConsumer.INSTANCE);
 
-                disposables.b(disposable);
+                disposables.add(disposable);
               }
             } else if (section
                 .getAndroidScreen()
                 .equalsIgnoreCase("com.fenroza.app.features.offers.OffersActivity")) {
-              r.e.a.c.b disposable =
-                  n_2.I(true, 1)
-                      .h(r.e.a.g.a.a_4)
-                      .d(r.e.a.a.a.b.a())
+              io.reactivex.rxjava3.disposables.Disposable disposable =
+                  ServiceManager.getOffers(true, 1)
+                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .f(
                           AnnouncementResponseHandler.INSTANCE,
                           AnnouncementErrorHandler.INSTANCE);
 
-              disposables.b(disposable);
+              disposables.add(disposable);
             } else if (section
                 .getAndroidScreen()
                 .equalsIgnoreCase(
                     "com.fenroza.app.features.complaints.activities.MyComplaintsActivity")) {
-              r.e.a.c.b disposable =
+              io.reactivex.rxjava3.disposables.Disposable disposable =
                   n_2.D(true, 1)
-                      .h(r.e.a.g.a.a_4)
-                      .d(r.e.a.a.a.b.a())
+                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .f(
                           ComplaintsResponseHandler.INSTANCE,
                           ThrowableIgnoreConsumer.INSTANCE);
 
-              disposables.b(disposable);
+              disposables.add(disposable);
             } else if (section
                 .getAndroidScreen()
                 .equalsIgnoreCase("com.fenroza.app.features.paydues.PayDuesActivity")) {
               // Pay dues starts two requests, one for "DUE" and one for "HISTORY", each with its
               // own result and error handler.
-              r.e.a.c.b disposable =
+              io.reactivex.rxjava3.disposables.Disposable disposable =
                   n_2.K(true, "DUE", 1)
-                      .h(r.e.a.g.a.a_4)
-                      .d(r.e.a.a.a.b.a())
+                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .f(
                           ResponseIgnoreHandler.INSTANCE,
                           PayDuesErrorHandler.INSTANCE);
 
-              disposables.b(disposable);
+              disposables.add(disposable);
               // The variable is reused. The first request is already held by disposables, so
               // overwriting the local loses nothing.
               disposable =
                   n_2.K(true, "HISTORY", 1)
-                      .h(r.e.a.g.a.a_4)
-                      .d(r.e.a.a.a.b.a())
+                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .f(
                           AnnouncementResponseNoopHandler.INSTANCE,
                           PaymentHistoryErrorHandler.INSTANCE);
 
-              disposables.b(disposable);
+              disposables.add(disposable);
             }
         }
       }
@@ -270,7 +269,7 @@ public class FeedAnnouncementListView extends LinearLayout {
    * Shared holder for every request this view starts. It is initialised with the instance, so it
    * exists before any method can add to it.
    */
-  public r.e.a.c.a disposables = new r.e.a.c.a();
+  public io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
   /**
    * With isCount true, only the network source is used. Otherwise the cache source, passed through
@@ -279,20 +278,20 @@ public class FeedAnnouncementListView extends LinearLayout {
    */
   public void loadTiles(final boolean isCount) {
 
-    r.e.a.c.b disposable =
+    io.reactivex.rxjava3.disposables.Disposable disposable =
         (isCount
                 ? ((ServiceManager.cacheServices.getFeedTilesFromNetwork()))
-                : r.e.a.b.g.b(
+                : io.reactivex.rxjava3.core.Observable.concat(
                     ServiceManager.cacheServices.getFeedTilesFromCache()
-                        .e(FeedCacheHandler.INSTANCE),
+                        .onErrorResumeNext(ErrorFallbackA.INSTANCE),
                     ServiceManager.cacheServices.getFeedTilesFromNetwork()))
-            .h(r.e.a.g.a.a_4)
-            .d(r.e.a.a.a.b.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .f(
                 new AnnouncementsLoadCallback(this),
                 FeedTilesErrorHandler.INSTANCE);
 
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override
@@ -443,7 +442,7 @@ public class FeedAnnouncementListView extends LinearLayout {
         AppUtils.loadImageTransformed(
             imageViewAnnoucementCategory,
             homeSection.getImage(),
-            new c.h.a.n.o.b.g(),
+            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             new CornerRadiusTransformation(
                 AppUtils.dpToPxInt(getContext(), 8),
                 AppUtils.dpToPxInt(getContext(), 1),

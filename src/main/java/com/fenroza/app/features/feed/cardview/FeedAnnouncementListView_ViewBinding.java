@@ -15,7 +15,7 @@ import com.fenroza.app.custom.widgets.theme.ThemeImageView;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the card's bound fields from the inflated layout. The source must contain every listed id,
@@ -28,59 +28,59 @@ public class FeedAnnouncementListView_ViewBinding implements Unbinder {
       final FeedAnnouncementListView target, View source) {
 
     // Taken as a plain View, with no class given.
-    target.rootView = a.b(source, R.id.ll_announcements_root_view, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.ll_announcements_root_view, "field 'rootView'");
 
-    target.feedSortType = a.a(
-            a.b(source, R.id.feed_sort_type, "field 'feedSortType'"),
+    target.feedSortType = Utils.castView(
+            Utils.findRequiredView(source, R.id.feed_sort_type, "field 'feedSortType'"),
             R.id.feed_sort_type,
             "field 'feedSortType'", TextView.class);
 
     // The arrow is looked up and type-checked but not kept on the view.
-    ImageView imageViewArrow = a.a(
-            a.b(source, R.id.imageView_arrow, "field 'imageViewArrow'"),
+    ImageView imageViewArrow = Utils.castView(
+            Utils.findRequiredView(source, R.id.imageView_arrow, "field 'imageViewArrow'"),
             R.id.imageView_arrow,
             "field 'imageViewArrow'",
             ImageView.class);
 
-    target.announcementsRV = a.a(
-            a.b(source, R.id.rv_announcements, "field 'announcementsRV'"),
+    target.announcementsRV = Utils.castView(
+            Utils.findRequiredView(source, R.id.rv_announcements, "field 'announcementsRV'"),
             R.id.rv_announcements,
             "field 'announcementsRV'",
             RecyclerView.class);
 
-    target.adminMenu = a.a(
-            a.b(source, R.id.admin_control_options, "field 'adminMenu'"),
+    target.adminMenu = Utils.castView(
+            Utils.findRequiredView(source, R.id.admin_control_options, "field 'adminMenu'"),
             R.id.admin_control_options,
             "field 'adminMenu'",
             LinearLayout.class);
 
-    target.adminMenuText = a.a(
-            a.b(source, R.id.textView_add_anouncement, "field 'adminMenuText'"),
+    target.adminMenuText = Utils.castView(
+            Utils.findRequiredView(source, R.id.textView_add_anouncement, "field 'adminMenuText'"),
             R.id.textView_add_anouncement,
             "field 'adminMenuText'",
             ThemeTextView.class);
 
-    target.adminMenuArrow = a.a(
-            a.b(source, R.id.arrow_more_options, "field 'adminMenuArrow'"),
+    target.adminMenuArrow = Utils.castView(
+            Utils.findRequiredView(source, R.id.arrow_more_options, "field 'adminMenuArrow'"),
             R.id.arrow_more_options,
             "field 'adminMenuArrow'",
             ThemeImageView.class);
 
-    target.tflModerationCountContainer = a.a(
-            a.b(source, R.id.themeframelayout_moderation_counter,
+    target.tflModerationCountContainer = Utils.castView(
+            Utils.findRequiredView(source, R.id.themeframelayout_moderation_counter,
                     "field 'tflModerationCountContainer'"),
             R.id.themeframelayout_moderation_counter,
             "field 'tflModerationCountContainer'",
             ThemeFrameLayout.class);
 
-    target.ttvModerationCount = a.a(
-            a.b(source, R.id.textview_moderation_count, "field 'ttvModerationCount'"),
+    target.ttvModerationCount = Utils.castView(
+            Utils.findRequiredView(source, R.id.textview_moderation_count, "field 'ttvModerationCount'"),
             R.id.textview_moderation_count,
             "field 'ttvModerationCount'",
             ThemeTextView.class);
 
-    target.adminControlContainer = a.a(
-            a.b(source, R.id.admin_control_container, "field 'adminControlContainer'"),
+    target.adminControlContainer = Utils.castView(
+            Utils.findRequiredView(source, R.id.admin_control_container, "field 'adminControlContainer'"),
             R.id.admin_control_container,
             "field 'adminControlContainer'",
             FrameLayout.class);

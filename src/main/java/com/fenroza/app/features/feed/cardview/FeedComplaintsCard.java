@@ -261,7 +261,7 @@ public class FeedComplaintsCard extends FeedPostCardNew implements View.OnClickL
         // The label string exactly as passed in is stored under complaint_status.
         postData.add("complaint_status", statusText);
 
-        ServiceManager.apiServices.updateComplaintStatus(postId, status).enqueue(new FeedComplaintsCallback(this));
+        ServiceManager.fenrozaServices.updateComplaintStatus(postId, status).enqueue(new FeedComplaintsCallback(this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.feed.cardview;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -41,7 +43,7 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.ui.util.UiHelpers;
-import c.h.a.n.o.b.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.custom.widgets.OverlappingQueueLayout;
@@ -63,44 +65,44 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.EventBus;
-import w.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FeedEventCardView extends LinearLayout {
 
   public static final String TAG = FeedEventCardView.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.host_image)
   public ImageView imageViewHostImage;
-  @BindView
+  @BindView(R.id.host_name)
   public TextView textViewHostName;
-  @BindView
+  @BindView(R.id.textview_event_date)
   public TextView textViewEventDate;
-  @BindView
+  @BindView(R.id.event_date_and_time)
   public TextView textViewEventDateTime;
-  @BindView
+  @BindView(R.id.textview_event_title)
   public TextView textViewEventTitle;
-  @BindView
+  @BindView(R.id.textview_num_user_count)
   public TextView textViewEventMemberCount;
-  @BindView
+  @BindView(R.id.ll_host_details)
   public LinearLayout linearLayoutHostContainer;
-  @BindView
+  @BindView(R.id.img_interest_image)
   public ImageView imgInterestImage;
-  @BindView
+  @BindView(R.id.meetup_attending_row)
   public OverlappingQueueLayout overlappingQueueLayout;
-  @BindView
+  @BindView(R.id.main_action_container)
   public FrameLayout mainActionContainer;
-  @BindView
+  @BindView(R.id.main_action)
   public TextView btnMainAction;
-  @BindView
+  @BindView(R.id.meetup_location)
   public TextView meetupLocation;
-  @BindView
+  @BindView(R.id.meetup_location_distance)
   public TextView meetupLocationDistance;
-  @BindView
+  @BindView(R.id.txt_empty_slots)
   public TextView txtEmptySlots;
-  @BindView
+  @BindView(R.id.proportion_layout_feed_post_image_container)
   public ProportionalLayout proportionalLayout;
-  @BindView
+  @BindView(R.id.textview_description)
   public TextView textViewEventDescription;
 
   public boolean hasPendingUpdate = false;
@@ -172,7 +174,7 @@ public class FeedEventCardView extends LinearLayout {
     if (TextUtils.equals(startDate, endDate)) {
       dateTimeString = UiHelpers.concatFive(startDate, " | ", startTime, " - ", endTime);
     } else {
-      dateTimeString = UiHelpers.appendAndBuildString(new StringBuilder(startDate)
+      dateTimeString = UiHelpers.appendTwoStrings(new StringBuilder(startDate)
           .append(" | ")
           .append(startTime)
           .append(" - ")
@@ -276,7 +278,7 @@ public class FeedEventCardView extends LinearLayout {
     setPostImage(meetup);
 
     String location;
-    if (m.y.n_2.R()) {
+    if (AppRestarter.R()) {
       location = meetup.getAddress();
       meetupLocation.setText(location);
     } else {
@@ -327,7 +329,7 @@ public class FeedEventCardView extends LinearLayout {
           unit = " miles";
         }
 
-        String am = UiHelpers.appendAndBuildString(new StringBuilder(), unit, " away)");
+        String am = UiHelpers.appendTwoStrings(new StringBuilder(), unit, " away)");
         distance = Math.ceil(distance);
         distanceString = " ".concat("(").concat(String.valueOf((int) distance)).concat(am);
       }
@@ -353,7 +355,7 @@ public class FeedEventCardView extends LinearLayout {
     updateActionButton();
 
     linearLayoutHostContainer.setVisibility(View.VISIBLE);
-    AppUtils.loadImageTransformed(imageViewHostImage, meetup.getCreatedBy().profilePicture, new i());
+    AppUtils.loadImageTransformed(imageViewHostImage, meetup.getCreatedBy().profilePicture, new CircleCrop());
     textViewHostName.setText(meetup.getCreatedBy().getName());
 
     EventCreatorClickListener imageViewHostImageClickListener =
@@ -550,7 +552,7 @@ public class FeedEventCardView extends LinearLayout {
     // the post can reach onUserLeaveMeetupEvent for this same meetup.
     if (SessionPrefs.getUserKey().equals(meetup.getId())) {
       SessionPrefs.saveUserKey("");
-      EventBus.b().f(new LeaveEventEvent(meetup.getId()));
+      EventBus.getDefault().post(new LeaveEventEvent(meetup.getId()));
     }
   }
 
@@ -597,7 +599,7 @@ public class FeedEventCardView extends LinearLayout {
           );
           CircularImageView imageView = itemView.findViewById(R.id.user_pic);
           imageView.setBorderWidth(borderWidth);
-          imageView.setBorderColor(m.i.f.c.g.a(resources, R.color.white, null));
+          imageView.setBorderColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.white, null));
           imageView.setOnClickListener(listener);
           ViewGroup.LayoutParams params = imageView.getLayoutParams();
           params.width = dim;
@@ -667,7 +669,7 @@ public class FeedEventCardView extends LinearLayout {
 
     // Resets the text colour on every call, because a reused view may still hold the colour of a
     // previous state.
-    int primaryColor = m.i.f.c.g.a(getResources(), R.color.white, null);
+    int primaryColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.white, null);
     this.btnMainAction.setTextColor(primaryColor);
 
     switch (state) {
@@ -713,7 +715,7 @@ public class FeedEventCardView extends LinearLayout {
         || (state != 299 && state != 301)) {
       if (!actionEnabled) {
         mainActionContainer.setOnClickListener(new EventRsvpClickListener(this));
-        int tintColor = m.i.f.c.g.a(getResources(), R.color.white, null);
+        int tintColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.white, null);
         btnMainAction.setTextColor(tintColor);
       }
 
@@ -787,7 +789,7 @@ public class FeedEventCardView extends LinearLayout {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    EventBus.b().j(this);
+    EventBus.getDefault().register(this);
     if (meetup != null) {
       updateActionButton();
     }
@@ -799,7 +801,7 @@ public class FeedEventCardView extends LinearLayout {
    */
   @Override
   public void onDetachedFromWindow() {
-    EventBus.b().l(this);
+    EventBus.getDefault().unregister(this);
     cancelTimer();
     super.onDetachedFromWindow();
   }

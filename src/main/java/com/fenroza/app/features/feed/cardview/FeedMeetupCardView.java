@@ -1,5 +1,7 @@
 package com.fenroza.app.features.feed.cardview;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -251,7 +253,7 @@ public class FeedMeetupCardView extends LinearLayout {
             linearLayoutLocationContainer.setVisibility(GONE);
         } else {
             linearLayoutLocationContainer.setVisibility(VISIBLE);
-            if (m.y.n_2.R()) {
+            if (AppRestarter.R()) {
                 String address = meetup.getAddress();
                 meetupLocation.setText(address);
             } else {
@@ -469,9 +471,9 @@ public class FeedMeetupCardView extends LinearLayout {
             StringBuilder joinees = new StringBuilder();
             // When the user has joined and is not the creator, the sentence names the creator and
             // the user and counts the rest. Example: 5 going gives "N others" with N = 3.
-            if (meetup.isGoing() && !meetup.getCreatedBy().id.equals(UserSession.getCurrentUser().id)) {
+            if (meetup.isGoing() && !meetup.getCreatedBy().id.equals(UserSession.getLoggedUser().id)) {
                 joinees.append(", ");
-                joinees.append(UserSession.getCurrentUser().firstName);
+                joinees.append(UserSession.getLoggedUser().firstName);
                 joinees.append(" and ");
                 attendingOthers = meetup.getNumGoing() - 2;
             } else if (meetup.getNumGoing() != 0) {
@@ -556,7 +558,7 @@ public class FeedMeetupCardView extends LinearLayout {
         // drop the user from it.
         if (AppPreferences.getPendingMeetupId().equals(meetup.getId())) {
             AppPreferences.setPendingMeetupId("");
-            EventBus.getDefault().f(new UserLeaveMeetupEvent(meetup.getId()));
+            EventBus.getDefault().post(new UserLeaveMeetupEvent(meetup.getId()));
         }
     }
 
@@ -587,8 +589,8 @@ public class FeedMeetupCardView extends LinearLayout {
 
         // If User joins the meetup, then add self pic to the far right.
         User creator = meetup.getCreatedBy();
-        if (meetup.isGoing() && creator != null && !creator.id.equals(UserSession.getCurrentUser().id)) {
-            addJoineeView(UserSession.getCurrentUser().profilePicture, borderWidth, size,
+        if (meetup.isGoing() && creator != null && !creator.id.equals(UserSession.getLoggedUser().id)) {
+            addJoineeView(UserSession.getLoggedUser().profilePicture, borderWidth, size,
                     clickListener, false);
             position = 2;
             isCurrentUserAdded = true;
@@ -607,7 +609,7 @@ public class FeedMeetupCardView extends LinearLayout {
             }
 
             User user = iterator.next();
-            if (!user.id.equals(UserSession.getCurrentUser().id) && !user.id.equals(meetup.getCreatedBy().id)) {
+            if (!user.id.equals(UserSession.getLoggedUser().id) && !user.id.equals(meetup.getCreatedBy().id)) {
                 addJoineeView(user.profilePicture, borderWidth, size,
                         clickListener, false);
 
@@ -703,7 +705,7 @@ public class FeedMeetupCardView extends LinearLayout {
             isRemaining = false;
         }
 
-        String myGender = UserSession.getCurrentUser().gender;
+        String myGender = UserSession.getLoggedUser().gender;
         String privacy = meetup.getPrivacy();
 
         // A privacy rule that excludes the user's gender marks the meetup as having no room,
@@ -874,7 +876,7 @@ public class FeedMeetupCardView extends LinearLayout {
         super.onAttachedToWindow();
         // Refreshing on attach keeps the button in step with pending and joined state that may
         // have changed while the card was off screen.
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
 
         if (meetup != null) {
             updateMainAction();
@@ -885,7 +887,7 @@ public class FeedMeetupCardView extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
 
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so the timer thread does not keep posting to a detached card.
         cancelTimer();
         meetup.getId();
@@ -900,7 +902,7 @@ public class FeedMeetupCardView extends LinearLayout {
         // refreshes the button.
         if (event.meetupId.equals(meetup.getId()) && meetup.isGoing()) {
             meetup.setIsGoing(false);
-            meetup.getUsersGoing().remove(UserSession.getCurrentUser());
+            meetup.getUsersGoing().remove(UserSession.getLoggedUser());
             meetup.setNumGoing(meetup.getNumGoing() - 1);
 
             if (meetup.getNumGoing() == 1) {

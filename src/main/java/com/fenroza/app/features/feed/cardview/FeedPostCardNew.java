@@ -1,5 +1,7 @@
 package com.fenroza.app.features.feed.cardview;
 
+import app.navigation.AppRestarter;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
@@ -116,8 +118,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import m.b.k.o_2;
-import m.y.h;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.transition.TransitionManager;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -131,7 +133,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
     public JsonObject rawItem;
     public View postLayout;
     public TextView userNameView;
-    @BindView
+    @BindView(R.id.imageview_write_comment_userpic)
     public ImageView writeCommentUserIV;
     public TextView timestampView;
     public TextView likeCountView;
@@ -149,7 +151,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
     public TextView commentTypeView;
     public ImageView highlightArrow;
     public JsonObject lastComment;
-    @BindView
+    @BindView(R.id.feed_post_write_comment)
     public TextView txtCommentAssistence;
     public String postId;
     public String creatorId;
@@ -161,25 +163,25 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
     public boolean textExpanded = false;
     public Handler handler;
     public String commenterId;
-    @BindView
+    @BindView(R.id.badge_rl)
     public RelativeLayout badgeRl;
-    @BindView
+    @BindView(R.id.badge_bg)
     public ImageView selectedBadgeBg;
-    @BindView
+    @BindView(R.id.badge_icon)
     public ImageView selectedBadgeIcon;
-    @BindView
+    @BindView(R.id.iv_dot)
     public ImageView seperatorDot;
-    @BindView
+    @BindView(R.id.framelayout_admin_badge)
     public FrameLayout frameLayoutAdminBadge;
-    @BindView
+    @BindView(R.id.badge_text)
     public TextView badgeText;
-    @BindView
+    @BindView(R.id.textview_post_detail_title)
     public TextView textViewPostTitle;
-    @BindView
+    @BindView(R.id.textView_price)
     public TextView textViewForPrice;
-    @BindView
+    @BindView(R.id.ll_enable_pricing)
     public LinearLayout llEnablePricing;
-    @BindView
+    @BindView(R.id.linearlayout_pinned_post)
     public LinearLayout pinnedPostLayout;
     public EmojiconEditText commentEditText;
 
@@ -204,35 +206,35 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
     public String urlizedText;
     public boolean commentTypingActive;
     public int position;
-    @BindView
+    @BindView(R.id.keyboard_switch_action)
     public KeyBoardSwitchButton emojiSwitch;
-    @BindView
+    @BindView(R.id.send_comment)
     public ImageView imgSendIcon;
-    @BindView
+    @BindView(R.id.textview_feed_post_topic)
     public TextView postTopic;
-    @BindView
+    @BindView(R.id.comments_tv)
     public TextView commentTv;
-    @BindView
+    @BindView(R.id.like_text)
     public TextView likeTv;
-    @BindView
+    @BindView(R.id.textview_feed_post_comment_count)
     public TextView numberOfComments;
-    @BindView
+    @BindView(R.id.op_info)
     public TextView opInfo;
     public String postType;
-    @BindView
+    @BindView(R.id.proportion_layout_feed_post_multiple_image_container)
     public ProportionalLayout previewMultipleImageContainer;
-    @BindView
+    @BindView(R.id.source_link)
     public LinearLayout urlSourceContainer;
-    @BindView
+    @BindView(R.id.multipleImageView)
     public MultipleImageView multipleImageView;
-    @BindView
+    @BindView(R.id.documents_list)
     public RecyclerView recyclerViewDocuments;
 
-    @BindView
+    @BindView(R.id.tv_preview_text)
     public TextView previewTextView;
-    @BindView
+    @BindView(R.id.like_click_view)
     public View likeClickView;
-    @BindView
+    @BindView(R.id.like_icon)
     public LottieAnimationView likeIcon;
 
     public int viewType;
@@ -251,7 +253,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
         timestampView = findViewById(R.id.textview_feed_post_timestamp);
         likeCountView = findViewById(R.id.textview_feed_post_like_count);
         postTextView = findViewById(R.id.textview_feed_post_text);
-        postTextView.setLinkTextColor(ThemeManager.getLinkColor());
+        postTextView.setLinkTextColor(ThemeManager.getLinkTextColor());
         userPicView = findViewById(R.id.imageview_feed_post_userpic);
         noPreviewLayout = findViewById(R.id.linearlayout_no_preview_image_layout);
         previewLayout = findViewById(R.id.framelayout_feed_post_preview_layout);
@@ -470,7 +472,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             }
 
             if (!TextUtils.isEmpty(image_url)) {
-                Drawable drawable = o_2.p0(selectedBadgeBg.getBackground());
+                Drawable drawable = DrawableCompat.wrap(selectedBadgeBg.getBackground());
                 // Color.parseColor throws IllegalArgumentException for text it cannot parse, such
                 // as an empty string, so a badge with an image needs a valid color.
                 drawable.setTint(Color.parseColor(color));
@@ -486,7 +488,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             JsonPrimitive displayName = selected_tag.getAsJsonPrimitive("display_name");
             if (displayName != null && !TextUtils.isEmpty(displayName.getAsString())) {
                 String color = selected_tag.getAsJsonPrimitive("color").getAsString();
-                Drawable drawable = o_2.p0(frameLayoutAdminBadge.getBackground());
+                Drawable drawable = DrawableCompat.wrap(frameLayoutAdminBadge.getBackground());
                 drawable.setTint(Color.parseColor(color));
                 badgeText.setText(displayName.getAsString());
                 frameLayoutAdminBadge.setVisibility(View.VISIBLE);
@@ -1021,7 +1023,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                                 // request is sent, whatever the server answers.
                                 if (feedCardListener != null)
                                     feedCardListener.onPostDeleted(position);
-                                ServiceManager.services.deletePost(deletePostId).enqueue(new PostDeleteCallback(FeedPostCardNew.this));
+                                ServiceManager.fenrozaServices.deletePost(deletePostId).enqueue(new PostDeleteCallback(FeedPostCardNew.this));
                                 deleteDialog.dismiss();
                             }
                         });
@@ -1045,7 +1047,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                             i.putExtra("ARG_POST_ID", postId);
                         }
                         i.putExtra("argPostId", postId);
-                        ((m.b.k.g) getContext()).startActivityForResult(i, 32);
+                        ((androidx.appcompat.app.AppCompatActivity) getContext()).startActivityForResult(i, 32);
                         break;
                     case R.id.report_post:
                         final Dialog reportDialog = new Dialog(getContext());
@@ -1056,7 +1058,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                             @Override
                             public void onClick(View v) {
                                 String reportPostId = postId;
-                                ServiceManager.services.reportSpanPost(reportPostId).enqueue(new PostReportCallback(FeedPostCardNew.this));
+                                ServiceManager.fenrozaServices.reportSpanPost(reportPostId).enqueue(new PostReportCallback(FeedPostCardNew.this));
                                 reportDialog.dismiss();
                             }
                         });
@@ -1074,10 +1076,10 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         // it. The toast appears before the response.
                         if (postData.getAsJsonPrimitive("is_notification_on").getAsBoolean()) {
                             FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_off);
-                            ServiceManager.services.mutePost(postId).enqueue(new PostNotifyOffCallback(FeedPostCardNew.this));
+                            ServiceManager.fenrozaServices.mutePost(postId).enqueue(new PostNotifyOffCallback(FeedPostCardNew.this));
                         } else {
                             FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_on);
-                            ServiceManager.services.unmutePost(postId).enqueue(new PostNotificationCallback(FeedPostCardNew.this));
+                            ServiceManager.fenrozaServices.unmutePost(postId).enqueue(new PostNotificationCallback(FeedPostCardNew.this));
 
                         }
                         break;
@@ -1101,7 +1103,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         getContext().startActivity(u);
                         break;
                     case R.id.hide_post:
-                        ServiceManager.services.hidePost(postId).enqueue(new PostHideCallback(FeedPostCardNew.this));
+                        ServiceManager.fenrozaServices.hidePost(postId).enqueue(new PostHideCallback(FeedPostCardNew.this));
                         break;
                     case R.id.notify_community:
                         Intent i2 = new Intent(getContext(), NotifyCommunityActivity.class);
@@ -1115,7 +1117,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         AlertDialog.Builder alert = new AlertDialog.Builder(getContext(),
                                 R.style.DialogTheme);
                         TextView titleTextView = new TextView(getContext());
-                        titleTextView.setTextColor(m.i.f.a.b(getContext(), android.R.color.black));
+                        titleTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black));
                         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         titleTextView.setPaddingRelative(80, 40, 0, 0);
                         titleTextView.setText("Pin to top for");
@@ -1137,18 +1139,18 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(negativeButton, dialog, AlertDialog.BUTTON_POSITIVE));
                         break;
                     case R.id.remove_top_post:
-                        ServiceManager.services.remove_as_top_post(postId).enqueue(new PostUnpinCallback(FeedPostCardNew.this));
+                        ServiceManager.fenrozaServices.remove_as_top_post(postId).enqueue(new PostUnpinCallback(FeedPostCardNew.this));
                         break;
                     case R.id.remove_from_web:
                         // The menu is passed on so the callback can change its web items once the
                         // request returns.
                         final PopupMenu popupMenu = optionsMenu;
-                        ServiceManager.services.removeFromWeb(postId, "POST")
+                        ServiceManager.fenrozaServices.removeFromWeb(postId, "POST")
                                 .enqueue(new RemoveFromWebCallback2(FeedPostCardNew.this, popupMenu));
                         break;
                     case R.id.push_to_web:
                         final PopupMenu menuRef = optionsMenu;
-                        ServiceManager.services.pushToWeb(postId, "POST")
+                        ServiceManager.fenrozaServices.pushToWeb(postId, "POST")
                                 .enqueue(new AddToWebCallback(FeedPostCardNew.this, menuRef));
                         break;
                 }
@@ -1283,7 +1285,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             TransitionSet transition = new AutoTransition();
             transition.n(commentEditText, true);
             transition.n(txtCommentAssistence, true);
-            h.a(writeCommentSection, transition);
+            TransitionManager.beginDelayedTransition(writeCommentSection, transition);
             try {
                 txtCommentAssistence.setVisibility(GONE);
                 writeCommentUserIV.setVisibility(GONE);
@@ -1319,7 +1321,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                     commentSection.removeView(commentEditText);
                     commentEditText = null;
                     updateCommentHint();
-                    h.a(writeCommentSection, null);
+                    TransitionManager.beginDelayedTransition(writeCommentSection, null);
                     imgSendIcon.setVisibility(GONE);
                     emojiSwitch.setVisibility(GONE);
                     txtCommentAssistence.setVisibility(VISIBLE);
@@ -1373,7 +1375,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
         // The count goes up before the request is sent.
         feedPostCardNew.commentCount++;
         String emptyList = UiHelpers.toJsonList(Collections.emptyList());
-        ServiceManager.services.createPostComment(feedPostCardNew.postId, comment, "", emptyList,
+        ServiceManager.fenrozaServices.createPostComment(feedPostCardNew.postId, comment, "", emptyList,
                 SessionPrefs.getCommunityName(), false, "COMMENTED_FROM_FEED").enqueue(new FeedPostCommentCallback(feedPostCardNew));
         // Drops any saved draft, so a later rebind through showCommentPreview does not put the
         // sent text back into a new editor.
@@ -1548,7 +1550,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
 
     public final void onLikeClicked() {
         if (SessionPrefs.isGuestUser()) {
-            m.y.n_2.g0(getContext());
+            AppRestarter.onGuestUserAction(getContext());
             return;
         }
         boolean liked = postData.getAsJsonPrimitive("liked_by_user").getAsBoolean();
@@ -1560,14 +1562,14 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
         AppUtils.logEvent("Like On Feed");
         FenrozaApp.sendAnalyticsEvent("FEED_CARD", "LIKE_POST");
         if (liked) {
-            likeIcon.c();
+            likeIcon.cancelAnimation();
             likeIcon.setAnimation(R.raw.like_on_click);
             likeIcon.setRepeatCount(0);
             likeIcon.setProgress(0.0f);
             if (!"QUESTION".equals(postType)) {
                 FenrozaApp.showToastResId(getContext(), R.string.toast_unfollow_post);
             }
-            ServiceManager.services.unlikePost(postId).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.unlikePost(postId).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object body, Response response) {
                     JsonElement json = (JsonElement) body;
@@ -1587,15 +1589,15 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
         } else {
             // Liking cancels any pending hint.
             handler.removeCallbacks(hideLikeHintRunnable);
-            if (likeIcon.f()) {
-                likeIcon.c();
+            if (likeIcon.isAnimating()) {
+                likeIcon.cancelAnimation();
                 likeIcon.setAnimation(R.raw.like_on_click);
                 likeIcon.setRepeatCount(0);
                 likeIcon.setProgress(0.0f);
             }
 
 
-            likeIcon.h();
+            likeIcon.playAnimation();
             if ("QUESTION".equals(postType)) {
                 FenrozaApp.showToastResId(getContext(), R.string.toast_reask);
             } else {
@@ -1636,7 +1638,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             colorFade.start();
 
 
-            ServiceManager.services.likePost(postId).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.likePost(postId).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object body, Response response) {
                     JsonElement json = (JsonElement) body;

@@ -73,7 +73,7 @@ public class FeedUserListView extends LinearLayout {
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceManager.shareInvite(getContext());
+                    ServiceManager.shareFenrozaInvite(getContext());
                 }
             });
         }
@@ -142,7 +142,7 @@ public class FeedUserListView extends LinearLayout {
             // always get type 2.
             FeedPeopleCard card = ((PeopleViewHolder) holder).card;
             // Shifted by one because position 0 is the header, so position 1 reads suggestion 0.
-            JsonObject value = (JsonObject) suggestionList.m(position-1);
+            JsonObject value = (JsonObject) suggestionList.get(position-1);
             card.preferences = value;
             User user = new User(value);
             card.userId = user.id;
@@ -154,7 +154,7 @@ public class FeedUserListView extends LinearLayout {
             String lastName = user.lastName;
 
             UiHelpers.appendAndShow(name, lastName, userName);
-            AppUtils.loadImageSimple(card.profilePicture, value.z("profile_picture_large").i());
+            AppUtils.loadImageSimple(card.profilePicture, value.getAsJsonPrimitive("profile_picture_large").getAsString());
 
             String mGender = user.gender;
 
@@ -173,10 +173,10 @@ public class FeedUserListView extends LinearLayout {
 
             // A bind that fails these checks starts a network request, and it does so again on
             // every rebind of the same position.
-            if (!(value.A("calculated_percentage_match")) || value.p("calculated_percentage_match") instanceof JsonNull || !(value.A("percentage_match_topic"))
-                    || value.p("percentage_match_topic") instanceof JsonNull) {
+            if (!(value.has("calculated_percentage_match")) || value.get("calculated_percentage_match") instanceof JsonNull || !(value.has("percentage_match_topic"))
+                    || value.get("percentage_match_topic") instanceof JsonNull) {
                 String userId = card.userId;
-                ServiceManager.services.getOverAllMatch(userId).enqueue(new FeedPeopleCallback(card, value));
+                ServiceManager.fenrozaServices.getOverAllMatch(userId).enqueue(new FeedPeopleCallback(card, value));
             } else  {
                 card.refreshMatchPercentage();
             }
@@ -185,7 +185,7 @@ public class FeedUserListView extends LinearLayout {
 
             // Only a positive distance is shown. Otherwise the text and icon turn INVISIBLE and
             // keep their space in the row.
-            if ((distance = value.z("distance").e()) > 0) {
+            if ((distance = value.getAsJsonPrimitive("distance").getAsInt()) > 0) {
 
                 TextView distanceTextView = card.distance;
                 StringBuilder distanceStr = new StringBuilder().append(distance).append(" ");
@@ -202,7 +202,7 @@ public class FeedUserListView extends LinearLayout {
                 card.distance.setVisibility(View.INVISIBLE);
             }
 
-            JsonArray peopleToMeet = value.q(("people_to_meet"));
+            JsonArray peopleToMeet = value.getAsJsonArray(("people_to_meet"));
 
             int peopleToMeetCount = 0;
 
@@ -212,7 +212,7 @@ public class FeedUserListView extends LinearLayout {
                 int i = 0;
                 for (; i < peopleToMeetCount; i++) {
 
-                    SuggestionToMeet meetToSuggestion = new SuggestionToMeet((JsonObject) peopleToMeet.m(i));
+                    SuggestionToMeet meetToSuggestion = new SuggestionToMeet((JsonObject) peopleToMeet.get(i));
                     // The 2 counts a ", " separator, even for the first name. Names are added
                     // while the total stays under 56; for example, at 40 chars a 14-char name
                     // makes 56 and stops the loop.

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.feed.cardview;
 
+import app.navigation.AppRestarter;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
@@ -58,7 +60,7 @@ import app.ui.topbar.MentionSpan;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import c.q.b.e.j.n.l5;
+
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.app.application.FenrozaApp;
@@ -77,6 +79,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import im.ene.toro.ToroUtils;
 import im.ene.toro.media.PlaybackInfo;
 import im.ene.toro.media.VolumeInfo;
 import im.ene.toro.widget.Container;
@@ -84,7 +87,7 @@ import im.ene.toro.widget.Container;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-import m.b.k.o_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
+public class FeedVideoCard extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer,
         View.OnClickListener
 {
 
@@ -132,7 +135,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
     public Context context;
 
     public Uri mediaUri;
-    public q.a.a.e.f playbackController;
+    public im.ene.toro.exoplayer.ExoPlayerViewHelper playbackController;
     public boolean isTopPost;
     public JsonObject firstComment;
     @BindView(R.id.pinned_post_notice)
@@ -240,7 +243,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
 
         // Once a like animation ends, the icon returns to the static frame that matches
         // liked_by_user. post must be bound before any animation plays.
-        likeIcon.e_3.c_4.b.add(new AnimatorListenerAdapter() {
+        likeIcon.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -306,7 +309,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
             public void onClick(View view) {
                 if (fullViewListener != null) {
                     // d() gives an empty PlaybackInfo when no controller has been created yet.
-                    fullViewListener.onPlayback(playerView, getAdapterPosition(), post, d());
+                    fullViewListener.onPlayback(playerView, getAdapterPosition(), post, getCurrentPlaybackInfo());
                 }
             }
         });
@@ -344,29 +347,29 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
     public String creatorId;
 
     @Override
-    public int f() {
+    public int getPlayerOrder() {
         return getAdapterPosition();
     }
 
     @Override
-    public View a() {
+    public View getPlayerView() {
         return playerView;
     }
 
     @Override
-    public boolean b() {
-        return l5.h1(this, rootView.getParent()) >= 0.75;
+    public boolean wantsToPlay() {
+        return ToroUtils.visibleAreaOffset(this, rootView.getParent()) >= 0.75;
     }
 
     @Override
-    public PlaybackInfo d() {
+    public PlaybackInfo getCurrentPlaybackInfo() {
         // Never returns null. A fresh PlaybackInfo stands in when no controller exists yet.
-        return playbackController != null ? playbackController.h.b() : new PlaybackInfo();
+        return playbackController != null ? playbackController.getLatestPlaybackInfo() : new PlaybackInfo();
     }
 
     @Override
-    public boolean c() {
-        return playbackController != null && playbackController.h.c();
+    public boolean isPlaying() {
+        return playbackController != null && playbackController.isPlaying();
     }
 
     /**
@@ -375,18 +378,17 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
      * playbackController.
      */
     @Override
-    public void e(Container container, PlaybackInfo playbackInfo) {
+    public void initialize(Container container, PlaybackInfo playbackInfo) {
         if (mediaUri == null) {
             throw new IllegalStateException("mediaUri is null.");
         }
 
         if (playbackController == null) {
-            playbackController = new q.a.a.e.f(this, mediaUri);
+            playbackController = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this, mediaUri);
         }
 
-        playbackController.c(container, playbackInfo);
-        playbackController.b()
-                .add(FeedVideoCard::updateVolumeState);
+        playbackController.initialize(container, playbackInfo);
+        playbackController.addOnVolumeChangeListener(FeedVideoCard::updateVolumeState);
     }
 
     /**
@@ -395,7 +397,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
     @Override
     public void release() {
         if (playbackController != null) {
-            playbackController.d();
+            playbackController.release();
             playbackController = null;
         }
     }
@@ -403,7 +405,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
     @Override
     public void play() {
         if (playbackController != null) {
-            playbackController.h.e();
+            playbackController.play();
         }
 
         playIcon.setVisibility(View.GONE);
@@ -411,9 +413,9 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
         playerView.setVisibility(View.VISIBLE);
 
         if (SessionPrefs.isAutoPlayEnabled()) {
-            if (playbackController != null) playbackController.f(getVolumeInfo());
+            if (playbackController != null) playbackController.setVolumeInfo(getVolumeInfo());
         } else {
-            if (playbackController != null) playbackController.e(1.0f);
+            if (playbackController != null) playbackController.setVolume(1.0f);
         }
     }
 
@@ -432,7 +434,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
     @Override
     public void pause() {
         if (playbackController != null) {
-            playbackController.h.d();
+            playbackController.pause();
         }
 
         playIcon.setVisibility(View.VISIBLE);
@@ -526,7 +528,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
                     color = selected_badge.getAsJsonPrimitive("color").getAsString();
                 }
                 if (!TextUtils.isEmpty(image)) {
-                    Drawable wrapped = o_2.p0(selectedBadgeBg.getBackground());
+                    Drawable wrapped = DrawableCompat.wrap(selectedBadgeBg.getBackground());
                     wrapped.setTint(Color.parseColor(color));
                     badgeRl.setVisibility(View.VISIBLE);
                     AppUtils.loadImageSimple(selectedBadgeIcon, image);
@@ -540,7 +542,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
                 JsonPrimitive selected_tag_display_name_json = selected_tag.getAsJsonPrimitive("display_name");
                 if (selected_tag_display_name_json != null && !TextUtils.isEmpty(selected_tag_display_name_json.getAsString())) {
                     String selected_tag_color = selected_tag.getAsJsonPrimitive("color").getAsString();
-                    Drawable background = o_2.p0(frameLayoutAdminBadge.getBackground());
+                    Drawable background = DrawableCompat.wrap(frameLayoutAdminBadge.getBackground());
                     background.setTint(Color.parseColor(selected_tag_color));
                     badgeText.setText(selected_tag_display_name_json.getAsString());
                     frameLayoutAdminBadge.setVisibility(View.VISIBLE);
@@ -623,12 +625,12 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
                 // autoplay cards also get the current shared volume.
                 if (playerContainer != null) {
                     if (SessionPrefs.isAutoPlayEnabled()) {
-                        playerContainer.setPlayerSelector(q.a.a.c_2.a);
+                        playerContainer.setPlayerSelector(im.ene.toro.PlayerSelector.DEFAULT);
                         playerContainer.setPlayerDispatcher(FeedVideoCardHeightProvider.INSTANCE);
-                        if (playbackController != null) playbackController.f(getVolumeInfo());
+                        if (playbackController != null) playbackController.setVolumeInfo(getVolumeInfo());
                     } else {
-                        playerContainer.setPlayerSelector(q.a.a.c_2.b);
-                        if (playbackController != null) playbackController.e(1f);
+                        playerContainer.setPlayerSelector(im.ene.toro.PlayerSelector.NONE);
+                        if (playbackController != null) playbackController.setVolume(1f);
                     }
                 }
                 AppUtils.loadImageSimple(previewImage, previewImageUrl);
@@ -1019,7 +1021,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
      */
     public final void toggleLike() {
         if (SessionPrefs.isGuestUser()) {
-            m.y.n_2.g0(context);
+            AppRestarter.onGuestUserAction(context);
             return;
         }
         boolean isLiked = post.getAsJsonPrimitive("liked_by_user").getAsBoolean();
@@ -1031,17 +1033,17 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
         AppUtils.logEvent("Like On Feed");
         FenrozaApp.sendAnalyticsEvent("FEED_CARD", "LIKE_POST");
         if (isLiked) {
-            likeIcon.c();
+            likeIcon.cancelAnimation();
             likeIcon.setAnimation(R.raw.like_on_click);
             likeIcon.setRepeatCount(0);
             likeIcon.setProgress(0f);
             if (!"QUESTION".equals(postType)) {
                 FenrozaApp.showToastResId(rootView.getContext(), R.string.toast_unfollow_post);
             }
-            Call<JsonElement> request = ServiceManager.api.unlikePost(postId);
+            Call<JsonElement> request = ServiceManager.fenrozaServices.unlikePost(postId);
             request.enqueue(new ResponseCallback<JsonElement>() {
                 @Override
-                public void handleSuccess(JsonElement response, Response<JsonElement> retrofitResponse) {
+                public void handleSuccess(JsonElement response, Response<?> retrofitResponse) {
                 }
 
                 @Override
@@ -1057,13 +1059,13 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
         } else {
             // Cancels the pending auto-like so it does not play after a manual like.
             handler.removeCallbacks(likeAnimationRunnable);
-            if (likeIcon.f()) {
-                likeIcon.c();
+            if (likeIcon.isAnimating()) {
+                likeIcon.cancelAnimation();
                 likeIcon.setAnimation(R.raw.like_on_click);
                 likeIcon.setRepeatCount(0);
                 likeIcon.setProgress(0f);
             }
-            likeIcon.h();
+            likeIcon.playAnimation();
             if ("QUESTION".equals(postType)) {
                 FenrozaApp.showToastResId(rootView.getContext(), R.string.toast_reask);
             } else {
@@ -1094,10 +1096,10 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
             objectAnimator.setRepeatCount(9);
             objectAnimator.setDuration(600);
             objectAnimator.start();
-            Call<JsonElement> request = ServiceManager.api.likePost(postId);
+            Call<JsonElement> request = ServiceManager.fenrozaServices.likePost(postId);
             request.enqueue(new ResponseCallback<JsonElement>() {
                 @Override
-                public void handleSuccess(JsonElement response, Response<JsonElement> retrofitResponse) {
+                public void handleSuccess(JsonElement response, Response<?> retrofitResponse) {
                 }
 
                 @Override
@@ -1124,7 +1126,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
         VolumeInfo volumeUpInfo = new VolumeInfo(false, 1.00F);
         updateVolumeState(volumeUpInfo);
         if (playbackController != null) {
-            playbackController.f(volumeUpInfo);
+            playbackController.setVolumeInfo(volumeUpInfo);
         }
     }
 
@@ -1133,7 +1135,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements q.a.a.d,
      * uses next.
      */
     public static void updateVolumeState(VolumeInfo volumeInfo) {
-        isVolumeUp = !volumeInfo.a_4 && volumeInfo.b > 0;
+        isVolumeUp = !volumeInfo.isMute() && volumeInfo.getVolume() > 0;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.fenroza.app.custom.widgets.SmartTopBar;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import misc.helpers.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Header card for a live TvProgram. It shows the title, topic and viewer count, and handles like
@@ -123,13 +123,13 @@ public class LiveHeaderCard extends LinearLayout implements View.OnClickListener
                 if (program.isLikedByUser()) {
                     setUnlikedTint();
                     program.setIsLiked(false);
-                    ServiceManager.apiService.unlikeProgram(program.getStringId()).enqueue(
+                    ServiceManager.fenrozaServices.unlikeProgram(program.getStringId()).enqueue(
                             new LiveUnlikeCallback(LiveHeaderCard.this)
                     );
                 } else {
                     setLikedTint();
                     program.setIsLiked(true);
-                    ServiceManager.apiService.likeProgram(program.getStringId()).enqueue(
+                    ServiceManager.fenrozaServices.likeProgram(program.getStringId()).enqueue(
                             new LiveLikeCallback(LiveHeaderCard.this)
                     );
                 }

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import misc.helpers.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Feed card for a Poll, showing the question, options, expiry, vote and comment counts, and
@@ -156,7 +156,7 @@ public class PollsCard extends LinearLayout implements PollsOptionAdapter.OnPoll
         // include this vote. listener is set only by bindPoll and is used without a null check.
         poll.onUserVote(option);
         long id = option.getId();
-        ServiceManager.apiService.vote(
+        ServiceManager.fenrozaServices.vote(
                 id
         ).enqueue(
                 new PollsCardCallback(this)

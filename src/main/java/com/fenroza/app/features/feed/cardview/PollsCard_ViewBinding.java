@@ -14,7 +14,7 @@ import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.custom.widgets.OverlappingQueueLayout;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills PollsCard's bound fields from the views under source, all in the constructor. Each quoted
@@ -22,25 +22,25 @@ import n.b.a;
  */
 public class PollsCard_ViewBinding implements Unbinder {
   public PollsCard_ViewBinding(PollsCard target, View source) {
-    target.pollsCard = a.a(a.b(source, R.id.root_view, "field 'pollsCard'"), R.id.root_view, "field 'pollsCard'", CardView.class);
-    target.pollsBgImage = a.a(a.b(source, R.id.polls_bg_image, "field 'pollsBgImage'"), R.id.polls_bg_image, "field 'pollsBgImage'", ImageView.class);
-    target.threeDotMenu = a.a(a.b(source, R.id.three_dot_menu, "field 'threeDotMenu'"), R.id.three_dot_menu, "field 'threeDotMenu'", ImageView.class);
+    target.pollsCard = Utils.castView(Utils.findRequiredView(source, R.id.root_view, "field 'pollsCard'"), R.id.root_view, "field 'pollsCard'", CardView.class);
+    target.pollsBgImage = Utils.castView(Utils.findRequiredView(source, R.id.polls_bg_image, "field 'pollsBgImage'"), R.id.polls_bg_image, "field 'pollsBgImage'", ImageView.class);
+    target.threeDotMenu = Utils.castView(Utils.findRequiredView(source, R.id.three_dot_menu, "field 'threeDotMenu'"), R.id.three_dot_menu, "field 'threeDotMenu'", ImageView.class);
     // pollsBgGradient is declared as a plain View in PollsCard, and this lookup passes no class
     // argument.
-    target.pollsBgGradient = a.b(source, R.id.polls_bg_image_gradient, "field 'pollsBgGradient'");
-    target.pollQuestion = a.a(a.b(source, R.id.poll_title, "field 'pollQuestion'"), R.id.poll_title, "field 'pollQuestion'", TextView.class);
-    target.pollsRecycler = a.a(a.b(source, R.id.options_recycler, "field 'pollsRecycler'"), R.id.options_recycler, "field 'pollsRecycler'", RecyclerView.class);
-    target.expiresTv = a.a(a.b(source, R.id.expires_text, "field 'expiresTv'"), R.id.expires_text, "field 'expiresTv'", TextView.class);
-    target.voteCount = a.a(a.b(source, R.id.poll_count, "field 'voteCount'"), R.id.poll_count, "field 'voteCount'", TextView.class);
+    target.pollsBgGradient = Utils.findRequiredView(source, R.id.polls_bg_image_gradient, "field 'pollsBgGradient'");
+    target.pollQuestion = Utils.castView(Utils.findRequiredView(source, R.id.poll_title, "field 'pollQuestion'"), R.id.poll_title, "field 'pollQuestion'", TextView.class);
+    target.pollsRecycler = Utils.castView(Utils.findRequiredView(source, R.id.options_recycler, "field 'pollsRecycler'"), R.id.options_recycler, "field 'pollsRecycler'", RecyclerView.class);
+    target.expiresTv = Utils.castView(Utils.findRequiredView(source, R.id.expires_text, "field 'expiresTv'"), R.id.expires_text, "field 'expiresTv'", TextView.class);
+    target.voteCount = Utils.castView(Utils.findRequiredView(source, R.id.poll_count, "field 'voteCount'"), R.id.poll_count, "field 'voteCount'", TextView.class);
     // votes_text is held as voteText, yet updateVoteCount also looks it up by id. comment_text has
     // no field and is looked up in bindPoll.
-    target.voteText = a.a(a.b(source, R.id.votes_text, "field 'voteText'"), R.id.votes_text, "field 'voteText'", TextView.class);
-    target.commentCount = a.a(a.b(source, R.id.comment_count, "field 'commentCount'"), R.id.comment_count, "field 'commentCount'", TextView.class);
-    target.overlappingQueueLayout = a.a(a.b(source, R.id.group_chat_members, "field 'overlappingQueueLayout'"), R.id.group_chat_members, "field 'overlappingQueueLayout'", OverlappingQueueLayout.class);
-    target.creatorProfilePic = a.a(a.b(source, R.id.circular_imageview_creator_profile_pic, "field 'creatorProfilePic'"), R.id.circular_imageview_creator_profile_pic, "field 'creatorProfilePic'", CircularImageView.class);
-    target.creatorName = a.a(a.b(source, R.id.textview_creator_name, "field 'creatorName'"), R.id.textview_creator_name, "field 'creatorName'", TextView.class);
-    target.creatorInfoContainer = a.a(a.b(source, R.id.linearlayout_creator_info_container, "field 'creatorInfoContainer'"), R.id.linearlayout_creator_info_container, "field 'creatorInfoContainer'", LinearLayout.class);
-    target.moderatePollRootView = a.a(a.b(source, R.id.ll_container, "field 'moderatePollRootView'"), R.id.ll_container, "field 'moderatePollRootView'", LinearLayout.class);
+    target.voteText = Utils.castView(Utils.findRequiredView(source, R.id.votes_text, "field 'voteText'"), R.id.votes_text, "field 'voteText'", TextView.class);
+    target.commentCount = Utils.castView(Utils.findRequiredView(source, R.id.comment_count, "field 'commentCount'"), R.id.comment_count, "field 'commentCount'", TextView.class);
+    target.overlappingQueueLayout = Utils.castView(Utils.findRequiredView(source, R.id.group_chat_members, "field 'overlappingQueueLayout'"), R.id.group_chat_members, "field 'overlappingQueueLayout'", OverlappingQueueLayout.class);
+    target.creatorProfilePic = Utils.castView(Utils.findRequiredView(source, R.id.circular_imageview_creator_profile_pic, "field 'creatorProfilePic'"), R.id.circular_imageview_creator_profile_pic, "field 'creatorProfilePic'", CircularImageView.class);
+    target.creatorName = Utils.castView(Utils.findRequiredView(source, R.id.textview_creator_name, "field 'creatorName'"), R.id.textview_creator_name, "field 'creatorName'", TextView.class);
+    target.creatorInfoContainer = Utils.castView(Utils.findRequiredView(source, R.id.linearlayout_creator_info_container, "field 'creatorInfoContainer'"), R.id.linearlayout_creator_info_container, "field 'creatorInfoContainer'", LinearLayout.class);
+    target.moderatePollRootView = Utils.castView(Utils.findRequiredView(source, R.id.ll_container, "field 'moderatePollRootView'"), R.id.ll_container, "field 'moderatePollRootView'", LinearLayout.class);
   }
 
   /**

@@ -52,7 +52,7 @@ import com.fenroza.moschool.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.b.k.o_2;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Card for one entry of a profile's activity list. It draws a like, a comment or a created post,
@@ -198,7 +198,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                         llUserActivityFullLayout.setVisibility(View.GONE);
                         llMyPostFullLayout.setVisibility(View.GONE);
                         ivUserActivityIcon.setImageResource(activityIconMap.get("LIKE_POST"));
-                        o_2.Z(ivUserActivityIcon, ColorStateList.valueOf(activityColorMap.get("LIKE_POST")));
+                        ImageViewCompat.setImageTintList(ivUserActivityIcon, ColorStateList.valueOf(activityColorMap.get("LIKE_POST")));
                         String text = "";
                         // The news check comes first, so a liked article reads as an article
                         // whoever wrote it.
@@ -240,7 +240,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                     case "COMMENT_POST": {
                         llMyPostFullLayout.setVisibility(View.GONE);
                         ivUserActivityIcon.setImageResource(activityIconMap.get("COMMENT_POST"));
-                        o_2.Z(ivUserActivityIcon, ColorStateList.valueOf(activityColorMap.get("COMMENT_POST")));
+                        ImageViewCompat.setImageTintList(ivUserActivityIcon, ColorStateList.valueOf(activityColorMap.get("COMMENT_POST")));
                         String text = "";
                         if (isNewsLayout()) {
                             text = getResources().getString(R.string.commented_on_this_article);
@@ -307,7 +307,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                         llUserActivityOnPostBackgroundLayout.setVisibility(View.GONE);
                         llUserActivityFullLayout.setVisibility(View.GONE);
                         ivUserActivityIcon.setImageResource(activityIconMap.get("CREATE_POST"));
-                        o_2.Z(ivUserActivityIcon, ColorStateList.valueOf(activityColorMap.get("CREATE_POST")));
+                        ImageViewCompat.setImageTintList(ivUserActivityIcon, ColorStateList.valueOf(activityColorMap.get("CREATE_POST")));
                         // Falls back to "General" when the post has no groups. Otherwise the first
                         // group names the post: with two groups, only the first one's name is
                         // shown.
@@ -490,7 +490,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                 // is queued, before the server replies.
                 if (post.isIsNotificationOn()) {
                     FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_off);
-                    ServiceManager.apiService.mutePost(post.getStringId())
+                    ServiceManager.fenrozaServices.mutePost(post.getStringId())
                             .enqueue(new MutePostCallback(this));
 
                     // Flipping the flag locally makes the next tap send the opposite request and
@@ -498,7 +498,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                     post.setNotificationOn(false);
                 } else {
                     FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_on);
-                    ServiceManager.apiService.unmutePost(post.getStringId())
+                    ServiceManager.fenrozaServices.unmutePost(post.getStringId())
                             .enqueue(new UnmutePostCallback(this));
 
                     post.setNotificationOn(true);
@@ -530,7 +530,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
             case R.id.unlike_post: {
                 String id = this.post.getStringId();
                 // No confirmation dialog; the request is sent as soon as the item is tapped.
-                ServiceManager.apiService.unlikePost(id).enqueue(new UnlikePostCallback(this));
+                ServiceManager.fenrozaServices.unlikePost(id).enqueue(new UnlikePostCallback(this));
                 break;
             }
 

@@ -29,10 +29,10 @@ import app.model.Media;
 import app.model.Post;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.q.b.e.j.n.l5;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.MultipleImageView;
 import com.fenroza.app.custom.widgets.RoundedCornerImageView;
@@ -68,7 +68,7 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
     public boolean saved;
     public boolean pushedToWeb;
     public int position;
-    public k gson = new k();
+    public Gson gson = new Gson();
     public Context context;
     @BindView(R.id.multipleImageView)
     public MultipleImageView multipleImageView;
@@ -126,22 +126,22 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
         // Throws NullPointerException for a null card, even though nothing else here reads the
         // card.
         Objects.requireNonNull(card);
-        w.b.a.c_2.b().f(new FlagState(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagState(true));
     }
 
     /**
      * With postDetail set, the whole jsonObject is the post. Otherwise its "post" member is tried
      * first, and the whole object is the fallback when that yields null.
      */
-    public void bind(s_2 jsonObject, int position, boolean postDetail) {
+    public void bind(JsonObject jsonObject, int position, boolean postDetail) {
 
         if (postDetail) {
-            Object parsed = gson.c(jsonObject, Post.class);
-            post = (Post) l5.j1(Post.class).cast(parsed);
+            Object parsed = gson.fromJson(jsonObject, Post.class);
+            post = (Post) Primitives.wrap(Post.class).cast(parsed);
         } else {
-            if ((post = gson.b(jsonObject.y("post"), Post.class)) == null) {
-                Object parsed = gson.c(jsonObject, Post.class);
-                post = (Post) l5.j1(Post.class).cast(parsed);
+            if ((post = gson.fromJson(jsonObject.getAsJsonObject("post"), Post.class)) == null) {
+                Object parsed = gson.fromJson(jsonObject, Post.class);
+                post = (Post) Primitives.wrap(Post.class).cast(parsed);
             }
         }
 
@@ -297,7 +297,7 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
                     List<Media> imagesList = post.getMedia();
                     // The media list is converted with gson.o(...).f() before bindImages receives
                     // it.
-                    n_2 images = gson.o(imagesList).f();
+                    JsonArray images = gson.o(imagesList).f();
 
                     multipleImageView.setVisibility(View.VISIBLE);
                     multipleImageView.setUsedForFeed("KEY_ON_NEWS_FEED");

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.live.streaming;
 
+import app.navigation.AppRestarter;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,9 +46,8 @@ import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import m.y.n_2;
 
-import r.e.a.b.g;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Hosts the live player above a paged program feed. Orientation callbacks are registered only when
@@ -73,7 +74,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
 
     public LiveTabHost tabHost;
 
-    public r.e.a.c.a disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public boolean canLoadPlayer;
     public boolean canStartPlaying;
     public boolean pausedByFragment;
@@ -138,12 +139,12 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
      */
     public final void loadLiveData(boolean refresh, boolean forceRefresh) {
         if (canLoadPlayer && forceRefresh) {
-            r.e.a.c.b disposable = (refresh ? ServiceManager.cacheServices.getLiveStreamFromNetwork() :
-                    g.b(ServiceManager.cacheServices.getLiveStreamFromCache().e(LiveCacheKeys.INSTANCE), ServiceManager.cacheServices.getLiveStreamFromNetwork()))
-                    .h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a())
-                    .f(new LiveInfoConsumer(this), new ErrorConsumer(this));
+            io.reactivex.rxjava3.disposables.Disposable disposable = (refresh ? ServiceManager.cacheServices.getLiveStreamFromNetwork() :
+                    Observable.concat(ServiceManager.cacheServices.getLiveStreamFromCache().onErrorResumeNext(LiveCacheKeys.INSTANCE), ServiceManager.cacheServices.getLiveStreamFromNetwork()))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LiveInfoConsumer(this), new ErrorConsumer(this));
             // Kept in disposables so the subscription is owned by this fragment's container.
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
         loadFeedPage(refresh);
     }
@@ -162,14 +163,14 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
         final int page = currentPage;
         final String peopleToMeetId = this.peopleToMeetId;
         final String language = AppLanguageManager.getAppLanguage();
-        // When n_2.i(forcedRefresh, page) holds, the cached page is combined with the network one;
+        // When AppRestarter.i(forcedRefresh, page) holds, the cached page is combined with the network one;
         // otherwise only the network is asked.
-        r.e.a.c.b disposable = (n_2.i(forcedRefresh, page) ?
-                g.b(ServiceManager.cacheServices.getLiveFeedFromCache(page, peopleToMeetId, language).e(LiveFeedCacheKeys.INSTANCE), ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language)) :
+        io.reactivex.rxjava3.disposables.Disposable disposable = (AppRestarter.i(forcedRefresh, page) ?
+                Observable.concat(ServiceManager.cacheServices.getLiveFeedFromCache(page, peopleToMeetId, language).onErrorResumeNext(LiveFeedCacheKeys.INSTANCE), ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language)) :
                 ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language))
-                .h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new LiveFeedSuccessAction(this), LiveFeedErrorAction.INSTANCE);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -177,8 +178,8 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
      * a TabScreenActivity, or the cast throws.
      */
     public final boolean isLiveTabSelected() {
-        return (((TabScreenActivity) s()).currentTabScreen instanceof LiveVideoTabScreen) &&
-                ((LiveVideoTabScreen) ((TabScreenActivity) s()).currentTabScreen).getCurrentTabPosition() == 0;
+        return (((TabScreenActivity) requireActivity()).currentTabScreen instanceof LiveVideoTabScreen) &&
+                ((LiveVideoTabScreen) ((TabScreenActivity) requireActivity()).currentTabScreen).getCurrentTabPosition() == 0;
     }
 
     @Override
@@ -196,21 +197,21 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_streaming, container, false);
         // Binds the @BindView fields; onViewCreated relies on them already being set.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         feedAdapter.removeHeaderView(liveHeaderCard);
-        super.N = true;
+        super.onDestroy();
     }
 
     @Override
-    public void l0() {
+    public void onPause() {
         // Sets pausedByFragment only when this fragment paused a playing player. If pause throws a
         // NullPointerException, the flag stays unset.
-        super.N = true;
+        super.onPause();
         boolean restartApp = TabScreenActivity.restartAppWhenForegrounded;
         try {
             if (lhcLiveView.isPlaying) {
@@ -219,13 +220,13 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
             }
         } catch (NullPointerException ignored) {}
         if (canLoadPlayer) {
-            OrientationManager.getInstance(s()).removeListener(this);
+            OrientationManager.getInstance(requireActivity()).removeListener(this);
         }
     }
 
     @Override
-    public void p0() {
-        super.N = true;
+    public void onResume() {
+        super.onResume();
         if (!lhcLiveView.isPlaying) {
             boolean restartApp = TabScreenActivity.restartAppWhenForegrounded;
             // Resumes only playback this fragment paused, and only with autoplay on,
@@ -239,31 +240,31 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
             }
         }
         if (canLoadPlayer) {
-            OrientationManager.getInstance(s()).addListener(this);
+            OrientationManager.getInstance(requireActivity()).addListener(this);
         }
     }
 
     @Override
-    public void r0() {
-        super.N = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void s0() {
-        super.N = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        liveProgramFeedList.setLayoutManager(new LinearLayoutManager(s()));
+        liveProgramFeedList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // Must exist before loadLiveData below, which adds subscriptions to it.
-        disposables = new r.e.a.c.a();
-        peopleToMeetId = f_3.getString("people_to_meet_id");
-        canLoadPlayer = f_3.getBoolean("can_load_player");
-        canStartPlaying = f_3.getBoolean("can_start_playing");
-        feedAdapter = new LiveCardAdapter(s());
-        loadingView = AppUtils.createLoaderFooter(s());
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        peopleToMeetId = getArguments().getString("people_to_meet_id");
+        canLoadPlayer = getArguments().getBoolean("can_load_player");
+        canStartPlaying = getArguments().getBoolean("can_start_playing");
+        feedAdapter = new LiveCardAdapter(requireActivity());
+        loadingView = AppUtils.createLoaderFooter(requireActivity());
         // The loader footer is added before the adapter is attached. loadFeedPage hides it once
         // page 1 is requested.
         feedAdapter.addFooterView(loadingView);
@@ -274,7 +275,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
         feedPager = new LiveVideoScrollListener(this, (LinearLayoutManager) liveProgramFeedList.getLayoutManager());
         liveProgramFeedList.addOnScrollListener(feedPager);
 
-        swipeHintView = LayoutInflater.from(s()).inflate(R.layout.fragment_live_video_swipe_hint, null);
+        swipeHintView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_live_video_swipe_hint, null);
         // Player listeners and the scrub listener are wired only when the player may load;
         // otherwise the player view is left untouched.
         if (canLoadPlayer) {

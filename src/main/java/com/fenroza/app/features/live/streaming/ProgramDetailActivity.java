@@ -80,7 +80,7 @@ import app.live.listeners.UserSearchCallback;
 import app.features.postdetails.CommentListAdapter;
 import app.features.postdetails.cards.PostDetailsCardController;
 import app.model.TvProgram;
-import app.restart.AppRestarter;
+import app.navigation.AppRestarter;
 import app.common.keyboard.EmojiPopup;
 import app.ui.topbar.MentionSpan;
 import app.ui.topbar.OrientationManager;
@@ -91,12 +91,12 @@ import app.common.share.KeyboardPaddingHelper;
 import app.ui.util.UiHelpers;
 import pip.PipOverlay;
 
-import c.q.b.e.a.d;
-import c.q.b.e.a.j;
-import c.q.b.e.j.n.l5;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.internal.Primitives;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -187,8 +187,8 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
      */
     public int charLimit = SessionPrefs.preferences.getInt("character_limit_post_comment", 300);
     public CharSequence pendingCaption;
-    public s_2 savedJson;
-    public s_2 savedJsonAlt;
+    public JsonObject savedJson;
+    public JsonObject savedJsonAlt;
     public String savedStateA;
     public String savedStateB;
 
@@ -350,7 +350,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
 
         if (commentAdapter == null) {
             commentAdapter = new CommentListAdapter(
-                    this, new n_2(),
+                    this, new JsonArray(),
                     programId,
                     null,
                     true,
@@ -372,8 +372,8 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
             commentAdapter.parentId = null;
         }
 
-        commentAdapter.comments = new n_2();
-        commentAdapter.pendingComments = new n_2();
+        commentAdapter.comments = new JsonArray();
+        commentAdapter.pendingComments = new JsonArray();
         commentAdapter.notifyDataSetChanged();
         commentAdapter.commentType = "PROGRAM";
         commentAdapter.addHeader(programInfoView);
@@ -513,14 +513,14 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                         new ResponseCallback() {
                             @Override
                             public void handleSuccess(Object response, Response rawResponse) {
-                                q_2 api = (q_2) response;
-                                s_2 result = api.g();
+                                JsonElement api = (JsonElement) response;
+                                JsonObject result = api.getAsJsonObject();
                                 if (!ServiceManager.isStatusPass(api, rawResponse)) {
                                     return;
                                 }
 
-                                int responsePage = result.z("page").e();
-                                n_2 comments = result.q("comments");
+                                int responsePage = result.getAsJsonPrimitive("page").getAsInt();
+                                JsonArray comments = result.getAsJsonArray("comments");
                                 // The comment count header is added once, and only when a page
                                 // actually has comments.
                                 if (getCommentCountView(ProgramDetailActivity.this).getParent() == null && comments.size() > 0) {
@@ -539,7 +539,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                     }
                                 }
 
-                                boolean hasNextPage = result.z("has_next_page").a();
+                                boolean hasNextPage = result.getAsJsonPrimitive("has_next_page").getAsBoolean();
                                 // Inflated once and reused across responses, so the click
                                 // listeners are attached only once.
                                 if (previousLinkView == null) {
@@ -609,7 +609,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                 if (responsePage > maxLoadedPage) {
                                     commentAdapter.appendComments(comments);
                                 } else if (responsePage < minPage) {
-                                    commentAdapter.comments.a.addAll(comments.a);
+                                    commentAdapter.comments.addAll(comments);
                                     commentAdapter.notifyDataSetChanged();
                                 }
 
@@ -699,18 +699,18 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
      * back to the program stream.
      */
     public final void resetState() {
-        loadingPage.showLoading();
+        loadingPage.startLoading();
 
         maxPage = 0;
         maxLoadedPage = 0;
         minPage = 0;
 
         PlayerManager playerManager = PlayerManager.getInstance2();
-        c.q.b.c.c0 secondaryPlayer = playerManager.secondaryPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer = playerManager.secondaryPlayer;
         // The secondary player is held by the PlayerManager singleton. Dropping the reference here
         // keeps it from carrying over into the next program.
         if (secondaryPlayer != null) {
-            secondaryPlayer.F();
+            secondaryPlayer.release();
             playerManager.secondaryPlayer = null;
         }
 
@@ -750,11 +750,11 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         } else {
             FenrozaApp appRef = (FenrozaApp) getApplication();
 
-            j tracker = appRef.getTracker();
-            c.q.b.e.a.f<d> eventBuilder = new d();
-            eventBuilder.b("&ec", "POST_DETAILS");
-            eventBuilder.b("&ea", "CREATED_COMMENT");
-            tracker.b0(eventBuilder.a());
+            Tracker tracker = appRef.getTracker();
+            com.google.android.gms.analytics.HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", "POST_DETAILS");
+            eventBuilder.set("&ea", "CREATED_COMMENT");
+            tracker.send(eventBuilder.build());
             FenrozaApp.logEvent(getApplicationContext(), "Write Comment");
 
             String postId = programId;
@@ -788,10 +788,10 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
      * state is reset before binding so old comments and pagination bounds never mix with the new
      * program.
      */
-    public void handleProgramJson(s_2 json) {
-        c.q.d.k parser = new c.q.d.k();
-        Object rawProgram = parser.c(json, TvProgram.class);
-        this.currentProgram = (TvProgram) l5.j1(TvProgram.class).cast(rawProgram);
+    public void handleProgramJson(JsonObject json) {
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        Object rawProgram = parser.fromJson(json, TvProgram.class);
+        this.currentProgram = (TvProgram) Primitives.wrap(TvProgram.class).cast(rawProgram);
         programId = currentProgram.getStringId();
         resetState();
         bindProgram(currentProgram);
@@ -937,11 +937,11 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         ).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                q_2 api = (q_2) body;
+                JsonElement api = (JsonElement) body;
                 if (ServiceManager.isStatusPass(api, response)) {
-                    s_2 payload = (s_2) api;
-                    if (payload.A("image_url")) {
-                        uploadedImageUrl = payload.p("image_url").i();
+                    JsonObject payload = (JsonObject) api;
+                    if (payload.has("image_url")) {
+                        uploadedImageUrl = payload.get("image_url").getAsString();
                         if (sendImmediately) {
                             submitComment(replacementCaption, uploadedImageUrl);
                         }
@@ -1007,13 +1007,13 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
             }
         }
 
-        if (c.l.a.h.k.e(requestCode, resultCode, data)) {
-            Image picked = c.l.a.h.k.a(data);
+        if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            Image picked = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(data);
             if (picked == null) {
                 return;
             }
 
-            Uri pickedUri = Uri.fromFile(new File(picked.c));
+            Uri pickedUri = Uri.fromFile(new File(picked.getPath()));
             boolean needPermissionPrompt = false;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1209,7 +1209,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                                                                                                                             shareButton = (ImageView) findViewById(R.id.share_post);
                                                                                                                                             shareButton.setVisibility(View.GONE);
                                                                                                                                             shareButton.setOnClickListener(this);
-                                                                                                                                            new c.m.b0.c.a(this);
+                                                                                                                                            new com.facebook.share.widget.ShareDialog(this);
 
                                                                                                                                             topLinkView.setOnClickListener(this);
 
@@ -1393,9 +1393,9 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         // Same cleanup as resetState, so the singleton keeps no secondary player after this
         // activity is destroyed.
         PlayerManager playerManager = PlayerManager.getInstance2();
-        c.q.b.c.c0 secondaryPlayer = playerManager.secondaryPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer = playerManager.secondaryPlayer;
         if (secondaryPlayer != null) {
-            secondaryPlayer.F();
+            secondaryPlayer.release();
             playerManager.secondaryPlayer = null;
         }
     }

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.live.streaming;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
@@ -14,18 +16,17 @@ import butterknife.ButterKnife;
 import app.live.listeners.SaveStoryCallback;
 import app.live.listeners.UnsaveStoryCallback;
 import app.model.TvProgram;
-import c.app.core.api.ResponseCallback;
+import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.common.share.ShareUtils;
-import c.q.d.q_2;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import m.y.n_2;
 
 import retrofit2.Response;
 
@@ -52,7 +53,7 @@ public class ProgramInfoView extends LinearLayout implements View.OnClickListene
     public ProgramInfoView(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_program_info_view, this, true);
-        ButterKnife.a(view, view);
+        ButterKnife.bind(view, view);
     }
 
     /**
@@ -109,15 +110,15 @@ public class ProgramInfoView extends LinearLayout implements View.OnClickListene
             case R.id.imageview_program_save:
                 // Guests get n_2.g0 and the saved state does not change.
                 if (SessionPrefs.isGuestUser()) {
-                    n_2.g0(getContext());
+                    AppRestarter.onGuestUserAction(getContext());
                 } else {
                     if (!program.isSaved()) {
-                        ServiceManager.apiServices.saveProgram(String.valueOf(program.getId())).enqueue(new SaveStoryCallback(this));
+                        ServiceManager.fenrozaServices.saveProgram(String.valueOf(program.getId())).enqueue(new SaveStoryCallback(this));
                         // The local flag flips as soon as the request is queued, before any
                         // response. The icon reflects the new state at once.
                         program.setSaved(true);
                     } else {
-                        ServiceManager.apiServices.unSaveProgram(String.valueOf(program.getId()))
+                        ServiceManager.fenrozaServices.unSaveProgram(String.valueOf(program.getId()))
                                 .enqueue(new UnsaveStoryCallback(this));
                         program.setSaved(false);
                     }
@@ -127,7 +128,7 @@ public class ProgramInfoView extends LinearLayout implements View.OnClickListene
                 break;
             case R.id.iv_like:
                 if (SessionPrefs.isGuestUser()) {
-                    n_2.g0(getContext());
+                    AppRestarter.onGuestUserAction(getContext());
                     return;
                 }
 
@@ -135,10 +136,10 @@ public class ProgramInfoView extends LinearLayout implements View.OnClickListene
                 // only when the response status passes. Example: 4 likes becomes 5 on like and 3
                 // on unlike.
                 if (program.isLikedByUser()) {
-                    ServiceManager.apiServices.unlikeProgram(String.valueOf(program.getId())).enqueue(new ResponseCallback() {
+                    ServiceManager.fenrozaServices.unlikeProgram(String.valueOf(program.getId())).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object o, Response response) {
-                            q_2 body = (q_2) o;
+                            JsonElement body = (JsonElement) o;
                             if (ServiceManager.isResponseStatusPass(response)) {
                                 program.setIsLiked(false);
                                 program.setNumLikes(program.getNumLikes() - 1);
@@ -148,10 +149,10 @@ public class ProgramInfoView extends LinearLayout implements View.OnClickListene
                         }
                     });
                 } else {
-                    ServiceManager.apiServices.likeProgram(String.valueOf(program.getId())).enqueue(new ResponseCallback() {
+                    ServiceManager.fenrozaServices.likeProgram(String.valueOf(program.getId())).enqueue(new ResponseCallback() {
                         @Override
                         public void handleSuccess(Object o, Response response) {
-                            q_2 body = (q_2) o;
+                            JsonElement body = (JsonElement) o;
                             if (ServiceManager.isResponseStatusPass(response)) {
                                 program.setIsLiked(true);
                                 program.setNumLikes(program.getNumLikes() + 1);
@@ -167,7 +168,7 @@ public class ProgramInfoView extends LinearLayout implements View.OnClickListene
                 if (!TextUtils.isEmpty(program.getProgramShareText())) {
                     ShareUtils.shareText(getContext(), "Share", program.getProgramShareText());
                 } else {
-                    n_2.J0(getContext(), program);
+                    AppRestarter.openProgram(getContext(), program);
                 }
                 break;
         }

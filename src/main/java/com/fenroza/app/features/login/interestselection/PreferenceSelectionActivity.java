@@ -33,11 +33,11 @@ import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.data.UserSession;
-import c.q.d.l;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import c.q.d.t_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
@@ -170,7 +170,7 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding_preferences);
-        ButterKnife.a(this,getWindow().getDecorView());
+        ButterKnife.bind(this,getWindow().getDecorView());
 
         Bundle bundle = getIntent().getExtras();
         // The progress bar is shown only when the caller passed EXTRA_PROGRESS. get() tells a
@@ -231,9 +231,9 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
         // Both loaders stay visible until refreshInterests hides them.
         setLoading(true,true);
         // get INTEREST
-        ServiceManager.api.getMyPeopleToMeetOptionsSerialized().enqueue(new InterestFetchCallback(this));
+        ServiceManager.fenrozaServices.getMyPeopleToMeetOptionsSerialized().enqueue(new InterestFetchCallback(this));
         // get All [selected an unselected] INTEREST
-        ServiceManager.api.getPeopleToMeetOptions().enqueue(new InterestFetchErrorCallback(this));
+        ServiceManager.fenrozaServices.getPeopleToMeetOptions().enqueue(new InterestFetchErrorCallback(this));
 
 
         if(screenSource == 895)
@@ -364,19 +364,19 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
         // commit() writes synchronously, so the count is stored before the request goes out.
         SessionPrefs.editor.putInt("KEY_NUM_PEOPLE_TO_MEET_COUNT", peopleToMeet.size());
         SessionPrefs.editor.commit();
-        n_2 parentArray = new n_2();
+        JsonArray parentArray = new JsonArray();
         // Each pick contributes only its rank and id, so the display name does not affect the
         // request.
         for(Community peopleToMeetTag : peopleToMeet)
         {
-            s_2 jsonObject = new s_2();
-            jsonObject.m("rank", peopleToMeetTag.getRank());
-            jsonObject.m("id", peopleToMeetTag.getId());
-            parentArray.a.add(jsonObject);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("rank", peopleToMeetTag.getRank());
+            jsonObject.addProperty("id", peopleToMeetTag.getId());
+            parentArray.add(jsonObject);
         }
 
         String jsonPeopleToMeet = parentArray.toString();
-        Call bootstrapCall = ServiceManager.api.setRankPeopleToMeet(jsonPeopleToMeet,"true");
+        Call bootstrapCall = ServiceManager.fenrozaServices.setRankPeopleToMeet(jsonPeopleToMeet,"true");
         // The request is asynchronous, so for 894, 895 and 896 the code below finishes or moves on
         // without waiting for it. Only 897 waits, because the switch has no case for it. Only 897
         // shows an error on a failed status or a network failure.
@@ -385,7 +385,7 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
             public void handleSuccess(Object response,Response retroResponse) {
 
                 final  PreferenceSelectionActivity preferenceSelectionActivity  = PreferenceSelectionActivity.this;
-                q_2 bootstrapResponse = (q_2)response;
+                JsonElement bootstrapResponse = (JsonElement)response;
                 if(ServiceManager.isStatusPass(bootstrapResponse, retroResponse)) {
                     // The session is marked logged in only after the server reports a passing
                     // status.
@@ -398,7 +398,7 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
                     txtNextButton.setVisibility(View.VISIBLE);
                     imgNextAction.setVisibility(View.VISIBLE);
                     updateNextButton(peopleToMeet.size());
-                    ServiceManager.api.getMyActivities().enqueue(new InterestListCallback(preferenceSelectionActivity));
+                    ServiceManager.fenrozaServices.getMyActivities().enqueue(new InterestListCallback(preferenceSelectionActivity));
 
                     if(preferenceSelectionActivity.screenSource == 897)
                     {
@@ -431,7 +431,7 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
         {
             if(interest.getName().equals("Entrepreneur\n-ship")) interest.setName("Entrepreneurship");
         }
-        UserSession.settings = (n_2) t_2.b(new l().a().l(peopleToMeet));
+        UserSession.settings = (JsonArray) JsonParser.parseString(new GsonBuilder().create().toJson(peopleToMeet));
 
         // Set for every source before the response arrives. For 897 the activity still closes only
         // from the success callback.

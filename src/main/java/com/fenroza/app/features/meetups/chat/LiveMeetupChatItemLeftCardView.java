@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import meetup.chat.listeners.LeftCardProfileClickListener;
 import meetup.chat.listeners.LeftCardAvatarClickListener;
-import app.client.core.model.ChatMessage;
+import app.model.ChatMessage;
 
 import com.fenroza.app.custom.emoji.EmojiconTextView;
 import com.fenroza.app.custom.widgets.CircularImageView;

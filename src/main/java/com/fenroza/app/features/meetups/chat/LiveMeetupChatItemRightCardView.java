@@ -33,8 +33,8 @@ import meetup.chat.listeners.RightCardGestureListener;
 import meetup.chat.listeners.RightCardSpanClickListener;
 import meetup.chat.listeners.RightCardTouchListener;
 
-import c.h.a.n.o.b.g;
-import c.h.a.n.o.b.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.fenroza.app.custom.emoji.EmojiconTextView;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
@@ -86,8 +86,8 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
     public TextView dayTimestamp;
     public RelativeLayout topTimeStamp;
     public TextView messageTimestamp;
-    public final u_2 imageTransform;
-    public final g imageRequestOptions;
+    public final RoundedCorners imageTransform;
+    public final CenterCrop imageRequestOptions;
 
     public LiveMeetupChatItemRightCardView(Context context) {
         super(context);
@@ -132,8 +132,8 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
         messageStatus3.setVisibility(GONE);
 
         int imageRadius = 4;
-        imageTransform = new u_2(imageRadius);
-        imageRequestOptions = new g();
+        imageTransform = new RoundedCorners(imageRadius);
+        imageRequestOptions = new CenterCrop();
 
 
         // item is read when the click happens, so the link opened comes from the most recently

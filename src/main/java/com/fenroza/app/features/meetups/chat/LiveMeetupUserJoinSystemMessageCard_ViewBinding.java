@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class LiveMeetupUserJoinSystemMessageCard_ViewBinding implements Unbinder {
   private LiveMeetupUserJoinSystemMessageCard target;
@@ -17,8 +17,8 @@ public class LiveMeetupUserJoinSystemMessageCard_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.userImage = a.a(a.b(source, R.id.user_image, "field 'userImage'"), R.id.user_image, "field 'userImage'", ImageView.class);
-    target.systemMessage = a.a(a.b(source, R.id.system_message, "field 'systemMessage'"), R.id.system_message, "field 'systemMessage'", TextView.class);
+    target.userImage = Utils.castView(Utils.findRequiredView(source, R.id.user_image, "field 'userImage'"), R.id.user_image, "field 'userImage'", ImageView.class);
+    target.systemMessage = Utils.castView(Utils.findRequiredView(source, R.id.system_message, "field 'systemMessage'"), R.id.system_message, "field 'systemMessage'", TextView.class);
   }
 
   /**

@@ -25,7 +25,7 @@ import app.model.ChatMessage2;
 import app.common.api.ResponseCallback;
 import app.common.share.Vibrations;
 import app.util.SessionPrefs;
-import shared.vendor.data.ApiResponse;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.custom.emoji.EmojiconTextView;
 import com.fenroza.app.network.ChatServiceManager;
@@ -260,18 +260,18 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
         if(message.isLiked()) return;
         if (message.getPost() != null) {
             // The result of the post like is not read; only the chat like below updates the view.
-            ServiceManager.apiService.likePost(String.valueOf(message.getPost().getId())).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.likePost(String.valueOf(message.getPost().getId())).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object body, Response response) {
-                    ApiResponse baseResponse = (ApiResponse)body;
+                    JsonElement baseResponse = (JsonElement)body;
                 }
             });
         }
         // Call the like rest api
-        ChatServiceManager.chatService.likeGroupChatMessage(message.getId(), SessionPrefs.getUserId()).enqueue(new ResponseCallback() {
+        ChatServiceManager.chatServices.likeGroupChatMessage(message.getId(), SessionPrefs.getUserId()).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                ApiResponse baseResponse = (ApiResponse)body;
+                JsonElement baseResponse = (JsonElement)body;
                 if (ChatServiceManager.isSuccessful(response)) {
                     /**
                      * Show like action

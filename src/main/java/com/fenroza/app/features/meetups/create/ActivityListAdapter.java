@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists activities under one title row: row 0 is the title and row n shows items[n - 1].
  */
-public class ActivityListAdapter extends RecyclerView.g {
+public class ActivityListAdapter extends RecyclerView.Adapter {
 
     public List<PostActivity> items;
     public ActivityListAdapter.ActivityClickListener listener;
@@ -51,7 +51,7 @@ public class ActivityListAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Both holder types extend TitleViewHolder, so this cast holds for every row.
         ActivityListAdapter.TitleViewHolder holder =
                 (ActivityListAdapter.TitleViewHolder) viewHolder;
@@ -72,7 +72,7 @@ public class ActivityListAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TitleViewHolder viewHolder;
         if (viewType == 590) {
             View titleView = UiHelpers.inflateView(parent, R.layout.view_activity_picker_title,
@@ -89,7 +89,7 @@ public class ActivityListAdapter extends RecyclerView.g {
     public interface ActivityClickListener {
     }
 
-    public class TitleViewHolder extends RecyclerView.c0 {
+    public class TitleViewHolder extends RecyclerView.ViewHolder {
 
         TitleViewHolder(View itemView) {
             super(itemView);
@@ -107,7 +107,7 @@ public class ActivityListAdapter extends RecyclerView.g {
             super(itemView);
             // Binds activityImage and activityName from the inflated meetup_activity row before
             // clicks are wired.
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
         }
 

@@ -22,7 +22,7 @@ import app.util.SessionPrefs;
 import com.fenroza.moschool.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import config.flavor.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * The picker passes itself to the adapter as the click listener, so taps on activity rows reach
@@ -43,7 +43,7 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
     public BottomSheetActivityPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         View root = inflate(getContext(), R.layout.activity_popup, this);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         closeIcon.setOnClickListener(new SheetCollapseListener(this));
         // Orientation 1 is vertical.
         LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
@@ -78,20 +78,19 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
         if (sheetBehavior == null) {
             initBehavior();
         }
-        sheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     /**
      * Runs on every attach, and the sheet starts hidden each time.
      */
     public final void initBehavior() {
-        sheetBehavior = BottomSheetBehavior.K(this);
-        sheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior = BottomSheetBehavior.from(this);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // replace any previously registered callbacks with this one
         SheetCallback callback = new SheetCallback();
         // Clearing first keeps exactly one SheetCallback even when the view is attached again.
-        sheetBehavior.I.clear();
-        sheetBehavior.I.add(callback);
+        sheetBehavior.setBottomSheetCallback(callback);
     }
 
     @Override
@@ -123,7 +122,7 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
      * Rounds only the top bar's top corners: the first four radii are the x/y pairs for top-left
      * and top-right, and the last four stay 0.
      */
-    public class SheetCallback extends BottomSheetBehavior.d {
+    public class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
         public final float expandedRadius = getResources()
                 .getDimension(R.dimen.activity_expanded_corner_radius);
         public final float collapsedRadius = getResources()
@@ -147,7 +146,7 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
         public GradientDrawable background;
 
         @Override
-        public void a(View bottomSheet, float slideOffset) {
+        public void onSlide(View bottomSheet, float slideOffset) {
             if (background == null) {
                 background = (GradientDrawable) topBar.getBackground();
                 // Mutating first keeps these corner changes from reaching other views that share
@@ -178,7 +177,7 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
         }
 
         @Override
-        public void b(View view, int i) {
+        public void onStateChanged(View view, int i) {
             if (activityCallback != null) {
                 activityCallback.onSheetStateChanged(i);
             }

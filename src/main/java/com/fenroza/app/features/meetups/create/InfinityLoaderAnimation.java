@@ -33,10 +33,10 @@ import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.ThemeManager;
 
-import c.c.a.a0.c_2;
-import c.c.a.m_2;
-import c.c.a.s_2;
-import c.c.a.w.e;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.moschool.R;
@@ -66,15 +66,15 @@ public class InfinityLoaderAnimation extends FrameLayout
     {
         super(context, attrs);
         View root = inflate(getContext(), R.layout.view_infinity_animation, this);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         animatedLoader.setBackground(new ColorDrawable(ThemeManager.getMainThemeColor()));
         // colour filter for every layer ("**") of the lottie animation
-        s_2 colorFilter = new s_2(ThemeManager.getThemeColor(2));
-        e keyPath = new e("**");
-        c_2 filterCallback = new c_2<>(colorFilter);
+        SimpleColorFilter colorFilter = new SimpleColorFilter(ThemeManager.getColorByIndex(2));
+        KeyPath keyPath = new KeyPath("**");
+        LottieValueCallback filterCallback = new LottieValueCallback<>(colorFilter);
         LottieAnimationView lottieAnimationView = this.lottieAnimationView;
-        ColorFilter property = m_2.x;
-        lottieAnimationView.e_3.a(keyPath, property, filterCallback);
+        ColorFilter property = LottieProperty.COLOR_FILTER;
+        lottieAnimationView.addValueCallback(keyPath, property, filterCallback);
 
         LoaderEventHandler eventsHandler = new LoaderEventHandler(this);
         // loaderListeners is always null at this point, so the list is created here with the event
@@ -293,7 +293,7 @@ public class InfinityLoaderAnimation extends FrameLayout
             }
         });
 
-        lottieAnimationView.h();
+        lottieAnimationView.playAnimation();
         scaleUp.start();
 
     }

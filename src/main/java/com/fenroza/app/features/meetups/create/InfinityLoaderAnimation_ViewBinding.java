@@ -9,13 +9,27 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public class InfinityLoaderAnimation_ViewBinding implements Unbinder {
+    private InfinityLoaderAnimation target;
+
     public InfinityLoaderAnimation_ViewBinding(InfinityLoaderAnimation infinityLoaderAnimation, View view) {
-        infinityLoaderAnimation.animatedLoader = a.a(a.b(view, R.id.animation_view, "field 'animatedLoader'"), R.id.animation_view, "field 'animatedLoader'", FrameLayout.class);
-        infinityLoaderAnimation.animateTextView = a.a(a.b(view, R.id.animate_text_view, "field 'animateTextView'"), R.id.animate_text_view, "field 'animateTextView'", TextView.class);
-        infinityLoaderAnimation.animationTextSwitcher = a.a(a.b(view, R.id.animate_text_switcher, "field 'animationTextSwitcher'"), R.id.animate_text_switcher, "field 'animationTextSwitcher'", TextView.class);
-        infinityLoaderAnimation.lottieAnimationView = a.a(a.b(view, R.id.instant_meetup_lottie_animation, "field 'lottieAnimationView'"), R.id.instant_meetup_lottie_animation, "field 'lottieAnimationView'", LottieAnimationView.class);
+        this.target = infinityLoaderAnimation;
+        infinityLoaderAnimation.animatedLoader = Utils.castView(Utils.findRequiredView(view, R.id.animation_view, "field 'animatedLoader'"), R.id.animation_view, "field 'animatedLoader'", FrameLayout.class);
+        infinityLoaderAnimation.animateTextView = Utils.castView(Utils.findRequiredView(view, R.id.animate_text_view, "field 'animateTextView'"), R.id.animate_text_view, "field 'animateTextView'", TextView.class);
+        infinityLoaderAnimation.animationTextSwitcher = Utils.castView(Utils.findRequiredView(view, R.id.animate_text_switcher, "field 'animationTextSwitcher'"), R.id.animate_text_switcher, "field 'animationTextSwitcher'", TextView.class);
+        infinityLoaderAnimation.lottieAnimationView = Utils.castView(Utils.findRequiredView(view, R.id.instant_meetup_lottie_animation, "field 'lottieAnimationView'"), R.id.instant_meetup_lottie_animation, "field 'lottieAnimationView'", LottieAnimationView.class);
+    }
+
+    @Override
+    public void unbind() {
+        InfinityLoaderAnimation target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.animatedLoader = null;
+        target.animateTextView = null;
+        target.animationTextSwitcher = null;
+        target.lottieAnimationView = null;
     }
 }

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.meetups.detailscard;
 
+import app.navigation.AppRestarter;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Color;
@@ -65,9 +67,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.i.f.c.g;
-import m.y.n_2;
-import w.b.a.c_2;
+import androidx.core.content.res.ResourcesCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail card for one meetup. bind() stores the item and redraws everything through updateUi();
@@ -152,7 +153,7 @@ public class MeetupDetailsCardView extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.meetup_joinee_user_circle, overlappingQueueLayout,false);
         CircularImageView imgView = (CircularImageView) view.findViewById(R.id.user_pic);
         imgView.setBorderWidth(borderWidth);
-        imgView.setBorderColor(g.a(getResources(),
+        imgView.setBorderColor(ResourcesCompat.getColor(getResources(),
                 R.color.status_bar, null));
         imgView.setOnClickListener(listener);
         ViewGroup.LayoutParams params = imgView.getLayoutParams();
@@ -182,7 +183,7 @@ public class MeetupDetailsCardView extends LinearLayout {
         // Views must be bound before any listener or typeface is set on them. The bold face is
         // loaded once here and reused by the participant text spans.
         View v = LayoutInflater.from(context).inflate(R.layout.cardview_meetup_post_detail, this, true);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         showPreviousComment.setOnClickListener(new AddGuestClickListener(this));
         interestName.setTypeface(Typeface.DEFAULT_BOLD);
         final AssetManager assets = getResources().getAssets();
@@ -225,7 +226,7 @@ public class MeetupDetailsCardView extends LinearLayout {
             }
             // A missing activity is only logged to Crashlytics; the card still shows the first
             // community name or "General".
-            FirebaseCrashlytics.a().b("MeetupActivity was null for meetup " + meetup.getId());
+            FirebaseCrashlytics.getInstance().log("MeetupActivity was null for meetup " + meetup.getId());
         } else {
             String interestTemp = activity.getName();
             interestName.setText(interestTemp);
@@ -280,9 +281,9 @@ public class MeetupDetailsCardView extends LinearLayout {
                 linearLayoutLocationContainer.setVisibility(VISIBLE);
             }
         }
-        // When n_2.R() is true only the raw address is shown; the distance text and map click
+        // When AppRestarter.R() is true only the raw address is shown; the distance text and map click
         // listeners from setupLocation are not set.
-        if (n_2.R()) {
+        if (AppRestarter.R()) {
             meetupLocation.setText(meetup.getAddress());
         } else {
             setupLocation();
@@ -490,7 +491,7 @@ public class MeetupDetailsCardView extends LinearLayout {
         // LeaveEventEvent for it is handed to c_2.b().f.
         if (SessionPrefs.getUserKey().equals(meetup.getId())) {
             SessionPrefs.saveUserKey("");
-            c_2.b().f(new LeaveEventEvent(meetup.getId()));
+            EventBus.getDefault().post(new LeaveEventEvent(meetup.getId()));
         }
     }
 
@@ -594,7 +595,7 @@ public class MeetupDetailsCardView extends LinearLayout {
         // The button stays non-clickable while the swap request is in flight.
         AppUtils.fadeView(btnMainAction, View.VISIBLE, 200, true, new RejectedAnimationListener(this));
         btnMainAction.setClickable(false);
-        ServiceManager.apiService.swapMeetup(SessionPrefs.getUserKey(), meetup.getId()).enqueue(new CardActionCallback(this));
+        ServiceManager.fenrozaServices.swapMeetup(SessionPrefs.getUserKey(), meetup.getId()).enqueue(new CardActionCallback(this));
     }
 
     public final void updateMainAction() {
@@ -624,7 +625,7 @@ public class MeetupDetailsCardView extends LinearLayout {
         if ((currentUserGender.equals("male") && takeGender.equals("WOMEN_ONLY")) || (currentUserGender.equals("female") && takeGender.equals("MEN_ONLY"))) {
             isEnabled = false;
         }
-        int whiteColor = g.a(getResources(), R.color.white, null);
+        int whiteColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
         btnMainAction.setTextColor(whiteColor);
 
 
@@ -758,7 +759,7 @@ public class MeetupDetailsCardView extends LinearLayout {
                     @Override
                     public void onFinish() {
                         if (!meetup.isAdminCreated()) {
-                            c_2.b().f(new MeetupExpiredEvent(meetup.getId()));
+                            EventBus.getDefault().post(new MeetupExpiredEvent(meetup.getId()));
                             onMeetupEnded();
                         }
 
@@ -785,9 +786,9 @@ public class MeetupDetailsCardView extends LinearLayout {
         SessionPrefs.saveUserKey(holder.meetup.getId());
 
         if (previousJoined) {
-            c_2.b().f(new LeaveEventEvent(prevId));
+            EventBus.getDefault().post(new LeaveEventEvent(prevId));
         }
-        c_2.b().f(new UserJoinMeetupEvent(holder.meetup.getId(), false));
+        EventBus.getDefault().post(new UserJoinMeetupEvent(holder.meetup.getId(), false));
         SessionPrefs.saveUserKey(holder.meetup.getId());
         holder.meetup.setIsGoing(true);
         holder.meetup.setNumGoing(holder.meetup.getNumGoing() + 1);

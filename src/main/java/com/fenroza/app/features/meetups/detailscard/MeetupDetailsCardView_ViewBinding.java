@@ -18,8 +18,11 @@ import com.fenroza.moschool.R;
  * binding throws instead of leaving a null field.
  */
 public class MeetupDetailsCardView_ViewBinding implements Unbinder {
+    private MeetupDetailsCardView target;
+
 
 	public MeetupDetailsCardView_ViewBinding(MeetupDetailsCardView meetupDetailsCardView, View view) {
+        this.target = meetupDetailsCardView;
 		// The quoted field name only serves as the label in the error message when the id is
 		// missing or has the wrong type. Keep it in step with the field it names.
 		meetupDetailsCardView.postTextView = Utils.castView(Utils.findRequiredView(view, R.id.txt_meetup_detail, "field 'postTextView'"),
@@ -84,4 +87,33 @@ public class MeetupDetailsCardView_ViewBinding implements Unbinder {
 		meetupDetailsCardView.linearLayoutLocationContainer = Utils.castView(Utils.findRequiredView(view, R.id.info_1, "field 'linearLayoutLocationContainer'"),
 				R.id.info_1, "field 'linearLayoutLocationContainer'", LinearLayout.class);
 	}
+
+    @Override
+    public void unbind() {
+        MeetupDetailsCardView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.postTextView = null;
+        target.meetupLocation = null;
+        target.meetupLocationDistance = null;
+        target.meetupLocationIcon = null;
+        target.endsTimer = null;
+        target.endsInText = null;
+        target.eventDate = null;
+        target.eventTime = null;
+        target.eventPrivacy = null;
+        target.participatingMembers = null;
+        target.chatStatusTv = null;
+        target.showPreviousComment = null;
+        target.participantsTv = null;
+        target.interestName = null;
+        target.overlappingQueueLayout = null;
+        target.shareIcon = null;
+        target.shareIconBg = null;
+        target.imgVwMeetupInterest = null;
+        target.btnMainAction = null;
+        target.mainActionContainer = null;
+        target.linearLayoutLocationContainerHeader = null;
+        target.linearLayoutLocationContainer = null;
+    }
 }

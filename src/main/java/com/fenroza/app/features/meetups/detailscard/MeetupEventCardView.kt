@@ -24,7 +24,7 @@ import app.meetups.card.MeetupCardController
 import app.meetups.card.MeetupCreatorClickListener
 import app.model.MeetupItem
 import app.util.AppUtils
-import c.h.a.n.o.b.i
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import com.fenroza.app.common.activity.ImageViewerActivity
 import com.fenroza.app.custom.widgets.CircularImageView
@@ -56,7 +56,7 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
 
         (findViewById<TextView>(ViewIds.event_title)).text = meetupObject.title
         // Throws if the meetup has no creator. Binding requires createdBy to be set.
-        AppUtils.loadImageTransformed(findViewById(ViewIds.host_image) as ImageView, meetupObject.createdBy!!.profilePicture, i())
+        AppUtils.loadImageTransformed(findViewById(ViewIds.host_image) as ImageView, meetupObject.createdBy!!.profilePicture, CircleCrop())
         (findViewById<TextView>(ViewIds.host_name)).text = meetupObject.createdBy!!.name
         val creatorClickListener = MeetupCreatorClickListener(this)
 

@@ -46,14 +46,14 @@ public class CreateEventActivity extends BaseLocationActivity {
 			headerFragment.setPostButtonEnabled();
 		}
 		createEventFragment = new CreateEventFragment();
-		m.n.a.j fragmentManager = (m.n.a.j) R();
-		m.n.a.a ft = new m.n.a.a(fragmentManager);
-		ft.b(R.id.fragment_container, createEventFragment);
-		ft.e();
+		androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) getSupportFragmentManager();
+		androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.add(R.id.fragment_container, createEventFragment);
+		ft.commit();
 		// The existing event is fetched only for a non-empty id. An empty-string id still labels
 		// the button as update but loads nothing.
 		if (!TextUtils.isEmpty(meetupEventId))
-			ServiceManager.apiServices.getSingleMeetupSerialized(meetupEventId).enqueue(new EventListCallback(this));
+			ServiceManager.fenrozaServices.getSingleMeetupSerialized(meetupEventId).enqueue(new EventListCallback(this));
 	}
 
 	/**

@@ -169,7 +169,7 @@ public class ActivitySelectionLayout extends FrameLayout {
         public ActivityViewHolder(final View itemView) {
             super(itemView);
             this.imageView = (ImageView) itemView.findViewById(R.id.image);
-            titleView = (TextView) itemView.findViewById(butterknife.R.id.title);
+            titleView = (TextView) itemView.findViewById(com.fenroza.moschool.R.id.title);
             itemView.setOnClickListener(this);
         }
 

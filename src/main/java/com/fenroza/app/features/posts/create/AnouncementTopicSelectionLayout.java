@@ -197,7 +197,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
             final Community topic = topics.get(n);
             final TopicViewHolder topicViewHolder = (TopicViewHolder)holder;
             topicViewHolder.topic = topic;
-            topicViewHolder.topicImage.a(String.valueOf(topic.getId()), topic.getImage());
+            topicViewHolder.topicImage.loadTopicImage(String.valueOf(topic.getId()), topic.getImage());
             topicViewHolder.titleView.setText(topic.getName());
         }
 
@@ -225,7 +225,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
                 super(itemView);
                 imageBackground = itemView.findViewById(R.id.image_background);
                 topicImage = itemView.findViewById(R.id.image);
-                titleView = itemView.findViewById(butterknife.R.id.title);
+                titleView = itemView.findViewById(com.fenroza.moschool.R.id.title);
                 dropDownView = itemView.findViewById(R.id.drop_down);
                 // Rows in this list never show their own drop-down arrow.
                 dropDownView.setVisibility(GONE);

@@ -19,9 +19,9 @@ import com.fenroza.moschool.R;
  */
 public class AutoSuggestItemCard extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.textview_autosuggest_text)
     public TextView autoSuggestTV;
-    @BindView
+    @BindView(R.id.imageview_autosuggest_icon)
     public ImageView autoSuggestIconIV;
     public AutoSuggestListener autosuggestListener;
     public int position;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Each field is looked up by id in source, with a field label and the expected view class. unbind
@@ -16,8 +16,8 @@ import n.b.a;
  */
 public class AutoSuggestItemCard_ViewBinding implements Unbinder {
     public AutoSuggestItemCard_ViewBinding(final AutoSuggestItemCard target, final View source) {
-        target.autoSuggestTV = a.a(a.b(source, R.id.textview_autosuggest_text, "field 'autoSuggestTV'"), R.id.textview_autosuggest_text, "field 'autoSuggestTV'", TextView.class);
-        target.autoSuggestIconIV = a.a(a.b(source, R.id.imageview_autosuggest_icon, "field 'autoSuggestIconIV'"), R.id.imageview_autosuggest_icon, "field 'autoSuggestIconIV'", ImageView.class);
+        target.autoSuggestTV = Utils.castView(Utils.findRequiredView(source, R.id.textview_autosuggest_text, "field 'autoSuggestTV'"), R.id.textview_autosuggest_text, "field 'autoSuggestTV'", TextView.class);
+        target.autoSuggestIconIV = Utils.castView(Utils.findRequiredView(source, R.id.imageview_autosuggest_icon, "field 'autoSuggestIconIV'"), R.id.imageview_autosuggest_icon, "field 'autoSuggestIconIV'", ImageView.class);
     }
 
     public void unbind() {

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.posts.create;
 
+import app.navigation.AppRestarter;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -78,11 +80,11 @@ import app.common.share.SimpleTextWatcher;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
-import c.l.a.h.p_2;
-import c.q.b.e.a.d;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
+import com.esafirm.imagepicker.features.PickerMediaType;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -110,7 +112,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import m.n.a.j;
+import androidx.fragment.app.FragmentManager;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -196,55 +198,55 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
 
     public boolean meetupLoaded = false;
     public int mediaType;
-    public k gson;
+    public Gson gson;
 
-    @BindView
+    @BindView(R.id.post_visibility_custom)
     public PostVisibilityCardView customVisibilityView;
-    @BindView
+    @BindView(R.id.post_visibility_everyone)
     public PostVisibilityCardView everyoneVisibilityView;
 
-    @BindView
+    @BindView(R.id.visible_to_container)
     public LinearLayout lytPostVisibilityFilter;
 
-    @BindView
+    @BindView(R.id.fragment_container)
     public FrameLayout fragmentContainer;
 
-    @BindView
+    @BindView(R.id.ll_CustomAreaFilter)
     public LinearLayout customAreaFilter;
 
-    @BindView
+    @BindView(R.id.imageview_description_highlight)
     public ImageView descriptionFocusIndicator;
 
-    @BindView
+    @BindView(R.id.imageview_title_highlight)
     public ImageView titleFocusIndicator;
-    @BindView
+    @BindView(R.id.edit_post_title)
     public EditText editTextTitle;
 
-    @BindView
+    @BindView(R.id.topic_info_container)
     public LinearLayout linearLayoutTopicInfoContainer;
 
-    @BindView
+    @BindView(R.id.actv_CityPlace)
     public AutoCompleteTextView customCityPlaceFilter;
-    @BindView
+    @BindView(R.id.ttv_ClearCity)
     public TextView clearCityFilter;
 
-    @BindView
+    @BindView(R.id.ll_SelectedCityContainer)
     public LinearLayout selectedCityView;
-    @BindView
+    @BindView(R.id.ll_SelectedCity)
     public LinearLayout selectedCityContainer;
 
-    @BindView
+    @BindView(R.id.ll_CustomBuildingFilter)
     public LinearLayout customBuildingFilter;
-    @BindView
+    @BindView(R.id.actv_Building)
     public AutoCompleteTextView customBuildingFilterEt;
-    @BindView
+    @BindView(R.id.ttv_ClearBuilding)
     public TextView clearBuildingFilter;
-    @BindView
+    @BindView(R.id.ll_SelectedBuilding)
     public LinearLayout selectedBuildingContainer;
-    @BindView
+    @BindView(R.id.ll_SelectedBuildingContainer)
     public LinearLayout selectedBuildingView;
 
-    @BindView
+    @BindView(R.id.activity_create_post_title_character_limit)
     public TextView titleCharLimit;
 
     public Set<PrivacyOptionAdapter.SearchItem> selectedCityAreas = new HashSet<>();
@@ -258,14 +260,14 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
      */
     public static void runSearch(CreateAdminPostActivity currentThis, String query) {
         if (query.trim().length() >= 3) {
-            c.q.b.e.a.j tracker = ((FenrozaApp) currentThis.getApplication()).getTracker();
-            c.q.b.e.a.f<d> builder = new d();
-            builder.b("&ec", "MCP");
-            builder.b("&ea", "MCP_SEARCH");
-            tracker.b0(builder.a());
+            com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) currentThis.getApplication()).getTracker();
+            com.google.android.gms.analytics.HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+            builder.set("&ec", "MCP");
+            builder.set("&ea", "MCP_SEARCH");
+            tracker.send(builder.build());
             SuggestionAdapter adapter = currentThis.searchAdapter;
             if (adapter != null) {
-                n_2 array = new n_2();
+                JsonArray array = new JsonArray();
                 adapter.query = "";
                 adapter.results = array;
                 currentThis.searchAdapter.notifyDataSetChanged();
@@ -305,7 +307,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
     }
 
     public void pickImage() {
-        AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title), Collections.emptyList(), p_2.IMAGE, p_2.GIF);
+        AppUtils.openImagePicker(this, 1, getString(R.string.pick_image_title), Collections.emptyList(), PickerMediaType.IMAGE, PickerMediaType.GIF);
     }
 
     /**
@@ -619,11 +621,11 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                 if (CreateAdminPostActivity.this.searchResultsList.getAdapter() != null && CreateAdminPostActivity.this.searchResultsList.getAdapter().getItemCount() > 0) {
                     CreateAdminPostActivity.this.resultsContainer.setVisibility(View.VISIBLE);
                 }
-                c.q.b.e.a.j tracker = ((FenrozaApp) CreateAdminPostActivity.this.getApplication()).getTracker();
-                c.q.b.e.a.f<d> builder = new d();
-                builder.b("&ec", "MCP");
-                builder.b("&ea", "REMOVE_SELECTED_RESULT");
-                tracker.b0(builder.a());
+                com.google.android.gms.analytics.Tracker tracker = ((FenrozaApp) CreateAdminPostActivity.this.getApplication()).getTracker();
+                com.google.android.gms.analytics.HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+                builder.set("&ec", "MCP");
+                builder.set("&ea", "REMOVE_SELECTED_RESULT");
+                tracker.send(builder.build());
                 if (containsLink || shouldNavigateHome) {
                     CreateAdminPostActivity.this.searchEditText.setText("");
                 }
@@ -770,7 +772,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
             postEditText.setCursorVisible(true);
         }
         headerFragment.setPostClickListener(new AdminPostSubmitListener(this));
-        lytPostVisibilityFilter.setVisibility(m.y.n_2.R() ? View.GONE : View.VISIBLE);
+        lytPostVisibilityFilter.setVisibility(AppRestarter.R() ? View.GONE : View.VISIBLE);
         headerFragment.setPostButtonEnabled();
         updatePostButton();
     }
@@ -894,15 +896,15 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                 updatePostButton();
             }
 
-            if (c.l.a.h.k.e(requestCode, resultCode, data)) {
-                Image image = c.l.a.h.k.a(data);
+            if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+                Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(data);
                 if (image == null) {
                     return;
                 }
 
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
-                imageUri = Uri.fromFile(new File(image.c));
+                imageUri = Uri.fromFile(new File(image.getPath()));
                 handleSelectedImage();
             }
         }
@@ -980,13 +982,13 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         ServiceManager.fenrozaServices.uploadImageString(requestPostId, requestImageData, requestType, body).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object result, Response response) {
-                q_2 apiResponse = (q_2) result;
+                JsonElement apiResponse = (JsonElement) result;
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
                     AppUtils.logEvent("Added Image");
                     uploadingImage = false;
                     // The returned image_url becomes postImageUrl. A non-empty postImageUrl alone
                     // is enough for validatePost to allow posting.
-                    postImageUrl = apiResponse.g().z("image_url").i();
+                    postImageUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                     Toast.makeText(CreateAdminPostActivity.this, "Photo Uploaded Successfully", Toast.LENGTH_SHORT).show();
                     updatePostButton();
                 }
@@ -1009,7 +1011,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
     public final void closeScreen() {
         finish();
         if (shouldNavigateHome) {
-            startActivity(m.y.n_2.G(this));
+            startActivity(AppRestarter.getHomeIntent(this));
             overridePendingTransition(0, 0);
         }
     }
@@ -1156,15 +1158,15 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         // so it cannot run for a later request.
         switch (requestCode) {
             case 3: {
-                if (x.a.c_2.d(grantResults)) {
-                    x.a.a callback = AdminPostPermissions.callbacks;
+                if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
+                    permissions.dispatcher.GrantableRequest callback = AdminPostPermissions.callbacks;
                     if (callback != null) {
-                        callback.a();
+                        callback.grant();
                     }
                 } else {
                     // The settings dialog appears only when the denial leaves no rationale to
                     // show.
-                    if (!x.a.c_2.b(this, AdminPostPermissions.mediaPermissions)) {
+                    if (!permissions.dispatcher.PermissionUtils.b(this, AdminPostPermissions.mediaPermissions)) {
                         AppUtils.showPermissionDialog(this);
                     }
                 }
@@ -1333,19 +1335,19 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         if (isEventMode && currentThis.eventFragment == null) {
             currentThis.eventFragment = new CreateEventFragment();
         }
-        m.n.a.a transaction = new m.n.a.a((j) currentThis.R());
+        androidx.fragment.app.FragmentTransaction transaction = ((FragmentManager) currentThis.getSupportFragmentManager()).beginTransaction();
         if (isEventMode) {
-            if (currentThis.R().b(R.id.fragment_container) == null) {
-                transaction.b(R.id.fragment_container, currentThis.eventFragment);
-                currentThis.eventFragment.L0(true);
+            if (currentThis.getSupportFragmentManager().b(getSupportFragmentManager.id.fragment_container) == null) {
+                transaction.add(R.id.fragment_container, currentThis.eventFragment);
+                currentThis.eventFragment.setUserVisibleHint(true);
             }
         } else {
-            if (currentThis.eventFragment != null && currentThis.R().b(R.id.fragment_container) != null) {
-                transaction.h(currentThis.R().b(R.id.fragment_container));
-                currentThis.eventFragment.L0(false);
+            if (currentThis.eventFragment != null && currentThis.getSupportFragmentManager().b(getSupportFragmentManager.id.fragment_container) != null) {
+                transaction.h(currentThis.getSupportFragmentManager().b(getSupportFragmentManager.id.fragment_container));
+                currentThis.eventFragment.setUserVisibleHint(false);
             }
         }
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1368,7 +1370,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
      * Delivered on the main thread through the event bus. Only the stored coordinates change;
      * nothing on screen is updated.
      */
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder event) {
         savedLatitude = event.latLng.a_4;
         savedLongitude = event.latLng.b;

@@ -23,9 +23,9 @@ import app.common.api.ResponseCallback;
 import app.ui.invite.BaseFragment;
 import app.util.AppUtils;
 
-import c.l.a.h.k;
-import c.l.a.h.p_2;
-import c.q.d.q_2;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.PickerMediaType;
+import com.google.gson.JsonElement;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -37,7 +37,7 @@ import com.fenroza.moschool.R;
 import java.io.File;
 import java.util.Collections;
 
-import m.n.a.d;
+import androidx.fragment.app.FragmentActivity;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Shared base for admin post forms: a title, a mention-aware description, and one optional
@@ -56,28 +56,28 @@ import x.a.c_2;
 public abstract class CreateAdminPostFragment extends BaseFragment {
 
     public static final int PICK_IMAGE_REQUEST = 0;
-    @BindView
+    @BindView(R.id.edittext_post_title)
     public
     EditText editTextTitle;
-    @BindView
+    @BindView(R.id.activity_create_post_title_character_limit)
     public
     TextView editTextTitleCharCount;
-    @BindView
+    @BindView(R.id.mentionedittext_create_post)
     public
     MentionEditText editTextDescription;
-    @BindView
+    @BindView(R.id.activity_create_post_character_limit)
     public
     TextView editTextDescriptionCharCount;
-    @BindView
+    @BindView(R.id.image_upload_button)
     public
     ImageView imageViewUploadButton;
-    @BindView
+    @BindView(R.id.imageview_upload_image)
     public
     ImageView imageViewUploadImage;
-    @BindView
+    @BindView(R.id.glynkloaderview_imageupload)
     public
     FenrozaLoaderView fenrozaLoaderViewImageUpload;
-    @BindView
+    @BindView(R.id.imageview_remove)
     public
     ImageView removeUploadedPic;
     public String uploadedImageUrl;
@@ -87,7 +87,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
      * description are used without checks, so every layout must contain them.
      */
     @Override
-    public void t0(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         if (removeUploadedPic != null) {
             removeUploadedPic.setOnClickListener(new ClearUploadedPicListener(this));
@@ -110,11 +110,11 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
      * StoragePermissionCallback, or request storagePermissions with request code 4.
      */
     public void openImagePicker() {
-        final d activity = this.m();
+        final FragmentActivity activity = this.m();
         String[] storagePermissions = StoragePermissions.storagePermissions;
-        if (c_2.a(activity, storagePermissions)) {
-            AppUtils.openImagePickerFromFragment(this, 1, this.N(R.string.pick_image_title), Collections.emptyList(), p_2.IMAGE, p_2.GIF);
-        } else if (c_2.c(this, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
+            AppUtils.openImagePickerFromFragment(this, 1, this.N(R.string.pick_image_title), Collections.emptyList(), PickerMediaType.IMAGE, PickerMediaType.GIF);
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, storagePermissions)) {
             StoragePermissions.StoragePermissionCallback instance = new StoragePermissions.StoragePermissionCallback(this, null);
             this.handlePermissionRequest(instance);
         } else {
@@ -122,7 +122,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
         }
     }
 
-    public void handlePermissionRequest(x.a.b request) {
+    public void handlePermissionRequest(permissions.dispatcher.PermissionRequest request) {
         ((StoragePermissions.StoragePermissionCallback) request).b();
     }
 
@@ -147,11 +147,11 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
         ServiceManager.fenrozaServices.uploadImageString(textBody, textBody2, textBody3, formData).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(final Object o, final Response response) {
-                final q_2 apiResponse = (q_2)o;
+                final JsonElement apiResponse = (JsonElement)o;
                 // Only a passing status stores the URL, shows the image and the remove button, and
                 // calls onImageUploaded. The loader is hidden either way.
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
-                    uploadedImageUrl = apiResponse.g().z("image_url").i();
+                    uploadedImageUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                     AppUtils.loadImageSimple(imageViewUploadImage, uploadedImageUrl);
                     if (removeUploadedPic!=null) removeUploadedPic.setVisibility(View.VISIBLE);
                     FenrozaApp.showToast(CreateAdminPostFragment.this.s(), "Image Uploaded Successfully");
@@ -175,14 +175,14 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
      * Acts only when k.e accepts the result, and uploads only when an image was picked.
      */
     @Override
-    public void U(int requestCode, int resultCode, Intent data) {
-        if (k.e(requestCode, resultCode, data)) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             // Installs an empty VM policy, which replaces any VM-level StrictMode checks set
             // earlier for the rest of the process.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-            Image imagePicked = k.a(data);
+            Image imagePicked = ImagePicker.getFirstImageOrNull(data);
             if (imagePicked != null) {
-                Uri uri = Uri.fromFile(new File(imagePicked.c));
+                Uri uri = Uri.fromFile(new File(imagePicked.getPath()));
                 String mediaType = "image";
                 int imageSize = AppUtils.getPreferredImageSize(uri);
                 // Only an exact return of 400 switches the upload to "gif". Any other value
@@ -192,7 +192,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
                 }
                 // resizeImageToBase64 may return null, and uploadImage handles that case with a
                 // toast.
-                uploadImage(AppUtils.resizeImageToBase64(s(), uri), uri, mediaType);
+                uploadImage(AppUtils.resizeImageToBase64(requireActivity(), uri), uri, mediaType);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.fenroza.app.custom.mention.MentionEditText;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Sets the public view fields of CreateAdminPostFragment; they cannot become private because this
@@ -24,14 +24,14 @@ public class CreateAdminPostFragment_ViewBinding implements Unbinder {
      * matching line here.
      */
     public CreateAdminPostFragment_ViewBinding(CreateAdminPostFragment target, View source) {
-        target.editTextTitle = a.a(source.findViewById(R.id.edittext_post_title), R.id.edittext_post_title, "field 'editTextTitle'", EditText.class);
-        target.editTextDescription = a.a(source.findViewById(R.id.mentionedittext_create_post), R.id.mentionedittext_create_post, "field 'editTextDescription'", MentionEditText.class);
-        target.removeUploadedPic = a.a(source.findViewById(R.id.imageview_remove), R.id.imageview_remove, "field 'removeUploadedPic'", ImageView.class);
-        target.imageViewUploadImage = a.a(source.findViewById(R.id.imageview_upload_image), R.id.imageview_upload_image, "field 'imageViewUploadImage'", ImageView.class);
-        target.imageViewUploadButton = a.a(source.findViewById(R.id.image_upload_button), R.id.image_upload_button, "field 'imageViewUploadButton'", ImageView.class);
-        target.editTextTitleCharCount = a.a(source.findViewById(R.id.activity_create_post_title_character_limit), R.id.activity_create_post_title_character_limit, "field 'editTextTitleCharCount'", TextView.class);
-        target.editTextDescriptionCharCount = a.a(source.findViewById(R.id.activity_create_post_character_limit), R.id.activity_create_post_character_limit, "field 'editTextDescriptionCharCount'", TextView.class);
-        target.fenrozaLoaderViewImageUpload = a.a(source.findViewById(R.id.glynkloaderview_imageupload), R.id.glynkloaderview_imageupload, "field 'fenrozaLoaderViewImageUpload'", FenrozaLoaderView.class);
+        target.editTextTitle = Utils.castView(source.findViewById(R.id.edittext_post_title), R.id.edittext_post_title, "field 'editTextTitle'", EditText.class);
+        target.editTextDescription = Utils.castView(source.findViewById(R.id.mentionedittext_create_post), R.id.mentionedittext_create_post, "field 'editTextDescription'", MentionEditText.class);
+        target.removeUploadedPic = Utils.castView(source.findViewById(R.id.imageview_remove), R.id.imageview_remove, "field 'removeUploadedPic'", ImageView.class);
+        target.imageViewUploadImage = Utils.castView(source.findViewById(R.id.imageview_upload_image), R.id.imageview_upload_image, "field 'imageViewUploadImage'", ImageView.class);
+        target.imageViewUploadButton = Utils.castView(source.findViewById(R.id.image_upload_button), R.id.image_upload_button, "field 'imageViewUploadButton'", ImageView.class);
+        target.editTextTitleCharCount = Utils.castView(source.findViewById(R.id.activity_create_post_title_character_limit), R.id.activity_create_post_title_character_limit, "field 'editTextTitleCharCount'", TextView.class);
+        target.editTextDescriptionCharCount = Utils.castView(source.findViewById(R.id.activity_create_post_character_limit), R.id.activity_create_post_character_limit, "field 'editTextDescriptionCharCount'", TextView.class);
+        target.fenrozaLoaderViewImageUpload = Utils.castView(source.findViewById(R.id.glynkloaderview_imageupload), R.id.glynkloaderview_imageupload, "field 'fenrozaLoaderViewImageUpload'", FenrozaLoaderView.class);
     }
 
     /**

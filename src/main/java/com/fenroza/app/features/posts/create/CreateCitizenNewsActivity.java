@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.l.a.h.p_2;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.esafirm.imagepicker.features.PickerMediaType;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -77,9 +77,9 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Activity to create a citizen news post with multiple media data objects
@@ -163,8 +163,8 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
     public boolean isEditMode = false;
     public Post post;
     public Dialog progressDialog;
-    public s_2 jsonPayload;
-    public k uploadState = new k();
+    public JsonObject jsonPayload;
+    public Gson uploadState = new Gson();
     public Dialog imageUploadDialog;
 
     public CreateCitizenNewsActivity() {
@@ -204,7 +204,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         guidelinesContainer.setOnClickListener(new GuidelinesClickListener(this));
         isFirstLaunch = false;
 
-        locationSuggestionAdapter = new AutoSuggestAdapter(new n_2(), this);
+        locationSuggestionAdapter = new AutoSuggestAdapter(new JsonArray(), this);
 
         mediaAdapter = new MediaAdapter(this, new MediaManager());
         mediaAdapter.isSelectionMode = false;
@@ -212,8 +212,8 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         mediaContainerHeader = new MediaContainerHeader(this);
         mediaContainerHeader.setMediaSelectionListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        layoutManager.K1(false);
-        layoutManager.L1(true);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setStackFromEnd(true);
         mediaRecyclerView.setLayoutManager(layoutManager);
 
         LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -233,7 +233,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
             tvHeader.setText(R.string.edit_news);
             // The post loads asynchronously; until CitizenNewsLoadCallback runs, the submit button
             // keeps the state computed above.
-            ServiceManager.apiService.getSinglePost(postId).enqueue(new CitizenNewsLoadCallback(this));
+            ServiceManager.fenrozaServices.getSinglePost(postId).enqueue(new CitizenNewsLoadCallback(this));
         }
 
         // The progress dialog exists only once onCreate reaches this point, so showProgress must
@@ -286,9 +286,9 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (c.l.a.h.k.e(requestCode, resultCode, data)) {
+        if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             scrollbarContainer.setVisibility(View.VISIBLE);
-            List<Image> selectedImages = c.l.a.h.k.b(data);
+            List<Image> selectedImages = com.esafirm.imagepicker.features.ImagePicker.getImages(data);
             // An empty selection leaves the list and the submit state untouched, although the
             // scrollbar container was already shown above.
             if (selectedImages.size() > 0) {
@@ -329,8 +329,8 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
             return;
         }
 
-        if (c_2.d(grantResults) && CitizenNewsPermissions.pendingPermissionCallback != null) {
-            CitizenNewsPermissions.pendingPermissionCallback.a();
+        if (PermissionUtils.verifyPermissions(grantResults) && CitizenNewsPermissions.pendingPermissionCallback != null) {
+            CitizenNewsPermissions.pendingPermissionCallback.grant();
         }
 
         // The pending callback is cleared whether or not it ran, so a later result cannot replay
@@ -364,7 +364,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
      * dialog up while the success screen opens. Failure hides it and shows the message, but a
      * failure with an empty message changes nothing.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateScreen(UploadResultEvent event) {
         if (event.success) {
             startActivityForResult(new Intent(this, SubmitNewsSuccessActivity.class), 846);
@@ -405,7 +405,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         // Seconds since the epoch, truncated: 1234567 ms becomes 1234.
         long timeStamp = System.currentTimeMillis() / 1000;
         // Without network nothing is queued; the dialog is hidden again after the toast.
-        if (ServiceManager.isNetworkAvailable(this)) {
+        if (ServiceManager.isNetworkConnected(this)) {
             if (isEditMode) {
                 // Edit mode sends the loaded postId; a new post sends "".
                 UploadMultiMediaService.startUpload(this, postId, headline, description, mediaList, incidentPlace, createdAt, posAnonymously, timeStamp);
@@ -440,7 +440,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         // Only type 2 opens the picker; other types do nothing. With 7 items already listed the
         // picker allows 3 more, reaching the limit of 10.
         if (type == 2) {
-            p_2[] mode = {p_2.IMAGE, p_2.VIDEO};
+            PickerMediaType[] mode = {PickerMediaType.IMAGE, PickerMediaType.VIDEO};
             AppUtils.openImagePicker(
                     this,
                     10 - mediaAdapter.getInnerItemCount(),

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.posts.create;
 
+import app.navigation.AppRestarter;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -73,7 +75,7 @@ import app.media.model.MediaItem;
 import app.search.suggest.SuggestionAdapter;
 import app.model.Community;
 import app.model.PostDraft;
-import app.mobile.core.model.UploadPolicy;
+import app.model.UploadPolicy;
 import app.common.api.ApiClientFactory;
 import app.common.api.ResponseCallback;
 import app.common.listeners.BaseLocationActivity;
@@ -83,14 +85,14 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 import app.ui.util.UiHelpers;
-import c.q.b.e.a.d;
-import c.q.b.e.a.j;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
-import t.i;
-import t.o.b.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -158,7 +160,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     @BindView(R.id.llEmergency)
     public LinearLayout llEmergency;
 
-    public k jsonParser;
+    public Gson jsonParser;
     public ObservableRecyclerView searchResultsRecycler;
     public ListView autoSuggestList;
     public View searchResultsLayout;
@@ -232,7 +234,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     public String entryPoint = "";
     public String selectedTopicId;
 
-    public n_2 complaintTypeList = new n_2();
+    public JsonArray complaintTypeList = new JsonArray();
 
     public List<String> selectedInterestIds = new ArrayList<>();
     public List<String> selectedSubjectIds = new ArrayList<>();
@@ -276,13 +278,13 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
      * Adds one radio button per non-null entry. Null entries are skipped, and hasComplaintType
      * becomes true as soon as one button is added.
      */
-    public static void showComplaintTypes(final CreateComplaintsActivity activity, boolean show, n_2 complaintTypeList) {
+    public static void showComplaintTypes(final CreateComplaintsActivity activity, boolean show, JsonArray complaintTypeList) {
         if (show) {
             activity.complaintTypeContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < complaintTypeList.size(); i++) {
-                if (complaintTypeList.m(i) != null) {
+                if (complaintTypeList.get(i) != null) {
 
-                    s_2 tagItem = complaintTypeList.m(i).g();
+                    JsonObject tagItem = complaintTypeList.get(i).getAsJsonObject();
 
                     RadioButton rdbtn = new RadioButton(activity);
                     // The button is added to the RadioGroup before its layout params are read,
@@ -290,7 +292,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                     // below relies on the group's params being margin params.
                     activity.complaintTypeParent.addView(rdbtn);
 
-                    rdbtn.setText(tagItem.p("display_value").i());
+                    rdbtn.setText(tagItem.get("display_value").getAsString());
                     rdbtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     rdbtn.setTextColor(activity.getResources().getColor(R.color.picker_text_color));
                     rdbtn.setTypeface(Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/Lato-Regular.ttf"));
@@ -319,7 +321,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                     selector.addState(new int[]{-android.R.attr.state_checked}, unchecked);
                     rdbtn.setButtonDrawable(selector);
                     // The tag is the (key, display_value) pair for this complaint type.
-                    rdbtn.setTag(Pair.create(tagItem.p("key").i(), tagItem.p("display_value").i()));
+                    rdbtn.setTag(Pair.create(tagItem.get("key").getAsString(), tagItem.get("display_value").getAsString()));
                     activity.hasComplaintType = true;
 
                     rdbtn.setOnClickListener(new RadioSelectionListener(activity, rdbtn));
@@ -342,14 +344,14 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             return;
         }
 
-        j tracker = ((FenrozaApp) activity.getApplication()).getTracker();
-        c.q.b.e.a.f<d> builder = new d();
-        builder.b("&ec", "MCP");
-        builder.b("&ea", "MCP_SEARCH");
-        tracker.b0(builder.a());
+        Tracker tracker = ((FenrozaApp) activity.getApplication()).getTracker();
+        com.google.android.gms.analytics.HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+        builder.set("&ec", "MCP");
+        builder.set("&ea", "MCP_SEARCH");
+        tracker.send(builder.build());
         // Old suggestions are cleared so they do not show over the new search.
         if (activity.autoSuggestAdapter != null) {
-            n_2 newItems = new n_2();
+            JsonArray newItems = new JsonArray();
             activity.autoSuggestAdapter.query = "";
             activity.autoSuggestAdapter.items = newItems;
             activity.autoSuggestAdapter.notifyDataSetChanged();
@@ -472,11 +474,11 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     public void pickMedia(MediaPickType mediaType) {
         // The picker allows at most the remaining attachment slots.
         if (mediaType == MediaPickType.IMAGE) {
-            AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.choose_an_image), Collections.emptyList(), c.l.a.h.p_2.IMAGE);
+            AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.choose_an_image), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.IMAGE);
         } else if (mediaType == MediaPickType.VIDEO) {
-            AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_video_title), Collections.emptyList(), c.l.a.h.p_2.VIDEO);
+            AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_video_title), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.VIDEO);
         } else if (mediaType == MediaPickType.GIF) {
-            AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_gif_title), Collections.emptyList(), c.l.a.h.p_2.GIF);
+            AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_gif_title), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.GIF);
         }
     }
 
@@ -490,17 +492,17 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         String[] permissions = PermissionConstants.permissions;
 
         // With the permissions already held, the picker opens directly.
-        if (x.a.c_2.a(this, permissions)) {
+        if (permissions.dispatcher.PermissionUtils.a(this, permissions)) {
             pickMedia(mediaType);
         } else {
             PermissionConstants.permissionCallback = new PermissionConstants.PermissionRequestCallback(this, 81, permissionList, mediaType, null);
 
-            if (x.a.c_2.b(this, permissions)) {
-                PermissionConstants.permissionCallback.b();
+            if (permissions.dispatcher.PermissionUtils.b(this, permissions)) {
+                PermissionConstants.permissionCallback.proceed();
             } else {
                 // Request code 6 is the one onRequestPermissionsResult handles: it runs the stored
                 // callback and then clears it.
-                m.i.e.a.d(this, permissions, 6);
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 6);
             }
         }
     }
@@ -883,11 +885,11 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                 if (searchResultsRecycler.getAdapter() != null && searchResultsRecycler.getAdapter().getItemCount() > 0) {
                     searchResultsLayout.setVisibility(View.VISIBLE);
                 }
-                j tracker = ((FenrozaApp) getApplication()).getTracker();
-                c.q.b.e.a.f<d> builder = new d();
-                builder.b("&ec", "MCP");
-                builder.b("&ea", "REMOVE_SELECTED_RESULT");
-                tracker.b0(builder.a());
+                Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+                com.google.android.gms.analytics.HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+                builder.set("&ec", "MCP");
+                builder.set("&ea", "REMOVE_SELECTED_RESULT");
+                tracker.send(builder.build());
                 // The search text is cleared only when it held a link or shouldNavigateHome is
                 // set.
                 if (clipboardIsLink || shouldNavigateHome) {
@@ -1048,7 +1050,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                 // off.
                 CreateComplaintsActivity.this.finish();
                 if (CreateComplaintsActivity.this.shouldNavigateHome) {
-                    CreateComplaintsActivity.this.startActivity(m.y.n_2.G(CreateComplaintsActivity.this));
+                    CreateComplaintsActivity.this.startActivity(AppRestarter.getHomeIntent(CreateComplaintsActivity.this));
                     CreateComplaintsActivity.this.overridePendingTransition(0, 0);
                 }
             }
@@ -1089,11 +1091,11 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     }
 
     /** Uploads a picked file to the URL returned by the upload-URL request. */
-    public final void uploadMediaFile(q_2 body, String filepath) {
+    public final void uploadMediaFile(JsonElement body, String filepath) {
         if (body != null && complaintTypeList.size() > 0) {
             int mediaType = resolveMediaType(Uri.parse(filepath));
 
-            String uploadUrl = body.g().p("url").i();
+            String uploadUrl = body.getAsJsonObject().get("url").getAsString();
 
             File file = new File(filepath);
 
@@ -1102,12 +1104,12 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
             // The service is built on first use and then reused through the static field.
             if (ServiceManager.thmS3Services == null) {
-                ServiceManager.thmS3Services = new Retrofit.Builder().baseUrl("http://www.dummy.com/")
-                        .addConverterFactory(ApiClientFactory.converterFactory())
+                ServiceManager.thmS3Services = new Retrofit.Builder().baseUrl(ApiClientFactory.backendUrl())
+                        .addConverterFactory(ApiClientFactory.createGsonConverterFactory())
                         .addCallAdapterFactory(p.a.a.a.g.a()).build().create(ServiceManager.ThmS3Services.class);
             }
 
-            ServiceManager.thmS3Services.uploadFile(uploadUrl, requestBody).h(r.e.a.g.a.a_4).d(r.e.a.a.a.b.a()).a(new ComplaintUploadProgressListener(this, filepath));
+            ServiceManager.thmS3Services.uploadFile(uploadUrl, requestBody).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ComplaintUploadProgressListener(this, filepath));
         }
     }
 
@@ -1244,11 +1246,11 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(base64ImageData), ServiceManager.createTextBody(imgType), body).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object responseBody, Response response) {
-                    q_2 result = (q_2) responseBody;
+                    JsonElement result = (JsonElement) responseBody;
                     // The image URL and the cleared flag are only applied when the response passes
                     // the status check.
                     if (ServiceManager.isStatusPass(result, response)) {
-                        imageUrl = result.g().z("image_url").i();
+                        imageUrl = result.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                         if (finalFile != null) {
                             if (finalFile.exists()) {
                                 finalFile.delete();
@@ -1343,9 +1345,9 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
             // The picker result is checked separately from code 80, so a location result and a
             // media result are handled independently.
-            if (c.l.a.h.k.e(requestCode, resultCode, data)) {
+            if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
                 if (simpleMode) {
-                    List<Image> pickedImages = c.l.a.h.k.b(data);
+                    List<Image> pickedImages = com.esafirm.imagepicker.features.ImagePicker.getImages(data);
 
                     if (pickedImages == null || pickedImages.isEmpty()) {
                         return;
@@ -1364,8 +1366,8 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                     // of picked images.
                     for (int i = 0; i < pickedImages.size(); i++) {
 
-                        AppUtils.resizeImageToBase64(this, Uri.fromFile(new File(pickedImages.get(i).c)));
-                        requestUploadUrl(AppUtils.getFileName(getContentResolver(), Uri.fromFile(new File(pickedImages.get(i).c)), true), (i == 0), pickedImages.get(i).c, pickedImages.size());
+                        AppUtils.resizeImageToBase64(this, Uri.fromFile(new File(pickedImages.get(i).getPath())));
+                        requestUploadUrl(AppUtils.getFileName(getContentResolver(), Uri.fromFile(new File(pickedImages.get(i).getPath())), true), (i == 0), pickedImages.get(i).getPath(), pickedImages.size());
 
                     }
 
@@ -1379,7 +1381,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
 
                 } else {
-                    Image image = c.l.a.h.k.a(data);
+                    Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(data);
                     if (image == null) {
                         return;
                     }
@@ -1387,7 +1389,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                     StrictMode.setVmPolicy(vmPolicy);
 
                     // The non-simple flow handles one picked image through selectedMediaUri.
-                    selectedMediaUri = Uri.fromFile(new File(image.c));
+                    selectedMediaUri = Uri.fromFile(new File(image.getPath()));
                     handleIncomingMedia();
                     String logMessage = "onActivityResult" + " create post: " + selectedMediaUri;
 
@@ -1583,11 +1585,11 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             }
 
             @Override
-            public void onSubCategorySelected(s_2 jsonObject) {
+            public void onSubCategorySelected(JsonObject jsonObject) {
 
-                s_2 jsonObject1 = jsonObject.g();
+                JsonObject jsonObject1 = jsonObject.getAsJsonObject();
 
-                n_2 SubCategoriesObject = jsonObject1.q("sub_categories");
+                JsonArray SubCategoriesObject = jsonObject1.getAsJsonArray("sub_categories");
                 // The sub-category selector is shown only when the chosen item has sub-categories.
                 if (SubCategoriesObject != null && SubCategoriesObject.size() > 0) {
                     subCategoryMainLl.setVisibility(View.VISIBLE);
@@ -1598,12 +1600,12 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
                 // String ids and numeric ids are both stored as strings, and the list always holds
                 // only the latest one.
-                if (jsonObject.z("id").a instanceof String) {
+                if (jsonObject.getAsJsonPrimitive("id").isString()) {
                     selectedSubjectIds.clear();
-                    selectedSubjectIds.add(jsonObject.z("id").i());
-                    selectedTopicId = jsonObject.z("id").i();
+                    selectedSubjectIds.add(jsonObject.getAsJsonPrimitive("id").getAsString());
+                    selectedTopicId = jsonObject.getAsJsonPrimitive("id").getAsString();
                 } else {
-                    String id = String.valueOf(jsonObject.z("id").e());
+                    String id = String.valueOf(jsonObject.getAsJsonPrimitive("id").getAsInt());
                     selectedSubjectIds.clear();
                     selectedSubjectIds.add(id);
                     selectedTopicId = id;
@@ -1653,14 +1655,14 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             }
 
             @Override
-            public void onSubCategorySelected(s_2 jsonObject) {
+            public void onSubCategorySelected(JsonObject jsonObject) {
 
-                if (jsonObject.z("id").a instanceof String) {
+                if (jsonObject.getAsJsonPrimitive("id").isString()) {
                     selectedSubCategoryIds.clear();
-                    selectedSubCategoryIds.add(jsonObject.z("id").i());
-                    selectedSubCategoryId = jsonObject.z("id").i();
+                    selectedSubCategoryIds.add(jsonObject.getAsJsonPrimitive("id").getAsString());
+                    selectedSubCategoryId = jsonObject.getAsJsonPrimitive("id").getAsString();
                 } else {
-                    String id = String.valueOf(jsonObject.z("id").e());
+                    String id = String.valueOf(jsonObject.getAsJsonPrimitive("id").getAsInt());
                     selectedSubCategoryIds.clear();
                     selectedSubCategoryIds.add(id);
                     selectedSubCategoryId = id;
@@ -1674,9 +1676,9 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         });
 
         View mainLayout = findViewById(R.id.activity_create_post);
-        BaseLocationActivity.KeyboardVisibilityCallback keyboardCallback = new BaseLocationActivity.KeyboardVisibilityCallback() {
+        BaseLocationActivity.BooleanCallback keyboardCallback = new BaseLocationActivity.BooleanCallback() {
             @Override
-            public void onVisibilityChanged(boolean visible) {
+            public void onResult(boolean visible) {
             }
         };
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, mainLayout, keyboardCallback));
@@ -1694,10 +1696,10 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             llEmergency.setVisibility(View.GONE);
         }
 
-        ((List) mediaAttachments.addListeners.getValue()).add(new l<Integer, i>() {
+        ((List) mediaAttachments.addListeners.getValue()).add(new Function1<Integer, Unit>() {
 
             @Override
-            public i invoke(Integer integer) {
+            public Unit invoke(Integer integer) {
 
                 // After each addition, the buttons are hidden once no slots are left.
                 if (mediaAttachments.getRemainingSlots() == 0) {
@@ -1711,9 +1713,9 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             }
         });
 
-        ((List) mediaAttachments.removeListeners.getValue()).add(new l<Integer, i>() {
+        ((List) mediaAttachments.removeListeners.getValue()).add(new Function1<Integer, Unit>() {
             @Override
-            public i invoke(Integer integer) {
+            public Unit invoke(Integer integer) {
                 return null;
             }
         });
@@ -1738,13 +1740,13 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             // Code 6 matches the request made in requestPickPermission.
             case 6: {
                 // If request is cancelled, the result arrays are empty.
-                if (x.a.c_2.d(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
                     // permission was granted
-                    x.a.a permissionCallback = PermissionConstants.permissionCallback;
+                    permissions.dispatcher.GrantableRequest permissionCallback = PermissionConstants.permissionCallback;
                     if (permissionCallback != null) {
-                        permissionCallback.a();
+                        permissionCallback.grant();
                     }
-                } else if (!x.a.c_2.b(this, PermissionConstants.permissions)) {
+                } else if (!permissions.dispatcher.PermissionUtils.b(this, PermissionConstants.permissions)) {
                     AppUtils.showPermissionDeniedDialog(this);
                 }
                 // The stored callback is cleared on every outcome, so a later result cannot run an
@@ -1756,14 +1758,14 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     }
 
     /** Stores the latest device coordinates. */
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder latLngHolder) {
         currentLatitude = latLngHolder.location.latitude;
         currentLongitude = latLngHolder.location.longitude;
     }
 
     /** Refreshes the city card label and the selected place id after a place update. */
-    @w.b.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void readPlaceEvent(LocationUpdateEvent locationUpdateEvent) {
         if (cityVisibilityCard != null) {
             // The city card is relabelled as "Only <city>", and the city place id is stored.
@@ -1780,7 +1782,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         }
         mediaAttachments.removeMedia(position);
         if (position < complaintTypeList.size()) {
-            complaintTypeList.n(complaintTypeList.size() - 1 - position);
+            complaintTypeList.remove(complaintTypeList.size() - 1 - position);
         }
         List<MediaItem> mediaItems = mediaAttachments.getAllMedia();
         selectedResultView.setMediaItems(mediaItems, this, true);

@@ -38,9 +38,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import m.n.a.d;
+import androidx.fragment.app.FragmentActivity;
 
-import x.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Event form fragment. Start and end are each kept as empty-or-filled date and time strings plus a
@@ -48,25 +48,25 @@ import x.a.c_2;
  */
 public class CreateEventFragment extends CreateAdminPostFragment {
     public LatLng latLng;
-    @BindView
+    @BindView(R.id.end_date_container)
     public LinearLayout linearLayoutEndDate;
-    @BindView
+    @BindView(R.id.end_time_container)
     public LinearLayout linearLayoutEndTime;
-    @BindView
+    @BindView(R.id.start_date_container)
     public LinearLayout linearLayoutStartDate;
-    @BindView
+    @BindView(R.id.start_time_container)
     public LinearLayout linearLayoutStartTime;
     public GooglePlaceData placeData;
     public String eventId;
-    @BindView
+    @BindView(R.id.textview_end_date)
     public TextView textViewEndDate;
-    @BindView
+    @BindView(R.id.textview_end_time)
     public TextView textViewEndTime;
-    @BindView
+    @BindView(R.id.textview_location_address)
     public TextView textViewLocation;
-    @BindView
+    @BindView(R.id.textview_start_date)
     public TextView textViewStartDate;
-    @BindView
+    @BindView(R.id.textview_start_time)
     public TextView textViewStartTime;
     /**
      * These start empty, meaning not picked; isFormValid needs all four. fillFromMeetup stores
@@ -103,13 +103,13 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     }
 
     @Override
-    public View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_create_event, viewGroup, false);
     }
 
     @Override
-    public void t0(View view, Bundle bundle) {
-        super.t0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Starts dimmed because the date, time and location fields begin empty.
         setPostButtonActive(false);
         this.textViewLocation.setOnClickListener(new RequestLocationClickListener(this));
@@ -121,7 +121,7 @@ public class CreateEventFragment extends CreateAdminPostFragment {
 
     // Dims the post button of the hosting activity while the form is incomplete.
     public final void setPostButtonActive(boolean z) {
-        d m2 = m();
+        FragmentActivity m2 = getActivity();
         float f = 1.0f;
         // Only these two host types are handled; any other host keeps its current alpha.
         if (m2 instanceof CreateAdminPostActivity) {
@@ -142,23 +142,23 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     }
 
     @Override
-    public void o0(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only request code 7 is handled here; any other code is ignored.
         if (i == 7) {
-            if (c_2.d(iArr)) {
+            if (PermissionUtils.verifyPermissions(iArr)) {
                 openLocationPicker();
-            } else if (!c_2.c(this, LocationPermissions.LOCATION_PERMISSIONS)) {
-                AppUtils.showPermissionDialog(s());
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, LocationPermissions.LOCATION_PERMISSIONS)) {
+                AppUtils.showPermissionDialog(requireActivity());
             }
         }
     }
 
     @Override
-    public void U(int i, int i2, Intent intent) {
+    public void onActivityResult(int i, int i2, Intent intent) {
         // 806 matches the code used in openLocationPicker, and -1 is Activity.RESULT_OK. Other
         // results go to the superclass.
         if (i != 806 || i2 != -1) {
-            super.U(i, i2, intent);
+            super.onActivityResult(i, i2, intent);
         } else if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
             double d = 0.0d;
@@ -192,7 +192,7 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     }
 
     @Override
-    public void handlePermissionRequest(x.a.b bVar) {
+    public void handlePermissionRequest(permissions.dispatcher.PermissionRequest bVar) {
         ((StoragePermissions.StoragePermissionCallback) bVar).onPermissionRationale();
     }
 
@@ -281,16 +281,16 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         }
         // The false argument selects 12-hour mode, matching the "hh:mm aa" text.
         TimePickerDialog i = TimePickerDialog.newInstance(new StartTimeSetListener(this, view), instance.get(11), instance.get(12), false);
-        i.n(ThemeManager.getColorByIndex(7));
-        i.r(ThemeManager.getColorByIndex(7));
-        i.m(ThemeManager.getColorByIndex(3));
-        i.show(m().getFragmentManager(), "Timepickerdialog");
+        i.setCancelColor(ThemeManager.getColorByIndex(7));
+        i.setOkColor(ThemeManager.getColorByIndex(7));
+        i.setAccentColor(ThemeManager.getColorByIndex(3));
+        i.show(getActivity().getSupportFragmentManager(), "Timepickerdialog");
     }
 
     public void openLocationPicker() {
-        Intent intent = new Intent(m(), LocationPickerActivity.class);
+        Intent intent = new Intent(getActivity(), LocationPickerActivity.class);
         intent.putExtra("location_type", "LOOKING_TO_MEET".equals(Integer.valueOf(12)));
-        // The result arrives in U under this same code, 806.
+        // The result arrives in onActivityResult under this same code, 806.
         startActivityForResult(intent, 806);
     }
 
@@ -319,10 +319,10 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         }
         // The listener gets the view so it can tell which field is being set.
         DatePickerDialog e = DatePickerDialog.newInstance(new EventDatePickListener(this, view), instance);
-        e.h(ThemeManager.getColorByIndex(7));
-        e.k(ThemeManager.getColorByIndex(7));
-        e.g(ThemeManager.getColorByIndex(3));
-        e.j(Calendar.getInstance());
-        e.show(m().getFragmentManager(), "Datepickerdialog");
+        e.setCancelColor(ThemeManager.getColorByIndex(7));
+        e.setOkColor(ThemeManager.getColorByIndex(7));
+        e.setAccentColor(ThemeManager.getColorByIndex(3));
+        e.setMinDate(Calendar.getInstance());
+        e.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 }

@@ -1,5 +1,7 @@
 package com.fenroza.app.features.posts.create;
 
+import app.navigation.AppRestarter;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -62,12 +64,12 @@ import app.common.listeners.KeyboardVisibilityListener;
 import app.ui.scroll.ScrollDirectionListener;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import c.l.a.h.p_2;
-import c.q.b.e.a.d;
-import c.q.b.e.a.j;
-import c.q.d.k;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.esafirm.imagepicker.features.PickerMediaType;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -92,7 +94,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for writing a recommendation post. The text can be typed, shared in from another app, or
@@ -122,7 +124,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
     public View locationContainer;
     public LatLng selectedLatLng;
     public TextView locationLabel;
-    public k sessionHelper;
+    public Gson sessionHelper;
     public String hashTag;
     public int titleCharLimit;
     public boolean titleOverflow;
@@ -433,7 +435,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         // "Save". Otherwise the hashtag is prepended before the initial text is appended, giving
         // hashtag + initial text.
         if (editPostId != null && editPostId.length() > 0) {
-            ServiceManager.api.getSinglePost(this.editPostId).enqueue(new PostDetailsCallback(this));
+            ServiceManager.fenrozaServices.getSinglePost(this.editPostId).enqueue(new PostDetailsCallback(this));
             title.setText("Edit Post");
             headerFragment.createPostText.setText("Save");
         } else {
@@ -484,11 +486,11 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 if (!(searchResultsList.getAdapter() == null || searchResultsList.getAdapter().getItemCount() <= 0)) {
                     resultsContainer.setVisibility(View.VISIBLE);
                 }
-                j tracker = ((FenrozaApp) getApplication()).getTracker();
-                d eventBuilder = new d();
-                eventBuilder.b("&ec", "MCP");
-                eventBuilder.b("&ea", "REMOVE_SELECTED_RESULT");
-                tracker.b0(eventBuilder.a());
+                Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+                HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+                eventBuilder.set("&ec", "MCP");
+                eventBuilder.set("&ea", "REMOVE_SELECTED_RESULT");
+                tracker.send(eventBuilder.build());
                 // The search box is cleared only when a link was involved or the keyboard is open.
                 if (containsLink || keyboardOpen) {
                     searchEditText.setText("");
@@ -559,7 +561,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                         autoSuggestAdapter.query = searchQuery;
                         autoSuggestAdapter.notifyDataSetChanged();
                     }
-                    GoogleServiceManager.api.autoComplete(searchQuery)
+                    GoogleServiceManager.googleAutoCompleteService.autoComplete(searchQuery)
                             .enqueue(new RecoPostSubmitCallback(CreatePostRecoActivity.this));
                 } else {
                     fetchLinkPreview(CreatePostRecoActivity.this, searchQuery);
@@ -614,7 +616,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         }
 
         headerFragment.setPostClickListener(new CreatePostClickListener(this));
-        visibleToContainer.setVisibility(m.y.n_2.c0() ? View.VISIBLE : View.GONE);
+        visibleToContainer.setVisibility(AppRestarter.isApartmentApp() ? View.VISIBLE : View.GONE);
         headerFragment.setPostButtonEnabled();
 
         updatePostButton();
@@ -711,8 +713,8 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 updatePostButton();
             }
             // This check runs whether or not the location branch above ran.
-            if (c.l.a.h.k.e(requestCode, resultCode, data)) {
-                List<Image> selectedImages = c.l.a.h.k.b(data);
+            if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+                List<Image> selectedImages = com.esafirm.imagepicker.features.ImagePicker.getImages(data);
                 if (selectedImages != null && !selectedImages.isEmpty()) {
                     mediaSelection.addImages(this, selectedImages);
                     selectedResultView.setMediaItems(mediaSelection.getAllMedia(),
@@ -769,14 +771,14 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
      */
     public static void startMcpSearch(CreatePostRecoActivity context, String query) {
         if (query.trim().length() >= 3) {
-            j tracker = ((FenrozaApp) context.getApplication()).getTracker();
-            d eventBuilder = new d();
-            eventBuilder.b("&ec", "MCP");
-            eventBuilder.b("&ea", "MCP_SEARCH");
-            tracker.b0(eventBuilder.a());
+            Tracker tracker = ((FenrozaApp) context.getApplication()).getTracker();
+            HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+            eventBuilder.set("&ec", "MCP");
+            eventBuilder.set("&ea", "MCP_SEARCH");
+            tracker.send(eventBuilder.build());
             SuggestionAdapter adapter = context.autoSuggestAdapter;
             if (adapter != null) {
-                n_2 emptyArr = new n_2();
+                JsonArray emptyArr = new JsonArray();
                 adapter.query = "";
                 adapter.autosuggests = emptyArr;
                 context.autoSuggestAdapter.notifyDataSetChanged();
@@ -819,11 +821,11 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             videoPickRequested = false;
             if (mediaSelection.getAllMedia().size() < 1) {
                 AppUtils.openImagePicker(this, 1, getString(R.string.pick_video_title),
-                        Collections.emptyList(), p_2.VIDEO);
+                        Collections.emptyList(), PickerMediaType.VIDEO);
             }
         } else if (!mediaSelection.hasVideos()) {
             AppUtils.openImagePicker(this, remainingSlots, getString(R.string.pick_image_title),
-                    Collections.emptyList(), p_2.IMAGE, p_2.VIDEO);
+                    Collections.emptyList(), PickerMediaType.IMAGE, PickerMediaType.VIDEO);
         }
 
     }
@@ -837,17 +839,17 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         List<String> perms = Arrays.asList(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
         String[] mediaPermissions = PostPermissionRequests.PERMISSIONS;
         // With permissions already granted, the picker opens at once.
-        if (x.a.c_2.a(this, mediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, mediaPermissions)) {
             openMediaPicker();
             return;
         }
         // Kept until onRequestPermissionsResult clears it, so the grant can resume the picker.
         PostPermissionRequests.pendingRequest = new PostPermissionRequests.PermissionRequestCallback(CreatePostRecoActivity.this, 81, perms, null);
-        if (x.a.c_2.b(this, mediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(this, mediaPermissions)) {
             PostPermissionRequests.pendingRequest.b();
         } else {
             // Request code 10 is the one onRequestPermissionsResult checks.
-            m.i.e.a.d(this, mediaPermissions, 10);
+            androidx.core.app.ActivityCompat.requestPermissions(this, mediaPermissions, 10);
         }
     }
 
@@ -985,7 +987,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 }, 300);
             }
 
-            public void onSubCategorySelected(s_2 subCategory) {
+            public void onSubCategorySelected(JsonObject subCategory) {
             }
         });
         // A people-to-meet entry preselects the first topic before the selection collapses.
@@ -1007,12 +1009,12 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         // Any outcome clears the pending request so a stale one never runs later. A denial without
         // a rationale opens the denied dialog.
         if (requestCode == 10) {
-            if (x.a.c_2.d(grantResults)) {
-                x.a.a pendingRequest = PostPermissionRequests.pendingRequest;
+            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
+                permissions.dispatcher.GrantableRequest pendingRequest = PostPermissionRequests.pendingRequest;
                 if (pendingRequest != null) {
-                    pendingRequest.a();
+                    pendingRequest.grant();
                 }
-            } else if (!x.a.c_2.b(this, PostPermissionRequests.PERMISSIONS)) {
+            } else if (!permissions.dispatcher.PermissionUtils.b(this, PostPermissionRequests.PERMISSIONS)) {
                 AppUtils.showPermissionDeniedDialog(this);
             }
             PostPermissionRequests.pendingRequest = null;
@@ -1022,13 +1024,13 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
     /**
      * Delivered on the main thread; only the stored coordinates change.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder latLngHolder) {
         latitude4 = latLngHolder.latLng.latitude;
         longitude4 = latLngHolder.latLng.longitude;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readPlaceEvent(LocationUpdateEvent locationUpdateEvent) {
         // Each location update relabels the city card "Only <city>" and sets the place id to the
         // city's, whichever card is chosen.
@@ -1079,7 +1081,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
     public static void fetchMentions(CreatePostRecoActivity activity, int paginationId, CharSequence text) {
         // No request is made while mentions are turned off.
         if (activity.mentionsEnabled) {
-            ServiceManager.api.getMentions(null, paginationId, "ON_CREATE_POST",
+            ServiceManager.fenrozaServices.getMentions(null, paginationId, "ON_CREATE_POST",
                     text)
                     .enqueue(new RecoUserSearchCallback(activity));
         }
@@ -1094,7 +1096,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             activity.selectedMcpResult = null;
             activity.showSelectedResult(false);
             activity.selectedResultView.showLoading();
-            ServiceManager.api.fetchPreview(linkUrl).enqueue(new ExternalSharePreviewCallback2(activity));
+            ServiceManager.fenrozaServices.fetchPreview(linkUrl).enqueue(new ExternalSharePreviewCallback2(activity));
         }
     }
 

@@ -19,7 +19,7 @@ import com.fenroza.moschool.R;
  */
 public class MediaContainerHeader extends LinearLayout {
     public CreateMarker selectionListener;
-    @BindView
+    @BindView(R.id.root_layout)
     public ConstraintLayout rootLayout;
 
     public MediaContainerHeader(Context context) {

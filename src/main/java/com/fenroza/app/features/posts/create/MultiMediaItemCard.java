@@ -23,12 +23,12 @@ import com.fenroza.moschool.R;
  */
 public class MultiMediaItemCard extends LinearLayout {
     public CreateMarker selectionListener;
-    @BindView
+    @BindView(R.id.iv_close_media)
     public ImageView closeIcon;
     public int itemPosition;
-    @BindView
+    @BindView(R.id.iv_play_icon)
     public ImageView playIcon;
-    @BindView
+    @BindView(R.id.iv_post_media)
     public RoundedCornerImageView postImageView;
 
     public MultiMediaItemCard(Context context) {

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.esafirm.imagepicker.model.Image
 import app.resources.ViewIds
-import com.fenroza.app.common.activity.BaseActivity
+import app.common.listeners.BaseLocationActivity as BaseActivity
 import com.fenroza.app.common.activity.ImageViewerActivity
 import app.features.posts.create.handlers.mediatypes.DocumentMedia
 import app.features.posts.create.handlers.mediatypes.MediaManager
@@ -31,6 +31,10 @@ import app.model.PostDraft
 import app.util.AppUtils
 import com.fenroza.moschool.R
 import unnamed.MediaPagerClickListener
+import app.features.posts.create.listeners.MediaOpenClickListener
+import app.features.posts.create.listeners.MediaPageChangeListener
+import app.features.posts.create.listeners.ShowMediaControlsAction
+import app.features.posts.create.listeners.UploadProgressAction
 import unnamed.MediaViewerClickListener
 
 class PostMediaViewerWidget(
@@ -102,8 +106,18 @@ class PostMediaViewerWidget(
 
         }
 
+        @JvmStatic
+        fun mediaHandlerOf(widget: PostMediaViewerWidget): MediaManager? = widget.mediaHandler
+
         const val DEFAULT_INDEX = 0
     }
+
+    fun mediaHandlerOf(): MediaManager? = mediaHandler
+
+    fun addMediaFromUri(mediaUri: Uri) = addMediaFromUri(this, mediaUri, null, 0)
+
+    fun showDocumentMedia(mediaUri: Uri, extraDocUrl: String? = null) =
+        showDocumentMedia(this, mediaUri, extraDocUrl, null, 0)
 
     val RQ_PLAYBACK_INFO = 100
 
@@ -245,7 +259,7 @@ class PostMediaViewerWidget(
         if (p && previewData != null) {
             // An empty preview goes through the cancel button's click listener, the same path as a
             // user cancel, and still counts as handled.
-            if (previewData.isEmpty) {
+            if (previewData.isEmpty()) {
                 findViewById<ImageView>(ViewIds.iv_LinkPreviewCancel).performClick()
                 return true
             }

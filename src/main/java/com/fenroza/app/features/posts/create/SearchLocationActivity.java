@@ -18,10 +18,10 @@ import android.widget.TextView;
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.ScrollDirectionListener;
 import app.features.posts.create.listeners.SearchLocationCallback;
-import app.client.core.util.AppPrefs;
+import app.util.SessionPrefs;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.network.GoogleServiceManager;
 import com.fenroza.moschool.R;
@@ -45,7 +45,7 @@ public class SearchLocationActivity extends BaseLocationActivity {
      * requests.
      */
     public static void searchRegions(SearchLocationActivity activity, String query) {
-        String getKey = AppPrefs.getGoogleKey();
+        String getKey = SessionPrefs.getGoogleKey();
         GoogleServiceManager.googleMapsService.autoCompleteRegions(getKey, query)
                 .enqueue(new SearchLocationCallback(activity));
     }
@@ -125,9 +125,9 @@ public class SearchLocationActivity extends BaseLocationActivity {
      */
     public class SearchLocationAdapter extends BaseAdapter {
 
-        public n_2 items;
+        public JsonArray items;
 
-        public SearchLocationAdapter(Context context, n_2 places) {
+        public SearchLocationAdapter(Context context, JsonArray places) {
             this.items = places;
         }
 
@@ -138,7 +138,7 @@ public class SearchLocationActivity extends BaseLocationActivity {
 
         @Override
         public Object getItem(int i) {
-            return items.a.get(i);
+            return items.get(i);
         }
 
         @Override
@@ -158,9 +158,9 @@ public class SearchLocationActivity extends BaseLocationActivity {
             if (convertView == null) {
                 view = new LocationItemView(SearchLocationActivity.this);
             }
-            s_2 item = (s_2) items.a.get(i);
-            String description = item.z("editTextDescription").i();
-            String placeId = item.z("place_id").i();
+            JsonObject item = (JsonObject) items.get(i);
+            String description = item.getAsJsonPrimitive("editTextDescription").getAsString();
+            String placeId = item.getAsJsonPrimitive("place_id").getAsString();
             view.titleView.setText(description);
             // The row keeps its description and place id so its own click handler can return them
             // without going back to the adapter.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.common.listeners.BaseLocationActivity;
 import app.client.core.features.posts.create.SuccessAnimatorListener;
-import app.client.core.util.AppPrefs;
+import app.util.SessionPrefs;
 import app.util.AppUtils;
 
 import butterknife.BindView;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.moschool.R;
 
-import shared.navigation.AppRestarter;
+import app.navigation.AppRestarter;
 
 /**
  * Confirmation screen shown after a news submission, with an entry animation and two ways out.
@@ -61,7 +61,7 @@ public class SubmitNewsSuccessActivity extends BaseLocationActivity {
             @Override
             public void onClick(View v) {
                 // Guests go to login instead of returning; signed-in users finish with RESULT_OK.
-                if (AppPrefs.isGuestUser()) {
+                if (SessionPrefs.isGuestUser()) {
                     AppRestarter.launchLoginForResult(SubmitNewsSuccessActivity.this);
                 } else {
 
@@ -70,7 +70,7 @@ public class SubmitNewsSuccessActivity extends BaseLocationActivity {
                 }
             }
         });
-        animationView.h();
+        animationView.playAnimation();
 
 
         // Both sections start shifted down and fully transparent. Only the top section is animated

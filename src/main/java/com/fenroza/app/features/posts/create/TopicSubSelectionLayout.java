@@ -25,9 +25,9 @@ import app.model.Community;
 import app.ui.topbar.HeaderFooterAdapter;
 import app.util.AppUtils;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.TopicTileImageView;
 import com.fenroza.app.network.ServiceManager;
@@ -82,9 +82,9 @@ public class TopicSubSelectionLayout extends FrameLayout {
 
         // Uses the cached topics if set; otherwise fetches them, and TopicsSaveResponseCallback
         // handles the reply for this layout.
-        final n_2 topicsCache = UserSession.createPostTopics;
+        final JsonArray topicsCache = UserSession.createPostTopics;
         if (topicsCache == null) {
-            ServiceManager.apiService.getCreatePostTopics()
+            ServiceManager.fenrozaServices.getCreatePostTopics()
                     .enqueue(new TopicsSaveResponseCallback(this));
         } else {
             setupTopicAdapter(topicsCache);
@@ -93,7 +93,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
         // Same for preferences, fetched through TopicsLoadResponseCallback when the cache is null.
         final List<Community> preferenceCache = UserSession.createPostPreferences;
         if (preferenceCache == null) {
-            ServiceManager.apiService.getUsersFilteredByUserInfo()
+            ServiceManager.fenrozaServices.getUsersFilteredByUserInfo()
                     .enqueue(new TopicsLoadResponseCallback(this));
         } else {
             setupPreferenceAdapter(preferenceCache);
@@ -104,10 +104,10 @@ public class TopicSubSelectionLayout extends FrameLayout {
     /**
      * Adds one TopicParentItem per entry of topicsJson; an empty input gives an empty list.
      */
-    public final void setupTopicAdapter(n_2 topicsJson) {
+    public final void setupTopicAdapter(JsonArray topicsJson) {
         ArrayList<TopicParentItem> items = new ArrayList<>();
         for (int i = 0; i < topicsJson.size(); i++) {
-            s_2 topic = (s_2) topicsJson.m(i);
+            JsonObject topic = (JsonObject) topicsJson.get(i);
             TopicParentItem item = new TopicParentItem();
             items.add(item);
         }
@@ -188,17 +188,17 @@ public class TopicSubSelectionLayout extends FrameLayout {
         class SubInterestXMasCallback extends ResponseCallback {
             @Override
             public void handleSuccess(Object object, Response response) {
-                q_2 apiResponse = (q_2) object;
+                JsonElement apiResponse = (JsonElement) object;
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
                     // isSubInterest picks the array read from the response: "categories" when
                     // true, "sub_interest" otherwise.
-                    n_2 resultPreferenceList = isSubInterest ? apiResponse.g().q("categories") : apiResponse.g().q("sub_interest");
+                    JsonArray resultPreferenceList = isSubInterest ? apiResponse.getAsJsonObject().getAsJsonArray("categories") : apiResponse.getAsJsonObject().getAsJsonArray("sub_interest");
                     TopicListAdapter adapter = new TopicListAdapter(resultPreferenceList);
                     // A non-empty result makes its first entry the shown selection and reports it;
                     // an empty result leaves the title as it was.
                     if (resultPreferenceList.size() > 0) {
-                        s_2 topic = resultPreferenceList.m(0).g();
-                        String name = topic.z("name").i();
+                        JsonObject topic = resultPreferenceList.get(0).getAsJsonObject();
+                        String name = topic.getAsJsonPrimitive("name").getAsString();
                         TextView title = (TextView) findViewById(R.id.selected_item_title);
                         title.setTypeface(title.getTypeface(), Typeface.BOLD);
                         title.setText(name);
@@ -217,10 +217,10 @@ public class TopicSubSelectionLayout extends FrameLayout {
         // Only "Complaints" sends a request; any other parent interest leaves the list empty.
         if (parentInterest.equals("Complaints")) {
             if (isSubInterest) {
-                ServiceManager.apiService.getThmCategories().
+                ServiceManager.fenrozaServices.getThmCategories().
                         enqueue(new SubInterestXMasCallback());
             } else {
-                ServiceManager.apiService.getSubInterest("Complaints").
+                ServiceManager.fenrozaServices.getSubInterest("Complaints").
                         enqueue(new SubInterestXMasCallback());
             }
         }
@@ -255,15 +255,15 @@ public class TopicSubSelectionLayout extends FrameLayout {
      * Same steps as the loadSubInterests success path, but reads "sub_categories" from the given
      * response. The entry at DEFAULT_INDEX becomes the selection.
      */
-    public void setSubType(q_2 resultPreferenceList) {
+    public void setSubType(JsonElement resultPreferenceList) {
         currentTopic = currentTopic;
         preferenceRecycler.setAdapter(null);
 
-        n_2 topics = resultPreferenceList.g().q("sub_categories");
+        JsonArray topics = resultPreferenceList.getAsJsonObject().getAsJsonArray("sub_categories");
         TopicListAdapter adapter = new TopicListAdapter(topics);
         if (topics.size() > 0) {
-            s_2 topic = topics.m(DEFAULT_INDEX).g();
-            String name = topic.z("name").i();
+            JsonObject topic = topics.get(DEFAULT_INDEX).getAsJsonObject();
+            String name = topic.getAsJsonPrimitive("name").getAsString();
             TextView title = (TextView) findViewById(R.id.selected_item_title);
             title.setTypeface(title.getTypeface(), Typeface.BOLD);
             title.setText(name);
@@ -289,7 +289,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
 
         void onTopicSelected(Community topic);
 
-        void onSubCategorySelected(s_2 subCategory);
+        void onSubCategorySelected(JsonObject subCategory);
     }
 
     /**
@@ -299,11 +299,11 @@ public class TopicSubSelectionLayout extends FrameLayout {
     public class TopicListAdapter
             extends HeaderFooterAdapter {
 
-        public n_2 items;
+        public JsonArray items;
 
         public List<Community> topics;
 
-        public TopicListAdapter(n_2 items) {
+        public TopicListAdapter(JsonArray items) {
             this.items = items;
         }
 
@@ -330,16 +330,16 @@ public class TopicSubSelectionLayout extends FrameLayout {
             TopicViewHolder topicViewHolder = (TopicViewHolder) holder;
 
             if (topics == null) {
-                s_2 subCategory = items.a.get(i).g();
+                JsonObject subCategory = items.get(i).getAsJsonObject();
                 topicViewHolder.subTopic = subCategory;
 
-                final String title = subCategory.z("name").i();
+                final String title = subCategory.getAsJsonPrimitive("name").getAsString();
 
                 // The image shows only when subCategory.A("image") holds and its value is
                 // non-empty. Otherwise it is hidden, so a recycled row does not keep an old image.
-                if (subCategory.A("image")
-                        && !TextUtils.isEmpty(subCategory.z("image").i())) {
-                    final String image = subCategory.z("image").i();
+                if (subCategory.has("image")
+                        && !TextUtils.isEmpty(subCategory.getAsJsonPrimitive("image").getAsString())) {
+                    final String image = subCategory.getAsJsonPrimitive("image").getAsString();
                     AppUtils.loadImageSimple(topicViewHolder.image, image);
                     topicViewHolder.image.setVisibility(View.VISIBLE);
                 } else {
@@ -360,7 +360,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
         public class TopicViewHolder extends RecyclerView.ViewHolder
                 implements View.OnClickListener {
 
-            public s_2 subTopic;
+            public JsonObject subTopic;
             public Community topic;
             public TopicTileImageView image;
             public View background;
@@ -385,7 +385,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
                 TextView title = (TextView) findViewById(R.id.selected_item_title);
                 title.setTypeface(title.getTypeface(), Typeface.BOLD);
                 if (topic == null) {
-                    title.setText(subTopic.z("name").i());
+                    title.setText(subTopic.getAsJsonPrimitive("name").getAsString());
                     if (listener != null) {
                         listener.onSubCategorySelected(subTopic);
                     }

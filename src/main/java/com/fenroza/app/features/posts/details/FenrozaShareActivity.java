@@ -20,8 +20,8 @@ import com.fenroza.moschool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.n.a.i;
-import m.n.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Lets the user pick people to invite to a post or an event; the KEY_INVITE_OBJECT extra ("POST"
@@ -84,8 +84,8 @@ public class FenrozaShareActivity extends SidePaneActivity {
         tabsPager = (ViewPager) findViewById(R.id.tabs_screen_pager);
         // set up viewpager tabs and adapter
 
-        tabsPager.setAdapter(new FenrozaSharePagerAdapter(R()));
-        tabsPager.getAdapter().h();
+        tabsPager.setAdapter(new FenrozaSharePagerAdapter(getSupportFragmentManager()));
+        tabsPager.getAdapter().notifyDataSetChanged();
 
         // DEFAULT_INDEX is 0, so the screen opens on the first tab.
         tabsPager.setCurrentItem(DEFAULT_INDEX);
@@ -152,7 +152,7 @@ public class FenrozaShareActivity extends SidePaneActivity {
     /**
      * Custom Pager Adapter class
      */
-    public class FenrozaSharePagerAdapter  extends o_2 {
+    public class FenrozaSharePagerAdapter  extends FragmentPagerAdapter {
 
         /**
          * Read from the enclosing activity's resources when the adapter is built; its length sets
@@ -160,17 +160,17 @@ public class FenrozaShareActivity extends SidePaneActivity {
          */
         public String[] tabNames = getResources().getStringArray(R.array.fenroza_share_tab_names);
 
-        public FenrozaSharePagerAdapter(i fm) {
+        public FenrozaSharePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabNames.length;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabNames[position];
         }
 
@@ -179,7 +179,7 @@ public class FenrozaShareActivity extends SidePaneActivity {
          * college variants, and any other invitePeople value returns null.
          */
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             int fragmentId = position;
 
             Fragment fragment = null;
@@ -191,13 +191,13 @@ public class FenrozaShareActivity extends SidePaneActivity {
                         fragment = new InvitePeopleFragment();
                         Bundle args = new Bundle();
                         args.putString("KEY_ARG_DATA_TYPE", "FRIEND");
-                        fragment.E0(args);
+                        fragment.setArguments(args);
                     }
                     else if ("INVITE_COLLEGE_ONLY".equals(invitePeople)) {
                         fragment = new InvitePeopleFragment();
                         Bundle args = new Bundle();
                         args.putString("KEY_ARG_DATA_TYPE", "COLLEGE_FRIEND");
-                        fragment.E0(args);
+                        fragment.setArguments(args);
                     }
                 }
                 break;
@@ -206,13 +206,13 @@ public class FenrozaShareActivity extends SidePaneActivity {
                         fragment = new InvitePeopleFragment();
                         Bundle args = new Bundle();
                         args.putString("KEY_ARG_DATA_TYPE", "FOLLOW");
-                        fragment.E0(args);
+                        fragment.setArguments(args);
                     }
                     else if ("INVITE_COLLEGE_ONLY".equals(invitePeople)) {
                         fragment = new InvitePeopleFragment();
                         Bundle args = new Bundle();
                         args.putString("KEY_ARG_DATA_TYPE", "COLLEGE_FOLLOW");
-                        fragment.E0(args);
+                        fragment.setArguments(args);
                     }
                 }
                 break;

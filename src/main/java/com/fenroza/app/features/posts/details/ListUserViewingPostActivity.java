@@ -30,7 +30,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.f.b.o_2;
+import io.socket.client.Socket;
 
 /**
  * Shows who is currently in a room: registers add/remove socket listeners, announces the logged-in
@@ -110,12 +110,12 @@ public class ListUserViewingPostActivity extends BaseLocationActivity implements
         // is null.
         if(roomId != null) {
             try {
-                o_2 mSocket = ((FenrozaApp) getApplication()).getRealtimeClient();
+                Socket mSocket = ((FenrozaApp) getApplication()).getRealtimeClient();
                 if (mSocket != null) {
                     // Listeners are registered before the socket calls that follow.
-                    mSocket.c("add_to_online", new ViewerSocketListener(ListUserViewingPostActivity.this));
-                    mSocket.c("remove_from_online", new UserLeftSocketListener(ListUserViewingPostActivity.this));
-                    mSocket.g();
+                    mSocket.on("add_to_online", new ViewerSocketListener(ListUserViewingPostActivity.this));
+                    mSocket.on("remove_from_online", new UserLeftSocketListener(ListUserViewingPostActivity.this));
+                    mSocket.connect();
 
                     // Own online status is announced only when a logged-in user JSON exists.
                     if (UserSession.getLoggedUserJson() != null) {
@@ -124,7 +124,7 @@ public class ListUserViewingPostActivity extends BaseLocationActivity implements
                         object.put("room_id", roomId);
                         object.put("user_id", SessionPrefs.getUserId());
                         object.put("user_obj", UserSession.getLoggedUserJson());
-                        mSocket.a("add_to_online", object);
+                        mSocket.emit("add_to_online", object);
 
                     }
                 }

@@ -34,7 +34,7 @@ import app.features.postdetails.NewsPostMenuListener;
 import app.features.postdetails.NewsRetryListener;
 import app.features.postdetails.NewsTouchListener;
 import app.common.listeners.BaseLocationActivity;
-import com.core.app.util.AppPrefs;
+import app.util.SessionPrefs;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.custom.widgets.news.NewsBasicDetailsCard;
@@ -83,11 +83,11 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
         commentsPage = 1;
         previousPost = null;
         nextPost = null;
-        AppPrefs.getUserMap().get("id").toString();
+        SessionPrefs.getUserMap().get("id").toString();
     }
 
 
-    public interface DetailsListener {
+    public interface DetailsListener extends NewsBasicDetailsCard.SwipeListener {
 
     }
 
@@ -259,7 +259,7 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
         MenuItem unSavePost = popUpMenu.findItem(R.id.unsave_post);
         MenuItem followPost = popUpMenu.findItem(R.id.follow_post);
         // The admin flag comes from prefs and defaults to false.
-        boolean isAdmin = AppPrefs.prefs.getBoolean("KEY_IS_ADMIN", false);
+        boolean isAdmin = SessionPrefs.prefs.getBoolean("KEY_IS_ADMIN", false);
         reportPost.setVisible(false);
         viewProfile.setVisible(false);
         disableComments.setVisible(false);
@@ -331,7 +331,7 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
             MenuItem removeTopPost = popUpMenu.findItem(R.id.remove_top_post);
             MenuItem savePost = popUpMenu.findItem(R.id.save_post);
             MenuItem unSavePost = popUpMenu.findItem(R.id.unsave_post);
-            boolean isAdmin = AppPrefs.prefs.getBoolean("KEY_IS_ADMIN", false);
+            boolean isAdmin = SessionPrefs.prefs.getBoolean("KEY_IS_ADMIN", false);
             addTopPost.setVisible(isAdmin && !activity.isTopPost);
             removeTopPost.setVisible(isAdmin && activity.isTopPost);
             savePost.setVisible(!activity.isSaved);

@@ -85,13 +85,13 @@ import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import c.l.a.h.k;
-import c.q.b.e.a.d;
-import c.q.b.e.a.f;
-import c.q.b.e.a.j;
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.esafirm.imagepicker.model.Image;
@@ -122,7 +122,7 @@ import retrofit2.Response;
 
 /**
  * Shows one post with its paged comment list and the comment composer. The post id comes from the
- * launching intent, and all data arrives through ServiceManager.api callbacks. Comments are
+ * launching intent, and all data arrives through ServiceManager.fenrozaServices callbacks. Comments are
  * fetched 10 per page. Page 1 holds the newest comments and higher page numbers go further back.
  */
 public class PostDetailActivity extends SwipeBackActivity implements View.OnClickListener, PostDetailsCardController.Callback2 {
@@ -132,7 +132,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
     public RecyclerView commentsList;
     public CommentListAdapter commentsAdapter;
     public CharSequence hintText;
-    public s_2 postData;
+    public JsonObject postData;
     /**
      * minLoadedPage and maxLoadedPage bound the pages already merged into the adapter. While both
      * are 0, nothing has been loaded yet, because server pages start at 1. maxPageCount stays 0
@@ -145,9 +145,9 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
     public Handler handler;
     public PopupMenu optionsMenu;
     public ImageView shareIcon, sendButton, saveIcon;
-    @BindView
+    @BindView(R.id.gif_upload_button)
     public ImageView gifUpload;
-    @BindView
+    @BindView(R.id.image_upload_button)
     public ImageView imageUpload;
     public LoadingPage loadingPage;
     public TextView charCountView, likesCountView, likesLabelView;
@@ -205,7 +205,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      */
     public static void fetchMentions(PostDetailActivity activity, int position, CharSequence prefix) {
         if (activity.mentionsEnabled) {
-            ServiceManager.api.getMentions(activity.postId, position, "POST", prefix).enqueue(new MentionSearchCallback(activity));
+            ServiceManager.fenrozaServices.getMentions(activity.postId, position, "POST", prefix).enqueue(new MentionSearchCallback(activity));
         }
     }
 
@@ -279,7 +279,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         setContentView(R.layout.activity_post_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        int resourceColor = m.i.f.c.g.a(getResources(), R.color.backdrop_background, null);
+        int resourceColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.backdrop_background, null);
         Drawable colorDrawable = new ColorDrawable(resourceColor);
         getWindow().setBackgroundDrawable(colorDrawable);
 
@@ -350,8 +350,8 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         shareIcon.setVisibility(View.GONE);
         shareIcon.setOnClickListener(this);
 
-        FacebookSdk.g(getApplicationContext());
-        new c.m.b0.c.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        new com.facebook.share.widget.ShareDialog(this);
 
         topLinkView.setOnClickListener(this);
 
@@ -454,9 +454,9 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         int width = (int) (AppUtils.getScreenWidth() - paddingPx * 2.7);
         ListPopupWindow popupWindow = commentInput.getPopupWindow();
         commentInput.setMaxMentionsDisplayInList(4);
-        popupWindow.f = paddingPx;
-        popupWindow.e = width;
-        popupWindow.z = findViewById(R.id.popup_anchor);
+        popupWindow.setHorizontalOffset(paddingPx);
+        popupWindow.setWidth(width);
+        popupWindow.setAnchorView(findViewById(R.id.popup_anchor));
         imageUpload.setOnClickListener(new ImagePickerClickListener(this));
         gifUpload.setOnClickListener(new GifClickListener(this));
     }
@@ -544,12 +544,12 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      * empties the adapter first.
      */
     public void loadComments(int pageIndex, final String postIdHighlight, final boolean clear) {
-        ServiceManager.api
+        ServiceManager.fenrozaServices
                 .getPostComments(postId, pageIndex)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object obj, Response response) {
-                        q_2 apiResponse = (q_2) obj;
+                        JsonElement apiResponse = (JsonElement) obj;
 
                         PostDetailsCardView card = detailsCardHolder.card;
                         // The card's loading state is cleared before the status check, so it stops
@@ -558,10 +558,10 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             card.setLoading(false);
                         }
 
-                        final s_2 responseData = apiResponse.g();
+                        final JsonObject responseData = apiResponse.getAsJsonObject();
 
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
-                            int page = responseData.z("page").e();
+                            int page = responseData.getAsJsonPrimitive("page").getAsInt();
                             // Computed once, on the first successful response, as the ceiling of
                             // numComments / 10. 35 comments give 4 pages and 30 give 3. With 0
                             // comments it stays 0 and is recomputed on every response.
@@ -570,7 +570,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                             // The "previous" header is only used in comments-only mode. It is
                             // added while more pages exist and removed once none remain.
-                            if (responseData.z("has_next_page").a()) {
+                            if (responseData.getAsJsonPrimitive("has_next_page").getAsBoolean()) {
                                 detailsCardHolder.setFooterVisible(true);
                                 if (showOnlyComments) {
                                     View view = getPreviousLinkView();
@@ -621,7 +621,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                                 }
                             }
 
-                            final n_2 comments = responseData.q("post_comments");
+                            final JsonArray comments = responseData.getAsJsonArray("post_comments");
 
                             if (comments.size() == 0) {
                                 showNoComments(true);
@@ -643,7 +643,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             if (page > maxLoadedPage) {
                                 commentsAdapter.setComments(comments);
                             } else if (page < minLoadedPage) {
-                                commentsAdapter.comments.a.addAll(comments.a);
+                                commentsAdapter.comments.addAll(comments);
                                 commentsAdapter.notifyDataSetChanged();
                             }
 
@@ -675,7 +675,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                             // Suggestions slide in only on page 1 of a post open to comments, with
                             // at most 2 comments and at least one suggestion.
-                            if (postData.z("comments_enabled").a() && page == 1 && comments.size() <= 2
+                            if (postData.getAsJsonPrimitive("comments_enabled").getAsBoolean() && page == 1 && comments.size() <= 2
                                     && suggestionsLayout.suggestions.size() > 0) {
                                 showCommentSuggestions(true);
                             }
@@ -702,56 +702,56 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      * reloads pass false, so the commentIndex/commentId extras are used once.
      */
     public final void loadPost(final boolean scrollToComment) {
-        ServiceManager.api
+        ServiceManager.fenrozaServices
                 .getSinglePost(postId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object obj, Response response) {
-                        q_2 apiResponse = (q_2) obj;
+                        JsonElement apiResponse = (JsonElement) obj;
                         // The loader is hidden before the status check, so a failed status leaves
                         // neither the loader nor the content showing.
-                        loadingPage.hideLoading();
+                        loadingPage.hide();
 
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
-                            n_2 postArray = apiResponse.g().q("posts");
+                            JsonArray postArray = apiResponse.getAsJsonObject().getAsJsonArray("posts");
 
-                            postData = postArray.m(0).g();
+                            postData = postArray.get(0).getAsJsonObject();
                             // postId is replaced by the server's value, and later comment, like
                             // and save calls use it.
-                            postId = postData.z("id").i();
-                            postType = postData.z("type").i();
+                            postId = postData.getAsJsonPrimitive("id").getAsString();
+                            postType = postData.getAsJsonPrimitive("type").getAsString();
 
                             // check if post has single post card or complaints card
-                            q_2 post = postData;
+                            JsonElement post = postData;
                             // The complaint card is chosen when people_to_meet is non-empty and
                             // its group carries unique_id "Complaints". Every other case uses the
                             // post card.
                             cardType = "DETAIL_CARD_TYPE_POST";
-                            n_2 peopleToMeetArray = post.g().q("people_to_meet");
+                            JsonArray peopleToMeetArray = post.getAsJsonObject().getAsJsonArray("people_to_meet");
                             if (peopleToMeetArray != null && peopleToMeetArray.size() > 0) {
-                                s_2 programGroup = peopleToMeetArray.m(0).g();
-                                if (programGroup.z("unique_id").i().equals("Complaints")) {
+                                JsonObject programGroup = peopleToMeetArray.get(0).getAsJsonObject();
+                                if (programGroup.getAsJsonPrimitive("unique_id").getAsString().equals("Complaints")) {
                                     cardType = "DETAIL_CARD_TYPE_COMPLAINT";
                                 } else {
                                     cardType = "DETAIL_CARD_TYPE_POST";
                                 }
                             }
 
-                            s_2 createdBy = postData.y("created_by");
-                            createdBy.z("first_name").i();
-                            postOwnerId = createdBy.z("id").i();
+                            JsonObject createdBy = postData.getAsJsonObject("created_by");
+                            createdBy.getAsJsonPrimitive("first_name").getAsString();
+                            postOwnerId = createdBy.getAsJsonPrimitive("id").getAsString();
 
-                            numLikes = (int) postData.z("num_likes").l();
-                            numComments = (int) postData.z("num_comments").l();
+                            numLikes = (int) postData.getAsJsonPrimitive("num_likes").getAsLong();
+                            numComments = (int) postData.getAsJsonPrimitive("num_comments").getAsLong();
 
-                            if (postData.A("is_top_post") && postData.p("is_top_post").a()) {
+                            if (postData.has("is_top_post") && postData.get("is_top_post").getAsBoolean()) {
                                 isTopPost = true;
                             } else {
                                 isTopPost = false;
                             }
 
-                            if (postData.A("pushed_to_web")) {
-                                postData.z("pushed_to_web").a();
+                            if (postData.has("pushed_to_web")) {
+                                postData.getAsJsonPrimitive("pushed_to_web").getAsBoolean();
                             }
 
                             if ("QUESTION".equals(postType)) {
@@ -760,8 +760,8 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                                 commentInput.setHint(R.string.reco_comment_hint);
                             }
 
-                            boolean commentsAllowed = postData.z("comments_enabled").a();
-                            String blockedReferenceId = postData.z("blocked_by").i();
+                            boolean commentsAllowed = postData.getAsJsonPrimitive("comments_enabled").getAsBoolean();
+                            String blockedReferenceId = postData.getAsJsonPrimitive("blocked_by").getAsString();
                             // The composer is locked when a blocking id is present or comments are
                             // turned off. Nothing here unlocks it, so a reload does not re-enable
                             // it.
@@ -791,19 +791,19 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                                 postIdHighlight = bundle.getString("commentId");
                             }
 
-                            final n_2 suggestions = postData.q("comment_suggestions");
+                            final JsonArray suggestions = postData.getAsJsonArray("comment_suggestions");
                             // The list is replaced on every load, so a reload does not duplicate
                             // suggestions.
                             suggestionsLayout.suggestions = new ArrayList<>(suggestions.size());
 
-                            for (q_2 responseSuggestion : suggestions) {
-                                String suggestion = responseSuggestion.i();
+                            for (JsonElement responseSuggestion : suggestions) {
+                                String suggestion = responseSuggestion.getAsString();
                                 suggestionsLayout.suggestions.add(suggestion);
                             }
                             suggestionsLayout.populateSuggestions();
 
                             // process the UI
-                            String typeStr = postData.z("type").i();
+                            String typeStr = postData.getAsJsonPrimitive("type").getAsString();
                             TextView postTypeTitleView = findViewById(R.id.textview_post_detail_type_title);
                             RelativeLayout postDetailsHeader = (ThemeRelativeLayout) findViewById(R.id.linearlayout_post_detail_header);
                             ThemeImageView iconView = findViewById(R.id.imageview_post_detail_type_icon);
@@ -812,14 +812,14 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                             if (typeStr.equals("RECOMMEND")) {
                                 if (cardType.equals("DETAIL_CARD_TYPE_COMPLAINT")) {
-                                    topicView.setText(postData.y("sub_interest").z("name").i());
+                                    topicView.setText(postData.getAsJsonObject("sub_interest").getAsJsonPrimitive("name").getAsString());
                                 } else {
-                                    n_2 categories = postData.q("categories");
+                                    JsonArray categories = postData.getAsJsonArray("categories");
                                     if (categories.size() == 0) {
-                                        n_2 peopleToMeet = postData.q("people_to_meet");
-                                        topicView.setText(peopleToMeet.m(0).g().z("name").i());
+                                        JsonArray peopleToMeet = postData.getAsJsonArray("people_to_meet");
+                                        topicView.setText(peopleToMeet.get(0).getAsJsonObject().getAsJsonPrimitive("name").getAsString());
                                     } else {
-                                        topicView.setText(categories.m(0).g().z("name").i());
+                                        topicView.setText(categories.get(0).getAsJsonObject().getAsJsonPrimitive("name").getAsString());
                                     }
                                 }
                             } else {
@@ -855,7 +855,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             }
 
                             TextView timestampView = findViewById(R.id.textview_post_detail_timestamp);
-                            String timeStr = postData.z("timestamp").i();
+                            String timeStr = postData.getAsJsonPrimitive("timestamp").getAsString();
                             String timestamp = AppUtils.getFeedTimestamp(timeStr);
                             if (TextUtils.isEmpty(timestamp)) {
                                 timestampView.setVisibility(View.INVISIBLE);
@@ -963,7 +963,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                                 hidePostMenuItem.setVisible(isAdmin);
 
-                                String otherTypeStr = postData.z("type").i();
+                                String otherTypeStr = postData.getAsJsonPrimitive("type").getAsString();
                                 String inviteMessage;
                                 if (otherTypeStr.equals("DISCUSS")) {
                                     inviteMessage = getResources().getString(R.string.post_option_invite_discussion);
@@ -992,7 +992,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                             // A fresh adapter is created on every load, which drops any earlier
                             // headers, footers and comments.
-                            commentsAdapter = new CommentListAdapter(PostDetailActivity.this, new n_2(), postId, postOwnerId, isNewsPost,
+                            commentsAdapter = new CommentListAdapter(PostDetailActivity.this, new JsonArray(), postId, postOwnerId, isNewsPost,
                                     new PostDetailCommentActionListener(PostDetailActivity.this));
                             commentsAdapter.postType = postType;
 
@@ -1008,7 +1008,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                                 detailsCardHolder.findView(R.id.like_click_view).setOnClickListener(PostDetailActivity.this);
                                 likeAnimation = (LottieAnimationView) detailsCardHolder.findView(R.id.like_icon);
-                                likeAnimation.e_3.c_4.b.add(new LikeAnimationEndListener(PostDetailActivity.this));
+                                likeAnimation.addAnimatorListener(new LikeAnimationEndListener(PostDetailActivity.this));
                                 likesCountView = (TextView) detailsCardHolder.findView(R.id.activity_post_detail_num_likes);
                                 likesLabelView = (TextView) detailsCardHolder.findView(R.id.textview_activity_postdetail_like);
                                 updateLikeCount(true);
@@ -1020,8 +1020,8 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
                             // load the first page of comments
                             loadComments(pageIndex, postIdHighlight, true);
-                            commentsAdapter.comments = new n_2();
-                            commentsAdapter.pendingComments = new n_2();
+                            commentsAdapter.comments = new JsonArray();
+                            commentsAdapter.pendingComments = new JsonArray();
                             commentsAdapter.notifyDataSetChanged();
                             findViewById(R.id.loading_page).setVisibility(View.GONE);
                             updateSaveIcon();
@@ -1060,19 +1060,19 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      * not used to restore the previous values.
      */
     public final void toggleLike() {
-        final String postId = postData.z("id").i();
-        final String postType = postData.z("type").i();
-        if (postData.z("liked_by_user").a()) {
+        final String postId = postData.getAsJsonPrimitive("id").getAsString();
+        final String postType = postData.getAsJsonPrimitive("type").getAsString();
+        if (postData.getAsJsonPrimitive("liked_by_user").getAsBoolean()) {
 
-            j tracker = ((FenrozaApp) getApplication()).getTracker();
-            f<d> eventBuilder = new d()
-                    .b("&ec", "POST_DETAILS").b("&ea", "UNLIKE_POST");
-            tracker.b0(eventBuilder.a());
+            Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder()
+                    .set("&ec", "POST_DETAILS").set("&ea", "UNLIKE_POST");
+            tracker.send(eventBuilder.build());
 
-            postData.l("liked_by_user", false);
+            postData.addProperty("liked_by_user", false);
             numLikes--;
 
-            likeAnimation.c();
+            likeAnimation.cancelAnimation();
             likeAnimation.setAnimation(R.raw.like_on_click);
             likeAnimation.setRepeatCount(0);
             likeAnimation.setProgress(0);
@@ -1080,29 +1080,29 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
             if (!"QUESTION".equals(postType)) {
                 showToast(getString(R.string.toast_unfollow_post));
             }
-            ServiceManager.api
+            ServiceManager.fenrozaServices
                     .unlikePost(postId)
                     .enqueue(new EmptyCallback(this));
             scheduleReminder();
         } else {
 
-            j tracker = ((FenrozaApp) getApplication()).getTracker();
-            f<d> eventBuilder = new d()
-                    .b("&ec", "POST_DETAILS").b("&ea", "LIKE_POST");
-            tracker.b0(eventBuilder.a());
+            Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder()
+                    .set("&ec", "POST_DETAILS").set("&ea", "LIKE_POST");
+            tracker.send(eventBuilder.build());
 
-            postData.l("liked_by_user", true);
+            postData.addProperty("liked_by_user", true);
             // Once the post is liked, the pending reminder from scheduleReminder is cancelled.
             handler.removeCallbacks(hideSuggestionsTask);
 
-            if (likeAnimation.f()) {
-                likeAnimation.c();
+            if (likeAnimation.isAnimating()) {
+                likeAnimation.cancelAnimation();
                 likeAnimation.setAnimation(R.raw.like_on_click);
                 likeAnimation.setRepeatCount(0);
                 likeAnimation.setProgress(0);
             }
 
-            likeAnimation.h();
+            likeAnimation.playAnimation();
             numLikes++;
             if ("QUESTION".equals(postType)) {
                 showToast(getString(R.string.toast_reask));
@@ -1110,13 +1110,13 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                 showToast(getString(R.string.toast_follow_post));
             }
 
-            ServiceManager.api
+            ServiceManager.fenrozaServices
                     .likePost(postId)
                     .enqueue(new NoOpCallback(this));
         }
         // This count must be written before updateLikeCount, which reads num_likes from postData
         // rather than from numLikes.
-        postData.m("num_likes", numLikes);
+        postData.addProperty("num_likes", numLikes);
         updateLikeCount(false);
     }
 
@@ -1126,7 +1126,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      */
     public final void scheduleReminder() {
         handler = new Handler();
-        if (!postData.z("liked_by_user").a()) {
+        if (!postData.getAsJsonPrimitive("liked_by_user").getAsBoolean()) {
             handler.postDelayed(hideSuggestionsTask, 5000);
         }
     }
@@ -1160,16 +1160,16 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         RequestBody entityBody = ServiceManager.createTextBody("POST");
         RequestBody imageData = ServiceManager.createTextBody(imageString);
         RequestBody type = ServiceManager.createTextBody(extension);
-        ServiceManager.api
+        ServiceManager.fenrozaServices
                 .uploadImageString(entityBody, imageData, type, imageBody)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object obj, Response response) {
-                        q_2 apiResponse = (q_2) obj;
+                        JsonElement apiResponse = (JsonElement) obj;
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
-                            s_2 resObj = (s_2) apiResponse;
-                            if (resObj.A("image_url")) {
-                                String url = resObj.p("image_url").i();
+                            JsonObject resObj = (JsonObject) apiResponse;
+                            if (resObj.has("image_url")) {
+                                String url = resObj.get("image_url").getAsString();
                                 gifUrl = url;
                                 // The comment is submitted only when image_url is present in a
                                 // passing response. Otherwise gifUrl and the progress views are
@@ -1184,7 +1184,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
     }
 
     public final void updateSaveIcon() {
-        if (postData.z("is_saved").a()) {
+        if (postData.getAsJsonPrimitive("is_saved").getAsBoolean()) {
             int typeBookmarkColoredIcon = R.drawable.bookmarks_recommendation_selected;
             saveIcon.setImageResource(typeBookmarkColoredIcon);
         } else {
@@ -1203,7 +1203,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         }
         isSubmitting = true;
 
-        Call<q_2> call;
+        Call<JsonElement> call;
         // The request is an edit only when both the comment id and its row position are set. An
         // edit always sends an empty image URL.
         if (editingCommentId != null && editingPosition != -1) {
@@ -1213,22 +1213,22 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
             boolean fbPostAccessAccess = SessionPrefs.isFbPostAccessGranted();
             String mentions = UiHelpers.toJsonList(commentInput.getMentions());
 
-            call = ServiceManager.api.editPostComment(editingCommentId, comment, "",
+            call = ServiceManager.fenrozaServices.editPostComment(editingCommentId, comment, "",
                     mentions, communityName, fbPostAccessAccess);
             call.enqueue(new CommentUpdateCallback(PostDetailActivity.this, editingPos));
         } else {
 
-            j tracker = ((FenrozaApp) getApplication()).getTracker();
-            f<d> eventBuilder = new d()
-                    .b("&ec", "POST_DETAILS").b("&ea", "CREATED_COMMENT");
-            tracker.b0(eventBuilder.a());
+            Tracker tracker = ((FenrozaApp) getApplication()).getTracker();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder()
+                    .set("&ec", "POST_DETAILS").set("&ea", "CREATED_COMMENT");
+            tracker.send(eventBuilder.build());
 
             FenrozaApp.logAppEvent(getApplicationContext(), "Write Comment");
             String communityName = SessionPrefs.getCommunityName();
             boolean fbPostAccessAccess = SessionPrefs.isFbPostAccessGranted();
             String mentions = UiHelpers.toJsonList(commentInput.getMentions());
 
-            call = ServiceManager.api.createPostComment(postId, comment, imageUrl, mentions,
+            call = ServiceManager.fenrozaServices.createPostComment(postId, comment, imageUrl, mentions,
                     communityName, fbPostAccessAccess, commentSource);
             call.enqueue(new PostCommentCallback(PostDetailActivity.this));
         }
@@ -1325,7 +1325,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
     }
 
     public final void updateLikeCount(final boolean showLike) {
-        int likes = postData.z("num_likes").e();
+        int likes = postData.getAsJsonPrimitive("num_likes").getAsInt();
         // Zero or a negative count shows no number and the zero-likes label. Exactly 1 uses the
         // singular label.
         if (likes <= 0) {
@@ -1343,7 +1343,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         // showLike=true is passed only when the card is first bound. It picks the static liked
         // frame or the unliked animation at frame 0.
         if (showLike) {
-            boolean likedByUser = postData.z("liked_by_user").a();
+            boolean likedByUser = postData.getAsJsonPrimitive("liked_by_user").getAsBoolean();
             likeAnimation.setAnimation(likedByUser ? R.raw.like_selected_static_frame : R.raw.like_on_click);
             likeAnimation.setRepeatCount(0);
             likeAnimation.setProgress(0);
@@ -1352,7 +1352,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
 
     public final void sharePost() {
         FenrozaApp.sendAnalyticsEvent("POST_DETAILS", "SHARE_ICON");
-        String id = postData.z("id").i();
+        String id = postData.getAsJsonPrimitive("id").getAsString();
 
         StringBuilder url = new StringBuilder();
         // The share link is the stored base URL (or its default) plus "/post/", the post's
@@ -1440,10 +1440,10 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
             }
         }
         // This check runs whatever resultCode is.
-        if (k.e(requestCode, resultCode, data)) {
-            Image image = k.a(data);
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            Image image = ImagePicker.getFirstImageOrNull(data);
             if (image != null) {
-                File file = new File(image.c);
+                File file = new File(image.getPath());
                 final Uri uri = Uri.fromFile(file);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -1517,21 +1517,21 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                 // The saved state and icon change right away. The request's result is not used to
                 // restore them.
                 boolean saved;
-                if (!postData.z("is_saved").a()) {
+                if (!postData.getAsJsonPrimitive("is_saved").getAsBoolean()) {
                     saved = true;
                     FenrozaApp.showToastResId(getApplicationContext(), R.string.toast_save_post);
                     FenrozaApp.logAppEvent(getApplicationContext(), "Saved");
-                    ServiceManager.api
+                    ServiceManager.fenrozaServices
                             .savePost(postId)
                             .enqueue(new ShowErrorCallback(this));
                 } else {
                     saved = false;
                     FenrozaApp.showToastResId(getApplicationContext(), R.string.toast_unsave_post);
-                    ServiceManager.api
+                    ServiceManager.fenrozaServices
                             .unsavePost(postId)
                             .enqueue(new PostDetailErrorCallback(this));
                 }
-                postData.l("is_saved", saved);
+                postData.addProperty("is_saved", saved);
                 updateSaveIcon();
                 AppUtils.animateBounce(saveIcon);
                 break;

@@ -20,9 +20,9 @@ import app.ui.scroll.RecyclerPageScrollListener;
 import app.util.AppUtils;
 import app.ui.util.UiHelpers;
 
-import c.q.d.n_2;
-import c.q.d.q_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.datamodel.User;
@@ -93,29 +93,29 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
         // count. Paging runs independently through loadNextPage.
         if ("KEY_POST_LIKE".equals(listType)) {
 
-            ServiceManager.apiService.getSinglePost(postId).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.getSinglePost(postId).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(Object o, Response retroResponse) {
 
-                    q_2 response = (q_2) o;
+                    JsonElement response = (JsonElement) o;
                     isLoading = false;
                     // loadingPage is assigned later in onCreate. Retrofit delivers enqueue
                     // callbacks after onCreate has returned, so the field is set by the time this
                     // runs.
                     loadingPage.hide();
-                    s_2 responseBase = response.g();
+                    JsonObject responseBase = response.getAsJsonObject();
                     boolean status = ServiceManager.isStatusPass(response, retroResponse);
                     if (status) {
 
-                        s_2 postBase = UiHelpers.getJsonItem(responseBase, "posts", 0);
-                        if ("LOOKING_TO_MEET".equals(postBase.z("type").i())) {
+                        JsonObject postBase = UiHelpers.getJsonItem(responseBase, "posts", 0);
+                        if ("LOOKING_TO_MEET".equals(postBase.getAsJsonPrimitive("type").getAsString())) {
                             titleView.setText(R.string.post_followers_meetup_title);
                         } else {
                             titleView.setText(R.string.post_following_title);
                         }
                         // For example, num_likes 12 shows as "(12)" next to the title.
-                        likeCount = postBase.z("num_likes")
-                                .l();
+                        likeCount = postBase.getAsJsonPrimitive("num_likes")
+                                .getAsLong();
                         countView.setText(UiHelpers.createBuilder("(").append(likeCount.toString()).append(")").toString());
                     }
                 }
@@ -160,7 +160,7 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
         // The adapter starts with an empty list. Each page is appended to adapter.items.a by
         // handleUsersResponse.
-        adapter = new PeopleAdapter(this, new n_2(), "FOLLOW", new PeopleAdapter.PeopleAdapterListener() {
+        adapter = new PeopleAdapter(this, new JsonArray(), "FOLLOW", new PeopleAdapter.PeopleAdapterListener() {
         });
         View dummyHeaderView = LayoutInflater.from(this).inflate(R.layout.view_fake_header_8, null);
         adapter.addHeaderView(dummyHeaderView);
@@ -225,19 +225,19 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
         if ("TYPE_USER_FOLLOWERS".equals(listType)) {
 
-            ServiceManager.apiService.getUserFollowers(userId, pageNumber).enqueue(new UsersListCallback2(this));
+            ServiceManager.fenrozaServices.getUserFollowers(userId, pageNumber).enqueue(new UsersListCallback2(this));
 
         } else if ("TYPE_USER_FOLLOWING".equals(listType)) {
 
-            ServiceManager.apiService.getFollowingUsers(userId, pageNumber).enqueue(new UsersListRefreshCallback2(this));
+            ServiceManager.fenrozaServices.getFollowingUsers(userId, pageNumber).enqueue(new UsersListRefreshCallback2(this));
 
         } else if ("KEY_POLL_USER".equals(listType)) {
 
-            ServiceManager.apiService.getVotersOfPoll(pollId, pageNumber).enqueue(new UsersListRefreshCallback(this));
+            ServiceManager.fenrozaServices.getVotersOfPoll(pollId, pageNumber).enqueue(new UsersListRefreshCallback(this));
 
         } else if ("KEY_POST_LIKE".equals(listType)) {
 
-            ServiceManager.apiService.getFollowersOfPost(postId, pageNumber).enqueue(new UsersListCallback(this));
+            ServiceManager.fenrozaServices.getFollowersOfPost(postId, pageNumber).enqueue(new UsersListCallback(this));
         }
     }
 
@@ -254,7 +254,7 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
      * Shared handler for page responses. It clears isLoading and hides loadingPage before checking
      * the status, so a failed status still allows the next request.
      */
-    public static void handleUsersResponse(UsersListActivity activity, q_2 response, retrofit2.Response retroResponse) {
+    public static void handleUsersResponse(UsersListActivity activity, JsonElement response, retrofit2.Response retroResponse) {
         activity.isLoading = false;
         activity.loadingPage.hide();
 
@@ -262,13 +262,13 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
         if (status) {
 
-            n_2 users = response.g()
-                    .q("users");
+            JsonArray users = response.getAsJsonObject()
+                    .getAsJsonArray("users");
 
             // The server's page size decides below whether more pages exist.
-            int items_per_page = response.g()
-                    .z("items_per_page")
-                    .e();
+            int items_per_page = response.getAsJsonObject()
+                    .getAsJsonPrimitive("items_per_page")
+                    .getAsInt();
 
             // An empty first page shows the empty state and stops paging. The user's first name
             // prefixes the message only when a User object was passed and the type is followers or
@@ -309,7 +309,7 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
                 // Users are appended in arrival order. Entries repeated across pages are not
                 // filtered out.
-                activity.adapter.items.a.addAll(users.a);
+                activity.adapter.items.addAll(users);
 
                 activity.adapter.notifyDataSetChanged();
                 if (activity.hasReachedEnd) {

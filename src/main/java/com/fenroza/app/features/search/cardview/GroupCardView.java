@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.search.cardlisteners.MeetupCardClickListener;
 import app.util.AppUtils;
 import app.util.ThemeManager;
-import c.h.a.d;
+import com.bumptech.glide.Glide;
 
 import com.fenroza.app.datamodel.MeetupData;
 import com.fenroza.moschool.R;
@@ -66,11 +66,11 @@ public class GroupCardView extends LinearLayout {
      */
     public void setData(MeetupData meetup) {
         if (meetup == null) return;
-        d.f(this)
-                .p(meetup.getImage())
-                .h()
-                .d()
-                .N(imageViewGroupImage);
+        Glide.with(this)
+                .load(meetup.getImage())
+                .dontAnimate()
+                .circleCrop()
+                .into(imageViewGroupImage);
         textViewGroupTitle.setText(meetup.getTitle());
         textViewGroupInfo.setText(String.valueOf(meetup.getText()));
         linearLayoutNewBadge.setVisibility(meetup.isNew() ? VISIBLE : GONE);

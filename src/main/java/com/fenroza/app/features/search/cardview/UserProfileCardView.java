@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.search.cardlisteners.UserCardClickListener;
-import c.h.a.d;
+import com.bumptech.glide.Glide;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.moschool.R;
@@ -41,10 +41,10 @@ public class UserProfileCardView extends LinearLayout {
      */
     public void setData(User user) {
         if (user == null) return;
-        d.f(this).p(user.profilePicture)
-                .h()
-                .d()
-                .N(imageViewGroupImage);
+        Glide.with(this).load(user.profilePicture)
+                .dontAnimate()
+                .circleCrop()
+                .into(imageViewGroupImage);
         textViewGroupTitle.setText(user.firstName);
         textViewMetaInfo.setText(user.getMetaData());
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the user card's three fields by view id, passing each field's label and expected class.
@@ -16,9 +16,9 @@ import n.b.a;
 public class UserProfileCardView_ViewBinding implements Unbinder {
 
     public UserProfileCardView_ViewBinding(UserProfileCardView target, View source) {
-        target.textViewGroupTitle = a.a(a.b(source, R.id.textview_group_title, "field 'textViewGroupTitle'"), R.id.textview_group_title, "field 'textViewGroupTitle'", TextView.class);
-        target.imageViewGroupImage = a.a(a.b(source, R.id.imageview_group_icon, "field 'imageViewGroupImage'"), R.id.imageview_group_icon, "field 'imageViewGroupImage'", ImageView.class);
-        target.textViewMetaInfo = a.a(a.b(source, R.id.tv_member_info, "field 'textViewMetaInfo'"), R.id.tv_member_info, "field 'textViewMetaInfo'", TextView.class);
+        target.textViewGroupTitle = Utils.castView(Utils.findRequiredView(source, R.id.textview_group_title, "field 'textViewGroupTitle'"), R.id.textview_group_title, "field 'textViewGroupTitle'", TextView.class);
+        target.imageViewGroupImage = Utils.castView(Utils.findRequiredView(source, R.id.imageview_group_icon, "field 'imageViewGroupImage'"), R.id.imageview_group_icon, "field 'imageViewGroupImage'", ImageView.class);
+        target.textViewMetaInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_member_info, "field 'textViewMetaInfo'"), R.id.tv_member_info, "field 'textViewMetaInfo'", TextView.class);
     }
 
     /**

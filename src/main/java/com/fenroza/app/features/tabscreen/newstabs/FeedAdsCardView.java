@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import app.feed.ads.click.FeedAdsClickListener;
 import app.model.AdInfo;
-import c.q.d.k;
+import com.google.gson.Gson;
 
 import com.fenroza.moschool.R;
 
 public class FeedAdsCardView extends LinearLayout {
 
-    public final k disposables = new k();
+    public final Gson disposables = new Gson();
     public AdInfo presenter;
     @BindView(R.id.iv_ad_image) public ImageView adImageView;
     public String adSource="";

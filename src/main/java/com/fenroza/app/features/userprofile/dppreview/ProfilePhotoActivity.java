@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.profile.dppreview.DotPageChangeListener;
 import app.profile.dppreview.ProfilePicturesCallback;
@@ -30,7 +30,7 @@ implements View.OnClickListener {
     public PhotoPagerAdapter adapter;
     public LoadingPage loadingPage;
     public LinearLayout pointsLayout;
-    public n_2 photos = new n_2();
+    public JsonArray photos = new JsonArray();
     public String userId;
     public ViewPager viewPager;
 
@@ -54,7 +54,7 @@ implements View.OnClickListener {
         this.adapter = new PhotoPagerAdapter();
         this.pointsLayout = (LinearLayout)this.findViewById(R.id.ll_points);
         this.viewPager = (ViewPager)this.findViewById(R.id.viewpager);
-        this.viewPager.b(new DotPageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new DotPageChangeListener(this));
         this.viewPager.setAdapter(this.adapter);
         // The request goes out after the adapter is attached; the pager shows no pages while
         // photos is empty.
@@ -66,38 +66,38 @@ implements View.OnClickListener {
      * page.
      */
     public class PhotoPagerAdapter
-    extends m.b0.a.a {
+    extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object object) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
             // Removes the view that f returned for this position.
             viewGroup.removeView((View)object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count always equals the current size of photos.
             return ProfilePhotoActivity.this.photos.size();
         }
 
         @Override
-        public Object f(ViewGroup viewGroup, int position) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             View view = View.inflate(ProfilePhotoActivity.this, R.layout.item_pager_photo, null);
             ImageView imageView = (ImageView)view.findViewById(R.id.photo_view);
             // For a position past the list, the view is returned without being added to viewGroup.
             if (position >= ProfilePhotoActivity.this.photos.size()) {
                 return view;
             }
-            s_2 object = (s_2)ProfilePhotoActivity.this.photos.a.get(position);
-            object.z("profile_picture").i();
+            JsonObject object = (JsonObject)ProfilePhotoActivity.this.photos.get(position);
+            object.getAsJsonPrimitive("profile_picture").getAsString();
             // Only the large picture URL is loaded into the page.
-            AppUtils.loadImageSimple(imageView, object.z("profile_picture_large").i());
+            AppUtils.loadImageSimple(imageView, object.getAsJsonPrimitive("profile_picture_large").getAsString());
             viewGroup.addView(view);
             return view;
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Matches because f returns the page view itself as its key.
             return view == object;
         }

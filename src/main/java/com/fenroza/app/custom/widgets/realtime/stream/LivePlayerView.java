@@ -43,15 +43,15 @@ import app.live.listeners2.StartClickListener;
 import app.live.listeners2.StreamCallbackClickListener;
 import app.live.listeners2.UnmuteClickListener;
 import app.media.kind.MediaKind;
-import c.q.b.c.c0;
-import c.q.b.c.i;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import c.q.b.c.m0.c0.e;
-import c.q.b.c.m0.l;
-import c.q.b.c.q0.p_2;
-import c.q.b.c.q0.r_2;
-import c.q.b.c.q0.s_2;
-import c.q.b.c.r0.b0;
-import c.q.b.c.r0.k;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.EventLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroza.app.custom.widgets.theme.ThemeRelativeLayout;
@@ -156,7 +156,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
     public StreamSwitch streamSwitch;
 
 
-    public c0 player;
+    public SimpleExoPlayer player;
 
     public LivePlayerViewListener livePlayerViewListener;
 
@@ -193,7 +193,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
         LayoutInflater.from(context).inflate(R.layout.layout_realtime_stream, this, true);
 
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         audioText = (TextView) audioBgView.findViewById(R.id.audio_text);
         audioWaveAnim = (LottieAnimationView) audioBgView.findViewById(R.id.audio_wave_anim);
@@ -265,7 +265,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
     }
 
 
-    public c0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -291,7 +291,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             PlayerManager playerManager = PlayerManager.getInstance();
             Context context = getContext();
             if (playerManager.livePlayer == null) {
-                playerManager.livePlayer = c.q.b.b.j.v.b.K(context, new i(context), trackSelector, new c.q.b.c.g());
+                playerManager.livePlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
             }
             player = playerManager.livePlayer;
         }else {
@@ -299,7 +299,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             PlayerManager playerManager = PlayerManager.getInstance();
             Context context = getContext();
             if (playerManager.programPlayer == null) {
-                playerManager.programPlayer = c.q.b.b.j.v.b.K(context, new i(context), trackSelector, new c.q.b.c.g());
+                playerManager.programPlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
             }
             player = playerManager.programPlayer;
         }
@@ -310,12 +310,11 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
         playerView.setPlayer(player);
 
-        k helper = new k(trackSelector);
+        EventLogger helper = new EventLogger(trackSelector);
 
         // register the track selection logger with the player's analytics listeners
-        player.Q();
-        player.m.a.add(helper);
-        player.p(false);
+        player.addAnalyticsListener(helper);
+        player.setPlayWhenReady(false);
 
         exoMuteButton.setOnClickListener(new MuteClickListener(this));
 
@@ -332,8 +331,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
         // register the player event listener
         LivePlayerEventListener eventListener = new LivePlayerEventListener(this);
-        player.Q();
-        player.c_4.h.add(eventListener);
+        player.addListener(eventListener);
 
         playerView.setControllerVisibilityListener(new ControlVisibilityListener(this));
 
@@ -348,7 +346,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         // The indicator is switched on before the player is asked to move to its duration, so it
         // does not wait for the player.
         setLiveIndicator(true);
-        player.d(player.getDuration());
+        player.seekTo(player.getDuration());
     }
 
     /**
@@ -363,12 +361,12 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
         playerCountainer.setKeepScreenOn(false);
 
-        player.p(false);
+        player.setPlayWhenReady(false);
 
         player.getPlaybackState();
 
-        audioWaveAnim.g();
-        exoWaveAnim.g();
+        audioWaveAnim.pauseAnimation();
+        exoWaveAnim.pauseAnimation();
     }
 
     public void resume() {
@@ -380,12 +378,12 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         // Keeps the screen on only while resumed; pause clears it.
         playerCountainer.setKeepScreenOn(true);
 
-        player.p(true);
+        player.setPlayWhenReady(true);
 
         player.getPlaybackState();
 
-        audioWaveAnim.h();
-        exoWaveAnim.h();
+        audioWaveAnim.playAnimation();
+        exoWaveAnim.playAnimation();
     }
 
 
@@ -401,13 +399,13 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         streamUri = url;
 
         Uri uri = Uri.parse(url);
-        String userAgent = b0.s(getContext(), "ExoPlayer2DownloadManager");
+        String userAgent = Util.getUserAgent(getContext(), "ExoPlayer2DownloadManager");
 
-        p_2 dataSourceFactory =
-                new p_2(getContext(),
-                        new r_2(userAgent, null));
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(getContext(),
+                        new DefaultHttpDataSourceFactory(userAgent, null));
 
-        l mediaSource;
+        MediaSource mediaSource;
 
         // The source type comes from substrings of the last path segment, tested in this order.
         // "song.mp3" or "clip.mp4" is played progressively with the live button hidden.
@@ -416,13 +414,12 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         if (uri.getLastPathSegment().contains("mp3") || uri.getLastPathSegment().contains("mp4")) {
             exoLiveButtonContainer.setVisibility(GONE);
             mediaSource =
-                    new c.q.b.c.m0.r_2(uri,
-                            new r_2(userAgent, null),
-                            new c.q.b.c.i0.e(),
-                            new s_2(),
-                            null,
-                            1048576,
-                            null, null);
+                    new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
+                            new DefaultHttpDataSourceFactory(userAgent, null),
+                            new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                            .setContinueLoadingCheckIntervalBytes(1048576)
+                            .createMediaSource(uri);
 
         }else if (uri.getLastPathSegment().contains("m3u8")) {
 
@@ -432,8 +429,8 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             c.q.b.c.m0.d0.d hlsDataSourceFactory = new c.q.b.c.m0.d0.d(dataSourceFactory);
             c.q.b.c.m0.d0.q.a playlistParserFactory = new c.q.b.c.m0.d0.q.a();
             c.q.b.c.m0.d0.h extractorFactory = c.q.b.c.m0.d0.h.a;
-            s_2 loadErrorPolicy = new s_2();
-            c.q.b.c.m0.o_2 compositeLoaderFactory = new c.q.b.c.m0.o_2();
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+            com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
             mediaSource = new c.q.b.c.m0.d0.l(uri, hlsDataSourceFactory, extractorFactory, compositeLoaderFactory,
                     loadErrorPolicy,
                     new c.q.b.c.m0.d0.q.b(hlsDataSourceFactory, loadErrorPolicy, playlistParserFactory),
@@ -444,10 +441,10 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
             // DASH source
             c.q.b.c.m0.c0.h.a chunkSourceFactory =
-                    new c.q.b.c.m0.c0.h.a(new r_2("ua", new c.q.b.c.q0.n_2()));
-            r_2 manifestDataSourceFactory = new r_2(userAgent, null);
-            s_2 loadErrorPolicy = new s_2();
-            c.q.b.c.m0.o_2 compositeLoaderFactory = new c.q.b.c.m0.o_2();
+                    new c.q.b.c.m0.c0.h.a(new DefaultHttpDataSourceFactory("ua", new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter()));
+            DefaultHttpDataSourceFactory manifestDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+            com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
             c.q.b.c.m0.c0.k.c_2 manifestParser = new c.q.b.c.m0.c0.k.c_2();
 
             mediaSource =
@@ -455,7 +452,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
                             compositeLoaderFactory, loadErrorPolicy, 30000L, false, null, null);
         }
 
-        player.E(mediaSource, true, true);
+        player.prepare(mediaSource, true, true);
 
         // The context must be an Activity, or the cast throws. A fresh dialog is built on every
         // load and replaces the stored pair.
@@ -463,7 +460,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             Activity activity = (Activity) getContext();
             String title = getContext().getString(R.string.select_video_quality);
             DefaultTrackSelector selector = trackSelector;
-            Format videoFormat = player.o;
+            Format videoFormat = player.getVideoFormat();
 
             // build the video quality selection dialog
             Dialog dialog = new Dialog(activity);
@@ -526,11 +523,11 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             // The wave animations follow the flag last passed to setPlaying, not the player's own
             // state.
             if (playing) {
-                exoWaveAnim.h();
-                audioWaveAnim.h();
+                exoWaveAnim.playAnimation();
+                audioWaveAnim.playAnimation();
             } else {
-                exoWaveAnim.g();
-                audioWaveAnim.g();
+                exoWaveAnim.pauseAnimation();
+                audioWaveAnim.pauseAnimation();
 
             }
         }else{
@@ -548,9 +545,9 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
     public void setPlayerControlsVisibility(Boolean show) {
 
         if(show) {
-            playerView.i(playerView.h());
+            playerView.showController();
         }else {
-            playerView.d();
+            playerView.hideController();
         }
     }
 
@@ -616,15 +613,15 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         // break leaves both loops at the first group with more than one track.
         boolean hasChoices = false;
         if (player != null) {
-            c.q.b.c.o0.d.a trackInfo = trackSelector.c_4;
+            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
             if (trackInfo != null) {
                 search:
-                for (int renderer = 0; renderer < trackInfo.a; renderer++) {
-                    TrackGroupArray groups = trackInfo.c_4[ExoTrackSelectionView.rendererIndex];
+                for (int renderer = 0; renderer < trackInfo.getRendererCount(); renderer++) {
+                    TrackGroupArray groups = trackInfo.getTrackGroups(ExoTrackSelectionView.rendererIndex);
                     if (groups != null) {
-                        for (int groupIndex = 0; groupIndex < groups.a; groupIndex++) {
-                            TrackGroup group = groups.b[groupIndex];
-                            if (group != null && group.a > 1
+                        for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+                            TrackGroup group = groups.get(groupIndex);
+                            if (group != null && group.length > 1
                                     && ExoTrackSelectionView.isRendererSupported(trackInfo, renderer)) {
                                 hasChoices = true;
                                 break search;
@@ -681,11 +678,11 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
      * Adds to the current map without clearing it. Entries that are not http or https URLs are
      * skipped, and a repeated key overwrites the earlier URL.
      */
-    public void setResolutionsAndUris(c.q.d.s_2 mediaJson) {
+    public void setResolutionsAndUris(com.google.gson.JsonObject mediaJson) {
 
-        for (Object keyObject : mediaJson.a.keySet()) {
+        for (Object keyObject : mediaJson.keySet()) {
             String entryKey = (String) keyObject;
-            String url = mediaJson.p(entryKey).i();
+            String url = mediaJson.get(entryKey).getAsString();
             if (URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url)) {
                 resolutionsAndUris.put(entryKey, url);
             }
@@ -702,39 +699,8 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             PlayerManager parametersManager = PlayerManager.getInstance();
             if (parametersManager.trackParameters == null) {
 
-                DefaultTrackSelector.Parameters tempTrackPara = DefaultTrackSelector.Parameters.E;
-
-                SparseArray clone = new SparseArray<>();
-
-                // Each inner map is copied into a new HashMap, and b is cloned below, so later
-                // edits to the copy do not reach Parameters.E.
-                for (int i = 0; i < tempTrackPara.a.size(); i++) {
-                    clone.put(tempTrackPara.a.keyAt(i), new HashMap<>((Map) tempTrackPara.a.valueAt(i)));
-                }
-
-                parametersManager.trackParameters = new DefaultTrackSelector.Parameters(
-
-                        clone,
-                        tempTrackPara.b.clone(),
-                        tempTrackPara.c_4,
-                        tempTrackPara.d,
-                        tempTrackPara.e,
-                        tempTrackPara.f,
-                        tempTrackPara.y,
-                        tempTrackPara.z,
-                        tempTrackPara.A,
-                        tempTrackPara.B,
-                        tempTrackPara.g,
-                        tempTrackPara.r,
-                        tempTrackPara.s,
-                        tempTrackPara.t,
-                        tempTrackPara.u,
-                        tempTrackPara.C,
-                        tempTrackPara.v,
-                        tempTrackPara.w,
-                        tempTrackPara.x,
-                        tempTrackPara.D
-                );
+                // A copy of the defaults, so later edits to it do not reach DEFAULT_WITHOUT_CONTEXT.
+                parametersManager.trackParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT.buildUpon().build();
 
             }
 
@@ -750,43 +716,15 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         }
         else {
 
-            DefaultTrackSelector.Parameters tempTrackPara = DefaultTrackSelector.Parameters.E;
-
-            SparseArray clone = new SparseArray<>();
-
-            for (int i = 0; i < tempTrackPara.a.size(); i++) {
-                clone.put(tempTrackPara.a.keyAt(i), new HashMap<>((Map) tempTrackPara.a.valueAt(i)));
-            }
-
-            trackSelectorParameters = new DefaultTrackSelector.Parameters(
-                    clone,
-                    tempTrackPara.b.clone(),
-                    tempTrackPara.c_4,
-                    tempTrackPara.d,
-                    tempTrackPara.e,
-                    tempTrackPara.f,
-                    tempTrackPara.y,
-                    tempTrackPara.z,
-                    tempTrackPara.A,
-                    tempTrackPara.B,
-                    tempTrackPara.g,
-                    tempTrackPara.r,
-                    tempTrackPara.s,
-                    tempTrackPara.t,
-                    tempTrackPara.u,
-                    tempTrackPara.C,
-                    tempTrackPara.v,
-                    tempTrackPara.w,
-                    tempTrackPara.x,
-                    tempTrackPara.D
-            );
+            // A copy of the defaults, so later edits to it do not reach DEFAULT_WITHOUT_CONTEXT.
+            trackSelectorParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT.buildUpon().build();
             trackSelector = new DefaultTrackSelector();
 
         }
 
         // For live streams this reapplies the shared parameters to the shared selector on each
         // call.
-        trackSelector.k(trackSelectorParameters);
+        trackSelector.setParameters(trackSelectorParameters);
     }
 
 

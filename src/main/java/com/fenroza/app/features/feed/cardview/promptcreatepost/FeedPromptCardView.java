@@ -24,10 +24,10 @@ import app.feed.listeners.prompt.PromptImageLoadListener;
 import app.feed.listeners.prompt.PromptSwipeAnimator;
 import app.feed.listeners.prompt.PromptTouchListener;
 import app.util.AppUtils;
-import c.h.a.n.o.f.c_2;
-import c.h.a.r.e;
-import c.q.d.n_2;
-import c.q.d.s_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.fenroza.moschool.R;
@@ -77,7 +77,7 @@ public final class FeedPromptCardView extends FrameLayout {
 
     public final class PromptAdapter extends RecyclerView.Adapter {
 
-        public n_2 items = new n_2();
+        public JsonArray items = new JsonArray();
 
         @Override
         public int getItemCount() {
@@ -95,18 +95,18 @@ public final class FeedPromptCardView extends FrameLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-            s_2 promptObject = items.a.get(position).g();
+            JsonObject promptObject = items.get(position).getAsJsonObject();
             PromptCard view = (PromptCard) holder.itemView;
             // The card keeps the raw object so its click handler can read more fields from it
             // later.
             view.item = promptObject;
 
-            String imageAnimation = promptObject.z("image_animation").i();
-            String imageUrl = promptObject.z("image").i();
-            String imageCtaText = promptObject.z("cta_text").i();
-            String imageCtaColor = promptObject.z("cta_bg_colour").i();
-            String title = promptObject.z("text").i();
-            String colorBg = promptObject.z("card_bg_colour").i();
+            String imageAnimation = promptObject.getAsJsonPrimitive("image_animation").getAsString();
+            String imageUrl = promptObject.getAsJsonPrimitive("image").getAsString();
+            String imageCtaText = promptObject.getAsJsonPrimitive("cta_text").getAsString();
+            String imageCtaColor = promptObject.getAsJsonPrimitive("cta_bg_colour").getAsString();
+            String title = promptObject.getAsJsonPrimitive("text").getAsString();
+            String colorBg = promptObject.getAsJsonPrimitive("card_bg_colour").getAsString();
 
             // Clicks are handled by the card itself. The listener is attached only here, after
             // item has been set.
@@ -143,15 +143,15 @@ public final class FeedPromptCardView extends FrameLayout {
                 case "GIF":
 
                     // Load gif
-                    c.h.a.d.e(view.gifImageView.getContext().getApplicationContext())
-                            .l()
-                            .R(imageUrl)
-                            .H_2(e.G())
-                            .O(new PromptImageLoadListener(view))
-                            .N(view.gifImageView);
-                    // Every branch sets imageView.s to true. The scroll listener sets it to false
+                    com.bumptech.glide.Glide.with(view.gifImageView.getContext().getApplicationContext())
+                            .asGif()
+                            .load(imageUrl)
+                            .apply(RequestOptions.centerCropTransform())
+                            .listener(new PromptImageLoadListener(view))
+                            .into(view.gifImageView);
+                    // Every branch pauses imageView. The scroll listener resumes it
                     // only for the settled card.
-                    view.imageView.s = true;
+                    view.imageView.pause();
                     view.imageView.setVisibility(View.GONE);
                     view.gifImageView.setVisibility(View.VISIBLE);
 
@@ -165,14 +165,14 @@ public final class FeedPromptCardView extends FrameLayout {
                     view.imageView.setVisibility(View.VISIBLE);
                     view.gifImageView.setVisibility(View.GONE);
 
-                    view.imageView.s = true;
+                    view.imageView.pause();
 
                     break;
                 default:
                     // Load KenBurns Swipe
 
-                    int width = promptObject.z("image_width").e();
-                    int height = promptObject.z("image_height").e();
+                    int width = promptObject.getAsJsonPrimitive("image_width").getAsInt();
+                    int height = promptObject.getAsJsonPrimitive("image_height").getAsInt();
 
                     final float newW = view.getResources().getDimension(R.dimen.prompt_image_width);
                     final float newH = view.getResources().getDimension(R.dimen.prompt_image_height);
@@ -183,13 +183,13 @@ public final class FeedPromptCardView extends FrameLayout {
                     float ratio = newH / height;
 
                     Pair<Integer,Integer> newSize = Pair.create((int) (width * ratio), (int) newH);
-                    AppUtils.loadImage(view.imageView, imageUrl, e.J(newSize.first, newSize.second));
+                    AppUtils.loadImage(view.imageView, imageUrl, RequestOptions.overrideOf(newSize.first, newSize.second));
                     view.imageView.setTransitionGenerator(new PromptSwipeAnimator());
 
                     view.imageView.setVisibility(View.VISIBLE);
                     view.gifImageView.setVisibility(View.GONE);
 
-                    view.imageView.s = true;
+                    view.imageView.pause();
 
                     break;
             }
@@ -201,7 +201,7 @@ public final class FeedPromptCardView extends FrameLayout {
             PromptCard view = (PromptCard) holder.itemView;
             // Resets the recycled card and clears its gif view before the holder is bound to
             // another item.
-            view.imageView.s = true;
+            view.imageView.pause();
             AppUtils.clearImageView(view.gifImageView);
         }
     }
@@ -227,7 +227,7 @@ public final class FeedPromptCardView extends FrameLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     // Position reported by the layout manager
-                    int snappedPosition = manager.l1();
+                    int snappedPosition = manager.findFirstCompletelyVisibleItemPosition();
 
                     // If snapped position is negative, we are searching for an invalid position
                     // If position is greater than or equal to all items in adapter, we are searching for an invalid position
@@ -240,13 +240,11 @@ public final class FeedPromptCardView extends FrameLayout {
                     RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(snappedPosition);
                     if (vh != null) {
                         PromptCard view = (PromptCard) vh.itemView;
-                        view.imageView.s = false;
-                        view.imageView.r = System.currentTimeMillis();
-                        view.imageView.invalidate();
+                        view.imageView.resume();
 
                         // getDrawable is null while nothing is loaded, hence the null check. A
                         // drawable of any other type would fail this cast.
-                        c_2 gif = (c_2) view.gifImageView.getDrawable();
+                        GifDrawable gif = (GifDrawable) view.gifImageView.getDrawable();
                         if(gif != null) {
                             gif.start();
                         }
@@ -255,7 +253,7 @@ public final class FeedPromptCardView extends FrameLayout {
                 } else {
 
                     // Position reported by the layout manager
-                    int snappedPosition = manager.l1();
+                    int snappedPosition = manager.findFirstCompletelyVisibleItemPosition();
 
                     // If snapped position is negative, we are searching for an invalid position
                     // If position is greater than or equal to all items in adapter, we are searching for an invalid position
@@ -263,8 +261,8 @@ public final class FeedPromptCardView extends FrameLayout {
                         return;
                     }
 
-                    int firstPosition = manager.p1();
-                    int lastPosition = manager.s1();
+                    int firstPosition = manager.findFirstVisibleItemPosition();
+                    int lastPosition = manager.findLastVisibleItemPosition();
 
                     // The range is half-open: cards from firstPosition up to, but not including,
                     // lastPosition are paused.
@@ -274,9 +272,9 @@ public final class FeedPromptCardView extends FrameLayout {
                         RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
                         if (vh != null) {
                             PromptCard view = (PromptCard) vh.itemView;
-                            view.imageView.s = true;
+                            view.imageView.pause();
 
-                            c_2 gif = (c_2) view.gifImageView.getDrawable();
+                            GifDrawable gif = (GifDrawable) view.gifImageView.getDrawable();
                             if(gif != null) {
                                 gif.stop();
                             }

@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 public final class FeedPromptCardView_ViewBinding implements Unbinder {
   public FeedPromptCardView_ViewBinding(FeedPromptCardView target, View source) {
     // Finds the list by id and casts it to RecyclerView. The string names the field for the
     // lookup.
-    target.promptList = a.a(a.b(source, R.id.prompt_list, "field 'promptList'"), R.id.prompt_list, "field 'promptList'", RecyclerView.class);
+    target.promptList = Utils.castView(Utils.findRequiredView(source, R.id.prompt_list, "field 'promptList'"), R.id.prompt_list, "field 'promptList'", RecyclerView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.AppUtils;
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.fenroza.app.features.posts.create.CreatePostActivity;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public final class PromptCard extends FrameLayout implements View.OnClickListener {
 
-    public s_2 item;
+    public JsonObject item;
 
     @BindView(R.id.card)
     public CardView cardView;
@@ -54,14 +54,14 @@ public final class PromptCard extends FrameLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        final s_2 item = this.item.y("people_to_meet");
-        final int id = item.z("id").e();
+        final JsonObject item = this.item.getAsJsonObject("people_to_meet");
+        final int id = item.getAsJsonPrimitive("id").getAsInt();
         Intent intent = new Intent(getContext(), CreatePostActivity.class);
         // The id goes in as an int extra. CreatePostActivity has to read it under the same key and
         // with the same type.
         intent.putExtra("ARG_PEOPLE_TO_MEET_ID", id);
         getContext().startActivity(intent);
-        String interest = item.z("name").i();
+        String interest = item.getAsJsonPrimitive("name").getAsString();
         HashMap<String, String> props = new HashMap<>();
         props.put("Interest", interest);
         // The event is tracked after the activity is started, and it records the interest name.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.fenroza.moschool.R;
 
-import n.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Finds each view by id and casts it to its field's type. The types here have to match the views
@@ -19,13 +19,13 @@ import n.b.a;
  */
 public final class PromptCard_ViewBinding implements Unbinder {
   public PromptCard_ViewBinding(PromptCard target, View source) {
-    target.cardView = a.a(a.b(source, R.id.card, "field 'cardView'"), R.id.card, "field 'cardView'", CardView.class);
-    target.gifImageView = a.a(a.b(source, R.id.prompt_image_gif, "field 'gifImageView'"), R.id.prompt_image_gif, "field 'gifImageView'", ImageView.class);
+    target.cardView = Utils.castView(Utils.findRequiredView(source, R.id.card, "field 'cardView'"), R.id.card, "field 'cardView'", CardView.class);
+    target.gifImageView = Utils.castView(Utils.findRequiredView(source, R.id.prompt_image_gif, "field 'gifImageView'"), R.id.prompt_image_gif, "field 'gifImageView'", ImageView.class);
     // The prompt_image view must be a KenBurnsView, because the adapter sets transition generators
     // on it.
-    target.imageView = a.a(a.b(source, R.id.prompt_image, "field 'imageView'"), R.id.prompt_image, "field 'imageView'", KenBurnsView.class);
-    target.promptTitle = a.a(a.b(source, R.id.prompt_title, "field 'promptTitle'"), R.id.prompt_title, "field 'promptTitle'", TextView.class);
-    target.promptCta = a.a(a.b(source, R.id.prompt_cta, "field 'promptCta'"), R.id.prompt_cta, "field 'promptCta'", TextView.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.prompt_image, "field 'imageView'"), R.id.prompt_image, "field 'imageView'", KenBurnsView.class);
+    target.promptTitle = Utils.castView(Utils.findRequiredView(source, R.id.prompt_title, "field 'promptTitle'"), R.id.prompt_title, "field 'promptTitle'", TextView.class);
+    target.promptCta = Utils.castView(Utils.findRequiredView(source, R.id.prompt_cta, "field 'promptCta'"), R.id.prompt_cta, "field 'promptCta'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import app.features.postdetails.cards.ComplaintUpdateCallback;
 import app.features.postdetails.cards.PostDetailsCardController;
 import app.util.SessionPrefs;
 
-import c.q.d.s_2;
+import com.google.gson.JsonObject;
 
 import com.fenroza.moschool.R;
 
@@ -83,11 +83,11 @@ public class ComplaintsDetailsCardView extends PostDetailsCardView {
     }
 
     @Override
-    public void bindPostData(s_2 postBase) {
+    public void bindPostData(JsonObject postBase) {
         super.bindPostData(postBase);
 
         // Any value other than OPEN or ASSIGNED, including unknown ones, is shown as closed.
-        String complaintStatusString = postBase.z("complaint_status").i();
+        String complaintStatusString = postBase.getAsJsonPrimitive("complaint_status").getAsString();
 
         if (complaintStatusString.equals("OPEN")) {
             updateStatusView(getContext().getString(R.string.complaint_status_open));

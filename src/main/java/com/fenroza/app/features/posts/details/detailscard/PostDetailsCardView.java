@@ -34,8 +34,8 @@ import app.ui.topbar.MentionSpan;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.common.listeners.BaseLocationActivity;
-import media.playback.ExoPlayerPresenter;
-import media.playback.MediaPlayerHandle;
+import im.ene.toro.exoplayer.ExoPlayable;
+import im.ene.toro.exoplayer.Playable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -87,7 +87,7 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
   public String postId;
   public JsonObject postData;
   public String postType;
-  public MediaPlayerHandle handle;
+  public Playable handle;
 
   public Boolean isAnnouncement = false;
 
@@ -196,7 +196,7 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
     } else {
       likeButton.setText(getContext().getString(R.string.likes));
     }
-    postData.getAsJsonPrimitive("num_comments").l();
+    postData.getAsJsonPrimitive("num_comments").getAsLong();
     String image = postData.getAsJsonPrimitive("image").getAsString();
     String previewLink = postData.getAsJsonPrimitive("preview_link").getAsString();
     String previewImage = postData.getAsJsonPrimitive("preview_image").getAsString();
@@ -328,8 +328,8 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
           multipleImageView.setMultipleImageViewListener(new MultipleImageClickListener(this, mediaArray));
         } else {
 
-          int imageHeight = (int) postData.getAsJsonPrimitive("image_height").c();
-          int imageWidth = (int) postData.getAsJsonPrimitive("image_width").c();
+          int imageHeight = (int) postData.getAsJsonPrimitive("image_height").getAsFloat();
+          int imageWidth = (int) postData.getAsJsonPrimitive("image_width").getAsFloat();
           // The byte passed depends only on whether the URL's extension contains "gif".
           // getFileExtensionFromUrl drops query and fragment, so "cat.gif?s=1" gives "gif" and 22,
           // and "cat.jpg" gives 21.
@@ -361,8 +361,8 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
       } else if (!previewImage.isEmpty()) {
         largeImageLayout.setVisibility(View.VISIBLE);
         int previewHeight, previewWidth;
-        previewWidth = (int) postData.getAsJsonPrimitive("preview_width").c();
-        previewHeight = (int) postData.getAsJsonPrimitive("preview_height").c();
+        previewWidth = (int) postData.getAsJsonPrimitive("preview_width").getAsFloat();
+        previewHeight = (int) postData.getAsJsonPrimitive("preview_height").getAsFloat();
         // Without both dimensions no size is known. The image falls back to wrap-content height
         // and a plain load, and that height change stays for later binds.
         if (previewHeight != 0 && previewWidth != 0) {
@@ -498,11 +498,11 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
 
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    // handle must be an ExoPlayerPresenter, or the cast throws. The listener is cleared before
+    // handle must be an ExoPlayable, or the cast throws. The listener is cleared before
     // release. Nulling the handle keeps a later detach from releasing it twice.
     if (handle != null) {
-      ((ExoPlayerPresenter) handle).setListener(null);
-      ((ExoPlayerPresenter) handle).release();
+      ((ExoPlayable) handle).setListener(null);
+      ((ExoPlayable) handle).release();
       handle = null;
     }
   }

@@ -1,0 +1,6 @@
+package app.model2;
+
+/**
+ * Posted when the server no longer accepts the stored session; has no fields.
+ */
+public class InvalidSessionEvent { }

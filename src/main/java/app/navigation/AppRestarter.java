@@ -1,0 +1,237 @@
+package app.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.model.TvProgram;
+import app.util.AppUtils;
+import app.util.SessionPrefs;
+
+/**
+ * Where the app goes next: restart, home, login, the onboarding steps of the configuration, and
+ * the community-flavour and member-type checks that choose between screens and texts.
+ */
+public class AppRestarter {
+    public static final int LOGIN_REQUEST_CODE = 1001;
+    private static final String LAUNCHER = "com.fenroza.app.features.login.AppLauncherActivity";
+    private static final String HOME = "com.fenroza.app.features.tabscreen.TabScreenActivity";
+    private static final Map<String, String> ONBOARDING_SCREENS = new HashMap<>();
+
+    static {
+        String onboarding = "com.fenroza.app.features.onboarding.";
+        ONBOARDING_SCREENS.put("NAME", onboarding + "CollectNameActivity");
+        ONBOARDING_SCREENS.put("GENDER", onboarding + "CollectGenderActivity");
+        ONBOARDING_SCREENS.put("DOB", onboarding + "CollectDobActivity");
+        ONBOARDING_SCREENS.put("PROFILE_PICTURE", onboarding + "GetOnboardingPictureActivity");
+        ONBOARDING_SCREENS.put("SCHOOL", onboarding + "CollectSchoolActivity");
+        ONBOARDING_SCREENS.put("COLLEGE", onboarding + "CollectCollegeActivity");
+        ONBOARDING_SCREENS.put("COLLEGE_BRANCH", onboarding + "CollectCollegeBranchActivity");
+        ONBOARDING_SCREENS.put("COLLEGE_RELATION", onboarding + "CollectCollegeRelationActivity");
+        ONBOARDING_SCREENS.put("WORKPLACE", onboarding + "CollectWorkplaceActivity");
+        ONBOARDING_SCREENS.put("HEADQUARTER", onboarding + "CollectHeadQuarter");
+        ONBOARDING_SCREENS.put("AREA", onboarding + "CollectAreaActivity");
+        ONBOARDING_SCREENS.put("HOMETOWN", onboarding + "CollectHomeTownActivity");
+        ONBOARDING_SCREENS.put("COMMUNITY_INFO", onboarding + "CollectCommunityInfoActivity");
+        ONBOARDING_SCREENS.put("CONTACTS", onboarding + "ContactSyncActivity");
+        ONBOARDING_SCREENS.put("QUESTIONS", onboarding + "OnBoardingQuestionsActivity");
+        ONBOARDING_SCREENS.put("SINGLE_PAGE", onboarding + "SinglePageOnBoardingActivity");
+        ONBOARDING_SCREENS.put("APARTMENT", "com.fenroza.app.features.account.GetApartmentDetails");
+        ONBOARDING_SCREENS.put("LOCATION", "com.fenroza.app.features.location.AskLocationAccessActivity");
+        ONBOARDING_SCREENS.put("PREFERENCES", "com.fenroza.app.features.login.interestselection.PreferenceSelectionActivity");
+    }
+
+    /** Set while the app restarts itself (e.g. after a language change). */
+    public static boolean restarting;
+    /** Set while the program screen plays in picture-in-picture. */
+    public static boolean inPipMode;
+
+    /* ---- restart, home, login ---- */
+
+    public static Intent getRestartIntent(Context context) {
+        return new Intent().setClassName(context, LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    public static Intent getHomeIntent(Context context) {
+        return new Intent().setClassName(context, HOME)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    /** Starts the app again at its launcher screen, as a new task. */
+    public static void restart(Context context) {
+        restarting = true;
+        context.startActivity(getRestartIntent(context));
+        if (context instanceof Activity) ((Activity) context).finish();
+    }
+
+    public static void openLoginScreen(Context context) {
+        Intent intent = new Intent().setClassName(context, LAUNCHER);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void promptLogin(Context context) {
+        openLoginScreen(context);
+    }
+
+    /** A guest tried something that needs an account. */
+    public static void onGuestUserAction(Context context) {
+        openLoginScreen(context);
+    }
+
+    public static void launchLoginForResult(Activity activity) {
+        activity.startActivityForResult(new Intent().setClassName(activity, LAUNCHER), LOGIN_REQUEST_CODE);
+    }
+
+    public static void openProgram(Context context, TvProgram program) {
+        com.fenroza.app.features.live.streaming.ProgramDetailActivity.launchById(context, String.valueOf(program.getId()));
+    }
+
+    /* ---- onboarding ---- */
+
+    /** The onboarding step names of the configuration (stored by AppUtils.applyRemoteConfig). */
+    public static JSONArray getOnboardingSteps() {
+        try {
+            return new JSONArray(SessionPrefs.prefs.getString("onboarding_steps", "[]"));
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    /**
+     * The screen of step index (carrying EXTRA_CURRENT_INDEX), skipping unknown steps; home once
+     * the steps are done.
+     */
+    public static Intent onboardingStepIntent(Context context, int index) {
+        JSONArray steps = getOnboardingSteps();
+        for (int i = index; i < steps.length(); i++) {
+            String screen = ONBOARDING_SCREENS.get(steps.optString(i).toUpperCase(java.util.Locale.ROOT));
+            if (screen != null) {
+                return new Intent().setClassName(context, screen).putExtra("EXTRA_CURRENT_INDEX", i);
+            }
+        }
+        SessionPrefs.editor.putBoolean("is_onboarded", true).commit();
+        return getHomeIntent(context);
+    }
+
+    /** Keeps the configuration's onboarding step names for startOnboardingStep. */
+    public static void saveOnboardingSteps(Context context, com.google.gson.JsonArray steps) {
+        SessionPrefs.editor.putString("onboarding_steps", steps == null ? "[]" : steps.toString()).commit();
+    }
+
+    public static void startOnboardingStep(Activity activity, int index) {
+        activity.startActivity(onboardingStepIntent(activity, index));
+    }
+
+    public static Intent nextStepIntent(Activity activity) {
+        return onboardingStepIntent(activity, activity.getIntent().getIntExtra("EXTRA_CURRENT_INDEX", 0) + 1);
+    }
+
+    /* ---- community flavour and member type ---- */
+
+    /** The community type of the session, e.g. "COLLEGE", "APARTMENT", "WORK", "VC_FIRM". */
+    public static String C() {
+        return SessionPrefs.getCommunityType();
+    }
+
+    private static boolean communityIs(String type) {
+        return type.equalsIgnoreCase(C());
+    }
+
+    private static boolean memberIs(String type) {
+        return type.equalsIgnoreCase(SessionPrefs.prefs.getString("college_relation", ""));
+    }
+
+    public static boolean isCollegeApp() {
+        return communityIs("COLLEGE");
+    }
+
+    public static boolean isCollegeMode() {
+        return isCollegeApp();
+    }
+
+    public static boolean isApartmentApp() {
+        return communityIs("APARTMENT");
+    }
+
+    public static boolean isWorkApp() {
+        return communityIs("WORK");
+    }
+
+    public static boolean isColleagueApp() {
+        return communityIs("COLLEAGUE");
+    }
+
+    public static boolean isStudentApp() {
+        return communityIs("STUDENT");
+    }
+
+    public static boolean isResidentApp() {
+        return communityIs("RESIDENT");
+    }
+
+    public static boolean isMembersApp() {
+        return communityIs("MEMBERS");
+    }
+
+    public static boolean isStudent() {
+        return memberIs("STUDENT");
+    }
+
+    public static boolean isResident() {
+        return memberIs("RESIDENT");
+    }
+
+    public static boolean isAlumni() {
+        return memberIs("ALUMNI");
+    }
+
+    public static boolean isFaculty() {
+        return memberIs("FACULTY");
+    }
+
+    public static boolean isOtherMember() {
+        return memberIs("OTHER");
+    }
+
+    /** Whether the account must verify its work email. */
+    public static boolean isEnabled() {
+        return SessionPrefs.getBooleanFlag("email_verification_required");
+    }
+
+    /** Whether the configuration turns location off. */
+    public static boolean R() {
+        return AppUtils.getPref("disable_location", false);
+    }
+
+    /** The cache is read first only on the first page of a load that may use it. */
+    public static boolean i(boolean tryFromCache, int page) {
+        return tryFromCache && page == 1;
+    }
+
+    public static boolean shouldUseCache(boolean tryFromCache, int page) {
+        return i(tryFromCache, page);
+    }
+
+    public static boolean isPipAllowed(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
+    }
+
+    public static int dpToPxInt(Context context, int dp) {
+        return AppUtils.dpToPxInt(context, dp);
+    }
+
+    public static int dpToPixels(Context context, int dp) {
+        return AppUtils.dpToPixels(context, dp);
+    }
+}
