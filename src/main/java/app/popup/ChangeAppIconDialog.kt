@@ -46,10 +46,10 @@ class ChangeAppIconDialog : DialogFragment() {
     val i = LauncherAliases.findByName(aliasName)?.iconRes ?: 0
     val appNmae = LauncherAliases.findByName(aliasName)?.let { view.context.getString(it.nameRes) }
     AppUtils.loadResourceImage(requireView().findViewById(app.resources.ViewIds.iv_appIcon), i)
-    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconTitle).text = resources.getString(R.string.app_icon_title, appNmae)
-    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconMsg).text = resources.getString(R.string.change_app_icon_message, appNmae)
-    requireView().findViewById<ThemeTextView>(app.resources.ViewIds.tv_Yes).setOnClickListener(ConfirmClickListener(0, this))
-    requireView().findViewById<TextView>(app.resources.ViewIds.tv_No).setOnClickListener(ConfirmClickListener(1, this))
+    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconTitle)!!.text = resources.getString(R.string.app_icon_title, appNmae)
+    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconMsg)!!.text = resources.getString(R.string.change_app_icon_message, appNmae)
+    requireView().findViewById<ThemeTextView>(app.resources.ViewIds.tv_Yes)!!.setOnClickListener(ConfirmClickListener(0, this))
+    requireView().findViewById<TextView>(app.resources.ViewIds.tv_No)!!.setOnClickListener(ConfirmClickListener(1, this))
   }
 
   // action 0 enables the community launcher alias, action 1 declines

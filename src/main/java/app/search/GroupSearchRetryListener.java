@@ -14,16 +14,16 @@ public final class GroupSearchRetryListener implements LoadingPage.LoadingListen
   @Override
   public final void onRetry() {
     GroupSearchActivity searchActivity = activity;
-    SearchResultsAdapter adapter = searchActivity.searchAdapter;
+    SearchResultsAdapter adapter = searchActivity.groupsAdapter;
     // Stored results are cleared and the list refreshed before paging resets to 0. A null items
     // list stays null.
     if (adapter.items != null) {
       adapter.items = new JsonArray();
       adapter.notifyDataSetChanged();
     }
-    searchActivity.searchPage = 0;
-    searchActivity.searchOffset = 0;
-    searchActivity.loadSearchResults();
+    searchActivity.pageRequested = 0;
+    searchActivity.lastPageLoaded = 0;
+    searchActivity.loadSuggestions();
   }
 
   public GroupSearchRetryListener(GroupSearchActivity groupSearchActivity) {

@@ -13,10 +13,10 @@ public final class NewsSearchRetryListener implements LoadingPage.LoadingListene
   @Override
   public final void onRetry() {
     NewsSearchActivity searchActivity = this.activity;
-    searchActivity.searchPage = 0;
-    searchActivity.searchOffset = 0;
+    searchActivity.requestedPage = 0;
+    searchActivity.loadedPage = 0;
     searchActivity.searchResultListView.scrollToPosition(0);
-    searchActivity.loadSearchResults();
+    searchActivity.searchContent();
   }
 
   public NewsSearchRetryListener(NewsSearchActivity newsSearchActivity) {

@@ -116,11 +116,11 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                 Post post = gson.fromJson(object.getAsJsonObject("post"), Post.class);
                 String postQuery = this.query;
                 searchResultNewsPostCardView.post = post;
-                searchResultNewsPostCardView.query = postQuery;
+                searchResultNewsPostCardView.highlightPattern = postQuery;
                 // Expansion state and text are reset on every bind because card views are reused
                 // for other results.
-                searchResultNewsPostCardView.descriptionExpanded = false;
-                searchResultNewsPostCardView.descriptionText = "";
+                searchResultNewsPostCardView.highlightMatches = false;
+                searchResultNewsPostCardView.subtitle = "";
                 if (post != null) {
                     post.isTopPost();
                     // The saved flag is copied onto the card and decides which of save or unsave
@@ -134,21 +134,21 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     if (searchResultNewsPostCardView.post.hasTitle()) {
                         searchResultNewsPostCardView.postTitleTextView.setVisibility(View.VISIBLE);
                         searchResultNewsPostCardView.postTitleTextView.setText(
-                                searchResultNewsPostCardView.highlight(searchResultNewsPostCardView.post.getTitle()));
+                                searchResultNewsPostCardView.buildHighlightedText(searchResultNewsPostCardView.post.getTitle()));
                     } else {
                         searchResultNewsPostCardView.postTitleTextView.setVisibility(View.GONE);
                     }
                     if (searchResultNewsPostCardView.post.haslabel()) {
                         searchResultNewsPostCardView.postLabelTextView.setText(
-                                searchResultNewsPostCardView.highlight(searchResultNewsPostCardView.post.getLabel()));
+                                searchResultNewsPostCardView.buildHighlightedText(searchResultNewsPostCardView.post.getLabel()));
                     }
                     if (searchResultNewsPostCardView.post.hasText()) {
                         searchResultNewsPostCardView.postDescriptionTextView.setVisibility(View.VISIBLE);
-                        searchResultNewsPostCardView.descriptionText = searchResultNewsPostCardView.post.getText();
+                        searchResultNewsPostCardView.subtitle = searchResultNewsPostCardView.post.getText();
                         // Converting to a Spanned and back to a String strips the markup, e.g.
                         // "<b>Hi</b>" becomes "Hi".
-                        searchResultNewsPostCardView.descriptionText =
-                                AppUtils.htmlToSpanned(searchResultNewsPostCardView.descriptionText).toString();
+                        searchResultNewsPostCardView.subtitle =
+                                AppUtils.htmlToSpanned(searchResultNewsPostCardView.subtitle).toString();
                     } else {
                         searchResultNewsPostCardView.postDescriptionTextView.setVisibility(View.GONE);
                     }
@@ -167,10 +167,10 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     // The listener runs before the description is drawn, after the text view has
                     // its size.
                     searchResultNewsPostCardView.postDescriptionTextView.getViewTreeObserver()
-                            .addOnPreDrawListener(new PostDescriptionPreDrawListener(searchResultNewsPostCardView));
+                            .addOnPreDrawListener(new PostDescriptionTruncator(searchResultNewsPostCardView));
                     searchResultNewsPostCardView.newsPostThreeDotMenu.setVisibility(View.VISIBLE);
                     searchResultNewsPostCardView.newsPostThreeDotMenu.setOnClickListener(
-                            new PostMenuClickListener(searchResultNewsPostCardView));
+                            new SearchShareDialogListener(searchResultNewsPostCardView));
                     // The popup is themed with MenuStyle through this wrapper.
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(searchResultNewsPostCardView.getContext(), R.style.MenuStyle);
                     // A new popup is built on each bind so its items match this post's saved
@@ -189,7 +189,7 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     unsaveItem.setVisible(searchResultNewsPostCardView.isSaved);
                     searchResultNewsPostCardView.post.getType();
                     searchResultNewsPostCardView.popupMenu.setOnMenuItemClickListener(
-                            new PostMenuItemClickListener(searchResultNewsPostCardView));
+                            new PostMenuClickListener(searchResultNewsPostCardView));
                     String image = searchResultNewsPostCardView.post.getImage();
                     // The view is cleared to transparent and made visible before loading, so a
                     // reused card doesn't show the previous image while the new one loads.
@@ -274,21 +274,21 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                 TvProgram tvProgram = gson.fromJson(object.getAsJsonObject("program"), TvProgram.class);
                 String programQuery = this.query;
                 searchResultProgramCardView.program = tvProgram;
-                searchResultProgramCardView.query = programQuery;
+                searchResultProgramCardView.searchQuery = programQuery;
                 // Reset on every bind for the same reuse reason as the news card.
-                searchResultProgramCardView.descriptionExpanded = false;
-                searchResultProgramCardView.descriptionText = "";
+                searchResultProgramCardView.highlightEnabled = false;
+                searchResultProgramCardView.subtitle = "";
                 if (tvProgram != null) {
                     if (tvProgram.hasTitle()) {
                         searchResultProgramCardView.programTitleTextView.setVisibility(View.VISIBLE);
                         searchResultProgramCardView.programTitleTextView.setText(
-                                searchResultProgramCardView.highlight(searchResultProgramCardView.program.getTitle()));
+                                searchResultProgramCardView.highlightQuery(searchResultProgramCardView.program.getTitle()));
                     }
                     if (searchResultProgramCardView.program.hasText()) {
                         searchResultProgramCardView.programDescriptionTextView.setVisibility(View.VISIBLE);
-                        searchResultProgramCardView.descriptionText = searchResultProgramCardView.program.getText();
-                        searchResultProgramCardView.descriptionText =
-                                AppUtils.htmlToSpanned(searchResultProgramCardView.descriptionText).toString();
+                        searchResultProgramCardView.subtitle = searchResultProgramCardView.program.getText();
+                        searchResultProgramCardView.subtitle =
+                                AppUtils.htmlToSpanned(searchResultProgramCardView.subtitle).toString();
                     } else {
                         searchResultProgramCardView.programDescriptionTextView.setVisibility(View.GONE);
                     }
@@ -345,7 +345,7 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     }
                     if (searchResultProgramCardView.program.hasTopic()) {
                         searchResultProgramCardView.programLabelTextView.setText(
-                                searchResultProgramCardView.highlight(searchResultProgramCardView.program.getTopic()));
+                                searchResultProgramCardView.highlightQuery(searchResultProgramCardView.program.getTopic()));
                     }
                     if (searchResultProgramCardView.program.hasDuration()) {
                         searchResultProgramCardView.programDurationTextView.setVisibility(View.VISIBLE);
@@ -357,11 +357,11 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                         searchResultProgramCardView.programDurationTextView.setVisibility(View.GONE);
                     }
                     searchResultProgramCardView.programDescriptionTextView.getViewTreeObserver()
-                            .addOnPreDrawListener(new ProgramDescriptionPreDrawListener(searchResultProgramCardView));
+                            .addOnPreDrawListener(new DescriptionTruncateListener(searchResultProgramCardView));
                     // Themed wrapper for the program's popup menu.
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(searchResultProgramCardView.getContext(), R.style.MenuStyle);
                     searchResultProgramCardView.newsProgramThreeDotMenu.setOnClickListener(
-                            new ProgramMenuClickListener(searchResultProgramCardView));
+                            new ProgramShareDialogListener(searchResultProgramCardView));
                     searchResultProgramCardView.popupMenu = new PopupMenu(wrapper, searchResultProgramCardView.newsProgramThreeDotMenu);
                     searchResultProgramCardView.popupMenu.inflate(R.menu.menu_program_card);
                     Menu menu = searchResultProgramCardView.popupMenu.getMenu();
@@ -372,7 +372,7 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     saveItem.setVisible(!searchResultProgramCardView.program.isSaved());
                     unsaveItem.setVisible(searchResultProgramCardView.program.isSaved());
                     searchResultProgramCardView.popupMenu.setOnMenuItemClickListener(
-                            new ProgramMenuItemClickListener(searchResultProgramCardView));
+                            new PostMenuClickListener2(searchResultProgramCardView));
                 }
                 break;
             }

@@ -24,7 +24,7 @@ class NotificationProgressTarget(
             // position is zero-based and the text is one-based, so position 2 of 5 items reads
             // "3/5".
             val postIndex = position + 1
-            val postCount = postMediaHolder.allMedia.size
+            val postCount = postMediaHolder.getAllMedia().size
             // The progress is determinate: max is the media count and current is the one-based
             // index.
             builder.setProgress(postCount, postIndex, false)

@@ -8,7 +8,7 @@ import java.io.Serializable
 class BookingDialogLauncher(private val activity: MeetingRoomActivity) : Function2<MeetingRoom, List<MeetingSlot>, Unit> {
     override fun invoke(room: MeetingRoom, slots: List<MeetingSlot>) {
         val fragmentManager = activity.supportFragmentManager
-        val date = activity.getServerDateText()
+        val date = activity.serverDateText
 
         val dialog = ConfirmBookingDialog()
         val bundle = Bundle()

@@ -12,12 +12,12 @@ import com.fenroza.moschool.R
 import retrofit2.Response
 
 class BookingResponseCallback(val fragment: ConfirmBookingDialog)
-    : ResponseCallback<BaseResponse>() {
+    : ResponseCallback<BaseResponse<String>>() {
     /**
      * Success hides the loader, shows the confirmed layout and plays the tick. requireView throws
      * if the dialog's view is already gone.
      */
-    override fun handleSuccess(body: BaseResponse, response: Response<*>) {
+    override fun handleSuccess(body: BaseResponse<String>, response: Response<*>) {
         if (body.isSuccess) {
             fragment.requireView().findViewById<FenrozaLoaderView>(ViewIds.glv_Loader).visibility = View.GONE
             fragment.isCancelable = true

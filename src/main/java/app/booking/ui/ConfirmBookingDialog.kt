@@ -23,7 +23,7 @@ class ConfirmBookingDialog : DialogFragment() {
         val TAG: String = ConfirmBookingDialog::class.java.name
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     // Looks up a view of this dialog by id, remembering it for later calls
     fun findCachedView(identifier: Int): View? {

@@ -5,11 +5,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Booking
 import app.ui.topbar.HeaderFooterAdapter
 import com.fenroza.moschool.R
-import kotlinx.android.synthetic.main.card_meeting_room.view.*
 
 internal class MeetingRoomAdapter(
     var onItemRemovedCallback: (Int) -> Unit,
@@ -27,24 +27,24 @@ internal class MeetingRoomAdapter(
         meetingRoomCard.cardType = MeetingRoomCard.TYPE_BOOKING
         meetingRoomCard.booking = booking
         meetingRoomCard.bindRoom(booking.meetingRoom)
-        meetingRoomCard.tv_header_slots.text = meetingRoomCard.context.getString(R.string.booked_slots)
-        meetingRoomCard.ll_ongoing_tag.visibility = if (booking.isOngoing) View.VISIBLE else View.GONE
-        meetingRoomCard.tv_DurationText.visibility = if (booking.isOngoing) View.GONE else View.VISIBLE
+        meetingRoomCard.findViewById<TextView>(R.id.tv_header_slots).text = meetingRoomCard.context.getString(R.string.booked_slots)
+        meetingRoomCard.findViewById<View>(R.id.ll_ongoing_tag).visibility = if (booking.isOngoing) View.VISIBLE else View.GONE
+        meetingRoomCard.findViewById<TextView>(R.id.tv_DurationText).visibility = if (booking.isOngoing) View.GONE else View.VISIBLE
         /**
          * Ongoing bookings get no three-dot menu, so they cannot be cancelled from the card.
          */
         if (booking.isOngoing) {
-            meetingRoomCard.three_dot_menu.visibility = View.GONE
+            meetingRoomCard.findViewById<View>(R.id.three_dot_menu).visibility = View.GONE
         } else {
-            meetingRoomCard.three_dot_menu.visibility = View.VISIBLE
+            meetingRoomCard.findViewById<View>(R.id.three_dot_menu).visibility = View.VISIBLE
             val contextThemeWrapper = ContextThemeWrapper(meetingRoomCard.context, R.style.MenuStyle)
             // The popup and its listeners are rebuilt on every bind, so they always point at the
             // card now shown.
             meetingRoomCard.threeDotPopup = PopupMenu(contextThemeWrapper,
-                meetingRoomCard.three_dot_menu, Gravity.END)
+                meetingRoomCard.findViewById<View>(R.id.three_dot_menu), Gravity.END)
             meetingRoomCard.threeDotPopup.inflate(R.menu.menu_meeting_room)
             meetingRoomCard.threeDotPopup.setOnMenuItemClickListener(CancelBookingMenuListener(meetingRoomCard))
-            meetingRoomCard.three_dot_menu.setOnClickListener(
+            meetingRoomCard.findViewById<View>(R.id.three_dot_menu).setOnClickListener(
                 ThreeDotMenuClickListener(meetingRoomCard))
         }
         /**

@@ -26,7 +26,7 @@ class MeetingRoomAdapter2(val bookCallback: Function2<MeetingRoom, List<MeetingS
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MeetingRoomViewHolder {
         val card = MeetingRoomCard(parent.context)
         // The callback is set once per card; bound cards get the room only.
-        card.setOnBookCallback(bookCallback)
+        card.onBookCallback = bookCallback
 
         return MeetingRoomViewHolder(card)
     }

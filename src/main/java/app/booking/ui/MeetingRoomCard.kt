@@ -17,7 +17,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.fenroza.app.application.FenrozaApp
 import com.fenroza.moschool.R
-import kotlinx.android.synthetic.main.card_meeting_room.view.*
 import androidx.core.widget.ImageViewCompat
 import okhttp3.internal.toImmutableList
 import java.text.SimpleDateFormat
@@ -86,15 +85,15 @@ class MeetingRoomCard : CardView {
         LayoutInflater.from(context).inflate(R.layout.card_meeting_room, this)
         // The sorted copy goes to the callback, so the deselection below does not change the list
         // it receives.
-        tfl_BookCta.setOnClickListener {
+        findViewById<View>(R.id.tfl_BookCta).setOnClickListener {
             // Pass the selected slots on in order, then toggle them and refresh their views
             val sortedSelectedSlots = meetingRoomSlots.selectedSlots.toList()
                 .sortedWith(MeetingSlotComparator()).toImmutableList()
             onBookCallback.invoke(room, sortedSelectedSlots)
             // Walking the child views rather than selectedSlots avoids changing that set while
             // iterating it. Each child's tag holds its slot.
-            for (i in 0 until ll_MeetingRoomTimeFrameContainer.childCount) {
-                val child = ll_MeetingRoomTimeFrameContainer.getChildAt(i)
+            for (i in 0 until findViewById<ViewGroup>(R.id.ll_MeetingRoomTimeFrameContainer).childCount) {
+                val child = findViewById<ViewGroup>(R.id.ll_MeetingRoomTimeFrameContainer).getChildAt(i)
                 val slot = child.tag as MeetingSlot
                 if (meetingRoomSlots.selectedSlots.contains(slot)) {
                     meetingRoomSlots.toggleSlot(slot)
@@ -110,18 +109,18 @@ class MeetingRoomCard : CardView {
         this.room = room
         val cornerRadius = AppUtils.dpToPx(resources, 4)
         AppUtils.loadImageTransformed(
-            iv_ImageView,
+            findViewById<ImageView>(R.id.iv_ImageView),
             room.image,
             CenterCrop(),
             RoundedCorners(cornerRadius)
         )
-        tv_SeatCount.text = room.numberOfSeats.toString()
-        tv_MeetingRoomName.text = room.name
-        tv_RoomName.text = room.address
+        findViewById<TextView>(R.id.tv_SeatCount).text = room.numberOfSeats.toString()
+        findViewById<TextView>(R.id.tv_MeetingRoomName).text = room.name
+        findViewById<TextView>(R.id.tv_RoomName).text = room.address
         val amenities = room.amenities
         // Cards are reused, so old icons are removed before adding, or they would pile up on each
         // bind.
-        ll_AmenitiesView.removeAllViews()
+        findViewById<ViewGroup>(R.id.ll_AmenitiesView).removeAllViews()
         val iconSize = AppUtils.dpToPx(resources, 16)
         val iconMargin = AppUtils.dpToPx(resources, 4)
         amenities.forEach {
@@ -139,7 +138,7 @@ class MeetingRoomCard : CardView {
                     imageView,
                     ColorStateList.valueOf(Color.parseColor("#888888"))
                 )
-                ll_AmenitiesView.addView(imageView)
+                findViewById<ViewGroup>(R.id.ll_AmenitiesView).addView(imageView)
             }
         }
         // Booking cards get their slots from the booking's own times, passed in by the adapter.
@@ -155,21 +154,21 @@ class MeetingRoomCard : CardView {
         bookedSlots: List<String>?
     ) {
         // Rebuilding replaces meetingRoomSlots, so any earlier selection is dropped.
-        ll_MeetingRoomTimeFrameContainer.removeAllViews()
+        findViewById<ViewGroup>(R.id.ll_MeetingRoomTimeFrameContainer).removeAllViews()
         val inflater = LayoutInflater.from(context)
         // The first callback is onSlotSelected and shows the Book button only on room cards. The
         // second hides it once the count reaches 0.
         meetingRoomSlots = TimeSlotGrid(
-            startTime, endTime, bookedSlots, intervalMins,
+            startTime!!, endTime!!, bookedSlots.orEmpty(), intervalMins,
             { count ->
                 if (cardType == TYPE_MEETING_ROOM) {
-                    tfl_BookCta.visibility = View.VISIBLE
+                    findViewById<View>(R.id.tfl_BookCta).visibility = View.VISIBLE
                     updateDuration(count)
                 }
             },
             { count ->
                 if (count == 0) {
-                    tfl_BookCta.visibility = View.GONE
+                    findViewById<View>(R.id.tfl_BookCta).visibility = View.GONE
                 }
                 updateDuration(count)
             }
@@ -184,7 +183,7 @@ class MeetingRoomCard : CardView {
         meetingRoomSlots.slots.forEach { slot ->
             val slotText = timeFormat.format(slot.startTime) + " - " + timeFormat.format(slot.endTime)
             val textView = inflater.inflate(R.layout.time_frame_text_view,
-                ll_MeetingRoomTimeFrameContainer, false) as TextView
+                findViewById<ViewGroup>(R.id.ll_MeetingRoomTimeFrameContainer), false) as TextView
             textView.tag = slot
             textView.text = slotText
             if (cardType == TYPE_MEETING_ROOM) {
@@ -194,7 +193,7 @@ class MeetingRoomCard : CardView {
                 textView.alpha = .2f
             }
             updateSlotView(textView, slot)
-            ll_MeetingRoomTimeFrameContainer.addView(textView)
+            findViewById<ViewGroup>(R.id.ll_MeetingRoomTimeFrameContainer).addView(textView)
         }
     }
 
@@ -203,7 +202,7 @@ class MeetingRoomCard : CardView {
      * × slotCount: a 30-minute interval with 3 slots shows 90 mins.
      */
     internal fun updateDuration(slotCount: Int) {
-        tv_DurationText.visibility = if (slotCount > 0) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tv_DurationText).visibility = if (slotCount > 0) View.VISIBLE else View.GONE
         val durationFormatString = when (cardType) {
             TYPE_MEETING_ROOM -> {
                 StringBuilder("Duration: <b><font color=\"#000000\">").append(room.intervalMin * slotCount)
@@ -220,7 +219,7 @@ class MeetingRoomCard : CardView {
         }
         // The text is HTML so the minutes render bold and black.
         val durationSpanned = AppUtils.htmlToSpanned(durationFormatString)
-        tv_DurationText.text = durationSpanned
+        findViewById<TextView>(R.id.tv_DurationText).text = durationSpanned
     }
 
     internal fun updateSlotView(textView: TextView, slot: MeetingSlot) {

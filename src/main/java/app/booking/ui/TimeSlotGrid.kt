@@ -14,10 +14,10 @@ class TimeSlotGrid(
     endTimeString: String,
     bookedSlotsStartTime: List<String>,
     private val slotDurationMinutes: Int,
-    private val onSlotSelected: Function1<Int, Unit>,
+    val onSlotSelected: Function1<Int, Unit>,
     private val onSlotUnselected: Function1<Int, Unit>
 ) {
-    private val bookedStartTimes: List<Date>
+    val bookedStartTimes: List<Date>
     val slots: List<MeetingSlot>
     /**
      * Keeps insertion order, not time order.

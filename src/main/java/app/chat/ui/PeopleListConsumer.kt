@@ -12,12 +12,12 @@ class PeopleListConsumer<T>(private val tabScreen: NewsTabScreen) : io.reactivex
     override fun accept(response: Response<*>) {
         // Only a successful HTTP response with a body whose isSuccess is true updates the screen.
         if (response.isSuccessful && response.body() != null
-                && (response.body()!! as BaseResponse).isSuccess) {
+                && (response.body()!! as BaseResponse<*>).isSuccess) {
             try {
-                if ((response.body()!! as BaseResponse).isSuccess) {
+                if ((response.body()!! as BaseResponse<*>).isSuccess) {
                     // The list is stored on the screen before the loading page is hidden and the
                     // pager is updated.
-                    tabScreen.peopleToMeetList = (response.body()!! as BaseResponse).getData() as MutableList<Community>
+                    tabScreen.peopleToMeetList = (response.body()!! as BaseResponse<*>).getData() as MutableList<Community>
                     tabScreen.findViewById<LoadingPage>(ViewIds.loading_page).hide()
                     // A null pagerAdapter throws here and is caught below, which leaves the
                     // loading page already hidden.

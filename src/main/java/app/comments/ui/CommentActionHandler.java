@@ -82,7 +82,7 @@ public class CommentActionHandler implements CommentListAdapter.CommentActionLis
         ServiceManager.fenrozaServices.deletePostComment(commentId).enqueue(new ComplaintDetailCallback(activity));
         activity.adapter.removeComment(commentPosition);
         activity.commentCount--;
-        activity.videoHelper.updateCommentCount(activity.commentCount, activity.adapter.getInnerItemCount());
+        activity.videoHelper.updateCount(activity.commentCount, activity.adapter.getInnerItemCount());
         // Any action other than DELETE or REMOVE shows an empty toast.
         String message = "";
         if ("DELETE".equals(action)) {

@@ -7,17 +7,17 @@ import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
  * happen later than creation.
  */
 public final class ScrollToPositionRunnable implements Runnable {
-    public final ComplaintDetailActivity.CommentsCallback owner;
+    public final ComplaintDetailActivity owner;
     public final int position;
 
     @Override
     public final void run() {
-        ComplaintDetailActivity.CommentsCallback owner = this.owner;
+        ComplaintDetailActivity owner = this.owner;
         int position = this.position;
-        owner.activity.commentsList.scrollToPosition(position);
+        owner.commentsList.scrollToPosition(position);
     }
 
-    public ScrollToPositionRunnable(ComplaintDetailActivity.CommentsCallback owner, int position) {
+    public ScrollToPositionRunnable(ComplaintDetailActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }

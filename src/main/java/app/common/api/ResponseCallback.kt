@@ -1,5 +1,7 @@
 package app.common.api
 
+import com.fenroza.app.network.ServiceManager
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,6 +32,12 @@ abstract class ResponseCallback<T> : Callback<T> {
         response: Response<*>,
     ) {
     }
+
+    /**
+     * Whether the service accepts the body and response (UiHelpers.checkServiceResponses).
+     */
+    fun checkServiceResponses(body: JsonElement?, response: Response<*>): Boolean =
+        ServiceManager.isStatusPass(body, response)
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         // A null body returns early, so handleSuccess only sees a non-null body from a successful

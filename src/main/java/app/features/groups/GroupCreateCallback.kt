@@ -12,13 +12,13 @@ class GroupCreateCallback(private val activity: CreateGroupActivity, private val
      * Success handling matches GroupUpdateCallback; both forward to handleCreateGroupResponse.
      */
     override fun handleSuccess(body: JsonElement, response: Response<*>) {
-        activity.handleCreateGroupResponse(body, response, updateInterest, updateCity, updateCollege)
+        CreateGroupActivity.handleCreateGroupResponse(activity, body, response, updateInterest, updateCity, updateCollege)
     }
 
     /**
      * Every failure shows the same create-group error; the throwable is not inspected.
      */
     override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-        activity.showCreateGroupError()
+        CreateGroupActivity.showCreateGroupError(activity)
     }
 }

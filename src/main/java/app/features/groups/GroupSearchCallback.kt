@@ -1,7 +1,7 @@
 package app.features.groups
 
 import android.widget.AutoCompleteTextView
-import app.features.account.AutoCompleteAdapter
+import app.account.ui.PrivacyOptionAdapter
 import app.onboarding.listeners.SearchCallback
 import com.google.gson.JsonElement
 import com.fenroza.app.features.groups.CreateGroupActivity
@@ -21,13 +21,13 @@ class GroupSearchCallback(
             val results = body.asJsonObject.getAsJsonArray("result")
             val array = results.map {
                 val obj = it.asJsonObject
-                AutoCompleteAdapter.SearchResult(
+                PrivacyOptionAdapter.SearchItem(
                     obj.getAsJsonPrimitive("name").asString,
                     obj.getAsJsonPrimitive("id").asString
                 )
             }
 
-            (searchView.adapter as AutoCompleteAdapter?)?.setItems(array.toList())
+            (searchView.adapter as PrivacyOptionAdapter?)?.items = array.toList()
             // Items are replaced first, so the dropdown lists the new results.
             searchView.showDropDown()
         }

@@ -10,13 +10,13 @@ class GroupUpdateCallback(private val activity: CreateGroupActivity, private val
     ResponseCallback<JsonElement>() {
     override fun handleSuccess(body: JsonElement, response: Response<*>) {
         // Update responses reuse the create handler, with the same three strings passed through.
-        activity.handleCreateGroupResponse(body, response, updateInterest, updateCity, updateCollege)
+        CreateGroupActivity.handleCreateGroupResponse(activity, body, response, updateInterest, updateCity, updateCollege)
     }
 
     /**
      * Failures show the create-group error as well.
      */
     override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-        activity.showCreateGroupError()
+        CreateGroupActivity.showCreateGroupError(activity)
     }
 }

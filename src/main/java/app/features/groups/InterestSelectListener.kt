@@ -16,7 +16,7 @@ class InterestSelectListener(val activity: CreateGroupActivity) : Function3<List
         // Stays 0 when the session has no options, no name matches, or the match has no id.
         var id: Long = 0
         // Resolve ID from UserSession
-        val interests = UserSession.interestOptions
+        val interests = UserSession.followData
         if (interests != null) {
             val match = interests.find {
                 it.asJsonObject.getAsJsonPrimitive("name").asString == selectedItem
@@ -29,19 +29,18 @@ class InterestSelectListener(val activity: CreateGroupActivity) : Function3<List
         val searchItem = SearchItem(selectedItem, id)
         // Adding skips items already present, so repeated toggles keep one entry.
         if (isSelected) {
-            if (!this.activity.selectedInterest2.contains(searchItem)) {
-                this.activity.selectedInterest2.add(searchItem)
+            if (!this.activity.selectedInterest.contains(searchItem)) {
+                this.activity.selectedInterest.add(searchItem)
             }
         } else {
-            this.activity.selectedInterest2.remove(searchItem)
-            val layout = this.activity.findCachedViewById(ViewIds.ll_SelectedInterest) as LinearLayout
+            this.activity.selectedInterest.remove(searchItem)
+            val layout = this.activity.findViewById<android.view.View>(ViewIds.ll_SelectedInterest) as LinearLayout
             // Also clicks the chip tagged with this item, if there is one.
-            this.activity.findChildByTag(layout, searchItem)?.performClick()
+            CreateGroupActivity.findChildByTag(this.activity, layout, searchItem)?.performClick()
         }
-        val selected = this.activity.selectedInterest2
+        val selected = this.activity.selectedInterest
         // Write the list back through its property delegate
-        val property = CreateGroupActivity.delegateProperties[0]
-        this.activity.interestChips.setValue(this.activity, property, selected)
+        this.activity.selectedInterest = selected
 
     }
 }

@@ -39,7 +39,7 @@ class PostGroupClickListener(
             // Spinner labels map to API values. Any other selection, and every non-CUSTOM type,
             // sends "all".
             val gender = if (this.activity.meetupType == "CUSTOM") {
-                val customSpinner = this.activity.findCachedViewById(ViewIds.s_Gender) as AppCompatSpinner
+                val customSpinner = this.activity.findViewById<android.view.View>(ViewIds.s_Gender) as AppCompatSpinner
                 when (customSpinner.selectedItem) {
                     "Male only" -> "male"
                     "Female only" -> "female"
@@ -51,27 +51,27 @@ class PostGroupClickListener(
             // Audience lists stay empty unless the type is CUSTOM, so earlier custom picks are
             // dropped after switching to another type.
             val interests = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedInterest2.map { it.itemId }.toList()
+                this.activity.selectedInterest.map { it.itemId }.toList()
             } else emptyList()
             val cities = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedCity2.map { it.itemId }.toList()
+                this.activity.selectedCity.map { it.itemId }.toList()
             } else emptyList()
             // Professions are sent by query rather than itemId, because ProfessionSelectListener
             // stores every profession with id 0.
             val professions = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedProfession2.map { it.query }.toList()
+                this.activity.selectedProfession.map { it.query }.toList()
             } else emptyList()
             val college = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedCollege2.map { it.itemId }.toList()
+                this.activity.selectedCollege.map { it.itemId }.toList()
             } else emptyList()
             val workplace = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedWorkplace2.map { it.itemId }.toList()
+                this.activity.selectedWorkplace.map { it.itemId }.toList()
             } else emptyList()
             val homeTown = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedHometown2.map { it.itemId }.toList()
+                this.activity.selectedHometown.map { it.itemId }.toList()
             } else emptyList()
             val profileType = if (this.activity.meetupType == "CUSTOM") {
-                this.activity.selectedProfileType2.map { it.itemId }.toList()
+                this.activity.selectedProfileType.map { it.itemId }.toList()
             } else emptyList()
             val serviceManager2 = ServiceManager.fenrozaServices
             val groupName2 = this.groupName

@@ -14,19 +14,18 @@ class ProfessionSelectListener(val activity: CreateGroupActivity) : Function3<Li
         // Every profession gets id 0, whatever its name.
         val searchItem = SearchItem(selectedItem, 0L)
         if (isSelected) {
-            if (!this.activity.selectedProfession2.contains(searchItem)) {
-                this.activity.selectedProfession2.add(searchItem)
+            if (!this.activity.selectedProfession.contains(searchItem)) {
+                this.activity.selectedProfession.add(searchItem)
             }
         } else {
-            this.activity.selectedProfession2.remove(searchItem)
-            val layout = this.activity.findCachedViewById(ViewIds.ll_SelectedProfession) as LinearLayout
+            this.activity.selectedProfession.remove(searchItem)
+            val layout = this.activity.findViewById<android.view.View>(ViewIds.ll_SelectedProfession) as LinearLayout
             // Clicks the tagged chip for this item, if there is one.
-            this.activity.findChildByTag(layout, searchItem)?.performClick()
+            CreateGroupActivity.findChildByTag(this.activity, layout, searchItem)?.performClick()
         }
-        val selected = this.activity.selectedProfession2
+        val selected = this.activity.selectedProfession
         // Write the list back through its property delegate
-        val property = CreateGroupActivity.delegateProperties[5]
-        this.activity.professionChips.setValue(this.activity, property, selected)
+        this.activity.selectedProfession = selected
 
     }
 }

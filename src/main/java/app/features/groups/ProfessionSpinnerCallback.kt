@@ -16,8 +16,8 @@ class ProfessionSpinnerCallback(private val activity: CreateGroupActivity) : Res
             it.asJsonPrimitive.asString to false
         }
 
-        activity.professionAdapter = DesignationAdapter(activity, designation?.toList()?: listOf(),  ProfessionSelectListener(activity))
-        (activity.findViewCached(ViewIds.ms_Profession) as MaterialSpinner).setAdapter(activity.professionAdapter)
-        (activity.findViewCached(ViewIds.ms_Profession) as MaterialSpinner).popupWindow?.isFocusable = true
+        activity.designationAdapter = DesignationAdapter(activity, designation?.toList()?: listOf(),  ProfessionSelectListener(activity))
+        (activity.findViewById<android.view.View>(ViewIds.ms_Profession) as MaterialSpinner).setAdapter(activity.designationAdapter)
+        (activity.findViewById<android.view.View>(ViewIds.ms_Profession) as MaterialSpinner).popupWindow?.isFocusable = true
     }
 }

@@ -33,18 +33,17 @@ class ProfileTypeSelectListener(
         // Unlike the interest listener, the second value here is the string key, not a numeric id.
         val searchItem = SearchItem(selectedItem, key)
         if (isSelected) {
-            if (!this.activity.selectedProfileType2.contains(searchItem)) {
-                this.activity.selectedProfileType2.add(searchItem)
+            if (!this.activity.selectedProfileType.contains(searchItem)) {
+                this.activity.selectedProfileType.add(searchItem)
             }
         } else {
-            this.activity.selectedProfileType2.remove(searchItem)
-            val layout = this.activity.findCachedViewById(ViewIds.ll_selected_profile_type) as LinearLayout
-            this.activity.findChildByTag(layout, searchItem)?.performClick()
+            this.activity.selectedProfileType.remove(searchItem)
+            val layout = this.activity.findViewById<android.view.View>(ViewIds.ll_selected_profile_type) as LinearLayout
+            CreateGroupActivity.findChildByTag(this.activity, layout, searchItem)?.performClick()
         }
-        val selected = this.activity.selectedProfileType2
+        val selected = this.activity.selectedProfileType
         // Write the list back through its property delegate
-        val property = CreateGroupActivity.delegateProperties[6]
-        this.activity.profileTypeChips.setValue(this.activity, property, selected)
+        this.activity.selectedProfileType = selected
 
     }
 }

@@ -20,11 +20,11 @@ class ProfileTypeSpinnerCallback(private val activity: CreateGroupActivity) : Re
         if(jobLevel != null) {
             // An empty array hides the label and frame but still installs an empty adapter.
             if (jobLevel.size() > 0) {
-                (activity.findViewCached(ViewIds.tv_profile_type) as TextView).visibility = View.VISIBLE
-                (activity.findViewCached(ViewIds.fl_profile_type) as FrameLayout).visibility = View.VISIBLE
+                (activity.findViewById<android.view.View>(ViewIds.tv_profile_type) as TextView).visibility = View.VISIBLE
+                (activity.findViewById<android.view.View>(ViewIds.fl_profile_type) as FrameLayout).visibility = View.VISIBLE
             } else {
-                (activity.findViewCached(ViewIds.tv_profile_type) as TextView).visibility = View.GONE
-                (activity.findViewCached(ViewIds.fl_profile_type) as FrameLayout).visibility = View.GONE
+                (activity.findViewById<android.view.View>(ViewIds.tv_profile_type) as TextView).visibility = View.GONE
+                (activity.findViewById<android.view.View>(ViewIds.fl_profile_type) as FrameLayout).visibility = View.GONE
             }
 
             val level = jobLevel.map {
@@ -34,8 +34,8 @@ class ProfileTypeSpinnerCallback(private val activity: CreateGroupActivity) : Re
 
             // The listener gets the raw array, in the same order as the names.
             activity.profileTypeAdapter = DesignationAdapter(activity, level.toList(), ProfileTypeSelectListener(activity, jobLevel))
-            (activity.findViewCached(ViewIds.ms_profile_type) as MaterialSpinner).setAdapter(activity.profileTypeAdapter)
-            (activity.findViewCached(ViewIds.ms_profile_type) as MaterialSpinner).popupWindow?.isFocusable = true
+            (activity.findViewById<android.view.View>(ViewIds.ms_profile_type) as MaterialSpinner).setAdapter(activity.profileTypeAdapter)
+            (activity.findViewById<android.view.View>(ViewIds.ms_profile_type) as MaterialSpinner).popupWindow?.isFocusable = true
         }
     }
 }

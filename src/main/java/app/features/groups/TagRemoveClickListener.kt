@@ -2,49 +2,49 @@ package app.features.groups
 
 import android.view.View
 import android.widget.LinearLayout
-import app.features.account.AutoCompleteAdapter
+import app.account.ui.PrivacyOptionAdapter
 import com.fenroza.app.features.groups.CreateGroupActivity
 
 class TagRemoveClickListener(private val activity: CreateGroupActivity, private val container: LinearLayout, private val action: Byte): View.OnClickListener {
     override fun onClick(v: View) {
         // The chip's tag is the item to remove; for 28, 30 and 34 it must be an
-        // AutoCompleteAdapter.SearchResult.
+        // PrivacyOptionAdapter.SearchItem.
         val chipt = v.tag
 
         // action selects the chip list the removed tag belongs to
         when(action.toInt()) {
             28 -> {
-                activity.selectedInterest2.remove(chipt)
-                activity.interestChips = activity.selectedInterest2
+                activity.selectedInterest.remove(chipt)
+                activity.selectedInterest = activity.selectedInterest
                 // Interest, profession and profile-type removals also pass the query to their
                 // adapter, which may be null.
-                activity.interestAdapter?.setSearchItem((chipt as AutoCompleteAdapter.SearchResult).query)
+                activity.interestAdapter?.setSearchItem((chipt as PrivacyOptionAdapter.SearchItem).query)
             }
             29 -> {
-                activity.selectedCity2.remove(chipt)
-                activity.selectedCity = activity.selectedCity2
+                activity.selectedCity.remove(chipt)
+                activity.selectedCity = activity.selectedCity
             }
             30 -> {
-                activity.selectedProfession2.remove(chipt)
-                activity.professionChips = activity.selectedProfession2
-                activity.professionAdapter?.setSearchItem((chipt as AutoCompleteAdapter.SearchResult).query)
+                activity.selectedProfession.remove(chipt)
+                activity.selectedProfession = activity.selectedProfession
+                activity.designationAdapter?.setSearchItem((chipt as PrivacyOptionAdapter.SearchItem).query)
             }
             31 -> {
-                activity.selectedCollege2.remove(chipt)
-                activity.selectedCollege = activity.selectedCollege2
+                activity.selectedCollege.remove(chipt)
+                activity.selectedCollege = activity.selectedCollege
             }
             32 -> {
-                activity.selectedWorkplace2.remove(chipt)
-                activity.selectedWorkplace = activity.selectedWorkplace2
+                activity.selectedWorkplace.remove(chipt)
+                activity.selectedWorkplace = activity.selectedWorkplace
             }
             33 -> {
-                activity.selectedHometown2.remove(chipt)
-                activity.selectedHometown = activity.selectedHometown2
+                activity.selectedHometown.remove(chipt)
+                activity.selectedHometown = activity.selectedHometown
             }
             34 -> {
-                activity.selectedProfileType2.remove(chipt)
-                activity.profileTypeChips = activity.selectedProfileType2
-                activity.profileTypeAdapter?.setSearchItem((chipt as AutoCompleteAdapter.SearchResult).query)
+                activity.selectedProfileType.remove(chipt)
+                activity.selectedProfileType = activity.selectedProfileType
+                activity.profileTypeAdapter?.setSearchItem((chipt as PrivacyOptionAdapter.SearchItem).query)
             }
         }
 

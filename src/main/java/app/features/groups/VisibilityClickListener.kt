@@ -8,9 +8,9 @@ import com.fenroza.app.features.posts.create.PostVisibilityCardView
 
 class VisibilityClickListener(val activity: CreateGroupActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val findViewById = activity.findCachedViewById(ViewIds.group_visibility_all) as PostVisibilityCardView
-        val findViewById2 = activity.findCachedViewById(ViewIds.group_visibility_invite_only) as PostVisibilityCardView
-        val findViewById3 = activity.findCachedViewById(ViewIds.group_visibility_custom) as PostVisibilityCardView
+        val findViewById = activity.findViewById<android.view.View>(ViewIds.group_visibility_all) as PostVisibilityCardView
+        val findViewById2 = activity.findViewById<android.view.View>(ViewIds.group_visibility_invite_only) as PostVisibilityCardView
+        val findViewById3 = activity.findViewById<android.view.View>(ViewIds.group_visibility_custom) as PostVisibilityCardView
         // Exactly one card ends up chosen. Any view other than the first two cards selects CUSTOM.
         when {
             view == findViewById -> {
@@ -37,9 +37,9 @@ class VisibilityClickListener(val activity: CreateGroupActivity) : View.OnClickL
         }
         // The custom audience container shows only for CUSTOM and is hidden for the other two
         // types.
-        val findViewById4 = this.activity.findCachedViewById(ViewIds.ll_CustomNotifContainer) as LinearLayout
+        val findViewById4 = this.activity.findViewById<android.view.View>(ViewIds.ll_CustomNotifContainer) as LinearLayout
         findViewById4.visibility = if (this.activity.meetupType == "CUSTOM") View.VISIBLE else View.GONE
         // Runs after every click, whichever card was chosen.
-        this.activity.showCreateButton()
+        CreateGroupActivity.showCreateButton(this.activity)
     }
 }

@@ -64,7 +64,7 @@ public class PollsFragment extends BaseScrollFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        J0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PollsFragment extends BaseScrollFragment {
         rootView = inflater.inflate(R.layout.fragment_tab_polls, container, false);
         questionList = (ObservableRecyclerView) rootView.findViewById(R.id.question_list);
 
-        questionList.setLayoutManager(new LinearLayoutManager(1, false));
+        questionList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         questionList.addItemDecoration(new BottomSpaceItemDecoration((int) getResources().getDimension(R.dimen.vertical_margin_8dp)));
         questionList.setFlingFactor(0.5f);
         LinearLayoutManager layoutManager = (LinearLayoutManager) questionList.getLayoutManager();
@@ -104,11 +104,11 @@ public class PollsFragment extends BaseScrollFragment {
             }
         };
         animationHelper = new ScrollAnimationListener(itemAnimator);
-        ListAnimationHelper listAnimationHelper = animationHelper.listAnimationHelper;
+        ListAnimationHelper listAnimationHelper = animationHelper.helper;
         listAnimationHelper.animationDuration = 600;
         // Items animate only once each, not again on later scrolls.
-        listAnimationHelper.animateOnScroll = false;
-        listAnimationHelper.animateOncePerItem = true;
+        listAnimationHelper.onlyDuringFling = false;
+        listAnimationHelper.animateOnce = true;
         listAnimationHelper.animateChildren = false;
         questionList.addOnScrollListener(animationHelper);
 
@@ -183,7 +183,7 @@ public class PollsFragment extends BaseScrollFragment {
                     // The loader footer is added on the first successful response. endView then
                     // stays set, so the footer is never added twice.
                     if (endView == null) {
-                        endView = AppUtils.createLoaderFooter(m());
+                        endView = AppUtils.createLoaderFooter(getActivity());
                         adapter.addFooterView(endView);
                     }
 
@@ -195,7 +195,7 @@ public class PollsFragment extends BaseScrollFragment {
 
                     // The new polls go into the adapter's own array in place, and a full refresh
                     // redraws header, items and footer.
-                    adapter.items.a.addAll(polls);
+                    adapter.data.addAll(polls);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -25,7 +25,7 @@ public class CommentUpdateCallback extends ResponseCallback {
         final com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
         activity.commentInput.setText("");
         // Replaces the comment in place. The response must hold a "comment" object.
-        activity.commentsAdapter.replaceComment(baseInfo.getAsJsonObject().get("comment"), position);
+        activity.commentsAdapter.updateComment(baseInfo.getAsJsonObject().get("comment"), position);
         PostDetailActivity.resetCommentState(activity, position);
         org.greenrobot.eventbus.EventBus.getDefault().post(new FeedPostEvent("FEED_POST"));
     }

@@ -135,9 +135,9 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     builder.setCustomTitle(titleView);
                     // selected duration index, shared with the choice and confirm listeners
                     int[] selection = {1};
-                    builder.setSingleChoiceItems(durations, 1, new NewsDurationChoiceListener(activity, selection));
-                    builder.setNegativeButton(activity.getResources().getString(R.string.action_cancel_caps), new NewsDurationCancelListener(activity));
-                    builder.setPositiveButton(activity.getResources().getString(R.string.action_ok), new NewsDurationConfirmListener(activity, selection));
+                    builder.setSingleChoiceItems(durations, 1, new DialogSelectionListener(activity, selection));
+                    builder.setNegativeButton(activity.getResources().getString(R.string.action_cancel_caps), new DismissDialogListener(activity));
+                    builder.setPositiveButton(activity.getResources().getString(R.string.action_ok), new SetTopPostDialogListener(activity, selection));
                     AlertDialog pinDialog = builder.create();
                     pinDialog.show();
                     // The buttons are tinted only after show(). Before that, getButton returns

@@ -30,7 +30,7 @@ public class PostCommentCallback extends ResponseCallback {
         if (commentsAdapter != null) {
             // The response must hold a "comment" object.
             commentsAdapter.addComment(baseInfo.getAsJsonObject().get("comment"));
-            activity.detailsCardHolder.updateCommentCount(activity.numComments,  activity.commentsAdapter.getInnerItemCount());
+            activity.detailsCardHolder.updateCount(activity.numComments,  activity.commentsAdapter.getInnerItemCount());
             // Resets using the item count after the new comment.
             PostDetailActivity.resetCommentState(activity, activity.commentsAdapter.getInnerItemCount());
         }

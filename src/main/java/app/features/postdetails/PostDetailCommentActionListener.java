@@ -74,7 +74,7 @@ public class PostDetailCommentActionListener implements CommentListAdapter.Comme
         // Decremented once per call, whatever removeComment returns.
         this.activity.numComments--;
         this.activity.updateCommentTotal();
-        this.activity.detailsCardHolder.updateCommentCounts(this.activity.numComments, this.activity.commentsAdapter.getInnerItemCount());
+        this.activity.detailsCardHolder.updateCount(this.activity.numComments, this.activity.commentsAdapter.getInnerItemCount());
         // An action other than "DELETE" or "REMOVE" shows an empty long toast; 1 is
         // Toast.LENGTH_LONG.
         String message = "";

@@ -92,8 +92,8 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                     // selected duration index, shared with the choice and confirm listeners
                     int[] selection = {1};
                     builder.setSingleChoiceItems(durations, 1, new DurationChoiceListener(activity, selection));
-                    builder.setNegativeButton(activity.getResources().getString(R.string.action_cancel_caps), new DurationCancelListener(activity));
-                    builder.setPositiveButton(activity.getResources().getString(R.string.action_ok), new DurationConfirmListener(activity, selection));
+                    builder.setNegativeButton(activity.getResources().getString(R.string.action_cancel_caps), new DismissDialogListener2(activity));
+                    builder.setPositiveButton(activity.getResources().getString(R.string.action_ok), new TopPostDialogListener(activity, selection));
                     AlertDialog pinDialog = builder.create();
                     pinDialog.show();
                     // getButton returns null before show(). -2 is BUTTON_NEGATIVE and -1 is

@@ -31,7 +31,6 @@ public class RemoveFromWebCallback2 extends ResponseCallback {
     public void onSuccess(Object o, Response response) {
         if (ServiceManager.isStatusPass((JsonElement) o, response)) {
             PostDetailActivity postDetailActivity = this.activity;
-            int requestCode = PostDetailActivity.requestCode;
             // Throws if the activity is null, before any menu item changes.
             Objects.requireNonNull(postDetailActivity);
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, true);

@@ -7,19 +7,19 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
  */
 public class ScrollToPositionOnceTask implements Runnable {
 
-    public final PostDetailActivity.PostDetailScroller owner;
+    public final PostDetailActivity owner;
     public final int position;
 
-    public ScrollToPositionOnceTask(PostDetailActivity.PostDetailScroller owner, int position) {
+    public ScrollToPositionOnceTask(PostDetailActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public void run() {
-        owner.activity.commentsList.scrollToPosition(position);
+        owner.commentsList.scrollToPosition(position);
         // removeCallbacks(this) removes pending posts of this same Runnable, so earlier queued
         // copies do not scroll again.
-        owner.activity.commentsList.removeCallbacks(this);
+        owner.commentsList.removeCallbacks(this);
     }
 }

@@ -6,10 +6,10 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
  * Scrolls the comments list to a fixed position when the task runs.
  */
 public final class ScrollToPositionTask implements Runnable  {
-    public final PostDetailActivity.PostDetailScroller owner;
+    public final PostDetailActivity owner;
     public final int position;
 
-    public ScrollToPositionTask(PostDetailActivity.PostDetailScroller owner, int position) {
+    public ScrollToPositionTask(PostDetailActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -18,6 +18,6 @@ public final class ScrollToPositionTask implements Runnable  {
     public final void run() {
         // Unlike ScrollToPositionOnceTask, this task does not remove its pending posts from the
         // list.
-        owner.activity.commentsList.scrollToPosition(position);
+        owner.commentsList.scrollToPosition(position);
     }
 }

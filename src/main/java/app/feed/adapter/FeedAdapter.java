@@ -28,7 +28,7 @@ import app.announcements.actions.PostCtaClickListener;
 import app.announcements.actions.PostMenuItemClickListener;
 import app.announcements.actions.PostTextPreDrawListener;
 import app.announcements.actions.ShowDialogClickListener;
-import app.announcements.actions.VideoPlayerDispatcher;
+import app.announcements.actions.PostCardHeightProvider;
 import app.feed.listeners.FenrozaItPromptCard;
 import app.feed.listeners.NoCityPostsDivider;
 import app.feed.listeners.prompt.PromptAutoScrollTask;
@@ -147,11 +147,11 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 break;
             case 1: {
                 AnnouncementPostCardView announcementPostView = (AnnouncementPostCardView) viewHolder;
-                announcementPostView.post = key.getAsJsonObject("post");
-                announcementPostView.isTopPost = announcementPostView.post.has("is_top_post")
-                        && announcementPostView.post.get("is_top_post").getAsBoolean();
-                announcementPostView.videoUri = Uri.parse(announcementPostView.post.getAsJsonPrimitive("video").getAsString());
-                announcementPostView.postId = announcementPostView.post.getAsJsonPrimitive("id").getAsString();
+                announcementPostView.postJson = key.getAsJsonObject("post");
+                announcementPostView.isTopPost = announcementPostView.postJson.has("is_top_post")
+                        && announcementPostView.postJson.get("is_top_post").getAsBoolean();
+                announcementPostView.mediaUri = Uri.parse(announcementPostView.postJson.getAsJsonPrimitive("video").getAsString());
+                announcementPostView.postId = announcementPostView.postJson.getAsJsonPrimitive("id").getAsString();
                 announcementPostView.pinnedPostLayout.setVisibility(announcementPostView.isTopPost ? View.VISIBLE : View.GONE);
                 announcementPostView.pinnedPostLayout.setOnClickListener(new PinnedInfoClickListener(announcementPostView));
                 announcementPostView.imageViewThreeDot.setVisibility(SessionPrefs.canManagePosts() ? View.VISIBLE : View.GONE);
@@ -177,8 +177,8 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 } else {
                     announcementPostView.imageViewThreeDot.setVisibility(View.GONE);
                 }
-                String title = UiHelpers.getString(announcementPostView.post, "title");
-                String timestamp = UiHelpers.getString(announcementPostView.post, "timestamp");
+                String title = UiHelpers.getString(announcementPostView.postJson, "title");
+                String timestamp = UiHelpers.getString(announcementPostView.postJson, "timestamp");
                 if (title.isEmpty()) {
                     announcementPostView.textviewPostTitle.setVisibility(View.GONE);
                 } else {
@@ -230,7 +230,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 }
                 textviewPostTime.setText(timeText);
                 announcementPostView.textviewPostTime.setVisibility(View.VISIBLE);
-                String urlizedText = UiHelpers.getString(announcementPostView.post, "urlized_text");
+                String urlizedText = UiHelpers.getString(announcementPostView.postJson, "urlized_text");
                 if (urlizedText.isEmpty()) {
                     announcementPostView.textviewPostText.setVisibility(View.GONE);
                 } else {
@@ -239,10 +239,10 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                     announcementPostView.textviewPostText.getViewTreeObserver().addOnPreDrawListener(new PostTextPreDrawListener(announcementPostView, postText));
                     announcementPostView.textviewPostText.setVisibility(View.VISIBLE);
                 }
-                String image = announcementPostView.post.getAsJsonPrimitive("image").getAsString();
-                String previewImage = announcementPostView.post.getAsJsonPrimitive("preview_image").getAsString();
+                String image = announcementPostView.postJson.getAsJsonPrimitive("image").getAsString();
+                String previewImage = announcementPostView.postJson.getAsJsonPrimitive("preview_image").getAsString();
                 if (image.isEmpty() && previewImage.isEmpty()) {
-                    announcementPostView.hidePostImage();
+                    announcementPostView.bindNoPreviewLayout();
                 } else {
                     // These resets undo state left over from the previous post bound to this
                     // recycled view.
@@ -251,14 +251,14 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                     announcementPostView.proportionLayoutPostImageContainer.setVisibility(View.VISIBLE);
                     announcementPostView.imageviewPostPlayIcon.setVisibility(View.GONE);
                     announcementPostView.proportionLayoutPostVideoContainer.setVisibility(View.INVISIBLE);
-                    boolean isVideo = announcementPostView.post.getAsJsonPrimitive("is_video").getAsBoolean();
+                    boolean isVideo = announcementPostView.postJson.getAsJsonPrimitive("is_video").getAsBoolean();
                     announcementPostView.imageviewPostPlayIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                     // Clears the old picture so it doesn't show while the new image loads.
                     announcementPostView.imageviewPostImage.setImageResource(android.R.color.transparent);
                     announcementPostView.imageviewPostImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (!TextUtils.isEmpty(image)) {
-                        float imageHeight = announcementPostView.post.getAsJsonPrimitive("image_height").getAsFloat();
-                        float imageWidth = announcementPostView.post.getAsJsonPrimitive("image_width").getAsFloat();
+                        float imageHeight = announcementPostView.postJson.getAsJsonPrimitive("image_height").getAsFloat();
+                        float imageWidth = announcementPostView.postJson.getAsJsonPrimitive("image_width").getAsFloat();
                         if (imageHeight != 0.0F && imageWidth != 0.0F) {
                             // Width divided by height. For example, 1600x900 gives 1.78, which
                             // sets a ratio of 1/1.78 = 0.5625. Images wider than 3:1 are held at
@@ -315,17 +315,17 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                     if (isVideo) {
                         // Selector and helper setup only happen when the card has a container. The
                         // autoplay preference picks which selector is used.
-                        if (announcementPostView.container != null) {
+                        if (announcementPostView.videoContainer != null) {
                             if (SessionPrefs.isAutoPlayEnabled()) {
-                                announcementPostView.container.setPlayerSelector(im.ene.toro.PlayerSelector.DEFAULT);
-                                announcementPostView.container.setPlayerDispatcher(VideoPlayerDispatcher.INSTANCE);
-                                ExoPlayerViewHelper playerHelper = announcementPostView.playerHelper;
+                                announcementPostView.videoContainer.setPlayerSelector(im.ene.toro.PlayerSelector.DEFAULT);
+                                announcementPostView.videoContainer.setPlayerDispatcher(PostCardHeightProvider.INSTANCE);
+                                ExoPlayerViewHelper playerHelper = announcementPostView.playbackHelper;
                                 if (playerHelper != null) {
                                     playerHelper.setVolume(0.0F);
                                 }
                             } else {
-                                announcementPostView.container.setPlayerSelector(im.ene.toro.PlayerSelector.NONE);
-                                ExoPlayerViewHelper playerHelper = announcementPostView.playerHelper;
+                                announcementPostView.videoContainer.setPlayerSelector(im.ene.toro.PlayerSelector.NONE);
+                                ExoPlayerViewHelper playerHelper = announcementPostView.playbackHelper;
                                 if (playerHelper != null) {
                                     playerHelper.setVolume(0.5F);
                                 }
@@ -338,10 +338,10 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                     } else {
                         fullViewIcon.setVisibility(View.GONE);
                     }
-                    String previewSource = announcementPostView.post.getAsJsonPrimitive("preview_source").getAsString();
+                    String previewSource = announcementPostView.postJson.getAsJsonPrimitive("preview_source").getAsString();
                     if (!TextUtils.isEmpty(previewSource)) {
                         announcementPostView.textviewLinkSourceWithImage.setText(previewSource);
-                        String previewSourceIcon = announcementPostView.post.getAsJsonPrimitive("preview_source_icon").getAsString();
+                        String previewSourceIcon = announcementPostView.postJson.getAsJsonPrimitive("preview_source_icon").getAsString();
                         if (!TextUtils.isEmpty(previewSourceIcon)) {
                             announcementPostView.imageviewSourceLogo.setVisibility(View.VISIBLE);
                             AppUtils.loadImage(announcementPostView.imageviewSourceLogo, previewSourceIcon);
@@ -354,8 +354,8 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                         announcementPostView.llSourceLink.setVisibility(View.INVISIBLE);
                     }
                 }
-                announcementPostView.bindFooter();
-                int commentCount = announcementPostView.post.getAsJsonPrimitive("num_comments").getAsInt();
+                announcementPostView.updateLikeUi();
+                int commentCount = announcementPostView.postJson.getAsJsonPrimitive("num_comments").getAsInt();
                 if (commentCount < 1) {
                     commentCount = 0;
                 }
@@ -364,10 +364,10 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 announcementPostView.textviewCommentCount.setText(String.valueOf(commentCount));
                 // The call-to-action is shown only when post_cta is present and non-empty.
                 // post_cta_text must then exist.
-                if (announcementPostView.post.has("post_cta")
-                        && !TextUtils.isEmpty(announcementPostView.post.getAsJsonPrimitive("post_cta").getAsString())) {
+                if (announcementPostView.postJson.has("post_cta")
+                        && !TextUtils.isEmpty(announcementPostView.postJson.getAsJsonPrimitive("post_cta").getAsString())) {
                     announcementPostView.ctaBg.setVisibility(View.VISIBLE);
-                    String ctaText = announcementPostView.post.getAsJsonPrimitive("post_cta_text").getAsString();
+                    String ctaText = announcementPostView.postJson.getAsJsonPrimitive("post_cta_text").getAsString();
                     announcementPostView.ctaText.setText(ctaText);
                     announcementPostView.ctaBg.setOnClickListener(new PostCtaClickListener(announcementPostView));
                 }

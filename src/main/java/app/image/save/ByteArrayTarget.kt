@@ -9,11 +9,11 @@ import com.bumptech.glide.request.target.Target
  * Requests the original size and ignores both callbacks, so nothing is shown.
  */
 class ByteArrayTarget : CustomTarget<ByteArray>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 
-    override fun b(resource: ByteArray, transition: Transition<in ByteArray>?) {
+    override fun onResourceReady(resource: ByteArray, transition: Transition<in ByteArray>?) {
 
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Writes the loaded bytes to a file inside the given directory and reports the result through the
  * callback.
  */
-class FileSaveListener(private val callback: ImageSaveCallback, private val file: File, private val source: Ref.ObjectRef) : RequestListener<ByteArray> {
+class FileSaveListener(private val callback: ImageSaveCallback, private val file: File, private val source: Ref.ObjectRef<String>) : RequestListener<ByteArray> {
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<ByteArray>?, isFirstResource: Boolean): Boolean {
         callback.onImageSaveFailed()
@@ -23,7 +23,7 @@ class FileSaveListener(private val callback: ImageSaveCallback, private val file
 
     override fun onResourceReady(resource: ByteArray?, model: Any?, target: Target<ByteArray>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         try {
-            val filePath = File(file, source.a as String)
+            val filePath = File(file, source.element)
             // An existing file is reused and overwritten.
             if (!filePath.exists()) filePath.createNewFile()
 

@@ -63,7 +63,7 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
         // Each delete lowers the count by one. The footer is removed only when the count reaches
         // exactly 0.
         activity.commentCount--;
-        activity.updateCommentCount();
+        activity.refreshCommentCount();
         // An action other than "DELETE" or "REMOVE" still shows a toast, with empty text.
         String message = "";
         if ("DELETE".equals(action))
@@ -71,46 +71,46 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
         else if ("REMOVE".equals(action))
             message = "Comment removed";
         Toast.makeText(application, message, Toast.LENGTH_LONG).show();
-        if (activity.commentCount == 0 && activity.commentFooter != null) {
-            activity.commentAdapter.removeFooterView(activity.commentFooter);
+        if (activity.commentCount == 0 && activity.postCommentFooter != null) {
+            activity.commentAdapter.removeFooterView(activity.postCommentFooter);
         }
     }
 
     @Override
     public void mentionUser(User user) {
         // mentionStart is set to 0 before insertMention is called.
-        activity.mentionInput.mentionStart = 0;
-        activity.mentionInput.insertMention(user);
-        activity.mentionInput.clearFocus();
+        activity.commentInput.mentionStart = 0;
+        activity.commentInput.insertMention(user);
+        activity.commentInput.clearFocus();
         // Focus is cleared first, then the keyboard is shown for the same input.
-        activity.showKeyboard(activity.mentionInput);
+        activity.showKeyboard(activity.commentInput);
     }
 
     @Override
     public void startEditing(String commentId, String editingCommentId, String content, com.google.gson.JsonArray mentions, int position) {
-        activity.mentionInput.setText(content);
+        activity.commentInput.setText(content);
         final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
         // Each mention entry is parsed and must be non-null, or requireNonNull throws. addMention
         // runs once per entry.
         for (int i=0; i < mentions.size(); i++) {
             final MentionUtils mention = gson.b((com.google.gson.JsonObject) mentions.get(i), MentionUtils.class);
             Objects.requireNonNull(mention);
-            activity.mentionInput.addMention();
+            activity.commentInput.addMention();
         }
         // The cursor goes to the end of the loaded text.
-        activity.mentionInput.setSelection(content.length());
+        activity.commentInput.setSelection(content.length());
         // It is editingCommentId, not commentId, that is stored, together with the adapter
         // position.
         activity.editingCommentId = editingCommentId;
-        activity.editingPosition = position;
+        activity.editingIndex = position;
 
-        activity.showKeyboard(activity.mentionInput);
+        activity.showKeyboard(activity.commentInput);
     }
 
     @Override
     public void setFooterVisible(boolean visible) {
         final ProgramDetailActivity activity = this.activity;
-        final View commentInputContainer = activity.commentInputContainer;
+        final View commentInputContainer = activity.footerView;
 
         // Nothing happens when the input container is absent.
         if (commentInputContainer != null) {

@@ -17,7 +17,7 @@ import com.fenroza.app.features.live.streaming.LiveVideoFragment;
 import retrofit2.Response;
 
 /**
- * fragment.liveProgram is set from the "live_stream" object, or to null when that key is absent.
+ * fragment.currentProgram is set from the "live_stream" object, or to null when that key is absent.
  */
 public class LiveInfoConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final LiveVideoFragment fragment;
@@ -43,15 +43,15 @@ public class LiveInfoConsumer implements io.reactivex.rxjava3.functions.Consumer
                 // stays as it is.
                 liveProgram = null;
             }
-            fragment.liveProgram = liveProgram;
+            fragment.currentProgram = liveProgram;
 
             // Only show the live header and player when a live stream is present
-            if (fragment.liveProgram != null) {
+            if (fragment.currentProgram != null) {
                 // The header card is created once and then rebound on every response.
                 if (fragment.liveHeaderCard == null) {
                     fragment.liveHeaderCard = new LiveHeaderCard(fragment.requireActivity());
                 }
-                fragment.liveHeaderCard.bind(fragment.liveProgram);
+                fragment.liveHeaderCard.bind(fragment.currentProgram);
                 // The parent check keeps the header from being added to the adapter a second time
                 // on later responses.
                 if (fragment.liveHeaderCard.getParent() == null) {
@@ -65,22 +65,22 @@ public class LiveInfoConsumer implements io.reactivex.rxjava3.functions.Consumer
                 layoutParams.height = AppUtils.dpToPx(liveView.getContext(), liveView.playerHeightDp);
                 liveView.playerView.setLayoutParams(layoutParams);
 
-                if (fragment.liveProgram.hasVideoUrl()) {
+                if (fragment.currentProgram.hasVideoUrl()) {
                     fragment.lhcLiveView.setLiveStream(true);
                     final LivePlayerView playerView = fragment.lhcLiveView;
-                    final StreamingResolutionModel resolutionModel = fragment.liveProgram.getStreamingResolutionModel();
-                    final String videoUrl = fragment.liveProgram.getVideoUrl();
+                    final StreamingResolutionModel resolutionModel = fragment.currentProgram.getStreamingResolutionModel();
+                    final String videoUrl = fragment.currentProgram.getVideoUrl();
                     playerView.resolutionModel = resolutionModel;
-                    playerView.prepare(videoUrl);
-                    fragment.lhcLiveView.setMediaTitleForFullScreen(fragment.liveProgram.getTitle());
+                    playerView.loadStream(videoUrl);
+                    fragment.lhcLiveView.setMediaTitleForFullScreen(fragment.currentProgram.getTitle());
                     // Autoplay needs user visibility, the session auto-play setting and Q(). If
                     // the player is not on screen, pendingPlay defers playback instead of dropping
                     // it.
-                    if (fragment.userVisible && SessionPrefs.isAutoPlayEnabled() && fragment.isAdded()) {
-                        if (fragment.isLiveViewVisible()) {
-                            fragment.lhcLiveView.play();
+                    if (fragment.canStartPlaying && SessionPrefs.isAutoPlayEnabled() && fragment.isAdded()) {
+                        if (fragment.isLiveTabSelected()) {
+                            fragment.lhcLiveView.resume();
                         } else {
-                            fragment.pendingPlay = true;
+                            fragment.pausedByFragment = true;
                         }
                     }
                 } else {

@@ -22,13 +22,13 @@ public class PanelToggleListener implements BaseLocationActivity.BooleanCallback
         // true shows the content and hides the placeholder and bottom bar. false does the reverse.
         contentView.setVisibility(result ? View.VISIBLE : View.GONE);
         placeholderView.setVisibility(result ? View.GONE : View.VISIBLE);
-        activity.views.bottomBar.setVisibility(result ? View.GONE : View.VISIBLE);
+        activity.binding.bottomFrame.setVisibility(result ? View.GONE : View.VISIBLE);
 
         if (result) {
             try {
                 // This scrolls to the last comment. With no comments the position is -1, and any
                 // exception here is swallowed.
-                activity.views.commentsRecycler.scrollToPosition(activity.commentAdapter.getInnerItemCount() - 1);
+                activity.binding.commentList.scrollToPosition(activity.commentAdapter.getInnerItemCount() - 1);
             } catch (Exception e) {
 
             }

@@ -38,13 +38,13 @@ public class ProgramGestureListener extends GestureDetector.SimpleOnGestureListe
         // rightward swipe loads the previous one.
         if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
             if (activity.nextProgram != null) {
-                activity.loadProgram(activity.nextProgram);
-                activity.overrideTransition(R.anim.slide_in_right);
+                activity.handleProgramJson(activity.nextProgram);
+                activity.playEnterAnimation(R.anim.slide_in_right);
             }
         } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
             if (activity.previousProgram != null) {
-                activity.loadProgram(activity.previousProgram);
-                activity.overrideTransition(R.anim.slide_in_left);
+                activity.handleProgramJson(activity.previousProgram);
+                activity.playEnterAnimation(R.anim.slide_in_left);
             }
         }
         // This always returns false, even after a program switch.

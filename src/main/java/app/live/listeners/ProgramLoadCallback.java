@@ -26,7 +26,7 @@ public class ProgramLoadCallback extends ResponseCallback {
         final com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) body;
         // The indicator is hidden on every response. When the status check fails, the loading page
         // stays visible with no error shown.
-        activity.loadingIndicator.hide();
+        activity.loadingPage.hide();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             // Only the first entry of the "programs" array is parsed and bound.
             final com.google.gson.JsonObject programObj = apiResponse.getAsJsonObject()
@@ -35,8 +35,8 @@ public class ProgramLoadCallback extends ResponseCallback {
                     .get(0)
                     .getAsJsonObject();
             final Object parsed = new com.google.gson.Gson().fromJson(programObj, TvProgram.class);
-            activity.program = (TvProgram) Primitives.wrap(TvProgram.class).cast(parsed);
-            activity.bindProgram(activity.program);
+            activity.currentProgram = (TvProgram) Primitives.wrap(TvProgram.class).cast(parsed);
+            activity.bindProgram(activity.currentProgram);
             // The loading page is hidden only after bindProgram has returned.
             activity.findViewById(R.id.loading_page).setVisibility(View.GONE);
         }
@@ -46,6 +46,6 @@ public class ProgramLoadCallback extends ResponseCallback {
     public void onFailure(Call call, Throwable t) {
         // A network failure switches the indicator to its error state and leaves the loading page
         // in place.
-        activity.loadingIndicator.showError();
+        activity.loadingPage.showError();
     }
 }

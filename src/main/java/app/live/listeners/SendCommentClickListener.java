@@ -13,7 +13,7 @@ public class SendCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String comment = activity.mentionInput.getText().toString();
+        String comment = activity.commentInput.getText().toString();
         // Comments sent from this button always carry an empty link. The text goes untrimmed.
         String link = "";
         activity.submitComment(comment, link);

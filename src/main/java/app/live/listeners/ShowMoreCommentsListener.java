@@ -12,7 +12,7 @@ public class ShowMoreCommentsListener implements ShowMoreCommentsFooter.LoadMore
 
     @Override
     public void loadNext() {
-        activity.commentAdapter.clearPendingComments();
+        activity.commentAdapter.removeExtraComments();
         // Pending comments are cleared, then page minPage - 1 is requested. For example, minPage 3
         // loads page 2.
         activity.loadComments(activity.minPage - 1, null, false);
@@ -23,7 +23,7 @@ public class ShowMoreCommentsListener implements ShowMoreCommentsFooter.LoadMore
         // Both page bounds are reset to 0 before reloading from page 1.
         activity.minPage = 0;
         activity.maxPage = 0;
-        activity.commentAdapter.clearPendingComments();
+        activity.commentAdapter.removeExtraComments();
         activity.loadComments(1, null, true);
     }
 }

@@ -50,9 +50,9 @@ public class UserSearchCallback extends ResponseCallback {
             // Page 1 replaces the suggestions, even with an empty list. Later pages append to
             // them.
             if (page == 1) {
-                activity.mentionInput.setUsers(users);
+                activity.commentInput.setUsers(users);
             } else {
-                activity.mentionInput.addSuggestions(users);
+                activity.commentInput.addSuggestions(users);
             }
         }
     }
@@ -60,6 +60,6 @@ public class UserSearchCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // Any request failure closes the suggestion popup.
-        activity.mentionInput.popupWindow.dismiss();
+        activity.commentInput.popupWindow.dismiss();
     }
 }

@@ -27,9 +27,9 @@ public final class AudioModeSwitcher implements Runnable {
       }
 
       // Without a track selection pair, only the message or the preference changes.
-      if(view.trackSelectionPair != null) {
-         ((ExoTrackSelectionView)view.trackSelectionPair.second).selectAudioOnly();
-         ((ExoTrackSelectionView)view.trackSelectionPair.second).applyParameters();
+      if(view.trackSelectionDialog != null) {
+         ((ExoTrackSelectionView)view.trackSelectionDialog.second).selectAudioOnly();
+         ((ExoTrackSelectionView)view.trackSelectionDialog.second).applyParameters();
          view.setAudioMode(lowBandwidth);
          view.streamSwitch.setStreamMode(MediaKind.AUDIO);
       }

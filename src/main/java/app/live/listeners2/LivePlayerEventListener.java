@@ -48,8 +48,8 @@ public class LivePlayerEventListener implements Player.EventListener {
       if(playWhenReady && playbackState == 3) {
          // Track views are rebuilt on each ready-while-playing callback. The pair or its view may
          // still be null here.
-         if(this.playerView.trackSelectionPair != null && this.playerView.trackSelectionPair.second != null) {
-            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).buildTrackViews();
+         if(this.playerView.trackSelectionDialog != null && this.playerView.trackSelectionDialog.second != null) {
+            ((ExoTrackSelectionView)this.playerView.trackSelectionDialog.second).buildTrackViews();
          }
 
          this.playerView.playing = true;

@@ -22,12 +22,12 @@ public final class QualityMenuClickListener implements View.OnClickListener {
             // && binds before ||, so adaptive is allowed for type 2, or for type 1 when c(2) is 0.
             boolean allowAdaptive = rendererType == 2 || rendererType == 1 && trackInfo.getTypeSupport(2) == 0;
 
-            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setFormat(this.playerView.player.getVideoFormat());
-            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).setAllowAdaptiveSelections(allowAdaptive);
-            ((ExoTrackSelectionView)this.playerView.trackSelectionPair.second).buildTrackViews();
+            ((ExoTrackSelectionView)this.playerView.trackSelectionDialog.second).setFormat(this.playerView.player.getVideoFormat());
+            ((ExoTrackSelectionView)this.playerView.trackSelectionDialog.second).setAllowAdaptiveSelections(allowAdaptive);
+            ((ExoTrackSelectionView)this.playerView.trackSelectionDialog.second).buildTrackViews();
             // first is the dialog and second is the selection view shown in it. The view is
             // rebuilt before show so it lists the current tracks.
-            this.playerView.trackSelectionPair.first.show();
+            this.playerView.trackSelectionDialog.first.show();
          }
       }
    }

@@ -23,10 +23,10 @@ public final class VideoModeSwitcher implements Runnable {
          SessionPrefs.setVideoQuality("Auto");
       }
 
-      ((ExoTrackSelectionView)view.trackSelectionPair.second).selectAuto(((ExoTrackSelectionView)view.trackSelectionPair.second).defaultView);
-      ((ExoTrackSelectionView)view.trackSelectionPair.second).audioOnly = false;
-      ((ExoTrackSelectionView)view.trackSelectionPair.second).selectionOverride = null;
-      ((ExoTrackSelectionView)view.trackSelectionPair.second).applyParameters();
+      ((ExoTrackSelectionView)view.trackSelectionDialog.second).selectAuto(((ExoTrackSelectionView)view.trackSelectionDialog.second).defaultView);
+      ((ExoTrackSelectionView)view.trackSelectionDialog.second).audioOnly = false;
+      ((ExoTrackSelectionView)view.trackSelectionDialog.second).selectionOverride = null;
+      ((ExoTrackSelectionView)view.trackSelectionDialog.second).applyParameters();
       // The same lowBandwidth flag goes to setAudioMode, as in AudioModeSwitcher, so both
       // switchers report how the switch was triggered.
       view.setAudioMode(lowBandwidth);

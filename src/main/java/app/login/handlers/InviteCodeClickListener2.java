@@ -17,8 +17,8 @@ public final class InviteCodeClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         AppUtils.logEvent("Invite Page_Clicked on Create Community");
         // An empty link opens nothing, but the click has already been logged.
-        if (!activity.createCommunityLink.isEmpty()) {
-            activity.openCreateCommunity(activity.createCommunityLink);
+        if (!activity.inviteRegistrationLink.isEmpty()) {
+            activity.openInChrome(activity.inviteRegistrationLink);
         }
     }
 }

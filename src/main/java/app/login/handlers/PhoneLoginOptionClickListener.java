@@ -36,7 +36,7 @@ public final class PhoneLoginOptionClickListener implements View.OnClickListener
         // "ACCOUNT_KIT" goes through LoaderActivity with no transition. Any other type opens
         // PhoneNumberLoginActivity with the type and the login-options flag.
         if (activity.phoneAuthType.equals("ACCOUNT_KIT")) {
-            LoaderActivity.start11(activity,"ACCOUNT_KIT");
+            LoaderActivity.start(activity,"ACCOUNT_KIT");
         } else {
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement1, sharedElement2);
             Intent loginIntent = new Intent(activity, PhoneNumberLoginActivity.class);

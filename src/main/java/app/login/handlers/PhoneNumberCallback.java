@@ -37,8 +37,8 @@ public class PhoneNumberCallback extends ResponseCallback {
                 // its two links. Other codes only show the message.
                 if (errorCode.equalsIgnoreCase("USER_BLACKLISTED") || errorCode.equalsIgnoreCase("INVITE_NOT_FOUND")) {
                     fragment.requestInviteView.setVisibility(View.VISIBLE);
-                    fragment.textViewRequestInvite.setOnClickListener(new RequestInviteClickListener(fragment));
-                    fragment.textViewReportIssue.setOnClickListener(new PhoneRequestInviteClickListener(fragment));
+                    fragment.textViewRequestInvite.setOnClickListener(new PhoneRequestInviteClickListener(fragment));
+                    fragment.textViewReportIssue.setOnClickListener(new PhoneReportIssueClickListener(fragment));
                 }
             }
             // This is checked separately from "error", so a message shows even without a code.

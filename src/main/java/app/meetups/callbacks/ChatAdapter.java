@@ -325,7 +325,7 @@ public class ChatAdapter extends BaseAdapter {
             // padding.
             if (prevItem != null) {
                 if (prevItem.isSystemMessage) { // messages below a divider
-                    rtolChatItemView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params, avatars_param);
+                    rtolChatItemView.bindBubbleMargins(prevItem, bg_bubble, rl_est_params, avatars_param);
                     needSpaceAtBottom = true;
                 } else { // messages below a message
                     if (rtolChatItemView.message.getUserId().equals(prevItem.getUserId())) { // same message coming from same user
@@ -336,40 +336,40 @@ public class ChatAdapter extends BaseAdapter {
                             // converted from dp.
                             bubbleparam.setMargins(120, 0, AppUtils.dpToPxInt(myView.getContext(), 16), 0);
                             avatars_param.setMargins(0, AppUtils.dpToPxInt(myView.getContext(), 4), AppUtils.dpToPxInt(myView.getContext(), 8), 0);
-                            rtolChatItemView.mAvtarImageView.setLayoutParams(avatars_param);
-                            rtolChatItemView.mClusterImageView_middle.setLayoutParams(avatars_param);
-                            rtolChatItemView.mClusterImageView_one.setLayoutParams(avatars_param);
+                            rtolChatItemView.statusIcon1.setLayoutParams(avatars_param);
+                            rtolChatItemView.statusIcon2.setLayoutParams(avatars_param);
+                            rtolChatItemView.statusIcon3.setLayoutParams(avatars_param);
                         } else { // coming after more time
                             needSpaceAtBottom = true;
-                            rtolChatItemView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params, avatars_param);
+                            rtolChatItemView.bindBubbleMargins(prevItem, bg_bubble, rl_est_params, avatars_param);
                         }
                     } else { // message from a different user
-                        rtolChatItemView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params, avatars_param);
+                        rtolChatItemView.bindBubbleMargins(prevItem, bg_bubble, rl_est_params, avatars_param);
                         needSpaceAtBottom = true;
                     }
                 }
             } else { // no prev item
-                rtolChatItemView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params, avatars_param);
+                rtolChatItemView.bindBubbleMargins(prevItem, bg_bubble, rl_est_params, avatars_param);
                 needSpaceAtBottom = true;
             }
 
-            rtolChatItemView.bubbleContainer.setLayoutParams(rl_est_params);
-            rtolChatItemView.chatViewLayout.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            rtolChatItemView.chatViewLayout.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            rtolChatItemView.messageLayout.setLayoutParams(rl_est_params);
+            rtolChatItemView.messageLayout2.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            rtolChatItemView.messageLayout2.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
             String timeStampStr;
             if (needToShowTime) {
                 timeStampStr = AppUtils.formatDate(AppUtils.parseDateTime(rtolChatItemView.message.getTimestampStr()), false);
-                rtolChatItemView.myTimeStampText.setText(timeStampStr);
-                rtolChatItemView.myTimeStampText.setVisibility(View.VISIBLE);
+                rtolChatItemView.messageTimestampView.setText(timeStampStr);
+                rtolChatItemView.messageTimestampView.setVisibility(View.VISIBLE);
             } else {
-                rtolChatItemView.myTimeStampText.setVisibility(View.GONE);
+                rtolChatItemView.messageTimestampView.setVisibility(View.GONE);
             }
             // All three text layouts are hidden first, so a recycled row shows only the one chosen
             // below.
-            rtolChatItemView.layout_one.setVisibility(View.GONE);
-            rtolChatItemView.layout_two.setVisibility(View.GONE);
-            rtolChatItemView.layout_three.setVisibility(View.GONE);
+            rtolChatItemView.messageLayout1.setVisibility(View.GONE);
+            rtolChatItemView.messageLayout2.setVisibility(View.GONE);
+            rtolChatItemView.messageLayout3.setVisibility(View.GONE);
 
             // The text is HTML-escaped before the code adds its own anchor and line-break tags, so
             // markup the sender typed is shown as literal text.
@@ -392,65 +392,65 @@ public class ChatAdapter extends BaseAdapter {
             // Multi-line text always uses layout_three, whatever its length.
             if (messageString.contains("<br/>")) {
                 messageString = UiHelpers.concatStrings(messageString, "<br/>");
-                rtolChatItemView.layout_three.setVisibility(View.VISIBLE);
+                rtolChatItemView.messageLayout3.setVisibility(View.VISIBLE);
                 SpannableString spanned = new SpannableString(AppUtils.htmlToSpanned(messageString));
                 spanned = MentionClickableSpan.buildSpannedTextFromList(myView.getContext(), spanned, " meetup comment ", rtolChatItemView.message.getId(), rtolChatItemView.message.getMentions());
-                AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.my_message_three_Text, spanned);
+                AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.messageText3, spanned);
                 if (needSpaceAtBottom) {
-                    rtolChatItemView.applyRightPadding(rtolChatItemView.my_message_three_Text);
+                    rtolChatItemView.applyRightPadding(rtolChatItemView.messageText3);
                 }
-                rtolChatItemView.my_message_three_Text.requestLayout();
-                rtolChatItemView.my_message_three_Text.invalidate();
+                rtolChatItemView.messageText3.requestLayout();
+                rtolChatItemView.messageText3.invalidate();
             } else {
                 // Length is measured on the escaped HTML, so "&" counts as 5 and a link adds its
                 // tag text. Up to 23 uses layout_two, 24 to 38 uses layout_three, and anything
                 // longer uses layout_one.
                 if (messageString.length() <= 23) {
-                    rtolChatItemView.layout_two.setVisibility(View.VISIBLE);
+                    rtolChatItemView.messageLayout2.setVisibility(View.VISIBLE);
 
                     SpannableString spanned = new SpannableString(AppUtils.htmlToSpanned(messageString));
                     spanned = MentionClickableSpan.buildSpannedTextFromList(myView.getContext(), spanned, " meetup comment ", rtolChatItemView.message.getId(), rtolChatItemView.message.getMentions());
-                    AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.my_message_two_Text, spanned);
+                    AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.messageText2, spanned);
                     if (needSpaceAtBottom) {
-                        rtolChatItemView.applyRightPadding(rtolChatItemView.my_message_two_Text);
+                        rtolChatItemView.applyRightPadding(rtolChatItemView.messageText2);
                     }
-                    rtolChatItemView.my_message_two_Text.requestLayout();
-                    rtolChatItemView.my_message_two_Text.invalidate();
+                    rtolChatItemView.messageText2.requestLayout();
+                    rtolChatItemView.messageText2.invalidate();
                 } else {
                     if (messageString.length() <= 38) {
-                        rtolChatItemView.layout_three.setVisibility(View.VISIBLE);
+                        rtolChatItemView.messageLayout3.setVisibility(View.VISIBLE);
 
 
                         SpannableString spanned = new SpannableString(AppUtils.htmlToSpanned(messageString));
                         spanned = MentionClickableSpan.buildSpannedTextFromList(myView.getContext(), spanned, " meetup comment ", rtolChatItemView.message.getId(), rtolChatItemView.message.getMentions());
-                        AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.my_message_three_Text, spanned);
+                        AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.messageText3, spanned);
                         if (needSpaceAtBottom) {
-                            rtolChatItemView.applyRightPadding(rtolChatItemView.my_message_three_Text);
+                            rtolChatItemView.applyRightPadding(rtolChatItemView.messageText3);
                         }
-                        rtolChatItemView.my_message_three_Text.requestLayout();
-                        rtolChatItemView.my_message_three_Text.invalidate();
+                        rtolChatItemView.messageText3.requestLayout();
+                        rtolChatItemView.messageText3.invalidate();
                     } else {
-                        rtolChatItemView.layout_one.setVisibility(View.VISIBLE);
+                        rtolChatItemView.messageLayout1.setVisibility(View.VISIBLE);
 
 
                         SpannableString spanned = new SpannableString(AppUtils.htmlToSpanned(messageString));
                         spanned = MentionClickableSpan.buildSpannedTextFromList(myView.getContext(), spanned, " meetup comment ", rtolChatItemView.message.getId(), rtolChatItemView.message.getMentions());
-                        AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.my_message_one_Text, spanned);
+                        AppUtils.setLinkifiedText(myView.getContext(), rtolChatItemView.messageText1, spanned);
                         if (needSpaceAtBottom) {
-                            rtolChatItemView.applyRightPadding(rtolChatItemView.my_message_one_Text);
+                            rtolChatItemView.applyRightPadding(rtolChatItemView.messageText1);
                         }
-                        rtolChatItemView.my_message_one_Text.requestLayout();
-                        rtolChatItemView.my_message_one_Text.invalidate();
+                        rtolChatItemView.messageText1.requestLayout();
+                        rtolChatItemView.messageText1.invalidate();
                     }
                 }
             }
             // The header is set or hidden on every bind, so a recycled row never keeps an old
             // date.
             if (textToShowInHeader != null) {
-                rtolChatItemView.header_time_stamp.setVisibility(View.VISIBLE);
-                rtolChatItemView.header_text.setText(textToShowInHeader);
+                rtolChatItemView.topTimeStampLayout.setVisibility(View.VISIBLE);
+                rtolChatItemView.dayTimeStampView.setText(textToShowInHeader);
             } else {
-                rtolChatItemView.header_time_stamp.setVisibility(View.GONE);
+                rtolChatItemView.topTimeStampLayout.setVisibility(View.GONE);
             }
 
             myView.findViewById(R.id.chat_preview_layout).setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class ChatAdapter extends BaseAdapter {
             }
 
             otherMessageView.message = messageDataModel;
-            otherMessageView.imageLayout.setVisibility(View.GONE);
+            otherMessageView.findViewById(R.id.post_media_layout).setVisibility(View.GONE);
             LinearLayout.LayoutParams rl_est_params;
 
             rl_est_params = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -477,7 +477,7 @@ public class ChatAdapter extends BaseAdapter {
 
             if (prevItem != null) {
                 if (prevItem.isSystemMessage) { // prev item is system message
-                    otherMessageView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params);
+                    otherMessageView.bindMessage(prevItem, bg_bubble, rl_est_params);
                 } else { // prev item is message
                     if (otherMessageView.message.getUserId().equals(prevItem.getUserId())) { // if same user
                         // check time
@@ -488,30 +488,30 @@ public class ChatAdapter extends BaseAdapter {
                             // Keeps the existing left margin and sets a right margin of 120 raw
                             // pixels.
                             bubbleparam.setMargins(bubbleparam.leftMargin, 0, 120, 0);
-                            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) otherMessageView.chatViewLayout.getLayoutParams();
+                            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) otherMessageView.secondaryLayout.getLayoutParams();
                             mlp.topMargin = AppUtils.dpToPx(otherMessageView.getResources(), 3);
                         } else {
-                            otherMessageView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params);
+                            otherMessageView.bindMessage(prevItem, bg_bubble, rl_est_params);
                         }
                     } else {
-                        otherMessageView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params);
+                        otherMessageView.bindMessage(prevItem, bg_bubble, rl_est_params);
                     }
                 }
             } else {
-                otherMessageView.applyDefaultBubble(prevItem, bg_bubble, rl_est_params);
+                otherMessageView.bindMessage(prevItem, bg_bubble, rl_est_params);
             }
 
-            otherMessageView.bubbleContainer.setLayoutParams(rl_est_params);
-            otherMessageView.chatViewLayout.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            otherMessageView.chatViewLayout.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            otherMessageView.messageLayout.setLayoutParams(rl_est_params);
+            otherMessageView.secondaryLayout.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            otherMessageView.secondaryLayout.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
             String timeStampStr;
             if (needToShowTime) {
                 timeStampStr = AppUtils.formatDate(AppUtils.parseDateTime(otherMessageView.message.getTimestampStr()), false);
-                otherMessageView.timeStampText.setText(timeStampStr);
-                otherMessageView.timeStampText.setVisibility(View.VISIBLE);
+                otherMessageView.messageTimestampView.setText(timeStampStr);
+                otherMessageView.messageTimestampView.setVisibility(View.VISIBLE);
             } else {
-                otherMessageView.timeStampText.setVisibility(View.GONE);
+                otherMessageView.messageTimestampView.setVisibility(View.GONE);
             }
             otherMessageView.messageLayout.setVisibility(View.GONE);
 
@@ -526,22 +526,22 @@ public class ChatAdapter extends BaseAdapter {
             messageString = messageString.replace("  ", "&#160;");
 
             otherMessageView.messageLayout.setVisibility(View.VISIBLE);
-            otherMessageView.nameTextview.setText(otherMessageView.message.getName());
-            otherMessageView.nameTextview.setVisibility(same ? View.GONE : View.VISIBLE);
+            otherMessageView.usernameView.setText(otherMessageView.message.getName());
+            otherMessageView.usernameView.setVisibility(same ? View.GONE : View.VISIBLE);
 
             // Options appear only on the first message of a run, and only when the sender's User
             // has isAdmin set.
-            otherMessageView.optionsLayout.setVisibility(!same && otherMessageView.message.getUser().isAdmin ? View.VISIBLE : View.GONE);
+            otherMessageView.moderatorBadge.setVisibility(!same && otherMessageView.message.getUser().isAdmin ? View.VISIBLE : View.GONE);
             SpannableString spanned = new SpannableString(AppUtils.htmlToSpanned(messageString));
-            AppUtils.setLinkifiedText(otherMessageView.getContext(), otherMessageView.theirMessageTextView, spanned);
-            otherMessageView.theirMessageTextView.requestLayout();
-            otherMessageView.theirMessageTextView.invalidate();
+            AppUtils.setLinkifiedText(otherMessageView.getContext(), otherMessageView.messageText, spanned);
+            otherMessageView.messageText.requestLayout();
+            otherMessageView.messageText.invalidate();
 
             if (textToShowInHeader != null) {
-                otherMessageView.header_time_stamp_other.setVisibility(View.VISIBLE);
-                otherMessageView.header_other_text.setText(textToShowInHeader);
+                otherMessageView.topTimeStampLayout.setVisibility(View.VISIBLE);
+                otherMessageView.dayTimeStampView.setText(textToShowInHeader);
             } else {
-                otherMessageView.header_time_stamp_other.setVisibility(View.GONE);
+                otherMessageView.topTimeStampLayout.setVisibility(View.GONE);
             }
 
             myView.findViewById(R.id.chat_preview_layout).setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
 //region fields
     public List<ChatMessage2> messages;
-    public MeetupChatAdapterListener adapterListener;
+    public MeetupChatAdapterListener listener;
 
     public Context context;
     public int selectedCount = 0;
@@ -158,12 +158,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         // The caller's list is held directly. Changes to it appear after notifyDataSetChanged.
         messages = objects;
         selectedPositions = new ArrayList<>();
-        chatItemListener = new MeetupChatItemCardView.MeetupChatItemListener() {
-
-
-
-
-        };
+        chatItemListener = new ItemListener(this);
     }
 
     @Override
@@ -291,10 +286,10 @@ public class ChatMessageAdapter extends BaseAdapter {
                 view = (LiveMeetupUserJoinSystemMessageCard) convertView;
             }
 
-            view.chatMessage = chatMessage;
+            view.message = chatMessage;
 
 
-            String message = (view.chatMessage).getText().trim();
+            String message = (view.message).getText().trim();
             if (TextUtils.isEmpty(message)) {
                 return view;
             }
@@ -303,7 +298,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             // With no first name, the first word of the text is used as the name. A single-word
             // text is shown as plain text with no styling or picture.
-            if (TextUtils.isEmpty(view.chatMessage.getFromUserFirstName())) {
+            if (TextUtils.isEmpty(view.message.getFromUserFirstName())) {
                 String[] messageParts = message.split(" ");
                 if (messageParts.length == 1) {
                     username = messageParts[0];
@@ -312,7 +307,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 }
                 username = messageParts[0];
             } else {
-                username = view.chatMessage.getFromUserFirstName();
+                username = view.message.getFromUserFirstName();
             }
 
 
@@ -349,7 +344,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }
 
             view.systemMessage.setText(markedMessage);
-            AppUtils.loadImageSimple( view.userImage, view.chatMessage.getFromUserProfilePic() );
+            AppUtils.loadImageSimple( view.userImage, view.message.getFromUserProfilePic() );
             return view;
         }
         if(type == 0 ) {
@@ -362,7 +357,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 v = new SystemMessageView(context);
             }
 
-            v.chatMessage = chatMessage;
+            v.message = chatMessage;
 
             // Margins and size are set again on every bind because the view may be recycled.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.rootView.getLayoutParams();
@@ -372,7 +367,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     AppUtils.dpToPx(v.getResources(), 0));
             v.rootView.setLayoutParams(params);
 
-            String text = v.chatMessage.getText().trim();
+            String text = v.message.getText().trim();
             if (text.isEmpty()) {
                 return v;
             }
@@ -409,9 +404,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                 view.setMeetupChatItemListener(chatItemListener);
             }
 
-            view.chatMessage = chatMessage;
+            view.item = chatMessage;
 
-            view.ivUserProfilePic.setVisibility(View.GONE);
+            view.profilePicture.setVisibility(View.GONE);
             FrameLayout.LayoutParams msgParams =
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             boolean combineMessages = false;
@@ -428,8 +423,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                     // merged into its group. They get the plain bubble, a 3dp top gap and a hidden
                     // name and moderator badge. The right margin of 120 is in pixels, since
                     // setMargins takes pixels.
-                    if (view.chatMessage.getFromUserId().equals(previousMessage.getFromUserId())) {
-                        if (AppUtils.diffMillis(view.chatMessage.getCreatedAtTS(), previousMessage.getCreatedAtTS()) < 15 * 60 * 1000) {
+                    if (view.item.getFromUserId().equals(previousMessage.getFromUserId())) {
+                        if (AppUtils.diffMillis(view.item.getCreatedAtTS(), previousMessage.getCreatedAtTS()) < 15 * 60 * 1000) {
                             bgBubble.setBackgroundResource(R.drawable.rounded_corner_6dp_bg_white);
                             msgParams.setMargins(msgParams.leftMargin, 0, 120, 0);
 
@@ -453,7 +448,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             if (st_time) {
 
-                date = AppUtils.formatClockTime(view.chatMessage.getCreatedAtTS());
+                date = AppUtils.formatClockTime(view.item.getCreatedAtTS());
 
                 view.messageTimestamp.setText(date);
 
@@ -465,13 +460,13 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             view.messageLayout2.setVisibility(View.GONE);
 
-            String text3 = view.chatMessage.getText();
+            String text3 = view.item.getText();
 
 
             if (text3.equals("")) {
-                    view.messageText.setVisibility(View.GONE);
+                    view.textviewSender.setVisibility(View.GONE);
             } else {
-                view.messageText.setVisibility(View.VISIBLE);
+                view.textviewSender.setVisibility(View.VISIBLE);
             }
             String rawText = text3;
             // The text is encoded first, so markup typed by users shows literally. The URL is
@@ -492,26 +487,26 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             view.messageLayout2.setVisibility(View.VISIBLE);
 
-            view.mUser.setText(view.chatMessage.getFromUserFirstName());
+            view.userNameText.setText(view.item.getFromUserFirstName());
             int visibility;
             visibility = combineMessages ? View.GONE : View.VISIBLE;
-            view.mUser.setVisibility(visibility);
-            view.mModerator.setVisibility(!combineMessages && view.chatMessage.isAdmin() ? View.VISIBLE : View.GONE);
+            view.userNameText.setVisibility(visibility);
+            view.moderatorBadge.setVisibility(!combineMessages && view.item.isAdmin() ? View.VISIBLE : View.GONE);
 
             // getUserNameColor must return a string that Color.parseColor accepts, or it throws.
-            view.mUser.setTextColor(Color.parseColor(view.chatMessage.getUserNameColor()));
+            view.userNameText.setTextColor(Color.parseColor(view.item.getUserNameColor()));
 
             // The removed check comes first, so a message that is both removed and deleted shows
             // the moderator notice.
-            if (view.chatMessage.isRemoved()) {
-                view.messageText.setTextColor(Color.parseColor("#B1B1B1"));
+            if (view.item.isRemoved()) {
+                view.textviewSender.setTextColor(Color.parseColor("#B1B1B1"));
                 text3 = "This message was deleted by Moderators ";
-            } else if (view.chatMessage.isDeleted()) {
-                view.messageText.setTextColor(Color.parseColor("#B1B1B1"));
-                view.messageText.setVisibility(View.VISIBLE);
+            } else if (view.item.isDeleted()) {
+                view.textviewSender.setTextColor(Color.parseColor("#B1B1B1"));
+                view.textviewSender.setVisibility(View.VISIBLE);
                 text3 = "This message was deleted ";
             } else {
-                view.messageText.setTextColor(Color.parseColor("#4A434E"));
+                view.textviewSender.setTextColor(Color.parseColor("#4A434E"));
             }
 
 
@@ -520,27 +515,27 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             // Mention spans are added only to visible, live text, never to the deleted or removed
             // notice.
-            if (!view.chatMessage.isDeleted() && !view.chatMessage.isHidden() && !view.chatMessage.isRemoved() ) {
-                finalText = MentionClickableSpan.buildSpannedText(view.getContext(), finalText, " meetup comment ", view.chatMessage.getId(), view.chatMessage.getMentions());
+            if (!view.item.isDeleted() && !view.item.isHidden() && !view.item.isRemoved() ) {
+                finalText = MentionClickableSpan.buildSpannedText(view.getContext(), finalText, " meetup comment ", view.item.getId(), view.item.getMentions());
             }
-            AppUtils.setLinkifiedText(view.getContext(), view.messageText, finalText);
+            AppUtils.setLinkifiedText(view.getContext(), view.textviewSender, finalText);
 
-            view.messageText.requestLayout();
+            view.textviewSender.requestLayout();
 
-            view.messageText.invalidate();
+            view.textviewSender.invalidate();
             //endregion
 
 
             if (string2 != null) {
 
-                view.llayout.setVisibility(View.VISIBLE);
-                view.tvdate.setText(string2);
+                view.topTimestampLayout.setVisibility(View.VISIBLE);
+                view.dayTimestamp.setText(string2);
 
             } else {
 
                 view.setRecentMessageBarVisibility(false);
 
-                view.llayout.setVisibility(View.GONE);
+                view.topTimestampLayout.setVisibility(View.GONE);
 
             }
 
@@ -565,9 +560,9 @@ public class ChatMessageAdapter extends BaseAdapter {
             replyView.setVisibility(View.GONE);
 
             // Removed and deleted messages never show a reply, even if one is attached.
-            if (!view.chatMessage.isRemoved() && !view.chatMessage.isDeleted()) {
+            if (!view.item.isRemoved() && !view.item.isDeleted()) {
                 try {
-                    ChatMessage2 replyMsg = view.chatMessage.getReplyMessage();
+                    ChatMessage2 replyMsg = view.item.getReplyMessage();
                     if (replyMsg != null) {
 
                         view.replyView.setVisibility(View.VISIBLE);
@@ -611,13 +606,13 @@ public class ChatMessageAdapter extends BaseAdapter {
                         }
                     } else {
                         // For topic reply, the reply is a string
-                        if (!view.chatMessage.getTopicReply().isEmpty()) {
+                        if (!view.item.getTopicReply().isEmpty()) {
 
                             view.replyView.setVisibility(View.VISIBLE);
 
                             view.findViewById(R.id.iv_reply_indicator).setBackgroundColor(Color.parseColor("#36B0E4"));
 
-                            replyTv.setText(view.chatMessage.getTopicReply());
+                            replyTv.setText(view.item.getTopicReply());
                         }
 
                     }
@@ -629,15 +624,15 @@ public class ChatMessageAdapter extends BaseAdapter {
             }
 
 
-            if (view.chatMessage.hasImage() && !view.chatMessage.isDeleted() && !view.chatMessage.isRemoved()) {
+            if (view.item.hasImage() && !view.item.isDeleted() && !view.item.isRemoved()) {
                 view.postMediaLayout.setVisibility(View.VISIBLE);
 
                 Uri imageUri, videoUri;
                 String imageUrl = "";
                 String videoUrl = "";
 
-                imageUri = view.chatMessage.getImageUri();
-                videoUri = view.chatMessage.getVideoUri();
+                imageUri = view.item.getImageUri();
+                videoUri = view.item.getVideoUri();
 
                 if (imageUri != null)
                     imageUrl = imageUri.getPath();
@@ -655,7 +650,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                         AppUtils.loadUriImage( view.postImage, imageUri );
                     }
 
-                } else if(!videoUrl.isEmpty() || view.chatMessage.isVideoUploading()) {
+                } else if(!videoUrl.isEmpty() || view.item.isVideoUploading()) {
 
                     AppUtils.loadUriImage( view.postImage, videoUri );
                 }
@@ -677,37 +672,37 @@ public class ChatMessageAdapter extends BaseAdapter {
                 view.postMediaLayout.setVisibility(View.GONE);
             }
 
-            if (!view.chatMessage.isDeleted() && !view.chatMessage.isRemoved() && !view.chatMessage.isHidden()) {
+            if (!view.item.isDeleted() && !view.item.isRemoved() && !view.item.isHidden()) {
                 // The preview container is shown only for a live message with a non-empty preview.
                 // Each field inside it is hidden when empty.
-                if (view.chatMessage.hasPreview()) {
-                    if (!view.chatMessage.getPreview().isEmpty()) {
+                if (view.item.hasPreview()) {
+                    if (!view.item.getPreview().isEmpty()) {
                         view.preViewContainer.setVisibility( View.VISIBLE );
 
-                        if (!TextUtils.isEmpty( view.chatMessage.getPreview().getImage_url() )) {
+                        if (!TextUtils.isEmpty( view.item.getPreview().getImage_url() )) {
                             view.preViewImage.setVisibility( View.VISIBLE );
 
-                            AppUtils.loadImageSimple( view.preViewImage, view.chatMessage.getPreview().getImage_url() );
+                            AppUtils.loadImageSimple( view.preViewImage, view.item.getPreview().getImage_url() );
                         } else {
                             view.preViewImage.setVisibility( View.GONE );
                         }
-                        if (!TextUtils.isEmpty( view.chatMessage.getPreview().getTitle() )) {
+                        if (!TextUtils.isEmpty( view.item.getPreview().getTitle() )) {
                             view.preViewTitle.setVisibility( View.VISIBLE );
-                            view.preViewTitle.setText( view.chatMessage.getPreview().getTitle() );
+                            view.preViewTitle.setText( view.item.getPreview().getTitle() );
                         } else {
                             view.preViewTitle.setVisibility( View.GONE );
                         }
 
-                        if (!TextUtils.isEmpty( view.chatMessage.getPreview().getDescription() )) {
+                        if (!TextUtils.isEmpty( view.item.getPreview().getDescription() )) {
                             view.preViewDescription.setVisibility( View.VISIBLE );
-                            view.preViewDescription.setText( view.chatMessage.getPreview().getDescription() );
+                            view.preViewDescription.setText( view.item.getPreview().getDescription() );
                         } else {
                             view.preViewDescription.setVisibility( View.GONE );
                         }
 
-                        if (!TextUtils.isEmpty( view.chatMessage.getPreview().getSource() )) {
+                        if (!TextUtils.isEmpty( view.item.getPreview().getSource() )) {
                             view.preViewSource.setVisibility( View.VISIBLE );
-                            view.preViewSource.setText( view.chatMessage.getPreview().getSource() );
+                            view.preViewSource.setText( view.item.getPreview().getSource() );
                         } else {
                             view.preViewSource.setVisibility( View.GONE );
                         }
@@ -723,9 +718,9 @@ public class ChatMessageAdapter extends BaseAdapter {
 
 
 
-            view.bindActions(view.chatMessage, position);
+            view.bindActions(view.item, position);
             //endregion
-            view.bindItem(view.chatMessage, view.selectionLayout,position);
+            view.bindItem(view.item, view.selectionLayout,position);
 
             return  view;
 
@@ -735,5 +730,19 @@ public class ChatMessageAdapter extends BaseAdapter {
     }
 
     public interface MeetupChatAdapterListener {
+        void onSelectionModeChanged(boolean visible);
+
+        void onSelectionChanged(int selectedMessages, int selectedUsers);
+    }
+
+    /**
+     * Handed to each message card, which reaches the adapter through it to update the selection.
+     */
+    public static class ItemListener implements MeetupChatItemCardView.MeetupChatItemListener {
+        public final ChatMessageAdapter adapter;
+
+        public ItemListener(ChatMessageAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }

@@ -34,7 +34,7 @@ public final class ChatMessageReceivedRunnable implements Runnable {
             // The uuid is the key for duplicates, so messages without one, or from another room,
             // are ignored.
             if (activity.roomId.equals(message.getRoomId()) && message.getUuid().length() > 0) {
-                LiveChatAdapter adapter = activity.getChatAdapter();
+                ChatMessageAdapter adapter = activity.getMessagesAdapter();
                 int size = adapter.messages.size();
                 boolean isNew = true;
                 // Only the most recent messages are searched for an existing copy
@@ -48,7 +48,7 @@ public final class ChatMessageReceivedRunnable implements Runnable {
                 }
                 if (isNew) {
                     FenrozaApp.trackEvent("NEW_CHAT", "MESSAGE_RECEIVED_IN_SOCKET");
-                    LiveChatAdapter chatAdapter = activity.getChatAdapter();
+                    ChatMessageAdapter chatAdapter = activity.getMessagesAdapter();
                     chatAdapter.messages.add(message);
                     chatAdapter.notifyDataSetChanged();
                     // Own messages jump to the bottom. For others the "view latest" button appears

@@ -27,7 +27,7 @@ public final class ChatMessageUpdatedRunnable implements Runnable {
         JSONObject object = (JSONObject) this.args[0];
         ChatMessage2 message = new ChatMessage2(object);
         if (activity.roomId.equals(message.getRoomId()) && message.getUuid().length() > 0) {
-            LiveChatAdapter adapter = activity.getChatAdapter();
+            ChatMessageAdapter adapter = activity.getMessagesAdapter();
             // The whole list is scanned, unlike the 49-entry window used for received messages.
             for (int i = 0; i < adapter.messages.size(); i++) {
                 if (adapter.messages.get(i).getUuid().equals(message.getUuid())) {

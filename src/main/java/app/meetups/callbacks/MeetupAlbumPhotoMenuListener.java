@@ -25,7 +25,7 @@ public class MeetupAlbumPhotoMenuListener implements PopupMenu.OnMenuItemClickLi
                 // The position is captured at tap time, so the delete callback gets the page shown
                 // when the menu was used.
                 int position = activity.currentPosition;
-                ServiceManager.fenrozaServices.deleteMeetupPhoto(photo.id).enqueue(new MeetupPhotoDeleteCallback(activity, position));
+                ServiceManager.fenrozaServices.deleteMeetupPhoto(photo.id).enqueue(new MeetupAlbumRemovePhotoCallback(activity, position));
                 break;
             case R.id.report:
                 activity.reportPhoto(photo.id);

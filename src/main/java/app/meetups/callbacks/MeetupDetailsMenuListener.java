@@ -65,7 +65,7 @@ public final class MeetupDetailsMenuListener implements PopupMenu.OnMenuItemClic
         break;
       case R.id.remove_from_web:
         AppUtils.logEvent("Meetup Remove from web");
-        ServiceManager.fenrozaServices.removeFromWeb(activity.meetupId, "MEETUP").enqueue(new RemoveFromWebCallback(activity));
+        ServiceManager.fenrozaServices.removeFromWeb(activity.meetupId, "MEETUP").enqueue(new MeetupRemoveFromWebCallback(activity));
         break;
       default:
         handled = false;

@@ -5,7 +5,7 @@ import app.util.SessionPrefs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.fenroza.app.features.meetups.MeetupDetailsActivity$MessageListener;
+import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 
 import java.util.Objects;
 
@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 
 public final class MeetupIncomingMessageRunnable implements Runnable {
-    public final MeetupDetailsActivity$MessageListener listener;
+    public final MeetupDetailsActivity listener;
     public final Object[] args;
 
-    public MeetupIncomingMessageRunnable(MeetupDetailsActivity$MessageListener listener, Object[] args) {
+    public MeetupIncomingMessageRunnable(MeetupDetailsActivity listener, Object[] args) {
         this.listener = listener;
         this.args = args;
     }
@@ -27,7 +27,7 @@ public final class MeetupIncomingMessageRunnable implements Runnable {
     @Override
     public final void run() {
 
-        MeetupDetailsActivity$MessageListener listener =  this.listener;
+        MeetupDetailsActivity listener =  this.listener;
         Object[] args = this.args;
 
         Objects.requireNonNull(listener);
@@ -40,15 +40,15 @@ public final class MeetupIncomingMessageRunnable implements Runnable {
             String roomId = message.getAsJsonPrimitive("room_id").getAsString();
 
             // Messages for another room, and messages created by the current user, are dropped.
-            if (listener.this$0.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.getAsJsonObject("created_by").getAsJsonPrimitive("id").toString())) {
+            if (listener.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.getAsJsonObject("created_by").getAsJsonPrimitive("id").toString())) {
 
                 // Without an adapter the message is not stored anywhere.
-                if (listener.this$0.commentsAdapter != null) {
-                    listener.this$0.commentsAdapter.messages.add(
-                            listener.this$0.commentsAdapter.parseMessage(message));
-                    listener.this$0.commentsAdapter.notifyDataSetChanged();
+                if (listener.commentsAdapter != null) {
+                    listener.commentsAdapter.messages.add(
+                            listener.commentsAdapter.parseMessage(message));
+                    listener.commentsAdapter.notifyDataSetChanged();
                     // After the append, scrolling to getCount() brings the new message into view.
-                    listener.this$0.meetupItemsList.smoothScrollToPosition(listener.this$0.commentsAdapter.getCount());
+                    listener.meetupItemsList.smoothScrollToPosition(listener.commentsAdapter.getCount());
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.meetups.callbacks;
 import app.model2.ChatRefreshEvent;
 import app.util.SessionPrefs;
 
-import com.fenroza.app.features.meetups.LiveMeetupActivity$RemoveUserListener;
+import com.fenroza.app.features.meetups.LiveMeetupActivity.RemoveUserListener;
 
 import java.util.Objects;
 
@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public final class MeetupRemovedUserRunnable implements Runnable {
-    public final LiveMeetupActivity$RemoveUserListener listener;
+    public final LiveMeetupActivity.RemoveUserListener listener;
     public final Object[] args;
 
-    public MeetupRemovedUserRunnable(LiveMeetupActivity$RemoveUserListener listener, Object[] args) {
+    public MeetupRemovedUserRunnable(LiveMeetupActivity.RemoveUserListener listener, Object[] args) {
         this.listener = listener;
         this.args = args;
     }
@@ -28,7 +28,7 @@ public final class MeetupRemovedUserRunnable implements Runnable {
     @Override
     public final void run() {
 
-        LiveMeetupActivity$RemoveUserListener listener =  this.listener;
+        LiveMeetupActivity.RemoveUserListener listener =  this.listener;
         Object[] args = this.args;
 
         Objects.requireNonNull(listener);
@@ -40,14 +40,14 @@ public final class MeetupRemovedUserRunnable implements Runnable {
             JSONObject data = (JSONObject) args[0];
 
             String room_id = data.getString("room_id");
-            if (listener.this$0.roomId.equals(room_id)) {
+            if (listener.getActivity().roomId.equals(room_id)) {
                 String userId = data.getString("remove_user_id");
                 boolean isCurrentUser = SessionPrefs.isCurrentUserId(userId);
                 // Removal of other users is ignored here.
                 if (isCurrentUser) {
                     // close activity immediately if current user removed
                     EventBus.getDefault().post(new ChatRefreshEvent(true));
-                    listener.this$0.finish();
+                    listener.getActivity().finish();
                 }
             }
         } catch (JSONException e) {

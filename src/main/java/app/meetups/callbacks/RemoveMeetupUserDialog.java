@@ -34,7 +34,7 @@ public class RemoveMeetupUserDialog extends YesNoDialog {
     // The request and socket notice are sent only when meetupId is set. They are skipped when the
     // socket is null.
     if (meetupId != null) {
-      ServiceManager.fenrozaServices.removeUserFromMeetup(meetupId, userId).enqueue(new RemoveMeetupUserCallback(activity));
+      ServiceManager.fenrozaServices.removeUserFromMeetup(meetupId, userId).enqueue(new RemoveUserCallback(activity));
       // tell the other room members over the socket
       JSONObject object = new JSONObject();
       try {

@@ -18,7 +18,7 @@ class MeetupCardController(context: Context, listener: Listener) {
     fun setActionEnabled(enabled: Boolean) {
         val card = cardView ?: return
         with(card) {
-            card.actionEnabled = false
+            card.mainActionContainer.isClickable = false
             AppUtils.fadeView(card.btnMainAction, 0, 200, true, DeletingAnimationListener(card, enabled))
             card.btnMainAction.isClickable = false
         }

@@ -9,13 +9,13 @@ import com.fenroza.app.features.userprofile.UserProfileActivity
 class MeetupCreatorClickListener(val card: MeetupEventCardView) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val meetupObject = card.meetupObject
+        val meetupObject = card.meetup
         // If the creator is the signed-in user, the profile tab opens instead of a separate
         // profile screen for themselves.
         if (SessionPrefs.isCurrentUserId(meetupObject.createdBy.id)) {
             UserAccountTabScreen.openProfileTab(card.context)
         } else {
-            UserProfileActivity.startWithUserId(card.context, card.meetupObject.createdBy.id)
+            UserProfileActivity.startWithUserId(card.context, card.meetup.createdBy.id)
         }
     }
 

@@ -18,7 +18,7 @@ public final class AdapterScrollRunnable implements Runnable {
 		// The listener must be a SelectionChangeHandler; any other type throws ClassCastException
 		// here.
 		PreferenceSelectionActivity.InterestSelectionListener listener = adapter.listener;
-		int size = adapter.mItemList.size();
+		int size = adapter.getItemList().size();
 		((SelectionChangeHandler) listener).activity.selectedInterestList.getRecyclerView().smoothScrollToPosition(size);
 	}
 

@@ -1,5 +1,6 @@
 package app.ui.interest;
 
+import app.model.Community;
 import com.fenroza.app.features.login.interestselection.PreferenceSelectionActivity;
 import com.woxthebox.draglistview.DragListView;
 
@@ -16,12 +17,12 @@ public class InterestDragCallback implements DragListView.DragListCallback {
 	 */
 	@Override
 	public boolean canDragItemAtPosition(int position) {
-		return this.activity.selectedInterestAdapter.mItemList.get(position).getId() >= 0;
+		return ((Community) this.activity.selectedInterestAdapter.getItemList().get(position)).getId() >= 0;
 	}
 
 	@Override
 	public boolean canDropItemAtPosition(int position) {
-		return this.activity.selectedInterestAdapter.mItemList.get(position).getId() >= 0;
+		return ((Community) this.activity.selectedInterestAdapter.getItemList().get(position)).getId() >= 0;
 	}
 
 	public InterestDragCallback(PreferenceSelectionActivity activity) {

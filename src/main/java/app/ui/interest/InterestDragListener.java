@@ -1,5 +1,6 @@
 package app.ui.interest;
 
+import app.model.Community;
 import android.content.Context;
 import android.os.Build;
 import android.os.VibrationEffect;
@@ -42,7 +43,7 @@ public class InterestDragListener implements DragListView.DragListListener {
 		// maxCount is read again after refreshRanks, so that call can change the limit used here.
 		int currentLimit = adapter2.maxCount;
 		if (toPosition > currentLimit) {
-			adapter2.mItemList.get(toPosition).setRank(0);
+			((Community) adapter2.getItemList().get(toPosition)).setRank(0);
 		}
 		this.activity.selectedInterestAdapter.notifyDataSetChanged();
 	}

@@ -12,7 +12,7 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Stores the list in the static UserSession.followingList, shared across the process. An
+ * Stores the list in the static UserSession.following, shared across the process. An
  * unsuccessful response keeps the previous value. The activity argument is not kept.
  */
 public class InterestListCallback extends ResponseCallback {
@@ -20,7 +20,7 @@ public class InterestListCallback extends ResponseCallback {
 	public void handleSuccess(Object obj, Response response) {
 		BaseResponse communityPagedResponse = (PagedResponse) obj;
 		if (communityPagedResponse.isSuccess()) {
-			UserSession.followingList = (List) communityPagedResponse.getData();
+			UserSession.following = (List) communityPagedResponse.getData();
 		}
 	}
 

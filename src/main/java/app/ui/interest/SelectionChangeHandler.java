@@ -36,10 +36,10 @@ public class SelectionChangeHandler extends PreferenceSelectionActivity.Interest
 			int id = community.getId();
 			SelectedInterestAdapter adapter = activity.selectedInterestAdapter;
 			int index = 0;
-			while (index < adapter.mItemList.size()) {
-				if (adapter.mItemList.get(index).getId() == id) {
-					final Community selectedInterest = adapter.mItemList.get(index);
-					adapter.removeItem(selectedInterest);
+			while (index < adapter.getItemList().size()) {
+				if (((Community) adapter.getItemList().get(index)).getId() == id) {
+					final Community selectedInterest = (Community) adapter.getItemList().get(index);
+					adapter.removeInterest(selectedInterest);
 					break;
 				}
 				index++;

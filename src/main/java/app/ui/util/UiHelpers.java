@@ -705,6 +705,13 @@ public class UiHelpers {
     }
 
     /**
+     * Returns whether ServiceManager accepts the body and response.
+     */
+    public static boolean checkServiceResponses(JsonElement body, Response response) {
+        return ServiceManager.isStatusPass(body, response);
+    }
+
+    /**
      * Appends a long and a string to the builder and returns the built string.
      */
     public static String appendLongString(long value, StringBuilder builder, String suffix) {

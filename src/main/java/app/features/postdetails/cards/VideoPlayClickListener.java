@@ -34,16 +34,16 @@ public final class VideoPlayClickListener implements View.OnClickListener {
       Uri videoUri = Uri.parse(videoUrl);
 
       // Create player
-      card.subscription = new ExoPlayable(ToroExo.with(card.getContext()).getDefaultCreator(), videoUri, "");
-      ((ExoPlayable) card.subscription).setPlayerView(card.playerView);
-      ((ExoPlayable) card.subscription).prepare(true);
+      card.handle = new ExoPlayable(ToroExo.with(card.getContext()).getDefaultCreator(), videoUri, "");
+      ((ExoPlayable) card.handle).setPlayerView(card.playerView);
+      ((ExoPlayable) card.handle).prepare(true);
     }
-      // The views switch even when the URL is empty. card.subscription must therefore already hold
+      // The views switch even when the URL is empty. card.handle must therefore already hold
       // a player from an earlier tap before the e() call below.
       image.setVisibility(View.GONE);
       placeholder.setVisibility(View.GONE);
       container.setVisibility(View.VISIBLE);
       card.playerView.setVisibility(View.VISIBLE);
-      ((PlayableImpl) card.subscription).play();
+      ((PlayableImpl) card.handle).play();
   }
 }

@@ -5,18 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.util.Log;
 import android.widget.Toast;
 
 import app.common.api.ApiClientFactory;
 import app.resources.EventBusSubscriberIndex;
+import app.support.EventPostingListener;
+import app.ui.shake.ShakeDetector;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
-import com.fenroza.app.features.instameetuptrigger.ShakeDetectionService;
 import com.fenroza.app.network.ChatServiceManager;
 import com.fenroza.app.network.ServiceManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -49,6 +51,7 @@ public class FenrozaApp extends Application {
     private Tracker tracker;
     private Socket chatRealtimeClient;
     private Socket realtimeClient;
+    private ShakeDetector shakeDetector;
 
     public static FenrozaApp getInstance() {
         return instance;
@@ -98,14 +101,15 @@ public class FenrozaApp extends Application {
         ChatServiceManager.cacheServices = chatRetrofit.create(ChatServiceManager.CacheServices.class);
     }
 
-    /** Starts shake detection (with the in-app thresholds) when the user has it on. */
+    /**
+     * Starts the in-app shake detector once, when the user has shake on: each shake is posted on
+     * the EventBus as a ShakeEvent (EventPostingListener).
+     */
     public void initShakeDetector() {
-        if (!SessionPrefs.isLoggedIn() || !SessionPrefs.isShakeEnabled()) return;
-        try {
-            startService(new Intent(this, ShakeDetectionService.class).putExtra("KEY_IS_STARTED_FROM_APPLAUCH", true));
-        } catch (IllegalStateException e) {
-            // Not allowed to start a service from the background.
-            Log.w(TAG, "shake detection not started", e);
+        if (shakeDetector != null || !SessionPrefs.isLoggedIn() || !SessionPrefs.isShakeEnabled()) return;
+        ShakeDetector detector = new ShakeDetector(new EventPostingListener(this));
+        if (detector.start((SensorManager) getSystemService(Context.SENSOR_SERVICE))) {
+            shakeDetector = detector;
         }
     }
 

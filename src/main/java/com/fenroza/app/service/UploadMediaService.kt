@@ -19,7 +19,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.features.posts.create.handlers.mediatypes.MediaManager
-import com.fenroza.app.features.posts.create.handlers.mediatypes.Image
+import app.media.model.ImageMedia as Image
 import app.media.model.MediaItem
 import app.upload.ImageUploadCallback
 import app.upload.NotificationProgressTarget
@@ -57,7 +57,7 @@ class UploadMediaService : JobIntentService() {
         // Negative temporary id, used for the progress notification and broadcasts until the server assigns one
         postTempId = -abs(random.nextInt())
         // Every element must be a Uri, or the cast below throws.
-        val mediaListUriArray = intent.getParcelableArrayExtra("ARG_UPLOAD_IMAGE_URI")
+        val mediaListUriArray = intent.getParcelableArrayExtra("ARG_UPLOAD_IMAGE_URI")!!
         postMediaHolder = MediaManager()
         mediaListUriArray.forEach {
              postMediaHolder.addMediaFromUri(this,it as Uri)
@@ -124,7 +124,7 @@ class UploadMediaService : JobIntentService() {
             setProgress(postMediaHolder.medias.size, 0, false)
         }
     }
-    fun uploadNextMedia(intent: Intent,index:Int,text:String) {
+    fun uploadNextMedia(intent: Intent,index:Int,text:String?) {
         if (index >= postMediaHolder.medias.size) {
             // All media uploaded: create or edit the post with the collected server uris
             val serverUris = postMediaHolder.medias.asSequence().mapNotNull(ServerUriGetter).toList()
@@ -142,32 +142,32 @@ class UploadMediaService : JobIntentService() {
             val long = intent.getStringExtra("ARG_LONG")
             // Both string-array extras must be present, since toList() on a missing one throws.
             // startCreatePost always sets them.
-            val postPlaceVisibility = intent.getStringArrayExtra("ARG_POST_PLACE_VISIBILITY").toList()
+            val postPlaceVisibility = intent.getStringArrayExtra("ARG_POST_PLACE_VISIBILITY")!!.toList()
             val entryPoint = intent.getStringExtra("ARG_ENTRY_POINT")
-            val peopleToMeetId = intent.getStringArrayExtra("ARG_PEOPLE_TO_MEET_ID").toList()
+            val peopleToMeetId = intent.getStringArrayExtra("ARG_PEOPLE_TO_MEET_ID")!!.toList()
             val isAnnouncement = intent.getStringExtra("ARG_IS_ANNOUNCEMENT")
             val previewEmbed = SessionPrefs.getCommunityName()
             val priceExist = intent.getStringExtra("ARG_PRICE")
             val postToFeed = intent.getBooleanExtra("ARG_POST_TO_FEED", false)
             // A postId below 1, such as DEFAULT_POST_ID or "0", creates a new post; anything else
             // edits that post. A non-numeric postId throws NumberFormatException.
-            if(postId.toInt() < 1){
-                ServiceManager.fenrozaServices.createPostReco(postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, listOf("-1"), emptyList(), peopleToMeetId, previewEmbed, false, entryPoint, "", isAnnouncement, priceExist, postToFeed, "", false).enqueue(UploadPostCallback(this, intent))
+            if(postId!!.toInt() < 1){
+                ServiceManager.fenrozaServices.createPostReco(postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, listOf("-1"), emptyMap(), peopleToMeetId, previewEmbed, false, entryPoint, "", isAnnouncement, priceExist, postToFeed, "", false).enqueue(UploadPostCallback(this, intent))
             }else{
                 var lastImageIndex = -1
                 // Finds the last image whose localUri is set, for the notification thumbnail.
-                postMediaHolder.medias.forEachIndexed { index, media ->  if(media.localUri != Uri.EMPTY && (if (media.mediaType == MediaManager.MediaType2.IMAGE) media as Image else null) != null) lastImageIndex = index }
+                postMediaHolder.medias.forEachIndexed { index, media ->  if(media.localUri != Uri.EMPTY && (if (media.mediaType == MediaManager.MediaType.IMAGE) media as Image else null) != null) lastImageIndex = index }
                 // With no such image, falls back to the last image in the list and uses the last
                 // list index. last() throws if the list holds no image at all.
                 val lastImageMedia:Image = if(lastImageIndex < 0 ) {
                     lastImageIndex = postMediaHolder.medias.size - 1
-                    postMediaHolder.medias.last { media -> (if (media.mediaType == MediaManager.MediaType2.IMAGE) media as Image else null) != null }  as Image
+                    postMediaHolder.medias.last { media -> (if (media.mediaType == MediaManager.MediaType.IMAGE) media as Image else null) != null }  as Image
                 } else{
                     postMediaHolder.medias[lastImageIndex] as Image
                 }
 
                 ImageUploadUtil.loadBitmapInto(this, lastImageMedia.uri.toString(), NotificationProgressTarget(this,lastImageIndex), com.bumptech.glide.request.RequestOptions.circleCropTransform())
-                ServiceManager.fenrozaServices.editPostReco(postId, postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, emptyList(), peopleToMeetId, previewEmbed, postToFeed, "", false).enqueue(UploadPostIdCallback(this, intent))
+                ServiceManager.fenrozaServices.editPostReco(postId, postTitle, postText, mention, topicId, previewLink, previewImage, previewTitle, previewSource, previewSourceID, serverUris, null, null, lat, long, postPlaceVisibility, emptyMap(), peopleToMeetId, previewEmbed, postToFeed, "", false).enqueue(UploadPostIdCallback(this, intent))
             }
             return
         }
@@ -178,12 +178,12 @@ class UploadMediaService : JobIntentService() {
             uploadNextMedia(intent,index + 1,text)
             return
         }
-        var imageMedia: Image? = if(nextMedia.mediaType == MediaManager.MediaType2.IMAGE)
+        var imageMedia: Image? = if(nextMedia.mediaType == MediaManager.MediaType.IMAGE)
             nextMedia as Image
         else null
 
         imageMedia?.apply {
-            imageMedia!!.base64String= ImageUploadUtil.compressToBase64(this@UploadMediaService,imageMedia!!.localUri)
+            imageMedia!!.base64String= ImageUploadUtil.resizeImageToBase64(this@UploadMediaService,imageMedia!!.localUri) ?: ""
             val imageString = imageMedia!!.base64String
             val isGif = imageMedia!!.isGif
             // On an empty base64 result only a toast is shown, and no request is sent for this

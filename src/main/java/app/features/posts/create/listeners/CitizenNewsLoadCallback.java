@@ -45,19 +45,19 @@ public class CitizenNewsLoadCallback extends ResponseCallback {
             activity.scrollbarContainer.setVisibility(View.VISIBLE);
 
 
-            // mediaState holds the parsed post, and postId is its id converted to a string.
-            activity.mediaState = (Post) Primitives.wrap(Post.class).cast(activity.uploadState.fromJson(post, Post.class));
-            activity.postId = String.valueOf(activity.mediaState.getId());
-            if (activity.mediaState.getMedia() != null && activity.mediaState.getMedia().size() > 0) {
-                for (int i = 0; i < activity.mediaState.getMedia().size(); i++) {
+            // post holds the parsed post, and postId is its id converted to a string.
+            activity.post = (Post) Primitives.wrap(Post.class).cast(activity.uploadState.fromJson(post, Post.class));
+            activity.postId = String.valueOf(activity.post.getId());
+            if (activity.post.getMedia() != null && activity.post.getMedia().size() > 0) {
+                for (int i = 0; i < activity.post.getMedia().size(); i++) {
 
                     // The type must be exactly "IMAGE". Any other type is treated as video, and
                     // its video URL is used.
-                    if((activity.mediaState.getMedia().get(i)).getType().equals("IMAGE")) {
+                    if((activity.post.getMedia().get(i)).getType().equals("IMAGE")) {
 
-                        activity.mediaAdapter.mediaList.addMediaFromUri(activity, Uri.parse(activity.mediaState.getMedia().get(i).getImage()), activity.mediaState.getMedia().get(i).getId(), activity.mediaState.getMedia().get(i).getName());
+                        activity.mediaAdapter.mediaList.addMediaFromUri(activity, Uri.parse(activity.post.getMedia().get(i).getImage()), activity.post.getMedia().get(i).getId(), activity.post.getMedia().get(i).getName());
                     } else {
-                        activity.mediaAdapter.mediaList.addMediaFromUri(activity, Uri.parse(activity.mediaState.getMedia().get(i).getVideo()), activity.mediaState.getMedia().get(i).getId(), activity.mediaState.getMedia().get(i).getName());
+                        activity.mediaAdapter.mediaList.addMediaFromUri(activity, Uri.parse(activity.post.getMedia().get(i).getVideo()), activity.post.getMedia().get(i).getId(), activity.post.getMedia().get(i).getName());
                     }
                 }
                 // Ten items is the limit. At exactly ten, the add-media header is removed so that
@@ -68,15 +68,15 @@ public class CitizenNewsLoadCallback extends ResponseCallback {
 
                 activity.mediaAdapter.notifyDataSetChanged();
             }
-            if (activity.mediaState.hasTitle()) {
-                activity.editTextHeadline.setText(activity.mediaState.getTitle().trim());
-                activity.headlineCharCount.setText(String.valueOf(activity.mediaState.getTitle().trim().length()));
+            if (activity.post.hasTitle()) {
+                activity.editTextHeadline.setText(activity.post.getTitle().trim());
+                activity.headlineCharCount.setText(String.valueOf(activity.post.getTitle().trim().length()));
             }
 
-            if (activity.mediaState.hasText()) {
+            if (activity.post.hasText()) {
 
                 // Strip the leading and trailing newlines that the HTML conversion adds
-                SpannableStringBuilder text = (SpannableStringBuilder) Html.fromHtml(activity.mediaState.getText());
+                SpannableStringBuilder text = (SpannableStringBuilder) Html.fromHtml(activity.post.getText());
                 String stringText = text.toString();
                 // start and end count the newlines dropped from each side, so the same number of
                 // characters can be deleted from the spannable while its spans are kept. Example:
@@ -100,32 +100,32 @@ public class CitizenNewsLoadCallback extends ResponseCallback {
                 activity.editTextDescription.setText(text, TextView.BufferType.SPANNABLE);
                 // The count comes from the raw HTML text after trimming, not from the displayed
                 // text.
-                activity.descriptionCharCount.setText(String.valueOf(activity.mediaState.getText().trim().length()));
+                activity.descriptionCharCount.setText(String.valueOf(activity.post.getText().trim().length()));
             }
 
-            if (activity.mediaState.hasIncidentLocation()) {
-                activity.editTextIncidentPlace.setText(activity.mediaState.getIncidentLocation().trim());
+            if (activity.post.hasIncidentLocation()) {
+                activity.editTextIncidentPlace.setText(activity.post.getIncidentLocation().trim());
 
             }
-            if (activity.mediaState.hasIncidentDateTime()) {
+            if (activity.post.hasIncidentDateTime()) {
                 // No locale is passed here, unlike in the time picker, so month names follow the
                 // device default.
-                activity.editTextTimeOfOccurrence.setText(new SimpleDateFormat("dd MMMM yyyy | hh:mm aaa").format(AppUtils.parseDateTime(activity.mediaState.getIncidentDateTime().trim())));
+                activity.editTextTimeOfOccurrence.setText(new SimpleDateFormat("dd MMMM yyyy | hh:mm aaa").format(AppUtils.parseDateTime(activity.post.getIncidentDateTime().trim())));
 
             }
             // The label and the switch both mirror the anonymous flag.
-            if(activity.mediaState.getIsAnonymous()){
+            if(activity.post.getIsAnonymous()){
                 activity.tvSwitchStatus.setText(activity.getResources().getString(R.string.yes));
 
             }
             else{
                 activity.tvSwitchStatus.setText(activity.getResources().getString(R.string.no));
             }
-            activity.posAnonymouslySwitch.setChecked(activity.mediaState.getIsAnonymous());
+            activity.posAnonymouslySwitch.setChecked(activity.post.getIsAnonymous());
 
             // The feedback container is shown only when the post has submission feedback.
-            if(activity.mediaState.hasSubmissionFeedback()){ activity. rlFeedBackContainer.setVisibility(View.VISIBLE);
-                activity.tvSubmissionFeedBack.setText(AppUtils.htmlToSpanned(activity.mediaState.getSubmissionFeedback()));
+            if(activity.post.hasSubmissionFeedback()){ activity. rlFeedBackContainer.setVisibility(View.VISIBLE);
+                activity.tvSubmissionFeedBack.setText(AppUtils.htmlToSpanned(activity.post.getSubmissionFeedback()));
             } else {
                 activity. rlFeedBackContainer.setVisibility(View.GONE);
             }

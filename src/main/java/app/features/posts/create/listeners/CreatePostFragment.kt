@@ -375,6 +375,10 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         postActivity.refreshPostButton()
     }
 
+    fun openPostDetail(intent: Intent) {
+        startActivity(intent)
+    }
+
     /**
      * A pick that is not already suggested goes to the front, and the list scrolls left so it is
      * visible. While suggestions are not loaded, only the draft changes.
@@ -618,7 +622,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             override fun handleSuccess(t: JsonElement, response: Response<*>) {
                 val jsonResponse = t as JsonElement
                 // isAdded guards against touching views after the fragment has left its activity.
-                if (ServiceManager.isResponseStatusPass(response) && isAdded) {
+                if (ServiceManager.isStatusPass(jsonResponse, response) && isAdded) {
                     val o = jsonResponse.asJsonObject
                     val url = o.getAsJsonPrimitive("url").asString
                     val previewTitle = o.getAsJsonPrimitive("preview_title").asString
@@ -759,10 +763,10 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             val postToFeed = (findCachedView(R.id.s_PostToFeed) as SwitchButton).isChecked
             tags.add(this.post.peopleToMeet?.id.toString())
             // An absent or cancelled preview sends empty strings.
-            var previewUrl: String? = ""
-            var previewImage: String? = ""
-            var previewTitle: String? = ""
-            var previewSource: String? = ""
+            var previewUrl: String = ""
+            var previewImage: String = ""
+            var previewTitle: String = ""
+            var previewSource: String = ""
             post.preview?.takeIf { !it.isCancelled }?.let {
                 previewUrl = it.url
                 previewImage = it.image_url.toString()
@@ -811,7 +815,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
                     val desclist = videoMediaInFile[0].uri
                     val screenshotPath=videoMediaInFile[0].extraUri
 
-                    UploadDocService.j(context!!, postActivity.postId,
+                    UploadDocService.startUpload(context!!, postActivity.postId,
                         this.post.title,
                         description.toString(),
                         mentionsString,

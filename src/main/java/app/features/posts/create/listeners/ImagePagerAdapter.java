@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.glide.transform.TopRightCrop;
-import app.imageloader.GlideRequest;
+import app.common.share.ImageRequestBuilder;
 import app.util.AppUtils;
 
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -115,10 +115,10 @@ public class ImagePagerAdapter extends PagerAdapter {
                     Context viewContext = photoView.getContext();
                     // The GIF load is skipped when the view's context is no longer usable.
                     if (!AppUtils.isContextInvalid(viewContext)) {
-                        GlideRequest request = AppUtils.getGlideRequests(photoView.getContext()).asGif();
+                        ImageRequestBuilder request = AppUtils.getGlideRequests(photoView.getContext()).asGif();
                         request.load(imagePath);
                         if (gifOptions != null) {
-                            request = request.apply(gifOptions);
+                            request = request.applyOptions(gifOptions);
                         }
                         request.into(photoView);
                     }

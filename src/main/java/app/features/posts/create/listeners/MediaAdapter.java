@@ -51,7 +51,7 @@ public class MediaAdapter extends HeaderFooterAdapter {
         if(media != null) {
 
                 ImageMedia imageMedia;
-                if (media.getMediaType() == MediaManager.MediaType2.IMAGE) {
+                if (media.getMediaType() == MediaManager.MediaType.IMAGE) {
                     imageMedia = (ImageMedia) media;
                 } else {
                     imageMedia = null;
@@ -66,7 +66,7 @@ public class MediaAdapter extends HeaderFooterAdapter {
                     }
                 } else {
                     VideoMedia media2;
-                    if (media.getMediaType() == MediaManager.MediaType2.VIDEO) {
+                    if (media.getMediaType() == MediaManager.MediaType.VIDEO) {
                         media2 = (VideoMedia) media;
                     } else {
                         media2 = null;

@@ -7,7 +7,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 
 class SchoolSpinner(context: Context?, attrs: AttributeSet?) : MaterialSpinner(context, attrs) {
 
-    override fun setText(item: Any) {
+    fun setText(item: Any) {
         item as JsonObject
         setText(item.get("name").getAsString())
     }

@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.core.app.JobIntentService;
 
-import app.core.shared.api.ErrorFallback;
+import app.common.api.ErrorFallbackA;
 import app.common.api.ResponseCallback;
 import app.chat.listeners.BackClickListener;
 import app.chat.listeners.BlockUserClickListener;
@@ -53,7 +53,7 @@ import app.chat.listeners.LinkPreviewWatcher;
 import app.chat.listeners.MessageDeliveredRunnable;
 import app.chat.listeners.MessageSeenRunnable;
 import app.chat.listeners.MessageUpdateListener;
-import app.chat.listeners.MinHeightTask;
+import app.chat.listeners.SetMinimumHeight;
 import app.chat.listeners.NoOpRunnable;
 import app.chat.listeners.OnlineStatusListener;
 import app.chat.listeners.RoomStatusListener;
@@ -76,7 +76,7 @@ import app.ui.scroll.PageScrollListener;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
-import app.support.strings.helpers.StringHelpers;
+import app.ui.util.UiHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.esafirm.imagepicker.model.Image;
@@ -268,7 +268,7 @@ public class ChatActivity extends BaseLocationActivity {
 		io.reactivex.rxjava3.core.Observable observable;
 		// the cached page is combined with the network page, otherwise the network alone is used
 		if (AppRestarter.i(useCache, page)) {
-			observable = io.reactivex.rxjava3.core.Observable.b(ChatServiceManager.cacheServices.getMessagesFromCache(currentUserId, key, page).e(ErrorFallback.FALLBACK), ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page));
+			observable = io.reactivex.rxjava3.core.Observable.b(ChatServiceManager.cacheServices.getMessagesFromCache(currentUserId, key, page).e(ErrorFallbackA.INSTANCE), ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page));
 		} else {
 			observable = ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page);
 		}
@@ -526,7 +526,7 @@ public class ChatActivity extends BaseLocationActivity {
 				JobIntentService.enqueueWork(this, UploadChatVideoService.class, 1002, intent);
 				FenrozaApp.sendAnalyticsEvent("NEW_CHAT", "MESSAGE_SENT_IN_SOCKET");
 			} catch (JSONException e) {
-				StringHelpers.logJsonException(e);
+				UiHelpers.logJsonException(e);
 			}
 
 			messageInput.setText("");
@@ -610,7 +610,7 @@ public class ChatActivity extends BaseLocationActivity {
 
 		info = gender;
 		if (user.age != null && !user.age.equals("0")) {
-			info = StringHelpers.createBuilderPair(gender, " ").append(user.age).toString();
+			info = UiHelpers.createBuilderPair(gender, " ").append(user.age).toString();
 		}
 
 		userNameView.setText(name);
@@ -625,7 +625,7 @@ public class ChatActivity extends BaseLocationActivity {
 		String apt = user.apartmentTower;
 		boolean apartment = SessionPrefs.prefs.getBoolean("is_apartment", false);
 		if (apartment && !apt.isEmpty()) {
-			detailsText = StringHelpers.concatThree(flatNo, ", ", apt);
+			detailsText = UiHelpers.concatThree(flatNo, ", ", apt);
 		} else {
 			String area = user.area;
 			String city = user.location;
@@ -633,7 +633,7 @@ public class ChatActivity extends BaseLocationActivity {
 				if (TextUtils.isEmpty(city)) {
 					detailsText = area;
 				} else {
-					detailsText = StringHelpers.concatThree(area, ", ", city);
+					detailsText = UiHelpers.concatThree(area, ", ", city);
 				}
 			} else {
 				detailsText = city;
@@ -695,7 +695,7 @@ public class ChatActivity extends BaseLocationActivity {
 
 			@Override
 			public void onFailure(Call call, Throwable t) {
-				Toast.makeText(ChatActivity.this, StringHelpers.createBuilder("failed + ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(ChatActivity.this, UiHelpers.createBuilder("failed + ").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 				AppUtils.logEvent("Photo Upload Failed");
 			}
 		});
@@ -814,7 +814,7 @@ public class ChatActivity extends BaseLocationActivity {
 		// getMessageAdapter unwraps.
 		messageList = findViewById(R.id.messageListView);
 		View emptyView = LayoutInflater.from(this).inflate(R.layout.view_all_empty, null);
-		emptyView.post(new MinHeightTask(this, emptyView));
+		emptyView.post(new SetMinimumHeight(this, emptyView));
 		messageList.addHeaderView(emptyView);
 
 		LayoutInflater layoutInflator = (LayoutInflater) getSystemService("layout_inflater");
@@ -924,7 +924,7 @@ public class ChatActivity extends BaseLocationActivity {
                 }
                 info = gender;
                 if (chatUser.getAge() != 0) {
-                    info = StringHelpers.createBuilderPair(gender, " ").append(chatUser.getAge()).toString();
+                    info = UiHelpers.createBuilderPair(gender, " ").append(chatUser.getAge()).toString();
                 }
 
                 userNameView.setText(name);
@@ -1060,7 +1060,7 @@ public class ChatActivity extends BaseLocationActivity {
 					socket.emit("user_room_presence", json);
 				}
 			} catch (JSONException e) {
-				StringHelpers.logJsonException(e);
+				UiHelpers.logJsonException(e);
 			}
 
 		}
@@ -1096,7 +1096,7 @@ public class ChatActivity extends BaseLocationActivity {
 		}
 
 		if (socket != null && !socket.connected()) {
-			ServiceManager.sendIssueReport("CHAT_ISSUE : Socket disconnected", StringHelpers.createBuilder("\nRoom Id : ").append(roomId).append("\nUser Id : ").append(SessionPrefs.getUserId()).append("\nMessage Object : ").append(json.toString()).toString());
+			ServiceManager.sendIssueReport("CHAT_ISSUE : Socket disconnected", UiHelpers.createBuilder("\nRoom Id : ").append(roomId).append("\nUser Id : ").append(SessionPrefs.getUserId()).append("\nMessage Object : ").append(json.toString()).toString());
 		}
 
 	}

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.model.ChatMessage;
-import core.app.common.ui.chat.MediaClickListener;
-import core.app.common.ui.chat.PostPreviewClickListener;
+import app.chat.listeners.ChatMediaClickListener;
+import app.chat.listeners.LeftCardPostClickListener;
 import app.util.AppUtils;
 import app.data.UserSession;
 
@@ -110,8 +110,8 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
     private void setUpPreviewParams(int leftMargin) {
         if (message.hasPreview() && !message.getPreview().isEmpty()) {
             preViewContainer.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(getContext(), 60));
-            params.setMargins(AppUtils.dpToPx(getContext(), leftMargin), AppUtils.dpToPx(getContext(), 3), AppUtils.dpToPx(getContext(), 3), 0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPxInt(getContext(), 60));
+            params.setMargins(AppUtils.dpToPxInt(getContext(), leftMargin), AppUtils.dpToPxInt(getContext(), 3), AppUtils.dpToPxInt(getContext(), 3), 0);
             preViewContainer.setLayoutParams(params);
         }
     }
@@ -124,9 +124,9 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
         // The 120 right margin is passed as raw pixels; the left margins go through dpToPx.
         final LinearLayout.LayoutParams defaultParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         ImageView message_item_bg = findViewById(R.id.iv_bg_bubble);
-        int mediaMarginSmall = AppUtils.dpToPx(getContext(), 4);
-        AppUtils.dpToPx(getContext(), 6);
-        int mediaMarginLarge = AppUtils.dpToPx(getContext(), 8);
+        int mediaMarginSmall = AppUtils.dpToPxInt(getContext(), 4);
+        AppUtils.dpToPxInt(getContext(), 6);
+        int mediaMarginLarge = AppUtils.dpToPxInt(getContext(), 8);
         LinearLayout.LayoutParams lp_mediaLayout = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The first-bubble style is used when there is no previous message, the sender differs, or
         // the gap is 15 minutes or more. Only same-sender messages under that gap get the
@@ -140,35 +140,35 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
                 // Same sender: a gap of 15 minutes or more starts a new bubble group
                 if (timeStampDiff >= 900000L) {
                     message_item_bg.setBackgroundResource(R.drawable.meetup_left_chat_first_bubble_grey_3x);
-                    defaultParams.setMargins(AppUtils.dpToPx(getContext(), 10), 0, 120, 0);
-                    messageLayout1.setPadding(AppUtils.dpToPx(getContext(), 16), 0, 0, 0);
-                    messageLayout2.setPadding(AppUtils.dpToPx(getContext(), 16), 0, 0, 0);
+                    defaultParams.setMargins(AppUtils.dpToPxInt(getContext(), 10), 0, 120, 0);
+                    messageLayout1.setPadding(AppUtils.dpToPxInt(getContext(), 16), 0, 0, 0);
+                    messageLayout2.setPadding(AppUtils.dpToPxInt(getContext(), 16), 0, 0, 0);
                     messageTimestamp.setPadding(8, 0, 0, 0);
                     lp_mediaLayout.setMargins(mediaMarginLarge, mediaMarginSmall, mediaMarginSmall, mediaMarginSmall);
                     setUpPreviewParams(8);
                 } else {
                     // This branch leaves messageTimestamp padding as an earlier bind set it.
                     message_item_bg.setBackgroundResource(R.drawable.meetup_left_second_bubble_grey_3x);
-                    defaultParams.setMargins(AppUtils.dpToPx(getContext(), 16), 0, 120, 0);
-                    messageLayout1.setPadding(AppUtils.dpToPx(getContext(), 10), 0, 0, 0);
-                    messageLayout2.setPadding(AppUtils.dpToPx(getContext(), 10), 0, 0, 0);
+                    defaultParams.setMargins(AppUtils.dpToPxInt(getContext(), 16), 0, 120, 0);
+                    messageLayout1.setPadding(AppUtils.dpToPxInt(getContext(), 10), 0, 0, 0);
+                    messageLayout2.setPadding(AppUtils.dpToPxInt(getContext(), 10), 0, 0, 0);
                     lp_mediaLayout.setMargins(mediaMarginSmall, mediaMarginSmall, mediaMarginSmall, mediaMarginSmall);
                     setUpPreviewParams(3);
                 }
             }else {
                 message_item_bg.setBackgroundResource(R.drawable.meetup_left_chat_first_bubble_grey_3x);
-                defaultParams.setMargins(AppUtils.dpToPx(getContext(), 10), 0, 120, 0);
-                messageLayout1.setPadding(AppUtils.dpToPx(getContext(), 16), 0, 0, 0);
-                messageLayout2.setPadding(AppUtils.dpToPx(getContext(), 16), 0, 0, 0);
+                defaultParams.setMargins(AppUtils.dpToPxInt(getContext(), 10), 0, 120, 0);
+                messageLayout1.setPadding(AppUtils.dpToPxInt(getContext(), 16), 0, 0, 0);
+                messageLayout2.setPadding(AppUtils.dpToPxInt(getContext(), 16), 0, 0, 0);
                 messageTimestamp.setPadding(8, 0, 0, 0);
                 lp_mediaLayout.setMargins(mediaMarginLarge, mediaMarginSmall, mediaMarginSmall, mediaMarginSmall);
                 setUpPreviewParams(8);
             }
         } else {
             message_item_bg.setBackgroundResource(R.drawable.meetup_left_chat_first_bubble_grey_3x);
-            defaultParams.setMargins(AppUtils.dpToPx(getContext(), 10), 0, 120, 0);
-            messageLayout1.setPadding(AppUtils.dpToPx(getContext(), 16), 0, 0, 0);
-            messageLayout2.setPadding(AppUtils.dpToPx(getContext(), 16), 0, 0, 0);
+            defaultParams.setMargins(AppUtils.dpToPxInt(getContext(), 10), 0, 120, 0);
+            messageLayout1.setPadding(AppUtils.dpToPxInt(getContext(), 16), 0, 0, 0);
+            messageLayout2.setPadding(AppUtils.dpToPxInt(getContext(), 16), 0, 0, 0);
             messageTimestamp.setPadding(8, 0, 0, 0);
             lp_mediaLayout.setMargins(mediaMarginLarge, mediaMarginSmall, mediaMarginSmall, mediaMarginSmall);
             setUpPreviewParams(8);
@@ -289,7 +289,7 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
                 AppUtils.loadImageUrl(imageView, "RmovetopicName");
             }
 
-            previewLayout.setOnClickListener(new PostPreviewClickListener(this, postId));
+            previewLayout.setOnClickListener(new LeftCardPostClickListener(this, postId));
         }
         if (this.message.hasImage()) {
             chatMediaLayout.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
                 playIcon.setVisibility(GONE);
             }
 
-            chatMediaLayout.setOnClickListener(new MediaClickListener(this, videoUri, imagePath, imageUri));
+            chatMediaLayout.setOnClickListener(new ChatMediaClickListener(this, videoUri, imagePath, imageUri));
         } else {
             chatMediaLayout.setVisibility(View.GONE);
         }
@@ -379,9 +379,9 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
         // opens the account tab, anyone else opens their profile.
         if (id == R.id.profile_picture) {
             if (UserSession.isCurrentUser(userId)) {
-                UserAccountTabScreen.open(v.getContext());
+                UserAccountTabScreen.openProfileTab(v.getContext());
             } else {
-                UserProfileActivity.open(v.getContext(), userId);
+                UserProfileActivity.startWithUserId(v.getContext(), userId);
             }
         }
     }

@@ -44,6 +44,8 @@ public class CreateCommentActivity extends BaseLocationActivity {
     public String commentId;
     public String commentText;
     public boolean isEditing = false;
+    // True while a create or edit request is in flight; the callbacks clear it.
+    public boolean isSubmitting = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

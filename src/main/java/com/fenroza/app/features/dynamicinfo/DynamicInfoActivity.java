@@ -107,8 +107,8 @@ public class DynamicInfoActivity extends BaseLocationActivity {
         pageIndex++;
         final int page = pageIndex;
         Observable<Response<JsonElement>> request = fromNetwork
-                ? ServiceManager.fenrozaServices.getDynamicDataFromNetwork(page, key)
-                : ServiceManager.fenrozaServices.getDynamicDataFromCache(page, key);
+                ? ServiceManager.cacheServices.getDynamicDataFromNetwork(page, key)
+                : ServiceManager.cacheServices.getDynamicDataFromCache(page, key);
         disposables.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

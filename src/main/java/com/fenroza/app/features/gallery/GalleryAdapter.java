@@ -53,6 +53,8 @@ public class GalleryAdapter extends HeaderFooterAdapter {
     public int selectedIndex;
     public Context context;
     public ArrayList<Post> items;
+    // The page of posts loaded last; the photo preview continues paging from it.
+    public int mediaType2;
 
     public GalleryAdapter(final Context context, final String mediaType) {
         this.mediaType = mediaType;
@@ -184,6 +186,7 @@ public class GalleryAdapter extends HeaderFooterAdapter {
         @BindView(R.id.docs_name)
         public TextView docsName;
         public PopupMenu popupMenu;
+        public final GalleryAdapter adapter = GalleryAdapter.this;
 
         public DocViewHolder(final View view) {
             super(view);
@@ -205,6 +208,7 @@ public class GalleryAdapter extends HeaderFooterAdapter {
         public FenrozaLoaderView loaderView;
         @BindView(R.id.imageview_play_icon)
         public ImageView playIcon;
+        public final GalleryAdapter adapter = GalleryAdapter.this;
 
         public GalleryViewHolder(final View view) {
             super(view);

@@ -33,8 +33,9 @@ import com.fenroza.app.custom.widgets.theme.ThemeTextView
 import app.data.UserSession
 import app.model2.ChatRefreshEvent
 import com.fenroza.app.events.GroupCreatedEvent
-import com.fenroza.app.features.account.AutoCompleteAdapter
-import com.fenroza.app.features.account.AutoCompleteAdapter.SearchItem
+import app.account.ui.PrivacyOptionAdapter
+import app.account.ui.PrivacyOptionAdapter.SearchItem
+import app.features.groups.*
 import app.account.ui.DesignationAdapter
 import com.fenroza.app.features.meetups.LiveMeetupActivity
 import com.fenroza.app.features.posts.create.PostVisibilityCardView
@@ -304,7 +305,7 @@ class CreateGroupActivity : BaseLocationActivity() {
             }
         }
         autoSuggestEditText.setAdapter(
-            AutoCompleteAdapter(
+            PrivacyOptionAdapter(
                 this,
                 R.layout.autosuggest_cardview,
                 R.id.textview_autosuggest_text,
@@ -314,7 +315,7 @@ class CreateGroupActivity : BaseLocationActivity() {
         )
         // The suggestion is looked up by its position in the adapter's current suggestions list.
         autoSuggestEditText.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            val suggestion = (autoSuggestEditText.adapter as AutoCompleteAdapter).suggestions[position]
+            val suggestion = (autoSuggestEditText.adapter as PrivacyOptionAdapter).items[position]
             when (type) {
                 TYPE_CITY -> {
                     selectedCity.add(suggestion)
@@ -481,7 +482,7 @@ class CreateGroupActivity : BaseLocationActivity() {
                 pickImage()
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                     this,
-                    *CreateGroupPermissions.IMAGE_PICK_PERMISSIONS
+                    *PermissionConstants.storagePermissions
                 )
             ) {
                 showPermissionDialog(this)

@@ -315,9 +315,9 @@ public class GroupMemberListActivity extends BaseLocationActivity {
 
                     yesNoDialog.yesButton.setText("Yes");
                     yesNoDialog.noButton.setText("No");
-                    yesNoDialog.titleText.setText("Remove user from group");
-                    yesNoDialog.iconImage.setImageResource(R.drawable.remove_user_dialog);
-                    yesNoDialog.messageText.setText(R.string.remove_user_from_group_message);
+                    yesNoDialog.titleView.setText("Remove user from group");
+                    yesNoDialog.iconView.setImageResource(R.drawable.remove_user_dialog);
+                    yesNoDialog.messageView.setText(R.string.remove_user_from_group_message);
                     yesNoDialog.show();
                 }
             };

@@ -135,8 +135,8 @@ public final class LikeMindedInterestFragment extends BaseScrollFragment {
         // unchanged.
         if (requestCode == 218 && resultCode == Activity.RESULT_OK) {
             final Type type = new com.google.gson.reflect.TypeToken<List<Community>>() {
-            }.b;
-            showFollowingInterests((List<Community>) c.e.b.a.a.i().f(UserSession.settings.toString(), type));
+            }.getType();
+            showFollowingInterests((List<Community>) new com.google.gson.Gson().fromJson(UserSession.settings.toString(), type));
         } else {
             loadingPage.hide();
             listView.setVisibility(View.VISIBLE);

@@ -361,7 +361,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
             mScroller = ViewPager.class.getDeclaredField("t");
             mScroller.setAccessible(true);
             DurationScroller scroller = new DurationScroller(AppLauncherActivity.this, sInterpolator);
-            scroller.scrollDuration = APP_RUNNING_SLIDER_ANIM_DURATION;
+            scroller.duration = APP_RUNNING_SLIDER_ANIM_DURATION;
             mScroller.set(mViewPager, scroller);
         }
         catch (Exception e) { e.printStackTrace(); }

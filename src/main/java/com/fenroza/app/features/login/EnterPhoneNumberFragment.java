@@ -152,7 +152,7 @@ public class EnterPhoneNumberFragment extends BaseFragment {
         });
         // Links the picker to the edit text so the number is read together with the selected
         // country.
-        txtVwCountryCode.setEditText_registeredCarrierNumber(phoneNumber);
+        txtVwCountryCode.registerCarrierNumberEditText(phoneNumber);
 
         phoneNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -18,7 +18,6 @@ public class LoginOptionsActivity_ViewBinding implements Unbinder {
 
     public LoginOptionsActivity_ViewBinding(LoginOptionsActivity target, View source) {
         this.target = target;
-        super();
         // Each id and class must match the field's annotation and declared type, e.g. emailText
         // uses R.id.emial_text. topBar is a ThemeLinearLayout and appIcon a CircularImageView.
         target.signInWithEmail = Utils.castView(Utils.findRequiredView(source, R.id.sign_in_email, "field 'signInWithEmail'"), R.id.sign_in_email, "field 'signInWithEmail'", LinearLayout.class);

@@ -25,10 +25,10 @@ import com.fenroza.app.datamodel.MCPResultItemData;
 import app.media.model.ImageMedia;
 import app.media.model.MediaItem;
 import app.media.model.VideoMedia;
-import com.fenroza.app.modules.media.gallery.data.types.MediaType;
+import app.features.posts.create.handlers.mediatypes.MediaManager.MediaType;
 import app.search.suggest.ImageClickListener;
 import app.search.suggest.ImagePagerClickListener;
-import com.fenroza.app.modules.search.PageChangeListener;
+import app.search.suggest.PageChangeListener;
 import app.search.suggest.TextClickListener;
 import app.search.suggest.ThumbnailClickListener;
 import app.util.AppUtils;
@@ -84,7 +84,7 @@ public class SelectedSearchResultView extends LinearLayout implements View.OnCli
         removeImageButton = (ImageView) viewPagerController.findViewById(R.id.iv_removeImage);
 
         pagerAdapter = new ImagePagerAdapter();
-        imagePager.b(new PageChangeListener(this));
+        imagePager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.ViewIds
 import app.booking.ui.BookingDialogLauncher
-import app.booking.ui.MeetingRoomAdapter
+import app.booking.ui.MeetingRoomAdapter2
 import app.booking.ui.MeetingRoomRefreshListener
 import app.booking.ui.MeetingRoomRetryListener
 import app.booking.ui.MeetingRoomScrollListener
@@ -42,7 +42,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
          */
         private var currentPage: Int = DEFAULT_VALUE
         private var lastPage: Int = DEFAULT_VALUE
-        private lateinit var adapter: MeetingRoomAdapter
+        private lateinit var adapter: MeetingRoomAdapter2
         private lateinit var calendar: Calendar
         private lateinit var today: Date
         private var selectedDate: Date? = null
@@ -85,7 +85,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
             meetingRoomList.addOnScrollListener(MeetingRoomScrollListener(this, layoutManager))
 
 
-            adapter = MeetingRoomAdapter(BookingDialogLauncher(this@MeetingRoomActivity))
+            adapter = MeetingRoomAdapter2(BookingDialogLauncher(this@MeetingRoomActivity))
             meetingRoomList.adapter = adapter
             findViewById<LoadingPage>(ViewIds.loading_page).setLoadingListener(MeetingRoomRetryListener(this))
             loadMeetingRooms()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.ViewIds
 import app.booking.ui.BackPressListener
-import app.base.core.features.meetingroom.BookingListAdapter
+import app.booking.ui.MeetingRoomAdapter
 import app.booking.ui.BookingRemovedHandler
 import app.booking.ui.MyBookingRefreshListener
 import app.booking.ui.MyBookingRetryListener
@@ -34,9 +34,9 @@ class MyBookingActivity : BaseLocationActivity() {
      * Equal values mean no page request is pending. Starting at 0 makes the first load ask for
      * page 1.
      */
-    private var currentPage: Int = DEFAULT_VALUE
-    private var lastPage: Int = DEFAULT_VALUE
-    private lateinit var bookingListAdapter: BookingListAdapter
+    var currentPage: Int = DEFAULT_VALUE
+    var lastPage: Int = DEFAULT_VALUE
+    internal lateinit var bookingListAdapter: MeetingRoomAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class MyBookingActivity : BaseLocationActivity() {
         bookingList.addOnScrollListener(MyBookingScrollListener(this, layoutManager))
 
         // The adapter starts with an empty list until page 1 replaces it.
-        bookingListAdapter = BookingListAdapter(BookingRemovedHandler(this), ArrayList())
+        bookingListAdapter = MeetingRoomAdapter(BookingRemovedHandler(this), ArrayList())
         bookingList.adapter = bookingListAdapter
 
         findViewById<LoadingPage>(ViewIds.loading_page).setLoadingListener(MyBookingRetryListener(this))

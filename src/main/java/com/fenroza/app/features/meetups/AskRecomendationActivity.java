@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import app.popup.YesNoDialog;
 import app.meetups.callbacks.AskRecommendationLoadCallback;
-import app.meetups.callbacks.AskRecommendationClickListener;
+import app.meetups.callbacks.AskRecomendationClickListener;
 import app.meetups.callbacks.AskRecommendationClearImageListener;
 import app.meetups.callbacks.AskRecommendationUserSearchCallback;
 import app.meetups.callbacks.AskRecommendationEditCallback;
@@ -601,7 +601,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         postImageView = (ImageView) findViewById(R.id.post_custom_image);
         uploadImageButton = findViewById(R.id.image_upload_button);
         uploadImageButton.setVisibility(View.VISIBLE);
-        uploadImageButton.setOnClickListener(new AskRecommendationClickListener(this));
+        uploadImageButton.setOnClickListener(new AskRecomendationClickListener(this));
 
         findViewById(R.id.remove_image).setOnClickListener(new AskRecommendationClearImageListener(this));
 

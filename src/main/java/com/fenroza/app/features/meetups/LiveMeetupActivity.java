@@ -81,7 +81,7 @@ import app.meetups.callbacks.LiveMeetupSocketCallback;
 import app.meetups.callbacks.LiveMeetupSocketCallback2;
 import app.meetups.callbacks.LiveMeetupUploadImageClickListener;
 import app.meetups.callbacks.MeetupActionClickListener;
-import app.meetups.callbacks.MeetupChatAdapter;
+import app.meetups.callbacks.ChatMessageAdapter;
 import app.meetups.callbacks.MeetupRemovedUserRunnable;
 import app.meetups.callbacks.MeetupUsersCallback;
 import app.meetups.callbacks.MenuDismissIconListener;
@@ -92,8 +92,7 @@ import app.meetups.callbacks.SocketEventForwarder;
 import app.model.ChatMessage2;
 import app.model.MessageStatus;
 import app.model.PostDraft;
-import app.core.main.network.MeetupCacheFallback;
-import app.core.main.network.MessagesCacheFallback;
+import app.common.api.ErrorFallbackA;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
@@ -347,26 +346,44 @@ public class LiveMeetupActivity extends BaseLocationActivity {
      * The handlers post their work through runOnUiThread, so view changes happen on the main
      * thread whatever thread delivers the event.
      */
-    public io.socket.emitter.Emitter.Listener onMessageListener = new io.socket.emitter.Emitter.Listener() {
+    public io.socket.emitter.Emitter.Listener onMessageListener = new NewMessageListener();
+
+    public class NewMessageListener implements io.socket.emitter.Emitter.Listener {
+        public LiveMeetupActivity getActivity() {
+            return LiveMeetupActivity.this;
+        }
+
         @Override
         public void call(Object... args) {
             LiveMeetupActivity.this.runOnUiThread(new ChatMessageReceivedRunnable(this, args));
         }
-    };
+    }
 
-    public io.socket.emitter.Emitter.Listener onDeleteMessageListener = new io.socket.emitter.Emitter.Listener() {
+    public io.socket.emitter.Emitter.Listener onDeleteMessageListener = new MessageUpdatedListener();
+
+    public class MessageUpdatedListener implements io.socket.emitter.Emitter.Listener {
+        public LiveMeetupActivity getActivity() {
+            return LiveMeetupActivity.this;
+        }
+
         @Override
         public void call(Object... args) {
             LiveMeetupActivity.this.runOnUiThread(new ChatMessageUpdatedRunnable(this, args));
         }
-    };
+    }
 
-    public io.socket.emitter.Emitter.Listener onRemoveUserListener = new io.socket.emitter.Emitter.Listener() {
+    public io.socket.emitter.Emitter.Listener onRemoveUserListener = new RemoveUserListener();
+
+    public class RemoveUserListener implements io.socket.emitter.Emitter.Listener {
+        public LiveMeetupActivity getActivity() {
+            return LiveMeetupActivity.this;
+        }
+
         @Override
         public void call(Object... args) {
             LiveMeetupActivity.this.runOnUiThread(new MeetupRemovedUserRunnable(this, args));
         }
-    };
+    }
 
     public io.socket.emitter.Emitter.Listener onTypingListener = new LiveMeetupEventListener(this);
 
@@ -381,7 +398,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
         // position must be a valid index into adapter.messages. The chosen message stays in
         // replyMessage until buildMessageJson consumes it.
-        final MeetupChatAdapter adapter = getMessagesAdapter();
+        final ChatMessageAdapter adapter = getMessagesAdapter();
         replyMessage = adapter.messages.get(position);
         findViewById(R.id.ll_reply_to_view).setVisibility(View.VISIBLE);
         AppUtils.loadImageSimple((CircularImageView) findViewById(R.id.iv_reply_user), replyMessage.getFromUserProfilePic());
@@ -435,7 +452,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
             // The local copy is appended on every branch, including uploads still in flight. Any
             // message whose Uri is not Uri.EMPTY is marked as uploading.
-            final MeetupChatAdapter adapter = getMessagesAdapter();
+            final ChatMessageAdapter adapter = getMessagesAdapter();
             ChatMessage2 chatMessage = ChatMessage2.createNewMessage(jsonObject);
             chatMessage.setImageUploading(!Uri.EMPTY.equals(localPath));
             adapter.messages.add(chatMessage);
@@ -492,10 +509,10 @@ public class LiveMeetupActivity extends BaseLocationActivity {
      * attached here, so it must be assigned before the first call; onCreate does that before
      * loadMeetup.
      */
-    public final MeetupChatAdapter getMessagesAdapter() {
+    public final ChatMessageAdapter getMessagesAdapter() {
         if (messagesListView.getAdapter() == null) {
-            MeetupChatAdapter adapter = new MeetupChatAdapter(this, new ArrayList<>());
-            adapter.listener = new MeetupChatAdapter.MeetupChatAdapterListener() {
+            ChatMessageAdapter adapter = new ChatMessageAdapter(this, new ArrayList<>());
+            adapter.listener = new ChatMessageAdapter.MeetupChatAdapterListener() {
                 @Override
                 public void onSelectionModeChanged(boolean visible) {
                     ContextMenuTopBar actionBar = LiveMeetupActivity.this.contextMenuTopBar;
@@ -552,9 +569,9 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         }
         ListAdapter messagesAdapter = messagesListView.getAdapter();
         if (messagesAdapter instanceof HeaderViewListAdapter) {
-            return (MeetupChatAdapter) ((HeaderViewListAdapter) messagesAdapter).getWrappedAdapter();
+            return (ChatMessageAdapter) ((HeaderViewListAdapter) messagesAdapter).getWrappedAdapter();
         } else {
-            return (MeetupChatAdapter) messagesAdapter;
+            return (ChatMessageAdapter) messagesAdapter;
         }
     }
 
@@ -759,7 +776,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         Observable fromNetwork = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(userId, roomId, page);
 
         if (AppRestarter.i(forceRefresh, page)) {
-            Observable fromCache = ChatServiceManager.cacheServices.getMeetupMessagesFromCache(userId, roomId, page).e(MessagesCacheFallback.INSTANCE);
+            Observable fromCache = ChatServiceManager.cacheServices.getMeetupMessagesFromCache(userId, roomId, page).e(ErrorFallbackA.INSTANCE);
             fromNetwork = Observable.concat(fromCache, fromNetwork);
         }
 
@@ -915,7 +932,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
                                 jsonObject.put("is_video_uploading", true);
 
-                                final MeetupChatAdapter adapter = getMessagesAdapter();
+                                final ChatMessageAdapter adapter = getMessagesAdapter();
                                 ChatMessage2 chatMessage = ChatMessage2.createNewMessage(jsonObject);
                                 chatMessage.setImageUploading(!Uri.EMPTY.equals(mediaUri));
                                 adapter.messages.add(chatMessage);
@@ -1242,7 +1259,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         Observable network = ServiceManager.cacheServices.getSingleMeetupFromNetwork(meetupId);
         if (!forceRefresh) {
             Observable cache = ServiceManager.cacheServices
-                    .getSingleMeetupFromCache(meetupId).e(MeetupCacheFallback.INSTANCE);
+                    .getSingleMeetupFromCache(meetupId).e(ErrorFallbackA.INSTANCE);
             network = Observable.concat(cache, network);
         }
 

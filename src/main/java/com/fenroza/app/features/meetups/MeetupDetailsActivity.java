@@ -56,7 +56,7 @@ import app.meetups.callbacks.MeetupSocketListener;
 import app.meetups.callbacks.UserSearchCallback;
 import app.meetups.card.MeetupCardController;
 import app.model.BaseResponse;
-import app.core.common.model.MeetupComment;
+import app.model.MessageStatus;
 import app.model.MeetupItem;
 import app.model.PagedResponse;
 import app.common.listeners.KeyboardVisibilityListener;
@@ -161,7 +161,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     public Emitter.Listener onOfflineMessage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            runOnUiThread(new MeetupIncomingMessageRunnable(this, args));
+            runOnUiThread(new MeetupIncomingMessageRunnable(MeetupDetailsActivity.this, args));
         }
     };
     public boolean typingActive = false;
@@ -284,7 +284,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     }
 
     public static void postNotification(Context context, boolean isWithSound, String text, PendingIntent pendingIntent, String title, NotificationCompat.BigTextStyle bigText, Bitmap loadedImage) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
         builder.setSmallIcon(R.mipmap.app_icon);
         builder.setContentTitle(title);
         builder.setContentText(text);
@@ -484,19 +484,19 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                     // is neither above maxLoadedPage nor below minLoadedPage is not merged at all.
                     if (currentPage > maxLoadedPage) {
                         // Older comments go before the ones already shown
-                        ArrayList<MeetupComment> shownMessages = new ArrayList<>(commentsAdapter.messages);
+                        ArrayList<MessageStatus> shownMessages = new ArrayList<>(commentsAdapter.messages);
                         commentsAdapter.messages = new ArrayList<>();
                         for (int i = 0; i < serializedMessages.size(); i++) {
-                            commentsAdapter.messages.add(commentsAdapter.parseComment((JsonObject) serializedMessages.get(i)));
+                            commentsAdapter.messages.add(commentsAdapter.parseMessage((JsonObject) serializedMessages.get(i)));
                         }
-                        for (MeetupComment shownMessage : shownMessages) {
+                        for (MessageStatus shownMessage : shownMessages) {
                             commentsAdapter.messages.add(shownMessage);
                         }
                         commentsAdapter.notifyDataSetChanged();
                     } else if (currentPage < minLoadedPage) {
-                        ArrayList<MeetupComment> latestMessages = new ArrayList<>(serializedMessages.size());
+                        ArrayList<MessageStatus> latestMessages = new ArrayList<>(serializedMessages.size());
                         for (int i = 0; i < serializedMessages.size(); i++) {
-                            latestMessages.add(commentsAdapter.parseComment((JsonObject) serializedMessages.get(i)));
+                            latestMessages.add(commentsAdapter.parseMessage((JsonObject) serializedMessages.get(i)));
                         }
                         commentsAdapter.messages.addAll(latestMessages);
                         commentsAdapter.notifyDataSetChanged();
@@ -518,7 +518,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                             }
                         }
                         if (commentIndex >= 0) {
-                            meetupItemsList.post(new MeetupScrollRunnable(this, commentIndex));
+                            meetupItemsList.post(new MeetupScrollRunnable(MeetupDetailsActivity.this, commentIndex));
                         }
                     }
                     // The bounds must change only after the merge above, because the branch choice
@@ -642,24 +642,24 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         if (isDeleteConfirmation) {
             dialog.yesButton.setText(getString(R.string.delete));
             dialog.noButton.setText("Cancel");
-            dialog.titleText.setText("Delete activity");
-            dialog.iconImage.setImageResource(R.drawable.dialog_delete_confirmation);
+            dialog.titleView.setText("Delete activity");
+            dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
             if (meetup.isAdminCreated()) {
-                dialog.titleText.setText(getString(R.string.delete_event_popup_maintext));
-                dialog.messageText.setText(getString(R.string.delete_event_popup_subtext));
+                dialog.titleView.setText(getString(R.string.delete_event_popup_maintext));
+                dialog.messageView.setText(getString(R.string.delete_event_popup_subtext));
             } else {
-                dialog.messageText.setText(R.string.delete_meetup_message);
+                dialog.messageView.setText(R.string.delete_meetup_message);
             }
         } else {
             dialog.yesButton.setText("Leave");
             dialog.noButton.setText("Cancel");
-            dialog.titleText.setText("Leave activity");
-            dialog.iconImage.setImageResource(R.drawable.left_menu_signout_normal);
+            dialog.titleView.setText("Leave activity");
+            dialog.iconView.setImageResource(R.drawable.left_menu_signout_normal);
             if (meetup.isAdminCreated()) {
-                dialog.titleText.setText(getString(R.string.leave_event_popup_maintext));
-                dialog.messageText.setText(getString(R.string.leave_event_popup_subtext));
+                dialog.titleView.setText(getString(R.string.leave_event_popup_maintext));
+                dialog.messageView.setText(getString(R.string.leave_event_popup_subtext));
             } else {
-                dialog.messageText.setText(R.string.leave_meetup_message);
+                dialog.messageView.setText(R.string.leave_meetup_message);
             }
         }
         dialog.show();

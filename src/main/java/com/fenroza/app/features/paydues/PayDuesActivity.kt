@@ -26,7 +26,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_pay_dues.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 
@@ -50,6 +53,16 @@ class PayDuesActivity : BaseLocationActivity() {
     private var loaderFooterView: View? = null
 
     private var paymentItems = JsonArray()
+    private val header_back_button: ImageView get() = findViewById(R.id.header_back_button)
+    private val header_text: TextView get() = findViewById(R.id.header_text)
+    private val srl_layout: SwipeRefreshLayout get() = findViewById(R.id.srl_layout)
+    private val scroll_container: NestedScrollView get() = findViewById(R.id.scroll_container)
+    private val ll_container: LinearLayout get() = findViewById(R.id.ll_container)
+    private val ll_payment_history: LinearLayout get() = findViewById(R.id.ll_payment_history)
+    private val tv_HistoryTitle: TextView get() = findViewById(R.id.tv_HistoryTitle)
+    private val tv_HistoryDesc: TextView get() = findViewById(R.id.tv_HistoryDesc)
+    private val rv_PaymentHistory: RecyclerView get() = findViewById(R.id.rv_PaymentHistory)
+    private val payment_loader: LoadingPage get() = findViewById(R.id.payment_loader)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

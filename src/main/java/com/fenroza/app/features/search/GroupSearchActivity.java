@@ -64,7 +64,7 @@ public class GroupSearchActivity extends BaseLocationActivity {
     public ImageView imageViewClearSearch;
     public int lastPageLoaded;
     public int pageRequested;
-    public GroupSearchCallback suggestionCallback;
+    public SearchStateListener suggestionCallback;
     public RecyclerPageScrollListener scrollPaginator;
     public View sectionHeaderView;
 
@@ -289,7 +289,7 @@ public class GroupSearchActivity extends BaseLocationActivity {
      * Declares no methods; suggestionCallback holds a GroupSearchActivityListener through this
      * type.
      */
-    public interface GroupSearchCallback {
+    public interface SearchStateListener {
     }
 
 

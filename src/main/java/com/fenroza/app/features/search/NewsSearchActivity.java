@@ -109,8 +109,8 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
         historyAdapter.notifyDataSetChanged();
 
         resultCountView.setText("");
-        resultsAdapter.items.clear();
-        resultsAdapter.searchQuery = "";
+        resultsAdapter.results.clear();
+        resultsAdapter.query = "";
         resultsAdapter.notifyDataSetChanged();
     }
 
@@ -244,12 +244,12 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
 
                 // Page 1 replaces the list for a new query, and later pages append.
                 if (((PagedResponse) response.body()).getPage() == 1) {
-                    resultsAdapter.items = content;
-                    resultsAdapter.searchQuery = query.trim();
+                    resultsAdapter.results = content;
+                    resultsAdapter.query = query.trim();
                     resultsAdapter.notifyDataSetChanged();
                 } else {
-                    resultsAdapter.items.addAll(content);
-                    resultsAdapter.searchQuery = query.trim();
+                    resultsAdapter.results.addAll(content);
+                    resultsAdapter.query = query.trim();
                     resultsAdapter.notifyDataSetChanged();
                 }
                 int totalCount = ((PagedResponse) response.body()).getTotalCount();

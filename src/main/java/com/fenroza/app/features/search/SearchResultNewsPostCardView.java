@@ -33,7 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Card for one post search result. Tapping its root opens NewsDetailsActivity for newsPost.
+ * Card for one post search result. Tapping its root opens NewsDetailsActivity for post.
  */
 public class SearchResultNewsPostCardView extends LinearLayout
 		implements View.OnClickListener {
@@ -83,20 +83,20 @@ public class SearchResultNewsPostCardView extends LinearLayout
 	@BindView(R.id.news_comment_container)
 	public LinearLayout layoutNewsCommentContainer;
 
-	public Post newsPost;
+	public Post post;
 	public boolean isSaved;
 	public String postId;
 	public String highlightPattern;
 	public String subtitle = "";
 	public boolean highlightMatches = false;
-	public PopupMenu threeDotPopup;
+	public PopupMenu popupMenu;
 
 	/**
-	 * Does nothing until threeDotPopup exists. Otherwise exactly one of save and unsave is
+	 * Does nothing until popupMenu exists. Otherwise exactly one of save and unsave is
 	 * visible, following isSaved.
 	 */
 	public static void updateMenuItems(SearchResultNewsPostCardView view) {
-		PopupMenu popup = view.threeDotPopup;
+		PopupMenu popup = view.popupMenu;
 		if (popup != null) {
 			Menu menu = popup.getMenu();
 			MenuItem itemSave = menu.findItem(R.id.save_post);
@@ -155,8 +155,8 @@ public class SearchResultNewsPostCardView extends LinearLayout
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.root_layout:
-				// newsPost must be set before the card can be tapped.
-				NewsDetailsActivity.launch(getContext(), String.valueOf(newsPost.getId()));
+				// post must be set before the card can be tapped.
+				NewsDetailsActivity.launch(getContext(), String.valueOf(post.getId()));
 				break;
 		}
 	}

@@ -60,7 +60,7 @@ public class SearchResultProgramCardView extends LinearLayout implements View.On
     public boolean highlightEnabled = false;
     public String searchQuery;
     public TvProgram program;
-    public PopupMenu optionsMenu;
+    public PopupMenu popupMenu;
     @BindView(R.id.iv_dot)
     public ImageView separator;
     @BindView(R.id.tv_program_timestamp)
@@ -83,8 +83,8 @@ public class SearchResultProgramCardView extends LinearLayout implements View.On
      * while the card has no options menu, but program must be set once a menu exists.
      */
     public static void updateSaveMenu(SearchResultProgramCardView program) {
-        if (program.optionsMenu != null) {
-            Menu menu = program.optionsMenu.getMenu();
+        if (program.popupMenu != null) {
+            Menu menu = program.popupMenu.getMenu();
             MenuItem saveItem = menu.findItem(R.id.save_post);
             MenuItem unSaveItem = menu.findItem(R.id.unsave_post);
 
@@ -139,7 +139,7 @@ public class SearchResultProgramCardView extends LinearLayout implements View.On
         // Only taps on the root layout are handled. program must be set before the card can be
         // tapped.
         if (v.getId() == R.id.root_layout) {
-            ProgramDetailActivity.O0(getContext(), String.valueOf(program.getId()));
+            ProgramDetailActivity.launchById(getContext(), String.valueOf(program.getId()));
         }
     }
 }

@@ -18,7 +18,7 @@ companion object {
 var maxMediaCount = 10
 }
 
-private val medias: ArrayList<MediaItem?> = ArrayList()
+val medias: ArrayList<MediaItem> = ArrayList()
 // Listeners notified with the new media count after an add / a remove
 val addListeners: Lazy<MutableList<((Int) -> Unit)?>> =
 lazy<MutableList<((Int) -> Unit)?>> { ArrayList() }

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.AppUtils;
-import app.admincontrol.moderation.ui.d;
-import app.admincontrol.moderation.ui.e;
-import app.admincontrol.moderation.ui.f;
-import app.admincontrol.moderation.ui.g;
-import app.admincontrol.moderation.ui.h;
+import app.admincontrol.moderation.ui.PostClickListener;
+import app.admincontrol.moderation.ui.UserProfileClickListener;
+import app.admincontrol.moderation.ui.SenderProfileClickListener;
+import app.admincontrol.moderation.ui.MediaClickListener;
+import app.admincontrol.moderation.ui.MeetupClickListener;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.gson.JsonObject;
 
@@ -80,8 +80,8 @@ public class ModerationContentCardView extends LinearLayout {
             this.tvContent.setText(comment.get("urlized_text").getAsString());
             this.tvCommentTime.setText(AppUtils.formatTimestamp(comment.get("timestamp").getAsString()));
             AppUtils.loadTransformedImage(this.ivUserProfilePic, user.get("profile_picture").getAsString(), new CircleCrop());
-            this.ivUserProfilePic.setOnClickListener(new e(this, user));
-            this.btnViewContent.setOnClickListener(new d(this, post));
+            this.ivUserProfilePic.setOnClickListener(new UserProfileClickListener(this, user));
+            this.btnViewContent.setOnClickListener(new PostClickListener(this, post));
             this.controlCardView.bind(comment);
         } else if (this.contentType.equals("TYPE_MESSAGE")) {
             // Both start empty and become URI paths below. An empty path means there is no media
@@ -131,10 +131,10 @@ public class ModerationContentCardView extends LinearLayout {
                     this.playIcon.setVisibility(0);
                 }
                 // The listener receives imageUrl, which is empty for video-only messages.
-                this.mediaContainer.setOnClickListener(new g(this, imageUrl));
+                this.mediaContainer.setOnClickListener(new MediaClickListener(this, imageUrl));
             }
-            this.ivUserProfilePic.setOnClickListener(new f(this, data));
-            this.btnViewContent.setOnClickListener(new h(this, data));
+            this.ivUserProfilePic.setOnClickListener(new SenderProfileClickListener(this, data));
+            this.btnViewContent.setOnClickListener(new MeetupClickListener(this, data));
             this.controlCardView.bind(data);
         }
     }

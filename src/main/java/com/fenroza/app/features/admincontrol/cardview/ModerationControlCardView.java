@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.admincontrol.moderation.ui.i;
-import app.admincontrol.moderation.ui.j;
-import app.admincontrol.moderation.ui.k;
+import app.admincontrol.moderation.ui.BlockUserClickListener;
+import app.admincontrol.moderation.ui.IgnoreClickListener;
+import app.admincontrol.moderation.ui.DeleteClickListener;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -54,9 +54,9 @@ public class ModerationControlCardView extends LinearLayout {
         this.contentType = contentType;
         LayoutInflater.from(getContext()).inflate(R.layout.cardview_moderation_control, this);
         ButterKnife.bind(this, this);
-        this.btnIgnorePost.setOnClickListener(new j(this));
-        this.btnDeletePost.setOnClickListener(new k(this));
-        this.btnBlackListUser.setOnClickListener(new i(this));
+        this.btnIgnorePost.setOnClickListener(new IgnoreClickListener(this));
+        this.btnDeletePost.setOnClickListener(new DeleteClickListener(this));
+        this.btnBlackListUser.setOnClickListener(new BlockUserClickListener(this));
     }
 
     /**

@@ -49,7 +49,7 @@ import app.comments.ui.CommentTextWatcher;
 import app.comments.ui.SendButtonClickListener;
 import app.comments.ui.UserSearchCallback;
 import app.comments.ui.EmptyMentionListener;
-import app.comments.ui.CommentActionListener;
+import app.comments.ui.CommentActionHandler;
 import app.comments.ui.ComplaintDetailFailureCallback;
 import app.comments.ui.MyComplaintsFailureCallback;
 import app.comments.ui.ComplaintCommentsCallback;
@@ -100,7 +100,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ComplaintDetailActivity extends SwipeBackActivity implements View.OnClickListener, PostDetailsCardController.Callback2 {
+public class ComplaintDetailActivity extends SwipeBackActivity implements View.OnClickListener, PostDetailsCardController.Listener {
 
 
 
@@ -199,7 +199,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
             activity.adapter = new CommentListAdapter(activity, new JsonArray(), activity.complaintId, activity.ownerId, false, new EmptyMentionListener(activity));
             activity.cardView.bindComplaint(activity.post);
         } else {
-            activity.adapter = new CommentListAdapter(activity, new JsonArray(), activity.postId, activity.ownerId, false, new CommentActionListener(activity));
+            activity.adapter = new CommentListAdapter(activity, new JsonArray(), activity.postId, activity.ownerId, false, new CommentActionHandler(activity));
             activity.adapter.postType = postType;
             activity.cardView.bindPost(activity.post, true);
         }
@@ -513,7 +513,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
 
     @Override
     public void onCancel() {
-        adapter.clearPendingComments();
+        adapter.removeExtraComments();
         // Loads the page after the highest one loaded, without resetting the list.
         loadComments(maxPageLoaded + 1, null, false);
     }
@@ -935,7 +935,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
         showMoreFooter = new ShowMoreCommentsFooter(this, new ShowMoreCommentsFooter.LoadMoreListener() {
             @Override
             public void loadNext() {
-                adapter.clearPendingComments();
+                adapter.removeExtraComments();
                 // Steps one page below the lowest one loaded.
                 loadComments(minPageLoaded - 1, null, false);
             }
@@ -946,7 +946,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
                 // already loaded.
                 minPageLoaded = 0;
                 maxPageLoaded = 0;
-                adapter.clearPendingComments();
+                adapter.removeExtraComments();
                 loadComments(1, null, true);
             }
         });

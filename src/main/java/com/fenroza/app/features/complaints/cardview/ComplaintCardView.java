@@ -42,7 +42,7 @@ import app.complaints.adapter.HorizontalImagesAdapter;
 import app.complaints.cardview.listeners.CommentFocusChangeListener;
 import app.complaints.cardview.listeners.CommentToggleClickListener;
 import app.complaints.cardview.listeners.CommentTypingClickListener;
-import app.complaints.cardview.listeners.DialogActionListener;
+import app.complaints.cardview.listeners.NoOpResponseCallback;
 import app.complaints.cardview.listeners.LineCountMarginRunnable;
 import app.complaints.cardview.listeners.MediaClickListener;
 import app.complaints.cardview.listeners.NewCommentCallback;
@@ -717,7 +717,7 @@ public class ComplaintCardView extends LinearLayout implements
             FenrozaApp.showToast(getContext(), "Complaint marked closed");
         }
         updateCommentHint(status.equals(getContext().getString(R.string.complaint_status_closed)));
-        ServiceManager.fenrozaServices.updateComplaintStatus(postId, status).enqueue(new DialogActionListener(this));
+        ServiceManager.fenrozaServices.updateComplaintStatus(postId, status).enqueue(new NoOpResponseCallback(this));
 
 
     }

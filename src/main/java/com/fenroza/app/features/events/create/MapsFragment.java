@@ -11,7 +11,6 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import c.q.b.e.l.q_2;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.Marker;
 
@@ -26,7 +25,7 @@ import java.util.Objects;
  * Map fragment that registers itself as the map callback. map stays null until onMapReady, and
  * showLocation does nothing before then.
  */
-public class MapsFragment extends SupportMapFragment implements OnMapReadyCallback, GoogleMap.a_2 {
+public class MapsFragment extends SupportMapFragment implements OnMapReadyCallback, GoogleMap.OnMarkerDragListener {
 
     public GoogleMap map;
     public MapListener mapListener;
@@ -84,12 +83,15 @@ public class MapsFragment extends SupportMapFragment implements OnMapReadyCallba
             }
         };
         map.setOnMapLoadedCallback(loadedCallback);
-        try {
-            map.a.V0(new q_2(this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setOnMarkerDragListener(this);
     }
+
+    // The dragged marker stays where it is dropped; nothing else follows the drag.
+    @Override public void onMarkerDragStart(Marker draggedMarker) { }
+
+    @Override public void onMarkerDrag(Marker draggedMarker) { }
+
+    @Override public void onMarkerDragEnd(Marker draggedMarker) { }
 
     /**
      * Fired from the map-loaded callback, which comes after onMapReady.

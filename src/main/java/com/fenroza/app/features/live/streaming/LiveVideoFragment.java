@@ -125,7 +125,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
                 // portrait. The layout changes only while the player is playing, so a rotation
                 // made while paused is not applied.
                 boolean isLandscape = orientation == 90 || orientation == 270;
-                if (lhcLiveView.isPlaying) {
+                if (lhcLiveView.playing) {
                     updateLayoutForOrientation(LiveVideoFragment.this, isLandscape);
                 }
             }
@@ -214,7 +214,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
         super.onPause();
         boolean restartApp = TabScreenActivity.restartAppWhenForegrounded;
         try {
-            if (lhcLiveView.isPlaying) {
+            if (lhcLiveView.playing) {
                 lhcLiveView.pause();
                 pausedByFragment = true;
             }
@@ -227,7 +227,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
     @Override
     public void onResume() {
         super.onResume();
-        if (!lhcLiveView.isPlaying) {
+        if (!lhcLiveView.playing) {
             boolean restartApp = TabScreenActivity.restartAppWhenForegrounded;
             // Resumes only playback this fragment paused, and only with autoplay on,
             // canStartPlaying set, n_2.b_3 false and the live tab at position 0. The flag is

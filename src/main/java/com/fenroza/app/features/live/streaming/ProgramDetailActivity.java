@@ -48,7 +48,7 @@ import app.common.listeners.KeyboardVisibilityListener;
 import app.model2.settings.locale.events.LanguageChangedEvent;
 import app.features.live.listeners.AvatarClickListener;
 import app.features.live.listeners.CloseClickListener;
-import app.features.live.listeners.CommentActionListener;
+import app.live.listeners.CommentActionListener;
 import app.features.live.listeners.CommentListTouchListener;
 import app.features.live.listeners.CommentTextWatcher;
 import app.features.live.listeners.ContentClickListener;
@@ -61,7 +61,7 @@ import app.features.live.listeners.LoadingStateListener;
 import app.features.live.listeners.MediaClickListener;
 import app.live.listeners.MentionSearchListener;
 import app.features.live.listeners.NewCommentsClickListener;
-import app.features.live.listeners.NoOpTouchListener;
+import app.features.postdetails.EditTextTouchListener;
 import app.live.listeners.PanelToggleListener;
 import app.features.live.listeners.PendingHideRunnable;
 import app.live.listeners.PlayerManager;
@@ -129,7 +129,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Response;
 
-public class ProgramDetailActivity extends BaseLocationActivity implements View.OnClickListener, PostDetailsCardController.Callback2, OrientationManager.OrientationListener {
+public class ProgramDetailActivity extends BaseLocationActivity implements View.OnClickListener, PostDetailsCardController.Listener, OrientationManager.OrientationListener {
 
     public PostDetailBinding binding;
     public String programId;
@@ -137,7 +137,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
 
     public static final int DEFAULT_OFFSET = 0;
 
-    public boolean mentionsEnabled = true;
+    public boolean mentionSearching = true;
     public boolean isLiveProgram;
     public boolean noCommentsFlag;
     public int editingIndex;
@@ -186,9 +186,9 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
      * preference is not seen until the activity is recreated.
      */
     public int charLimit = SessionPrefs.preferences.getInt("character_limit_post_comment", 300);
-    public CharSequence pendingCaption;
-    public JsonObject savedJson;
-    public JsonObject savedJsonAlt;
+    public CharSequence mentionQuery;
+    public JsonObject nextProgram;
+    public JsonObject previousProgram;
     public String savedStateA;
     public String savedStateB;
 
@@ -231,11 +231,11 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
     }
 
     /**
-     * Does nothing while mentionsEnabled is false. The search is scoped to this program with the
+     * Does nothing while mentionSearching is false. The search is scoped to this program with the
      * "POST" type, and results go to UserSearchCallback.
      */
-    public static void requestMentions(ProgramDetailActivity activity, int offset, CharSequence query) {
-        if (activity.mentionsEnabled) {
+    public static void searchUsers(ProgramDetailActivity activity, int offset, CharSequence query) {
+        if (activity.mentionSearching) {
             ServiceManager.fenrozaServices.getMentions(activity.programId, offset, "POST", query)
                     .enqueue(new UserSearchCallback(activity));
         }
@@ -298,11 +298,11 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
             LivePlayerView player = binding.player;
             StreamingResolutionModel streamingResolutionModel = program.getStreamingResolutionModel();
             String videoUrl = program.getVideoUrl();
-            player.streamingResolutionModel = streamingResolutionModel;
-            player.loadVideo(videoUrl);
+            player.resolutionModel = streamingResolutionModel;
+            player.loadStream(videoUrl);
             binding.player.setMediaTitleForFullScreen(program.getTitle());
             binding.player.setPlayerControlsVisibility(false);
-            binding.player.startPlaying();
+            binding.player.resume();
         }
 
         ProgramInfoView infoView = programInfoView;
@@ -360,23 +360,23 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
             // When the adapter is reused, attached header and footer views are removed before
             // being added back. The getParent checks skip views that are not currently attached.
             if (commentCountView != null && commentCountView.getParent() != null) {
-                commentAdapter.removeHeader(commentCountView);
+                commentAdapter.removeHeaderView(commentCountView);
             }
             if (postCommentFooter != null && postCommentFooter.getParent() != null) {
-                commentAdapter.removeFooter(postCommentFooter);
+                commentAdapter.removeFooterView(postCommentFooter);
             }
             if (noCommentsFooter != null && noCommentsFooter.getParent() != null) {
-                commentAdapter.removeFooter(noCommentsFooter);
+                commentAdapter.removeFooterView(noCommentsFooter);
             }
             commentAdapter.postId = programId;
-            commentAdapter.parentId = null;
+            commentAdapter.postUserId = null;
         }
 
         commentAdapter.comments = new JsonArray();
-        commentAdapter.pendingComments = new JsonArray();
+        commentAdapter.extraComments = new JsonArray();
         commentAdapter.notifyDataSetChanged();
-        commentAdapter.commentType = "PROGRAM";
-        commentAdapter.addHeader(programInfoView);
+        commentAdapter.postType = "PROGRAM";
+        commentAdapter.addHeaderView(programInfoView);
         // Without an item animator, full-list refreshes redraw at once instead of animating each
         // change.
         binding.commentList.setItemAnimator(null);
@@ -524,7 +524,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                 // The comment count header is added once, and only when a page
                                 // actually has comments.
                                 if (getCommentCountView(ProgramDetailActivity.this).getParent() == null && comments.size() > 0) {
-                                    commentAdapter.addHeader(getCommentCountView(ProgramDetailActivity.this));
+                                    commentAdapter.addHeaderView(getCommentCountView(ProgramDetailActivity.this));
                                 }
 
                                 // Derived once per program from commentCount at 10 comments per
@@ -555,10 +555,10 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                 // otherwise it is taken out.
                                 if (hasNextPage) {
                                     if (previousLinkView.getParent() == null) {
-                                        commentAdapter.addHeader(previousLinkView);
+                                        commentAdapter.addHeaderView(previousLinkView);
                                     }
                                 } else {
-                                    commentAdapter.removeHeader(previousLinkView);
+                                    commentAdapter.removeHeaderView(previousLinkView);
                                 }
 
                                 // Once page 1 has arrived, now or earlier as recorded in minPage,
@@ -566,16 +566,16 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                 // show-more stays, flagged as last when this is page maxPage - 1.
                                 // With maxPage 3 that is page 2.
                                 if (responsePage == 1 || minPage == 1) {
-                                    commentAdapter.addFooter(postCommentFooter);
-                                    commentAdapter.removeFooter(showMoreFooter);
+                                    commentAdapter.addFooterView(postCommentFooter);
+                                    commentAdapter.removeFooterView(showMoreFooter);
                                     if (commentCount > 0) {
                                         postCommentFooter.setNoMoreCommentsMessage(R.string.no_more_comments);
                                     } else {
                                         postCommentFooter.setNoMoreCommentsMessage("");
                                     }
                                 } else {
-                                    commentAdapter.removeFooter(postCommentFooter);
-                                    commentAdapter.addFooter(showMoreFooter);
+                                    commentAdapter.removeFooterView(postCommentFooter);
+                                    commentAdapter.addFooterView(showMoreFooter);
                                     if (responsePage == maxPage - 1) {
                                         showMoreFooter.setLastPage(true);
                                     } else {
@@ -616,18 +616,18 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                 refreshCommentCount();
 
                                 if (commentIdToScroll != null) {
-                                    int position = commentAdapter.indexOfComment(commentIdToScroll);
+                                    int position = commentAdapter.getCommentPosition(commentIdToScroll);
                                     if (position >= 0) {
                                         // Posted so the scroll runs after the adapter change has
                                         // been laid out.
-                                        binding.commentList.post(new ScrollToPositionRunnable(this, position));
+                                        binding.commentList.post(new ScrollToPositionRunnable(ProgramDetailActivity.this, position));
                                     }
                                 } else if (scrollToNewest) {
                                     scrollToNewest = false;
                                     // The last position is taken when the response is handled,
                                     // including every header and footer.
-                                    final int lastPos = commentAdapter.getTotalItemCount() - 1;
-                                    binding.commentList.post(new ScrollToLastRunnable(this, lastPos));
+                                    final int lastPos = commentAdapter.getItemCount() - 1;
+                                    binding.commentList.post(new ScrollToLastRunnable(ProgramDetailActivity.this, lastPos));
                                 }
 
                                 if (commentCount > 0) {
@@ -653,7 +653,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
 
     @Override
     public void onCancel() {
-        commentAdapter.clearPendingComments();
+        commentAdapter.removeExtraComments();
         // Fetches the page after the highest one loaded and appends it, keeping the current list.
         int nextPage = maxLoadedPage + 1;
         loadComments(nextPage, null, false);
@@ -705,7 +705,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         maxLoadedPage = 0;
         minPage = 0;
 
-        PlayerManager playerManager = PlayerManager.getInstance2();
+        PlayerManager playerManager = PlayerManager.getInstance();
         com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer = playerManager.secondaryPlayer;
         // The secondary player is held by the PlayerManager singleton. Dropping the reference here
         // keeps it from carrying over into the next program.
@@ -830,11 +830,11 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         }
         if (visible) {
             if (noCommentsFooter.getParent() == null) {
-                commentAdapter.addFooter(noCommentsFooter);
+                commentAdapter.addFooterView(noCommentsFooter);
             }
         } else {
             if (noCommentsFooter.getParent() != null) {
-                commentAdapter.removeFooter(noCommentsFooter);
+                commentAdapter.removeFooterView(noCommentsFooter);
             }
         }
     }
@@ -1002,7 +1002,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                 // as playing.
                 binding.player.selectStream(LivePlayerView.StreamMode.PROGRAM);
                 if (data.getBooleanExtra("CURRENT_PLAYBACK_STATE", true)) {
-                    binding.player.startPlaying();
+                    binding.player.resume();
                 }
             }
         }
@@ -1196,7 +1196,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                                                                                                                             this.programInfoView = new ProgramInfoView(this);
                                                                                                                                             this.programInfoView.setIsLiveProgram(isLiveProgram);
 
-                                                                                                                                            binding.commentList.setLayoutManager(new LinearLayoutManager(1, false));
+                                                                                                                                            binding.commentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
                                                                                                                                             postCommentFooter = new PostCommentFooterLayout(this);
                                                                                                                                             postCommentFooter.setNoMoreCommentsMessage("Loading comments...");
@@ -1243,7 +1243,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                                                                                                                             commentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(charLimit)});
                                                                                                                                             commentInput.setMentionDetectCallback(new MentionSearchListener(this));
                                                                                                                                             commentInput.setOnListScrollListener(new ProgramPaginationListener(this));
-                                                                                                                                            commentInput.setOnTouchListener(NoOpTouchListener.INSTANCE);
+                                                                                                                                            commentInput.setOnTouchListener(EditTextTouchListener.INSTANCE);
                                                                                                                                             charCountText = (TextView) findViewById(R.id.char_limit_info);
                                                                                                                                             View activeFooterView = findViewById(R.id.c_footer_active);
                                                                                                                                             PanelToggleListener panelToggle = new PanelToggleListener(this, activeFooterView, findViewById(R.id.c_footer_normal));
@@ -1268,9 +1268,9 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                                                                                                                             int popupWidth = (int) (AppUtils.getScreenWidth() - popupMargin * 2.7);
                                                                                                                                             ListPopupWindow listPopupWindow = commentInput.getPopupWindow();
                                                                                                                                             commentInput.setMaxMentionsDisplayInList(4);
-                                                                                                                                            listPopupWindow.f = popupMargin;
-                                                                                                                                            listPopupWindow.e = popupWidth;
-                                                                                                                                            listPopupWindow.z = findViewById(R.id.popup_anchor);
+                                                                                                                                            listPopupWindow.setHorizontalOffset(popupMargin);
+                                                                                                                                            listPopupWindow.setWidth(popupWidth);
+                                                                                                                                            listPopupWindow.setAnchorView(findViewById(R.id.popup_anchor));
                                                                                                                                             bindCommentInputClicks();
                                                                                                                                             new KeyboardPaddingHelper(this, binding.commentsBar);
 
@@ -1392,7 +1392,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         binding.player.pause();
         // Same cleanup as resetState, so the singleton keeps no secondary player after this
         // activity is destroyed.
-        PlayerManager playerManager = PlayerManager.getInstance2();
+        PlayerManager playerManager = PlayerManager.getInstance();
         com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer = playerManager.secondaryPlayer;
         if (secondaryPlayer != null) {
             secondaryPlayer.release();
@@ -1459,7 +1459,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         // The flag is cleared only after resuming, so a resume while already playing leaves it set
         // for the next onResume.
         if (resumeOnReturn && !binding.player.playing) {
-            binding.player.startPlaying();
+            binding.player.resume();
             resumeOnReturn = false;
         }
         OrientationManager.getInstance(this).addListener(this);

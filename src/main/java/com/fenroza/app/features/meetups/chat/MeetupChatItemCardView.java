@@ -20,7 +20,7 @@ import meetup.chat.listeners.MeetupItemClickListener;
 
 import app.features.meetups.click.ClickTarget;
 import app.features.meetups.click.DoubleTapListener;
-import app.meetups.callbacks.MeetupChatAdapter;
+import app.meetups.callbacks.ChatMessageAdapter;
 import app.model.ChatMessage2;
 import app.common.api.ResponseCallback;
 import app.common.share.Vibrations;
@@ -92,9 +92,9 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
 
             if (listener != null) {
 
-                // The listener must be a MeetupChatAdapter.ItemListener, or this cast throws
+                // The listener must be a ChatMessageAdapter.ItemListener, or this cast throws
                 // ClassCastException. Any other MeetupChatItemListener cannot be used here.
-                final MeetupChatAdapter.ItemListener listener = (MeetupChatAdapter.ItemListener)this.listener;
+                final ChatMessageAdapter.ItemListener listener = (ChatMessageAdapter.ItemListener)this.listener;
 
                 listener.adapter.selectedCount--;
                 listener.adapter.selectedPositions.remove(Integer.valueOf(position));
@@ -111,7 +111,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
                     // selection again needs a long click.
                     SessionPrefs.editor.putBoolean("KEY_MULTIPLE_SELECTED", false).commit();
                     if (listener.adapter.listener != null)
-                        (listener.adapter.listener).setMultiSelectMode(false);
+                        (listener.adapter.listener).onSelectionModeChanged(false);
                 }
                 if(listener.adapter.listener != null)
                     (listener.adapter.listener).onSelectionChanged(listener.adapter.selectedCount, listener.adapter.selectedIndex);
@@ -134,7 +134,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
             }
 
             if (listener != null) {
-                MeetupChatAdapter.ItemListener listener = (MeetupChatAdapter.ItemListener)this.listener;
+                ChatMessageAdapter.ItemListener listener = (ChatMessageAdapter.ItemListener)this.listener;
                 listener.adapter.selectedCount++;
                 listener.adapter.selectedPositions.add(position);
                 listener.adapter.messages.get(position).setSelected(true);
@@ -143,7 +143,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
                     listener.adapter.selectedIndex++;
                 }
                 if (listener.adapter.listener != null) {
-                    (listener.adapter.listener).setMultiSelectMode(true);
+                    (listener.adapter.listener).onSelectionModeChanged(true);
                     (listener.adapter.listener).onSelectionChanged(listener.adapter.selectedCount, listener.adapter.selectedIndex);
                 }
             }
@@ -349,7 +349,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
     }
 
     /**
-     * Has no methods; toggleSelection casts it to MeetupChatAdapter.ItemListener to reach the
+     * Has no methods; toggleSelection casts it to ChatMessageAdapter.ItemListener to reach the
      * adapter.
      */
     public interface MeetupChatItemListener {

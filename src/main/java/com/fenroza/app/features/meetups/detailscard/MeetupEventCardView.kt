@@ -43,32 +43,33 @@ import java.util.Locale
  * header and info rows.
  */
 class MeetupEventCardView(context: Context, callbackHandler: MeetupCardController.Listener) : MeetupDetailsCardView(context,callbackHandler) {
-    override val mainActionContainer: FrameLayout
-        get() = findViewById(ViewIds.event_main_action_container)
+    override fun getMainActionContainer(): FrameLayout
+        = findViewById(ViewIds.event_main_action_container)
 
-    override fun bindMeetupInstance(meetupInstance: MeetupItem) {
-        super.bindMeetupInstance(meetupInstance)
-        val startTime = meetupObject.startTime
-        val endTime = meetupObject.endTime
+    override fun bind(meetupInstance: MeetupItem) {
+        super.bind(meetupInstance)
+        setupDateAndImage()
+        val startTime = meetup.startTime
+        val endTime = meetup.endTime
         val formattedDateStr = AppUtils.getEventDateLabel(startTime, endTime)
         // Depends on getEventDateLabel returning exactly "Ongoing" for an event in progress.
         val doesEventGoingOn = formattedDateStr == "Ongoing"
 
-        (findViewById<TextView>(ViewIds.event_title)).text = meetupObject.title
+        (findViewById<TextView>(ViewIds.event_title)).text = meetup.title
         // Throws if the meetup has no creator. Binding requires createdBy to be set.
-        AppUtils.loadImageTransformed(findViewById(ViewIds.host_image) as ImageView, meetupObject.createdBy!!.profilePicture, CircleCrop())
-        (findViewById<TextView>(ViewIds.host_name)).text = meetupObject.createdBy!!.name
+        AppUtils.loadImageTransformed(findViewById(ViewIds.host_image) as ImageView, meetup.createdBy!!.profilePicture, CircleCrop())
+        (findViewById<TextView>(ViewIds.host_name)).text = meetup.createdBy!!.name
         val creatorClickListener = MeetupCreatorClickListener(this)
 
         findViewById<ImageView>(ViewIds.host_image).setOnClickListener(creatorClickListener)
         findViewById<TextView>(ViewIds.host_name).setOnClickListener(creatorClickListener)
     }
 
-    override val btnMainAction: TextView
-        get() = findViewById(ViewIds.event_main_action)
+    override fun getBtnMainAction(): TextView
+        = findViewById(ViewIds.event_main_action)
 
-    override fun initViews(context: Context) {
-        super.initViews(context)
+    override fun init(context: Context) {
+        super.init(context)
 
         // Bound after super.initViews so the base class has inflated the layout first.
         ButterKnife.bind(this, this)
@@ -91,12 +92,8 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
 
     }
 
-    override fun resetViews() {
-        super.resetViews()
-    }
-
-    override fun setupAttendees() {
-        val numGoing = meetupObject.numGoing
+    override fun updateJoinees() {
+        val numGoing = meetup.numGoing
         val imageRow = findViewById<OverlappingQueueLayout>(ViewIds.event_meetup_attending_row)
         // Capacity of the row. The loop below adds fewer than this.
         imageRow.maxItemCount = 7
@@ -124,7 +121,7 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
 
             val onUserClickListener = View.OnClickListener {
                 // Throws if the meetup id is null when an avatar is tapped.
-                UsersJoiningMeetupActivity.start(context, meetupObject.id!!)
+                UsersJoiningMeetupActivity.start(context, meetup.id!!)
             }
             val border = AppUtils.dpToPx(resources, 1)
             val margin = AppUtils.dpToPx(resources, 12)
@@ -137,9 +134,9 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
             // the previous meetup.
             findViewById<OverlappingQueueLayout>(ViewIds.event_meetup_attending_row).removeAllViews()
             // Throws if usersGoing is null, even when numGoing is positive.
-            for (userGoing: User in meetupObject.usersGoing!!) {
+            for (userGoing: User in meetup.usersGoing!!) {
                 // the meetup's creator is not shown among the attendees
-                if (userGoing.id != meetupObject.createdBy!!.id) {
+                if (userGoing.id != meetup.createdBy!!.id) {
                     val userProfilePicUrl = userGoing.profilePicture
                     val layout = LayoutInflater.from(context).inflate(R.layout.meetup_joinee_user_circle, findViewById(ViewIds.event_meetup_attending_row) as ViewGroup, false)
                     val userImageView = layout.findViewById<CircularImageView>(R.id.user_pic)
@@ -165,7 +162,7 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
             findViewById<RelativeLayout>(ViewIds.event_meetup_attending_row).visibility=View.VISIBLE
             // This replaces the count set above. MessageFormat groups digits by locale, so 1500
             // goings show as "1,500" in an English locale, with no "+" suffix.
-            findViewById<TextView>(ViewIds.textview_num_user_count).text = MessageFormat.format("{0}", meetupObject.numGoing)
+            findViewById<TextView>(ViewIds.textview_num_user_count).text = MessageFormat.format("{0}", meetup.numGoing)
         }
     }
 
@@ -180,8 +177,8 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
         val onClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 try {
-                    val mCityLatitude = meetupObject.lat
-                    val mCityLongitude = meetupObject.lan
+                    val mCityLatitude = meetup.lat
+                    val mCityLongitude = meetup.lan
                     // With lat 12.5 and lan 77.5 this builds "geo:12.5,77.5?q=12.5,77.5". The q
                     // part asks the map app to drop a pin, not just centre the view.
                     val cityUri = "geo:" + mCityLatitude + "," + mCityLongitude + "?q=" + mCityLatitude + "," + mCityLongitude
@@ -197,18 +194,17 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
         findViewById<TextView>(ViewIds.event_meetup_location_distance).setOnClickListener(onClickListener)
     }
 
-    override fun setupDateAndImage() {
-        super.setupDateAndImage()
+    fun setupDateAndImage() {
 
         // The trailing and leading spaces in both patterns provide the padding around the " | "
         // and " - " separators.
         val sdfDate = SimpleDateFormat("EEE dd MMM ", Locale.getDefault())
         val sdfTime = SimpleDateFormat(" hh:mm aa ", Locale.getDefault())
 
-        val startDate = AppUtils.parseDateTime(meetupObject.startTime)
+        val startDate = AppUtils.parseDateTime(meetup.startTime)
         val startDateText = sdfDate.format(startDate)
         val startTimeText = sdfTime.format(startDate)
-        val endDate = AppUtils.parseDateTime(meetupObject.endTime)
+        val endDate = AppUtils.parseDateTime(meetup.endTime)
         val endDateText = sdfDate.format(endDate)
         val endTimeText = sdfTime.format(endDate)
         // Same-day detection compares the formatted date strings, so the time zone and locale used
@@ -218,10 +214,10 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
 
         (findViewById<TextView>(ViewIds.event_date_and_time)).text = dateText
 
-        AppUtils.loadImageOrDefault(imgVwMeetupInterest!!, meetupObject.image)
+        AppUtils.loadImageOrDefault(imgVwMeetupInterest!!, meetup.image)
         imgVwMeetupInterest!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val uri = Uri.parse(meetupObject.image)
+                val uri = Uri.parse(meetup.image)
                 ImageViewerActivity.startWithUri(context, uri, imgVwMeetupInterest)
             }
         })

@@ -63,8 +63,8 @@ public class CreateEventActivity extends BaseLocationActivity {
 	public void onBackPressed() {
 		YesNoDialog dialog = new YesNoDialog(this, this);
 		dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
-		dialog.titleText.setText(R.string.c_event_unsaved_popup_title);
-		dialog.messageText.setText(R.string.c_event_recoo_unsaved_popup_message);
+		dialog.titleView.setText(R.string.c_event_unsaved_popup_title);
+		dialog.messageView.setText(R.string.c_event_recoo_unsaved_popup_message);
 		dialog.yesButton.setText(getString(R.string.yes));
 		dialog.noButton.setText(getString(R.string.no));
 		dialog.show();

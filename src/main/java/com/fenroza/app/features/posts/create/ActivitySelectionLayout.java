@@ -69,8 +69,8 @@ public class ActivitySelectionLayout extends FrameLayout {
     }
 
     /**
-     * Updates the header text and the stored selection. When a listener is set, it must be a
-     * CreateMeetupActivity.ActivitySelectionHandler or the cast throws ClassCastException. The
+     * Updates the header text and the stored selection. When a listener is set, the view must sit in a
+     * CreateMeetupActivity or the cast throws ClassCastException. The
      * host's selectedActivity is then replaced with the converted value.
      */
     public final void selectActivity(final ActivityDepricated thisActivity) {
@@ -78,10 +78,10 @@ public class ActivitySelectionLayout extends FrameLayout {
 
         this.selectedActivity = thisActivity;
         if (listener != null) {
-            final CreateMeetupActivity.ActivitySelectionHandler handler = (CreateMeetupActivity.ActivitySelectionHandler) listener;
-            handler.activity.selectedActivity = thisActivity.convertToMeetupActivity();
-            if (handler.activity.invitedUsers.isEmpty()) {
-                boolean editMode = handler.activity.isEditMode;
+            final CreateMeetupActivity handler = (CreateMeetupActivity) getContext();
+            handler.selectedActivity = thisActivity.convertToMeetupActivity();
+            if (handler.invitedUsers.isEmpty()) {
+                boolean editMode = handler.isEditMode;
             }
         }
     }
@@ -93,7 +93,7 @@ public class ActivitySelectionLayout extends FrameLayout {
      */
     public void setListVisible(final boolean visible) {
         if (listener != null) {
-            final CreateMeetupActivity activity = ((CreateMeetupActivity.ActivitySelectionHandler) listener).activity;
+            final CreateMeetupActivity activity = (CreateMeetupActivity) getContext();
             activity.isFirstStep = visible;
             if (visible) {
                 activity.hideKeyboard();

@@ -48,7 +48,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
     public boolean hasSelectedTopic = DEFAULT_FLAG == 1;
 
     public interface TopicSelectionListener {
-
+        void onTopicSelected(Community topic);
     }
 
     /**
@@ -120,7 +120,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
                 setTopicListVisible(DEFAULT_FLAG == 1);
                 hasSelectedTopic = true;
                 if (topicListener != null) {
-                    ((CreateAdminPostActivity.TopicSelectionHandler) topicListener).onTopicSelected(topic);
+                    topicListener.onTopicSelected(topic);
                 }
                 return topic;
             } else if (topic.getUniqueId()
@@ -131,7 +131,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
                 setTopicListVisible(DEFAULT_FLAG == 1);
                 hasSelectedTopic = true;
                 if (topicListener != null) {
-                    ((CreateAdminPostActivity.TopicSelectionHandler) topicListener).onTopicSelected(topic);
+                    topicListener.onTopicSelected(topic);
                 }
                 return topic;
             } else {
@@ -148,7 +148,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
      */
     public void setTopicListVisible(final boolean visible) {
         if (topicListener != null) {
-            final CreateAdminPostActivity activity = ((CreateAdminPostActivity.TopicSelectionHandler) topicListener).activity;
+            final CreateAdminPostActivity activity = (CreateAdminPostActivity) getContext();
             activity.topicSelectionVisible = visible;
             if (visible) {
                 activity.hideKeyboard();
@@ -176,7 +176,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
         titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
         hasSelectedTopic = true;
         if (topicListener != null) {
-            final TopicSelectionListener handler = (CreateAdminPostActivity.TopicSelectionHandler) topicListener;
+            final TopicSelectionListener handler = topicListener;
         }
     }
 
@@ -244,7 +244,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
                     titleView.setText(topic.getName());
                     setTopicListVisible(DEFAULT_FLAG == 1);
                     hasSelectedTopic = true;
-                    ((CreateAdminPostActivity.TopicSelectionHandler) topicListener).onTopicSelected(topic);
+                    topicListener.onTopicSelected(topic);
                 }
             }
         }

@@ -122,6 +122,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import permissions.dispatcher.PermissionUtils;
+import permissions.dispatcher.GrantableRequest;
 
 public class CreateAdminPostActivity extends BaseLocationActivity implements View.OnClickListener {
 
@@ -1158,15 +1160,15 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         // so it cannot run for a later request.
         switch (requestCode) {
             case 3: {
-                if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
-                    permissions.dispatcher.GrantableRequest callback = AdminPostPermissions.callbacks;
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    GrantableRequest callback = AdminPostPermissions.callbacks;
                     if (callback != null) {
                         callback.grant();
                     }
                 } else {
                     // The settings dialog appears only when the denial leaves no rationale to
                     // show.
-                    if (!permissions.dispatcher.PermissionUtils.b(this, AdminPostPermissions.mediaPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, AdminPostPermissions.mediaPermissions)) {
                         AppUtils.showPermissionDialog(this);
                     }
                 }

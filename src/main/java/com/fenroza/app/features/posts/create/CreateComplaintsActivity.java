@@ -64,7 +64,7 @@ import app.features.posts.create.listeners.ComplaintsUserSearchCallback;
 import app.features.posts.create.listeners.ComplaintsVideoClickListener;
 import app.features.posts.create.listeners.CreateComplaintClickListener;
 import app.features.posts.create.listeners.LocationOptionView;
-import app.mobile.core.features.posts.create.MediaPickType;
+import app.features.posts.create.listeners.MediaType2;
 import app.features.posts.create.listeners.MediaUploadResponseCallback;
 import app.features.posts.create.listeners.PermissionConstants;
 import app.features.posts.create.listeners.RadioSelectionListener;
@@ -126,6 +126,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import permissions.dispatcher.PermissionUtils;
+import permissions.dispatcher.GrantableRequest;
 
 /**
  * Screen for raising a complaint ticket with a description, optional media, location,
@@ -160,7 +162,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     @BindView(R.id.llEmergency)
     public LinearLayout llEmergency;
 
-    public Gson jsonParser;
+    public Gson resultHolder = new Gson();
     public ObservableRecyclerView searchResultsRecycler;
     public ListView autoSuggestList;
     public View searchResultsLayout;
@@ -471,18 +473,18 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         return false;
     }
 
-    public void pickMedia(MediaPickType mediaType) {
+    public void pickMedia(MediaType2 mediaType) {
         // The picker allows at most the remaining attachment slots.
-        if (mediaType == MediaPickType.IMAGE) {
+        if (mediaType == MediaType2.IMAGE) {
             AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.choose_an_image), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.IMAGE);
-        } else if (mediaType == MediaPickType.VIDEO) {
+        } else if (mediaType == MediaType2.VIDEO) {
             AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_video_title), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.VIDEO);
-        } else if (mediaType == MediaPickType.GIF) {
+        } else if (mediaType == MediaType2.GIF) {
             AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_gif_title), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.GIF);
         }
     }
 
-    public void requestPickPermission(String logEventName, final MediaPickType mediaType) {
+    public void requestPickPermission(String logEventName, final MediaType2 mediaType) {
         // An empty event name skips logging.
         if (!logEventName.equals("")) {
             AppUtils.logEvent(logEventName);
@@ -492,12 +494,12 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         String[] permissions = PermissionConstants.permissions;
 
         // With the permissions already held, the picker opens directly.
-        if (permissions.dispatcher.PermissionUtils.a(this, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, permissions)) {
             pickMedia(mediaType);
         } else {
             PermissionConstants.permissionCallback = new PermissionConstants.PermissionRequestCallback(this, 81, permissionList, mediaType, null);
 
-            if (permissions.dispatcher.PermissionUtils.b(this, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)) {
                 PermissionConstants.permissionCallback.proceed();
             } else {
                 // Request code 6 is the one onRequestPermissionsResult handles: it runs the stored
@@ -1740,13 +1742,13 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             // Code 6 matches the request made in requestPickPermission.
             case 6: {
                 // If request is cancelled, the result arrays are empty.
-                if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // permission was granted
-                    permissions.dispatcher.GrantableRequest permissionCallback = PermissionConstants.permissionCallback;
+                    GrantableRequest permissionCallback = PermissionConstants.permissionCallback;
                     if (permissionCallback != null) {
                         permissionCallback.grant();
                     }
-                } else if (!permissions.dispatcher.PermissionUtils.b(this, PermissionConstants.permissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionConstants.permissions)) {
                     AppUtils.showPermissionDeniedDialog(this);
                 }
                 // The stored callback is cleared on every outcome, so a later result cannot run an

@@ -49,8 +49,8 @@ class CreatePostActivity : BaseLocationActivity() {
         super.onCreate(savedInstanceState)
         postId = intent.getStringExtra("ARG_POST_ID")
         setContentView(R.layout.activity_create_post)
-        findViewById<TextView>(R.id.tv_CreatePostCancel).setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.tv_CreatePostSubmit).setOnClickListener { button ->
+        findViewById<TextView>(R.id.tv_CreatePostCancel)?.setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.tv_CreatePostSubmit)?.setOnClickListener { button ->
             // Disabled while a ready post is on its way; the fragment's callbacks refresh it.
             button.isEnabled = false
             if (currentScreen?.submitPost() != true) refreshPostButton()

@@ -95,6 +95,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import permissions.dispatcher.PermissionUtils;
+import permissions.dispatcher.GrantableRequest;
 
 /**
  * Screen for writing a recommendation post. The text can be typed, shared in from another app, or
@@ -837,16 +839,16 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         }
         videoPickRequested = openVideoPicker;
         List<String> perms = Arrays.asList(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
-        String[] mediaPermissions = PostPermissionRequests.PERMISSIONS;
+        String[] mediaPermissions = PostPermissionRequests.mediaPermissions;
         // With permissions already granted, the picker opens at once.
-        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, mediaPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, mediaPermissions)) {
             openMediaPicker();
             return;
         }
         // Kept until onRequestPermissionsResult clears it, so the grant can resume the picker.
-        PostPermissionRequests.pendingRequest = new PostPermissionRequests.PermissionRequestCallback(CreatePostRecoActivity.this, 81, perms, null);
-        if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(this, mediaPermissions)) {
-            PostPermissionRequests.pendingRequest.b();
+        PostPermissionRequests.pendingCallback = new PostPermissionRequests.PermissionRequestCallback(CreatePostRecoActivity.this, 81, perms);
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, mediaPermissions)) {
+            PostPermissionRequests.pendingCallback.proceed();
         } else {
             // Request code 10 is the one onRequestPermissionsResult checks.
             androidx.core.app.ActivityCompat.requestPermissions(this, mediaPermissions, 10);
@@ -995,7 +997,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             topicSelectionLayout.selectFirstTopic();
         }
         topicSelectionLayout.setExpanded(false);
-        answerBoolCallback callback = new answerBoolCallback() {
+        BaseLocationActivity.BooleanCallback callback = new BaseLocationActivity.BooleanCallback() {
             public void onResult(boolean keyboardShowing) {
             }
         };
@@ -1009,15 +1011,15 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         // Any outcome clears the pending request so a stale one never runs later. A denial without
         // a rationale opens the denied dialog.
         if (requestCode == 10) {
-            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
-                permissions.dispatcher.GrantableRequest pendingRequest = PostPermissionRequests.pendingRequest;
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                GrantableRequest pendingRequest = PostPermissionRequests.pendingCallback;
                 if (pendingRequest != null) {
                     pendingRequest.grant();
                 }
-            } else if (!permissions.dispatcher.PermissionUtils.b(this, PostPermissionRequests.PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PostPermissionRequests.mediaPermissions)) {
                 AppUtils.showPermissionDeniedDialog(this);
             }
-            PostPermissionRequests.pendingRequest = null;
+            PostPermissionRequests.pendingCallback = null;
         }
     }
 

@@ -125,7 +125,7 @@ import retrofit2.Response;
  * launching intent, and all data arrives through ServiceManager.fenrozaServices callbacks. Comments are
  * fetched 10 per page. Page 1 holds the newest comments and higher page numbers go further back.
  */
-public class PostDetailActivity extends SwipeBackActivity implements View.OnClickListener, PostDetailsCardController.Callback2 {
+public class PostDetailActivity extends SwipeBackActivity implements View.OnClickListener, PostDetailsCardController.Listener {
     public static final int DEFAULT_PAGE_ARG = 0;
     public View footerView, topLinkView, previousLinkView;
     public EmojiconEditText commentInput;
@@ -327,7 +327,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         showMoreFooter = new ShowMoreCommentsFooter(this, new ShowMoreCommentsFooter.LoadMoreListener() {
             @Override
             public void loadNext() {
-                commentsAdapter.clearPendingComments();
+                commentsAdapter.removeExtraComments();
                 loadComments(minLoadedPage - 1, null, false);
             }
 
@@ -336,7 +336,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                 // Resetting both bounds to 0 lets the next response re-seed them in loadComments.
                 // With clear=true, the adapter is emptied before page 1 is set.
                 minLoadedPage = maxLoadedPage = 0;
-                commentsAdapter.clearPendingComments();
+                commentsAdapter.removeExtraComments();
                 PostDetailActivity.this.loadComments(1, null, true);
             }
         });
@@ -614,10 +614,10 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                                 // With 35 comments, maxPageCount is 4, and the "show latest"
                                 // action appears when page 3 arrives.
                                 if (page == maxPageCount - 1) {
-                                    showMoreFooter.setShowLatestVisible(true);
+                                    showMoreFooter.setLoadLatestVisible(true);
                                 } else {
-                                    showMoreFooter.setLoading(false);
-                                    showMoreFooter.setShowLatestVisible(false);
+                                    showMoreFooter.setLoadNextVisible(false);
+                                    showMoreFooter.setLoadLatestVisible(false);
                                 }
                             }
 
@@ -641,7 +641,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             // An older page below minLoadedPage is appended straight to the
                             // adapter's list.
                             if (page > maxLoadedPage) {
-                                commentsAdapter.setComments(comments);
+                                commentsAdapter.prependComments(comments);
                             } else if (page < minLoadedPage) {
                                 commentsAdapter.comments.addAll(comments);
                                 commentsAdapter.notifyDataSetChanged();
@@ -653,14 +653,14 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             // posted comment. The id is ignored if it is not in the loaded
                             // comments.
                             if (postIdHighlight != null) {
-                                int position = commentsAdapter.indexOfComment(postIdHighlight);
+                                int position = commentsAdapter.getCommentPosition(postIdHighlight);
                                 if (position >= 0) {
-                                    commentsList.post(new ScrollToPositionTask(this, position));
+                                    commentsList.post(new ScrollToPositionTask(PostDetailActivity.this, position));
                                 }
                             } else if (scrollToNewComment) {
                                 scrollToNewComment = false;
                                 int position = commentsAdapter.getInnerItemCount() - 1;
-                                commentsList.post(new ScrollToPositionOnceTask(this, position));
+                                commentsList.post(new ScrollToPositionOnceTask(PostDetailActivity.this, position));
                             }
 
                             if ("QUESTION".equals(postType)) {
@@ -1042,7 +1042,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      */
     @Override
     public void onCancel() {
-        commentsAdapter.clearPendingComments();
+        commentsAdapter.removeExtraComments();
         loadComments(maxLoadedPage + 1, null, false);
     }
 

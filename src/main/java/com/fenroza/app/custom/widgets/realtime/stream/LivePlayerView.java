@@ -45,7 +45,6 @@ import app.live.listeners2.UnmuteClickListener;
 import app.media.kind.MediaKind;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import c.q.b.c.m0.c0.e;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -290,18 +289,18 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
             PlayerManager playerManager = PlayerManager.getInstance();
             Context context = getContext();
-            if (playerManager.livePlayer == null) {
-                playerManager.livePlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
+            if (playerManager.primaryPlayer == null) {
+                playerManager.primaryPlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
             }
-            player = playerManager.livePlayer;
+            player = playerManager.primaryPlayer;
         }else {
 
             PlayerManager playerManager = PlayerManager.getInstance();
             Context context = getContext();
-            if (playerManager.programPlayer == null) {
-                playerManager.programPlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
+            if (playerManager.secondaryPlayer == null) {
+                playerManager.secondaryPlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
             }
-            player = playerManager.programPlayer;
+            player = playerManager.secondaryPlayer;
         }
 
         // Clearing first matters because PlayerView ignores setPlayer with the player it already
@@ -426,30 +425,30 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             exoLiveButtonContainer.setVisibility(VISIBLE);
 
             // HLS source
-            c.q.b.c.m0.d0.d hlsDataSourceFactory = new c.q.b.c.m0.d0.d(dataSourceFactory);
-            c.q.b.c.m0.d0.q.a playlistParserFactory = new c.q.b.c.m0.d0.q.a();
-            c.q.b.c.m0.d0.h extractorFactory = c.q.b.c.m0.d0.h.a;
             DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
-            mediaSource = new c.q.b.c.m0.d0.l(uri, hlsDataSourceFactory, extractorFactory, compositeLoaderFactory,
-                    loadErrorPolicy,
-                    new c.q.b.c.m0.d0.q.b(hlsDataSourceFactory, loadErrorPolicy, playlistParserFactory),
-                    false, null, null);
+            mediaSource = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(dataSourceFactory)
+                    .setCompositeSequenceableLoaderFactory(compositeLoaderFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                    .setAllowChunklessPreparation(false)
+                    .createMediaSource(uri);
         } else {
 
             exoLiveButtonContainer.setVisibility(VISIBLE);
 
             // DASH source
-            c.q.b.c.m0.c0.h.a chunkSourceFactory =
-                    new c.q.b.c.m0.c0.h.a(new DefaultHttpDataSourceFactory("ua", new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter()));
+            com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory chunkSourceFactory =
+                    new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(new DefaultHttpDataSourceFactory("ua", new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter()));
             DefaultHttpDataSourceFactory manifestDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
             DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
-            c.q.b.c.m0.c0.k.c_2 manifestParser = new c.q.b.c.m0.c0.k.c_2();
 
             mediaSource =
-                    new e(null, uri, manifestDataSourceFactory, manifestParser, chunkSourceFactory,
-                            compositeLoaderFactory, loadErrorPolicy, 30000L, false, null, null);
+                    new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory)
+                            .setCompositeSequenceableLoaderFactory(compositeLoaderFactory)
+                            .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                            .setLivePresentationDelayMs(30000L, false)
+                            .createMediaSource(uri);
         }
 
         player.prepare(mediaSource, true, true);

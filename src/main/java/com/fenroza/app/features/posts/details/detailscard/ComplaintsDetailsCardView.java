@@ -44,7 +44,7 @@ public class ComplaintsDetailsCardView extends PostDetailsCardView {
     public ListPopupWindow statusPopup;
     public ComplaintStatusAdapter complaintStatusAdapter;
 
-    public ComplaintsDetailsCardView(Context context, Uri uri, PostDetailsCardController.Callback2 listener) {
+    public ComplaintsDetailsCardView(Context context, Uri uri, PostDetailsCardController.Listener listener) {
         super(context, listener);
         ButterKnife.bind(this, this);
 

@@ -82,7 +82,7 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
   @BindView(R.id.like_and_profile_container) public FrameLayout defaultLikeAndProfileContainer;
   @BindView(R.id.video_view) public PlayerView playerView;
 
-  public PostDetailsCardController.Callback2 listener;
+  public PostDetailsCardController.Listener listener;
   public Context context;
   public String postId;
   public JsonObject postData;
@@ -95,7 +95,7 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
     public LinearLayout pricingContainer;
     public TextView priceText;
 
-  public PostDetailsCardView(final Context context, PostDetailsCardController.Callback2 listener) {
+  public PostDetailsCardView(final Context context, PostDetailsCardController.Listener listener) {
     super(context);
 
     this.context = context;
