@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import app.account.ui.DesignationAdapter;
-import app.features.account.SearchResults.SearchItem;
+import app.account.ui.PrivacyOptionAdapter.SearchItem;
 import app.features.groups.PermissionConstants;
 import app.util.AppUtils;
 
@@ -36,46 +36,46 @@ public final class CreateGroupClickListener implements View.OnClickListener {
             // Actions 1 to 3 clear one chip list and deselect its items in the matching adapter
             if (i == 1) {
                 CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.activity;
-                for (SearchItem searchItem : createGroupActivity.getSelectedProfileType2()) {
-                    DesignationAdapter designationAdapter = ((CreateGroupActivity) this.activity).profileTypeAdapter;
+                for (SearchItem searchItem : createGroupActivity.getSelectedProfileType()) {
+                    DesignationAdapter designationAdapter = ((CreateGroupActivity) this.activity).getProfileTypeAdapter();
                     // The adapter may still be unset; the list is then cleared and the chips
                     // refreshed anyway.
                     if (designationAdapter != null) {
                         // This loop must run before clear(), or no items would be left to
                         // deselect.
-                        designationAdapter.setSearchItem(searchItem.query);
+                        designationAdapter.setSearchItem(searchItem.getQuery());
                     }
                 }
-                ((CreateGroupActivity) this.activity).getSelectedProfileType2().clear();
+                ((CreateGroupActivity) this.activity).getSelectedProfileType().clear();
                 CreateGroupActivity createGroupActivity2 = (CreateGroupActivity) this.activity;
-                ArrayList selectedProfileType2 = createGroupActivity2.getSelectedProfileType2();
-                // Passes the emptied list back through the chip delegate. Delegate indices pair as
-                // 6 for profile type, 0 for interest and 5 for profession.
-                createGroupActivity2.profileTypeChips.a(createGroupActivity2, CreateGroupActivity.delegateProperties[6], selectedProfileType2);
+                ArrayList selectedProfileType2 = createGroupActivity2.getSelectedProfileType();
+                // Passes the emptied list back through the property, so its chip delegate hides the
+                // chips.
+                createGroupActivity2.setSelectedProfileType(selectedProfileType2);
             } else if (i == 2) {
                 CreateGroupActivity createGroupActivity3 = (CreateGroupActivity) this.activity;
-                for (SearchItem searchItem2 : createGroupActivity3.getSelectedInterest2()) {
-                    DesignationAdapter designationAdapter2 = ((CreateGroupActivity) this.activity).interestAdapter;
+                for (SearchItem searchItem2 : createGroupActivity3.getSelectedInterest()) {
+                    DesignationAdapter designationAdapter2 = ((CreateGroupActivity) this.activity).getInterestAdapter();
                     if (designationAdapter2 != null) {
-                        designationAdapter2.setSearchItem(searchItem2.query);
+                        designationAdapter2.setSearchItem(searchItem2.getQuery());
                     }
                 }
-                ((CreateGroupActivity) this.activity).getSelectedInterest2().clear();
+                ((CreateGroupActivity) this.activity).getSelectedInterest().clear();
                 CreateGroupActivity createGroupActivity4 = (CreateGroupActivity) this.activity;
-                ArrayList selectedInterest2 = createGroupActivity4.getSelectedInterest2();
-                createGroupActivity4.interestChips.a(createGroupActivity4, CreateGroupActivity.delegateProperties[0], selectedInterest2);
+                ArrayList selectedInterest2 = createGroupActivity4.getSelectedInterest();
+                createGroupActivity4.setSelectedInterest(selectedInterest2);
             } else if (i == 3) {
                 CreateGroupActivity createGroupActivity5 = (CreateGroupActivity) this.activity;
-                for (SearchItem searchItem3 : createGroupActivity5.getSelectedProfession2()) {
-                    DesignationAdapter designationAdapter3 = ((CreateGroupActivity) this.activity).professionAdapter;
+                for (SearchItem searchItem3 : createGroupActivity5.getSelectedProfession()) {
+                    DesignationAdapter designationAdapter3 = ((CreateGroupActivity) this.activity).getDesignationAdapter();
                     if (designationAdapter3 != null) {
-                        designationAdapter3.setSearchItem(searchItem3.query);
+                        designationAdapter3.setSearchItem(searchItem3.getQuery());
                     }
                 }
-                ((CreateGroupActivity) this.activity).getSelectedProfession2().clear();
+                ((CreateGroupActivity) this.activity).getSelectedProfession().clear();
                 CreateGroupActivity createGroupActivity6 = (CreateGroupActivity) this.activity;
-                ArrayList selectedProfession2 = createGroupActivity6.getSelectedProfession2();
-                createGroupActivity6.professionChips.a(createGroupActivity6, CreateGroupActivity.delegateProperties[5], selectedProfession2);
+                ArrayList selectedProfession2 = createGroupActivity6.getSelectedProfession();
+                createGroupActivity6.setSelectedProfession(selectedProfession2);
             } else {
                 // Any other action throws a NullPointerException.
                 throw null;
@@ -87,7 +87,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
             // The image picker opens at once only when every storage permission is already
             // granted. Arrays.copyOf hands each check its own copy of the array.
             if (PermissionUtils.hasSelfPermissions(createGroupActivity8, (String[]) Arrays.copyOf(strArr, strArr.length))) {
-                createGroupActivity8.openImagePicker();
+                createGroupActivity8.pickImage();
             } else if (PermissionUtils.shouldShowRequestPermissionRationale(createGroupActivity8, (String[]) Arrays.copyOf(strArr, strArr.length))) {
                 // The rationale case requests the permissions through a weak reference to the activity
                 CreateGroupActivity createGroupActivity9 = (CreateGroupActivity) new WeakReference(createGroupActivity8).get();

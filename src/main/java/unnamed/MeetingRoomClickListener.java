@@ -31,19 +31,19 @@ public final class MeetingRoomClickListener implements View.OnClickListener {
             ((MeetingRoomActivity) this.activity).onBackPressed();
         } else if (i == 1) {
             MeetingRoomActivity meetingRoomActivity = (MeetingRoomActivity) this.activity;
-            Calendar calender = meetingRoomActivity.calender;
+            Calendar calender = meetingRoomActivity.calendar;
             // Field 6 is Calendar.DAY_OF_YEAR, and add() rolls over month and year. 1 January
             // minus one day gives 31 December.
             calender.add(6, -1);
             // The activity's own calendar is changed in place, so later day steps start from this
             // date.
-            meetingRoomActivity.setSelectedDate(meetingRoomActivity.calender.getTime());
+            meetingRoomActivity.setSelectedDate(meetingRoomActivity.calendar.getTime());
             meetingRoomActivity.refreshList();
         } else if (i == 2) {
             MeetingRoomActivity meetingRoomActivity2 = (MeetingRoomActivity) this.activity;
-            Calendar calender2 = meetingRoomActivity2.calender;
+            Calendar calender2 = meetingRoomActivity2.calendar;
             calender2.add(6, 1);
-            meetingRoomActivity2.setSelectedDate(meetingRoomActivity2.calender.getTime());
+            meetingRoomActivity2.setSelectedDate(meetingRoomActivity2.calendar.getTime());
             meetingRoomActivity2.refreshList();
         } else if (i == 3) {
             MeetingRoomActivity meetingRoomActivity3 = (MeetingRoomActivity) this.activity;

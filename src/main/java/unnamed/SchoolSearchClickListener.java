@@ -26,7 +26,7 @@ public final class SchoolSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            LinearLayout linearLayout = (LinearLayout) ((SearchSchoolActivity) this.activity)._$_findCachedViewById(ViewIds.ll_next_action);
+            LinearLayout linearLayout = (LinearLayout) ((SearchSchoolActivity) this.activity).findViewById(ViewIds.ll_next_action);
             // The next action is only available once a school has been selected
             if (linearLayout.isActivated()) {
                 Activity activity2 = (SearchSchoolActivity) this.activity;

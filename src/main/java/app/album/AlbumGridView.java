@@ -49,7 +49,7 @@ public abstract class AlbumGridView extends FrameLayout {
 
         gridView.setOnScrollListener(new ScrollDirectionListener() {
             @Override
-            public void onItemsScrolled(int firstVisibleItem, int visibleItemCount) {
+            public void loadMore(int page, int totalItemsCount) {
                 onScrolled();
             }
 
@@ -64,7 +64,7 @@ public abstract class AlbumGridView extends FrameLayout {
             }
 
             @Override
-            public void onScrollIdle() {
+            public void onScrollStopped() {
 
             }
         });

@@ -30,18 +30,18 @@ public class ConversationsCallback extends ResponseCallback {
         this.activity.progressBar.setVisibility(View.GONE);
         JsonObject json = res.getAsJsonObject();
         if (ServiceManager.isStatusPass(res, response)) {
-            ConversationAdapter adapter;
+            PlaceConversationAdapter adapter;
             JsonArray messages = json.getAsJsonArray("place_conversations");
             // When header or footer views were added, ListView returns its HeaderViewListAdapter
-            // wrapper, so the ConversationAdapter is unwrapped from it.
+            // wrapper, so the PlaceConversationAdapter is unwrapped from it.
             HeaderViewListAdapter listAdapter = (HeaderViewListAdapter) this.activity.feedListView.getAdapter();
             // No adapter means this is the first load, so one is created and set.
             if (listAdapter == null) {
-                adapter = new ConversationAdapter(this.activity);
+                adapter = new PlaceConversationAdapter(this.activity);
                 adapter.parseMessages(messages);
                 this.activity.feedListView.setAdapter(adapter);
             } else {
-                adapter = (ConversationAdapter) listAdapter.getWrappedAdapter();
+                adapter = (PlaceConversationAdapter) listAdapter.getWrappedAdapter();
                 // Later loads parse into the existing adapter and notify it instead of setting a
                 // new one.
                 adapter.parseMessages(messages);

@@ -23,7 +23,7 @@ public class PlaceFooterVisibilityListener implements ScrollCallbacks {
                 (visible ? View.GONE : View.VISIBLE);
 
         if (visible) {
-            ConversationAdapter adapter = this.activity.getPlaceAdapter();
+            PlaceConversationAdapter adapter = this.activity.getPlaceAdapter();
             if (adapter != null) {
                 // Selecting position getCount() scrolls to the last row.
                 this.activity.feedListView.setSelection(adapter.getCount());

@@ -23,7 +23,7 @@ public class SendMessageClickListener implements View.OnClickListener {
         String message = this.activity.messageEditText.getText().toString().trim();
         // Whitespace-only input sends nothing.
         if (!TextUtils.isEmpty(message)) {
-            ConversationAdapter adapter = this.activity.getPlaceAdapter();
+            PlaceConversationAdapter adapter = this.activity.getPlaceAdapter();
             MessageStatus status;
             // The message is appended locally only when an adapter exists. The request is sent
             // either way.
@@ -35,7 +35,7 @@ public class SendMessageClickListener implements View.OnClickListener {
                 status.setMessage(message);
                 status.setType("CHAT");
                 status.setTimestampStr(AppUtils.getUtcTimestamp());
-                adapter.messages.add(status);
+                adapter.items.add(status);
                 adapter.notifyDataSetChanged();
                 // Selecting position getCount() scrolls to the new last row.
                 this.activity.feedListView.setSelection(adapter.getCount());

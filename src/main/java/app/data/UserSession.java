@@ -47,6 +47,9 @@ public class UserSession {
 
 	public static JsonArray friendsData;
 
+	/** The tower names that the apartment details screen last offered. */
+	public static JsonArray apartmentTowers;
+
 	public static List<Community> feedItems;
 
 	public static List<Community> pendingItems;
@@ -88,6 +91,35 @@ public class UserSession {
 			}
 		}
 		return loggedUser;
+	}
+
+	/**
+	 * Forgets the lists and arrays loaded for the signed-in user; the next screen loads them again.
+	 */
+	public static void reset() {
+		settings = null;
+		followData = null;
+		friendsData = null;
+		apartmentTowers = null;
+		blockedUsers = Collections.emptyList();
+		followers = Collections.emptyList();
+		following = Collections.emptyList();
+		suggestedNames = Collections.emptyList();
+		feedItems = null;
+		pendingItems = null;
+		notifications = null;
+		messages = null;
+		searchResults = null;
+	}
+
+	/**
+	 * Empties the session's working arrays.
+	 */
+	public static void clear() {
+		listeners = new JsonArray();
+		counters = new JsonArray();
+		tasks = new JsonArray();
+		cacheMap = new JsonArray();
 	}
 
 	public static String getUserId() {

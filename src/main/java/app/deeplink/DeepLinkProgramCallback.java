@@ -36,7 +36,7 @@ public class DeepLinkProgramCallback extends ResponseCallback {
                 activity.openAppLauncher();
             } else {
                 // The link uri is passed along unchanged and may be null.
-                ProgramDetailActivity.openWithProgramId(activity, programId, uri);
+                ProgramDetailActivity.launchWithUri(activity, programId, uri);
             }
         } else {
             // Every path that does not open the program opens the launcher, so the user is never

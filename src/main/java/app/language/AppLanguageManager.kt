@@ -22,6 +22,7 @@ object AppLanguageManager {
      * If [lang] is the same as the chosen app language, this is no-op and returns false.
      * @param lang the new language code to set for the app
      */
+    @JvmStatic
     fun setAppLanguage(context: Context, lang: String, themeListener: ThemeManager.ThemeListener): Boolean {
         // This compares against the cached value, so setting the current language saves nothing
         // and skips the server call.
@@ -55,6 +56,7 @@ object AppLanguageManager {
     /**
      * @return the user's chosen app language, "en" if not set
      */
+    @JvmStatic
     fun getAppLanguage(): String = languageHolder.value
 
     private object DefaultLanguageReader : () -> String {

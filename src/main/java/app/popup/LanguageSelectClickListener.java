@@ -27,7 +27,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         SelectLanguageDialog selectLanguageDialog = languageListAdapter.dialog;
         // selectedIndex must be a valid index into languages. On false the dialog closes here; on
         // true the outcome is left to LanguageSelectCallback.
-        if (!AppLanguageManager.changeLanguage(context, selectLanguageDialog.languages.get(selectLanguageDialog.selectedIndex).second, new LanguageSelectCallback(languageViewHolder, languageSelectListener))) {
+        if (!AppLanguageManager.setAppLanguage(context, selectLanguageDialog.languages.get(selectLanguageDialog.selectedIndex).second, new LanguageSelectCallback(languageViewHolder, languageSelectListener))) {
             languageViewHolder.adapter.dialog.dismiss();
         }
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.base.cache.SessionCache;
+import app.data.UserSession;
 import app.support.AppServiceConnection;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
@@ -99,8 +99,8 @@ public class SignOutDialog extends Dialog {
                 // not start the service itself.
                 Message message = Message.obtain(null, 554);
                 app.bindService(new Intent(app, ShakeDetectionService.class), new AppServiceConnection(app, message), 128);
-                SessionCache.reset();
-                SessionCache.clear();
+                UserSession.reset();
+                UserSession.clear();
                 SignOutDialog.this.yesButton.setEnabled(false);
                 SignOutDialog.this.noButton.setEnabled(false);
             }

@@ -25,7 +25,7 @@ class BlocksCallback(val activity: SearchSchoolActivity) : ResponseCallback<Json
         }
 
         activity.findViewById<MaterialSpinner>(R.id.spinner_blocks).also {
-            it.r = true
+            it.isEnabled = true
             it.setItems(resultList)
         }
         // Showing blocks hides the school frame and deactivates the next action.

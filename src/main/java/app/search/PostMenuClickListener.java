@@ -54,7 +54,7 @@ public class PostMenuClickListener implements PopupMenu.OnMenuItemClickListener 
           throw null;
         }
         // A post with share text is shared with that text directly.
-        ShareUtils.shareText(view.getContext(), view.post.getPostShareText());
+        ShareUtils.shareText(view.getContext(), "Share", view.post.getPostShareText());
         break;
       default:
         break;

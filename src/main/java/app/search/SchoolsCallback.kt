@@ -27,8 +27,8 @@ class SchoolsCallback(val activity: SearchSchoolActivity) : ResponseCallback<Jso
         activity.selectedSchoolJson = JsonObject()
 
         activity.findViewById<SchoolSpinner>(R.id.spinner_schools).also {
-            it.r = true
-        }.setAdapter(SearchSchoolActivity.SchoolAdapter(LocaleContextWrapper.wrapWithLocale(activity, PreferenceStore.preferenceStore.getString("USER_LANGUAGE", "en")), resultList).also {
+            it.isEnabled = true
+        }.setAdapter(SearchSchoolActivity.SchoolAdapter(LocaleContextWrapper.wrapWithLocale(activity, PreferenceStore.preferences.getString("USER_LANGUAGE", "en")), resultList).also {
             activity.schoolAdapter = it
         })
 

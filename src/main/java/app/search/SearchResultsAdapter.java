@@ -252,12 +252,12 @@ public class SearchResultsAdapter extends BaseAdapter {
                 int[] mention2 = (int[]) urlized.get(j2);
                 spannableString2.setSpan(new MentionSpan(v2.getContext()), mention2[0], mention2[1], 0);
             }
-            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.getAsJsonArray("id").getAsString(), v2.comment.getAsJsonArray("user_mentions"));
+            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.getAsJsonPrimitive("id").getAsString(), v2.comment.getAsJsonArray("user_mentions"));
             AppUtils.setLinkifiedText(v2.getContext(), v2.commentText, urlizedText);
             // Mask 1 is Linkify.WEB_URLS, so only web links are added on top of the spans already
             // set.
             Linkify.addLinks(v2.commentText, 1);
-            v2.timeStamp.setText(AppUtils.getFeedTimestamp(v2.comment.getAsJsonPrimitive("timestamp").getAsString()));
+            v2.timestamp.setText(AppUtils.getFeedTimestamp(v2.comment.getAsJsonPrimitive("timestamp").getAsString()));
             String likesCount = v2.comment.getAsJsonPrimitive("num_likes").getAsString();
             boolean likedByUser2 = v2.comment.getAsJsonPrimitive("liked_by_user").getAsBoolean();
             v2.likesCount.setText(likesCount);

@@ -95,12 +95,12 @@ public class SearchResultsCallback extends ResponseCallback {
         }
 
         // This runs whether or not the status check passed.
-        SearchActivity.SearchResultPage.finishRefresh(page);
+        page.finishRefresh(page);
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         // A failed call still finishes the refresh so the page doesn't stay in a refreshing state.
-        SearchActivity.SearchResultPage.finishRefresh(page);
+        page.finishRefresh(page);
     }
 }

@@ -98,6 +98,7 @@ import app.common.api.ApiClientFactory;
 import app.common.share.ImageRequestManager;
 import app.image.save.ImageSaveCallback;
 import kotlin.jvm.functions.Function1;
+import prefs.core.ModulePreferences;
 
 /**
  * Shared helpers: image loading through Glide, dp conversion, dates, HTML text, links, the
@@ -168,6 +169,11 @@ public class AppUtils {
 
     public static void initAmplitude(Context context) {
         Log.d(TAG, "analytics not rebuilt: nothing to start");
+    }
+
+    /** The app's preferences module in the preferences provider (prefs.provider), named by the package. */
+    public static ModulePreferences getPreferences(Context context) {
+        return new ModulePreferences(context, context.getPackageName());
     }
 
     public static void showToast(Context context, String message) {

@@ -12,9 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wdullaer.materialdatetimepicker.date.DayPickerGroup;
-import com.wdullaer.materialdatetimepicker.date.DayPickerView;
-import com.wdullaer.materialdatetimepicker.date.DayPickerView$a;
 
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -70,14 +67,14 @@ public class EdgeSnapHelper extends LinearSnapHelper {
   }
 
   /**
-   * Returns {x, y} offsets. An axis where f() or g() is false gets 0. Helpers are built lazily and
+   * Returns {x, y} offsets. An axis the layout manager cannot scroll gets 0. Helpers are built lazily and
    * then reused, so the same layout manager is expected on later calls.
    */
   @Override public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
 
     int[] out = new int[2];
 
-    if (layoutManager.f()) {
+    if (layoutManager.canScrollHorizontally()) {
       // START measures with distanceToEnd and every other gravity with distanceToStart. The
       // vertical branch mirrors this for TOP.
       if (gravity == START) {
@@ -95,7 +92,7 @@ public class EdgeSnapHelper extends LinearSnapHelper {
       out[0] = 0;
     }
 
-    if (layoutManager.g()) {
+    if (layoutManager.canScrollVertically()) {
       if (gravity == TOP) {
         if (verticalHelper == null) {
           verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
@@ -165,13 +162,9 @@ public class EdgeSnapHelper extends LinearSnapHelper {
           }
         }
 
-        // listener must be a DayPickerView$a, or the cast below throws.
         if (position != RecyclerView.NO_POSITION) {
-          // Forwards the settled position to the day picker's page listener, if it has one.
-          DayPickerView.b pageListener = ((DayPickerView$a) listener).this$0.d;
-          if (pageListener != null) {
-            ((DayPickerGroup) pageListener).a(position);
-          }
+          // Forwards the settled position to the listener.
+          listener.onSnap(position);
         }
       }
     }
@@ -256,8 +249,9 @@ public class EdgeSnapHelper extends LinearSnapHelper {
   }
 
   /**
-   * Empty marker type. scrollListener casts it to DayPickerView$a.
+   * Told the adapter position that the list settled on.
    */
   public interface Listener {
+    void onSnap(int position);
   }
 }

@@ -17,7 +17,7 @@ public final class CommunityBranchItemClickListener implements AdapterView.OnIte
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes branchAdapter.branches.a directly, so that list must line up with the
         // rows shown.
-        String selectedBranch = branch.branchAdapter.branches.a.get(position).h().i();
+        String selectedBranch = branch.branchAdapter.branches.get(position).getAsString();
         branch.branchTextView.setText(selectedBranch);
         branch.setSuggestionVisible(false);
         branch.refreshState();

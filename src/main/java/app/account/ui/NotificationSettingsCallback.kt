@@ -12,8 +12,8 @@ import retrofit2.Response
  */
 class NotificationSettingsCallback(val accountFragment: UserAccountSettingsFragment) : ResponseCallback<JsonElement>() {
     override fun onSuccess(jsonElement: JsonElement, response: Response<*>) {
-        // When Q() is false, this returns before any parsing or view lookup.
-        if (!accountFragment.Q()) return
+        // When isAdded is false, this returns before any parsing or view lookup.
+        if (!accountFragment.isAdded) return
 
         val resultObj = jsonElement.asJsonObject
         if (!ServiceManager.isStatusPass(jsonElement, response)) return

@@ -16,8 +16,8 @@ public final class ReactivateAccountClickListener
 
     @Override
     public final void onClick(View view) {
-        // The reply is handled by ReactivateAccountCallback, which gets this activity.
-        ServiceManager.fenrozaServices.reactivateAccount().enqueue(new ReactivateAccountCallback(activity));
+        // The reply is handled by ReactivateCallback, which gets this activity.
+        ServiceManager.fenrozaServices.reactivateAccount().enqueue(new ReactivateCallback(activity));
     }
 
 }

@@ -101,7 +101,7 @@ class UserDetailsCallback(val accountFragment: UserAccountSettingsFragment) : Re
         // new values are not visible through SessionPrefs.prefs.
         SessionPrefs.editor.commit()
         // Refresh the labels only while the fragment still has its view
-        if (accountFragment.P != null) {
+        if (accountFragment.view != null) {
             // The labels read back from prefs rather than from the locals. Keys this response
             // never writes, such as "school", show whatever was stored earlier.
             val areaStr = SessionPrefs.prefs.getString("area_name", "")
@@ -115,17 +115,17 @@ class UserDetailsCallback(val accountFragment: UserAccountSettingsFragment) : Re
             // gives " A".
             val apartment_flat_number = SessionPrefs.prefs.getString("apartment_flat_number", "")
             val school = SessionPrefs.prefs.getString("school", "")
-            (accountFragment.findCachedView(ViewIds.textview_edit_area) as ThemeTextView).text = if (TextUtils.isEmpty(areaStr)) accountFragment.N(R.string.add) else accountFragment.N(R.string.edit)
+            (accountFragment.findCachedView(ViewIds.textview_edit_area) as ThemeTextView).text = if (TextUtils.isEmpty(areaStr)) accountFragment.getString(R.string.add) else accountFragment.getString(R.string.edit)
             (accountFragment.findCachedView(ViewIds.textview_user_area) as TextView).text = areaStr
-            (accountFragment.findCachedView(ViewIds.textview_edit_hometown) as ThemeTextView).text = if (TextUtils.isEmpty(hometownStr)) accountFragment.N(R.string.add) else accountFragment.N(R.string.edit)
+            (accountFragment.findCachedView(ViewIds.textview_edit_hometown) as ThemeTextView).text = if (TextUtils.isEmpty(hometownStr)) accountFragment.getString(R.string.add) else accountFragment.getString(R.string.edit)
             (accountFragment.findCachedView(ViewIds.textview_user_hometown) as TextView).text = hometownStr
-            (accountFragment.findCachedView(ViewIds.textview_edit_workplace) as ThemeTextView).text = if (TextUtils.isEmpty(workplaceStr)) accountFragment.N(R.string.add) else accountFragment.N(R.string.edit)
+            (accountFragment.findCachedView(ViewIds.textview_edit_workplace) as ThemeTextView).text = if (TextUtils.isEmpty(workplaceStr)) accountFragment.getString(R.string.add) else accountFragment.getString(R.string.edit)
             (accountFragment.findCachedView(ViewIds.textview_user_workplace) as TextView).text = workplaceStr
-            (accountFragment.findCachedView(ViewIds.textview_edit_school_details) as ThemeTextView).text = if (TextUtils.isEmpty(school)) accountFragment.N(R.string.add) else accountFragment.N(R.string.edit)
+            (accountFragment.findCachedView(ViewIds.textview_edit_school_details) as ThemeTextView).text = if (TextUtils.isEmpty(school)) accountFragment.getString(R.string.add) else accountFragment.getString(R.string.edit)
             (accountFragment.findCachedView(ViewIds.textview_user_school) as TextView).text = school
-            (accountFragment.findCachedView(ViewIds.textview_edit_college) as ThemeTextView).text = if (TextUtils.isEmpty(college)) accountFragment.N(R.string.add) else accountFragment.N(R.string.edit)
+            (accountFragment.findCachedView(ViewIds.textview_edit_college) as ThemeTextView).text = if (TextUtils.isEmpty(college)) accountFragment.getString(R.string.add) else accountFragment.getString(R.string.edit)
             (accountFragment.findCachedView(ViewIds.textview_user_college) as TextView).text = college
-            (accountFragment.findCachedView(ViewIds.textview_edit_college_branch) as ThemeTextView).text = if (TextUtils.isEmpty(college_branch)) accountFragment.N(R.string.add) else accountFragment.N(R.string.edit)
+            (accountFragment.findCachedView(ViewIds.textview_edit_college_branch) as ThemeTextView).text = if (TextUtils.isEmpty(college_branch)) accountFragment.getString(R.string.add) else accountFragment.getString(R.string.edit)
             (accountFragment.findCachedView(ViewIds.textview_user_college_branch) as TextView).text = college_branch
             (accountFragment.findCachedView(ViewIds.textview_apartment_details) as TextView).text = if (TextUtils.isEmpty(apartment_tower) && TextUtils.isEmpty(apartment_flat_number)) "Not set" else "$apartment_flat_number $apartment_tower"
         }

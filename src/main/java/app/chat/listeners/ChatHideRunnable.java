@@ -6,15 +6,15 @@ import com.fenroza.app.features.chat.ChatActivity;
  * Hides the typing indicator on the ChatActivity enclosing the given StopTypingListener.
  */
 public final class ChatHideRunnable implements Runnable {
-    public final ChatActivity.StopTypingListener activity;
+    public final ChatActivity activity;
 
-    public ChatHideRunnable(ChatActivity.StopTypingListener listener) {
+    public ChatHideRunnable(ChatActivity listener) {
         this.activity = listener;
     }
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.activity.outer;
+        ChatActivity chatActivity = this.activity;
         int i = ChatActivity.DEFAULT_VALUE;
         chatActivity.setTypingIndicatorVisible(false);
     }

@@ -35,7 +35,7 @@ public final class ChatIncomingMessageRunnable
         if (localChatMessageAdapter.messages.get(j).getId().equals(localChatMessage.getId()))
           return;
       }
-      this.activity.addMessage(localChatMessage);
+      this.activity.handleIncomingMessage(localChatMessage);
     }
   }
 }

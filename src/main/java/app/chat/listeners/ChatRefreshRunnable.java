@@ -6,15 +6,15 @@ import com.fenroza.app.features.chat.ChatActivity;
  * Calls joinChat on the ChatActivity that encloses the given ConnectListener.
  */
 public final class ChatRefreshRunnable implements Runnable {
-    public final ChatActivity.ConnectListener activity;
+    public final ChatActivity activity;
 
-    public ChatRefreshRunnable(ChatActivity.ConnectListener listener) {
+    public ChatRefreshRunnable(ChatActivity listener) {
         this.activity = listener;
     }
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.activity.outer;
+        ChatActivity chatActivity = this.activity;
         int i = ChatActivity.DEFAULT_VALUE;
         chatActivity.joinChat();
     }

@@ -62,10 +62,16 @@ public class ChatRequestListFragment extends BaseFragment{
 
     }
 
-    public ChatRequestFragmentListener requestListener;
+    public ChatRequestFragmentListener callBack;
 
-    public ChatRequestCardView.ChatRequestCallback chatRequestCallback = new ChatRequestCardView.ChatRequestCallback() {
-    };
+    public ChatRequestCardView.ChatRequestCallback chatRequestCallback = new RequestCardCallback();
+
+    /**
+     * Lets a request card reach this fragment's list and its screen's pending request counter.
+     */
+    public class RequestCardCallback implements ChatRequestCardView.ChatRequestCallback {
+        public final ChatRequestListFragment fragment = ChatRequestListFragment.this;
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void appNotificationEventReceiver(ChatRefreshEvent event) {
@@ -113,19 +119,19 @@ public class ChatRequestListFragment extends BaseFragment{
             JsonObject request = (JsonObject) (JsonElement) requestList.get(position);
             card.position = position;
             JsonObject userData = request.getAsJsonObject("user");
-            card.requestData = request;
+            card.chatThread = request;
             card.userId = (card.user = new User(userData)).id;
-            TextView nameView = card.nameView;
+            TextView nameView = card.userName;
             nameView.setText(card.user.firstName + " " + card.user.lastName);
             AppUtils.loadImage(card.profileImage, card.user.profilePicture);
-            String timestamp = card.requestData.getAsJsonPrimitive("timestamp").getAsString();
-            String message = card.requestData.getAsJsonPrimitive("urlized_message").getAsString();
+            String timestamp = card.chatThread.getAsJsonPrimitive("timestamp").getAsString();
+            String message = card.chatThread.getAsJsonPrimitive("urlized_message").getAsString();
             // Only a non-empty message changes messageView's visibility and text.
             if (message.length() > 0) {
-                card.messageView.setVisibility(View.VISIBLE);
-                card.messageView.setText(AppUtils.fromHtml(message));
+                card.customMessage.setVisibility(View.VISIBLE);
+                card.customMessage.setText(AppUtils.fromHtml(message));
             }
-            card.timeView.setText(AppUtils.formatTime(AppUtils.parseTimestamp(timestamp), false));
+            card.timeStamp.setText(AppUtils.formatTime(AppUtils.parseTimestamp(timestamp), false));
         }
 
         @Override
@@ -187,15 +193,15 @@ public class ChatRequestListFragment extends BaseFragment{
                         JsonArray bridgeSuggestions = response.getAsJsonArray("chat_requests");
                         // Total across all pages. It is shown in the enclosing activity's counter.
                         int requestCount = response.getAsJsonPrimitive("total_chat_requests").getAsInt();
-                        ChatRequestFragmentListener listener = requestListener;
+                        ChatRequestFragmentListener listener = callBack;
                         if (listener != null) {
                             // The listener must be a
                             // ChatRequestListActivty.ChatRequestListListener, otherwise this
                             // throws ClassCastException.
                             ChatRequestListActivty.ChatRequestListListener listListener = (ChatRequestListActivty.ChatRequestListListener) listener;
-                            listListener.outer.requestCount = requestCount;
-                            listListener.outer.requestCountView = (TextView) listListener.outer.findViewById(R.id.request_count);
-                            listListener.outer.requestCountView.setText(String.valueOf(listListener.outer.requestCount));
+                            listListener.activity.requestCount = requestCount;
+                            listListener.activity.requestCountView = (TextView) listListener.activity.findViewById(R.id.request_count);
+                            listListener.activity.requestCountView.setText(String.valueOf(listListener.activity.requestCount));
                         }
                         if (bridgeSuggestions.size() > 0) {
                             if (loadMoreFooter == null && m() != null) {

@@ -33,7 +33,7 @@ public final class ChatRoomClosedRunnable
       if (this.activity.roomId.equals(str))
       {
         this.activity.blockedUserId = "";
-        this.activity.updateBlockedState();
+        this.activity.updateInputState();
         org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
       }
     }

@@ -17,7 +17,7 @@ public class ChatScrollClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Runs FocusTask 100 ms after the tap, on the UI thread that owns the message input.
-    this.activity.messageInput.postDelayed(new FocusTask(this), 100L);
+    // Runs RequestInputFocus 100 ms after the tap, on the UI thread that owns the message input.
+    this.activity.messageInput.postDelayed(new RequestInputFocus(this), 100L);
   }
 }

@@ -2,11 +2,11 @@ package app.chat.listeners;
 
 import android.widget.AbsListView;
 
-import app.widgets.scroll.EndlessScrollListener;
+import app.ui.scroll.PageScrollListener;
 
 import com.fenroza.app.features.chat.ChatActivity;
 
-public class ChatScrollListener extends EndlessScrollListener {
+public class ChatScrollListener extends PageScrollListener {
     public final ChatActivity activity;
 
     public ChatScrollListener(ChatActivity activity, int visibleThreshold) {
@@ -15,7 +15,7 @@ public class ChatScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onLoadMore(int page) {
+    public void loadMore(int page) {
         activity.loadMessages(true);
     }
 
@@ -27,9 +27,9 @@ public class ChatScrollListener extends EndlessScrollListener {
         // very bottom.
         int lastVisible = firstVisibleItem + visibleItemCount;
         if (lastVisible < totalItemCount - 20) {
-            activity.scrollDownButton.setVisibility(0);
+            activity.latestButton.setVisibility(0);
         } else if (lastVisible == totalItemCount) {
-            activity.scrollDownButton.setVisibility(4);
+            activity.latestButton.setVisibility(4);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.listeners;
 
 import android.view.View;
 
-import app.chat.ui.SearchScreen;
+import app.chat.ui.MessageSummaryTab;
 
 import java.util.Objects;
 
@@ -17,6 +17,6 @@ public final class ChatSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This only checks the listener. It throws NullPointerException if it is null, or
         // ClassCastException if it is another type.
-        Objects.requireNonNull((SearchScreen.ChatActionListener) this.view.listener);
+        Objects.requireNonNull((MessageSummaryTab.ChatActionListener) this.view.listener);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.models.ChatSummary;
+import app.model.ChatRoom;
 import app.util.AppUtils;
 
 import com.fenroza.app.datamodel.MeetupData;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class ChatSummaryAdapter extends BaseAdapter {
     public int selectedPosition = -1;
-    public ArrayList<ChatSummary> summaries = new ArrayList<>();
+    public ArrayList<ChatRoom> summaries = new ArrayList<>();
     public Context context;
     public ChatSummaryView.SummaryListener listener;
 
@@ -46,7 +46,7 @@ public class ChatSummaryAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View view, ViewGroup group) {
-        ChatSummary summary = summaries.get(position);
+        ChatRoom summary = summaries.get(position);
         ChatSummaryView summaryView;
         if (view != null) {
             summaryView = (ChatSummaryView) view;
@@ -83,7 +83,7 @@ public class ChatSummaryAdapter extends BaseAdapter {
                     if (meetupData.getCreatedBy() != null) {
                         ImageView identifierView = summaryView.groupIdentifier;
                         String firstName = meetupData.getCreatedBy().firstName;
-                        identifierView.setOnClickListener(new GroupCreatorClickListener(summaryView, firstName));
+                        identifierView.setOnClickListener(new PrivateGroupInfoClickListener(summaryView, firstName));
                     }
                 }
             }

@@ -16,13 +16,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.chat.messages.MessagesFragment;
-import app.constants.MeetupRequestStatus;
+import app.model.MeetupItem;
 import app.model.ChatMessage;
-import app.models.ChatSummary;
-import app.models.MeetupMessage;
+import app.model.ChatRoom;
+import app.model.ChatMessage2;
 import app.model.MessageStatus;
-import app.network.ApiCallback;
+import app.common.api.ResponseCallback;
 import app.util.AppUtils;
 import app.data.UserSession;
 
@@ -35,7 +34,7 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import common.support.util.helpers.Outlines;
+import app.ui.util.UiHelpers;
 
 import retrofit2.Response;
 
@@ -51,7 +50,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
     public static Typeface regularTypeface;
     public String roomId;
     public String partnerUserId;
-    public ChatSummary summary;
+    public ChatRoom summary;
     public String firstName;
     public int position;
     public boolean selected;
@@ -120,7 +119,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 // A muted group is unmuted at once; otherwise a duration picker opens.
                 if (ChatSummaryView.this.summary.isMuted()) {
                     ChatSummaryView summaryView = ChatSummaryView.this;
-                    ServiceManager.fenrozaServices.unmuteGroup(summaryView.summary.getMeetupId()).enqueue(new UnmuteGroupCallback(summaryView));
+                    ServiceManager.fenrozaServices.unmuteGroup(summaryView.summary.getMeetupId()).enqueue(new UnmuteCallback(summaryView));
                 } else {
                     ChatSummaryView summaryView = ChatSummaryView.this;
                     String[] durations = {"1 hour", "8 hours", "1 week"};
@@ -138,12 +137,12 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                     // tap uses the second entry.
                     builder.setSingleChoiceItems(durations, 1, new MuteDurationSelectListener(summaryView, selection));
                     builder.setNegativeButton(summaryView.getResources().getString(R.string.action_cancel_caps), new DismissClickListener(summaryView));
-                    builder.setPositiveButton(summaryView.getResources().getString(R.string.action_ok), new MuteConfirmListener(summaryView, selection));
+                    builder.setPositiveButton(summaryView.getResources().getString(R.string.action_ok), new MuteGroupClickListener(summaryView, selection));
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     // -2 and -1 are BUTTON_NEGATIVE and BUTTON_POSITIVE. getButton returns the
                     // buttons only after show(), so styling must come after it.
-                    Outlines.styleButton(Outlines.styleAndGetButton(dialog.getButton(-2), dialog, -1));
+                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(dialog.getButton(-2), dialog, -1));
                 }
             }
         });
@@ -230,7 +229,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
         timestamp.setText("");
         senderName.setText("");
         messageText.setTextColor(Color.parseColor("#888888"));
-        MeetupMessage meetupMessage = summary.getMeetupMessage();
+        ChatMessage2 meetupMessage = summary.getMeetupMessage();
         ChatMessage lastMessage = summary.getLastMessage();
         boolean meetupSummary = summary.isMeetupSummary();
         // "GIF" survives only for an image whose path ends in "gif". Example: a video with no text
@@ -306,7 +305,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
     public final void updateMuteIcon() {
         ImageView view = (ImageView) findViewById(R.id.iv_mute_icon);
         view.setVisibility(summary.isMuted() ? 0 : 8);
-        view.setOnClickListener(new MuteIconClickListener(this));
+        view.setOnClickListener(new ChatSettingsClickListener(this));
     }
 
     /**
@@ -342,7 +341,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
             case R.id.c_message_layout:
             case R.id.feed_post_user_picture:
                 {
-                    ((MessagesFragment.SummaryClickHandler) listener).onSummaryClicked(this.position, this.selected, partnerUserId);
+                    listener.onSummaryClicked(this.position, this.selected, partnerUserId);
                     // Tapping the selected row only notifies the listener and opens nothing.
                     if (!this.selected) {
                         if (summary.isMeetupSummary()) {
@@ -350,7 +349,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                             int unreadCount = summary.getUnreadCount();
                             // A member whose request is REQUESTED opens the group with an unread
                             // count of 0.
-                            int count = MeetupRequestStatus.REQUESTED.get().equals(meetupRequestStatus) ? 0 : unreadCount;
+                            int count = MeetupItem.REQUESTED.equals(meetupRequestStatus) ? 0 : unreadCount;
                             Context context = getContext();
                             String meetupId = summary.getMeetupId();
                             Bundle bundle = new Bundle();
@@ -364,9 +363,9 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                             // becomes ENTERED without waiting for the reply. The unread count is
                             // left unchanged.
                             if ("REQUESTED".equals(meetupRequestStatus)) {
-                                ServiceManager.fenrozaServices.enteredGroupChat(summary.getMeetupId()).enqueue(new ApiCallback() {
+                                ServiceManager.fenrozaServices.enteredGroupChat(summary.getMeetupId()).enqueue(new ResponseCallback() {
                                     @Override
-                                    public void onResult(Object body, Response response) {
+                                    public void onSuccess(Object body, Response response) {
                                     }
                                 });
                                 summary.getMeetupData().setMeetupRequestStatus("ENTERED");
@@ -396,24 +395,24 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 {
                     // Both dialogs name the partner by firstName, which the adapter sets only for
                     // one-to-one rows with a chat user.
-                    ClearChatDialog dialog = new ClearChatDialog(this, getContext());
-                    dialog.icon.setImageResource(R.drawable.dialog_delete_confirmation);
-                    String message = Outlines.appendAndBuild(Outlines.setTextAndStartBuilder(dialog.title, "Clear Chat", "Chat history between you and ").append(firstName)
+                    DeleteChatDialog2 dialog = new DeleteChatDialog2(this, getContext());
+                    dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
+                    String message = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(dialog.titleView, "Clear Chat", "Chat history between you and ").append(firstName)
                             .append(" will be deleted only for you. "), firstName,
                             " will continue to see the messages.\n\n Are you sure you want to clear this chat?");
-                    dialog.message.setText(message);
+                    dialog.messageView.setText(message);
                     dialog.show();
                     break;
                 }
             case R.id.option_unfriend_view:
                 {
-                    RemoveFriendDialog dialog = new RemoveFriendDialog(this, getContext());
-                    dialog.icon.setImageResource(R.drawable.dialog_block_confirmation);
+                    UnfriendDialog2 dialog = new UnfriendDialog2(this, getContext());
+                    dialog.iconView.setImageResource(R.drawable.dialog_block_confirmation);
                     String title = "Remove " + firstName;
-                    String message = Outlines.appendAndBuild(Outlines.setTextAndStartBuilder(dialog.title, title,
+                    String message = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(dialog.titleView, title,
                             "You both will not be able to message each other.\n\n Are you sure you want to remove "), firstName,
                             "?");
-                    dialog.message.setText(message);
+                    dialog.messageView.setText(message);
                     dialog.show();
                     break;
                 }
@@ -463,5 +462,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
         onlineStatus.setVisibility(online ? 0 : 4);
     }
 
-    public interface SummaryListener {}
+    public interface SummaryListener {
+        void onSummaryClicked(int position, boolean isParent, String id);
+    }
 }

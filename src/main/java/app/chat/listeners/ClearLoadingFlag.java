@@ -1,18 +1,18 @@
 package app.chat.listeners;
 
 /**
- * Clears the activity's message-loading flag, reaching the activity through the callback at run
+ * Clears the activity's typing-event throttle flag, reaching the activity through the callback at run
  * time.
  */
 public final class ClearLoadingFlag implements Runnable {
-    public final MessagesCallback callback;
+    public final LinkPreviewWatcher callback;
 
     @Override
     public final void run() {
-        callback.activity.isLoadingMessages = false;
+        callback.activity.socketConnected = false;
     }
 
-    public ClearLoadingFlag(MessagesCallback callback) {
+    public ClearLoadingFlag(LinkPreviewWatcher callback) {
         this.callback = callback;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.listeners;
 
 import android.content.Context;
 
-import app.chat.ui.SearchScreen.ChatActionListener;
+import app.chat.ui.MessageSummaryTab.ChatActionListener;
 import app.common.api.ResponseCallback;
 import app.popup.YesNoDialog;
 import app.ui.util.UiHelpers;
@@ -44,7 +44,7 @@ public class DeleteChatDialog2 extends YesNoDialog {
         chatItem.summary.setUnreadCount(0);
         ChatSummaryView.SummaryListener itemListener = chatItem.listener;
         if (itemListener != null) {
-            SummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
+            ChatSummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
             summaryAdapter.selectedPosition = -1;
             summaryAdapter.notifyDataSetChanged();
         }

@@ -2,11 +2,11 @@ package app.chat.listeners;
 
 import android.view.View;
 
-import app.widgets.emoji.listeners.KeyboardListener;
+import app.common.listeners.BaseLocationActivity;
 
 import com.fenroza.app.features.chat.ChatActivity;
 
-public class KeyboardToggleListener implements KeyboardListener {
+public class KeyboardToggleListener implements BaseLocationActivity.BooleanCallback {
     public final ChatActivity activity;
     public final View view;
 
@@ -17,16 +17,16 @@ public class KeyboardToggleListener implements KeyboardListener {
 
     /**
      * The view hides only when the keyboard is down and the input is empty; otherwise it shows.
-     * actionsView is visible exactly while the keyboard is hidden.
+     * The GIF button is visible exactly while the keyboard is hidden.
      */
     @Override
-    public void onKeyboardToggled(boolean visible) {
+    public void onResult(boolean visible) {
         int gone = 8;
         if (!visible && activity.messageInput.getText().length() == 0) {
             view.setVisibility(8);
         } else {
             view.setVisibility(0);
         }
-        activity.actionsView.setVisibility(!visible ? 0 : gone);
+        activity.gifUploadButton.setVisibility(!visible ? 0 : gone);
     }
 }

@@ -57,7 +57,7 @@ public class LinkPreviewWatcher implements TextWatcher {
             return;
         }
         // socketConnected works as a throttle: once set, no further typing event is sent until it
-        // is false again. ResetFlagTask is posted on messageInput 3000 ms later. The flag is set
+        // is false again. ClearLoadingFlag is posted on messageInput 3000 ms later. The flag is set
         // even when socket is null or building the JSON fails.
         if (!activity.socketConnected) {
             activity.socketConnected = true;
@@ -75,7 +75,7 @@ public class LinkPreviewWatcher implements TextWatcher {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.messageInput.postDelayed(new ResetFlagTask(this), 3000L);
+            activity.messageInput.postDelayed(new ClearLoadingFlag(this), 3000L);
         }
     }
 }

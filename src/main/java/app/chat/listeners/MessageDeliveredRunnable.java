@@ -12,24 +12,24 @@ import org.json.JSONObject;
  * Marks a message DELIVERED when a delivered event for this room arrives.
  */
 public final class MessageDeliveredRunnable implements Runnable {
-    public final ChatActivity.DeliveredListener activity;
+    public final ChatActivity activity;
     public final Object[] args;
 
-    public MessageDeliveredRunnable(ChatActivity.DeliveredListener listener, Object[] args) {
+    public MessageDeliveredRunnable(ChatActivity listener, Object[] args) {
         this.activity = listener;
         this.args = args;
     }
 
     @Override
     public final void run() {
-        ChatActivity.DeliveredListener listener = this.activity;
+        ChatActivity listener = this.activity;
         Object[] args = this.args;
         Objects.requireNonNull(listener);
         JSONObject jSONObject = (JSONObject) args[0];
         ChatMessage chatMessage = new ChatMessage(jSONObject);
         // Events for other rooms change nothing.
-        if (chatMessage.getRoomId().equals(listener.outer.roomId)) {
-            ChatMessageAdapter messageAdapter = listener.outer.getMessageAdapter();
+        if (chatMessage.getRoomId().equals(listener.roomId)) {
+            ChatMessageAdapter messageAdapter = listener.getMessageAdapter();
             int size = messageAdapter.messages.size();
             while (true) {
                 size--;

@@ -12,24 +12,24 @@ import org.json.JSONObject;
  * Marks a message SEEN when a seen event for this room arrives.
  */
 public final class MessageSeenRunnable implements Runnable {
-    public final ChatActivity.SeenListener activity;
+    public final ChatActivity activity;
     public final Object[] args;
 
-    public MessageSeenRunnable(ChatActivity.SeenListener listener, Object[] args) {
+    public MessageSeenRunnable(ChatActivity listener, Object[] args) {
         this.activity = listener;
         this.args = args;
     }
 
     @Override
     public final void run() {
-        ChatActivity.SeenListener listener = this.activity;
+        ChatActivity listener = this.activity;
         Object[] args = this.args;
         Objects.requireNonNull(listener);
         JSONObject jSONObject = (JSONObject) args[0];
         ChatMessage chatMessage = new ChatMessage(jSONObject);
         // Events for other rooms change nothing.
-        if (listener.outer.roomId.equals(chatMessage.getRoomId())) {
-            ChatMessageAdapter messageAdapter = listener.outer.getMessageAdapter();
+        if (listener.roomId.equals(chatMessage.getRoomId())) {
+            ChatMessageAdapter messageAdapter = listener.getMessageAdapter();
             int size = messageAdapter.messages.size();
             // Searches from the end and stops at the first matching id. SEEN is set whatever the
             // current status.

@@ -47,7 +47,7 @@ public final class MessageUpdateRunnable implements Runnable {
             --index;
         }
         if (notFound) {
-            chatActivity.addNewMessage(chatMessage);
+            chatActivity.handleIncomingMessage(chatMessage);
         }
     }
 

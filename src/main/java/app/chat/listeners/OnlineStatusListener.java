@@ -3,7 +3,7 @@ package app.chat.listeners;
 import com.fenroza.app.features.chat.ChatActivity;
 
 /**
- * Passes the event arguments unchanged to RoomEventTask, which runs on the activity's UI thread.
+ * Passes the event arguments unchanged to RoomEventRunnable, which runs on the activity's UI thread.
  */
 public final class OnlineStatusListener
 implements io.socket.emitter.Emitter.Listener {
@@ -12,7 +12,7 @@ implements io.socket.emitter.Emitter.Listener {
     @Override
     public final void call(Object[] objectArray) {
         ChatActivity chatActivity = this.chatActivity;
-        chatActivity.runOnUiThread(new RoomEventTask(chatActivity, objectArray));
+        chatActivity.runOnUiThread(new RoomEventRunnable(chatActivity, objectArray));
     }
 
     public OnlineStatusListener(ChatActivity chatActivity) {

@@ -4,14 +4,14 @@ package app.chat.listeners;
  * Moves focus to the message input, looked up through the handler when run.
  */
 public final class RequestInputFocus implements Runnable {
-    public final InputPanelHandler handler;
+    public final ChatScrollClickListener handler;
 
     @Override
     public final void run() {
         handler.activity.messageInput.requestFocus();
     }
 
-    public RequestInputFocus(InputPanelHandler handler) {
+    public RequestInputFocus(ChatScrollClickListener handler) {
         this.handler = handler;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.listeners;
 
-import app.events.ChatListRefreshEvent;
+import app.model2.ChatRefreshEvent;
 
 import com.fenroza.app.features.chat.ChatActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -28,9 +28,9 @@ public final class RoomEventRunnable implements Runnable {
             // Only react to events for the room that is currently open
             if (activity.roomId.equals(roomId)) {
                 // Set before handleRoomEvent runs, so that call sees this event's sender.
-                activity.eventUserId = object.getString("from_user_id");
-                activity.handleRoomEvent();
-                EventBus.getDefault().post(new ChatListRefreshEvent(true));
+                activity.blockedUserId = object.getString("from_user_id");
+                activity.updateInputState();
+                EventBus.getDefault().post(new ChatRefreshEvent(true));
             }
         } catch (JSONException e) {
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -2,7 +2,7 @@ package app.chat.listeners;
 
 import android.content.Context;
 
-import app.chat.ui.SearchScreen.ChatActionListener;
+import app.chat.ui.MessageSummaryTab.ChatActionListener;
 import app.common.api.ResponseCallback;
 import app.popup.YesNoDialog;
 import app.ui.util.UiHelpers;
@@ -46,8 +46,8 @@ public class UnfriendDialog2 extends YesNoDialog {
         ChatSummaryView.SummaryListener itemListener = summaryItemView.listener;
         if (itemListener != null) {
             String partnerUserId = summaryItemView.partnerUserId;
-            SummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
-            ArrayList<ChatRoom> arrayList = summaryAdapter.items;
+            ChatSummaryAdapter summaryAdapter = ((ChatActionListener) itemListener).searchScreen.summaryAdapter;
+            ArrayList<ChatRoom> arrayList = summaryAdapter.summaries;
             // Removes only the first room whose partner id matches. The break right after remove
             // keeps the loop from reading the shifted indices.
             for (int i = 0; i < arrayList.size(); i++) {

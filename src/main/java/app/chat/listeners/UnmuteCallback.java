@@ -1,6 +1,6 @@
 package app.chat.listeners;
 
-import app.chat.ui.SearchScreen.ChatActionListener;
+import app.chat.ui.MessageSummaryTab.ChatActionListener;
 import app.common.api.ResponseCallback;
 
 import com.google.gson.JsonElement;
@@ -24,8 +24,8 @@ public class UnmuteCallback extends ResponseCallback {
         holder.summary.setMuted(false);
         ChatSummaryView summaryItemView = holder;
         if (summaryItemView.listener != null) {
-            ((ChatActionListener) summaryItemView.listener).onChatUpdated(summaryItemView.position, summaryItemView.selected, summaryItemView.partnerUserId);
+            ((ChatActionListener) summaryItemView.listener).onSummaryClicked(summaryItemView.position, summaryItemView.selected, summaryItemView.partnerUserId);
         }
-        holder.bindMuteIcon();
+        holder.updateMuteIcon();
     }
 }

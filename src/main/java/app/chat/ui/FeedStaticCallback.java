@@ -5,6 +5,6 @@ public final class FeedStaticCallback implements io.socket.emitter.Emitter.Liste
 
     @Override
     public final void call(Object[] objArr) {
-        int i = MessageSummaryTab.DEFAULT_VALUE;
+        int i = MessageSummaryTab.ZERO_INDEX;
     }
 }

@@ -60,7 +60,7 @@ public final class LiveVideoLoadCallback implements io.reactivex.rxjava3.functio
 				tabScreen.pagerAdapter.h();
 				tabScreen.viewPager.setAdapter(tabScreen.pagerAdapter);
 				tabScreen.liveTabLayout.setupWithViewPager(tabScreen.viewPager);
-				tabScreen.viewPager.b(new LivePageChangeListener(tabScreen));
+				tabScreen.viewPager.b(new LiveVideoPageListener(tabScreen));
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import java.util.ArrayList;
 
-import app.events.RoomUpdateEvent;
+import app.model2.SmartTopBarEvent;
 import app.model.ChatMessage2;
 import app.model.ChatRoom;
 import app.util.SessionPrefs;
@@ -10,23 +10,23 @@ import app.util.SessionPrefs;
 import org.json.JSONObject;
 
 public final class MeetupMessageUpdateTask implements Runnable {
-    public final SearchScreen.MessageHandler handler;
+    public final MessageSummaryTab handler;
     public final JSONObject json;
 
-    public MeetupMessageUpdateTask(SearchScreen.MessageHandler handler, JSONObject json) {
+    public MeetupMessageUpdateTask(MessageSummaryTab handler, JSONObject json) {
         this.handler = handler;
         this.json = json;
     }
 
     @Override
     public final void run() {
-        SearchScreen.MessageHandler messageHandler = this.handler;
+        MessageSummaryTab messageHandler = this.handler;
         JSONObject jSONObject = this.json;
         // Updates that arrive before the summary list has loaded are dropped.
-        if (messageHandler.screen.summaryLoaded) {
+        if (messageHandler.summaryLoaded) {
             ChatMessage2 meetupMessage = new ChatMessage2(jSONObject);
             String roomId = meetupMessage.getRoomId();
-            ArrayList<ChatRoom> rooms = messageHandler.screen.summaryAdapter.rooms;
+            ArrayList<ChatRoom> rooms = messageHandler.summaryAdapter.summaries;
             ChatRoom room = null;
             int index = 0;
             // Only the first room with a matching id is updated.
@@ -50,15 +50,15 @@ public final class MeetupMessageUpdateTask implements Runnable {
                     // For example, [A, B, C] with a message for A becomes [B, C, A] before
                     // pinSortedSummaries.
                     rooms.add(room);
-                    messageHandler.screen.pinSortedSummaries(rooms);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new RoomUpdateEvent(room));
+                    messageHandler.pinSortedSummaries(rooms);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SmartTopBarEvent(room));
                 } else {
                     // Muted rooms keep their place and their unread count.
                     rooms.set(index, room);
                 }
             }
             // Runs even when no room matched.
-            messageHandler.screen.summaryAdapter.notifyDataSetChanged();
+            messageHandler.summaryAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,10 +12,10 @@ import app.model.ChatRoom;
  * missing key is printed, and nothing is updated or refreshed.
  */
 public final class MessageStatusRunnable implements java.lang.Runnable {
-	public final MessageSummaryTab.MessageEventListener listener;
+	public final MessageSummaryTab listener;
 	public final java.lang.Object[] args;
 
-	public MessageStatusRunnable (MessageSummaryTab.MessageEventListener listener, java.lang.Object[] args) {
+	public MessageStatusRunnable (MessageSummaryTab listener, java.lang.Object[] args) {
 		this.listener = listener;
 		this.args = args;
 	}
@@ -27,7 +27,7 @@ public final class MessageStatusRunnable implements java.lang.Runnable {
 			String roomId = event.getString("room_id");
 			String messageId = event.getString("_id");
 			String status = event.getString("status");
-			ArrayList<ChatRoom> rooms = listener.this$0.chatAdapter.chatRooms;
+			ArrayList<ChatRoom> rooms = listener.summaryAdapter.summaries;
 			// update the status of the room's last message if it is the message named in the event
 			for (; i < rooms.size(); i++) {
 				ChatRoom room = rooms.get(i);
@@ -43,7 +43,7 @@ public final class MessageStatusRunnable implements java.lang.Runnable {
 					}
 				}
 			}
-			listener.this$0.chatAdapter.notifyDataSetChanged();
+			listener.summaryAdapter.notifyDataSetChanged();
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();

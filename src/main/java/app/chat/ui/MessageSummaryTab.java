@@ -34,7 +34,8 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.service.MyFirebaseMessagingService;
 import com.fenroza.moschool.R;
 
-import app.chat.adapter.MessageSummaryAdapter;
+import app.chat.listeners.ChatSummaryAdapter;
+import app.chat.listeners.ChatSummaryView;
 import app.common.api.ErrorFallbackA;
 import app.common.api.ResponseCallback;
 import app.model.ChatRoom;
@@ -67,10 +68,10 @@ public class MessageSummaryTab extends TabScreenView {
     public LinearLayout headerContainer;
 
     /**
-     * Every summary path reads and writes summaryAdapter.items. The list is rebuilt on page 1 and
+     * Every summary path reads and writes summaryAdapter.summaries. The list is rebuilt on page 1 and
      * appended to on later pages.
      */
-    public MessageSummaryAdapter summaryAdapter;
+    public ChatSummaryAdapter summaryAdapter;
     public boolean summaryLoaded;
     /**
      * currentPage and requestId act as a paging lock together. Both are 0 after refresh(), and a
@@ -139,13 +140,7 @@ public class MessageSummaryTab extends TabScreenView {
         refreshLayout.setOnRefreshListener(this::refresh);
         // The refresh spinner starts 50 px above the top and rests 100 px down.
         refreshLayout.setProgressViewOffset(false, -50, 100);
-        summaryAdapter = new MessageSummaryAdapter(getContext(), (position, isParent, id) -> {
-            // Tapping a parent row clears the highlighted row. -1 means nothing is selected.
-            if (summaryAdapter != null && isParent) {
-                summaryAdapter.selectedPosition = -1;
-                summaryAdapter.notifyDataSetChanged();
-            }
-        });
+        summaryAdapter = new ChatSummaryAdapter(getContext(), new ChatActionListener());
         headerContainer = new LinearLayout(getContext());
         headerContainer.setOrientation(LinearLayout.VERTICAL);
         searchHeaderView = getSearchView();
@@ -261,7 +256,7 @@ public class MessageSummaryTab extends TabScreenView {
         public void call(Object... args) {
             // post() moves the update onto the UI thread, where the adapter and list views may be
             // changed.
-            summaryListView.post(new RoomUpdateRunnable(this, args));
+            summaryListView.post(new RoomUpdateRunnable(MessageSummaryTab.this, args));
         }
     };
 
@@ -316,7 +311,7 @@ public class MessageSummaryTab extends TabScreenView {
                                     // Page 1 replaces the list. With cache on, both the cached and
                                     // the network page 1 clear it, so entries are not doubled.
                                     if (page == 1 && summaryAdapter != null) {
-                                        summaryAdapter.items =
+                                        summaryAdapter.summaries =
                                                 new ArrayList<>();
                                         summaryAdapter.notifyDataSetChanged();
                                     }
@@ -346,9 +341,9 @@ public class MessageSummaryTab extends TabScreenView {
                                                              .toString());
                                             ChatRoom summaryItem = new ChatRoom(apiSummary);
 
-                                            summaryAdapter.items.add(summaryItem);
+                                            summaryAdapter.summaries.add(summaryItem);
                                         }
-                                        pinSortedSummaries(summaryAdapter.items);
+                                        pinSortedSummaries(summaryAdapter.summaries);
                                         summaryAdapter.notifyDataSetChanged();
                                     } catch (JSONException ignored) {
                                     }
@@ -390,7 +385,7 @@ public class MessageSummaryTab extends TabScreenView {
                                             // With some rooms present, only the inner "no message"
                                             // block is hidden. The rest of the empty-state view
                                             // stays visible.
-                                            if (summaryAdapter.items.size() > 0) {
+                                            if (summaryAdapter.summaries.size() > 0) {
                                                 findViewById(R.id.ll_no_message).setVisibility(View.GONE);
                                             }
                                         } else {
@@ -437,7 +432,7 @@ public class MessageSummaryTab extends TabScreenView {
             if ((messageObject == null) || !messageObject.has("partner_user_id")) {
                 return;
             }
-            summaryListView.post(new RoomAddRunnable(this, messageObject));
+            summaryListView.post(new RoomAddRunnable(MessageSummaryTab.this, messageObject));
         }
     };
 
@@ -452,42 +447,42 @@ public class MessageSummaryTab extends TabScreenView {
             if (messageData == null) {
                 return;
             }
-            listView.post(new MeetupMessageUpdateTask(this, messageData));
+            listView.post(new MeetupMessageUpdateTask(MessageSummaryTab.this, messageData));
         }
     };
 
     public io.socket.emitter.Emitter.Listener removeMeetupUserListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            summaryListView.post(new RoomRemoveTask(this, args));
+            summaryListView.post(new RoomRemoveTask(MessageSummaryTab.this, args));
         }
     };
 
     public io.socket.emitter.Emitter.Listener unFriendListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            summaryListView.post(new RoomDeleteTask(this, args));
+            summaryListView.post(new RoomDeleteTask(MessageSummaryTab.this, args));
         }
     };
 
     public io.socket.emitter.Emitter.Listener typingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            summaryListView.post(new RoomTypingTask(this, args));
+            summaryListView.post(new RoomTypingTask(MessageSummaryTab.this, args));
         }
     };
 
     public io.socket.emitter.Emitter.Listener stopTypingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            summaryListView.post(new TypingStatusRunnable(this, args));
+            summaryListView.post(new TypingStatusRunnable(MessageSummaryTab.this, args));
         }
     };
 
     public io.socket.emitter.Emitter.Listener messageStatusListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            summaryListView.post(new MessageStatusRunnable(this, args));
+            summaryListView.post(new MessageStatusRunnable(MessageSummaryTab.this, args));
         }
     };
 
@@ -503,6 +498,22 @@ public class MessageSummaryTab extends TabScreenView {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.header_search_chat, summaryListView, false);
         view.setOnClickListener(new GroupSearchClick(this));
         return view;
+    }
+
+    /**
+     * Told by a summary row when it is tapped or its chat changes. Tapping a parent row clears the
+     * highlighted row; -1 means nothing is selected.
+     */
+    public class ChatActionListener implements ChatSummaryView.SummaryListener {
+        public final MessageSummaryTab searchScreen = MessageSummaryTab.this;
+
+        @Override
+        public void onSummaryClicked(int position, boolean isParent, String id) {
+            if (summaryAdapter != null && isParent) {
+                summaryAdapter.selectedPosition = -1;
+                summaryAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     public class SummaryAdapter extends BaseAdapter {
@@ -604,7 +615,7 @@ public class MessageSummaryTab extends TabScreenView {
                                           ChatRequestListHeader header = chatRequestsHeader;
                                           header.requestsCount = pendingRequestCount;
                                           ArrayList<User> users = new ArrayList<>();
-                                          header.bubbleContainer.removeAllViews();
+                                          header.peopleListLayout.removeAllViews();
                                           // At most 5 request bubbles are shown. A count badge,
                                           // centred vertically, follows them.
                                           for (int i = 0; i < Math.min(chatRequestList.size(), 5); i++) {
@@ -617,7 +628,7 @@ public class MessageSummaryTab extends TabScreenView {
                                               CircularImageView userPic = bubble.findViewById(R.id.user_pic);
                                               userPic.setBorderWidth(2);
                                               userPic.setOnClickListener(header);
-                                              header.bubbleContainer.addView(bubble);
+                                              header.peopleListLayout.addView(bubble);
                                               AppUtils.loadImage(userPic, user.profilePicture);
                                           }
                                           View countView = LayoutInflater.from(header.getContext())
@@ -628,7 +639,7 @@ public class MessageSummaryTab extends TabScreenView {
                                                   RelativeLayout.LayoutParams.WRAP_CONTENT,
                                                   RelativeLayout.LayoutParams.WRAP_CONTENT);
                                           params.addRule(RelativeLayout.CENTER_VERTICAL);
-                                          header.bubbleContainer.addView(countView, params);
+                                          header.peopleListLayout.addView(countView, params);
                                       }
                                       if (summaryListView.getHeaderViewsCount() < 2) {
                                           // Removing the header first avoids addView throwing for
@@ -655,7 +666,7 @@ public class MessageSummaryTab extends TabScreenView {
         final EmptyMessagesPeopleSuggestionCard peopleSuggestionCard =
                 findViewById(R.id.people_suggestion_card);
         // peopleSuggestions can only be null after a response without "users".
-        boolean reload = (pendingRequestCount == 0 && summaryAdapter.items.size() < 5 && peopleSuggestions == null);
+        boolean reload = (pendingRequestCount == 0 && summaryAdapter.summaries.size() < 5 && peopleSuggestions == null);
         // Suggestions are fetched again while 4 or fewer are held. Otherwise the card is hidden.
         if (reload || peopleSuggestions.size() <= 4) {
             ServiceManager.fenrozaServices
@@ -677,7 +688,7 @@ public class MessageSummaryTab extends TabScreenView {
                                           EmptyMessagesPeopleSuggestionCard card = peopleSuggestionCard;
                                           JsonArray users = peopleSuggestions;
                                           ArrayList<String> pictures = new ArrayList<>();
-                                          card.bubbleContainer.removeAllViews();
+                                          card.peopleListLayout.removeAllViews();
                                           for (int i = 0; i < Math.min(users.size(), 7); i++) {
                                               pictures.add(((JsonObject) users.get(i)).getAsJsonPrimitive("profile_picture").getAsString());
                                           }
@@ -687,7 +698,7 @@ public class MessageSummaryTab extends TabScreenView {
                                               CircularImageView userPic = bubble.findViewById(R.id.user_pic);
                                               userPic.setBorderWidth(2);
                                               userPic.setOnClickListener(card);
-                                              card.bubbleContainer.addView(bubble);
+                                              card.peopleListLayout.addView(bubble);
                                               AppUtils.loadImage(userPic, picture);
                                           }
                                           peopleSuggestionCard.setVisibility(View.VISIBLE);

@@ -10,9 +10,9 @@ import app.common.api.ResponseCallback;
 import retrofit2.Response;
 
 public class NewGroupsCountCallback extends ResponseCallback {
-    public final SearchScreen screen;
+    public final MessageSummaryTab screen;
 
-    public NewGroupsCountCallback(SearchScreen screen) {
+    public NewGroupsCountCallback(MessageSummaryTab screen) {
         this.screen = screen;
     }
 

@@ -11,23 +11,23 @@ import app.model2.SmartTopBarEvent;
 import app.util.SessionPrefs;
 
 public final class RoomAddRunnable implements Runnable {
-    public final SearchScreen.RoomAddedListener listener;
+    public final MessageSummaryTab listener;
     public final JSONObject roomJson;
 
-    public RoomAddRunnable(SearchScreen.RoomAddedListener listener, JSONObject roomJson) {
+    public RoomAddRunnable(MessageSummaryTab listener, JSONObject roomJson) {
         this.listener = listener;
         this.roomJson = roomJson;
     }
 
     @Override
     public final void run() {
-        SearchScreen.RoomAddedListener listener = this.listener;
+        MessageSummaryTab listener = this.listener;
         JSONObject roomJson = this.roomJson;
         // Rooms added before the summary loads are dropped.
-        if (listener.outer.summaryLoaded) {
+        if (listener.summaryLoaded) {
             ChatRoom chatRoom = new ChatRoom(roomJson);
             String roomId = chatRoom.getRoomId();
-            ArrayList<ChatRoom> rooms = listener.outer.summaryAdapter.rooms;
+            ArrayList<ChatRoom> rooms = listener.summaryAdapter.summaries;
             // Any earlier entry with the same id is removed, so a re-added room appears once.
             int i = 0;
             while (true) {
@@ -44,15 +44,15 @@ public final class RoomAddRunnable implements Runnable {
             org.greenrobot.eventbus.EventBus.getDefault().post(new SmartTopBarEvent(chatRoom));
             // The room is appended, then pinSortedSummaries decides where it ends up.
             rooms.add(chatRoom);
-            listener.outer.pinSortedSummaries(rooms);
+            listener.pinSortedSummaries(rooms);
             // Unlike an update, the adapter is notified before the delivery ack is attempted.
-            listener.outer.summaryAdapter.notifyDataSetChanged();
+            listener.summaryAdapter.notifyDataSetChanged();
             if (chatRoom.getLastMessage() != null && !SessionPrefs.isCurrentUserId(chatRoom.getLastMessage().getFromUserId()) && MessageStatus.SENT.equals(chatRoom.getLastMessage().getStatus())) {
                 try {
                     JSONObject json = new JSONObject();
                     json.put("message_id", chatRoom.getLastMessage().getId());
                     json.put("user_id", SessionPrefs.getUserId());
-                    io.socket.client.Socket socket = listener.outer.chatSocket;
+                    io.socket.client.Socket socket = listener.chatSocket;
                     if (socket != null) {
                         socket.emit("mark_message_delivered", json);
                     }

@@ -8,28 +8,28 @@ import org.json.JSONObject;
 import app.model.ChatRoom;
 
 public final class RoomDeleteTask implements Runnable {
-    public final SearchScreen.DeleteHandler handler;
+    public final MessageSummaryTab handler;
     public final Object[] args;
 
-    public RoomDeleteTask(SearchScreen.DeleteHandler handler, Object[] args) {
+    public RoomDeleteTask(MessageSummaryTab handler, Object[] args) {
         this.handler = handler;
         this.args = args;
     }
 
     @Override
     public final void run() {
-        SearchScreen.DeleteHandler deleteHandler = this.handler;
+        MessageSummaryTab deleteHandler = this.handler;
         Object[] objArr = this.args;
         try {
             // A missing "room_id" is logged and the list is left untouched.
             String string = ((JSONObject) objArr[0]).getString("room_id");
-            ArrayList<ChatRoom> rooms = deleteHandler.screen.summaryAdapter.rooms;
+            ArrayList<ChatRoom> rooms = deleteHandler.summaryAdapter.summaries;
             for (int i = 0; i < rooms.size(); i++) {
                 if (string.equals(rooms.get(i).getRoomId())) {
                     // Only the first match is removed; returning right after keeps removal by
                     // index safe.
                     rooms.remove(i);
-                    deleteHandler.screen.summaryAdapter.notifyDataSetChanged();
+                    deleteHandler.summaryAdapter.notifyDataSetChanged();
                     return;
                 }
             }

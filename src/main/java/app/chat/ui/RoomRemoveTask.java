@@ -9,31 +9,31 @@ import app.model.ChatRoom;
 import app.util.SessionPrefs;
 
 public final class RoomRemoveTask implements Runnable {
-    public final SearchScreen.MemberHandler handler;
+    public final MessageSummaryTab handler;
     public final Object[] args;
 
-    public RoomRemoveTask(SearchScreen.MemberHandler handler, Object[] args) {
+    public RoomRemoveTask(MessageSummaryTab handler, Object[] args) {
         this.handler = handler;
         this.args = args;
     }
 
     @Override
     public final void run() {
-        SearchScreen.MemberHandler memberHandler = this.handler;
+        MessageSummaryTab memberHandler = this.handler;
         Object[] objArr = this.args;
         try {
             // args[0] must be a JSONObject. A missing "room_id" or "remove_user_id" is logged and
             // nothing changes.
             JSONObject jSONObject = (JSONObject) objArr[0];
             String string = jSONObject.getString("room_id");
-            ArrayList<ChatRoom> rooms = memberHandler.screen.summaryAdapter.rooms;
+            ArrayList<ChatRoom> rooms = memberHandler.summaryAdapter.summaries;
             for (int i = 0; i < rooms.size(); i++) {
                 if (string.equals(rooms.get(i).getRoomId())) {
                     // Only drop the room when the current user is the one removed
                     if (SessionPrefs.isCurrentUserId(jSONObject.getString("remove_user_id"))) {
                         // Removing by index is fine here because the loop returns right after.
                         rooms.remove(i);
-                        memberHandler.screen.summaryAdapter.notifyDataSetChanged();
+                        memberHandler.summaryAdapter.notifyDataSetChanged();
                     }
                     // The first matching room ends the search, even when another user was the one
                     // removed.

@@ -8,22 +8,22 @@ import org.json.JSONObject;
 import app.model.ChatRoom;
 
 public final class RoomTypingTask implements Runnable {
-    public final SearchScreen.TypingHandler handler;
+    public final MessageSummaryTab handler;
     public final Object[] args;
 
-    public RoomTypingTask(SearchScreen.TypingHandler handler, Object[] args) {
+    public RoomTypingTask(MessageSummaryTab handler, Object[] args) {
         this.handler = handler;
         this.args = args;
     }
 
     @Override
     public final void run() {
-        SearchScreen.TypingHandler typingHandler = this.handler;
+        MessageSummaryTab typingHandler = this.handler;
         Object[] objArr = this.args;
         try {
             // A missing "room_id" is logged and nothing is refreshed.
             String string = ((JSONObject) objArr[0]).getString("room_id");
-            ArrayList<ChatRoom> rooms = typingHandler.screen.summaryAdapter.rooms;
+            ArrayList<ChatRoom> rooms = typingHandler.summaryAdapter.summaries;
             for (int i = 0; i < rooms.size(); i++) {
                 ChatRoom chatRoom = rooms.get(i);
                 if (string.equals(chatRoom.getRoomId())) {
@@ -33,7 +33,7 @@ public final class RoomTypingTask implements Runnable {
                 }
             }
             // Refreshes even when no room matched.
-            typingHandler.screen.summaryAdapter.notifyDataSetChanged();
+            typingHandler.summaryAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,24 +10,24 @@ import app.model.MessageStatus;
 import app.util.SessionPrefs;
 
 public final class RoomUpdateRunnable implements Runnable {
-    public final SearchScreen.RoomUpdatedListener listener;
+    public final MessageSummaryTab listener;
     public final Object[] args;
 
-    public RoomUpdateRunnable(SearchScreen.RoomUpdatedListener listener, Object[] args) {
+    public RoomUpdateRunnable(MessageSummaryTab listener, Object[] args) {
         this.listener = listener;
         this.args = args;
     }
 
     @Override
     public final void run() {
-        SearchScreen.RoomUpdatedListener listener = this.listener;
+        MessageSummaryTab listener = this.listener;
         Object[] args = this.args;
         // Updates that arrive before the summary loads are dropped, not queued.
-        if (listener.outer.summaryLoaded) {
+        if (listener.summaryLoaded) {
             // args[0] must be a JSONObject, or the cast throws.
             ChatRoom chatRoom = new ChatRoom((JSONObject) args[0]);
             String roomId = chatRoom.getRoomId();
-            ArrayList<ChatRoom> rooms = listener.outer.summaryAdapter.rooms;
+            ArrayList<ChatRoom> rooms = listener.summaryAdapter.summaries;
             // A linear search by room id replaces the first match in place. An unknown room is not
             // added; the list is only re-sorted.
             int i = 0;
@@ -41,7 +41,7 @@ public final class RoomUpdateRunnable implements Runnable {
                     i++;
                 }
             }
-            listener.outer.pinSortedSummaries(rooms);
+            listener.pinSortedSummaries(rooms);
             // A delivery ack goes out only for a SENT last message from another user. With no
             // socket the ack is skipped, and a JSONException is ignored.
             if (chatRoom.getLastMessage() != null && !SessionPrefs.isCurrentUserId(chatRoom.getLastMessage().getFromUserId()) && MessageStatus.SENT.equals(chatRoom.getLastMessage().getStatus())) {
@@ -49,7 +49,7 @@ public final class RoomUpdateRunnable implements Runnable {
                     JSONObject json = new JSONObject();
                     json.put("message_id", chatRoom.getLastMessage().getId());
                     json.put("user_id", SessionPrefs.getUserId());
-                    io.socket.client.Socket socket = listener.outer.chatSocket;
+                    io.socket.client.Socket socket = listener.chatSocket;
                     if (socket != null) {
                         socket.emit("mark_message_delivered", json);
                     }
@@ -57,7 +57,7 @@ public final class RoomUpdateRunnable implements Runnable {
                 }
             }
             // The adapter is notified only after the re-sort and the ack attempt.
-            listener.outer.summaryAdapter.notifyDataSetChanged();
+            listener.summaryAdapter.notifyDataSetChanged();
         }
     }
 }

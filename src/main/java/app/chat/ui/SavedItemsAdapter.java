@@ -77,7 +77,7 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
             case PROGRAM_TYPE: {
                 SavedProgramItemCard card = (SavedProgramItemCard) holder.itemView;
                 TvProgram program = item.getTvProgramModel();
-                card.program = program;
+                card.item = program;
                 card.position = position;
                 // With a null program, only program and position are set. The card's views keep
                 // whatever they showed before.
@@ -85,25 +85,25 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                     if (program.hasDuration()) {
                         card.storyDuration.setVisibility(View.VISIBLE);
                         // The duration is formatted as elapsed seconds, e.g. 125 -> "02:05".
-                        card.storyDuration.setText(String.valueOf(DateUtils.formatElapsedTime(Long.valueOf(card.program.getDuration())
+                        card.storyDuration.setText(String.valueOf(DateUtils.formatElapsedTime(Long.valueOf(card.item.getDuration())
                                 .longValue())));
                     } else {
                         card.storyDuration.setVisibility(View.GONE);
                     }
-                    AppUtils.loadImage(card.storyImage, card.program.getImage());
-                    if (!TextUtils.isEmpty(card.program.getTopic())) {
+                    AppUtils.loadImage(card.storyImage, card.item.getImage());
+                    if (!TextUtils.isEmpty(card.item.getTopic())) {
                         card.storyTopic.setVisibility(View.VISIBLE);
-                        card.storyTopic.setText(card.program.getTopic());
+                        card.storyTopic.setText(card.item.getTopic());
                     } else {
                         card.storyTopic.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(card.program.getTitle())) {
+                    if (!TextUtils.isEmpty(card.item.getTitle())) {
                         card.storyTitle.setVisibility(View.VISIBLE);
-                        card.storyTitle.setText(card.program.getTitle());
+                        card.storyTitle.setText(card.item.getTitle());
                     } else {
                         card.storyTitle.setVisibility(View.GONE);
                     }
-                    int numViews = card.program.getNumViews();
+                    int numViews = card.item.getNumViews();
                     // A count of zero or less hides the count, the label and the separator
                     // together.
                     if (numViews <= 0) {
@@ -138,8 +138,8 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                             card.storyViewsLabel.setText(card.getContext().getString(R.string.views));
                         }
                     }
-                    card.storyTimeStamp.setText(AppUtils.formatTimestamp(String.valueOf(card.program.getPublishedDate()), false));
-                    card.program.getProgramShareText();
+                    card.storyTimeStamp.setText(AppUtils.formatTimestamp(String.valueOf(card.item.getPublishedDate()), false));
+                    card.item.getProgramShareText();
                     // The popup is rebuilt on every bind so that it anchors to this card's
                     // threeDotMenu.
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(card.getContext(), R.style.MenuStyle);
@@ -154,30 +154,30 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                     shareItem.setVisible(true);
                     unsaveItem.setVisible(true);
                     saveItem.setVisible(false);
-                    card.overflowMenu.setOnMenuItemClickListener(new SavedProgramMenuItemClickListener(card));
+                    card.overflowMenu.setOnMenuItemClickListener(new ProgramMenuItemListener(card));
                 }
                 break;
             }
             case POST_TYPE: {
                 SavedPostItemCard card = (SavedPostItemCard) holder.itemView;
                 Post post = item.getPost();
-                card.post = post;
+                card.item = post;
                 card.position = position;
                 if (post != null) {
                     AppUtils.loadImage(card.storyImage, post.getImage());
-                    if (!TextUtils.isEmpty(card.post.getLabel())) {
+                    if (!TextUtils.isEmpty(card.item.getLabel())) {
                         card.storyTopic.setVisibility(View.VISIBLE);
-                        card.storyTopic.setText(card.post.getLabel());
+                        card.storyTopic.setText(card.item.getLabel());
                     } else {
                         card.storyTopic.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(card.post.getTitle())) {
+                    if (!TextUtils.isEmpty(card.item.getTitle())) {
                         card.storyTitle.setVisibility(View.VISIBLE);
-                        card.storyTitle.setText(card.post.getTitle());
+                        card.storyTitle.setText(card.item.getTitle());
                     } else {
                         card.storyTitle.setVisibility(View.GONE);
                     }
-                    int numViews = card.post.getNumViews();
+                    int numViews = card.item.getNumViews();
                     // Same rules as for programs: zero or less hides the count, the label and the
                     // separator.
                     if (numViews <= 0) {
@@ -207,9 +207,9 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                             card.storyViewsLabel.setText(card.getContext().getString(R.string.views));
                         }
                     }
-                    card.storyTimeStamp.setText(AppUtils.formatTimestamp(card.post.getTimestamp(), false));
+                    card.storyTimeStamp.setText(AppUtils.formatTimestamp(card.item.getTimestamp(), false));
                     // The share text is read at bind time and handed to the item listener.
-                    String postShareText = card.post.getPostShareText();
+                    String postShareText = card.item.getPostShareText();
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(card.getContext(), R.style.MenuStyle);
                     card.overflowMenu = new PopupMenu(wrapper, card.threeDotMenu);
                     // Posts reuse the program card menu resource.
@@ -222,7 +222,7 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                     shareItem.setVisible(true);
                     unsaveItem.setVisible(true);
                     saveItem.setVisible(false);
-                    card.overflowMenu.setOnMenuItemClickListener(new SavedPostMenuItemClickListener(card, postShareText));
+                    card.overflowMenu.setOnMenuItemClickListener(new SavedPostMenuListener(card, postShareText));
                 }
                 break;
             }
@@ -258,13 +258,13 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
             case PROGRAM_TYPE:
                 SavedProgramItemCard item = new SavedProgramItemCard(context);
                 // The delegate holds this adapter so that a card can remove its own row.
-                item.callback = new SavedStoryRemoveDelegate(this);
+                item.cardListener = new SavedStoryRemoveDelegate(this);
                 view = item;
 
                 break;
             case POST_TYPE:
                 SavedPostItemCard postItemCard = new SavedPostItemCard(context);
-                postItemCard.callback = new NewsCardRemoveDelegate(this);
+                postItemCard.cardListener = new NewsCardRemoveDelegate(this);
                 view = postItemCard;
 
                 break;

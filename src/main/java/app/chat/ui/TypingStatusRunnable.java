@@ -12,10 +12,10 @@ import app.model.ChatRoom;
  * is only printed, and the adapter is not refreshed.
  */
 public final class TypingStatusRunnable implements java.lang.Runnable {
-	public final MessageSummaryTab.RoomEventListener listener;
+	public final MessageSummaryTab listener;
 	public final java.lang.Object[] args;
 
-	public TypingStatusRunnable (MessageSummaryTab.RoomEventListener listener, java.lang.Object[] args) {
+	public TypingStatusRunnable (MessageSummaryTab listener, java.lang.Object[] args) {
 		this.listener = listener;
 		this.args = args;
 	}
@@ -23,7 +23,7 @@ public final class TypingStatusRunnable implements java.lang.Runnable {
 	@Override public final void run () {
 		try {
 			String roomId = ((JSONObject) args[0]).getString("room_id");
-			ArrayList<ChatRoom> rooms = listener.this$0.chatAdapter.chatRooms;
+			ArrayList<ChatRoom> rooms = listener.summaryAdapter.summaries;
 			// clear the typing indicator of the room named in the event
 			for (int i = 0; i < rooms.size(); i++) {
 				ChatRoom room = rooms.get(i);
@@ -34,7 +34,7 @@ public final class TypingStatusRunnable implements java.lang.Runnable {
 				}
 			}
 			// Runs even when no room matched.
-			listener.this$0.chatAdapter.notifyDataSetChanged();
+			listener.summaryAdapter.notifyDataSetChanged();
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -285,7 +285,7 @@ public class CommentView extends LinearLayout
                 commentImageCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ImageViewerActivity.openImage(getContext(), imageUrl);
+                        ImageViewerActivity.startWithUrl(getContext(), imageUrl);
                     }
                 });
                 commentImageCard.setVisibility(View.VISIBLE);

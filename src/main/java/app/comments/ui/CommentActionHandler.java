@@ -115,7 +115,7 @@ public class CommentActionHandler implements CommentListAdapter.CommentActionLis
         // mention state untouched.
         for (int i = 0; i < mentions.size(); i++) {
             JsonObject mentionObj = (JsonObject) mentions.get(i);
-            MentionUtils mentionUtils = mentionGson.b(mentionObj, MentionUtils.class);
+            MentionUtils mentionUtils = mentionGson.fromJson(mentionObj, MentionUtils.class);
             Objects.requireNonNull(mentionUtils);
             activity.commentInput.onMentionReset();
         }

@@ -26,7 +26,7 @@ public class CommentUpdateCallback extends ResponseCallback {
     public void handleSuccess(Object data, Response response) {
         JsonElement mResponse = (JsonElement) data;
         activity.commentInput.setText("");
-        activity.adapter.replaceComment(mResponse.getAsJsonObject().get("comment"), position);
+        activity.adapter.updateComment(mResponse.getAsJsonObject().get("comment"), position);
         ComplaintDetailActivity.resetCommentState(activity, position);
     }
 

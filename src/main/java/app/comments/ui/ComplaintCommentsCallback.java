@@ -39,7 +39,7 @@ public class ComplaintCommentsCallback extends ResponseCallback {
                     activity.adapter.addComment(mResponse.getAsJsonObject().get("comment"));
                 }
                 // Counts are read after addComment, so they include the new row.
-                activity.videoHelper.updateCommentCount(activity.commentCount, activity.adapter.getInnerItemCount());
+                activity.videoHelper.updateCount(activity.commentCount, activity.adapter.getInnerItemCount());
                 ComplaintDetailActivity.resetCommentState(activity, activity.adapter.getInnerItemCount());
             }
         } else {

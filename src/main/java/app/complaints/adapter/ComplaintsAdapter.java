@@ -54,9 +54,9 @@ public class ComplaintsAdapter extends HeaderFooterAdapter implements im.ene.tor
         // compact also sets the card's mode at creation. Cards built before a change keep their
         // old mode but get the new binding call.
         if (compact) {
-            view.bindCompact(ele);
+            view.bindSummary(ele);
         } else {
-            view.bind(ele, false);
+            view.bindPost(ele, false);
         }
     }
 

@@ -23,7 +23,7 @@ public final class SearchCloseClickListener
     AppUtils.logEvent("Closed search");
     // Paging restarts at 0 and old users are cleared before loadInitialResults refills the list.
     localDiscoverPeopleActivity.pageNumber = 0;
-    localDiscoverPeopleActivity.pulsarLayout.c();
+    localDiscoverPeopleActivity.pulsarLayout.start();
     localDiscoverPeopleActivity.recyclerView.setVisibility(8);
     // Set before clearing the text so SearchTextWatcher ignores that change.
     localDiscoverPeopleActivity.initialized = true;

@@ -30,9 +30,9 @@ public final class SearchFocusChangeListener
       AppUtils.logEvent("Tapped to search");
       return;
     }
-    // On blur, SearchHideListener is attached to the backdrop animation, and auto-suggest hides at
+    // On blur, FadeInListener is attached to the backdrop animation, and auto-suggest hides at
     // once.
-    localDiscoverPeopleActivity.backdropLayout.animate().alpha(1.0F).setListener(new SearchHideListener(localDiscoverPeopleActivity));
+    localDiscoverPeopleActivity.backdropLayout.animate().alpha(1.0F).setListener(new FadeInListener(localDiscoverPeopleActivity));
     localDiscoverPeopleActivity.setAutoSuggestVisible(false);
   }
 }

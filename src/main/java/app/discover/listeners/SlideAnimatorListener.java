@@ -38,7 +38,7 @@ public class SlideAnimatorListener
   @Override
   public void onAnimationStart(Animator paramAnimator)
   {
-    this.activity.pulsarLayout.d();
+    this.activity.pulsarLayout.stop();
     this.activity.recyclerView.setTranslationY(this.distance);
     this.activity.recyclerView.setVisibility(0);
   }

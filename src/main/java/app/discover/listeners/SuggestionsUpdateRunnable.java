@@ -23,11 +23,11 @@ public final class SuggestionsUpdateRunnable
     List localList = this.suggestions;
     // Loading indicators stop whether or not the page has results.
     DiscoverPeopleActivity.stopLoading(localCallback.activity);
-    localCallback.activity.pulsarLayout.d();
+    localCallback.activity.pulsarLayout.stop();
     // An empty page shows the empty view and hides the list.
     if (localList.size() == 0)
     {
-      localCallback.activity.showEmptyView(true);
+      localCallback.activity.showNoResults(true);
       DiscoverPeopleActivity.setResultsShown(localCallback.activity, false);
       localCallback.activity.recyclerView.setVisibility(8);
     }

@@ -26,7 +26,7 @@ public class CollegeSearchCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object result, Response rawResponse) {
+    public void handleSuccess(Object result, Response rawResponse) {
         JsonElement response = (JsonElement) result;
         JsonObject jsonObject = response.getAsJsonObject();
 

@@ -35,7 +35,7 @@ public class AddMemberSearchCallback extends ResponseCallback {
         // Only search page 1 replaces the list; later pages append to it.
         if (activity.searchPage == 1) activity.memberAdapter.members.clear();
 
-        AddGroupMemberActivity.MemberAdapter.addUsers(activity.memberAdapter, users);
+        activity.memberAdapter.addUsers(users);
         activity.memberAdapter.notifyDataSetChanged();
 
         // The shadow stays only if this page brought users. A discarded stale response counts as

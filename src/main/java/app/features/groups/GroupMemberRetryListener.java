@@ -13,7 +13,7 @@ public class GroupMemberRetryListener implements LoadingPage.LoadingListener {
     @Override
     public void onRetry() {
         activity.searchPage = 0;
-        activity.currentPage = 0;
+        activity.membersPage = 0;
         // Retry drops any search text and reloads the full member list from page zero.
         activity.editTextSearch.setText("");
         activity.loadMembers();

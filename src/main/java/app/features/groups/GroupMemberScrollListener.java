@@ -18,7 +18,7 @@ public class GroupMemberScrollListener extends RecyclerPageScrollListener {
         if (activity.editTextSearch.getText().length() != 0) {
             activity.searchMembers(activity, activity.editTextSearch.getText().toString());
         } else {
-            activity.toggleShadow(true);
+            activity.setFooterVisible(true);
             activity.loadMembers();
         }
     }

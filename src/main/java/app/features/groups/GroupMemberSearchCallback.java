@@ -35,20 +35,20 @@ public class GroupMemberSearchCallback extends ResponseCallback {
             if (query.equals(activity.editTextSearch.getText().toString()))
                 users = data.getAsJsonArray("users");
             // Only search page 1 replaces the list; later pages append to it.
-            if (activity.searchPage == 1) activity.memberAdapter.members.clear();
+            if (activity.searchPage == 1) activity.adapter.members.clear();
 
-            GroupMemberListActivity.GroupMemberAdapter.addUsers(activity.memberAdapter, users);
-            activity.memberAdapter.notifyDataSetChanged();
+            GroupMemberListActivity.GroupMemberAdapter.addMembers(activity.adapter, users);
+            activity.adapter.notifyDataSetChanged();
 
             // The shadow stays only if this page brought users. A discarded stale response counts
             // as none.
-            activity.toggleShadow(users.size() > 0);
+            activity.setFooterVisible(users.size() > 0);
 
-            if (activity.memberAdapter.members.size() == 0) {
+            if (activity.adapter.members.size() == 0) {
                 activity.emptyMessageTitle.setText("No match found");
                 activity.emptyMessageText.setText( "");
             }
-            activity.noChatsView.setVisibility( activity.memberAdapter.members.size() > 0 ? View.GONE : View.VISIBLE);
+            activity.noChatsView.setVisibility( activity.adapter.members.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -58,9 +58,9 @@ public class GroupMemberSearchCallback extends ResponseCallback {
         if (activity.loadingPage != null) activity.loadingPage.showError();
         // Page counters are reset only under this condition. Otherwise the pages already loaded
         // keep their numbers.
-        if (activity.memberAdapter.i() == 0) {
+        if (activity.adapter.i() == 0) {
             activity.searchPage = 0;
-            activity.currentPage = 0;
+            activity.membersPage = 0;
         }
 
     }

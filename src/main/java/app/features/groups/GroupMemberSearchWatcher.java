@@ -25,8 +25,8 @@ public class GroupMemberSearchWatcher implements TextWatcher {
         // Every edit resets both page counters so results start fresh. An empty field falls back
         // to the full member list instead of running a search.
         activity.searchPage = 0;
-        activity.currentPage = 0;
-        activity.toggleShadow(true);
+        activity.membersPage = 0;
+        activity.setFooterVisible(true);
         if (s.length() == 0) {
             activity.loadMembers();
         } else {

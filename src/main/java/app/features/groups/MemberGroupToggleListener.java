@@ -16,9 +16,9 @@ public class MemberGroupToggleListener implements View.OnClickListener {
         // One button toggles membership: a current member is removed and anyone else is added,
         // both by user id.
         if (this.view.user.isGroupChatMember) {
-            this.view.listener.removeMember(this.view.user.id);
+            this.view.listener.onRemoveClick(this.view.user.id);
         } else {
-            this.view.listener.addMember(this.view.user.id);
+            this.view.listener.onAddClick(this.view.user.id);
         }
     }
 }

@@ -28,12 +28,12 @@ public final class MemberMenuClickListener implements PopupMenu.OnMenuItemClickL
                 if (itemId != R.id.remove_from_group) {
                     return false;
                 }
-                communityMemberCardView.listener.removeMember(communityMemberCardView.user.id);
+                communityMemberCardView.listener.onRemoveClick(communityMemberCardView.user.id);
             } else {
-                communityMemberCardView.listener.removeAdmin(communityMemberCardView.user.id);
+                communityMemberCardView.listener.onRemoveAdmin(communityMemberCardView.user.id);
             }
         } else {
-            communityMemberCardView.listener.makeAdmin(communityMemberCardView.user.id);
+            communityMemberCardView.listener.onMakeAdmin(communityMemberCardView.user.id);
         }
         return true;
     }

@@ -169,6 +169,14 @@ public class CommentListAdapter extends HeaderFooterAdapter {
     }
 
     /**
+     * The index of the comment among the regular comments, headers not counted, or -1.
+     */
+    public int indexOfComment(String commentId) {
+        int position = getCommentPosition(commentId);
+        return position < 0 ? -1 : position - getHeaderCount();
+    }
+
+    /**
      * Positions below comments.size() read from comments, positions below the inner count read
      * from extras, and anything else gives null. Non-object elements also give null. With 3
      * comments and 2 extras, position 5 returns null.

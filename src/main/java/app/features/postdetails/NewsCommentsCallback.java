@@ -30,7 +30,7 @@ public class NewsCommentsCallback extends ResponseCallback {
 
         // Reached only on a passing status; the post_comments entry and postId go to the card.
         JsonArray comments = parent.getAsJsonArray("post_comments");
-        activity.newsCommentsCard.bindComments(comments, activity.postId, activity);
+        activity.newsCommentsCard.bind(comments, activity.postId, activity);
     }
 
     @Override

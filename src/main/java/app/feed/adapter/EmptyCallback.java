@@ -1,10 +1,10 @@
 package app.feed.adapter;
 
-import app.core.client.features.feed.listeners.PromptCard;
+import app.feed.listeners.FenrozaItPromptCard;
 
 /**
  * Has no state or members, so one shared INSTANCE serves everyone.
  */
-public final class EmptyCallback implements PromptCard.PromptHost {
+public final class EmptyCallback implements FenrozaItPromptCard.PromptHost {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 }

@@ -105,7 +105,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
         photoGalleryView = new UserPhotoGalleryListView(context);
         photoGalleryView.loadUserAlbum(false);
         announcementView = new FeedAnnouncementListView(context);
-        announcementView.loadFeedTiles(false);
+        announcementView.loadTiles(false);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
         switch (type) {
             case 12:
                 FeedVideoCard feedVideoCard = (FeedVideoCard) viewHolder;
-                feedVideoCard.bindPost(key, false);
+                feedVideoCard.bind(key, false);
                 break;
             case 0:
             case 2:
@@ -133,14 +133,14 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 PollSuggestionCardView v1 = (PollSuggestionCardView) viewHolder.itemView;
                 int parity = position % 2;
                 // The background is reset to white on every bind, whatever the position.
-                v1.cardBackground.setBackgroundColor(Color.parseColor("#ffffff"));
+                v1.cardLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 break;
             case 4:
                 FeedUserListView userListView = (FeedUserListView) viewHolder.itemView;
                 // user_message must be present as a primitive, or binding this row throws.
-                userListView.userMessageView.setText(key.getAsJsonPrimitive("user_message").getAsString());
-                userListView.users = key.getAsJsonArray("users");
-                userListView.usersAdapter.notifyDataSetChanged();
+                userListView.headerLabel.setText(key.getAsJsonPrimitive("user_message").getAsString());
+                userListView.suggestionList = key.getAsJsonArray("users");
+                userListView.adapter.notifyDataSetChanged();
                 break;
             case 13:
                 ((PollsCard) viewHolder.itemView).bindPoll(gson.fromJson(key.getAsJsonObject("poll"), Poll.class), new PollVoteListener(this, key));
@@ -389,8 +389,8 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
             case 14: {
                 FeedPromptCardView promptView = (FeedPromptCardView) viewHolder.itemView;
                 JsonArray prompts = key.getAsJsonArray("prompts");
-                FeedPromptCardView.PromptAdapter promptAdapter = promptView.promptAdapter;
-                promptAdapter.prompts = prompts;
+                FeedPromptCardView.PromptAdapter promptAdapter = promptView.adapter;
+                promptAdapter.items = prompts;
                 promptAdapter.notifyDataSetChanged();
                 // Every bind starts a new Timer that fires every 8 s after an 8 s delay.
                 // onViewRecycled cancels it, so these two places must stay paired. java.util.Timer
@@ -418,7 +418,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 ViewGroup.LayoutParams layoutParams = announcementListView.getLayoutParams();
                 // Grid mode is set right before the check, so the list is laid out as a vertical
                 // grid of 3 columns.
-                announcementListView.gridMode = true;
+                announcementListView.vertical = true;
                 // Only ACTIVE and NEW change the label. Any other sort order leaves the text from
                 // the previous bind.
                 if (InteractTabScreen.feedSortOrder.equals("ACTIVE")) {
@@ -426,13 +426,13 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 } else if (InteractTabScreen.feedSortOrder.equals("NEW")) {
                     announcementListView.feedSortType.setText("New Posts");
                 }
-                if (announcementListView.gridMode) {
+                if (announcementListView.vertical) {
                     GridLayoutManager manager = new GridLayoutManager(announcementListView.getContext(), 3, RecyclerView.VERTICAL, false);
                     Drawable tilesBackground = announcementListView.getResources()
                             .getDrawable(R.drawable.tiles_rv_background, null);
                     announcementListView.announcementsRV.setLayoutManager(manager);
                     announcementListView.announcementsRV.setAdapter(announcementListView.adapter);
-                    if (announcementListView.useDecorations) {
+                    if (announcementListView.isTileLayout) {
                         announcementListView.announcementsRV.setBackground(tilesBackground);
                     }
                 } else {
@@ -445,7 +445,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 if (announcementsRV != null && announcementsRV.getAdapter() != null) {
                     announcementListView.announcementsRV.getAdapter().notifyDataSetChanged();
                 }
-                if (announcementListView.useDecorations) {
+                if (announcementListView.isTileLayout) {
                     // swap the decoration to match the current layout mode
                     RecyclerView.ItemDecoration currentDecoration;
                     // Only the first decoration is inspected. It is replaced when it doesn't match
@@ -455,7 +455,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                     } else {
                         currentDecoration = null;
                     }
-                    boolean gridMode = announcementListView.gridMode;
+                    boolean gridMode = announcementListView.vertical;
                     if (gridMode && !(currentDecoration instanceof com.esafirm.imagepicker.view.GridSpacingItemDecoration)) {
                         announcementListView.announcementsRV.removeItemDecoration(currentDecoration);
                         int spacing = announcementListView.getResources()

@@ -25,7 +25,7 @@ public final class PollVoteListener implements PollsCard.PollChangeListener {
      */
     @Override
     public final void onPollChanged(final Poll data) {
-        final JsonElement pollJson = pollOwner.imageLoader.o(data);
+        final JsonElement pollJson = pollOwner.gson.toJsonTree(data);
         // A poll that serializes to null is stored as JSON null, so the "poll" key is always
         // present afterwards.
         pollData.add("poll", pollJson == null ? JsonNull.INSTANCE : pollJson);

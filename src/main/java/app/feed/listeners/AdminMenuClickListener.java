@@ -20,7 +20,7 @@ public final class AdminMenuClickListener implements View.OnClickListener {
         androidx.appcompat.widget.PopupMenu adminPopup = new androidx.appcompat.widget.PopupMenu(themedContext, feedAnnouncementListView.adminMenu);
         adminPopup.inflate(R.menu.admin_option_menu);
         MenuItem findItem = adminPopup.getMenu().findItem(R.id.moderate);
-        adminPopup.setOnMenuItemClickListener(new AdminMenuItemListener(feedAnnouncementListView, findItem));
+        adminPopup.setOnMenuItemClickListener(new AnnouncementMenuItemListener(feedAnnouncementListView, findItem));
         // Visibility 0 is View.VISIBLE. The count is appended only when it is positive and its
         // container shows, e.g. "<moderation> (3)".
         if (feedAnnouncementListView.moderationCount > 0 && feedAnnouncementListView.tflModerationCountContainer.getVisibility() == 0) {

@@ -17,6 +17,6 @@ public final class AnnouncementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreatePollsActivity.start(this.view.getContext());
+        CreatePollsActivity.start12(this.view.getContext());
     }
 }

@@ -11,6 +11,6 @@ public final class AnnouncementErrorHandler4 implements io.reactivex.rxjava3.fun
 	@Override
 	public final void accept(Object th) {
 		Throwable throwable = (Throwable) th;
-		int count = FeedAnnouncementListView.count;
+		int count = FeedAnnouncementListView.defaultFlag;
 	}
 }

@@ -25,7 +25,7 @@ public final class AnnouncementsLoadCallback implements io.reactivex.rxjava3.fun
             try {
                 if (((BaseResponse) response.body()).isSuccess()) {
                     feedAnnouncementListView.announcements = (List) ((BaseResponse) response.body()).getData();
-                    feedAnnouncementListView.prefetchScreenData();
+                    feedAnnouncementListView.prefetchScreens();
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);

@@ -16,7 +16,7 @@ public final class ComplaintItemClick implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
 		FeedComplaintsCard complaintsView = this.card;
 		// Position i indexes the adapter's items array directly.
-		String statusAtPosition = complaintsView.statusAdapter.items[i];
+		String statusAtPosition = complaintsView.statusAdapter.statuses[i];
 		CharSequence status = complaintsView.complaintStatus.getText();
 		// The status changes only when the pick differs from the shown text; the popup closes
 		// either way.

@@ -11,7 +11,7 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.feed.cardview.FeedRateUsCardView;
 import com.fenroza.app.network.ServiceManager;
 import com.google.gson.JsonElement;
-import io.codetail.animation.ViewAnimationUtils;
+import android.view.ViewAnimationUtils;
 
 import retrofit2.Response;
 
@@ -33,7 +33,7 @@ public class EnjoyingYesClick implements View.OnClickListener {
 		// Reveal origin is the button's horizontal center, half its height below its bottom, e.g.
 		// left 40, width 200, bottom 500, height 80 gives (140, 540).
 		Rect r = AppUtils.getViewRectInWindow(v);
-		Animator a = ViewAnimationUtils.a(card.ratingLayout, r.left + (v.getWidth() / 2), r.bottom + (v.getHeight() / 2), 10.0F, card.rateUsState);
+		Animator a = ViewAnimationUtils.createCircularReveal(card.ratingLayout, r.left + (v.getWidth() / 2), r.bottom + (v.getHeight() / 2), 10.0F, card.rateUsState);
 		a.setInterpolator(new DecelerateInterpolator());
 		a.start();
 

@@ -31,7 +31,7 @@ public class FeedPostCommentCallback extends ResponseCallback {
             // Stores the card's current commentCount in the post data; the count itself is not
             // changed here.
             card.postData.addProperty("num_comments", card.commentCount);
-            card.commentData.add("comment", comment);
+            card.rawItem.add("comment", comment);
             card.updateCommentCount();
         }
     }

@@ -1,5 +1,6 @@
 package app.feed.listeners;
 
+import app.ui.util.UiHelpers;
 import android.view.View;
 
 import app.model.Post;
@@ -20,7 +21,7 @@ public final class FeedPostMediaClick implements View.OnClickListener {
 		// An empty link means preview the post itself as a one-item photo list starting at index
 		// 0; any other link goes to deep-link handling instead.
 		if (link.isEmpty()) {
-			Post createdBy = c.e.b.a.a.i().b(card.postData, Post.class);
+			Post createdBy = UiHelpers.createGson().fromJson(card.postData, Post.class);
 			ArrayList<Post> list = new ArrayList<>(1);
 			list.add(createdBy);
 			PhotoPreviewActivity.open(card.getContext(), list, 0, createdBy.getCreatedBy().id, "IS_USER_PHOTOS", 1, card.getClass().getSimpleName(), false);

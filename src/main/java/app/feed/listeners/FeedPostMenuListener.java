@@ -57,13 +57,13 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 int[] selectedOption = {1};
                 // The preselected index 1 must match the initial value of selectedOption, so that
                 // OK without changing the choice sends "1 day".
-                builder.setSingleChoiceItems(durationOptions, 1, new VideoPinDurationChoiceListener(card, selectedOption));
-                builder.setNegativeButton(card.context.getString(R.string.action_cancel_caps), new VideoPinCancelListener(card));
-                builder.setPositiveButton(card.context.getString(R.string.action_ok), new VideoPinConfirmListener(card, selectedOption));
+                builder.setSingleChoiceItems(durationOptions, 1, new DurationPickerListener(card, selectedOption));
+                builder.setNegativeButton(card.context.getString(R.string.action_cancel_caps), new DialogDismissListener3(card));
+                builder.setPositiveButton(card.context.getString(R.string.action_ok), new VideoTopPostConfirmListener(card, selectedOption));
                 AlertDialog pinDialog = builder.create();
                 pinDialog.show();
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                UiHelpers.styleButton(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
+                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
                 break;
             }
             case R.id.edit_post: {
@@ -90,7 +90,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     @Override
                     public void onClick(View view) {
                         String postId = card.postId;
-                        ServiceManager.fenrozaServices.deletePost(postId).enqueue(new VideoDeletePostCallback(card));
+                        ServiceManager.fenrozaServices.deletePost(postId).enqueue(new PostDeletedCallback(card));
                         dialog.dismiss();
                     }
                 });
@@ -119,13 +119,13 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             }
             case R.id.remove_from_web: {
-                PopupMenu popupMenu = card.popupMenu;
-                ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new VideoRemoveFromWebCallback(card, popupMenu));
+                PopupMenu popupMenu = card.optionsMenu;
+                ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new RemoveFromWebCallback(card, popupMenu));
                 break;
             }
             case R.id.push_to_web: {
-                PopupMenu popupMenu = card.popupMenu;
-                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new VideoPushToWebCallback(card, popupMenu));
+                PopupMenu popupMenu = card.optionsMenu;
+                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new PushToWebCallback(card, popupMenu));
                 break;
             }
             case R.id.view_profile: {
@@ -142,7 +142,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     @Override
                     public void onClick(View view) {
                         String postId = card.postId;
-                        ServiceManager.fenrozaServices.reportSpanPost(postId).enqueue(new VideoReportPostCallback(card));
+                        ServiceManager.fenrozaServices.reportSpanPost(postId).enqueue(new ReportPostCallback(card));
                         dialog.dismiss();
                     }
                 });
@@ -159,7 +159,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
 
             }
             case R.id.hide_post: {
-                ServiceManager.fenrozaServices.hidePost(card.postId).enqueue(new VideoHidePostCallback(card));
+                ServiceManager.fenrozaServices.hidePost(card.postId).enqueue(new FeedVideoHideCallback(card));
                 break;
             }
             case R.id.follow_post: {

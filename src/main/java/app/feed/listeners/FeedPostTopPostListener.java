@@ -24,8 +24,8 @@ public class FeedPostTopPostListener implements DialogInterface.OnClickListener 
         } else if (selection[0] == 1) {
             topPostSelection = "1_DAY";
         }
-        ServiceManager.fenrozaServices.set_as_top_post(post.postId, topPostSelection).enqueue(new SetTopPostCallback(post));
-        // Closes right after enqueueing; SetTopPostCallback handles the result.
+        ServiceManager.fenrozaServices.set_as_top_post(post.postId, topPostSelection).enqueue(new PinPostCallback(post));
+        // Closes right after enqueueing; PinPostCallback handles the result.
         dialogInterface.dismiss();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import app.ui.util.UiHelpers;
+
 import com.fenroza.app.features.feed.cardview.LiveHeaderCard;
 import com.fenroza.app.features.live.streaming.ProgramDetailActivity;
 
@@ -21,8 +23,8 @@ public class LiveHeaderClick implements View.OnClickListener {
 		if (card.program != null) {
 			Context context = v.getContext();
 			String stringId = card.program.getStringId();
-			int requestCode = ProgramDetailActivity.requestCode;
-			Intent intent = c.e.b.a.a.z0(context, ProgramDetailActivity.class, "PROGRAM_ID", stringId);
+			int requestCode = ProgramDetailActivity.DEFAULT_OFFSET;
+			Intent intent = UiHelpers.createExtraIntent(context, ProgramDetailActivity.class, "PROGRAM_ID", stringId);
 			intent.putExtra("IS_LIVE_PROGRAM", true);
 			context.startActivity(intent);
 		}

@@ -26,6 +26,6 @@ public final class MeetupCreateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LinearLayout linearLayout = this.cardView;
         MeetupItem meetupItem = this.meetup;
-        CreateMeetupActivity.start(linearLayout.getContext(), meetupItem.getId(), false);
+        CreateMeetupActivity.launch(linearLayout.getContext(), meetupItem.getId(), false);
     }
 }

@@ -21,6 +21,6 @@ public final class MeetupDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedMeetupCardView feedMeetupCardView = this.cardView;
         String id = feedMeetupCardView.meetup.getId();
-        MeetupDetailsActivity.start(feedMeetupCardView.getContext(), id, null, (byte) 100);
+        MeetupDetailsActivity.openMeetup(feedMeetupCardView.getContext(), id, null, (byte) 100);
     }
 }

@@ -28,6 +28,6 @@ public class MeetupInviteAnimationEnd extends AnimationAdapter {
 		view.mainActionContainer.setBackground(redBackgrond);
 		view.btnMainAction.setTextColor(whiteColor);
 		view.btnMainAction.setText(R.string.invite_caps);
-		MeetupDetailsActivity.open(view.getContext(), view.meetup.getId(), null, (byte) 100);
+		MeetupDetailsActivity.openMeetup(view.getContext(), view.meetup.getId(), null, (byte) 100);
 	}
 }

@@ -18,8 +18,8 @@ public class MeetupInviteAnimationListener2 extends AnimationAdapter {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// A refresh requested while the animation ran is applied once it ends.
-		if (view.needsRefresh) {
-			view.updateButton();
+		if (view.pendingRefresh) {
+			view.updateMainAction();
 		}
 	}
 
@@ -27,7 +27,7 @@ public class MeetupInviteAnimationListener2 extends AnimationAdapter {
 	public void onAnimationRepeat(Animation animation) {
 		// With a refresh pending, skip the interim joining style, since the button is redrawn when
 		// the animation ends.
-		if (view.needsRefresh) {
+		if (view.pendingRefresh) {
 			return;
 		}
 		Resources r = view.getResources();

@@ -1,5 +1,6 @@
 package app.feed.listeners;
 
+import app.ui.util.UiHelpers;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
@@ -43,12 +44,12 @@ public class MeetupJoinCallback2 extends ResponseCallback {
 		} else if (messageResponse.getMessage().equals("HOUSE_FULL")) {
 			// Meetup is full: adopt the server's meetup data, clear the stored key and redraw the
 			// button. Other failure messages change nothing.
-			view.needsRefresh = true;
+			view.pendingRefresh = true;
 			view.meetup = (MeetupItem) messageResponse.getData();
 			SessionPrefs.saveUserKey("");
-			view.updateButton();
+			view.updateMainAction();
 			String msg = view.getResources().getString(R.string.house_full_meetup_toast);
-			c.e.b.a.a.l0(view, msg, Toast.LENGTH_SHORT);
+			UiHelpers.showFeedToast(view, msg, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -59,9 +60,9 @@ public class MeetupJoinCallback2 extends ResponseCallback {
 	@Override
 	public void onFailure(Call call, Throwable t) {
 		// update UI
-		view.needsRefresh = true;
+		view.pendingRefresh = true;
 		view.meetup.setIsGoing(false);
 		SessionPrefs.saveUserKey("");
-		view.updateButton();
+		view.updateMainAction();
 	}
 }

@@ -26,6 +26,6 @@ public final class MeetupMessageUpdater implements Runnable {
         // The SPANNABLE buffer type keeps the builder's spans editable after setting.
         feedMeetupCardView.txtMeetupMessage1.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
         // Runs after setText so the refresh sees the new message.
-        feedMeetupCardView.refreshMessage();
+        new MeetupLineCountFixer(feedMeetupCardView).run();
     }
 }

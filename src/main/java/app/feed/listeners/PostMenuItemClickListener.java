@@ -42,7 +42,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.add_top_post: {
-                int flag = BiggerNewsCard.DEFAULT_FLAG;
+                int flag = BiggerNewsCard.DEFAULT_VIEW_TYPE;
                 Objects.requireNonNull(card);
                 // Index 1 ("1 day") is preselected. The one-element array lets the select and
                 // confirm listeners share and change the same index.
@@ -58,9 +58,9 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 builder.setCustomTitle(titleView);
                 // holds the index of the chosen duration
                 int[] selected = {1};
-                builder.setSingleChoiceItems(durations, 1, new PinDurationSelectListener(card, selected));
-                builder.setNegativeButton(card.getResources().getString(R.string.action_cancel_caps), new PinCancelListener(card));
-                builder.setPositiveButton(card.getResources().getString(R.string.action_ok), new PinConfirmListener(card, selected));
+                builder.setSingleChoiceItems(durations, 1, new BiggerNewsDurationSelectListener(card, selected));
+                builder.setNegativeButton(card.getResources().getString(R.string.action_cancel_caps), new BiggerNewsDismissListener(card));
+                builder.setPositiveButton(card.getResources().getString(R.string.action_ok), new BiggerNewsTopPostListener(card, selected));
                 AlertDialog pinDialog = builder.create();
                 // Dialog buttons exist only after show(), so styling must follow it. -2 and -1 are
                 // BUTTON_NEGATIVE and BUTTON_POSITIVE.
@@ -69,17 +69,17 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 break;
             }
             case R.id.remove_top_post:
-                ServiceManager.fenrozaServices.remove_as_top_post(card.postId).enqueue(new RemoveTopPostCallback(card));
+                ServiceManager.fenrozaServices.remove_as_top_post(card.postId).enqueue(new BiggerNewsUnfollowCallback(card));
                 break;
             case R.id.save_post:
                 // Guests never reach the savePost call.
                 if (SessionPrefs.isGuestUser())
                     AppRestarter.onGuestUserAction(card.getContext());
                 else
-                    ServiceManager.fenrozaServices.savePost(card.postId).enqueue(new SavePostCallback(card));
+                    ServiceManager.fenrozaServices.savePost(card.postId).enqueue(new SaveStoryCallback(card));
                 break;
             case R.id.unsave_post:
-                ServiceManager.fenrozaServices.unsavePost(card.postId).enqueue(new UnsavePostCallback(card));
+                ServiceManager.fenrozaServices.unsavePost(card.postId).enqueue(new UnsaveStoryCallback(card));
                 break;
             case R.id.follow_post: {
                 // Notifications on means this click mutes. The toast appears immediately, before
@@ -87,10 +87,10 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 final boolean isFollowed = card.post.getAsJsonPrimitive("is_notification_on").getAsBoolean();
                 if (isFollowed) {
                     FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_off);
-                    ServiceManager.fenrozaServices.mutePost(card.postId).enqueue(new MutePostCallback(card));
+                    ServiceManager.fenrozaServices.mutePost(card.postId).enqueue(new BiggerNewsNotifyOffCallback(card));
                 } else {
                     FenrozaApp.showToastResId(card.getContext(), R.string.toast_notif_turend_on);
-                    ServiceManager.fenrozaServices.unmutePost(card.postId).enqueue(new UnmutePostCallback(card));
+                    ServiceManager.fenrozaServices.unmutePost(card.postId).enqueue(new BiggerNewsNotifyOnCallback(card));
                 }
                 break;
             }
@@ -159,7 +159,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 String shareUrl = UiHelpers.appendValueParts(card.post, "unique_url", urlBuilder, "?p_id=", id);
                 String shareText = UiHelpers.concatFive(UiHelpers.concatThree(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl),
                         "\n ", title, "\n ", text);
-                ShareUtils.shareImage(image, new ShareImageCallback(card, shareText), card.context);
+                ShareUtils.saveImageForShare(image, new ShareUriCallback(card, shareText), card.context);
                 break;
             }
             case R.id.hide_post:
@@ -174,12 +174,12 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
 
             case R.id.push_to_web: {
                 PopupMenu menu = card.postMenu;
-                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new PostPushToWebCallback(card, menu));
+                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new BiggerNewsPushToWebCallback(card, menu));
                 break;
             }
             case R.id.remove_from_web: {
                 PopupMenu menu = card.postMenu;
-                ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new PostRemoveFromWebCallback(card, menu));
+                ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new BiggerNewsRemoveFromWebCallback(card, menu));
                 break;
             }
             default:

@@ -33,9 +33,9 @@ public class CommunityUploadCallback extends ResponseCallback {
             String imageUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             ArrayList<Post> cachedPosts = CommunitiesGallery.cachedPosts;
             // The value 102 is sent as the single list entry with type MY_PHOTOS.
-            // PhotoSaveCallback gets the original uri.
+            // UpdatePostCallback gets the original uri.
             ServiceManager.fenrozaServices.uploadMyPhotoSearlized(this.caption, imageUrl, Collections.singletonList(String.valueOf(102)), "MY_PHOTOS")
-                    .enqueue(new PhotoSaveCallback(this.gallery, this.uri));
+                    .enqueue(new UpdatePostCallback(this.gallery, this.uri));
         }
     }
 }

@@ -41,8 +41,8 @@ public class DeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
             message.setText(adapter.context.getResources().getString(R.string.delete_doc_msg));
             // The Yes listener gets the dialog so it can close it, along with the adapter and
             // position it needs for the delete.
-            yesButton.setOnClickListener(new ConfirmDeleteClickListener(adapter, position, dialog));
-            ((Button) dialog.findViewById(R.id.btnNo)).setOnClickListener(new DismissDialogClickListener(dialog));
+            yesButton.setOnClickListener(new GalleryDeleteClickListener(adapter, position, dialog));
+            ((Button) dialog.findViewById(R.id.btnNo)).setOnClickListener(new DialogDismissClickListener(dialog));
             dialog.show();
         }
         // The click is reported as unhandled for every item, including delete.

@@ -13,9 +13,9 @@ public final class GalleryDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The position goes to deletePost as text and also to the callback. The dialog closes
-        // right after enqueueing, without waiting for DeletePostCallback.
-        ServiceManager.fenrozaServices.deletePost(String.valueOf(this.position)).enqueue(new DeletePostCallback(this.adapter, this.position));
+        // The post at the position is deleted by its id; the callback gets the position. The dialog
+        // closes right after enqueueing, without waiting for DeletePostCallback.
+        ServiceManager.fenrozaServices.deletePost(String.valueOf(this.adapter.items.get(this.position).getId())).enqueue(new DeletePostCallback(this.adapter, this.position));
         this.dialog.dismiss();
     }
 

@@ -28,7 +28,6 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
             int adapterPosition = this.holder.getAdapterPosition();
             String userId = this.post.getCreatedBy().id;
             String callingActivity = this.holder.adapter.context.getClass().getSimpleName();
-            int previewState = PhotoPreviewActivity.previewState;
             Intent intent = new Intent(context, PhotoPreviewActivity.class);
             // The ArrayList goes into the intent as a Serializable, so every Post must serialize,
             // and a long list makes a large intent.

@@ -93,7 +93,7 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
         // Each mention entry is parsed and must be non-null, or requireNonNull throws. addMention
         // runs once per entry.
         for (int i=0; i < mentions.size(); i++) {
-            final MentionUtils mention = gson.b((com.google.gson.JsonObject) mentions.get(i), MentionUtils.class);
+            final MentionUtils mention = gson.fromJson((com.google.gson.JsonObject) mentions.get(i), MentionUtils.class);
             Objects.requireNonNull(mention);
             activity.commentInput.addMention();
         }

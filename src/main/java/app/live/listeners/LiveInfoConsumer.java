@@ -51,7 +51,7 @@ public class LiveInfoConsumer implements io.reactivex.rxjava3.functions.Consumer
                 if (fragment.liveHeaderCard == null) {
                     fragment.liveHeaderCard = new LiveHeaderCard(fragment.requireActivity());
                 }
-                fragment.liveHeaderCard.bind(fragment.currentProgram);
+                fragment.liveHeaderCard.bindProgram(fragment.currentProgram);
                 // The parent check keeps the header from being added to the adapter a second time
                 // on later responses.
                 if (fragment.liveHeaderCard.getParent() == null) {

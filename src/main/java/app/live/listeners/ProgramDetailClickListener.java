@@ -13,7 +13,8 @@ public final class ProgramDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click calls toggleDetails. The clicked view itself is never inspected.
-        activity.toggleDetails();
+        // The arrow of the "show previous comments" row loads the page before the lowest one
+        // loaded, like the row's text.
+        activity.loadComments(activity.minPage - 1, null, false);
     }
 }

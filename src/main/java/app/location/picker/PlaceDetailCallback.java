@@ -47,7 +47,7 @@ public class PlaceDetailCallback extends ResponseCallback {
             locationPicker.selectedLocation.setLatitude(lat);
             locationPicker.selectedLocation.setLongitude(lng);
             locationPicker.searchOpen = true;
-            locationPicker.mapFragment.moveToLocation(locationPicker.selectedLocation);
+            locationPicker.mapFragment.showLocation(locationPicker.selectedLocation);
         }
     }
 }

@@ -70,7 +70,7 @@ public class CollectReferralCodeCallback extends ResponseCallback {
 
       ServiceManager.saveCookies(origin);
 
-      String languageCode = AppLanguageManager.getLanguageCode();
+      String languageCode = AppLanguageManager.getAppLanguage();
       // Uses the referral code saved by the click listener. The reply arrives asynchronously,
       // possibly after this activity has finished.
       ServiceManager.fenrozaServices

@@ -17,19 +17,19 @@ import java.util.HashMap;
  * Reads the install referrer when the connection reports back, stores referral data, then closes
  * the client.
  */
-public class InstallReferrerListener implements c.e.a.a.c_2 {
+public class InstallReferrerListener implements com.android.installreferrer.api.InstallReferrerStateListener {
     public final AppLauncherActivity activity;
 
     public InstallReferrerListener(AppLauncherActivity appLauncherActivity) {
         this.activity = appLauncherActivity;
     }
 
-    @Override // c.e.a.a.c_2
-    public void a(int responseCode) {
+    @Override // com.android.installreferrer.api.InstallReferrerStateListener
+    public void onInstallReferrerSetupFinished(int responseCode) {
         // Only response code 0 is handled; other codes are ignored.
         if (responseCode == 0) {
             try {
-                String string = this.activity.installReferrerClient.a().a.getString("install_referrer");
+                String string = this.activity.installReferrerClient.getInstallReferrer().getInstallReferrer();
                 if (string != null && !string.equals("")) {
                     // The referrer is split on '&', and getParamValue looks up invite and u_id
                     // among the pieces.
@@ -69,19 +69,14 @@ public class InstallReferrerListener implements c.e.a.a.c_2 {
                     }
                 }
                 // Close the referrer client connection once the referrer has been read
-                c.e.a.a.b referrerClient = (c.e.a.a.b) this.activity.installReferrerClient;
-                referrerClient.a_4 = 3;
-                ServiceConnection serviceConnection = referrerClient.d;
-                // Unbinds only when a binding exists, then clears it so a second close cannot
-                // unbind twice.
-                if (serviceConnection != null) {
-                    referrerClient.b.unbindService(serviceConnection);
-                    referrerClient.d = null;
-                }
-                referrerClient.c_4 = null;
+                this.activity.installReferrerClient.endConnection();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override // com.android.installreferrer.api.InstallReferrerStateListener
+    public void onInstallReferrerServiceDisconnected() {
     }
 }

@@ -50,7 +50,7 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
             activity.postText = json.getAsJsonPrimitive("text").getAsString();
             TopicSubSelectionLayout topicSubSelectionLayout = activity.topicSubSelectionLayout;
             // Topic selection is locked by disabling it and hiding its drop-down anchor.
-            topicSubSelectionLayout.disabled = true;
+            topicSubSelectionLayout.selectable = false;
             topicSubSelectionLayout.findViewById(R.id.drop_down_anchor).setVisibility(View.GONE);
 
             String postText = activity.postText;
@@ -74,12 +74,12 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
             com.google.gson.JsonArray peopleJson = json.getAsJsonArray("people_to_meet");
             int size = peopleJson.size();
             // The IDs are cleared before the refill so that IDs from an earlier load never remain.
-            activity.selectedPeopleIds.clear();
+            activity.selectedTopicIds.clear();
             ArrayList<SuggestionToMeet> suggestions = new ArrayList<>();
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
                     SuggestionToMeet meet = new SuggestionToMeet((com.google.gson.JsonObject) peopleJson.get(i));
-                    activity.selectedPeopleIds.add(meet.id);
+                    activity.selectedTopicIds.add(meet.id);
                 }
             }
             if (!suggestions.isEmpty()) {
@@ -89,7 +89,7 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                     meet.name = "All";
                     meet.isFollowing = false;
                 }
-                activity.topicSubSelectionLayout.updateView(false);
+                activity.topicSubSelectionLayout.setExpanded(false);
             }
 
             String imageUrl = json.getAsJsonPrimitive("image").getAsString();
@@ -111,10 +111,10 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 // equator or prime meridian are therefore not shown.
                 if (latitude != 0.0 && longitude != 0.0) {
                     activity.selectedLatLng = new LatLng(latitude, longitude);
-                    AppUtils.loadMapPreview(latitude, longitude, activity.mapPreviewView);
-                    activity.mapContainer.setVisibility(View.VISIBLE);
-                    activity.locationTextView.setText(R.string.location);
-                    activity.locationTextView.setTextColor(Color.parseColor("#888888"));
+                    AppUtils.loadMapPreview(latitude, longitude, activity.locationThumbnail);
+                    activity.locationContainer.setVisibility(View.VISIBLE);
+                    activity.addLocationText.setText(R.string.location);
+                    activity.addLocationText.setTextColor(Color.parseColor("#888888"));
                     activity.selectedLatLng = new LatLng(latitude, longitude);
 
                     // Resolve the address of the saved location in the background
@@ -126,18 +126,18 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                     Intent intent = new Intent(activity, AddressService.class);
                     intent.putExtra("com.fenroza.app.RECEIVER", activity.new AddressReceiver(new Handler()));
                     intent.putExtra("com.fenroza.app.LOCATION_DATA_EXTRA", location);
-                    AddressService.enqueueWork(activity, intent);
+                    AddressService.startGeocoding(activity, intent);
                 }
             }
 
             // Only the exact value "ALL" selects public. Any other value, including null, selects
             // limited.
             if ("ALL".equals(json.getAsJsonPrimitive("privacy").getAsString())) {
-                activity.publicPrivacyOption.setChosen(true);
-                activity.limitedPrivacyOption.setChosen(false);
+                activity.everyoneVisibilityCard.setChosen(true);
+                activity.cityVisibilityCard.setChosen(false);
             } else {
-                activity.publicPrivacyOption.setChosen(false);
-                activity.limitedPrivacyOption.setChosen(true);
+                activity.everyoneVisibilityCard.setChosen(false);
+                activity.cityVisibilityCard.setChosen(true);
             }
         }
     }

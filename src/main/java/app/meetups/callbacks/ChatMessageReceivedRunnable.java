@@ -59,7 +59,7 @@ public final class ChatMessageReceivedRunnable implements Runnable {
                     } else {
                         activity.viewLatestButton.setVisibility(View.VISIBLE);
                     }
-                    activity.updateMessageIndicator(false);
+                    activity.updateEmptyState(false);
                 }
             }
         }

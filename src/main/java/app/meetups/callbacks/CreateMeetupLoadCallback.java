@@ -169,17 +169,17 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                 activity.selectedTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(activity.selectedDateTime.getTime());
                 activity.selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(activity.selectedDateTime.getTime());
                 activity.formatDateLabel(activity.selectedDateTime);
-                DateTimeSelection picker = activity.activityListener;
+                SetMeetupDateDialog picker = activity.activityListener;
                 Calendar calendar = activity.selectedDateTime;
-                picker.day = calendar.get(Calendar.DAY_OF_MONTH);
+                picker.selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
                 // Calendar.MONTH is zero-based and goes to setDate unchanged.
-                picker.month = calendar.get(Calendar.MONTH);
-                picker.year = calendar.get(Calendar.YEAR);
-                picker.hour = calendar.get(Calendar.HOUR_OF_DAY);
-                picker.minute = calendar.get(Calendar.MINUTE);
-                picker.datePicker.setDate(picker.year, picker.month, picker.day);
-                picker.timePicker.setHour(picker.hour);
-                picker.timePicker.setMinute(picker.minute);
+                picker.selectedMonth = calendar.get(Calendar.MONTH);
+                picker.selectedYear = calendar.get(Calendar.YEAR);
+                picker.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
+                picker.selectedMinute = calendar.get(Calendar.MINUTE);
+                picker.datePicker.setDate(picker.selectedYear, picker.selectedMonth, picker.selectedDay);
+                picker.timePicker.setHour(picker.selectedHour);
+                picker.timePicker.setMinute(picker.selectedMinute);
                 // For an ongoing meetup the duration is the time left until "end_time". Otherwise
                 // it is the full span from start to end.
                 int seconds = AppUtils.getSecondsUntil(data.getAsJsonPrimitive("end_time").getAsString());

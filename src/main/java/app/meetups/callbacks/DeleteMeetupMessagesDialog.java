@@ -31,7 +31,7 @@ public class DeleteMeetupMessagesDialog extends YesNoDialog {
     String meetupId = activity.meetupId;
     ArrayList<String> messageIds = activity.getMessagesAdapter().getSelectedIds();
     if (meetupId != null) {
-      ServiceManager.fenrozaServices.removeMeetupMessages(meetupId, messageIds).enqueue(new DeleteMeetupMessagesCallback(activity));
+      ServiceManager.fenrozaServices.removeMeetupMessages(meetupId, messageIds).enqueue(new LiveMeetupNoopCallback(activity));
       // tell the other room members over the socket, one event per message
       for (String messageId : messageIds) {
         JSONObject object = new JSONObject();

@@ -8,10 +8,10 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
  */
 public class LiveMeetupContextHolder implements ContextMenuTopBar.ContextMenuListener {
   public final LiveMeetupActivity activity;
-  public final int index;
+  public final int iconSize;
 
   public LiveMeetupContextHolder(LiveMeetupActivity activity, int index) {
     this.activity = activity;
-    this.index = index;
+    this.iconSize = index;
   }
 }

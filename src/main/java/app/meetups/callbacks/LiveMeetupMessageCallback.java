@@ -63,8 +63,8 @@ public class LiveMeetupMessageCallback extends ResponseCallback<JsonElement> {
                     if (!this.activity.meetup.isHasMessaged()) {
                         this.activity.meetup.setHasMessaged(true);
                         this.activity.meetup.setMeetupRequestStatus("APPROVED");
-                        this.activity.updateMeetupStatus();
-                        this.activity.refreshChatViews();
+                        this.activity.updateExpiryVisibility();
+                        this.activity.showUploadButton();
                     }
                 }
             }

@@ -17,6 +17,6 @@ public final class LiveMeetupQuestionClickListener implements View.OnClickListen
      */
     @Override
     public final void onClick(View view) {
-        activity.entryQuestionView.setShown(false);
+        activity.entryQuestionView.setVisible(false);
     }
 }

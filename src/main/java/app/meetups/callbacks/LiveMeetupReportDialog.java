@@ -32,7 +32,7 @@ public class LiveMeetupReportDialog extends YesNoDialog {
 
     @Override
     public void onYesClicked() {
-        ArrayList<String> messageIds = this.activity.getMessagesAdapter().getSelectedMessageIds();
+        ArrayList<String> messageIds = this.activity.getMessagesAdapter().getSelectedIds();
         // All selected IDs go out in one request. MeetupReportCallback clears the selection
         // afterwards.
         ServiceManager.fenrozaServices.reportMeetupMessages(messageIds).enqueue(new MeetupReportCallback(this.activity));

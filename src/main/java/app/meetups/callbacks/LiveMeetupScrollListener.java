@@ -52,12 +52,12 @@ public class LiveMeetupScrollListener extends PageScrollListener {
         // Scrolling down hides the pinned topic, and scrolling up shows it only when the topic is
         // not empty.
         if (previousFirstVisibleItem < firstVisibleItem) {
-            activity.showPinnedTopic(false);
+            activity.toggleQuestionsBar(false);
         }
 
         if (previousFirstVisibleItem > firstVisibleItem) {
             if (activity.meetup != null)
-                activity.showPinnedTopic(!activity.meetup.getPinnedTopic().equals(""));
+                activity.toggleQuestionsBar(!activity.meetup.getPinnedTopic().equals(""));
         }
         previousFirstVisibleItem = firstVisibleItem;
 

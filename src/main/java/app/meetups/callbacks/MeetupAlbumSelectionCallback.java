@@ -28,9 +28,9 @@ public class MeetupAlbumSelectionCallback extends AlbumGridView {
         AlbumSlideView slideView = activity.thumbnailGridView;
         // The index and pager are moved only when the position changed, which avoids a redundant
         // page change.
-        if (slideView.currentIndex != activity.currentPosition) {
-            slideView.currentIndex = activity.currentPosition;
-            slideView.viewPager.setCurrentItem(activity.currentPosition);
+        if (slideView.position != activity.currentPosition) {
+            slideView.position = activity.currentPosition;
+            slideView.pager.setCurrentItem(activity.currentPosition);
         }
         activity.toggleGridView();
     }

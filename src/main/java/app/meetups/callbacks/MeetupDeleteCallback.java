@@ -45,8 +45,8 @@ public class MeetupDeleteCallback extends ResponseCallback {
             // refresh the card's action state.
             MeetupDetailsCardView cardView = activity.cardController.cardView;
             if (cardView != null) {
-                cardView.actionFailed = true;
-                cardView.refreshActionState();
+                cardView.hasPendingAction = true;
+                cardView.updateMainAction();
             }
         }
     }
@@ -56,8 +56,8 @@ public class MeetupDeleteCallback extends ResponseCallback {
         super.onFailure(call, t);
         MeetupDetailsCardView cardView = activity.cardController.cardView;
         if (cardView != null) {
-            cardView.actionFailed = true;
-            cardView.refreshActionState();
+            cardView.hasPendingAction = true;
+            cardView.updateMainAction();
         }
     }
 }

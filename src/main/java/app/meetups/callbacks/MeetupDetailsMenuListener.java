@@ -28,7 +28,7 @@ public final class MeetupDetailsMenuListener implements PopupMenu.OnMenuItemClic
     boolean handled = true;
     switch (itemId) {
       case R.id.delete_meetup:
-        activity.leaveOrDeleteMeetup(true);
+        activity.showConfirmDialog(true);
         break;
       case R.id.edit_meetup: {
         Intent intent;
@@ -49,7 +49,7 @@ public final class MeetupDetailsMenuListener implements PopupMenu.OnMenuItemClic
         break;
       }
       case R.id.leave_meetup:
-        activity.leaveOrDeleteMeetup(false);
+        activity.showConfirmDialog(false);
         break;
       case R.id.notify_community: {
         AppUtils.logEvent("Notify Community Meetup");

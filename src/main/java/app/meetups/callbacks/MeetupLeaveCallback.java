@@ -45,11 +45,11 @@ public class MeetupLeaveCallback extends ResponseCallback {
         MeetupDetailsCardView cardView = activity.cardController.cardView;
         if (cardView != null) {
             if (cardView.meetup.getNumGoing() == 1) {
-                cardView.showNoAttendeesState();
+                cardView.updateCreatorOnlyText();
             } else {
-                cardView.updateAttendeeViews();
+                cardView.updateParticipantsText();
             }
-            cardView.updateGoingCount();
+            cardView.updateParticipantsCount();
             ViewGroup overlappingQueueLayout = cardView.overlappingQueueLayout;
             int numChildren = overlappingQueueLayout.getChildCount();
             // Avatars are matched by a tag holding a user id string. Null or untagged children are
@@ -59,8 +59,8 @@ public class MeetupLeaveCallback extends ResponseCallback {
                 if (view != null && view.getTag() != null) {
                     if (((String) view.getTag()).equals(UserSession.getLoggedUser().id)) {
                         overlappingQueueLayout.removeView(view);
-                        if (cardView.attendeeCountView != null) {
-                            TextView topAttendeeCountView = (TextView) cardView.attendeeCountView.findViewById(R.id.textview_feed_meetup_attendee_count);
+                        if (cardView.joineeCountView != null) {
+                            TextView topAttendeeCountView = (TextView) cardView.joineeCountView.findViewById(R.id.textview_feed_meetup_attendee_count);
                             // The top attendee count is refreshed only when the logged user's
                             // avatar was found and removed.
                             topAttendeeCountView.setText(String.format("%d", cardView.meetup.getNumGoing()));
@@ -81,7 +81,7 @@ public class MeetupLeaveCallback extends ResponseCallback {
                 cardView.showPreviousComment.setVisibility(View.GONE);
             }
             cardView.chatStatusTv.setVisibility(View.VISIBLE);
-            cardView.refreshActionState();
+            cardView.updateMainAction();
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveEventEvent(activity.meetup.getId()));
         FenrozaApp.showToastResId(activity, R.string.toast_leave_meetup);

@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public final class MeetupRemovedUserRunnable implements Runnable {
-    public final LiveMeetupActivity.RemoveUserListener listener;
+    public final RemoveUserListener listener;
     public final Object[] args;
 
-    public MeetupRemovedUserRunnable(LiveMeetupActivity.RemoveUserListener listener, Object[] args) {
+    public MeetupRemovedUserRunnable(RemoveUserListener listener, Object[] args) {
         this.listener = listener;
         this.args = args;
     }
@@ -28,7 +28,7 @@ public final class MeetupRemovedUserRunnable implements Runnable {
     @Override
     public final void run() {
 
-        LiveMeetupActivity.RemoveUserListener listener =  this.listener;
+        RemoveUserListener listener =  this.listener;
         Object[] args = this.args;
 
         Objects.requireNonNull(listener);

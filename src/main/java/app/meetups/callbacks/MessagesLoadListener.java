@@ -99,7 +99,7 @@ public class MessagesLoadListener implements io.reactivex.rxjava3.functions.Cons
                 if (activity.unreadCount != 0) {
                     // With unread messages, page 1 posts a follow-up to run after the list lays
                     // out.
-                    activity.messagesListView.post(new DialogActionListener(this));
+                    activity.messagesListView.post(new ScrollToBottomRunnable(this));
                 }
             }
             else if (page > 1) {

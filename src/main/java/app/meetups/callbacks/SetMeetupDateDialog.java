@@ -87,9 +87,9 @@ public abstract class SetMeetupDateDialog extends Dialog {
         // this dialog is only ever shown as CreateMeetupActivity's date dialog
         CreateMeetupActivity.MeetupDateDialog dialog = (CreateMeetupActivity.MeetupDateDialog) SetMeetupDateDialog.this;
         CreateMeetupActivity activity = dialog.activity;
-        activity.meetupDate = tempCal;
-        activity.displayMeetupDate(tempCal);
-        dialog.activity.onMeetupDateChanged();
+        activity.selectedDateTime = tempCal;
+        activity.formatDateLabel(tempCal);
+        dialog.activity.validateInputs();
 
         // Resets the dialog to the date step so the next show starts there.
         dismiss();

@@ -20,7 +20,7 @@ public final class StopTypingRunnable implements Runnable {
             // The first argument is cast to a JSON object; a missing room_id is only printed.
             String roomId = ((JSONObject) objArr[0]).getString("room_id");
             if (meetupDetailsActivity.roomId.equals(roomId)) {
-                meetupDetailsActivity.isSomeoneTyping = false;
+                meetupDetailsActivity.typingActive = false;
                 meetupDetailsActivity.setTypingIndicatorVisible(false);
             }
         } catch (JSONException e) {

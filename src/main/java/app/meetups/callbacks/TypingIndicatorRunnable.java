@@ -23,13 +23,13 @@ public final class TypingIndicatorRunnable implements Runnable {
             String roomId = data.getString("room_id");
             // isSomeoneTyping makes repeated events a no-op until it is cleared, so the avatar
             // loads once per typing burst.
-            if (liveMeetupActivity.roomId.equals(roomId) && !liveMeetupActivity.isSomeoneTyping) {
-                liveMeetupActivity.isSomeoneTyping = true;
+            if (liveMeetupActivity.roomId.equals(roomId) && !liveMeetupActivity.isSendingMessage) {
+                liveMeetupActivity.isSendingMessage = true;
                 if (data.has("from_user_image")) {
                     String image = data.getString("from_user_image");
                     AppUtils.loadImage(liveMeetupActivity.userTypingImage, image);
                 }
-                liveMeetupActivity.setTypingIndicatorVisible(true);
+                liveMeetupActivity.setTypingIndicator(true);
             }
         } catch (JSONException e) {
             e.printStackTrace();

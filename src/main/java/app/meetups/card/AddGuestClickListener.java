@@ -19,7 +19,7 @@ public final class AddGuestClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Loading shows first; the cast requires the card's activity to be a MeetupDetailsActivity,
       // and the request is for the page after the highest one loaded.
-      card.setLoadingMore(true);
-      ((MeetupDetailsActivity) card.activity).loadComments(((MeetupDetailsActivity) card.activity).maxLoadedPage + 1, null, false);
+      card.setLoading(true);
+      ((MeetupDetailsActivity) card.getContext()).loadComments(((MeetupDetailsActivity) card.getContext()).maxLoadedPage + 1, null, false);
    }
 }

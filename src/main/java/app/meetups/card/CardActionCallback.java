@@ -21,6 +21,6 @@ public class CardActionCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object data, Response rawResponse) {
         MessageResponse response = (MessageResponse) data;
-        MeetupDetailsCardView.setLoading(cardView, true);
+        cardView.setLoading(true);
     }
 }

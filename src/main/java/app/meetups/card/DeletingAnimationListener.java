@@ -26,9 +26,9 @@ public class DeletingAnimationListener extends AnimationAdapter {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        // Restyling is skipped while the card is loading, but the container is made clickable
+        // Restyling is skipped once a failed action is pending, but the container is made clickable
         // again either way.
-        if (!cardView.isLoading) {
+        if (!cardView.hasPendingAction) {
 
             Drawable button_drawable = cardView.getResources().getDrawable(R.drawable.invited_card_rejected_bg, null);
             cardView.mainActionContainer.setBackground(button_drawable);

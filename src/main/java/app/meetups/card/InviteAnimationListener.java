@@ -80,15 +80,15 @@ public class InviteAnimationListener extends AnimationAdapter {
       }
       // The count is read again here; exactly one going selects the single-joinee layout.
       if (card.meetup.getNumGoing() == 1) {
-         card.showOneJoinee();
+         card.updateCreatorOnlyText();
       } else {
-         card.showMultipleJoinees();
+         card.updateParticipantsText();
       }
       // This gives the spots left, e.g. a maximum of 10 with 4 going gives "6 more".
       String me = card.meetup.getMaxNumOfParticipants() - numGoing + " more";
       card.participatingMembers.setText(me);
       // The main action is refreshed last, after the joinee views and text are updated.
-      card.refreshMainAction();
+      card.updateMainAction();
    }
 
 }

@@ -34,14 +34,14 @@ public class JoinCallback extends ResponseCallback {
       MessageResponse messageResponse = (MessageResponse) data;
       // An unsuccessful message other than HOUSE_FULL leaves the card unchanged.
       if (messageResponse.isSuccess()) {
-         MeetupDetailsCardView.setJoinedState(card, false);
+         MeetupDetailsCardView.handleJoin(card, false);
       } else if (messageResponse.getMessage().equals("HOUSE_FULL")) {
          // On a full house the card takes the meetup from the response, clears the stored key, and
          // flags a refresh for when the animation ends.
-         card.needsRefresh = true;
+         card.hasPendingAction = true;
          card.meetup = (MeetupItem) messageResponse.getData();
          SessionPrefs.saveUserKey("");
-         card.refreshMainAction();
+         card.updateMainAction();
          UiHelpers.showMeetupToast(card,
                card.getResources().getString(R.string.house_full_meetup_toast),
                Toast.LENGTH_SHORT);
@@ -51,9 +51,9 @@ public class JoinCallback extends ResponseCallback {
    @Override
    public void onFailure(Call call, Throwable throwable) {
       // A failed request puts the card back to not going and clears the key, as a full house does.
-      card.needsRefresh = true;
+      card.hasPendingAction = true;
       card.meetup.setIsGoing(false);
       SessionPrefs.saveUserKey("");
-      card.refreshMainAction();
+      card.updateMainAction();
    }
 }

@@ -30,6 +30,6 @@ public class JoinConfirmListener implements GenericPopupListener {
    @Override public void onYes() {
       AppUtils.logEvent("JOIN THIS on Meetup Confirmation");
       // Confirming logs first and then joins through the card.
-      card.joinMeetup();
+      card.swapMeetup();
    }
 }

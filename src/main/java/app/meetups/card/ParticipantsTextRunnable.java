@@ -22,6 +22,6 @@ public final class ParticipantsTextRunnable implements Runnable {
       // The SPANNABLE buffer type keeps the builder's spans on the shown text.
       card.participantsTv.setText(participantsText, TextView.BufferType.SPANNABLE);
       // The main action is refreshed after the text is set, so both update in the same run.
-      card.refreshMainAction();
+      card.updateMainAction();
    }
 }

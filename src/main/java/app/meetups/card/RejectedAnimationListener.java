@@ -26,8 +26,8 @@ public class RejectedAnimationListener extends AnimationAdapter {
    public void onAnimationEnd(Animation animation) {
       // Refresh happens only when the join callback flagged it, e.g. after HOUSE_FULL or a failed
       // request.
-      if (card.needsRefresh) {
-         card.refreshMainAction();
+      if (card.hasPendingAction) {
+         card.updateMainAction();
       }
    }
 
@@ -35,7 +35,7 @@ public class RejectedAnimationListener extends AnimationAdapter {
    public void onAnimationRepeat(Animation animation) {
       // The joining state shows only while no refresh is pending, so a full or failed join never
       // shows it.
-      if (!card.needsRefresh) {
+      if (!card.hasPendingAction) {
          Drawable background = card.getResources().getDrawable(R.drawable.invited_card_rejected_bg, null);
          card.mainActionContainer.setBackground(background);
          int textColor = ResourcesCompat.getColor(card.getResources(), R.color.white, null);

@@ -42,16 +42,16 @@ public final class CreateEventClickListener implements View.OnClickListener {
             String format2 = createEventFragment.startCalendar != null ? AppUtils.formatCalendar(createEventFragment.startCalendar) : str;
             Calendar instance = Calendar.getInstance();
             // An empty start time falls back to the current time as 24-hour text, e.g. "09:30:00".
-            if (createEventFragment.startTimeIso.equals(str)) {
-                createEventFragment.startTimeIso = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
+            if (createEventFragment.startTime.equals(str)) {
+                createEventFragment.startTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
             }
             // An empty start date falls back to today in yyyy-MM-dd form.
-            if (createEventFragment.startDateIso.equals(str)) {
-                createEventFragment.startDateIso = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
+            if (createEventFragment.startDate.equals(str)) {
+                createEventFragment.startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
             }
             // The joined text always contains a space, so this check always passes and the start
             // calendar is always rebuilt from the ISO parts.
-            String str2 = createEventFragment.startDateIso + " " + createEventFragment.startTimeIso;
+            String str2 = createEventFragment.startDate + " " + createEventFragment.startTime;
             if (!str2.equals(str)) {
                 Date date;
                 createEventFragment.startCalendar = Calendar.getInstance();
@@ -73,15 +73,15 @@ public final class CreateEventClickListener implements View.OnClickListener {
                 format = str;
             }
             instance = Calendar.getInstance();
-            if (createEventFragment.endTimeIso.equals(str)) {
-                createEventFragment.endTimeIso = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
+            if (createEventFragment.endTime.equals(str)) {
+                createEventFragment.endTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
             }
-            if (createEventFragment.endDateIso.equals(str)) {
-                createEventFragment.endDateIso = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
+            if (createEventFragment.endDate.equals(str)) {
+                createEventFragment.endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
             }
             // As for the start, the joined text is never empty, so the end calendar is always
             // rebuilt.
-            str2 = createEventFragment.endDateIso + " " + createEventFragment.endTimeIso;
+            str2 = createEventFragment.endDate + " " + createEventFragment.endTime;
             if (!str2.equals(str)) {
                 createEventFragment.endCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -103,10 +103,10 @@ public final class CreateEventClickListener implements View.OnClickListener {
                 FragmentActivity m = createEventFragment.getActivity();
                 // Shows the header spinner of whichever host activity holds the form.
                 if (m instanceof CreateAdminPostActivity) {
-                    ((CreateAdminPostActivity) m).headerFragment.setLoading(true);
+                    ((CreateAdminPostActivity) m).headerFragment.setPostLoading(true);
                 }
                 if (m instanceof CreateEventActivity) {
-                    ((CreateEventActivity) m).headerFragment.setLoading(true);
+                    ((CreateEventActivity) m).headerFragment.setPostLoading(true);
                 }
                 String obj = createEventFragment.editTextTitle.getText().toString();
                 String obj2 = createEventFragment.editTextDescription.getText().toString();
@@ -115,28 +115,28 @@ public final class CreateEventClickListener implements View.OnClickListener {
                 // strings.
                 String latitude = "";
                 String longitude;
-                LatLng eventLatLng = createEventFragment.eventLatLng;
+                LatLng eventLatLng = createEventFragment.latLng;
                 if (eventLatLng != null) {
                     latitude = String.valueOf(eventLatLng.latitude);
-                    longitude = String.valueOf(createEventFragment.eventLatLng.longitude);
+                    longitude = String.valueOf(createEventFragment.latLng.longitude);
                 } else {
                     longitude = "";
                 }
                 // The tag list holds at most one entry, built from the place id, "BUSINESS" and
                 // the place name, separated by colons.
                 ArrayList<String> arrayList = new ArrayList<>();
-                if (createEventFragment.selectedPlace != null) {
+                if (createEventFragment.placeData != null) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    UiHelpers.appendFourValues(stringBuilder, createEventFragment.selectedPlace.placeId, ":", "BUSINESS", ":");
-                    arrayList.add(stringBuilder.append(createEventFragment.selectedPlace.name).toString());
+                    UiHelpers.appendFourValues(stringBuilder, createEventFragment.placeData.placeId, ":", "BUSINESS", ":");
+                    arrayList.add(stringBuilder.append(createEventFragment.placeData.name).toString());
                 }
                 String eventId = createEventFragment.eventId;
                 // A null or empty event id creates a new meetup; otherwise the existing event is
                 // edited, with a different callback.
                 if (eventId == null || eventId.length() <= 0) {
-                    ServiceManager.fenrozaServices.createMeetup(obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.maxParticipants, latitude, longitude, arrayList, format2, format, "ALL", 0, charSequence, createEventFragment.selectedAmount, true).enqueue(new CreateMeetupCallback(createEventFragment));
+                    ServiceManager.fenrozaServices.createMeetup(obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.uploadedImageUrl, latitude, longitude, arrayList, format2, format, "ALL", 0, charSequence, createEventFragment.selectedAmount, true).enqueue(new CreateMeetupCallback(createEventFragment));
                 } else {
-                    ServiceManager.fenrozaServices.editMeetup(createEventFragment.eventId, obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.maxParticipants, latitude, longitude, arrayList, format2, format, createEventFragment.selectedAmount, "ALL", 0, charSequence, null, true).enqueue(new CreateEventCallback(createEventFragment));
+                    ServiceManager.fenrozaServices.editMeetup(createEventFragment.eventId, obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.uploadedImageUrl, latitude, longitude, arrayList, format2, format, createEventFragment.selectedAmount, "ALL", 0, charSequence, null, true).enqueue(new CreateEventCallback(createEventFragment));
                 }
             }
         }

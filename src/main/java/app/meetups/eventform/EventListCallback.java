@@ -34,7 +34,7 @@ public class EventListCallback extends ResponseCallback {
 			MeetupItem lastItem = (MeetupItem) items.get(0);
 			CreateEventFragment createEventFragment = activity.createEventFragment;
 			if (createEventFragment != null) {
-				createEventFragment.populateFromMeetup(lastItem);
+				createEventFragment.fillFromMeetup(lastItem);
 			}
 		}
 	}

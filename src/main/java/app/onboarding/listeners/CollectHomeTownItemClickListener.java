@@ -22,7 +22,7 @@ public final class CollectHomeTownItemClickListener implements AdapterView.OnIte
 
         // This is turned off before setText, so the city set below is not handled as user typing.
         activity.textWatcherEnabled = false;
-        final JsonElement suggestionItem = (JsonElement) activity.suggestionAdapter.predictions.a.get(position);
+        final JsonElement suggestionItem = (JsonElement) activity.suggestionAdapter.places.get(position);
         final JsonObject selectedPlace = (JsonObject) suggestionItem;
         activity.selectedPlace = selectedPlace;
         // The city shown and stored is the prediction's "description" field.

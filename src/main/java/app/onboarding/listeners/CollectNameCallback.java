@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * web service callback
  */
-public class CollectNameCallback extends ResponseCallback {
+public class CollectNameCallback extends ResponseCallback<JsonElement> {
 
     /**
      * parent activity reference

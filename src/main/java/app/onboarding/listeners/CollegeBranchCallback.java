@@ -27,8 +27,8 @@ public class CollegeBranchCallback extends ResponseCallback {
             activity.branchRequiresLocation = true;
             // Kept on the activity so the list outlives this callback; updateItems gets the same
             // reference.
-            activity.pendingSuggestions = (List) res.getData();
-            CollectCollegeBranchActivity.SuggestionAdapter.updateItems(activity.locationAdapter, activity.pendingSuggestions, false);
+            activity.entries = (List) res.getData();
+            CollectCollegeBranchActivity.SuggestionAdapter.updateItems(activity.locationAdapter, activity.entries, false);
             // The location input, its bottom bar and its dropdown are shown only after suggestions
             // arrive.
             activity.location.setVisibility(View.VISIBLE);

@@ -20,14 +20,14 @@ public final class CollegeBranchItemClickListener implements AdapterView.OnItemC
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CollectCollegeBranchActivity self = activity;
-    self.suppressTextWatcher = false;
+    self.textWatcherReady = false;
     String branch = self.branchAdapter.items.get(position);
-    self.suppressTextWatcher = false;
+    self.textWatcherReady = false;
     self.branchNameValid = true;
     // Branch names may contain HTML, so they are shown as spanned text.
     self.branchName.setText(AppUtils.htmlToSpanned(branch));
     // The list closes before Next is re-evaluated.
-    self.setBranchContainerShown(false);
+    self.setWorkspaceContainerShown(false);
     self.updateNextButton();
     self.updateNextButton();
   }

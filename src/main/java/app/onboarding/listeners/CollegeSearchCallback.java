@@ -19,7 +19,7 @@ public class CollegeSearchCallback extends SearchCallback {
     }
 
     @Override
-    public void onSuccess(Object responseObj, Response response) {
+    public void onSuccess(JsonElement responseObj, Response response) {
 
         final JsonElement apiResponse = (JsonElement) responseObj;
         final String text = activity.collegeName.getText().toString();

@@ -19,7 +19,7 @@ public final class CollegeStreamItemClickListener implements AdapterView.OnItemC
     CollectCollegeBranchActivity self = activity;
     String stream = self.streamAdapter.items.get(position);
     self.streamName.setText(stream);
-    self.suppressTextWatcher = false;
+    self.textWatcherReady = false;
     self.branchNameValid = true;
     // The earlier branch is cleared because it belonged to the previous stream.
     self.branchName.setText((CharSequence) null);

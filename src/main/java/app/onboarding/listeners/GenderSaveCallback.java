@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * web service callback
  */
-public class GenderSaveCallback extends ResponseCallback {
+public class GenderSaveCallback extends ResponseCallback<JsonElement> {
 
     /**
      * parent activity reference

@@ -35,7 +35,7 @@ public class HeadquarterSearchCallback extends SearchCallback {
 			// An empty prediction list hides the whole suggestions container rather than showing
 			// an empty list.
 			if (citiesList.size() > 0) {
-				headquarterActivity.suggestionAdapter.cities = citiesList;
+				headquarterActivity.suggestionAdapter.items = citiesList;
 				headquarterActivity.suggestionAdapter.notifyDataSetChanged();
 				headquarterActivity.setLoaderVisible(false);
 				headquarterActivity.setSuggestionListVisible(true);

@@ -34,7 +34,7 @@ public class HomeTownSearchCallback extends SearchCallback {
             // Non-empty predictions replace the adapter data and swap the loader for the list. An
             // empty list hides the suggestions instead.
             if (citiesList.size() > 0) {
-                homeTownActivity.suggestionAdapter.cities = citiesList;
+                homeTownActivity.suggestionAdapter.places = citiesList;
                 homeTownActivity.suggestionAdapter.notifyDataSetChanged();
                 homeTownActivity.setLoaderVisible(false);
                 homeTownActivity.setSuggestionListVisible(true);

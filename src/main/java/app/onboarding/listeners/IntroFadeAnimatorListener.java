@@ -7,6 +7,8 @@ import android.view.View;
 import com.fenroza.app.features.onboarding.FenrozaIntroActivity;
 import com.fenroza.moschool.R;
 
+import app.ui.util.UiHelpers;
+
 /**
  * Chains the intro animations: when this fade ends, the share section fades in next.
  */
@@ -33,7 +35,7 @@ public class IntroFadeAnimatorListener implements Animator.AnimatorListener {
         // Fades alpha from 0 to 1 over animationDuration, starting after transitionDelay.
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(viewshare, "alpha", 0.0F, 1.0F)
                 .setDuration(activity.animationDuration);
-        c.e.b.a.a.h0(fadeIn);
+        UiHelpers.applyAccelerateInterpolator(fadeIn);
         fadeIn.setStartDelay(activity.transitionDelay);
         // The next listener carries the chain on with the share view.
         fadeIn.addListener(new IntroShareAnimatorListener(activity, viewshare));

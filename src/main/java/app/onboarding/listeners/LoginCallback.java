@@ -76,10 +76,10 @@ public class LoginCallback extends ResponseCallback {
             // response stores.
             SessionPrefs.resetSession();
             ServiceManager.saveCookies(response);
-            String language = AppLanguageManager.getLanguageCode();
+            String language = AppLanguageManager.getAppLanguage();
             // Localized strings are fetched in the current language. LoaderResponseCallback saves
             // them.
-            ServiceManager.fenrozaServices.getCommunityMessaging(language, PreferenceStore.getCommunityId()).enqueue(new LoaderResponseCallback(activity));
+            ServiceManager.fenrozaServices.getCommunityMessaging(language, PreferenceStore.getReferralCode()).enqueue(new LoaderResponseCallback(activity));
             MyFirebaseInstanceIDService.syncToken(activity, true);
             SessionPrefs.saveUserData(res);
             com.google.gson.JsonArray onboardingSteps = res.getAsJsonObject().getAsJsonObject("configurations").getAsJsonArray("onboarding_steps");
@@ -94,7 +94,7 @@ public class LoginCallback extends ResponseCallback {
             // Called right after finish so this exit uses the given animations.
             activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             // The app version is reported last, after the screen has finished.
-            ServiceManager.fenrozaServices.setAndroidAppVersion(activity.requestLayoutId).enqueue(new AppVersionCallback(this));
+            ServiceManager.fenrozaServices.setAndroidAppVersion(activity.screenCode).enqueue(new AppVersionCallback(this));
         }
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * {@link OnBoardingQuestionsActivity} polls list callback
  */
-public class OnBoardingPollsCallback extends ResponseCallback {
+public class OnBoardingPollsCallback extends ResponseCallback<JsonElement> {
 
     /**
      * parent activity reference
@@ -32,7 +32,7 @@ public class OnBoardingPollsCallback extends ResponseCallback {
         JsonObject composite = serviceResponse.getAsJsonObject();
         if (ServiceManager.isStatusPass(serviceResponse, response)) {
             final JsonArray pollsList = composite.getAsJsonArray("polls");
-            activity.questionAdapter.setPolls(pollsList);
+            activity.questionAdapter.appendPolls(pollsList);
         }
     }
 }

@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class PhotoPickClickListener implements View.OnClickListener {
     public final GetOnboardingPictureActivity activity;
 
@@ -24,14 +26,14 @@ public final class PhotoPickClickListener implements View.OnClickListener {
         // CAMERA_PERMISSIONS.
         List<String> permissions = Arrays.asList("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         String[] required = CameraPermissionHolder.CAMERA_PERMISSIONS;
-        if (permissions.dispatcher.PermissionUtils.a(activity, required)) {
+        if (PermissionUtils.hasSelfPermissions(activity, required)) {
             activity.openPhotoPicker();
             return;
         }
         // The callback is stored in a static field before either branch, so it exists for both the
         // denial call and the request.
-        CameraPermissionHolder.permissionCallback = new CameraPermissionHolder.PermissionRequestCallback(activity, 663, permissions, null);
-        if (permissions.dispatcher.PermissionUtils.b(activity, required)) {
+        CameraPermissionHolder.permissionCallback = new CameraPermissionHolder.PermissionRequestCallback(activity, 663, permissions);
+        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, required)) {
             CameraPermissionHolder.permissionCallback.proceed();
         } else {
             androidx.core.app.ActivityCompat.requestPermissions(activity, required, 11);

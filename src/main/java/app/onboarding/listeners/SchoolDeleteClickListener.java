@@ -21,8 +21,8 @@ public final class SchoolDeleteClickListener implements View.OnClickListener {
     dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
     dialog.titleView.setText(R.string.p_delete_school_title);
     dialog.messageView.setText(R.string.p_delete_school_message);
-    dialog.positiveButton.setText(self.getString(R.string.yes));
-    dialog.negativeButton.setText(self.getString(R.string.no));
+    dialog.yesButton.setText(self.getString(R.string.yes));
+    dialog.noButton.setText(self.getString(R.string.no));
     dialog.show();
   }
 }

@@ -37,7 +37,7 @@ public class SchoolDeleteDialog extends YesNoDialog {
     public void onYesClicked() {
         ServiceManager.fenrozaServices
                 .deleteSchool(schoolActivity.schoolObjectId)
-                .enqueue(new ResponseCallback() {
+                .enqueue(new ResponseCallback<JsonElement>() {
                     @Override
                     public void handleSuccess(JsonElement serviceResponse, Response response) {
                         FenrozaApp.showToast(schoolActivity, schoolActivity.getResources().getString(R.string.school_deleted));

@@ -7,7 +7,7 @@ import com.fenroza.app.features.onboarding.CollectSchoolActivity;
 /**
  * Adds the activity's current viewType to the given intent under VIEW_TYPE; returns null.
  */
-public final class SchoolIntentExtraSetter implements t.o.b.l {
+public final class SchoolIntentExtraSetter implements kotlin.jvm.functions.Function1<Object, Object> {
   public final CollectSchoolActivity activity;
 
   public SchoolIntentExtraSetter(CollectSchoolActivity activity) {

@@ -24,7 +24,7 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
 
     AppUtils.logEvent(first);
     // position indexes the adapter's data list directly.
-    JsonObject school = (JsonObject) self.schoolAdapter.data.items.get(position);
+    JsonObject school = (JsonObject) self.schoolAdapter.items.get(position);
     self.selectedSchool = school;
     self.showSelectedSchool(school);
     // Runs after selectedSchool is set, so the Next button reflects the new choice.

@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * web service callback
  */
-public class SchoolSaveCallback extends ResponseCallback {
+public class SchoolSaveCallback extends ResponseCallback<JsonElement> {
 
     /**
      * parent activity reference

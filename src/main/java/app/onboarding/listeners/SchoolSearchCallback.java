@@ -35,7 +35,7 @@ public class SchoolSearchCallback extends SearchCallback {
         String newTerm = schoolActivity.schoolName.getText().toString();
         if (searchTerm.equals(newTerm)) {
             final JsonArray citiesList = serviceResponse.getAsJsonObject().getAsJsonArray("items");
-            CollectSchoolActivity.SchoolAdapter.setItems(schoolActivity.schoolAdapter, citiesList, true);
+            schoolActivity.schoolAdapter.setItems(schoolActivity.schoolAdapter, citiesList, true);
             schoolActivity.setSchoolListVisible(true);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Result handler for school search; it returns null for any result.
  */
-public final class SchoolSearchResultHandler implements t.o.b.l {
+public final class SchoolSearchResultHandler implements kotlin.jvm.functions.Function1<Object, Object> {
   public static final SchoolSearchResultHandler INSTANCE = new SchoolSearchResultHandler();
 
   @Override

@@ -18,7 +18,7 @@ public final class SchoolYearItemClickListener implements AdapterView.OnItemClic
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CollectSchoolActivity self = activity;
     self.suppressTextWatcher = false;
-    String year = ((JsonPrimitive) self.gradYearAdapter.data.items.get(position)).getAsString();
+    String year = ((JsonPrimitive) self.gradYearAdapter.items.get(position)).getAsString();
     // A null year leaves the field and gradYearSelected as they were, but the list still closes.
     if (year != null) {
       self.schoolYear.setText(year);

@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Designation list callback
  */
-public class WorkplaceDesignationCallback extends ResponseCallback {
+public class WorkplaceDesignationCallback extends ResponseCallback<JsonElement> {
 
     /**
      * parent activity reference
@@ -23,25 +23,25 @@ public class WorkplaceDesignationCallback extends ResponseCallback {
     }
 
     /**
-     * On a passing status, the "designation" array is stored and shown. Any other reply calls
-     * loadDesignationOptions again, with no count or delay in this class.
+     * On a passing status, the "designation" array is stored and shown. Any other reply loads
+     * the built-in job function list instead.
      */
     @Override
     public void handleSuccess(final JsonElement serviceResponse, Response response) {
         if (ServiceManager.isStatusPass(serviceResponse, response)) {
-            activity.workplaceItems = serviceResponse.getAsJsonObject().getAsJsonArray("designation");
-            CollectWorkplaceActivity.SuggestionAdapter.setItems(activity.jobFunctionAdapter, activity.workplaceItems, false);
+            activity.jobFunctionItems = serviceResponse.getAsJsonObject().getAsJsonArray("designation");
+            activity.jobFunctionAdapter.setItems(activity.jobFunctionItems, false);
         } else {
-            CollectWorkplaceActivity.loadDesignationOptions(activity);
+            CollectWorkplaceActivity.loadDefaultJobFunctions(activity);
         }
     }
 
     /**
-     * super runs first to keep the base failure handling, then the options are requested again.
+     * super runs first to keep the base failure handling, then the built-in list is loaded.
      */
     @Override
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
-        CollectWorkplaceActivity.loadDesignationOptions(activity);
+        CollectWorkplaceActivity.loadDefaultJobFunctions(activity);
     }
 }

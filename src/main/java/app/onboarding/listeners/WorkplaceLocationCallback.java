@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Workplace location callback
  */
-public class WorkplaceLocationCallback extends ResponseCallback {
+public class WorkplaceLocationCallback extends ResponseCallback<JsonElement> {
 
     /**
      * Parent activity reference
@@ -32,8 +32,8 @@ public class WorkplaceLocationCallback extends ResponseCallback {
     public void handleSuccess(final JsonElement serviceResponse, Response response) {
         if (ServiceManager.isStatusPass(serviceResponse, response)) {
             activity.isNotWorkingSelected = true;
-            activity.pendingItems = serviceResponse.getAsJsonObject().getAsJsonArray("workplace_locations");
-            CollectWorkplaceActivity.SuggestionAdapter.setItems(activity.jobLocationAdapter, activity.pendingItems, false);
+            activity.jobLocationItems = serviceResponse.getAsJsonObject().getAsJsonArray("workplace_locations");
+            activity.jobLocationAdapter.setItems(activity.jobLocationItems, false);
 
             activity.jobLocation.setVisibility(View.VISIBLE);
 

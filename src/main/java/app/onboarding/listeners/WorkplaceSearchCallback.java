@@ -20,7 +20,7 @@ public class WorkplaceSearchCallback extends SearchCallback {
     }
 
     @Override
-    public void onSuccess(final Object data, Response response) {
+    public void onSuccess(final JsonElement data, Response response) {
         CollectWorkplaceActivity activity = this.activity;
         final JsonElement jsonObject = (JsonElement) data;
         // Results for a term that no longer matches the input are ignored
@@ -28,7 +28,7 @@ public class WorkplaceSearchCallback extends SearchCallback {
             JsonArray workspaces = jsonObject.getAsJsonObject().getAsJsonArray("items");
             // An empty "items" array hides the suggestions instead of showing an empty list.
             if (workspaces.size() > 0) {
-                CollectWorkplaceActivity.SuggestionAdapter.updateItems(activity.workspaceAdapter, workspaces, true);
+                activity.workspaceAdapter.setItems(workspaces, true);
                 activity.setWorkspaceListVisible(true);
             } else {
                 activity.setWorkspaceSuggestionsVisible(false);

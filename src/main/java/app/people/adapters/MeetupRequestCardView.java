@@ -61,16 +61,16 @@ public class MeetupRequestCardView extends PeopleJoiningCardView{
                         MeetupRequestsListActivity.RequestListener listener = (MeetupRequestsListActivity.RequestListener) callbacks;
                         // The row leaves the local list and the toast shows before the server
                         // call. The call's result does not restore it.
-                        listener.this$0.adapter.approvedList.a.remove(userJson);
-                        listener.this$0.adapter.notifyDataSetChanged();
+                        listener.activity.adapter.acceptedRequests.remove(userJson);
+                        listener.activity.adapter.notifyDataSetChanged();
                     }
                     FenrozaApp.showToast(getContext(), "User removed");
                     ServiceManager.fenrozaServices.removeMeetupRequest(meetupId, userId).enqueue(new RemoveMeetupCallback(MeetupRequestCardView.this));
                 } else {
                     if (callbacks != null) {
                         MeetupRequestsListActivity.RequestListener listener = (MeetupRequestsListActivity.RequestListener) callbacks;
-                        listener.this$0.adapter.requestedList.a.remove(userJson);
-                        listener.this$0.adapter.notifyDataSetChanged();
+                        listener.activity.adapter.pendingRequests.remove(userJson);
+                        listener.activity.adapter.notifyDataSetChanged();
                     }
                     FenrozaApp.showToast(getContext(), "Request rejected");
                     ServiceManager.fenrozaServices.rejectMeetupRequest(meetupId, userId).enqueue(new RejectMeetupCallback(MeetupRequestCardView.this));

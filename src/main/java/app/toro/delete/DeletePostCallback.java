@@ -9,7 +9,7 @@ import app.model2.VideoPostEvent;
 import app.model.Post;
 import com.google.gson.JsonElement;
 import im.ene.toro.exoplayer.PlayableImpl;
-import messaging.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.toro.SinglePlayerActivity;
@@ -48,7 +48,7 @@ public class DeletePostCallback extends ResponseCallback {
             }
             new Post();
             // Other screens hear about the change through this event before the activity finishes.
-            EventHub.getDefault().post(new VideoPostEvent(Uri.EMPTY, null, false));
+            EventBus.getDefault().post(new VideoPostEvent(Uri.EMPTY, null, false));
             activity.finish();
         }
     }

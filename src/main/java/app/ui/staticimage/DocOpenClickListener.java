@@ -26,7 +26,7 @@ public class DocOpenClickListener implements View.OnClickListener {
         String doc = this.item.getDoc();
         // URIs that isValidUri rejects are ignored, so the click then does nothing.
         if (AppUtils.isValidUri(Uri.parse(doc))) {
-            FileOpener.open(this.holder.adapter.context, doc);
+            FileOpener.fetchAndOpen(this.holder.adapter.context, doc);
         }
     }
 }

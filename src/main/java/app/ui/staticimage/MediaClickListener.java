@@ -58,7 +58,7 @@ public class MediaClickListener implements View.OnClickListener {
             Uri uri = TextUtils.isEmpty(this.item.getVideo()) ? null : Uri.parse(this.item.getVideo());
             // The adapter context must be a BaseLocationActivity; the result comes back with
             // request code 569.
-            Intent intent = SinglePlayerActivity.createPlayerIntent(this.holder.adapter.context, 0, uri, null, false, 1);
+            Intent intent = SinglePlayerActivity.createIntentWithDelete(this.holder.adapter.context, 0, uri, null, false, 1);
             ((BaseLocationActivity) this.holder.adapter.context).startActivityForResult(intent, 569);
         }
     }

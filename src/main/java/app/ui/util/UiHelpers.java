@@ -26,9 +26,6 @@ import app.util.AppUtils;
 import app.util.ThemeManager;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import c.q.b.e.j.a.y50;
-import c.q.b.e.j.n.l0;
-import c.q.b.e.j.n.l5;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -69,7 +66,7 @@ public class UiHelpers {
      * Appends the recycler view's exception label to the builder and returns the built string.
      */
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -145,12 +142,6 @@ public class UiHelpers {
         return prefix + value;
     }
 
-    /**
-     * Returns y50.w(argument, value) plus the offset.
-     */
-    public static int adjustInteger(Integer value, int argument, int offset) {
-        return y50.w(argument, value) + offset;
-    }
 
     /**
      * Returns the string concatenation of a string and a Uri.
@@ -232,12 +223,6 @@ public class UiHelpers {
         return builder.toString();
     }
 
-    /**
-     * Returns y50.s(argument, value) plus the offset.
-     */
-    public static int adjustLong(Long value, int argument, int offset) {
-        return y50.s(argument, value) + offset;
-    }
 
     /**
      * Appends four strings to the builder and returns the built string.
@@ -341,15 +326,6 @@ public class UiHelpers {
         return new StringBuilder().append(start);
     }
 
-    /**
-     * Hands the message and cause to a.t1, then returns a new RemoteException.
-     */
-    public static RemoteException logAndCreateRemoteException(String message, Throwable e) {
-        // The exception is returned, not thrown, so callers write throw on the result. It carries
-        // neither the message nor the cause.
-        c.q.b.e.e.m.n.a.t1(message, e);
-        return new RemoteException();
-    }
 
     /**
      * Maps the key to the list, then returns a new list of the given capacity holding one item.
@@ -533,15 +509,6 @@ public class UiHelpers {
         editor.putString(secondPreferenceKey, ThemeManager.getThemeString(secondSource, secondKey, secondExtra));
     }
 
-    /**
-     * Passes the kind's name, a value and the list to l5.y1, then returns the list item at the given index.
-     */
-    public static Object recordAndGetItem(l0 kind, int value, List list, int index) {
-        // l5.y1 runs before the lookup, so it is still called when index is out of range and get
-        // then throws.
-        l5.y1(kind.name(), value, list);
-        return list.get(index);
-    }
 
     /**
      * Appends an int, a character and a string to the builder.

@@ -22,6 +22,6 @@ public final class MeetupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // room ids carry a "meetup_" prefix that the meetup screen does not expect
-        LiveMeetupActivity.launch(cardView.getContext(), data.get("room_id").getAsString().replace("meetup_", "").trim(), false);
+        LiveMeetupActivity.start(cardView.getContext(), data.get("room_id").getAsString().replace("meetup_", "").trim(), false);
     }
 }

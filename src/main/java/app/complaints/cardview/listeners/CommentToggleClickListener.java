@@ -16,6 +16,6 @@ public final class CommentToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        cardView.toggleComments(false);
+        cardView.setCommentsVisible(cardView.commentContainer.getVisibility() != View.VISIBLE);
     }
 }

@@ -20,14 +20,14 @@ public class LineCountMarginRunnable implements Runnable {
     @Override
     public void run() {
         // Single-line text gets smaller vertical margins than multi-line text.
-        if (cardView.contentText.getLineCount() == 1) {
+        if (cardView.commentText.getLineCount() == 1) {
             int margin = AppUtils.dpToPx(cardView.getResources(), 8);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.contentContainer.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.commentContainer.getLayoutParams();
             // Only the top and bottom margins change; left and right keep their values.
             params.setMargins(params.leftMargin, margin, params.rightMargin, margin);
         } else {
             int margin = AppUtils.dpToPx(cardView.getResources(), 12);
-            LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) cardView.contentContainer.getLayoutParams();
+            LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) cardView.commentContainer.getLayoutParams();
             params.setMargins(params.leftMargin, margin, params.rightMargin, margin);
         }
     }

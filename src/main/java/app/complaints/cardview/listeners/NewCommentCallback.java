@@ -26,10 +26,10 @@ public class NewCommentCallback extends ResponseCallback {
         // the conversion fails.
         if (ServiceManager.isStatusPass(mResponse, response)) {
             JsonObject comment = mResponse.getAsJsonObject().get("comment").getAsJsonObject();
-            cardView.complaint.m("num_comments", cardView.commentCount);
-            cardView.commentJson.a.put("comment", comment);
+            cardView.post.addProperty("num_comments", cardView.commentCount);
+            cardView.post.add("comment", comment);
             // Refresh runs after both updates, so it sees the new comment and count.
-            cardView.refreshComments();
+            cardView.updateCommentCount();
         }
     }
 

@@ -13,10 +13,10 @@ public final class OpenAttachmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A card with no attachment ignores the click. Otherwise the attachment opens with the
-        // card's own context.
-        if (cardView.attachment != null) {
-            cardView.openAttachment(cardView.getContext(), cardView.attachment);
+        // A card with no commenter ignores the click. Otherwise the commenter's profile opens with
+        // the card's own context.
+        if (cardView.userId != null) {
+            cardView.openUserProfile(cardView.getContext(), cardView.userId);
         }
     }
 }

@@ -16,7 +16,7 @@ public class PostCommentClickListener implements View.OnClickListener {
         // Posts the current input text. Any NullPointerException during posting is caught, so the
         // click then ends silently.
         try {
-            ComplaintCardView.postComment(cardView, cardView.commentInput.getText().toString());
+            ComplaintCardView.submitComment(cardView, cardView.commentEditText.getText().toString());
         } catch(NullPointerException e) {
 
         }

@@ -17,7 +17,7 @@ public class PreviewLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads "preview_link" from the complaint and hands it to deep-link handling.
-        String url = cardView.complaint.getAsJsonPrimitive("preview_link").getAsString();
+        String url = cardView.post.getAsJsonPrimitive("preview_link").getAsString();
         AppUtils.handleDeepLink(cardView.getContext(), url);
         // The event is sent on every click, whatever the link handling does.
         FenrozaApp.sendAnalyticsEvent("FEED_CARD", "READ_FULL_ARTICLE");

@@ -13,7 +13,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The card's dialog must already exist at click time; there is no null check.
-        cardView.dialog.show();
+        // The card's popup menu must already exist at click time; there is no null check.
+        cardView.popupMenu.show();
     }
 }

@@ -20,7 +20,7 @@ public final class ComplaintStatusClickListener implements AdapterView.OnItemCli
   @Override public final void onItemClick(AdapterView adapterView, View view, int position, long lId) {
     // position indexes the adapter's items array directly, so the popup rows and items must stay
     // in the same order.
-    String selectedStatus = card.complaintStatusAdapter.items[position];
+    String selectedStatus = card.complaintStatusAdapter.statuses[position];
     CharSequence currentComplaintStatus = card.complaintStatus.getText();
     // Picking the status already shown only closes the popup, so no toast, JSON change or request
     // happens.

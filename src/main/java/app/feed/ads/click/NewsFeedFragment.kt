@@ -141,7 +141,7 @@ class NewsFeedFragment : Fragment() {
                     (getCachedView(R.id.loading_page) as LoadingPage).hide()
                     // The footer banner event is posted only for a page 1 that came from the
                     // network. A page 1 served from cache does not post it.
-                    if (response.raw().cacheResponse() == null && response.raw().networkResponse() != null) {
+                    if (response.raw().cacheResponse == null && response.raw().networkResponse != null) {
                         EventBus.getDefault()
                             .post(FooterBannerEvent(AppUtils.getPref("show_footer_banner", false) as Boolean, true))
                     }

@@ -7,17 +7,17 @@ import android.view.animation.LinearInterpolator;
  * Each call pans a viewport-wide window from one edge of bounds to the other, and the direction
  * alternates. Example: bounds 0..1000 and viewport 400 give 0..400 to 600..1000, then back again.
  */
-public class PromptSwipeAnimator implements c.n.a.c_2 {
+public class PromptSwipeAnimator implements com.flaviofaria.kenburnsview.TransitionGenerator {
     public boolean flipped;
 
     @Override
-    public c.n.a.b a(RectF bounds, RectF viewport) {
-        c.n.a.b transition;
+    public com.flaviofaria.kenburnsview.Transition generateNextTransition(RectF bounds, RectF viewport) {
+        com.flaviofaria.kenburnsview.Transition transition;
         // Alternate the pan direction on every call
         if (!this.flipped) {
             this.flipped = true;
 
-            transition = new c.n.a.b(
+            transition = new com.flaviofaria.kenburnsview.Transition(
                     new RectF(bounds.left, bounds.top, bounds.left + viewport.width(), bounds.bottom),
                     new RectF(bounds.right - viewport.width(), bounds.top, bounds.right, bounds.bottom),
                     70000,
@@ -27,7 +27,7 @@ public class PromptSwipeAnimator implements c.n.a.c_2 {
         else {
             this.flipped = false;
 
-            transition = new c.n.a.b(
+            transition = new com.flaviofaria.kenburnsview.Transition(
                     new RectF(bounds.right - viewport.width(), bounds.top, bounds.right, bounds.bottom),
                     new RectF(bounds.left, bounds.top, bounds.left + viewport.width(), bounds.bottom),
                     70000,

@@ -302,8 +302,8 @@ public class ExoTrackSelectionView extends LinearLayout {
         // AdaptiveTrack pieces ...
         if (groupIndex == groupIndex && allowAdaptiveSelections) {
 
-            int trackCount = selectionOverride.c;
-            int[] tracks = selectionOverride.b;
+            int trackCount = selectionOverride.length;
+            int[] tracks = selectionOverride.tracks;
 
             boolean isCurrentlySelected = ((CheckedTextView) view).isChecked();
 
@@ -367,8 +367,8 @@ public class ExoTrackSelectionView extends LinearLayout {
                         // A row is checked when the override is on its group and contains the
                         // format index its label maps to.
                         boolean selmatches = selectionOverride != null
-                                && selectionOverride.a == i
-                                && selectionOverride.a(trackIndexByName.get(trackViews[i][j]
+                                && selectionOverride.groupIndex == i
+                                && selectionOverride.containsTrack(trackIndexByName.get(trackViews[i][j]
                                 .getText().toString()));
                         trackViews[i][j].setChecked(selmatches);
                     }

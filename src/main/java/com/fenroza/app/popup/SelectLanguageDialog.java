@@ -76,7 +76,7 @@ public class SelectLanguageDialog extends Dialog {
 
             // Preselects the entry whose code matches the current language; if none matches, row 0
             // stays selected, and if several match, the last one wins.
-            if (pair.second.equals(AppLanguageManager.getCurrentLanguageCode())) {
+            if (pair.second.equals(AppLanguageManager.getAppLanguage())) {
                 selectedIndex = x;
             }
 

@@ -738,7 +738,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
         if (remoteMessage.getData() != null) {
-            String notificationBody = remoteMessage.getData().a;
+            String notificationBody = remoteMessage.getData().get("body");
         }
     }
 

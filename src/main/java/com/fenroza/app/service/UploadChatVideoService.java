@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import app.common.api.ResponseCallback;
 import app.util.SessionPrefs;
+import app.video.compress.VideoCompressor;
 import com.google.gson.JsonElement;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -67,11 +68,11 @@ public class UploadChatVideoService extends JobIntentService {
         long fileSizeInKB = file.length() / 1024;
         long fileSizeInMB = fileSizeInKB / 1024;
         if(fileSizeInMB>5){
-            c.t.a.a.a_2 compressor = c.t.a.a.b(UploadChatVideoService.this).a(uri.getPath(), getFilesDir().getPath());
+            VideoCompressor.CompressResult compressor = VideoCompressor.with(UploadChatVideoService.this).compress(uri.getPath(), getFilesDir().getPath());
             // Only a successful result switches to the compressed output and marks it as removable
             // after upload.
-            if(compressor.a){
-                path_out = compressor.b;
+            if(compressor.success){
+                path_out = compressor.path;
                 shouldDeleteIntermediate = true;
             }
         }else{

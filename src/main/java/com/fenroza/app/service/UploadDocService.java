@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.model.BaseResponse;
 import app.model.Post;
 import app.model2.FeedPostEvent;
+import app.model2.PostDeletedEvent;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
@@ -150,7 +151,10 @@ public class UploadDocService extends JobIntentService {
                     SessionPrefs.getCommunityName(), false, intent.getStringExtra("ARG_ENTRYPOINT"), "",
                     intent.getStringExtra("ARG_IS_ANNOUNCEMENT"), intent.getStringExtra("ARG_PRICE"),
                     intent.getBooleanExtra("ARG_POST_TO_FEED", false)).execute();
-            return response.body() != null && response.body().isSuccess();
+            if (response.body() == null || !response.body().isSuccess()) return false;
+            // The gallery swaps its placeholder, keyed by the document's uri, for the new post.
+            EventBus.getDefault().post(new PostDeletedEvent((Uri) intent.getParcelableExtra("ARG_DOC_URI"), response.body().getData(), true));
+            return true;
         }
         Response<JsonElement> response = ServiceManager.fenrozaServices.editDocPostReco(postId,
                 intent.getStringExtra("ARG_POST_TITLE"), intent.getStringExtra("ARG_POST_TEXT"),

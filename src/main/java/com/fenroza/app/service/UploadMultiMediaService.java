@@ -130,9 +130,9 @@ public class UploadMultiMediaService extends JobIntentService {
             return;
         }
 
-        final ImageMedia image = item != null && item.getMediaType() == MediaManager.MediaKind.IMAGE ? (ImageMedia) item
+        final ImageMedia image = item != null && item.getMediaType() == MediaManager.MediaType.IMAGE ? (ImageMedia) item
                 : null;
-        final VideoMedia video = item != null && item.getMediaType() == MediaManager.MediaKind.VIDEO ? (VideoMedia) item
+        final VideoMedia video = item != null && item.getMediaType() == MediaManager.MediaType.VIDEO ? (VideoMedia) item
                 : null;
 
         if (video != null) {
@@ -225,7 +225,7 @@ public class UploadMultiMediaService extends JobIntentService {
                 MediaData mediaData1 = new MediaData();
                 // Only media with a local file go into the media JSON. Server-only media are
                 // passed by id in the edit call instead.
-                if (mediaItems1.get(i).getLocalUri() != Uri.EMPTY && mediaItems1.get(i).getMediaType() == MediaManager.MediaKind.IMAGE) {
+                if (mediaItems1.get(i).getLocalUri() != Uri.EMPTY && mediaItems1.get(i).getMediaType() == MediaManager.MediaType.IMAGE) {
                     // Thumbnails are written as "<random int>VIDEO_THUMBNAIL.jpg", so this check
                     // keeps a video's thumbnail from being posted as a separate image entry.
                     if (!mediaItems1.get(i).getLocalUri().toString().contains("VIDEO_THUMBNAIL.jpg")) {
@@ -233,7 +233,7 @@ public class UploadMultiMediaService extends JobIntentService {
                         mediaData1.setMediaType("IMAGE");
                         mediaData.add(mediaData1);
                     }
-                } else if (mediaItems1.get(i).getLocalUri() != Uri.EMPTY && mediaItems1.get(i).getMediaType() == MediaManager.MediaKind.VIDEO) {
+                } else if (mediaItems1.get(i).getLocalUri() != Uri.EMPTY && mediaItems1.get(i).getMediaType() == MediaManager.MediaType.VIDEO) {
                     // A video entry takes the thumbnail's presigned URL as its image and the
                     // video's CDN Uri as its video.
                     mediaData1.setImage(mediaItems1.get(i).getThumbnailPresignedUrl());
@@ -290,9 +290,9 @@ public class UploadMultiMediaService extends JobIntentService {
                         final File file = new File(item.getLocalUri().toString());
 
                         RequestBody reqFile = null;
-                        if (item.getMediaType() == MediaManager.MediaKind.VIDEO) {
+                        if (item.getMediaType() == MediaManager.MediaType.VIDEO) {
                             reqFile = okhttp3.RequestBody.create(file, MediaType.parse("video/*"));
-                        } else if (item.getMediaType() == MediaManager.MediaKind.IMAGE) {
+                        } else if (item.getMediaType() == MediaManager.MediaType.IMAGE) {
                             reqFile = okhttp3.RequestBody.create(file, MediaType.parse("image/*"));
                         } else {
                             stopSelf();

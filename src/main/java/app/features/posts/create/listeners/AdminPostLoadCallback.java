@@ -75,7 +75,7 @@ public class AdminPostLoadCallback extends ResponseCallback {
                 // onMentionReset runs once for each "user_mentions" entry. Each entry is parsed as
                 // MentionUtils, and a null result throws.
                 for (int i = 0; i < userMentionsArray.size(); i++) {
-                    MentionUtils mentionUtils = gson.b((JsonObject) userMentionsArray.get(i), MentionUtils.class);
+                    MentionUtils mentionUtils = gson.fromJson((JsonObject) userMentionsArray.get(i), MentionUtils.class);
                     Objects.requireNonNull(mentionUtils);
                     activity.postEditText.onMentionReset();
                 }

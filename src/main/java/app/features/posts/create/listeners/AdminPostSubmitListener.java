@@ -32,10 +32,10 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // postInProgress blocks a second submit while one is pending, and isPostValid(true) must
+        // postInProgress blocks a second submit while one is pending, and validatePost(true) must
         // pass before the loading state is shown.
-        if (!activity.postInProgress && activity.isPostValid(true)) {
-            activity.loadingView.setLoading(true);
+        if (!activity.postInProgress && activity.validatePost(true)) {
+            activity.headerFragment.setPostLoading(true);
             String title = activity.editTextTitle.getText().toString();
             String description = activity.postEditText.getMentionText().trim();
             String community = SessionPrefs.getCommunityName();
@@ -46,7 +46,7 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
             String resultTitle;
             String source;
             String resultId;
-            MCPResultItemData selectedResult = activity.selectedMcpResult;
+            MCPResultItemData selectedResult = activity.selectedSearchResult;
             // With no selected search result, every link field is sent as an empty string rather
             // than null.
             if (selectedResult != null) {
@@ -65,14 +65,14 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
 
             String lat;
             String lng;
-            LatLng selectedLatLng = activity.selectedLatLng;
+            LatLng selectedLatLng = activity.selectedLocation;
             // A picked location takes precedence over the device's current coordinates.
             if (selectedLatLng != null) {
                 lat = String.valueOf(selectedLatLng.latitude);
-                lng = String.valueOf(activity.selectedLatLng.longitude);
+                lng = String.valueOf(activity.selectedLocation.longitude);
             } else {
-                lat = String.valueOf(activity.currentLatitude);
-                lng = String.valueOf(activity.currentLongitude);
+                lat = String.valueOf(activity.savedLatitude);
+                lng = String.valueOf(activity.savedLongitude);
             }
             String entities = UiHelpers.toJsonList(activity.postEditText.getMentions());
 
@@ -84,18 +84,18 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                 buildingIds = Collections.singletonList("-1");
             } else {
                 buildingIds = new ArrayList<>(activity.selectedBuildings.size());
-                for (PrivacyOptionAdapter.Option option : activity.selectedBuildings) {
+                for (PrivacyOptionAdapter.SearchItem option : activity.selectedBuildings) {
                     buildingIds.add(option.id);
                 }
-                placeIds = new ArrayList<>(activity.selectedPlaces.size());
-                for (PrivacyOptionAdapter.Option option : activity.selectedPlaces) {
+                placeIds = new ArrayList<>(activity.selectedCityAreas.size());
+                for (PrivacyOptionAdapter.SearchItem option : activity.selectedCityAreas) {
                     placeIds.add(option.id);
                 }
             }
 
             // This branch hands the video to UploadVideoService and closes the screen at once, so
             // its result is handled outside this activity.
-            if (activity.postMode == 200) {
+            if (activity.mediaType == 200) {
                 UploadVideoService.enqueueUpload(activity,
                         "",
                         title,
@@ -111,7 +111,7 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                         lng,
                         placeIds,
                         activity.selectedTopicIds,
-                        activity.videoUri,
+                        activity.imageUri,
                         Uri.EMPTY,
                         activity.entryPoint,
                         "true",
@@ -121,12 +121,12 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                         false, false);
                 activity.finish();
             } else {
-                String editPostId = activity.editPostId;
+                String editPostId = activity.postId;
                 // A null or empty editPostId means a new post; any other value edits that post.
                 if (editPostId != null && editPostId.length() > 0) {
                     // The edit call takes no building ids, so building visibility is sent only on
                     // create.
-                    ServiceManager.fenrozaServices.editPostReco(activity.editPostId,
+                    ServiceManager.fenrozaServices.editPostReco(activity.postId,
                             title,
                             description,
                             entities,
@@ -137,8 +137,8 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                             source,
                             resultId,
                             Collections.emptyList(),
-                            activity.uploadedImageUrl,
-                            activity.textDraft,
+                            activity.postImageUrl,
+                            "",
                             lat,
                             lng,
                             placeIds,
@@ -147,7 +147,7 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                             "",
                             false,
                             "",
-                            false).enqueue(new AdminPostEditCallback(activity));
+                            false).enqueue(new EditPostCallback(activity));
                 } else {
                     // Logged only for new posts, not for edits or video uploads.
                     AppUtils.logEvent("CREATED POST");
@@ -161,7 +161,7 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                             source,
                             resultId,
                             Collections.emptyList(),
-                            activity.uploadedImageUrl,
+                            activity.postImageUrl,
                             "",
                             lat,
                             lng,
@@ -177,7 +177,7 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
                             "",
                             false,
                             "",
-                            false).enqueue(new AdminPostCreateCallback(activity));
+                            false).enqueue(new AdminPostSubmitCallback(activity));
                 }
             }
         }

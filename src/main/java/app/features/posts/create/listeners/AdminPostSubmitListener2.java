@@ -16,6 +16,6 @@ public final class AdminPostSubmitListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.submitPost();
+        host.openImagePicker();
     }
 }

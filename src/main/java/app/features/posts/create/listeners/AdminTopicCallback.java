@@ -35,7 +35,7 @@ public class AdminTopicCallback extends ResponseCallback {
                 if (activity.eventFragment != null) {
                     // The topic info is hidden only when the event fragment takes the item.
                     activity.linearLayoutTopicInfoContainer.setVisibility(View.GONE);
-                    activity.eventFragment.populateEvent(mItem);
+                    activity.eventFragment.fillFromMeetup(mItem);
                 }
             }
         }

@@ -36,19 +36,19 @@ public final class AdminVisibilityClickListener implements View.OnClickListener 
                 activity.customBuildingFilterEt.requestFocus();
                 // Posting defers the keyboard until the focus request has been handled.
                 activity.customBuildingFilterEt.post(new FilterFocusRunnable(activity));
-                activity.showCustomFilters(true);
+                activity.setCustomAreaFilterVisible(true);
             } else {
-                activity.showCustomFilters(true);
+                activity.setCustomAreaFilterVisible(true);
                 activity.customCityPlaceFilter.requestFocus();
-                activity.customCityPlaceFilter.post(new CityPlaceFilterFocusRunnable(activity));
+                activity.customCityPlaceFilter.post(new CityFilterRunnable(activity));
             }
         } else {
-            activity.showCustomFilters(false);
+            activity.setCustomAreaFilterVisible(false);
             activity.customBuildingFilter.setVisibility(View.GONE);
             activity.hideKeyboard();
         }
         // Runs after the chosen flags change, so the state reflects the clicked card.
-        activity.updateVisibilityState();
+        activity.updatePostButton();
         activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

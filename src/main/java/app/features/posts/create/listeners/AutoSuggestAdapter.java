@@ -44,7 +44,7 @@ public class AutoSuggestAdapter extends HeaderFooterAdapter {
         AutoSuggestItemCard autoSuggestCard = (AutoSuggestItemCard) holder.itemView;
         // Set itemListener before binding. Cards bound earlier keep whatever listener they had
         // then.
-        autoSuggestCard.autoSuggestListener = itemListener;
+        autoSuggestCard.autosuggestListener = itemListener;
         // Each suggestion must carry a "description" field. Only that text is shown, and the icon
         // is always hidden.
         String description = item.getAsJsonPrimitive("description").getAsString();

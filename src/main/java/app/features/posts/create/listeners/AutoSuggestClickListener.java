@@ -18,13 +18,13 @@ public class AutoSuggestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AutoSuggestItemCard itemCard = card;
-        AutoSuggestItemCard.OnSuggestionClickListener listener = itemCard.listener;
+        AutoSuggestItemCard.AutoSuggestListener listener = itemCard.autosuggestListener;
         int position = itemCard.position;
-        // The card's listener must be a PlaceSuggestionClickListener, or this cast fails.
-        CreateCitizenNewsActivity activity = ((PlaceSuggestionClickListener) listener).activity;
-        activity.placeSearchActive = false;
+        // The card's listener must be a CitizenNewsSuggestionListener, or this cast fails.
+        CreateCitizenNewsActivity activity = ((CitizenNewsSuggestionListener) listener).activity;
+        activity.isFirstLaunch = false;
         // position must be a valid index into the adapter's current suggestions.
-        JsonObject place = (JsonObject) activity.placeSuggestionAdapter.suggestions.get(position);
+        JsonObject place = (JsonObject) activity.locationSuggestionAdapter.items.get(position);
         activity.selectedPlace = place;
         String placeName;
         // Prefer the short main text of the place; fall back to the first part of the description
@@ -38,7 +38,7 @@ public class AutoSuggestClickListener implements View.OnClickListener {
         activity.selectedPlaceName = placeName;
         activity.editTextIncidentPlace.setText(placeName);
         activity.editTextIncidentPlace.clearFocus();
-        activity.showPlaceSuggestions(false);
+        activity.setLocationSuggestionVisible(false);
         // Marked as chosen only after the field text and selectedPlace are set.
         activity.placeSelected = true;
         activity.hideKeyboard();

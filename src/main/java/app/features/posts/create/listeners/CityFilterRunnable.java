@@ -13,6 +13,6 @@ public final class CityFilterRunnable implements Runnable {
     @Override
     public final void run() {
         CreateAdminPostActivity createAdminPostActivity = activity;
-        createAdminPostActivity.filterCityPlaces(createAdminPostActivity.customCityPlaceFilter);
+        createAdminPostActivity.showKeyboard(createAdminPostActivity.customCityPlaceFilter);
     }
 }

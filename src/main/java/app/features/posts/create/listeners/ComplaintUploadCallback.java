@@ -39,10 +39,10 @@ public class ComplaintUploadCallback implements Callback<JsonElement> {
                 }
                 activity.complaintTypeRequired = true;
                 activity.updateSubmitButton();
-                activity.headerFragment.d(false);
+                activity.headerFragment.setPostLoading(false);
                 activity.setMediaButtonsVisible(false);
             } else {
-                activity.headerFragment.d(true);
+                activity.headerFragment.setPostLoading(true);
             }
             activity.uploadInProgress = false;
         }

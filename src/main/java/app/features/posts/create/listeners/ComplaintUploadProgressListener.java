@@ -36,10 +36,10 @@ public class ComplaintUploadProgressListener implements io.reactivex.rxjava3.cor
         FenrozaApp.showToast(activity, "Uploaded successfully");
       activity.complaintTypeRequired = true;
       activity.updateSubmitButton();
-      activity.headerFragment.setUploading(false);
+      activity.headerFragment.setPostLoading(false);
       activity.setMediaButtonsVisible(false);
     } else {
-      activity.headerFragment.setUploading(true);
+      activity.headerFragment.setPostLoading(true);
     }
     activity.uploadInProgress = false;
   }
@@ -77,7 +77,7 @@ public class ComplaintUploadProgressListener implements io.reactivex.rxjava3.cor
     activity.uploadRetryCount++;
     activity.complaintTypeRequired = activity.uploadRetryCount == activity.pendingUploadCount;
     activity.updateSubmitButton();
-    activity.headerFragment.setUploading(activity.uploadRetryCount != activity.pendingUploadCount);
+    activity.headerFragment.setPostLoading(activity.uploadRetryCount != activity.pendingUploadCount);
     activity.setMediaButtonsVisible(activity.uploadRetryCount != activity.pendingUploadCount);
 
     // Once no attachments remain, the result view is hidden.

@@ -44,7 +44,7 @@ public class ComplaintUrlPreviewCallback extends ResponseCallback {
                     resultItem.searchQuery = url;
                     resultItem.isVideo = false;
                     activity.selectedMcpResult = resultItem;
-                    activity.selectedResultView.showResult(resultItem);
+                    activity.selectedResultView.showMcpResult(resultItem);
                     // placeAttached is set only after the result has been shown.
                     this.activity.placeAttached = true;
 

@@ -153,11 +153,11 @@ public class ComplaintsPostCallback extends ResponseCallback {
                 activity.selectedMcpResult.thumbNail = imagePreview;
                 activity.selectedMcpResult.title = post2.getAsJsonPrimitive("preview_title").getAsString();
                 activity.selectedMcpResult.thumbNailSmall = activity.selectedMcpResult.thumbNail;
-                activity.selectedResultView.b(activity.selectedMcpResult);
+                activity.selectedResultView.showMcpResult(activity.selectedMcpResult);
                 activity.selectedResultView.getEditableView().setText(title);
                 activity.showSearchContainer(false);
             } else if (!TextUtils.isEmpty(imageUrl)) {
-                activity.selectedResultView.e(imageUrl, title);
+                activity.selectedResultView.showImageUrl(imageUrl, title);
                 activity.showSearchContainer(false);
                 activity.imageUrl = imageUrl;
             } else {
@@ -173,10 +173,10 @@ public class ComplaintsPostCallback extends ResponseCallback {
                 imageData.searchQuery = title;
                 imageData.id = "";
                 activity.showSearchContainer(false);
-                activity.selectedResultView.a(imageData);
+                activity.selectedResultView.showBingImage(imageData);
             }
 
-            activity.selectedResultView.h();
+            activity.selectedResultView.applyTransparentBackground();
 
             // Location is restored only when neither lat nor long is JSON null.
             if (!(post2.get("lat") instanceof JsonNull) && !(post2.get("long") instanceof JsonNull)) {
@@ -240,7 +240,7 @@ public class ComplaintsPostCallback extends ResponseCallback {
                 activity.areaVisibilityCard.setChosen(true);
             }
             if (post2.getAsJsonPrimitive("is_video").getAsBoolean()) {
-                activity.selectedResultView.r.setVisibility(View.VISIBLE);
+                activity.selectedResultView.playIcon.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -27,7 +27,7 @@ public class ComplaintsUserSearchCallback extends ResponseCallback {
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
         // After the base failure handling, the suggestion popup is closed.
-        activity.descriptionEditText.suggestionsPopup.dismiss();
+        activity.descriptionEditText.popupWindow.dismiss();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ComplaintsUserSearchCallback extends ResponseCallback {
                 if (page == 1) {
                     activity.descriptionEditText.setUsers(searchedUsers);
                 } else {
-                    activity.descriptionEditText.addUsers(searchedUsers);
+                    activity.descriptionEditText.addSuggestions(searchedUsers);
                 }
             }
         }

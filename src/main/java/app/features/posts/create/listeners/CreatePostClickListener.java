@@ -72,8 +72,8 @@ public final class CreatePostClickListener implements View.OnClickListener {
             String entities = UiHelpers.toJsonList(activity.descriptionEditText.getMentions());
             // Video takes precedence over images, and only the first video and its thumbnail are
             // sent.
-            if (activity.mediaSelection.hasVideo()) {
-                List<VideoMedia> medias = activity.mediaSelection.getVideos();
+            if (activity.mediaSelection.hasVideos()) {
+                List<VideoMedia> medias = activity.mediaSelection.getVideoList();
                 Uri videoUri = medias.get(0).getUri();
                 Uri thumbnailUri = medias.get(0).getExtraUri();
                 // editPostId is passed as it stands here, unlike the image route, which maps empty
@@ -108,7 +108,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
                 // A null or empty editPostId becomes "0". For example, a new post sends "0", while
                 // an edit of post "57" sends "57".
                 String postId = TextUtils.isEmpty(activity.editPostId) ? "0" : activity.editPostId;
-                List<ImageMedia> imageMedias = activity.mediaSelection.getImages();
+                List<ImageMedia> imageMedias = activity.mediaSelection.getImageMedias();
                 UploadMediaService.startCreatePost(activity,
                         postId,
                         "",

@@ -33,11 +33,11 @@ public final class EventDatePickListener implements DatePickerDialog.OnDateSetLi
         String date = new SimpleDateFormat("dd MMM, yyyy", locale).format(calendar.getTime());
         if (view == createEventFragment.linearLayoutStartDate) {
             createEventFragment.textViewStartDate.getText().length();
-            createEventFragment.startDateIso = isoFormat.format(calendar.getTime());
+            createEventFragment.startDate = isoFormat.format(calendar.getTime());
             createEventFragment.startCalendar.set(year, monthOfYear, dayOfMonth);
             createEventFragment.textViewStartDate.setText(date);
         } else {
-            createEventFragment.endDateIso = isoFormat.format(calendar.getTime());
+            createEventFragment.endDate = isoFormat.format(calendar.getTime());
             createEventFragment.endCalendar.set(year, monthOfYear, dayOfMonth);
             createEventFragment.textViewEndDate.setText(date);
         }

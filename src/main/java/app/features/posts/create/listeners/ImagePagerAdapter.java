@@ -88,7 +88,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             if (isGif) {
                 AppUtils.loadThumbnailSimple(imageView,imagePath);
             } else if (screenKey.equals("KEY_ON_FEED")) {
-                BaseRequestOptions options = new RequestOptions().centerInside();
+                RequestOptions options = new RequestOptions().centerInside();
                 AppUtils.loadImage(imageView, imagePath, options);
             } else {
                 AppUtils.loadImageTransformed(imageView, imagePath, new TopRightCrop(context, 1f, 0f));

@@ -21,6 +21,7 @@ import com.fenroza.app.features.posts.create.MultiMediaItemCard;
 public class MediaAdapter extends HeaderFooterAdapter {
     public Context context;
     public CreateMarker host;
+    public boolean isSelectionMode;
     public MediaManager mediaList;
 
     public MediaAdapter(Context context, MediaManager medias) {

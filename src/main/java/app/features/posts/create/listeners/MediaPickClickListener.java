@@ -1,5 +1,6 @@
 package app.features.posts.create.listeners;
 
+import permissions.dispatcher.PermissionUtils;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -19,11 +20,11 @@ public final class MediaPickClickListener implements View.OnClickListener {
     CreateCitizenNewsActivity activity = (CreateCitizenNewsActivity) container.selectionListener;
     String[] permissions = CitizenNewsPermissions.requiredPermissions;
     // With the permissions already granted, the picker opens at once.
-    if (permissions.dispatcher.PermissionUtils.a(activity, permissions)) {
+    if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
       activity.onMediaPickerRequested(2);
     } else {
       // Keep the pending request until the permission result comes back
-      CitizenNewsPermissions.pendingPermissionCallback = new CitizenNewsPermissions.CitizenNewsPermissionCallback(activity, 2, null);
+      CitizenNewsPermissions.pendingPermissionCallback = new CitizenNewsPermissions.CitizenNewsPermissionCallback(activity, 2);
       // Request code 5 lets the activity match the permission result to this request.
       ActivityCompat.requestPermissions(activity, permissions, 5);
     }

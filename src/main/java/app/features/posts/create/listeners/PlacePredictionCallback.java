@@ -28,7 +28,7 @@ public class PlacePredictionCallback extends SearchCallback {
       // An empty result hides the suggestion area. A non-empty one replaces the adapter's
       // predictions and swaps the loader for the list.
       if (predictions.size() > 0) {
-        activity.locationSuggestionAdapter.predictions = predictions;
+        activity.locationSuggestionAdapter.items = predictions;
         activity.locationSuggestionAdapter.notifyDataSetChanged();
         activity.setLocationLoaderVisible(false);
         activity.setLocationListVisible(true);

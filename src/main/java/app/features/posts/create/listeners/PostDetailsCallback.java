@@ -149,7 +149,7 @@ public class PostDetailsCallback extends ResponseCallback {
                     String key = json_media_object.getAsJsonPrimitive("image").getAsString();
                     String video_url = json_media_object.getAsJsonPrimitive("video").getAsString();
                 }
-                activity.selectedResultView.showMedia(activity.mediaSelection.getSelectedMedia(), new RecoSearchResultRemovedListener(this), false);
+                activity.selectedResultView.setMediaItems(activity.mediaSelection.getAllMedia(), new SelectedResultRemovedListener(this), false);
                 activity.showSelectedResult(false);
             } else {
                 BingImageData bitmapData = new BingImageData();
@@ -167,7 +167,7 @@ public class PostDetailsCallback extends ResponseCallback {
                 activity.selectedResultView.showBingImage(bitmapData);
             }
 
-            activity.selectedResultView.refresh();
+            activity.selectedResultView.applyTransparentBackground();
             // Both keys must exist; only an explicit JSON null skips the location.
             if (!(json_post.get("lat") instanceof JsonNull) && !(json_post.get("long") instanceof JsonNull)) {
                 double lat = json_post.getAsJsonPrimitive("lat").getAsDouble();
@@ -176,10 +176,10 @@ public class PostDetailsCallback extends ResponseCallback {
                 // no map.
                 if (lat != 0.0 && lon != 0.0) {
                     activity.selectedLatLng = new LatLng(lat, lon);
-                    AppUtils.loadMapPreview(lat, lon, activity.mapPreviewImage);
-                    activity.mapPreviewContainer.setVisibility(View.VISIBLE);
-                    activity.locationTextView.setText(R.string.location);
-                    activity.locationTextView.setTextColor(Color.parseColor("#888888"));
+                    AppUtils.loadMapPreview(lat, lon, activity.locationThumbnail);
+                    activity.locationContainer.setVisibility(View.VISIBLE);
+                    activity.locationLabel.setText(R.string.location);
+                    activity.locationLabel.setTextColor(Color.parseColor("#888888"));
                     Location location = new Location("gps");
                     location.setLatitude(lat);
                     location.setLongitude(lon);
@@ -189,7 +189,7 @@ public class PostDetailsCallback extends ResponseCallback {
                     // resolved address is delivered on that thread.
                     intent.putExtra("com.fenroza.app.RECEIVER", activity.new AddressReceiver(new Handler()));
                     intent.putExtra("com.fenroza.app.LOCATION_DATA_EXTRA", location);
-                    AddressService.enqueueWork(activity, intent);
+                    AddressService.startGeocoding(activity, intent);
                 }
             }
 
@@ -230,7 +230,7 @@ public class PostDetailsCallback extends ResponseCallback {
             boolean isIsVideo = json_post.getAsJsonPrimitive("is_video").getAsBoolean();
             // The video icon is only shown here, never hidden.
             if (isIsVideo) {
-                activity.selectedResultView.videoIcon.setVisibility(View.VISIBLE);
+                activity.selectedResultView.playIcon.setVisibility(View.VISIBLE);
             }
 
         }

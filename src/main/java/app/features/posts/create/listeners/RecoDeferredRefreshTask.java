@@ -7,9 +7,9 @@ public final class RecoDeferredRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // The layout is refreshed before the topic selection becomes visible.
-        this.activity.refreshLayout();
-        this.activity.topicSelectionLayout.setSelectionVisible(true);
+        // The keyboard is hidden before the topic selection opens, as for shared text.
+        this.activity.hideKeyboard();
+        this.activity.topicSelectionLayout.setExpanded(true);
     }
 
     public RecoDeferredRefreshTask(CreatePostRecoActivity activity) {

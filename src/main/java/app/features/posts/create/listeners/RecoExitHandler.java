@@ -17,10 +17,10 @@ public class RecoExitHandler extends YesNoDialog {
 
     @Override
     public void onYesClicked() {
-        // The screen finishes first; with openHomeOnExit set, the home intent starts with no
-        // transition animation (0, 0).
+        // The screen finishes first; when nothing lies beneath it (task root), the home intent
+        // starts with no transition animation (0, 0).
         activity.finish();
-        if (activity.openHomeOnExit) {
+        if (activity.isTaskRoot()) {
             activity.startActivity(AppRestarter.getHomeIntent(activity));
             activity.overridePendingTransition(0, 0);
         }

@@ -25,16 +25,16 @@ public class RecoSearchResultListener implements ItemActionListener
     @Override
     public void onRemoveClicked(int position)
     {
-        activity.mediaSelection.removeItem(position);
-        List<MediaItem> selectedMediaList = activity.mediaSelection.getSelectedItems();
+        activity.mediaSelection.removeMedia(position);
+        List<MediaItem> selectedMediaList = activity.mediaSelection.getAllMedia();
         // The view is rebuilt from the selection as it is after the removal.
         activity.selectedResultView.setMediaItems(selectedMediaList, this,true);
-        if (activity.mediaSelection.isLimitReached())
+        if (activity.mediaSelection.getRemainingSlots() == 0)
         {
             activity.mediaButtonsContainer.setVisibility(View.GONE);
         }
 
-        else if (activity.mediaSelection.hasVideo())
+        else if (activity.mediaSelection.hasVideos())
             activity.findViewById(R.id.video_upload_button).setVisibility(View.GONE);
 
         else
@@ -43,7 +43,7 @@ public class RecoSearchResultListener implements ItemActionListener
             activity.findViewById(R.id.video_upload_button).setVisibility(View.VISIBLE);
         }
 
-        if (activity.mediaSelection.getRemainingCount() == 0)
+        if (activity.mediaSelection.getRemainingSlots() == 0)
         {
             activity.mediaButtonsContainer.setVisibility(View.GONE);
         }
@@ -62,12 +62,12 @@ public class RecoSearchResultListener implements ItemActionListener
             activity.mediaButtonsContainer.setVisibility(View.VISIBLE);
         }
 
-        else if (activity.mediaSelection.isLimitReached())
+        else if (activity.mediaSelection.getRemainingSlots() == 0)
         {
             activity.mediaButtonsContainer.setVisibility(View.GONE);
         }
 
-        else if (activity.mediaSelection.getRemainingCount() == 0)
+        else if (activity.mediaSelection.getRemainingSlots() == 0)
         {
             activity.mediaButtonsContainer.setVisibility(View.GONE);
         }

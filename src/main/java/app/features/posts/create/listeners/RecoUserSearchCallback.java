@@ -53,7 +53,7 @@ public class RecoUserSearchCallback extends ResponseCallback {
                 if (page == 1) {
                     activity.descriptionEditText.setUsers(searchedUsers);
                 } else {
-                    activity.descriptionEditText.addUsers(searchedUsers);
+                    activity.descriptionEditText.addSuggestions(searchedUsers);
                 }
             }
         }
@@ -63,6 +63,6 @@ public class RecoUserSearchCallback extends ResponseCallback {
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
         // The suggestion popup is closed after the base failure handling.
-        activity.descriptionEditText.suggestionsPopup.dismiss();
+        activity.descriptionEditText.popupWindow.dismiss();
     }
 }

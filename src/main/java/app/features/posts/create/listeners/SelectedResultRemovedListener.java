@@ -18,16 +18,16 @@ public class SelectedResultRemovedListener implements SelectedSearchResultView.I
 
     @Override
     public void onRemoveClicked(int position) {
-        holder.activity.mediaSelection.removeItem(position);
+        holder.activity.mediaSelection.removeMedia(position);
 
-        List<MediaItem> items = holder.activity.mediaSelection.getItems();
+        List<MediaItem> items = holder.activity.mediaSelection.getAllMedia();
         // Passing this listener again keeps the remove action working on the redrawn items.
         holder.activity.selectedResultView.setMediaItems(items, this, true);
         // With no items left, the preview hides and the add-media buttons return.
         if (items.size() == 0) {
             holder.activity.selectedResultView.setVisibility(View.GONE);
             holder.activity.mediaButtonsContainer.setVisibility(View.VISIBLE);
-        } else if (holder.activity.mediaSelection.hasVideo()) {
+        } else if (holder.activity.mediaSelection.hasVideos()) {
             holder.activity.mediaButtonsContainer.setVisibility(View.GONE);
         } else if (holder.activity.mediaSelection.getRemainingSlots() == 0) {
             holder.activity.mediaButtonsContainer.setVisibility(View.GONE);

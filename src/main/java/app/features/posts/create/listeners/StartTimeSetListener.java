@@ -28,10 +28,10 @@ public final class StartTimeSetListener implements TimePickerDialog.OnTimeSetLis
         SimpleDateFormat firstSdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         String time = secondSdf.format(calendar.getTime());
         if (view == fragment.linearLayoutStartTime) {
-            fragment.startTimeIso = firstSdf.format(calendar.getTime());
+            fragment.startTime = firstSdf.format(calendar.getTime());
             fragment.textViewStartTime.setText(time);
         } else {
-            fragment.endTimeIso = firstSdf.format(calendar.getTime());
+            fragment.endTime = firstSdf.format(calendar.getTime());
             fragment.textViewEndTime.setText(time);
         }
         fragment.onImageUploaded();

@@ -49,7 +49,7 @@ public class UserSearchCallback extends ResponseCallback {
                 if (currentPage == 1) {
                     activity.postEditText.setUsers(users);
                 } else {
-                    activity.postEditText.addUsers(users);
+                    activity.postEditText.addSuggestions(users);
                 }
             }
         }
@@ -58,6 +58,6 @@ public class UserSearchCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // On failure the popup closes instead of keeping users from an earlier query.
-        activity.postEditText.mentionPopup.dismiss();
+        activity.postEditText.popupWindow.dismiss();
     }
 }

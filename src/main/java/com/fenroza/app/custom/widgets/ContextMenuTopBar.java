@@ -19,7 +19,7 @@ import app.meetups.callbacks.LiveMeetupReportDialog;
 import app.meetups.callbacks.RemoveMeetupUserDialog;
 import app.meetups.callbacks.DeleteMeetupMessagesDialog;
 import app.meetups.callbacks.LiveMeetupContextHolder;
-import app.meetups.callbacks.MeetupChatAdapter;
+import app.meetups.callbacks.ChatMessageAdapter;
 import app.model.ChatMessage2;
 import app.ui.util.UiHelpers;
 
@@ -97,10 +97,10 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     LiveMeetupReportDialog reportDialog = new LiveMeetupReportDialog(activity, activity);
                     // One selected message gets singular wording and several get plural. With none
                     // selected, the dialog keeps the texts it was built with.
-                    if (activity.getAdapter().selectedCount == 1) {
+                    if (activity.getMessagesAdapter().selectedCount == 1) {
                         reportDialog.titleView.setText(activity.getString(R.string.report_message_popup_title));
                         reportDialog.messageView.setText(activity.getString(R.string.report_message_popup_sub_text));
-                    } else if (activity.getAdapter().selectedCount > 1) {
+                    } else if (activity.getMessagesAdapter().selectedCount > 1) {
                         reportDialog.titleView.setText(activity.getString(R.string.report_messages_popup_title));
                         reportDialog.messageView.setText(activity.getString(R.string.report_messages_popup_sub_text));
                     }
@@ -120,8 +120,8 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                 if (listener != null) {
                     LiveMeetupContextHolder holder = (LiveMeetupContextHolder) listener;
                     holder.activity.contextMenuTopBar.fadeOut();
-                    holder.activity.refreshContextMenuState();
-                    ArrayList<String> selectedUserInfo = holder.activity.getAdapter().getSelectedUserInfo();
+                    holder.activity.checkExpiryTimer();
+                    ArrayList<String> selectedUserInfo = holder.activity.getMessagesAdapter().getSelectedUserInfo();
                     Context context = holder.activity;
                     Intent i = new Intent(context, ReportUserActivity.class);
                     // The selected user info is read by position. Index 0 is sent as the user ID
@@ -131,7 +131,7 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     context.startActivity(i);
                     // The selection is reset only after the report screen has been started with
                     // those details.
-                    holder.activity.getAdapter().resetSelection();
+                    holder.activity.getMessagesAdapter().clearSelection();
                 }
 
                 break;
@@ -142,7 +142,7 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     LiveMeetupActivity activity = holder.activity;
                     // Only the first selected position is replied to, even when several messages
                     // are selected.
-                    activity.replyToMessage(activity.getAdapter().getFirstSelectedPosition());
+                    activity.setReplyTarget(activity.getMessagesAdapter().getFirstSelectedPosition());
                 }
                 fadeOut();
 
@@ -157,7 +157,7 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     deleteMessagesDialog.setIconSize(iconSize, iconSize);
                     LiveMeetupActivity activity = holder.activity;
                     // Counts of zero and one both get the singular title.
-                    if (activity.getAdapter().selectedCount > 1) {
+                    if (activity.getMessagesAdapter().selectedCount > 1) {
                         deleteMessagesDialog.titleView.setText("Delete messages");
                     } else {
                         deleteMessagesDialog.titleView.setText("Delete message");
@@ -173,7 +173,7 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     LiveMeetupContextHolder holder = (LiveMeetupContextHolder) listener;
                     AppUtils.logEvent("Copy_Meetup_Msg");
                     LiveMeetupActivity activity = holder.activity;
-                    MeetupChatAdapter adapter = activity.getAdapter();
+                    ChatMessageAdapter adapter = activity.getMessagesAdapter();
                     // Join the text of every selected, non-deleted message line by line
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < adapter.selectedPositions.size(); i++) {
@@ -197,8 +197,8 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                                 .setPrimaryClip(ClipData.newPlainText("Copied Text", copiedText));
                     }
                     // The selection is cleared whether or not anything was copied.
-                    activity.getAdapter().resetSelection();
-                    holder.activity.refreshContextMenuState();
+                    activity.getMessagesAdapter().clearSelection();
+                    holder.activity.checkExpiryTimer();
                 }
                 fadeOut();
 
@@ -208,7 +208,7 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     LiveMeetupContextHolder holder = (LiveMeetupContextHolder) listener;
                     AppUtils.logEvent("Remove_Meetup_User");
                     LiveMeetupActivity activity = holder.activity;
-                    ArrayList<String> details = activity.getAdapter().getSelectedUserInfo();
+                    ArrayList<String> details = activity.getMessagesAdapter().getSelectedUserInfo();
                     RemoveMeetupUserDialog removeUserDialog = new RemoveMeetupUserDialog(holder, holder.activity, details);
                     removeUserDialog.iconView.setImageResource(R.drawable.ic_context_top_bar_remove);
                     int iconSize = holder.iconSize;

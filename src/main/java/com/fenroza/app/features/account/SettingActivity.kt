@@ -46,7 +46,7 @@ class SettingActivity : BaseLocationActivity() {
         FenrozaApp.logAppEvent(applicationContext, "Settings")
 
         fragment = UserAccountSettingsFragment()
-        fragment.E0(intent.extras)
+        fragment.arguments = intent.extras
 
         val ft: FragmentTransaction = (this.supportFragmentManager as FragmentManager).beginTransaction()
         ft.add(R.id.container, fragment)

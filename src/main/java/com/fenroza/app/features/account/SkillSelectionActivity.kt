@@ -27,7 +27,7 @@ import app.account.ui.SkillRemoveClickListener
 import app.shared.core.account.ui.SearchHighlightListener
 import app.account.ui.SkillSearchCallback
 import app.account.ui.SkillSaveCallback
-import app.account.ui.NameExtractor
+import app.account.ui.nameExtractor
 import app.common.listeners.BaseLocationActivity
 import app.common.share.SimpleTextWatcher
 import app.util.AppUtils
@@ -42,7 +42,10 @@ import com.fenroza.moschool.R
 
 import app.navigation.AppRestarter
 
-import kotlinx.android.synthetic.main.activity_skill_selection.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import com.fenroza.app.custom.widgets.ClearFocusEditText
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -58,6 +61,20 @@ class SkillSelectionActivity : BaseLocationActivity() {
     lateinit var adapter: SkillAdapter
 
     var unsavedChanges: Boolean = false
+
+    /** Opened alone (from a notification): leaving or saving starts the app's home instead. */
+    val restartOnSave: Boolean get() = isTaskRoot
+    val restartOnExit: Boolean get() = restartOnSave
+
+    private val header_back_button: ImageView get() = findViewById(R.id.header_back_button)
+    private val header_text: TextView get() = findViewById(R.id.header_text)
+    private val header_submit_text: TextView get() = findViewById(R.id.header_submit_text)
+    private val pb_DoneProgress: ProgressBar get() = findViewById(R.id.pb_DoneProgress)
+    private val tfl_DoneButton: FrameLayout get() = findViewById(R.id.tfl_DoneButton)
+    private val fl_Background: FrameLayout get() = findViewById(R.id.fl_Background)
+    private val ll_SelectedSkill: LinearLayout get() = findViewById(R.id.ll_SelectedSkill)
+    private val rv_feed: RecyclerView get() = findViewById(R.id.rv_feed)
+    private val cfet_SearchSkill: ClearFocusEditText get() = findViewById(R.id.cfet_SearchSkill)
 
     /**
      * Mirrors selectedSkills into the chip row and Done state. Adding to the list in place does
@@ -107,12 +124,12 @@ class SkillSelectionActivity : BaseLocationActivity() {
     override fun onBackPressed() {
         if (unsavedChanges) {
             val dialog = object : YesNoDialog(this) {
-                override fun onPositive() {
+                override fun onYesClicked() {
                     // Reuses the Done path, so nothing is saved while doneEnabled is false.
                     this@SkillSelectionActivity.findViewById<View>(R.id.tfl_DoneButton).performClick()
                 }
 
-                override fun onNegative() {
+                override fun onNoClicked() {
                     val activity = this@SkillSelectionActivity
                     if (activity.restartOnExit) {
                         activity.startActivity(AppRestarter.getRestartIntent(activity))
@@ -125,8 +142,8 @@ class SkillSelectionActivity : BaseLocationActivity() {
             dialog.iconView.setImageResource(R.drawable.save_icon)
             dialog.titleView.setText(R.string.c_skills_unsaved_popup_title)
             dialog.messageView.setText(R.string.c_skills_unsaved_popup_message)
-            dialog.negativeButton.text = "No"
-            dialog.positiveButton.text = "Yes"
+            dialog.noButton.text = "No"
+            dialog.yesButton.text = "Yes"
             dialog.show()
         } else {
             super.onBackPressed()
@@ -164,7 +181,7 @@ class SkillSelectionActivity : BaseLocationActivity() {
             if (doneEnabled) {
                 setSaving(true)
                 val request = selectedSkills.asSequence()
-                        .map(NameExtractor)
+                        .map(nameExtractor)
                         .toList()
                 ServiceManager.fenrozaServices.updateSkills(request).enqueue(SkillSaveCallback(this));
             }

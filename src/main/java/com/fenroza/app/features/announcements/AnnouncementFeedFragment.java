@@ -17,17 +17,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mobile.app.api.GsonProvider;
 import app.common.api.ResponseCallback;
 import app.ui.scroll.RecyclerPageScrollListener;
 import app.announcements.actions.FeedItemHeightProvider;
 import app.announcements.actions.FeedRefreshListener;
 import app.announcements.actions.LoadingRetryListener;
 import app.announcements.actions.VideoPlaybackListener;
-import com.mobile.app.features.feed.FeedAdapter;
-import com.mobile.app.features.skills.EventsAdapter;
+import app.feed.adapter.FeedAdapter;
 import app.model.MeetupFeedItem;
 import app.model.PagedResponse;
+import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
@@ -68,7 +67,7 @@ public class AnnouncementFeedFragment extends Fragment {
     @BindView(R.id.loading_page)
     public LoadingPage loaderView;
 
-    public EventsAdapter eventsAdapter;
+    public app.features.skills.FeedAdapter eventsAdapter;
     public FeedAdapter announcementAdapter;
     public static final int INITIAL_PAGE = 0;
     public View footerView;
@@ -101,9 +100,9 @@ public class AnnouncementFeedFragment extends Fragment {
             @Override
             public void handleSuccess(Object resultObject, Response rawResponse) {
                 PagedResponse eventsResponse = (PagedResponse) resultObject;
-                // A failed response, or one arriving while Q() is false, is dropped before
+                // A failed response, or one arriving while the fragment is not added, is dropped before
                 // lastPage is updated.
-                if (!Q() || !eventsResponse.isSuccess()) {
+                if (!isAdded() || !eventsResponse.isSuccess()) {
                     return;
                 }
 
@@ -120,7 +119,7 @@ public class AnnouncementFeedFragment extends Fragment {
                 List<MeetupFeedItem> items = new ArrayList<>(dataItems.size());
 
                 for (JsonElement itemObject : (List<JsonElement>) dataItems) {
-                    MeetupFeedItem item = (MeetupFeedItem) GsonProvider.getGson().b(itemObject, MeetupFeedItem.class);
+                    MeetupFeedItem item = (MeetupFeedItem) UiHelpers.createGson().fromJson(itemObject, MeetupFeedItem.class);
                     items.add(item);
                 }
 
@@ -136,10 +135,10 @@ public class AnnouncementFeedFragment extends Fragment {
                     }
 
                     if (page == 1) {
-                        eventsAdapter.items = items;
+                        eventsAdapter.items = (List) items;
                         eventsAdapter.notifyDataSetChanged();
                     } else {
-                        eventsAdapter.appendItems(items);
+                        eventsAdapter.appendItems((List) items);
                     }
 
                     // A full page suggests more follow. With itemsPerPage 10, 10 items show the
@@ -179,7 +178,7 @@ public class AnnouncementFeedFragment extends Fragment {
             public void handleSuccess(Object resultObject, Response rawResponse) {
                 JsonElement result = (JsonElement) resultObject;
                 boolean isSuccess = ServiceManager.isResponseStatusPass(rawResponse);
-                if (!isSuccess || !Q()) {
+                if (!isSuccess || !isAdded()) {
                     return;
                 }
 
@@ -260,7 +259,7 @@ public class AnnouncementFeedFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Without arguments nothing is loaded. A missing ARG_FEED_TYPE selects the announcements
         // feed.
-        Bundle bundle = this.f_3;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             return;
         }
@@ -289,12 +288,12 @@ public class AnnouncementFeedFragment extends Fragment {
         // built and attached.
         if (isEventsFeed) {
             List<MeetupFeedItem> feedItems = new ArrayList<>();
-            eventsAdapter = new EventsAdapter(feedItems);
+            eventsAdapter = new app.features.skills.FeedAdapter((List) feedItems);
         } else {
             announcementAdapter = new FeedAdapter(requireActivity(), new JsonArray(), rvFeed, playbackListener);
         }
         requireActivity();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
         rvFeed.setLayoutManager(layoutManager);
         if (SessionPrefs.isAutoplayEnabled()) {
             rvFeed.setPlayerSelector(PlayerSelector.DEFAULT);

@@ -34,7 +34,7 @@ import app.chat.listeners.BackClickListener;
 import app.chat.listeners.BlockUserClickListener;
 import app.chat.listeners.BlockedByCallback;
 import app.chat.listeners.ChatEventListener;
-import app.core.shared.chat.listeners.ChatFooterLayoutListener;
+import app.chat.listeners.ChatFooterLayoutListener;
 import app.chat.listeners.ChatGifClickListener;
 import app.chat.listeners.ChatHideRunnable;
 import app.chat.listeners.ChatInputWatcher;
@@ -62,8 +62,8 @@ import app.chat.listeners.SendMessageClickListener;
 import app.chat.listeners.SendOnEnterListener;
 import app.chat.listeners.SilentResponseCallback;
 import app.chat.listeners.SocketEventDispatcher;
-import app.chat.listeners.TypingCallback;
-import app.core.shared.chat.listeners.TypingEventListener;
+import app.chat.listeners.KeyboardToggleListener;
+import app.chat.listeners.ChatSocketListener2;
 import app.chat.listeners.UploadImageClickListener;
 import app.common.keyboard.EmojiPopup;
 import app.model2.NetworkStateEvent;
@@ -840,7 +840,7 @@ public class ChatActivity extends BaseLocationActivity {
 		messageInput.setFocusableInTouchMode(true);
 		View rootView = findViewById(R.id.root_view);
 		View footer = findViewById(R.id.c_footer_active);
-		TypingCallback typingCallback = new TypingCallback(this, footer);
+		KeyboardToggleListener typingCallback = new KeyboardToggleListener(this, footer);
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, rootView, typingCallback));
 		sendButton = findViewById(R.id.sendBtn);
 		setSendButtonEnabledTint(false);
@@ -1109,13 +1109,13 @@ public class ChatActivity extends BaseLocationActivity {
 		connectListener = new Emitter.Listener() {
 			@Override
 			public void call(Object... args) {
-				runOnUiThread(new ChatRefreshRunnable(this));
+				runOnUiThread(new ChatRefreshRunnable(ChatActivity.this));
 			}
 		};
 		disconnectListener = new Emitter.Listener() {
 			@Override
 			public void call(Object... args) {
-				runOnUiThread(new ChatHideRunnable(this));
+				runOnUiThread(new ChatHideRunnable(ChatActivity.this));
 			}
 		};
 		errorListener = new Emitter.Listener() {
@@ -1124,18 +1124,18 @@ public class ChatActivity extends BaseLocationActivity {
 				runOnUiThread(NoOpRunnable.INSTANCE);
 			}
 		};
-		typingListener = new TypingEventListener(this);
+		typingListener = new ChatSocketListener2(this);
 		stopTypingListener = new RoomStatusListener(this);
 		seenListener = new Emitter.Listener() {
 			@Override
 			public void call(Object... args) {
-				runOnUiThread(new MessageSeenRunnable(this, args));
+				runOnUiThread(new MessageSeenRunnable(ChatActivity.this, args));
 			}
 		};
 		deliveredListener = new Emitter.Listener() {
 			@Override
 			public void call(Object... args) {
-				runOnUiThread(new MessageDeliveredRunnable(this, args));
+				runOnUiThread(new MessageDeliveredRunnable(ChatActivity.this, args));
 			}
 		};
 		syncListener = new SocketEventDispatcher(this);

@@ -110,7 +110,7 @@ public class ChatRequestCardView extends FrameLayout implements View.OnClickList
                                 // callBack a ChatRequestListListener. Any other type throws
                                 // ClassCastException.
                                 ChatRequestListFragment.RequestCardCallback cardCallback = (ChatRequestListFragment.RequestCardCallback) chatRequestCallback;
-                                cardCallback.fragment.adapter.removeItem(removedPosition);
+                                cardCallback.fragment.adapter.removeRequestAt(removedPosition);
                                 ChatRequestListFragment.ChatRequestFragmentListener fragmentListener = cardCallback.fragment.callBack;
                                 if (fragmentListener != null) {
                                     ChatRequestListActivty activity = ((ChatRequestListActivty.ChatRequestListListener) fragmentListener).activity;
@@ -149,7 +149,7 @@ public class ChatRequestCardView extends FrameLayout implements View.OnClickList
                     // drop the card from the list and lower the screen's pending request count
                     int removedPosition = position;
                     ChatRequestListFragment.RequestCardCallback cardCallback = (ChatRequestListFragment.RequestCardCallback) chatRequestCallback;
-                    cardCallback.fragment.adapter.removeItem(removedPosition);
+                    cardCallback.fragment.adapter.removeRequestAt(removedPosition);
                     ChatRequestListFragment.ChatRequestFragmentListener fragmentListener = cardCallback.fragment.callBack;
                     if (fragmentListener != null) {
                         ChatRequestListActivty activity = ((ChatRequestListActivty.ChatRequestListListener) fragmentListener).activity;

@@ -69,6 +69,6 @@ public class ChatRequestListActivty extends BaseLocationActivity {
          * Set in onCreate. ChatRequestCardView reads requestCount and requestCountView through
          * this field.
          */
-        protected ChatRequestListActivty activity;
+        public ChatRequestListActivty activity;
     }
 }

@@ -24,7 +24,7 @@ import app.conversation.CheckoutCallback;
 import app.conversation.ConversationsCallback;
 import app.conversation.PlaceMenuDismissListener;
 import app.conversation.SendMessageClickListener;
-import app.conversation.ConversationAdapter;
+import app.conversation.PlaceConversationAdapter;
 import app.conversation.PlaceActivityHolder;
 import app.conversation.PlaceScrollListener;
 import app.conversation.PlaceBackClickListener;
@@ -118,11 +118,11 @@ public class BusinessPlaceActivity extends SidePaneActivity {
      * Headers were added to the list, so ListView wraps the adapter in a HeaderViewListAdapter.
      * This unwraps it, giving null before an adapter is set.
      */
-    public final ConversationAdapter getPlaceAdapter() {
-        ConversationAdapter adapter = null;
+    public final PlaceConversationAdapter getPlaceAdapter() {
+        PlaceConversationAdapter adapter = null;
         HeaderViewListAdapter wrappedAdapter = (HeaderViewListAdapter) feedListView.getAdapter();
         if (wrappedAdapter != null) {
-            adapter = (ConversationAdapter) wrappedAdapter.getWrappedAdapter();
+            adapter = (PlaceConversationAdapter) wrappedAdapter.getWrappedAdapter();
         }
         return adapter;
     }
@@ -302,7 +302,7 @@ public class BusinessPlaceActivity extends SidePaneActivity {
         feedListView.addHeaderView(checkInListView);
 
         feedListView.setOnScrollListener(new PlaceScrollListener(this));
-        ConversationAdapter conversationAdapter = new ConversationAdapter(this);
+        PlaceConversationAdapter conversationAdapter = new PlaceConversationAdapter(this);
         feedListView.setAdapter(conversationAdapter);
         View placeLayout = findViewById(R.id.linearlayout_place_checkin_layout);
         placeLayout.setOnClickListener(new PlaceBackClickListener(this));

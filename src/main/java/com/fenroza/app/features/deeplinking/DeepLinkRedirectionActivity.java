@@ -71,7 +71,7 @@ public class DeepLinkRedirectionActivity extends AppCompatActivity {
                 case 4: // verify user email
                     // Start common browser
                     webviewURL = data.toString();
-                    BrowserActivity.start(this, webviewURL);
+                    BrowserActivity.start2(this, webviewURL);
                     finish();
                     return;
             }
@@ -145,12 +145,12 @@ public class DeepLinkRedirectionActivity extends AppCompatActivity {
         String arr[] = webviewURL.split("/");
 
         if (!TextUtils.isEmpty(group_id)) {
-            LiveMeetupActivity.open(this, group_id, true);
+            LiveMeetupActivity.start(this, group_id, true);
         }
 
         if(arr != null) {
             String programId = arr[arr.length - 1];
-            LiveMeetupActivity.open(this, programId, true);
+            LiveMeetupActivity.start(this, programId, true);
         } else
             openAppLauncher();
 
@@ -189,7 +189,7 @@ public class DeepLinkRedirectionActivity extends AppCompatActivity {
                     .getProgramIdFromPermalink(permalink)
                     .enqueue(new DeepLinkProgramCallback(DeepLinkRedirectionActivity.this, data));
         } else {
-            ProgramDetailActivity.open(this, p_id, data);
+            ProgramDetailActivity.launchWithUri(this, p_id, data);
         }
     }
 

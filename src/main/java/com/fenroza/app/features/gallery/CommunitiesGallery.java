@@ -43,7 +43,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
-import permission.runtime.ActivityPermissionChecks;
+import permissions.dispatcher.PermissionUtils;
 
 import com.arasthel.spannedgridlayoutmanager.SpannedGridLayoutManager;
 import com.esafirm.imagepicker.model.Image;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import events.bus.api.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CommunitiesGallery extends BaseLocationActivity {
     public static ArrayList<Post> cachedPosts = new ArrayList<>();
@@ -323,7 +323,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1: {
-                if (ActivityPermissionChecks.verifyPermissions(grantResults) && GalleryPermissions.pendingRequest != null) {
+                if (PermissionUtils.verifyPermissions(grantResults) && GalleryPermissions.pendingRequest != null) {
                     GalleryPermissions.pendingRequest.grant();
                 }
                 // The pending request is cleared whether or not it was granted, so a denied
@@ -333,7 +333,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(PostDeletedEvent event) {
         //Report the first media item back to the caller
         if (mediaCount == 0) {
@@ -345,7 +345,8 @@ public class CommunitiesGallery extends BaseLocationActivity {
 
         // Each event moves the count by exactly one. The header always uses the "Documents" label
         // here, whatever mediaType is.
-        if (event.added) {
+        // The flag is true for an uploaded document and false for a deleted one.
+        if (event.deleted) {
             mediaCount++;
             UiHelpers.appendAndSetText(UiHelpers.createBuilder("Documents ("), mediaCount, ")", headerTitle);
         } else {
@@ -439,7 +440,7 @@ public class CommunitiesGallery extends BaseLocationActivity {
         UploadDocService.startUpload(this, "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<>(), new ArrayList<>(), data, Uri.EMPTY, "MY_PHOTOS", "false", "", false);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(VideoPostEvent event) {
         //Report the first media item back to the caller
         if (mediaCount == 0) {

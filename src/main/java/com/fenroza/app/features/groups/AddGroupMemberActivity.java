@@ -322,6 +322,10 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                 @Override
                 public void onMakeAdmin(final String userId) {
                 }
+
+                @Override
+                public void onRemoveAdmin(final String userId) {
+                }
             };
 
             cardView.addButton.setOnClickListener(new MemberGroupToggleListener(cardView));

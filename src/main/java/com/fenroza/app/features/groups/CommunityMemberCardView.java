@@ -84,6 +84,8 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
 
         void onCardClick(String id);
 
+        void onRemoveAdmin(String id);
+
         void onAddClick(String id);
 
         void onMakeAdmin(String id);

@@ -1,5 +1,12 @@
 package com.fenroza.app.features.groups;
 
+import app.features.groups.GroupMemberAddClickListener;
+import app.features.groups.GroupMemberCloseListener;
+import app.features.groups.GroupMemberRetryListener;
+import app.features.groups.GroupMemberScrollListener;
+import app.features.groups.GroupMemberSearchCallback;
+import app.features.groups.GroupMemberSearchClickListener;
+import app.features.groups.GroupMemberSearchWatcher;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +103,7 @@ public class GroupMemberListActivity extends BaseLocationActivity {
 
         loadingPage.setLoadingListener(new GroupMemberRetryListener(this));
 
-        recyclerViewGroupMembers.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerViewGroupMembers.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new GroupMemberAdapter(new JsonArray(), null);
         recyclerViewGroupMembers.setAdapter(adapter);
         footerView = AppUtils.createLoaderFooter(this);
@@ -247,7 +254,12 @@ public class GroupMemberListActivity extends BaseLocationActivity {
             cardView.threeDotMenu.setVisibility(View.VISIBLE);
             cardView.addButton.setVisibility(View.GONE);
             cardView.bindUser(members.get(position));
-            cardView.cardActionListener = new CommunityMemberCardView.CardActionListener() {
+            cardView.listener = new CommunityMemberCardView.CardActionListener() {
+                @Override
+                public void onCardClick(String id) {
+
+                }
+
                 @Override
                 public void onAddClick(String id) {
 

@@ -65,8 +65,8 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
         slidingTabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
         this.viewPager = (ViewPager) findViewById(R.id.tabs_screen_pager);
 
-        slidingTabLayout.tabViewLayoutId = R.layout.tab_view_improve_nw;
-        slidingTabLayout.tabViewTextViewId = R.id.tab_text;
+        slidingTabLayout.tabLayoutResId = R.layout.tab_view_improve_nw;
+        slidingTabLayout.tabTitleId = R.id.tab_text;
 
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(pagerAdapter);
@@ -108,7 +108,7 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
             }
         });
 
-        slidingTabLayout.setOnTabClickListener(new SlidingTabLayout.OnTabClickListener() {
+        slidingTabLayout.setOnTabClickListener(new ImproveNetworkTabClickListener() {
         });
 
         // The index must be below the adapter count, which is the length of follow_tab_names.
@@ -149,5 +149,13 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
         public Fragment getItem(int position) {
             return getTabFragment(ImproveNetworkActivity.this, position);
         }
+    }
+
+    /**
+     * The tab click listener. It carries this activity, so a click on the current tab can reach
+     * that tab's fragment.
+     */
+    public class ImproveNetworkTabClickListener implements SlidingTabLayout.OnTabClickListener {
+        public final ImproveNetworkActivity activity = ImproveNetworkActivity.this;
     }
 }

@@ -32,7 +32,7 @@ import app.navigation.AppRestarter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.permissions.ActivityPermissionChecks;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Onboarding screen that gets location permission and then GPS before moving on. Its single CTA
@@ -147,12 +147,12 @@ public final class AskLocationAccessActivity extends BaseOnboardingActivity impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0 is handled here. Results for any other code go to super alone.
         if (requestCode == 0) {
-            if (ActivityPermissionChecks.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 handlePermissionGranted();
             } else {
                 // When a denial comes with no rationale to show, the system will not prompt again.
                 // The CTA therefore switches to opening this app's settings page.
-                if (!ActivityPermissionChecks.shouldShowRationale(this, LocationPermission.LOCATION_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, LocationPermission.LOCATION_PERMISSIONS)) {
                     String peopleName = SessionPrefs.prefs.getString("KEY_COMMUNITY_PEOPLE_NAME", "members");
                     tvTitle.setText(getString(R.string.location_permission_required));
                     String text = getResources().getString(R.string.onboard_description_location_text_one, peopleName);

@@ -11,16 +11,16 @@ import butterknife.Unbinder;
 import com.fenroza.app.custom.widgets.FenrozaLoaderView;
 import com.fenroza.moschool.R;
 
-import bindings.internal.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 public final class AskLocationAccessActivity_ViewBinding implements Unbinder {
     public AskLocationAccessActivity_ViewBinding(AskLocationAccessActivity askLocationAccessActivity, View view) {
-        askLocationAccessActivity.tvCtaActionMessage = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.tv_cta_message, "field 'tvCtaActionMessage'"), R.id.tv_cta_message, "field 'tvCtaActionMessage'", TextView.class);
-        askLocationAccessActivity.lytCtaContainer = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.tv_continue_bg, "field 'lytCtaContainer'"), R.id.tv_continue_bg, "field 'lytCtaContainer'", LinearLayoutCompat.class);
-        askLocationAccessActivity.tvMessage = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.tv_gps_message, "field 'tvMessage'"), R.id.tv_gps_message, "field 'tvMessage'", TextView.class);
-        askLocationAccessActivity.tvTitle = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.tv_gps_title, "field 'tvTitle'"), R.id.tv_gps_title, "field 'tvTitle'", TextView.class);
-        askLocationAccessActivity.fenrozaLoader = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.fenroza_loader, "field 'fenrozaLoader'"), R.id.fenroza_loader, "field 'fenrozaLoader'", FenrozaLoaderView.class);
-        askLocationAccessActivity.gpsIcon = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.location_icon, "field 'gpsIcon'"), R.id.location_icon, "field 'gpsIcon'", ImageView.class);
+        askLocationAccessActivity.tvCtaActionMessage = Utils.castView(Utils.findRequiredView(view, R.id.tv_cta_message, "field 'tvCtaActionMessage'"), R.id.tv_cta_message, "field 'tvCtaActionMessage'", TextView.class);
+        askLocationAccessActivity.lytCtaContainer = Utils.castView(Utils.findRequiredView(view, R.id.tv_continue_bg, "field 'lytCtaContainer'"), R.id.tv_continue_bg, "field 'lytCtaContainer'", LinearLayoutCompat.class);
+        askLocationAccessActivity.tvMessage = Utils.castView(Utils.findRequiredView(view, R.id.tv_gps_message, "field 'tvMessage'"), R.id.tv_gps_message, "field 'tvMessage'", TextView.class);
+        askLocationAccessActivity.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_gps_title, "field 'tvTitle'"), R.id.tv_gps_title, "field 'tvTitle'", TextView.class);
+        askLocationAccessActivity.fenrozaLoader = Utils.castView(Utils.findRequiredView(view, R.id.fenroza_loader, "field 'fenrozaLoader'"), R.id.fenroza_loader, "field 'fenrozaLoader'", FenrozaLoaderView.class);
+        askLocationAccessActivity.gpsIcon = Utils.castView(Utils.findRequiredView(view, R.id.location_icon, "field 'gpsIcon'"), R.id.location_icon, "field 'gpsIcon'", ImageView.class);
     }
 
     /**

@@ -146,7 +146,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
     @BindView(R.id.language_ll)
     public LinearLayout languageLl;
 
-    public c.e.a.a.a installReferrerClient;
+    public com.android.installreferrer.api.InstallReferrerClient installReferrerClient;
 
     public String phoneAuthMode = "";
 
@@ -449,7 +449,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
                 overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
             }
 
-            ThemeManager.loadTheme(null);
+            ThemeManager.loadFullTheme(null);
 
             ServiceManager.fenrozaServices.initApp(appVersionCode).enqueue(new AppConfigCallback(this));
             fetchConfig();
@@ -488,65 +488,15 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
         Boolean referralRead = (Boolean) PreferenceStore.getPreference("KEY_REFERRAL_READ", "BOOLEAN");
         if (!referralRead) {
-            c.e.a.a.b referrerClient = new c.e.a.a.b(this);
+            com.android.installreferrer.api.InstallReferrerClient referrerClient =
+                    com.android.installreferrer.api.InstallReferrerClient.newBuilder(this).build();
             installReferrerClient = referrerClient;
             InstallReferrerListener referrerHandler = new InstallReferrerListener(this);
 
-            // Connect to the Play Store install referrer service
-            if (referrerClient.b()) {
-                // The handler receives 0 when the client is already ready, 3 when its state is 1
-                // or 3, 1 when binding fails, and 2 when the store's service is absent or too old.
-                referrerHandler.a(0);
-            }
-            else if (referrerClient.a_4 == 1 || referrerClient.a_4 == 3) {
-                // Already connecting or closed
-                referrerHandler.a(3);
-            }
-            else {
-                Intent referrerIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                referrerIntent.setComponent(new ComponentName("com.android.vending",
-                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(referrerIntent, 0);
-                ServiceInfo serviceInfo = (services != null && !services.isEmpty()) ? services.get(0).serviceInfo : null;
-
-                // The resolved service must belong to com.android.vending and have a class name
-                // before binding is attempted. Otherwise the state is reset to 0 and the handler
-                // receives 2.
-                if (serviceInfo != null && "com.android.vending".equals(serviceInfo.packageName) && serviceInfo.name != null) {
-                    PackageManager packageManager = referrerClient.b.getPackageManager();
-                    boolean referrerSupported;
-                    try {
-                        // The store must have a versionCode of at least 80837300. If the store
-                        // package is not installed, it is treated the same as too old.
-                        referrerSupported = packageManager.getPackageInfo("com.android.vending",
-                                PackageManager.GET_META_DATA).versionCode >= 80837300;
-                    }
-                    catch (PackageManager.NameNotFoundException e) {
-                        referrerSupported = false;
-                    }
-
-                    if (referrerSupported) {
-                        c.e.a.a.b.b_2 connection = referrerClient.new b_2(referrerHandler, null);
-                        // The connection is stored on the client before binding, so it is already
-                        // set when the service connects.
-                        referrerClient.d = connection;
-                        // When bindService returns false, the client state goes back to 0 and the
-                        // handler receives 1.
-                        if (!referrerClient.b.bindService(new Intent(referrerIntent), connection, Context.BIND_AUTO_CREATE)) {
-                            referrerClient.a_4 = 0;
-                            referrerHandler.a(1);
-                        }
-                    }
-                    else {
-                        referrerClient.a_4 = 0;
-                        referrerHandler.a(2);
-                    }
-                }
-                else {
-                    referrerClient.a_4 = 0;
-                    referrerHandler.a(2);
-                }
-            }
+            // Connect to the Play Store install referrer service. The handler receives 0 when the
+            // client is ready, 3 when it is already connecting or closed, 1 when binding fails, and
+            // 2 when the store's service is absent or too old.
+            referrerClient.startConnection(referrerHandler);
         }
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

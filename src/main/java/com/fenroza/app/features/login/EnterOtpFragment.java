@@ -351,7 +351,7 @@ public class EnterOtpFragment extends BaseFragment {
             public void handleSuccess(Object response1, Response rawResponse) {
                 final JsonElement response = (JsonElement) response1;
                 // On an invalid response, the body's "error" code picks the next screen, and every
-                // matched branch finishes m(). If "error" is absent, nothing happens and loading
+                // matched branch finishes getActivity(). If "error" is absent, nothing happens and loading
                 // stays shown.
                 if (!ServiceManager.isStatusPass(response, rawResponse)) {
                     final JsonObject jsonObject = response.getAsJsonObject();
@@ -362,36 +362,36 @@ public class EnterOtpFragment extends BaseFragment {
                             // Unregistered users go on to referral-code collection with the same
                             // OTP, login type and country code.
                             case "NOT_REGISTERED": {
-                                CollectReferralCodeActivity.start(s(), otp, loginType, countryCode);
-                                m().finish();
+                                CollectReferralCodeActivity.launch(getContext(), otp, loginType, countryCode);
+                                getActivity().finish();
                                 break;
                             }
                             case "INVITE_TRIAL_ENDED":
-                                startActivity(TrialExperienceActivity.createIntent(s()));
-                                m().finish();
+                                startActivity(TrialExperienceActivity.createIntent(getContext()));
+                                getActivity().finish();
                                 break;
 
                             default:
-                                m().finish();
+                                getActivity().finish();
                         }
-                        // The toast is shown after the screen switch, with s() as its context.
-                        Toast.makeText(s(), errorMessage, Toast.LENGTH_LONG).show();
+                        // The toast is shown after the screen switch, with getContext() as its context.
+                        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     AppUtils.logEventWithParams("Login_Success",
                             Collections.singletonMap("Loign Type", loginType));
-                    Activity activity = m();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         // This toggles the keyboard rather than hiding it, so the result depends
                         // on whether the keyboard is showing at this point.
                         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     }
-                    SocialSignUpHelper.onSignUpSucceeded(response, rawResponse, s());
+                    SocialSignUpHelper.onSignUpSucceeded(response, rawResponse, getContext());
                     AppUtils.onUserLoggedIn();
-                    AppRestarter.startOnboardingStep(s(), 0);
-                    m().finish();
-                    m().overridePendingTransition(
+                    AppRestarter.startOnboardingStep(getActivity(), 0);
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(
                             R.anim.activity_enter,
                             R.anim.activity_exit);
                 }

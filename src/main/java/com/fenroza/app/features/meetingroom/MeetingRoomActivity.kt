@@ -43,7 +43,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
         private var currentPage: Int = DEFAULT_VALUE
         private var lastPage: Int = DEFAULT_VALUE
         private lateinit var adapter: MeetingRoomAdapter2
-        private lateinit var calendar: Calendar
+        lateinit var calendar: Calendar
         private lateinit var today: Date
         private var selectedDate: Date? = null
         private lateinit var uiDateFormatter: SimpleDateFormat

@@ -36,7 +36,7 @@ import app.util.ThemeManager;
 import com.fenroza.moschool.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.shared.android.helpers.IntentHelpers;
+import app.ui.util.UiHelpers;
 
 import im.ene.toro.exoplayer.ExoPlayable;
 import im.ene.toro.exoplayer.Playable;
@@ -75,7 +75,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
 
     /**
      * Does nothing until mentionsEnabled is set, which only the mention detection callbacks do.
-     * The offset is a page number: a new query starts at 1, and later pages come from onLoadMore.
+     * The offset is a page number: a new query starts at 1, and later pages come from loadMore.
      */
     public static void fetchMentions(AddCaptionActivity addCaptionActivity, int offset, CharSequence query) {
         if (addCaptionActivity.mentionsEnabled) {
@@ -110,7 +110,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
      * the results apart.
      */
     public static void launchMeetupCaption(Context context, String title, String titleImageUrl, String description, Uri mediaUri, boolean isImage) {
-        Intent intent = IntentHelpers.createExtraIntent(context, AddCaptionActivity.class,
+        Intent intent = UiHelpers.createExtraIntent(context, AddCaptionActivity.class,
                 "ARG_TITLE", title);
         intent.putExtra("ARG_TITLE_IMAGE_URL", titleImageUrl);
         intent.putExtra("ARG_DESCRIPTION", description);
@@ -129,7 +129,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
      * Always uses request code 15323, whether the media is an image or a video.
      */
     public static void launchMentionCaption(Context context, String title, String titleImageUrl, String description, Uri mediaUri, boolean isImage, String entityId, String entityType) {
-        Intent intent = IntentHelpers.createExtraIntent(context, AddCaptionActivity.class,
+        Intent intent = UiHelpers.createExtraIntent(context, AddCaptionActivity.class,
                 "ARG_TITLE", title);
         intent.putExtra("ARG_TITLE_IMAGE_URL", titleImageUrl);
         intent.putExtra("ARG_DESCRIPTION", description);
@@ -268,23 +268,23 @@ public class AddCaptionActivity extends BaseLocationActivity {
                 messageEdit.setOnListScrollListener(new ScrollDirectionListener() {
 
                     @Override
-                    public void onScrolledDown() {
+                    public void onScrollDown() {
 
                     }
 
                     @Override
-                    public void onScrollIdle() {
+                    public void onScrollStopped() {
 
                     }
 
                     @Override
-                    public void onLoadMore(int currentPage, int totalItemCount) {
+                    public void loadMore(int currentPage, int totalItemCount) {
                         // Loads further pages for the same query as the mention list is scrolled.
                         fetchMentions(AddCaptionActivity.this, currentPage, mentionQuery);
                     }
 
                     @Override
-                    public void onScrolledUp() {
+                    public void onScrollUp() {
 
                     }
                 });

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import config.flags.FeatureFlags;
+import app.navigation.AppRestarter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -444,7 +444,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
             }
         });
 
-        if (FeatureFlags.shouldHidePostVisibilityFilter()) {
+        if (AppRestarter.R()) {
             lytPostVisiblityFilter.setVisibility(View.GONE);
         }
 

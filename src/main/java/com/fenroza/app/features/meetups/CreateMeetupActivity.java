@@ -50,7 +50,7 @@ import app.meetups.callbacks.CreateMeetupImageCallback;
 import app.meetups.callbacks.CreateMeetupLoadCallback;
 import app.meetups.callbacks.CreateMeetupTimeListener;
 import app.meetups.callbacks.DeleteMeetupCallback;
-import app.core.main.meetups.callbacks.EndTimeClickListener;
+import app.meetups.callbacks.EndTimeClickListener;
 import app.meetups.callbacks.SetMeetupDateDialog;
 import app.meetups.callbacks.WhoCanJoinClickListener;
 import app.model.MeetupItem;
@@ -281,13 +281,13 @@ public class CreateMeetupActivity extends BaseLocationActivity {
         postId = intentExtras.getString("argPostId");
       }
       // ARG_SELECTED_ACTIVITY may hold a serialized PostActivity or a String id. An id is looked
-      // up in UserSession.activities, and with no match selectedActivity keeps its previous value.
+      // up in UserSession.blockedUsers, and with no match selectedActivity keeps its previous value.
       if (intentExtras.get("ARG_SELECTED_ACTIVITY") != null && !(intentExtras.get("ARG_SELECTED_ACTIVITY") instanceof String)) {
         selectedActivity = (PostActivity) intentExtras.getSerializable("ARG_SELECTED_ACTIVITY");
       }
       if (intentExtras.get("ARG_SELECTED_ACTIVITY") instanceof String) {
         selectedActivityId = intentExtras.getString("ARG_SELECTED_ACTIVITY");
-        for (PostActivity activity : UserSession.activities) {
+        for (PostActivity activity : UserSession.blockedUsers) {
           if (String.valueOf(activity.getId()).equals(selectedActivityId)) {
             selectedActivity = activity;
             break;
@@ -549,9 +549,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
       secondarySubmitButton.animate().alpha(1.0f);
       secondarySubmitButton.setBackground(submitBackground);
     }
-    activityListener = new SetMeetupDateDialog(this) {
-
-    };
+    activityListener = new MeetupDateDialog();
     TextView maxParticipantsLabel = (TextView) findViewById(R.id.tv_max_participants);
     maxParticipantsLabel.setTypeface(maxParticipantsLabel.getTypeface(), Typeface.BOLD);
     seekBarParticipants.setNotifyWhileDragging(true);
@@ -1092,6 +1090,17 @@ public class CreateMeetupActivity extends BaseLocationActivity {
     if (!isToday && !isTomorrow) {
       // a date other than today or tomorrow, e.g. "Feb 10, 2017"
       String date = new SimpleDateFormat("MMM d, yyyy").format(cal.getTime());
+    }
+  }
+
+  /**
+   * This screen's date dialog; its Save writes the picked date back through activity.
+   */
+  public class MeetupDateDialog extends SetMeetupDateDialog {
+    public final CreateMeetupActivity activity = CreateMeetupActivity.this;
+
+    public MeetupDateDialog() {
+      super(CreateMeetupActivity.this);
     }
   }
 

@@ -49,7 +49,7 @@ import app.features.postdetails.OnlineUserViews;
 import app.meetups.callbacks.AddMembersClickListener;
 import app.meetups.callbacks.ChatEditFocusClickListener;
 import app.meetups.callbacks.ChatEditorActionListener;
-import app.core.main.features.meetups.ChatFooterLayoutListener;
+import app.chat.listeners.ChatFooterLayoutListener;
 import app.meetups.callbacks.ChatInputListener;
 import app.meetups.callbacks.ChatMessageReceivedRunnable;
 import app.meetups.callbacks.ChatMessageUpdatedRunnable;
@@ -305,6 +305,10 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     public boolean isPushMessageHandled = false;
     public int pageRequested = 0, pageLoaded = 0;
     public boolean isSendingMessage = false;
+    /**
+     * True while the screen is in the foreground; socket messages that arrive otherwise are dropped.
+     */
+    public boolean isChatActive;
     public PageScrollListener scrollListener;
     public boolean isEntryPending = false, isAdmin = false;
     public boolean canLeaveGroup = false;
@@ -964,7 +968,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                 // The GIF URL arrives as a string extra and goes to the caption screen rather than
                 // being sent directly.
                 Uri gifUrl = Uri.parse(data.getStringExtra("GIF_URL"));
-                AddCaptionActivity.start(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), gifUrl, true, meetupId, "MEETUP");
+                AddCaptionActivity.launchMentionCaption(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), gifUrl, true, meetupId, "MEETUP");
             } else if (com.esafirm.imagepicker.features.ImagePicker.shouldHandle(requestCode, resultCode, data)) {
                 Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(data);
                 if (image == null) {
@@ -988,9 +992,9 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                     taeType = getMediaType(safeUri);
                     // For video, only the boolean passed to AddCaptionActivity differs.
                     if (taeType == 200) {
-                        AddCaptionActivity.start(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), safeUri, false, meetupId, "MEETUP");
+                        AddCaptionActivity.launchMentionCaption(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), safeUri, false, meetupId, "MEETUP");
                     } else {
-                        AddCaptionActivity.start(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), safeUri, true, meetupId, "MEETUP");
+                        AddCaptionActivity.launchMentionCaption(this, meetup.getTitle(), meetup.getImage(), meetup.getText(), safeUri, true, meetupId, "MEETUP");
                     }
                 }
             }
@@ -1192,6 +1196,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     @Override
     public void onResume() {
         super.onResume();
+        isChatActive = true;
         registerSocketListeners();
         // The draft is restored unless a link preview is showing; otherwise the editor is emptied.
         String chatDraft = SessionPrefs.getChatDraft(roomId);
@@ -1207,6 +1212,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     @Override
     public void onPause() {
         super.onPause();
+        isChatActive = false;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("room_id", roomId);

@@ -96,8 +96,7 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
     membersAdapter.addHeaderView(textView);
 
     this.moderatorsCard = new ModeratorsCard(this, meetupId);
-    this.moderatorsCard.setModeratorsCardListener(new ModeratorsCard.ModeratorsCardListener() {
-    });
+    this.moderatorsCard.setModeratorsCardListener(new ModeratorsListener());
     findViewById(R.id.header_back_button).setOnClickListener(this);
     progressView = AppUtils.createLoaderFooter(this);
     membersAdapter.addFooterView(progressView);
@@ -182,6 +181,13 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
         progressView.setVisibility(View.GONE);
       }
     }
+  }
+
+  /**
+   * Lets the moderators card put itself above the member list once its moderators are loaded.
+   */
+  public class ModeratorsListener implements ModeratorsCard.ModeratorsCardListener {
+    public final LiveMeetupMembersActivity activity = LiveMeetupMembersActivity.this;
   }
 
   public class MembersAdapter extends PeopleAdapter {

@@ -890,7 +890,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
 
         doneProgressBar.setVisibility(View.GONE);
         // Opening the screen clears pending notifications.
-        MyFirebaseMessagingService.cancelNotifications(this);
+        MyFirebaseMessagingService.clearActivePushNotif(this);
         View rootView = getWindow().getDecorView();
         EmojiPopup popup = new EmojiPopup(this, rootView);
         popup.watchKeyboard();

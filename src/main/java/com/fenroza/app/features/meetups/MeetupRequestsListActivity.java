@@ -339,9 +339,14 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
                 });
     }
 
-    public MeetupRequestCardView.MeetupRequestListener callbacks = new MeetupRequestCardView.MeetupRequestListener() {
+    public MeetupRequestCardView.MeetupRequestListener callbacks = new RequestListener();
 
-    };
+    /**
+     * Lets a request card drop its row from this screen's lists.
+     */
+    public class RequestListener implements MeetupRequestCardView.MeetupRequestListener {
+        public final MeetupRequestsListActivity activity = MeetupRequestsListActivity.this;
+    }
 
 
 

@@ -122,6 +122,7 @@ public class ModeratorsCard extends LinearLayout {
     }
 
     public class ModeratorsAdapter extends RecyclerView.Adapter {
+        public final ModeratorsCard moderatorsCard = ModeratorsCard.this;
 
         @Override
         public int getItemCount() {

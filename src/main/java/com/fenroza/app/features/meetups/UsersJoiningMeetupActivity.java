@@ -176,6 +176,7 @@ public class UsersJoiningMeetupActivity extends BaseLocationActivity implements 
     }
 
     public class UserAdapter extends MeetupInvitesAdapter {
+        public final UsersJoiningMeetupActivity activity = UsersJoiningMeetupActivity.this;
 
         public UserAdapter(Context context, List<User> users) {
             super(context, users);

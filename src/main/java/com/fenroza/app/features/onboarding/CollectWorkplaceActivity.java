@@ -528,7 +528,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
             @Override
             public void afterTextChanged(Editable s) {
                 int len = TextUtils.getTrimmedLength(s);
-                onTextChanged(s.toString(), len);
+                CollectWorkplaceActivity.this.onTextChanged(s.toString(), len);
             }
         });
         companyName.setOnFocusChangeListener(new WorkplaceFocusListener(this));

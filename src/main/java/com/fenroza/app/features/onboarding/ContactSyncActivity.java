@@ -82,7 +82,7 @@ public class ContactSyncActivity extends BaseOnboardingActivity implements View.
             // Otherwise a request goes out with code 2, which must match the case in
             // onRequestPermissionsResult.
             if (PermissionUtils.hasSelfPermissions(this, ContactPermissions.CONTACT_PERMISSIONS)) {
-                JobIntentService.a(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
+                JobIntentService.enqueueWork(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
                 openNextStep();
             }else {
                 if (PermissionUtils.shouldShowRequestPermissionRationale(
@@ -111,7 +111,7 @@ public class ContactSyncActivity extends BaseOnboardingActivity implements View.
                 // Only a grant starts the sync and advances. On denial the screen stays, and the
                 // permission dialog appears only when the rationale check returns false.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    JobIntentService.a(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
+                    JobIntentService.enqueueWork(this, ContactsSyncService.class, 1004, new Intent(this, ContactsSyncService.class));
                     openNextStep();
                 }else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.CONTACT_PERMISSIONS)) {
                     AppUtils.showPermissionDialog(this);

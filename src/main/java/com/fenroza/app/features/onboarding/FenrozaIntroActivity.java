@@ -20,6 +20,7 @@ import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.moschool.R;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -52,7 +53,7 @@ public class FenrozaIntroActivity extends Activity {
         shareSomethingLayout.setSelected(true);
 		introToast = (FrameLayout) findViewById(R.id.intro_toast);
 		welcomeText = (TextView) findViewById(R.id.welcome_fenroza);
-		HashMap map=SessionPrefs.getUserMap();
+		Map map=SessionPrefs.getUserMap();
 		// The welcome line is the stored prefix, or welcome_to_commmunities, followed directly by
 		// first_name with no separator. The user map must hold first_name, since toString is
 		// called on it.

@@ -133,6 +133,13 @@ public class LoaderActivity extends BaseLocationActivity {
     }
 
     /**
+     * Shows or hides the loader of content_view while the login request runs.
+     */
+    public final void showProgress(boolean show) {
+        findViewById(R.id.progress_bar).setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /**
      * Sends the entered code to signUpWithToken along with referral, device and language details.
      * LoginCallback gets the response and the same code. authToken is always sent empty, and
      * loginType is null unless the activity was opened through start().

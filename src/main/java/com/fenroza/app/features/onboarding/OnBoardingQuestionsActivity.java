@@ -41,6 +41,7 @@ import app.util.SessionPrefs;
 import app.ui.scroll2.ScrollState;
 import app.ui.scroll2.ScrollViewCallbacks;
 import app.ui.util.UiHelpers;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,6 +55,7 @@ import com.fenroza.moschool.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 
 import retrofit2.Call;
@@ -242,7 +244,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
                 if (!questionsFiltered) {
                     questionsFiltered = true;
                     if (questionAdapter != null) {
-                        List<JsonObject> questions = new ArrayList<>();
+                        JsonArray questions = new JsonArray();
 
                         // collect the polls that have not been voted on yet
                         for (int i = 0; i < ((LinearLayoutManager) questionList.getLayoutManager()).findFirstVisibleItemPosition(); i++) {
@@ -279,7 +281,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
         final TextView nameView = (TextView) findViewById(R.id.welcome_fenroza);
         final CircularImageView profilePicView = (CircularImageView) findViewById(R.id.fragment_feed_user_picture);
         profilePicView.setBorderWidth(2);
-        HashMap<String, Object> userMap = SessionPrefs.getUserMap();
+        Map<String, Object> userMap = SessionPrefs.getUserMap();
         nameView.setText(getString(R.string.welcome_fenroza, (String) userMap.get("first_name")));
         // A missing facebook_id is concatenated as the text "null". Any exception while loading or
         // caching is swallowed so onCreate goes on.

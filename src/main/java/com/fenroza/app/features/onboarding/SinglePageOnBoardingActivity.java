@@ -189,7 +189,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
                 // readLatLngEvent.
                 locationLoader.setVisibility(View.VISIBLE);
                 if (PermissionUtils.hasSelfPermissions(this, Permissions.LOCATION_PERMISSIONS)) {
-                    fetchLocation(true);
+                    checkLocationEnabled(true);
                 } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, Permissions.LOCATION_PERMISSIONS)) {
                     WeakReference<SinglePageOnBoardingActivity> weakReference = new WeakReference<>(this);
                     SinglePageOnBoardingActivity mContext = weakReference.get();
@@ -198,7 +198,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
                     }
                 } else {
                     // Code 15 is matched in onRequestPermissionsResult, which calls
-                    // fetchLocation(true) once permission is granted.
+                    // checkLocationEnabled(true) once permission is granted.
                     ActivityCompat.requestPermissions(this, Permissions.LOCATION_PERMISSIONS, 15);
                 }
                 break;
@@ -240,10 +240,10 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
                         try {
                             ServiceManager.fenrozaServices.uploadProfilePic(pictureBase64).enqueue(new ProfilePictureUploadCallback(this));
                         } catch (OutOfMemoryError e) {
-                            FirebaseCrashlytics.getInstance().c(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                             e.printStackTrace();
                         } catch (Exception e) {
-                            FirebaseCrashlytics.getInstance().c(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
 
@@ -327,7 +327,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
 
             case 15:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    fetchLocation(true);
+                    checkLocationEnabled(true);
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Permissions.LOCATION_PERMISSIONS)) {
                     AppUtils.showPermissionDialog(this);
                 }
@@ -353,10 +353,10 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
             try {
                 ServiceManager.fenrozaServices.updateCityFromLocation(latitude3, longitude3).enqueue(new LocationCallback(this));
             } catch (OutOfMemoryError e) {
-                FirebaseCrashlytics.getInstance().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

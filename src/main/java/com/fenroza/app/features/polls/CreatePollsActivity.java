@@ -119,14 +119,14 @@ public class CreatePollsActivity extends BaseLocationActivity {
         addMorePolls.setOnClickListener(new CreatePollsRefreshListener(this));
         expieryDataContainer.setOnClickListener(new DatePickerClickListener(this));
         // Pick a random default background, if any are available
-        List<String> backgrounds = UserSession.pollBackgroundUrls;
+        List<String> backgrounds = UserSession.suggestedNames;
         String randomBackground;
         // nextInt throws on a zero bound, so a missing or empty list skips the pick and leaves
         // backgroundImageUrl null; no background is then loaded.
         if (backgrounds != null && !backgrounds.isEmpty()) {
             // Index falls in 0..size-1, e.g. 0..4 for five backgrounds.
-            int index = new Random().nextInt(UserSession.pollBackgroundUrls.size());
-            randomBackground = UserSession.pollBackgroundUrls.get(index);
+            int index = new Random().nextInt(UserSession.suggestedNames.size());
+            randomBackground = UserSession.suggestedNames.get(index);
         } else {
             randomBackground = null;
         }

@@ -145,6 +145,7 @@ public class SearchActivity extends SidePaneActivity {
 			extends FrameLayout
 			implements ScrollViewCallbacks
 	{
+		public final SearchActivity searchActivity = SearchActivity.this;
 		public ObservableListView listView;
 		public View noResultsView;
 		public SwipeRefreshLayout swipeRefreshLayout;

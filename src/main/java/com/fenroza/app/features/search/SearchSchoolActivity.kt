@@ -25,7 +25,7 @@ import unnamed.SchoolSearchClickListener
 import unnamed.SpinnerItemSelectedListener
 
 class SearchSchoolActivity : BaseLocationActivity() {
-    var selectedSchool: JsonObject? = null
+    var selectedSchoolJson: JsonObject = JsonObject()
     var schoolAdapter: SchoolAdapter? = null
 
     val mainHandler = Handler()

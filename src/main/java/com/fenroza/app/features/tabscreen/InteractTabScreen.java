@@ -165,7 +165,7 @@ public class InteractTabScreen extends TabScreenView {
             }
             File mediaFile = new File(image.getPath());
             Uri imageUri = Uri.fromFile(mediaFile);
-            AddCaptionActivity.start(getContext(), null, null, null, imageUri, true);
+            AddCaptionActivity.launchMeetupCaption(getContext(), null, null, null, imageUri, true);
         } else if (requestCode == 15323) {
             // This result carries a caption and an image URI, which are uploaded together.
             String caption = data.getStringExtra("ARG_MEDIA_CAPTION");

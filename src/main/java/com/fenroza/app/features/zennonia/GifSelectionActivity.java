@@ -1,5 +1,6 @@
 package com.fenroza.app.features.zennonia;
 
+import app.ui.util.UiHelpers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +157,7 @@ public class GifSelectionActivity extends BaseLocationActivity {
                         // Only the first media entry of each result and its "gif" member are used.
                         JsonObject mediaObject = resultObject.get("media").getAsJsonArray().get(0).getAsJsonObject();
                         JsonObject gifObject = mediaObject.get("gif").getAsJsonObject();
-                        Object gif = c.e.b.a.a.i().c(gifObject, GifData.class);
+                        Object gif = UiHelpers.createGson().fromJson(gifObject, GifData.class);
                         gifs.add((GifData) Primitives.wrap(GifData.class).cast(gif));
                     }
                 }

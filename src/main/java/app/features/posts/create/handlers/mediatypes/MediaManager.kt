@@ -20,8 +20,10 @@ var maxMediaCount = 10
 
 val medias: ArrayList<MediaItem> = ArrayList()
 // Listeners notified with the new media count after an add / a remove
+@JvmField
 val addListeners: Lazy<MutableList<((Int) -> Unit)?>> =
 lazy<MutableList<((Int) -> Unit)?>> { ArrayList() }
+@JvmField
 val removeListeners: Lazy<MutableList<((Int) -> Unit)?>> =
 lazy<MutableList<((Int) -> Unit)?>> { ArrayList() }
 

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.common.core.features.permissions.PermissionManager;
+import app.chat.ui.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 import com.google.gson.JsonObject;
@@ -99,14 +100,14 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                 // a TabScreenActivity or these clicks throw ClassCastException.
                 TabScreenActivity activity = (TabScreenActivity) getContext();
                 List<String> permissionList = Arrays.asList(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
-                String[] permissions = PermissionManager.storagePermissions;
-                if (permissions.dispatcher.PermissionUtils.a(activity, permissions)) {
-                    activity.openChooser(98);
+                String[] permissions = PermissionHelper.storagePermissions;
+                if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
+                    activity.pickMedia(98);
                 } else {
                     // Ask for storage access first, showing the rationale if needed
-                    PermissionManager.storagePermissionCallback = new PermissionManager.CameraPermissionCallback(activity, 98, permissionList, null);
-                    if (permissions.dispatcher.PermissionUtils.b(activity, permissions)) {
-                        PermissionManager.storagePermissionCallback.showRationale();
+                    PermissionHelper.storagePermissionCallback = new PermissionHelper.StoragePermissionCallback(activity, 98, permissionList);
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                        PermissionHelper.storagePermissionCallback.proceed();
                     } else {
                         androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 17);
                     }

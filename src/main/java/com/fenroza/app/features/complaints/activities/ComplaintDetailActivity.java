@@ -197,7 +197,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
     public static void setupAdapter(ComplaintDetailActivity activity, String postType, boolean comment) {
         if (comment) {
             activity.adapter = new CommentListAdapter(activity, new JsonArray(), activity.complaintId, activity.ownerId, false, new EmptyMentionListener(activity));
-            activity.cardView.bindComplaint(activity.post);
+            activity.cardView.bindSummary(activity.post);
         } else {
             activity.adapter = new CommentListAdapter(activity, new JsonArray(), activity.postId, activity.ownerId, false, new CommentActionHandler(activity));
             activity.adapter.postType = postType;
@@ -327,14 +327,14 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
                         adapter.clearComments();
                     }
                     if (isComplaint) {
-                        adapter.topicMode = true;
+                        adapter.isReplyMode = true;
                     }
                     // This check must run before the min/max update at the end of this method. On
                     // the first load both are 0, so any page counts as newer and goes to
                     // setComments. Older pages are appended. A page already inside min..max adds
                     // nothing, which is why loadLatest zeroes both before it reloads page 1.
                     if (page > maxPageLoaded) {
-                        adapter.setComments(commentsArray);
+                        adapter.prependComments(commentsArray);
                     } else if (page < minPageLoaded) {
                         adapter.comments.addAll(commentsArray);
                         adapter.notifyDataSetChanged();
@@ -1030,7 +1030,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
         commentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(characterLimit)});
 
         if (this.showKeyboard) {
-            showSoftKeyboard(commentInput);
+            showKeyboard(commentInput);
         }
         commentInput.setMentionDetectCallback(new MentionTextWatcher(this));
         commentInput.setOnListScrollListener(new ComplaintPagingListener(this));
@@ -1074,7 +1074,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
         // Clearing both edit fields returns sendComment to creating new comments.
         activity.editingIndex = -1;
         activity.editingCommentId = null;
-        activity.hideSoftKeyboard();
+        activity.hideKeyboard();
         activity.findViewById(R.id.comment_action_send).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.done_progress_bar).setVisibility(View.GONE);
         activity.isSending = false;
@@ -1154,7 +1154,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
 
             // This hint replaces the normal one until setCommentsEnabled(false) restores it.
             commentInput.setHint("Comments have been turned off");
-            hideSoftKeyboard();
+            hideKeyboard();
         } else {
             {
                 View view = findViewById(R.id.post_detail_footer);

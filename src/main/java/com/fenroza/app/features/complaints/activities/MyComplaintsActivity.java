@@ -22,13 +22,13 @@ import app.comments.ui.VideoItemClickListener;
 import app.comments.ui.ComplaintsLoadCallback;
 import app.comments.ui.BackButtonClickListener;
 import app.common.listeners.BaseLocationActivity;
-import common.app.core.mappers.PlaceConversationAdapter;
+import app.common.api.ErrorFallbackA;
 import app.complaints.adapter.ComplaintsAdapter;
 import app.model2.FeedPostEvent;
 import app.util.AppUtils;
 import app.util.ThemeManager;
-import common.support.lists.AdapterOptions;
-import data.helpers.STMethods;
+import com.google.gson.JsonArray;
+import app.navigation.AppRestarter;
 
 import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
@@ -118,10 +118,10 @@ public class MyComplaintsActivity extends BaseLocationActivity {
         this.floatingActionButton.setImageTintList(colorStateList2);
         this.swipeRefreshLayout.setOnRefreshListener(this::refreshComplaints);
         VideoItemClickListener videoItemClickListener = new VideoItemClickListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.addOnScrollListener(new MyComplaintsScrollListener(this, linearLayoutManager));
-        this.complaintsAdapter = new ComplaintsAdapter(this, new AdapterOptions(), this.recyclerView, videoItemClickListener);
+        this.complaintsAdapter = new ComplaintsAdapter(this, new JsonArray(), this.recyclerView, videoItemClickListener);
         this.recyclerView.setAdapter(this.complaintsAdapter);
         // Initial load uses refresh false. Both counters are 0, so page 1 is requested.
         loadComplaints(false);
@@ -141,7 +141,7 @@ public class MyComplaintsActivity extends BaseLocationActivity {
     public void onVideoPostUploadedSuccessfully(FeedPostEvent feedPostEvent) {
         // isEmpty also covers a null type. Only "COMPLAINTS" events refresh the list; all others
         // are ignored.
-        if (!TextUtils.isEmpty(feedPostEvent.type) && feedPostEvent.type.equals("COMPLAINTS")) {
+        if (!TextUtils.isEmpty(feedPostEvent.postId) && feedPostEvent.postId.equals("COMPLAINTS")) {
             this.swipeRefreshLayout.setRefreshing(true);
             refreshComplaints();
         }
@@ -156,14 +156,16 @@ public class MyComplaintsActivity extends BaseLocationActivity {
             // The pref is compared ignoring case and defaults to "FENROZA". Any other value uses the
             // cache services.
             if ("FENROZA".equalsIgnoreCase(AppUtils.getPref("complaints_module_type", "FENROZA"))) {
-                source = STMethods.getFenrozaComplaints(refresh, this.currentPage);
+                int page = this.currentPage;
+                source = AppRestarter.shouldUseCache(refresh, page)
+                        ? io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getComplaintDataFromCache(page).onErrorResumeNext(ErrorFallbackA.instance()), ServiceManager.cacheServices.getComplaintDataFromNetwork(page))
+                        : ServiceManager.cacheServices.getComplaintDataFromNetwork(page);
             } else {
                 int page = this.currentPage;
-                // When useCache allows it, the source is built from the cached page, converted
-                // with PlaceConversationAdapter.mapper, together with the network page. Otherwise
-                // it uses the network only.
-                if (STMethods.useCache(refresh, page)) {
-                    source = io.reactivex.rxjava3.core.Observable.b(ServiceManager.cacheServices.getThmComplaintDataFromCache(page).e(PlaceConversationAdapter.mapper), ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page));
+                // When the cache may be used, the cached page (a cache miss is skipped) comes
+                // before the network page. Otherwise it uses the network only.
+                if (AppRestarter.shouldUseCache(refresh, page)) {
+                    source = io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getThmComplaintDataFromCache(page).onErrorResumeNext(ErrorFallbackA.instance()), ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page));
                 } else {
                     source = ServiceManager.cacheServices.getThmComplaintDataFromNetwork(page);
                 }

@@ -1102,7 +1102,7 @@ public class ComplaintCardView extends LinearLayout implements
                 commentEditText.setOnFocusChangeListener(new CommentFocusChangeListener(this));
                 View rootView = ((Activity) getContext()).getWindow().getDecorView().getRootView();
                 EmojiPopup emojiPopup = new EmojiPopup(getContext(), rootView);
-                emojiPopup.init();
+                emojiPopup.watchKeyboard();
                 emojiPopup.attachTo(commentEditText, emojiSwitch);
                 comment_container.addView(commentEditText, index);
 
@@ -1116,8 +1116,8 @@ public class ComplaintCardView extends LinearLayout implements
             }
 
             TransitionSet transition = new AutoTransition();
-            transition.n(commentEditText, true);
-            transition.n(txtCommentAssistence, true);
+            transition.excludeTarget(commentEditText, true);
+            transition.excludeTarget(txtCommentAssistence, true);
 
             // The transition starts before the visibility changes below so that they animate.
             TransitionManager.beginDelayedTransition(commentSection, transition);

@@ -121,7 +121,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         selectedPlaceText = findViewById(R.id.selected_place);
         selectedAddressText = findViewById(R.id.selected_address);
         placesList = findViewById(R.id.places_list);
-        placesList.setLayoutManager(new LinearLayoutManager(1, false));
+        placesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         places = new ArrayList<>();
         placesAdapter = new PlacesAdapter();
         // This blank header row pushes the first place down by recyclerview_fake_header_height.
@@ -168,21 +168,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
             }
         });
 
-        placesLoader = new PlaceSearcher(new PlaceSearcher.PlaceResultListener() {
-            @Override public void onResultLoaded(GooglePlaces placesByStringResult) {
-                // A denied request shows the status message and leaves places unchanged; a null
-                // list also leaves it unchanged.
-                if (placesByStringResult.getResponseStatus()
-                        .equals(GooglePlaces.ResponseStatus.REQUEST_DENIED)) {
-                    AppUtils.showToast(LocationPickerActivity.this, "Error:" + placesByStringResult.getStatusMessage());
-                    return;
-                }
-                if (placesByStringResult.getGooglePlaceDataList() != null) {
-                    places.clear();
-                    places.addAll(placesByStringResult.getGooglePlaceDataList());
-                }
-            }
-        });
+        placesLoader = new PlaceSearcher(new PlaceResultHandler());
         searchView = findViewById(R.id.search_view);
         searchView.setVisibility(View.VISIBLE);
         // Done and Enter both send the trimmed text again, even though the text watcher has
@@ -249,16 +235,16 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         appBarLayout = findViewById(R.id.app_bar_layout);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // Dragging the app bar is refused while searchOpen is true.
-        AppBarLayout.BaseBehavior behavior = new AppBarLayout.Behavior();
-        behavior.q = new AppBarLayout.Behavior.DragCallback() {
+        AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
+        behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override public boolean canDrag(final AppBarLayout appBarLayout) {
                 if (searchOpen) {
                     return false;
                 }
                 return true;
             }
-        };
-        params.b(behavior);
+        });
+        params.setBehavior(behavior);
     }
 
     @Override public void onClick(View v) {
@@ -453,6 +439,13 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         if (apiClient.isConnected()) {
             apiClient.disconnect();
         }
+    }
+
+    /**
+     * PlaceSearcher puts its results into this screen's list through picker.
+     */
+    public class PlaceResultHandler implements PlaceSearcher.PlaceResultListener {
+        public final LocationPickerActivity picker = LocationPickerActivity.this;
     }
 
     public class AddressReceiver extends ResultReceiver {

@@ -28,11 +28,11 @@ import app.feed.listeners.AnnouncementErrorHandler;
 import app.feed.listeners.AnnouncementResponseHandler;
 import app.feed.listeners.AnnouncementResponseNoopHandler;
 import app.feed.listeners.AnnouncementsLoadCallback;
-import app.feed.listeners.ComplaintsResponseHandler;
+import app.feed.listeners.AnnouncementResponseHandler2;
 import app.feed.listeners.FeedSortMenuListener;
-import app.feed.listeners.FeedTilesErrorHandler;
-import app.feed.listeners.PayDuesErrorHandler;
-import app.feed.listeners.PaymentHistoryErrorHandler;
+import app.feed.listeners.AnnouncementErrorHandler2;
+import app.feed.listeners.AnnouncementErrorHandler3;
+import app.feed.listeners.AnnouncementErrorHandler4;
 import app.feed.listeners.ResponseDiscardConsumer;
 import app.feed.listeners.ResponseIgnoreHandler;
 import app.feed.listeners.ResponseLogHandler;
@@ -65,7 +65,7 @@ import androidx.appcompat.widget.PopupMenu;
  */
 public class FeedAnnouncementListView extends LinearLayout {
 
-  public static final int NONE = 0;
+  public static final int defaultFlag = 0;
 
   @BindView(R.id.ll_announcements_root_view)
   public View rootView;
@@ -188,10 +188,10 @@ public class FeedAnnouncementListView extends LinearLayout {
                 String caching = extras.get("caching").getAsString();
                 if (caching.equalsIgnoreCase("true")) {
                   io.reactivex.rxjava3.disposables.Disposable disposable =
-                      n_2.E(true, 1, String.valueOf(section.getId()))
-                          .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                          .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                          .f(
+                      ServiceManager.cacheServices.getDynamicDataFromNetwork(1, String.valueOf(section.getId()))
+                          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                          .subscribe(
                               ResponseLogHandler.INSTANCE,
                               ThrowableIgnoreHandler.INSTANCE);
 
@@ -200,10 +200,10 @@ public class FeedAnnouncementListView extends LinearLayout {
                 }
               } else {
                 io.reactivex.rxjava3.disposables.Disposable disposable =
-                    n_2.E(true, 1, String.valueOf(section.getId()))
-                        .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .f(
+                    ServiceManager.cacheServices.getDynamicDataFromNetwork(1, String.valueOf(section.getId()))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                             ResponseDiscardConsumer.INSTANCE,
                             ThrowableNoopConsumer.INSTANCE);
 
@@ -214,9 +214,9 @@ public class FeedAnnouncementListView extends LinearLayout {
                 .equalsIgnoreCase("com.fenroza.app.features.offers.OffersActivity")) {
               io.reactivex.rxjava3.disposables.Disposable disposable =
                   ServiceManager.getOffers(true, 1)
-                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                      .f(
+                      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                      .subscribe(
                           AnnouncementResponseHandler.INSTANCE,
                           AnnouncementErrorHandler.INSTANCE);
 
@@ -226,11 +226,11 @@ public class FeedAnnouncementListView extends LinearLayout {
                 .equalsIgnoreCase(
                     "com.fenroza.app.features.complaints.activities.MyComplaintsActivity")) {
               io.reactivex.rxjava3.disposables.Disposable disposable =
-                  n_2.D(true, 1)
-                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                      .f(
-                          ComplaintsResponseHandler.INSTANCE,
+                  ServiceManager.cacheServices.getComplaintDataFromNetwork(1)
+                      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                      .subscribe(
+                          AnnouncementResponseHandler2.INSTANCE,
                           ThrowableIgnoreConsumer.INSTANCE);
 
               disposables.add(disposable);
@@ -240,23 +240,23 @@ public class FeedAnnouncementListView extends LinearLayout {
               // Pay dues starts two requests, one for "DUE" and one for "HISTORY", each with its
               // own result and error handler.
               io.reactivex.rxjava3.disposables.Disposable disposable =
-                  n_2.K(true, "DUE", 1)
-                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                      .f(
+                  ServiceManager.cacheServices.getPaymentDataFromNetwork("DUE", 1)
+                      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                      .subscribe(
                           ResponseIgnoreHandler.INSTANCE,
-                          PayDuesErrorHandler.INSTANCE);
+                          AnnouncementErrorHandler3.INSTANCE);
 
               disposables.add(disposable);
               // The variable is reused. The first request is already held by disposables, so
               // overwriting the local loses nothing.
               disposable =
-                  n_2.K(true, "HISTORY", 1)
-                      .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                      .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                      .f(
+                  ServiceManager.cacheServices.getPaymentDataFromNetwork("HISTORY", 1)
+                      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                      .subscribe(
                           AnnouncementResponseNoopHandler.INSTANCE,
-                          PaymentHistoryErrorHandler.INSTANCE);
+                          AnnouncementErrorHandler4.INSTANCE);
 
               disposables.add(disposable);
             }
@@ -287,9 +287,9 @@ public class FeedAnnouncementListView extends LinearLayout {
                     ServiceManager.cacheServices.getFeedTilesFromNetwork()))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .f(
+            .subscribe(
                 new AnnouncementsLoadCallback(this),
-                FeedTilesErrorHandler.INSTANCE);
+                AnnouncementErrorHandler2.INSTANCE);
 
     disposables.add(disposable);
   }
@@ -308,6 +308,8 @@ public class FeedAnnouncementListView extends LinearLayout {
    * the adapter asks.
    */
   public class AnnouncementListAdapter extends RecyclerView.Adapter {
+
+    public final FeedAnnouncementListView listView = FeedAnnouncementListView.this;
 
     @Override
     public int getItemViewType(int position) {
@@ -365,6 +367,8 @@ public class FeedAnnouncementListView extends LinearLayout {
     }
 
     public abstract class AnnouncementViewHolder extends RecyclerView.ViewHolder {
+
+      public final AnnouncementListAdapter adapter = AnnouncementListAdapter.this;
 
       public AnnouncementViewHolder(View view) {
         super(view);

@@ -255,7 +255,7 @@ public class FeedComplaintsCard extends FeedPostCardNew implements View.OnClickL
         // assigned turns them on again here.
         setCommentsDisabled(status.equals(getContext().getString(R.string.complaint_status_closed)));
 
-        JsonObject postData = postJson.getAsJsonObject("post");
+        JsonObject postData = rawItem.getAsJsonObject("post");
         JsonPrimitive statusText = new JsonPrimitive(status);
 
         // The label string exactly as passed in is stored under complaint_status.

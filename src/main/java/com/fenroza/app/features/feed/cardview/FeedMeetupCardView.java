@@ -27,15 +27,15 @@ import app.model2.MeetupExpiredEvent;
 import app.model2.UserDeleteMeetupEvent;
 import app.model2.UserJoinMeetupEvent;
 import com.app.core.events.UserLeaveMeetupEvent;
-import com.app.core.model.Meetup;
-import com.app.core.model.MeetupActivity;
-import com.app.core.model.PeopleCategory;
+import app.model.MeetupItem;
+import app.model.PostActivity;
+import app.model.Community;
 import app.data.UserSession;
-import com.app.core.ui.feed.cardview.EditJoinedMeetupClickListener;
-import com.app.core.ui.feed.cardview.EditOngoingMeetupClickListener;
-import com.app.core.ui.feed.cardview.EditUpcomingMeetupClickListener;
+import app.feed.listeners.MeetupCreateClickListener;
+import app.feed.listeners.MeetupCreateClickListener2;
+import app.feed.listeners.MeetupOpenClickListener2;
 import app.feed.listeners.JoinMeetupClickListener;
-import com.app.core.ui.feed.cardview.MeetupCardClickListener;
+import app.feed.listeners.MeetupDetailsClickListener;
 import app.feed.listeners.MeetupCardTapListener;
 import app.feed.listeners.MeetupHouseFullClickListener;
 import app.feed.listeners.MeetupLineCountFixer;
@@ -43,11 +43,11 @@ import app.feed.listeners.MeetupMessageUpdater;
 import app.feed.listeners.MeetupShareClickListener2;
 import app.feed.listeners.MeetupTextSetter;
 import app.feed.listeners.MeetupTimerUpdater;
-import com.app.core.ui.feed.cardview.ShareMeetupClickListener;
+import app.feed.listeners.MeetupShareClickListener;
 import app.feed.listeners.UsersJoiningClickListener;
-import com.app.core.util.AppPreferences;
-import com.app.core.util.ThemeUtils;
-import com.app.core.util.Utils;
+import app.util.SessionPrefs;
+import app.util.ThemeManager;
+import app.util.AppUtils;
 import com.fenroza.app.custom.widgets.CircularImageView;
 import com.fenroza.app.custom.widgets.OverlappingQueueLayout;
 import com.fenroza.app.custom.widgets.theme.ThemeTextView;
@@ -121,7 +121,7 @@ public class FeedMeetupCardView extends LinearLayout {
 
     public Timer timer;
     public int remainingSeconds;
-    public Meetup meetup;
+    public MeetupItem meetup;
     public View attendeeCountView;
     public boolean pendingRefresh, timerRunning, ongoing;
     public Typeface boldTypeface;
@@ -133,7 +133,7 @@ public class FeedMeetupCardView extends LinearLayout {
 
         // Inflating into this view makes the layout's children its own children before binding.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.cardview_feed_meetup, this));
-        setOnClickListener(new MeetupCardClickListener(this));
+        setOnClickListener(new MeetupDetailsClickListener(this));
         // Loaded once and shared by every bold span on the card.
         boldTypeface = TypefaceUtils.load(getResources().getAssets(), "fonts/Lato-Bold.ttf");
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -143,7 +143,7 @@ public class FeedMeetupCardView extends LinearLayout {
     /**
      * Only the first name is bold. The tower in brackets and the verb stay regular.
      */
-    private void setNoUserAttendingText(Meetup meetup) {
+    private void setNoUserAttendingText(MeetupItem meetup) {
         String nameString = meetup.getCreatedBy().firstName;
         StringBuilder stringBuilder = new StringBuilder(nameString);
         String sector = meetup.getCreatedBy().apartmentTower;
@@ -213,13 +213,13 @@ public class FeedMeetupCardView extends LinearLayout {
     }
 
 
-    public void bind(Meetup card) {
+    public void bind(MeetupItem card) {
         // Reset here because the card is re-bound, and a value left from the last meetup would
         // pick the wrong wording.
         this.ongoing = false;
         this.meetup = card;
 
-        String timeRange = Utils.getMeetupStatus(meetup.getStartTime(), meetup.getEndTime());
+        String timeRange = AppUtils.getEventDateLabel(meetup.getStartTime(), meetup.getEndTime());
         if (timeRange.equals("Ongoing")) {
             this.ongoing = true;
         }
@@ -230,26 +230,26 @@ public class FeedMeetupCardView extends LinearLayout {
             setAttendingText();
         }
 
-        MeetupActivity acti = meetup.getMeetupActivity();
+        PostActivity acti = meetup.getMeetupActivity();
         if (acti == null) {
-            List<PeopleCategory> people = meetup.getPeopleToMeet();
+            List<Community> people = meetup.getPeopleToMeet();
             if (people != null && people.size() > 0) {
                 String subcategory = people.get(0).getName();
                 txtMeetupMessage2.setText(subcategory);
             } else {
                 txtMeetupMessage2.setText("General");
             }
-            FirebaseCrashlytics.getInstance().b("MeetupActivity was null for meetup " + meetup.getId());
+            FirebaseCrashlytics.getInstance().log("MeetupActivity was null for meetup " + meetup.getId());
         } else {
             String n = acti.getName();
             txtMeetupMessage2.setText(n);
         }
 
         // Interest image
-        Utils.loadImage(imgInterestImage, meetup.getImage());
+        AppUtils.loadImage(imgInterestImage, meetup.getImage());
 
         //Meetup Location & Location Distance
-        if (!AppPreferences.isFeatureEnabled("show_meetup_location")) {
+        if (!AppUtils.getPref("show_meetup_location", false)) {
             linearLayoutLocationContainer.setVisibility(GONE);
         } else {
             linearLayoutLocationContainer.setVisibility(VISIBLE);
@@ -282,7 +282,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 }
                 double distance = this.meetup.getMeetupDistance();
                 String distanceString;
-                String measurementSystem = AppPreferences.sharedPreferences.getString("measurement_system", "METRIC");
+                String measurementSystem = SessionPrefs.preferences.getString("measurement_system", "METRIC");
                 // Any distance up to 1 shows as 1. Larger ones round up, so 2.3 shows "3 kms" or
                 // "3 miles".
                 if (distance <= 1) {
@@ -317,7 +317,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 break;
         }
 
-        Date eventDateTime = Utils.parseDate(meetup.getStartTime());
+        Date eventDateTime = AppUtils.parseDate(meetup.getStartTime());
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM", Locale.ENGLISH);
         String eventDateString = dateFormat.format(eventDateTime);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa, ", Locale.ENGLISH);
@@ -327,14 +327,14 @@ public class FeedMeetupCardView extends LinearLayout {
 
 
         editButtonUpcoming.setVisibility(View.GONE);
-        boolean isMine = AppPreferences.isCurrentUser(meetup.getCreatedBy().id);
+        boolean isMine = SessionPrefs.isCurrentUserId(meetup.getCreatedBy().id);
 
         // Edit access on an ongoing meetup is limited to the creator, admins and moderators. The
         // listener differs by whether the user has joined.
         if (meetup.isGoing() && !meetup.isExpired()) {
 
             if (ongoing) {
-                if (isMine || AppPreferences.isAdmin() || AppPreferences.isModerator()) {
+                if (isMine || SessionPrefs.isAdmin() || SessionPrefs.isModerator()) {
                     editMeetup.setVisibility(View.VISIBLE);
                 } else {
 
@@ -342,19 +342,19 @@ public class FeedMeetupCardView extends LinearLayout {
                 }
                 timeDetailll.setVisibility(View.GONE);
                 editButtonUpcoming.setVisibility(View.GONE);
-                editMeetup.setOnClickListener(new EditJoinedMeetupClickListener(this, card));
+                editMeetup.setOnClickListener(new MeetupCreateClickListener(this, card));
             } else {
                 editMeetup.setVisibility(INVISIBLE);
                 timeDetailll.setVisibility(View.VISIBLE);
                 editButtonUpcoming.setVisibility(View.VISIBLE);
-                editButtonUpcoming.setOnClickListener(new EditUpcomingMeetupClickListener(this, card));
+                editButtonUpcoming.setOnClickListener(new MeetupOpenClickListener2(this, card));
 
             }
 
         } else {
 
             if (ongoing) {
-                if (isMine || AppPreferences.isAdmin() || AppPreferences.isModerator()) {
+                if (isMine || SessionPrefs.isAdmin() || SessionPrefs.isModerator()) {
                     editMeetup.setVisibility(View.VISIBLE);
                 } else {
 
@@ -362,7 +362,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 }
                 timeDetailll.setVisibility(View.GONE);
                 editButtonUpcoming.setVisibility(View.GONE);
-                editMeetup.setOnClickListener(new EditOngoingMeetupClickListener(this, card));
+                editMeetup.setOnClickListener(new MeetupCreateClickListener2(this, card));
             } else {
                 editMeetup.setVisibility(INVISIBLE);
                 editMeetup.setOnClickListener(null);
@@ -372,7 +372,7 @@ public class FeedMeetupCardView extends LinearLayout {
             }
         }
 
-        shareIcon.setOnClickListener(new ShareMeetupClickListener(this, card));
+        shareIcon.setOnClickListener(new MeetupShareClickListener(this, card));
 
         if (ongoing) {
             startCountdown();
@@ -380,7 +380,7 @@ public class FeedMeetupCardView extends LinearLayout {
 
             // This is the length of the meetup from start to end, not time left. It hides the
             // field of the same name.
-            int remainingSeconds = Utils.getSecondsBetween(meetup.getStartTime(), meetup.getEndTime());
+            int remainingSeconds = AppUtils.secondsBetween(meetup.getStartTime(), meetup.getEndTime());
             txtMeetupMessage1.setText(messageText, TextView.BufferType.SPANNABLE);
 
             int mins = (remainingSeconds / 60) % 60;
@@ -532,7 +532,7 @@ public class FeedMeetupCardView extends LinearLayout {
             StringBuilder builder = new StringBuilder(meetup.getCreatedBy().firstName);
             builder.append("'s activity ended ");
 
-            String time = Utils.getTimeAgo(meetup.getEndTime(), 15);
+            String time = AppUtils.timeAgo(meetup.getEndTime(), false);
             int nameEnd = builder.indexOf(" ") + 1;
             int timeStart = builder.length();
             builder.append(time);
@@ -556,8 +556,8 @@ public class FeedMeetupCardView extends LinearLayout {
         meetup.setIsExpired(true);
         // Expiring the pending meetup clears the pending id and posts a leave event, so listeners
         // drop the user from it.
-        if (AppPreferences.getPendingMeetupId().equals(meetup.getId())) {
-            AppPreferences.setPendingMeetupId("");
+        if (SessionPrefs.getUserKey().equals(meetup.getId())) {
+            SessionPrefs.saveUserKey("");
             EventBus.getDefault().post(new UserLeaveMeetupEvent(meetup.getId()));
         }
     }
@@ -570,13 +570,13 @@ public class FeedMeetupCardView extends LinearLayout {
 
         int numUsersGoing = meetup.getNumGoing();
         UsersJoiningClickListener clickListener = new UsersJoiningClickListener(this);
-        int spacing = Utils.dpToPx(getResources(), 12);
+        int spacing = AppUtils.dpToPx(getResources(), 12);
 
         overlappingQueueLayout.setOverlap(spacing);
 
         // The card is re-bound for other meetups, so avatars from the last bind are cleared first.
         overlappingQueueLayout.removeAllViews();
-        final int borderWidth = Utils.dpToPx(getResources(), 2);
+        final int borderWidth = AppUtils.dpToPx(getResources(), 2);
 
         int position = 1;
 
@@ -628,7 +628,7 @@ public class FeedMeetupCardView extends LinearLayout {
             textView.setText("+" + (numUsersGoing - position));
             textView.setBackground(getResources().getDrawable(R.drawable.circle_grey, null));
 
-            int spacingSmall = Utils.dpToPx(getResources(), 4);
+            int spacingSmall = AppUtils.dpToPx(getResources(), 4);
 
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -660,7 +660,7 @@ public class FeedMeetupCardView extends LinearLayout {
         layoutParams.width = dimen;
         layoutParams.height = dimen;
 
-        Utils.loadImage(userImage, url);
+        AppUtils.loadImage(userImage, url);
 
         if (insertAtTop) {
             overlappingQueueLayout.addView(userView, 0);
@@ -692,7 +692,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 } else {
                     // When this meetup is the pending one, the user gets the invite state as if
                     // already going.
-                    if (!AppPreferences.getPendingMeetupId().equals(meetup.getId())) {
+                    if (!SessionPrefs.getUserKey().equals(meetup.getId())) {
                         otp = 300;
                     } else {
                         otp = 299;
@@ -733,9 +733,9 @@ public class FeedMeetupCardView extends LinearLayout {
             case 299:
                 Drawable bg2 = getResources().getDrawable(R.drawable.rounded_blue_bg_themed, null);
 
-                int c = ThemeUtils.getThemeColor(5);
+                int c = ThemeManager.getColorByIndex(5);
                 bg2.setTint(c);
-                int textColor2 = ThemeUtils.getThemeColor(6);
+                int textColor2 = ThemeManager.getColorByIndex(6);
                 btnMainAction.setTextColor(textColor2);
                 btnMainAction.setText(R.string.invite_caps);
                 mainActionContainer.setOnClickListener(new MeetupShareClickListener2(this));
@@ -748,10 +748,10 @@ public class FeedMeetupCardView extends LinearLayout {
             case 301:
                 Drawable bg1 = getResources().getDrawable(R.drawable.circular_bg_yellow, null);
 
-                int cc = ThemeUtils.getThemeColor(8);
+                int cc = ThemeManager.getColorByIndex(8);
 
                 bg1.setTint(cc);
-                int textColor3 = ThemeUtils.getThemeColor(6);
+                int textColor3 = ThemeManager.getColorByIndex(6);
                 btnMainAction.setTextColor(textColor3);
                 btnMainAction.setText(R.string.full_house_caps);
                 mainActionContainer.setBackground(bg1);
@@ -772,11 +772,11 @@ public class FeedMeetupCardView extends LinearLayout {
 
             if (isRemaining) {
                 Drawable bg2 = getResources().getDrawable(R.drawable.rounded_blue_bg_themed, null);
-                int c = ThemeUtils.getThemeColor(5);
+                int c = ThemeManager.getColorByIndex(5);
                 bg2.setTint(c);
 
                 bg = bg2;
-                int textColor2 = ThemeUtils.getThemeColor(6);
+                int textColor2 = ThemeManager.getColorByIndex(6);
                 textColor = textColor2;
             } else {
 
@@ -829,7 +829,7 @@ public class FeedMeetupCardView extends LinearLayout {
      * Sets the time-left text at once, then refreshes it every 15 minutes until the end time.
      */
     public final void startCountdown() {
-        remainingSeconds = Utils.getSecondsUntil(meetup.getEndTime());
+        remainingSeconds = AppUtils.getSecondsUntil(meetup.getEndTime());
         setTimeAsText(remainingSeconds);
 
         int remainingMins = (remainingSeconds / 60) % 60;

@@ -1283,8 +1283,8 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             }
 
             TransitionSet transition = new AutoTransition();
-            transition.n(commentEditText, true);
-            transition.n(txtCommentAssistence, true);
+            transition.excludeTarget(commentEditText, true);
+            transition.excludeTarget(txtCommentAssistence, true);
             TransitionManager.beginDelayedTransition(writeCommentSection, transition);
             try {
                 txtCommentAssistence.setVisibility(GONE);

@@ -690,7 +690,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements im.ene.tor
             commentUserPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
             AppUtils.loadImageSimple(commentUserPicture, user.getAsJsonPrimitive("profile_picture").getAsString());
             String commentUserId = user.getAsJsonPrimitive("id").getAsString();
-            commentUserPicture.setOnClickListener(new CommentClickListener(this, commentUserId));
+            commentUserPicture.setOnClickListener(new VideoShareClickListener(this, commentUserId));
             String commentUserName = user.getAsJsonPrimitive("first_name").getAsString();
             String commentTextWithUsername = "<b style='color:#4a434e;'>" + (commentUserName + " ") + "</b>" + firstComment.getAsJsonPrimitive("text").getAsString();
             commentText.setText(AppUtils.htmlToSpanned(commentTextWithUsername));
@@ -723,7 +723,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements im.ene.tor
                 }
             }
             writeCommentUserIV.setOnClickListener(new VideoActionClickListener(this));
-            rootView.findViewById(R.id.linearlayout_write_comment_section).setOnClickListener(new VideoShareClickListener(this));
+            rootView.findViewById(R.id.linearlayout_write_comment_section).setOnClickListener(new CommentClickListener(this));
             // Options Menu
             ImageView optionsIcon = rootView.findViewById(R.id.three_dot_menu);
 

@@ -125,7 +125,7 @@ public class PollsCard extends LinearLayout implements PollsOptionAdapter.OnPoll
         displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
         votersAdapter = new OnlineUserViews();
-        votersAdapter.itemClickListener = this;
+        votersAdapter.clickListener = this;
         overlappingQueueLayout.setOverlap(AppUtils.dpToPx(getResources(), 8));
         overlappingQueueLayout.setOnClickListener(this);
         overlappingQueueLayout.setReverseLayout(true);
@@ -174,7 +174,7 @@ public class PollsCard extends LinearLayout implements PollsOptionAdapter.OnPoll
         this.listener = listener;
         List<Poll.PollOption> options = poll.getOptions();
         optionAdapter.options = options;
-        optionAdapter.votedOption = this.poll.getVotedOption();
+        optionAdapter.selectedOptionId = this.poll.getVotedOption();
         optionAdapter.totalVotes = this.poll.getTotalVotes();
         optionAdapter.notifyDataSetChanged();
         optionAdapter.voteLocked = this.poll.isExpired();

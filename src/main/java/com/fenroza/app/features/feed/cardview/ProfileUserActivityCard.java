@@ -26,13 +26,13 @@ import app.feed.listeners.DeletePostListener;
 import app.feed.listeners.DialogCloseClickListener;
 import app.feed.listeners.DismissDialogListener;
 import app.feed.listeners.DismissDialogOnClickListener;
-import base.app.main.features.feed.cards.MutePostCallback;
+import app.feed.listeners.ProfileActivityCallback;
 import app.feed.listeners.ProfileDialogCloseListener;
 import app.feed.listeners.ProfileMenuItemListener;
 import app.feed.listeners.ProfileReportClickListener;
 import app.feed.listeners.ReportCommentClickListener;
-import base.app.main.features.feed.cards.UnlikePostCallback;
-import base.app.main.features.feed.cards.UnmutePostCallback;
+import app.feed.listeners.ProfileErrorCallback;
+import app.feed.listeners.ProfileActivityCallback2;
 import app.model.Post;
 import app.model.UserActivity;
 import app.util.AppUtils;
@@ -491,7 +491,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                 if (post.isIsNotificationOn()) {
                     FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_off);
                     ServiceManager.fenrozaServices.mutePost(post.getStringId())
-                            .enqueue(new MutePostCallback(this));
+                            .enqueue(new ProfileActivityCallback(this));
 
                     // Flipping the flag locally makes the next tap send the opposite request and
                     // keeps the label in step.
@@ -499,7 +499,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                 } else {
                     FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_on);
                     ServiceManager.fenrozaServices.unmutePost(post.getStringId())
-                            .enqueue(new UnmutePostCallback(this));
+                            .enqueue(new ProfileActivityCallback2(this));
 
                     post.setNotificationOn(true);
                 }
@@ -530,7 +530,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
             case R.id.unlike_post: {
                 String id = this.post.getStringId();
                 // No confirmation dialog; the request is sent as soon as the item is tapped.
-                ServiceManager.fenrozaServices.unlikePost(id).enqueue(new UnlikePostCallback(this));
+                ServiceManager.fenrozaServices.unlikePost(id).enqueue(new ProfileErrorCallback(this));
                 break;
             }
 

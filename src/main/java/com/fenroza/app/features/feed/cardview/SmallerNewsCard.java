@@ -122,7 +122,7 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
         }
     }
 
-    public static void postFlagStateEvent(SmallerNewsCard card) {
+    public static void postRefreshEvent(SmallerNewsCard card) {
         // Throws NullPointerException for a null card, even though nothing else here reads the
         // card.
         Objects.requireNonNull(card);

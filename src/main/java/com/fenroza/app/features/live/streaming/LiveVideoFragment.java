@@ -104,7 +104,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
         }
 
         if (f.tabHost != null) {
-            HorizontalScrollView tabLayout = ((LiveVideoFragmentListener) f.tabHost).liveTabScreen.liveTabLayout;
+            HorizontalScrollView tabLayout = ((LiveVideoFragmentListener) f.tabHost).screen.liveTabLayout;
             if (tabLayout != null) {
                 tabLayout.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
             }
@@ -169,7 +169,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
                 Observable.concat(ServiceManager.cacheServices.getLiveFeedFromCache(page, peopleToMeetId, language).onErrorResumeNext(LiveFeedCacheKeys.INSTANCE), ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language)) :
                 ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new LiveFeedSuccessAction(this), LiveFeedErrorAction.INSTANCE);
+                .subscribe(new LiveFeedSuccessAction(this), LiveFeedErrorAction.INSTANCE);
         disposables.add(disposable);
     }
 
@@ -230,9 +230,9 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
         if (!lhcLiveView.playing) {
             boolean restartApp = TabScreenActivity.restartAppWhenForegrounded;
             // Resumes only playback this fragment paused, and only with autoplay on,
-            // canStartPlaying set, n_2.b_3 false and the live tab at position 0. The flag is
+            // canStartPlaying set, no picture-in-picture program and the live tab at position 0. The flag is
             // cleared only after resume returns, so a failed resume is retried on the next call.
-            if (pausedByFragment && SessionPrefs.isAutoplayEnabled() && canStartPlaying && !n_2.b_3 && isLiveTabSelected()) {
+            if (pausedByFragment && SessionPrefs.isAutoplayEnabled() && canStartPlaying && !AppRestarter.inPipMode && isLiveTabSelected()) {
                 try {
                     lhcLiveView.resume();
                     pausedByFragment = false;

@@ -313,7 +313,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
             infoView.ttvDescription.setVisibility(View.VISIBLE);
             // Tag ranges are found in the HTML-stripped text. The spans below go onto a
             // SpannableString of the same fromHtml output, so the offsets line up.
-            ArrayList ranges = MentionSpan.findTagRanges(AppUtils.fromHtml(program.getText()).toString(), '#');
+            ArrayList ranges = MentionSpan.findMentions(AppUtils.fromHtml(program.getText()).toString(), '#');
             SpannableString description = new SpannableString(AppUtils.fromHtml(program.getText()));
             for (int i = 0; i < ranges.size(); i++) {
                 int[] range = (int[]) ranges.get(i);
@@ -323,11 +323,11 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         } else {
             infoView.ttvDescription.setVisibility(View.GONE);
         }
-        infoView.bindCounts(program);
+        infoView.updateLikeAndShareCounts(program);
         // The published time is shown only for programs that are not live and have a date. The
         // format gives weekday, month, day and a 12-hour time with a marker, in the default
         // locale.
-        if (!infoView.isLive && !TextUtils.isEmpty(program.getPublishedDate())) {
+        if (!infoView.isLiveProgram && !TextUtils.isEmpty(program.getPublishedDate())) {
             infoView.ttvTime.setVisibility(View.VISIBLE);
             TextView timeView = infoView.ttvTime;
             Date publishedDate = AppUtils.parseDate(program.getPublishedDate());
@@ -337,13 +337,13 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
             infoView.ttvTime.setVisibility(View.GONE);
             infoView.timeSeparator.setVisibility(View.GONE);
         }
-        infoView.updateLikeState();
+        infoView.updateLikeButton();
         infoView.ivLikeButton.setOnClickListener(infoView);
         infoView.ivShareButton.setOnClickListener(infoView);
         infoView.saveProgramIcon.setOnClickListener(infoView);
         infoView.ttvTopic.setOnClickListener(infoView);
         infoView.setVisibility(View.VISIBLE);
-        infoView.updateSaveState();
+        infoView.updateSaveIcon();
         // Must be set before loadComments, because maxPage and the footer messages are derived
         // from it.
         commentCount = program.getNumComments();

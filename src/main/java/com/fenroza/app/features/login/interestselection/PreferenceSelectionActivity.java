@@ -133,7 +133,7 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
             txtNextButton.setText(R.string.go_next_button_text);
             if (isAllowNext) {
                 Drawable drawable = getResources().getDrawable(R.drawable.curved_edge_next_pink_2dp, null);
-                lytNextButton.tintType = 3;
+                lytNextButton.tintStyle = 3;
                 lytNextButton.setBackground(drawable);
                 lytNextButton.applyTint();
             } else {
@@ -148,7 +148,7 @@ public class PreferenceSelectionActivity extends BaseOnboardingActivity
             imgNextAction.setVisibility(View.GONE);
             if (isAllowNext) {
                 Drawable drawable = getResources().getDrawable(R.drawable.curved_edge_next_pink_2dp, null);
-                lytNextButton.tintType = 3;
+                lytNextButton.tintStyle = 3;
                 lytNextButton.setBackground(drawable);
                 lytNextButton.applyTint();
             } else {

@@ -152,7 +152,7 @@ public class SelectInterestFromAdapter extends RecyclerView.Adapter {
                     selectionMade = true;
                 }
                 if (selectionMade) {
-                    activity.onSelectedCountChanged(activity.selectedInterestAdapter.selectedCount);
+                    activity.updateNextButton(activity.selectedInterestAdapter.selectedCount);
                 } else if (activity.selectedInterestAdapter.selectedCount >= activity.selectedInterestAdapter.limit) {
                     FenrozaApp.showMessage(activity, R.string.all_interests_full);
                 }

@@ -46,7 +46,7 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
         ButterKnife.bind(this, root);
         closeIcon.setOnClickListener(new SheetCollapseListener(this));
         // Orientation 1 is vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         adapter = new ActivityListAdapter(this);
         activitiesRecycler.setLayoutManager(layoutManager);
         activitiesRecycler.setAdapter(adapter);
@@ -79,6 +79,13 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
             initBehavior();
         }
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    public void open() {
+        if (sheetBehavior == null) {
+            initBehavior();
+        }
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

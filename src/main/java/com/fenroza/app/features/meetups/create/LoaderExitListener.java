@@ -39,7 +39,7 @@ public class LoaderExitListener extends AnimationAdapter
             ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1f, 0f);
             alphaAnimator.setInterpolator(new LinearInterpolator());
             alphaAnimator.addUpdateListener(new LoaderAlphaListener(animationView));
-            alphaAnimator.addListener(new LoaderVisibilityListener(animationView));
+            alphaAnimator.addListener(new LoaderEndListener(animationView));
             // the loader height goes from its current height to the header bar height
             ValueAnimator heightAnimator = ValueAnimator.ofInt(animationView.animatedLoader.getHeight(),
                     animationView.headerBarHeight);
@@ -51,8 +51,8 @@ public class LoaderExitListener extends AnimationAdapter
             AnimatorSet set = new AnimatorSet();
             set.playTogether(textAlphaAnimator, heightAnimator);
             // Text fade and height shrink run together after a 2000 ms delay; alphaAnimator goes
-            // to LoaderEndListener and is not started here.
-            set.addListener(new LoaderEndListener(animationView, alphaAnimator));
+            // to LoaderVisibilityListener, which starts it when the set ends.
+            set.addListener(new LoaderVisibilityListener(animationView, alphaAnimator));
             set.setStartDelay(2000);
             set.start();
         }

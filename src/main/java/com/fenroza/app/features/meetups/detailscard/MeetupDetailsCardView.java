@@ -84,7 +84,7 @@ public class MeetupDetailsCardView extends LinearLayout {
     public View overflowView;
     public boolean isOngoing = false;
     public boolean hasPendingAction;
-    public boolean isLoading;
+    public View joineeCountView;
     public MeetupCardController.Listener listener;
 
     @BindView(R.id.text_meetup_post_detale_participants)
@@ -579,7 +579,6 @@ public class MeetupDetailsCardView extends LinearLayout {
     }
 
     public void setLoading(boolean loading) {
-        isLoading = loading;
         View pb = findViewById(R.id.loading);
         // Either view may be absent from the layout; then loading state is left unchanged.
         if(showPreviousComment != null &&pb != null) {

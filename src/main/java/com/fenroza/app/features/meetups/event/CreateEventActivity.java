@@ -7,6 +7,7 @@ import app.common.listeners.BaseLocationActivity;
 import app.meetups.eventform.CreateEventClickListener;
 import app.meetups.eventform.EventListCallback;
 import app.popup.YesNoDialog;
+import app.meetups.eventform.CloseEventTask;
 
 import butterknife.ButterKnife;
 
@@ -61,7 +62,7 @@ public class CreateEventActivity extends BaseLocationActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		YesNoDialog dialog = new YesNoDialog(this, this);
+		YesNoDialog dialog = new CloseEventTask(this, this);
 		dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
 		dialog.titleView.setText(R.string.c_event_unsaved_popup_title);
 		dialog.messageView.setText(R.string.c_event_recoo_unsaved_popup_message);

@@ -50,7 +50,7 @@ public class ActivitySelectionLayout extends FrameLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.activity_selection_layout, this);
         recyclerView = findViewById(R.id.recycler_view);
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         listVisible = true;
 

@@ -61,7 +61,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
         View view = findViewById(R.id.recycler_view);
         view.setVisibility(View.GONE);
         preferenceRecyclerView = findViewById(R.id.recycler_view_preference_list);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         preferenceRecyclerView.setLayoutManager(layoutManager);
         preferenceContainer = findViewById(R.id.linearlayout_preference_view);
         listVisible = false;

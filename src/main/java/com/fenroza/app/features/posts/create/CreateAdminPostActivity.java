@@ -49,7 +49,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.common.api.ResponseCallback;
-import app.client.core.common.base.API21RootLayoutHelper;
+import app.common.listeners.KeyboardVisibilityListener;
 import app.common.listeners.BaseLocationActivity;
 import app.ui.scroll.ScrollDirectionListener;
 import app.popup.YesNoDialog;
@@ -64,7 +64,7 @@ import app.features.posts.create.listeners.AdminPostSubmitListener;
 import app.features.posts.create.listeners.AdminTitleFocusListener;
 import app.features.posts.create.listeners.AdminTopicCallback;
 import app.features.posts.create.listeners.AdminVisibilityClickListener;
-import app.client.core.features.posts.create.AreaSearchCallback;
+import app.features.posts.create.listeners.MentionSearchCallback2;
 import app.features.posts.create.listeners.AutoCompleteCallback;
 import app.features.posts.create.listeners.CityFilterItemClickListener;
 import app.features.posts.create.listeners.ClearBuildingClickListener;
@@ -179,6 +179,8 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
     public int characterLimit = (int) SessionPrefs.getUserMap().get("character_limit_post");
     public int titleLimit;
     public boolean editingExistingPost, uploadingImage;
+    // Set while a submit is on its way, so a second tap sends nothing.
+    public boolean postInProgress;
     public List<String> selectedTopicIds = new ArrayList<>();
     public String pendingQuery = "";
     public ArrayList<String> recentSearches = new ArrayList<>();
@@ -271,7 +273,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
             if (adapter != null) {
                 JsonArray array = new JsonArray();
                 adapter.query = "";
-                adapter.results = array;
+                adapter.items = array;
                 currentThis.searchAdapter.notifyDataSetChanged();
             }
             currentThis.autoSuggestContainer.setVisibility(View.GONE);
@@ -376,7 +378,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         autoSuggestList = findViewById(R.id.listview_auto_suggest);
         resultsContainer = findViewById(R.id.linearlayout_results);
         searchResultsList = findViewById(R.id.listview_search_results);
-        searchResultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        searchResultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         searchResultsList.setNestedScrollingEnabled(false);
         searchEditText = findViewById(R.id.edittext_search);
         InputFilter[] fArray = new InputFilter[1];
@@ -1215,7 +1217,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                     String query = s.toString();
                     AutoCompleteTextView filterView = CreateAdminPostActivity.this.customBuildingFilterEt;
                     ServiceManager.fenrozaServices.cityAreaSearch("TYPE_BUILDING", query)
-                            .enqueue(new AreaSearchCallback(CreateAdminPostActivity.this, query, query, filterView));
+                            .enqueue(new MentionSearchCallback2(CreateAdminPostActivity.this, query, query, filterView));
                 } else {
                     PrivacyOptionAdapter adapter1 = (PrivacyOptionAdapter) customBuildingFilterEt.getAdapter();
                     adapter1.setItems(Collections.emptyList());
@@ -1234,7 +1236,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                     String query = s.toString();
                     AutoCompleteTextView filterView = CreateAdminPostActivity.this.customCityPlaceFilter;
                     ServiceManager.fenrozaServices.cityAreaSearch("TYPE_AREA_CITY", query)
-                            .enqueue(new AreaSearchCallback(CreateAdminPostActivity.this, query, query, filterView));
+                            .enqueue(new MentionSearchCallback2(CreateAdminPostActivity.this, query, query, filterView));
                 } else {
                     PrivacyOptionAdapter adapter1 = (PrivacyOptionAdapter) customCityPlaceFilter.getAdapter();
                     adapter1.setItems(Collections.emptyList());
@@ -1273,7 +1275,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                 // event form. Any other topic returns to the post form. Only one topic id is kept
                 // at a time.
                 if (interest.getUniqueId().equals("Polls")) {
-                    CreatePollsActivity.start(CreateAdminPostActivity.this);
+                    CreatePollsActivity.start12(CreateAdminPostActivity.this);
                     CreateAdminPostActivity.this.finish();
                 } else {
                     if (interest.getUniqueId().equals("Events")) {
@@ -1302,7 +1304,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         });
         topicSelectionLayout.setTopicListVisible(false);
         View content = findViewById(R.id.activity_create_post);
-        API21RootLayoutHelper viewTreeObserver = new API21RootLayoutHelper(this, content, new BooleanCallback() {
+        KeyboardVisibilityListener viewTreeObserver = new KeyboardVisibilityListener(this, content, new BooleanCallback() {
             @Override
             public void onResult(boolean up) {
             }
@@ -1339,13 +1341,13 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         }
         androidx.fragment.app.FragmentTransaction transaction = ((FragmentManager) currentThis.getSupportFragmentManager()).beginTransaction();
         if (isEventMode) {
-            if (currentThis.getSupportFragmentManager().b(getSupportFragmentManager.id.fragment_container) == null) {
+            if (currentThis.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
                 transaction.add(R.id.fragment_container, currentThis.eventFragment);
                 currentThis.eventFragment.setUserVisibleHint(true);
             }
         } else {
-            if (currentThis.eventFragment != null && currentThis.getSupportFragmentManager().b(getSupportFragmentManager.id.fragment_container) != null) {
-                transaction.h(currentThis.getSupportFragmentManager().b(getSupportFragmentManager.id.fragment_container));
+            if (currentThis.eventFragment != null && currentThis.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+                transaction.h(currentThis.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
                 currentThis.eventFragment.setUserVisibleHint(false);
             }
         }
@@ -1374,8 +1376,8 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder event) {
-        savedLatitude = event.latLng.a_4;
-        savedLongitude = event.latLng.b;
+        savedLatitude = event.latLng.latitude;
+        savedLongitude = event.latLng.longitude;
     }
 
     @Override

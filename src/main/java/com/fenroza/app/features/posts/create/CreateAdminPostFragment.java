@@ -110,20 +110,20 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
      * StoragePermissionCallback, or request storagePermissions with request code 4.
      */
     public void openImagePicker() {
-        final FragmentActivity activity = this.m();
+        final FragmentActivity activity = this.getActivity();
         String[] storagePermissions = StoragePermissions.storagePermissions;
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            AppUtils.openImagePickerFromFragment(this, 1, this.N(R.string.pick_image_title), Collections.emptyList(), PickerMediaType.IMAGE, PickerMediaType.GIF);
+            AppUtils.openImagePickerFromFragment(this, 1, this.getString(R.string.pick_image_title), Collections.emptyList(), PickerMediaType.IMAGE, PickerMediaType.GIF);
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, storagePermissions)) {
-            StoragePermissions.StoragePermissionCallback instance = new StoragePermissions.StoragePermissionCallback(this, null);
+            StoragePermissions.StoragePermissionCallback instance = new StoragePermissions.StoragePermissionCallback(this);
             this.handlePermissionRequest(instance);
         } else {
-            this.y0(storagePermissions, 4);
+            this.requestPermissions(storagePermissions, 4);
         }
     }
 
     public void handlePermissionRequest(permissions.dispatcher.PermissionRequest request) {
-        ((StoragePermissions.StoragePermissionCallback) request).b();
+        ((StoragePermissions.StoragePermissionCallback) request).proceed();
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
     public final void uploadImage(final String s, final Uri uri, String s2) {
         this.fenrozaLoaderViewImageUpload.setVisibility(View.VISIBLE);
         if (s == null) {
-            Toast.makeText(this.s(), R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show();
             this.fenrozaLoaderViewImageUpload.setVisibility(View.GONE);
             return;
         }
@@ -154,7 +154,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
                     uploadedImageUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                     AppUtils.loadImageSimple(imageViewUploadImage, uploadedImageUrl);
                     if (removeUploadedPic!=null) removeUploadedPic.setVisibility(View.VISIBLE);
-                    FenrozaApp.showToast(CreateAdminPostFragment.this.s(), "Image Uploaded Successfully");
+                    FenrozaApp.showToast(CreateAdminPostFragment.this.getContext(), "Image Uploaded Successfully");
                     CreateAdminPostFragment.this.onImageUploaded();
                 }
                 CreateAdminPostFragment.this.fenrozaLoaderViewImageUpload.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
 
             @Override
             public void onFailure(final Call call, final Throwable t) {
-                FenrozaApp.showToast(CreateAdminPostFragment.this.s(), "Image Upload Failed");
+                FenrozaApp.showToast(CreateAdminPostFragment.this.getContext(), "Image Upload Failed");
                 CreateAdminPostFragment.this.fenrozaLoaderViewImageUpload.setVisibility(View.GONE);
             }
         });

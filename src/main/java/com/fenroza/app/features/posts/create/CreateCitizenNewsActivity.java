@@ -155,6 +155,10 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
     public String incidentTimeText;
     public PostDraft mediaHandler = new PostDraft();
     public AutoSuggestAdapter locationSuggestionAdapter;
+    // The place picked from the suggestions, its short name, and whether one was picked.
+    public JsonObject selectedPlace;
+    public String selectedPlaceName;
+    public boolean placeSelected;
     public MediaContainerHeader mediaContainerHeader;
     public MediaAdapter mediaAdapter;
     public boolean isNewPost = true;
@@ -219,13 +223,13 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         locationSuggestionList.setLayoutManager(categoryLayoutManager);
         locationSuggestionList.setAdapter(locationSuggestionAdapter);
-        locationSuggestionAdapter.suggestionListener = new CitizenNewsSuggestionListener(this);
+        locationSuggestionAdapter.itemListener = new CitizenNewsSuggestionListener(this);
 
         // The adapter and its header must be attached before updateSubmitButton, which reads
         // getInnerItemCount to decide whether any media has been added.
         mediaRecyclerView.setAdapter(mediaAdapter);
-        mediaAdapter.addHeader(mediaContainerHeader);
-        mediaAdapter.listener = this;
+        mediaAdapter.addHeaderView(mediaContainerHeader);
+        mediaAdapter.host = this;
         updateSubmitButton();
 
         if (isEditMode) {
@@ -292,12 +296,12 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
             // An empty selection leaves the list and the submit state untouched, although the
             // scrollbar container was already shown above.
             if (selectedImages.size() > 0) {
-                mediaAdapter.mediaManager.addImages(mediaAdapter.items, selectedImages);
+                mediaAdapter.mediaList.addImages(this, selectedImages);
                 mediaAdapter.notifyDataSetChanged();
                 // Ten items is the media limit. The picker is offered only 10 minus the current
                 // count, so picking can reach 10 but not pass it, and at 10 the header is removed.
                 if (mediaAdapter.getInnerItemCount() == 10) {
-                    mediaAdapter.removeHeader(mediaContainerHeader);
+                    mediaAdapter.removeHeaderView(mediaContainerHeader);
                 }
                 updateSubmitButton();
             }
@@ -399,7 +403,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         String incidentPlace = editTextIncidentPlace.getText().toString();
         boolean posAnonymously = posAnonymouslySwitch.isChecked();
 
-        List<MediaItem> mediaList = mediaAdapter.mediaManager.getAllMedia();
+        List<MediaItem> mediaList = mediaAdapter.mediaList.getAllMedia();
 
         showProgress(true);
         // Seconds since the epoch, truncated: 1234567 ms becomes 1234.
@@ -476,7 +480,7 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
                         timePickerDialog.n(ThemeManager.getColorByIndex(7));
                         timePickerDialog.r(ThemeManager.getColorByIndex(7));
                         timePickerDialog.m(ThemeManager.getColorByIndex(3));
-                        timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
+                        timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
                     }
                 },
                 now
@@ -484,6 +488,6 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
         datePickerDialog.h(ThemeManager.getColorByIndex(7));
         datePickerDialog.k(ThemeManager.getColorByIndex(7));
         datePickerDialog.g(ThemeManager.getColorByIndex(3));
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 }

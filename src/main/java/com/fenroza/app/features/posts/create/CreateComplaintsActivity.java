@@ -75,7 +75,7 @@ import app.media.model.MediaItem;
 import app.search.suggest.SuggestionAdapter;
 import app.model.Community;
 import app.model.PostDraft;
-import app.model.UploadPolicy;
+import app.model.UploadPolicy2;
 import app.common.api.ApiClientFactory;
 import app.common.api.ResponseCallback;
 import app.common.listeners.BaseLocationActivity;
@@ -519,14 +519,14 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             // GIFs and images are previewed and uploaded right away. Videos are only previewed
             // here.
             if (mediaType == 400) {
-                selectedResultView.showGif(selectedMediaUri, searchEditText.getText().toString());
+                selectedResultView.showImage(selectedMediaUri, searchEditText.getText().toString());
                 submitPost(AppUtils.resizeImageToBase64(this, selectedMediaUri), "gif", AppUtils.getFileName(getContentResolver(), selectedMediaUri, true), selectedMediaUri);
             } else if (mediaType == 200) {
                 selectedResultView.showVideo(selectedMediaUri, searchEditText.getText().toString());
             } else {
                 String title = searchEditText.getText().toString();
                 if (selectedMediaUri != null) {
-                    selectedResultView.showImage(selectedMediaUri.toString(), title);
+                    selectedResultView.showImageUrl(selectedMediaUri.toString(), title);
                 }
                 submitPost(AppUtils.resizeImageToBase64(this, selectedMediaUri), "image", AppUtils.getFileName(getContentResolver(), selectedMediaUri, true), selectedMediaUri);
             }
@@ -541,7 +541,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         // Up to 3 mention suggestions are listed, and the popup is anchored to the popup_anchor
         // view.
         descriptionEditText.setMaxMentionsDisplayInList(3);
-        popupWindow.z = findViewById(R.id.popup_anchor);
+        popupWindow.setAnchorView(findViewById(R.id.popup_anchor));
     }
 
     /** Reads the launch extras and wires up the search, description and title inputs. */
@@ -612,7 +612,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         searchResultsLayout = findViewById(R.id.linearlayout_results);
         searchResultsRecycler = (ObservableRecyclerView) findViewById(R.id.listview_search_results);
 
-        searchResultsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        searchResultsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         searchResultsRecycler.setNestedScrollingEnabled(false);
         searchEditText = (MonitoringEditText) findViewById(R.id.edittext_search);
 
@@ -1182,7 +1182,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         textViewCurrencyType.setText(distanceUnit);
     }
 
-    public final void uploadToS3(UploadPolicy response, String filepath) {
+    public final void uploadToS3(UploadPolicy2 response, String filepath) {
         // A null policy response is ignored.
         if (response == null) {
             return;
@@ -1762,8 +1762,8 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
     /** Stores the latest device coordinates. */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void readLatLngEvent(LatLngHolder latLngHolder) {
-        currentLatitude = latLngHolder.location.latitude;
-        currentLongitude = latLngHolder.location.longitude;
+        currentLatitude = latLngHolder.latLng.latitude;
+        currentLongitude = latLngHolder.latLng.longitude;
     }
 
     /** Refreshes the city card label and the selected place id after a place update. */
@@ -1778,7 +1778,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
     /** Removes the media item at {@code position} and updates the media buttons. */
     @Override
-    public void onMediaRemoved(int position) {
+    public void onRemoveClicked(int position) {
         if (mediaAttachments.getCount() <= position && complaintTypeList.size() <= position) {
             return;
         }
@@ -1791,9 +1791,9 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         if (simpleMode) {
             mediaButtonsContainer.setVisibility(View.VISIBLE);
             findViewById(R.id.video_upload_button).setVisibility(View.VISIBLE);
-        } else if (mediaAttachments.isFull()) {
+        } else if (mediaAttachments.getRemainingSlots() == 0) {
             mediaButtonsContainer.setVisibility(View.GONE);
-        } else if (mediaAttachments.hasVideo()) {
+        } else if (mediaAttachments.hasVideos()) {
             findViewById(R.id.video_upload_button).setVisibility(View.GONE);
         } else {
             mediaButtonsContainer.setVisibility(View.VISIBLE);

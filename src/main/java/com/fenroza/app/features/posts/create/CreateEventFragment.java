@@ -125,9 +125,9 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         float f = 1.0f;
         // Only these two host types are handled; any other host keeps its current alpha.
         if (m2 instanceof CreateAdminPostActivity) {
-            ((CreateAdminPostActivity) m2).postHeader.postButton.animate().alpha(!z ? 0.5f : f);
+            ((CreateAdminPostActivity) m2).headerFragment.postButton.animate().alpha(!z ? 0.5f : f);
         } else if (m2 instanceof CreateEventActivity) {
-            ((CreateEventActivity) m2).eventHeader.postButton.animate().alpha(!z ? 0.5f : f);
+            ((CreateEventActivity) m2).headerFragment.postButton.animate().alpha(!z ? 0.5f : f);
         }
     }
 
@@ -193,7 +193,7 @@ public class CreateEventFragment extends CreateAdminPostFragment {
 
     @Override
     public void handlePermissionRequest(permissions.dispatcher.PermissionRequest bVar) {
-        ((StoragePermissions.StoragePermissionCallback) bVar).onPermissionRationale();
+        ((StoragePermissions.StoragePermissionCallback) bVar).proceed();
     }
 
     /**

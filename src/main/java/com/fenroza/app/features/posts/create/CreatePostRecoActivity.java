@@ -125,8 +125,13 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
     public TextView locationAddressText;
     public View locationContainer;
     public LatLng selectedLatLng;
+    // The last known device position, used when no location is picked.
+    public double currentLatitude = SessionPrefs.prefs.getFloat("latitude", 0f);
+    public double currentLongitude = SessionPrefs.prefs.getFloat("longitude", 0f);
     public TextView locationLabel;
     public Gson sessionHelper;
+    // Whether the soft keyboard is showing, as the root layout listener last saw it.
+    public boolean keyboardOpen;
     public String hashTag;
     public int titleCharLimit;
     public boolean titleOverflow;
@@ -753,9 +758,9 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         }
         if (hasPostContent()) {
             RecoExitHandler recoExitDialog = new RecoExitHandler(this, this);
-            recoExitDialog.imageView.setImageResource(R.drawable.dialog_delete_confirmation);
-            recoExitDialog.titleText.setText(R.string.c_event_unsaved_popup_title);
-            recoExitDialog.messageText.setText(R.string.c_post_recoo_unsaved_popup_message);
+            recoExitDialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
+            recoExitDialog.titleView.setText(R.string.c_event_unsaved_popup_title);
+            recoExitDialog.messageView.setText(R.string.c_post_recoo_unsaved_popup_message);
             recoExitDialog.yesButton.setText("Yes");
             recoExitDialog.noButton.setText("No");
             recoExitDialog.show();
@@ -782,7 +787,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             if (adapter != null) {
                 JsonArray emptyArr = new JsonArray();
                 adapter.query = "";
-                adapter.autosuggests = emptyArr;
+                adapter.items = emptyArr;
                 context.autoSuggestAdapter.notifyDataSetChanged();
             }
             context.autoSuggestContainer.setVisibility(View.GONE);
@@ -999,6 +1004,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         topicSelectionLayout.setExpanded(false);
         BaseLocationActivity.BooleanCallback callback = new BaseLocationActivity.BooleanCallback() {
             public void onResult(boolean keyboardShowing) {
+                keyboardOpen = keyboardShowing;
             }
         };
         final View rootView = findViewById(R.id.activity_create_post);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.listeners.BaseLocationActivity;
-import app.client.core.features.posts.create.SuccessAnimatorListener;
+import app.features.posts.create.listeners.SuccessAnimatorListener;
 import app.util.SessionPrefs;
 import app.util.AppUtils;
 

@@ -82,7 +82,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
 
         // Uses the cached topics if set; otherwise fetches them, and TopicsSaveResponseCallback
         // handles the reply for this layout.
-        final JsonArray topicsCache = UserSession.createPostTopics;
+        final JsonArray topicsCache = UserSession.friendsData;
         if (topicsCache == null) {
             ServiceManager.fenrozaServices.getCreatePostTopics()
                     .enqueue(new TopicsSaveResponseCallback(this));
@@ -91,7 +91,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
         }
 
         // Same for preferences, fetched through TopicsLoadResponseCallback when the cache is null.
-        final List<Community> preferenceCache = UserSession.createPostPreferences;
+        final List<Community> preferenceCache = UserSession.notifications;
         if (preferenceCache == null) {
             ServiceManager.fenrozaServices.getUsersFilteredByUserInfo()
                     .enqueue(new TopicsLoadResponseCallback(this));
@@ -158,10 +158,10 @@ public class TopicSubSelectionLayout extends FrameLayout {
      * null when the list is empty or null; only the null case is recorded to Crashlytics.
      */
     public Community selectFirstTopic() {
-        List<Community> preferenceList = UserSession.createPostPreferences;
+        List<Community> preferenceList = UserSession.notifications;
         if (preferenceList != null) {
             if (preferenceList.size() > 0) {
-                Community preference = UserSession.createPostPreferences.get(0);
+                Community preference = UserSession.notifications.get(0);
                 TextView title = (TextView) findViewById(R.id.selected_item_title);
                 title.setTypeface(title.getTypeface(), Typeface.BOLD);
                 title.setText(preference.getName());

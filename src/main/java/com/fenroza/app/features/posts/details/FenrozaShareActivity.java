@@ -89,8 +89,8 @@ public class FenrozaShareActivity extends SidePaneActivity {
 
         // DEFAULT_INDEX is 0, so the screen opens on the first tab.
         tabsPager.setCurrentItem(DEFAULT_INDEX);
-        tabLayout.tabViewLayoutId = R.layout.view_tabview_purple;
-        tabLayout.tabViewTextViewId = R.id.tab_text;
+        tabLayout.tabLayoutResId = R.layout.view_tabview_purple;
+        tabLayout.tabTitleId = R.id.tab_text;
         tabLayout.setDistributeEvenly(true);
         tabLayout.setViewPager(tabsPager);
         tabLayout.setBackgroundColor(getResources().getColor(R.color.tabs_bg));

@@ -319,7 +319,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
             }
         }
         commentsList = findViewById(R.id.postCommentsListView);
-        commentsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        commentsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         postCommentFooter = new PostCommentFooterLayout(this);
         postCommentFooter.setNoMoreCommentsMessage("Loading comments...");
         // Footer actions shown while the newest page is not loaded yet. loadNext fetches the page
@@ -653,7 +653,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             // posted comment. The id is ignored if it is not in the loaded
                             // comments.
                             if (postIdHighlight != null) {
-                                int position = commentsAdapter.getCommentPosition(postIdHighlight);
+                                int position = commentsAdapter.indexOfComment(postIdHighlight);
                                 if (position >= 0) {
                                     commentsList.post(new ScrollToPositionTask(PostDetailActivity.this, position));
                                 }
@@ -999,11 +999,11 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             // The card, likeAnimation and the like-count views exist only outside
                             // comments-only mode. toggleLike and updateLikeCount depend on them.
                             if (!showOnlyComments) {
-                                PlayerParams params = detailsCardHolder.params;
+                                PlayerParams params = detailsCardHolder.player;
                                 detailsCardHolder.card = !cardType.equals("DETAIL_CARD_TYPE_COMPLAINT")
-                                        ? new PostDetailsCardView(params.context, params.videoUri)
-                                        : new ComplaintsDetailsCardView(params.context, params.callback, params.videoUri);
-                                detailsCardHolder.card.bind(postData);
+                                        ? new PostDetailsCardView(params.context, params.listener)
+                                        : new ComplaintsDetailsCardView(params.context, params.uri, params.listener);
+                                detailsCardHolder.card.bindPostData(postData);
                                 commentsAdapter.addHeaderView(detailsCardHolder.card);
 
                                 detailsCardHolder.findView(R.id.like_click_view).setOnClickListener(PostDetailActivity.this);
@@ -1021,7 +1021,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             // load the first page of comments
                             loadComments(pageIndex, postIdHighlight, true);
                             commentsAdapter.comments = new JsonArray();
-                            commentsAdapter.pendingComments = new JsonArray();
+                            commentsAdapter.extraComments = new JsonArray();
                             commentsAdapter.notifyDataSetChanged();
                             findViewById(R.id.loading_page).setVisibility(View.GONE);
                             updateSaveIcon();

@@ -16,8 +16,8 @@ import com.fenroza.moschool.R;
 
 public class FeedAdsCardView extends LinearLayout {
 
-    public final Gson disposables = new Gson();
-    public AdInfo presenter;
+    public final Gson gson = new Gson();
+    public AdInfo adContents;
     @BindView(R.id.iv_ad_image) public ImageView adImageView;
     public String adSource="";
 

@@ -244,10 +244,10 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
     /**
      * Requires a player, set by selectStream. The stream counts as live when the player's duration
-     * equals the value B() returns.
+     * equals its current position.
      */
     public static void refreshLiveIndicator(LivePlayerView playerView) {
-        boolean isLive = playerView.player.getDuration() == (playerView.player.B());
+        boolean isLive = playerView.player.getDuration() == (playerView.player.getCurrentPosition());
         playerView.setLiveIndicator(isLive);
     }
 

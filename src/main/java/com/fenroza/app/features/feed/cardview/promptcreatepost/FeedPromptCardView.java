@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.widget.EdgeSnapHelper;
 import app.feed.listeners.prompt.PromptImageLoadListener;
 import app.feed.listeners.prompt.PromptSwipeAnimator;
 import app.feed.listeners.prompt.PromptTouchListener;
@@ -72,7 +73,7 @@ public final class FeedPromptCardView extends FrameLayout {
         promptList.addOnScrollListener(scrollListener);
 
         // Attached to the list with START gravity
-        new c.a0.a.a(Gravity.START, null).a(promptList);
+        new EdgeSnapHelper(Gravity.START, null).attachToRecyclerView(promptList);
     }
 
     public final class PromptAdapter extends RecyclerView.Adapter {
@@ -161,7 +162,7 @@ public final class FeedPromptCardView extends FrameLayout {
                     // Load Ken Burns Zoom
                     AppUtils.loadImageSimple(view.imageView, imageUrl);
 
-                    view.imageView.setTransitionGenerator(new c.n.a.a(8000L, new LinearInterpolator()));
+                    view.imageView.setTransitionGenerator(new com.flaviofaria.kenburnsview.RandomTransitionGenerator(8000L, new LinearInterpolator()));
                     view.imageView.setVisibility(View.VISIBLE);
                     view.gifImageView.setVisibility(View.GONE);
 
