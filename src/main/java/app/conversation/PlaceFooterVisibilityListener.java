@@ -15,7 +15,6 @@ public class PlaceFooterVisibilityListener implements ScrollCallbacks {
         this.activity = activity;
     }
 
-  @Override
     public void onKeyboardVisibilityChanged(final boolean visible) {
 
         // The footer is hidden while the keyboard shows and comes back when it hides.

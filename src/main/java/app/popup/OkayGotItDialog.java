@@ -46,12 +46,10 @@ public abstract class OkayGotItDialog extends Dialog implements View.OnClickList
         int id = view.getId();
         if (id != R.id.imageview_cross_icon) {
             if (id == R.id.okay_gotit_ok) {
-                // Dismissed first. The cast below throws ClassCastException unless this is a
-                // NotificationListActivity.AutoStartDialog.
                 dismiss();
                 // Handled as the notification list's auto-start prompt
-                NotificationListActivity.AutoStartDialog autoStartDialog = (NotificationListActivity.AutoStartDialog) this;
-                Tracker tracker = ((FenrozaApp) autoStartDialog.activity.getApplication()).getTracker();
+                OkayGotItDialog autoStartDialog = this;
+                Tracker tracker = ((FenrozaApp) autoStartDialog.getContext().getApplicationContext()).getTracker();
                 HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
                 eventBuilder.set("&ec", "ENABLE_AUTOSTART");
                 eventBuilder.set("&ea", "FROM_POPUP");

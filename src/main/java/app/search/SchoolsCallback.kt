@@ -32,7 +32,7 @@ class SchoolsCallback(val activity: SearchSchoolActivity) : ResponseCallback<Jso
             activity.schoolAdapter = it
         })
 
-        activity.schoolAdapter.notifyDataSetChanged()
+        activity.schoolAdapter!!.notifyDataSetChanged()
 
         activity.findViewById<FrameLayout>(R.id.frame_layout_schools).visibility = View.VISIBLE
         // Showing schools also deactivates the next action.

@@ -23,8 +23,8 @@ class AutoCompleteResultCallback(
                 val resultObj = it.asJsonObject
 
                 PrivacyOptionAdapter.SearchItem(
-                    name =  resultObj.getAsJsonPrimitive("name").asString,
-                    id =  resultObj.getAsJsonPrimitive("id").asString
+                    query =  resultObj.getAsJsonPrimitive("name").asString,
+                    itemId =  resultObj.getAsJsonPrimitive("id").asString
                 )
 
             }.toList()
@@ -32,7 +32,7 @@ class AutoCompleteResultCallback(
             // With no adapter, setItems is skipped but the drop-down still opens. An adapter of
             // any other type throws ClassCastException.
             val adapter = searchView.adapter as PrivacyOptionAdapter?
-            adapter?.setItems(items)
+            adapter?.items = items
 
             searchView.showDropDown()
         }

@@ -33,15 +33,15 @@ class NotifyCommunityDialog(val activity: NotifyCommunityActivity, context: Cont
         // are selected.
         val onlyMe = (activity.findViewCached(ViewIds.pvcv_OnlyMe) as PostVisibilityCardView).chosen
 
-        val towers = if (!onlyMe) activity.buildingItems.map { it.itemId }.toList() else emptyList()
-        val cities = if (!onlyMe) activity.cityItems.map { it.itemId }.toList() else emptyList()
+        val towers = if (!onlyMe) activity.selectedBuilding.map { it.itemId }.toList() else emptyList()
+        val cities = if (!onlyMe) activity.selectedCity.map { it.itemId }.toList() else emptyList()
         // Professions are sent by their query text, while every other filter is sent by itemId.
-        val professions = if (!onlyMe) activity.professionItems.map { it.query }.toList() else emptyList()
-        val schools = if (!onlyMe) activity.schoolItems.map { it.itemId }.toList() else emptyList()
-        val colleges = if (!onlyMe) activity.collegeItems.map { it.itemId }.toList() else emptyList()
-        val workplaces = if (!onlyMe) activity.workplaceItems.map { it.itemId }.toList() else emptyList()
-        val hometowns = if (!onlyMe) activity.hometownItems.map { it.itemId }.toList() else emptyList()
-        val profileTypes = if (!onlyMe) activity.profileTypeItems.map { it.itemId }.toList() else emptyList()
+        val professions = if (!onlyMe) activity.selectedProfession.map { it.query }.toList() else emptyList()
+        val schools = if (!onlyMe) activity.selectedSchool.map { it.itemId }.toList() else emptyList()
+        val colleges = if (!onlyMe) activity.selectedCollege.map { it.itemId }.toList() else emptyList()
+        val workplaces = if (!onlyMe) activity.selectedWorkplace.map { it.itemId }.toList() else emptyList()
+        val hometowns = if (!onlyMe) activity.selectedHometown.map { it.itemId }.toList() else emptyList()
+        val profileTypes = if (!onlyMe) activity.selectedProfileType.map { it.itemId }.toList() else emptyList()
 
         // Each notification type uses its own endpoint and callback. Any other type sends nothing.
         when (activity.notificationType) {

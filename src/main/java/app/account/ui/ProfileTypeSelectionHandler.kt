@@ -16,10 +16,10 @@ class ProfileTypeSelectionHandler(val activity: NotifyCommunityActivity) :
         if (isSelected)
             // Items are built with id 0L, so removal matches only entries built from the same name
             // and id.
-            activity.selectedItems.add(PrivacyOptionAdapter.SearchItem(selectedValue, 0L))
+            activity.selectedProfession.add(PrivacyOptionAdapter.SearchItem(selectedValue, 0L))
         else
-            activity.selectedItems.remove(PrivacyOptionAdapter.SearchItem(selectedValue, 0L))
+            activity.selectedProfession.remove(PrivacyOptionAdapter.SearchItem(selectedValue, 0L))
 
-        activity.selectedChips = activity.selectedItems
+        activity.selectedProfession = activity.selectedProfession
     }
 }

@@ -20,11 +20,11 @@ class ProfileTypeToggleHandler(val activity: NotifyCommunityActivity, val items:
         // falls back to an empty string.
         val selectedElement = items?.find { it.asJsonObject.getAsJsonPrimitive("name").asString == selectedValue }
         val key = selectedElement?.asJsonObject?.getAsJsonPrimitive("key")?.asString ?: ""
-        val item = PrivacyOptionAdapter.SearchItem(id = key, name = selectedValue)
+        val item = PrivacyOptionAdapter.SearchItem(itemId = key, query = selectedValue)
         // On deselect, the item is removed and then the chip whose tag equals this item is
         // clicked. If no chip matches, nothing is clicked.
         if (!isSelected) {
-            activity.profileTypeItems.remove(item)
+            activity.selectedProfileType.remove(item)
             // Simulated click on the chip view tagged with the deselected item
             val linearLayout = activity.findViewById<LinearLayout>(ViewIds.ll_selected_profile_type)
             var childView: View? = null
@@ -40,11 +40,11 @@ class ProfileTypeToggleHandler(val activity: NotifyCommunityActivity, val items:
             childView?.performClick()
         } else {
             // The contains check keeps a repeated select from adding a duplicate entry.
-            if (!activity.profileTypeItems.contains(item)) {
-                activity.profileTypeItems.add(item)
+            if (!activity.selectedProfileType.contains(item)) {
+                activity.selectedProfileType.add(item)
             }
         }
 
-        activity.profileTypeChips = activity.profileTypeItems
+        activity.selectedProfileType = activity.selectedProfileType
     }
 }

@@ -12,7 +12,7 @@ class SkillRemoveClickListener(val activity: SkillSelectionActivity) : View.OnCl
     activity.findViewById<LinearLayout>(app.resources.ViewIds.ll_SelectedSkill).removeView(view)
     activity.selectedSkills.remove(view.tag as JsonElement?)
     // Put the removed skill back at the end of the adapter's list
-    activity.adapter.data?.let {
+    activity.adapter.skills?.let {
       it.add(view.tag as JsonElement?)
       // itemCount already includes the appended skill, so for example 5 items gives position 4.
       activity.adapter.notifyItemInserted(activity.adapter.itemCount - 1)

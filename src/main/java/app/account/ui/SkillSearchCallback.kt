@@ -13,7 +13,7 @@ class SkillSearchCallback(val activity: SkillSelectionActivity) : ResponseCallba
     // response from replacing newer results.
     if(activity.findViewById<ClearFocusEditText>(app.resources.ViewIds.cfet_SearchSkill).text.toString() == query) {
       val skills = result.asJsonObject.getAsJsonArray("skills")
-      activity.adapter.data = skills
+      activity.adapter.skills = skills
       activity.adapter.notifyDataSetChanged()
     }
   }

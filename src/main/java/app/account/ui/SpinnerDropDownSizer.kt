@@ -8,7 +8,7 @@ class SpinnerDropDownSizer(val activity: NotifyCommunityActivity) : com.bumptech
     /**
      * Only the width is applied to the gender spinner's drop-down; the height is ignored.
      */
-    override fun b(width: Int, height: Int) {
+    override fun onSizeReady(width: Int, height: Int) {
         val spinnerGender = activity.findViewById<AppCompatSpinner>(ViewIds.s_Gender)
         spinnerGender.dropDownWidth = width
     }

@@ -24,6 +24,6 @@ class VisibilityRetryCallback(val activity: NotifyCommunityActivity,
      */
     override fun onSuccess(body: JsonElement, response: Response<*>) {
         val cardView = activity.findViewById<PostVisibilityCardView>(ViewIds.pvcv_All)
-        NotifyCommunityActivity.showSentToast(activity, enabled, cardView.checked)
+        NotifyCommunityActivity.showSentToast(activity, enabled, cardView.chosen)
     }
 }

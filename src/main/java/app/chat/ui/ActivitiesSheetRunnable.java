@@ -14,6 +14,6 @@ public final class ActivitiesSheetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.outer.activitiesBottomSheet.a();
+        this.listener.outer.activitiesBottomSheet.open();
     }
 }

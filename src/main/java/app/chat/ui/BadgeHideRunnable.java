@@ -11,6 +11,6 @@ public final class BadgeHideRunnable implements java.lang.Runnable {
 
 	@java.lang.Override public final void run () {
 		// Hides the badge of tab item 2. The array needs at least three entries.
-		activity.tabItems[2].setBadgeVisible(false);
+		activity.tabItems[2].setIndicatorVisible(false);
 	}
 }

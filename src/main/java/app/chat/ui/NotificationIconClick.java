@@ -24,7 +24,7 @@ public final class NotificationIconClick implements View.OnClickListener {
         tabScreenHeaderBar.notificationCountLL.setVisibility(4);
         tabScreenHeaderBar.notificationCount.setText(null);
         Context context = tabScreenHeaderBar.getContext();
-        int i = NotificationListActivity.DEFAULT_VALUE;
+        int i = NotificationListActivity.INITIAL_PAGE;
         Intent intent = new Intent(context, NotificationListActivity.class);
         // Passes zero as the count, matching the badge that was just cleared.
         intent.putExtra("NOTIFICATION_COUNT", 0);

@@ -22,7 +22,7 @@ class PeopleListConsumer<T>(private val tabScreen: NewsTabScreen) : io.reactivex
                     // A null pagerAdapter throws here and is caught below, which leaves the
                     // loading page already hidden.
                     val pagerAdapter = tabScreen.pagerAdapter!!
-                    pagerAdapter.peopleToMeet = tabScreen.peopleToMeetList
+                    pagerAdapter.tabs = tabScreen.peopleToMeetList
                     pagerAdapter.notifyDataSetChanged()
                 }
             } catch (exception: Exception) {

@@ -23,7 +23,7 @@ public class RemoveSavedCallback extends ResponseCallback {
         // failed status leaves the list unchanged.
         if (ServiceManager.isStatusPass(base, response)) {
             FenrozaApp.showToast(card.getContext(), "Removed from saved stories");
-            card.cardListener.onRemoved(card.position);
+            card.cardListener.onCardAction(card.position);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class TabRefreshRunnable implements java.lang.Runnable {
 
 	@java.lang.Override public final void run () {
 		// The tab 0 badge shows unless Meetup is the current tab.
-		activity.tabItems[0].setBadgeVisible(activity.getCurrentTab() != TabItemView.TabType.Meetup);
+		activity.tabItems[0].setIndicatorVisible(activity.getCurrentTab() != TabItemView.TabType.Meetup);
 		// The pending item is handled 300 ms later on the activity handler.
-		activity.handler.postDelayed(new PendingItemRunnable(activity, item), 300L);
+		activity.mainHandler.postDelayed(new NewCountToastRunnable(activity, item), 300L);
 	}
 }

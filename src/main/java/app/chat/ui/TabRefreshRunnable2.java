@@ -14,7 +14,7 @@ public final class TabRefreshRunnable2 implements Runnable {
     public final void run() {
         TabScreenActivity tabScreenActivity = this.tabScreenActivity;
         // The second tab's indicator shows unless Interact is the current tab.
-        tabScreenActivity.tabItems[1].setNewIndicatorVisible(tabScreenActivity.getCurrentTab() != TabItemView.TabType.Interact);
+        tabScreenActivity.tabItems[1].setIndicatorVisible(tabScreenActivity.getCurrentTab() != TabItemView.TabType.Interact);
         // NewPostsRunnable follows 300 ms later on mainHandler.
         tabScreenActivity.mainHandler.postDelayed(new NewPostsRunnable(tabScreenActivity), 300L);
     }

@@ -12,6 +12,6 @@ public final class TabStartupRunnable implements Runnable {
     @Override
     public final void run() {
         // Clears the new indicator on the first tab, so tabItems must hold at least one element.
-        this.tabScreenActivity.tabItems[0].setNewIndicatorVisible(false);
+        this.tabScreenActivity.tabItems[0].setIndicatorVisible(false);
     }
 }

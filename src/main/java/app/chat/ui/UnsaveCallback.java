@@ -23,7 +23,7 @@ public class UnsaveCallback extends ResponseCallback {
         // other reply changes nothing.
         if (ServiceManager.isStatusPass(base, response)) {
             FenrozaApp.showToast(card.getContext(), "Post Unsaved");
-            card.cardListener.onRemoved(card.position);
+            card.cardListener.onCardAction(card.position);
         }
     }
 

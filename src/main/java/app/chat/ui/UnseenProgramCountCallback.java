@@ -30,7 +30,7 @@ public class UnseenProgramCountCallback implements Callback<JsonElement> {
                 }
                 // The tab 0 badge is not touched while LiveVideo is the current tab.
                 if (activity.getCurrentTab() != TabItemView.TabType.LiveVideo) {
-                    activity.tabItems[0].setBadgeVisible(count > 0);
+                    activity.tabItems[0].setIndicatorVisible(count > 0);
                 }
             }
         }

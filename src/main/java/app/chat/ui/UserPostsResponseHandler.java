@@ -54,18 +54,18 @@ public class UserPostsResponseHandler implements io.reactivex.rxjava3.functions.
                 this.screen.loadRequest.setCTA(this.screen.getContext().getString(R.string.post_now));
                 // Removes the loader footer before the end card goes in, so both never show
                 // together.
-                this.screen.adapter.removeFooter(this.screen.placeholderView);
+                this.screen.adapter.removeFooterView(this.screen.placeholderView);
                 // The end card is shown only when the create-post pref is on; it defaults to on
                 // when unset.
                 if (AppUtils.getPref("allow_user_create_post", Boolean.TRUE).booleanValue()) {
-                    this.screen.adapter.addFooter(this.screen.loadRequest);
+                    this.screen.adapter.addFooterView(this.screen.loadRequest);
                 }
             } else {
                 UserAccountTabScreen userAccountTabScreen = this.screen;
                 // Adds a loader footer only once, and never after the end card exists.
                 if (userAccountTabScreen.placeholderView == null && userAccountTabScreen.loadRequest == null) {
                     userAccountTabScreen.placeholderView = AppUtils.createLoaderFooter(userAccountTabScreen.getContext());
-                    this.screen.adapter.addFooter(this.screen.placeholderView);
+                    this.screen.adapter.addFooterView(this.screen.placeholderView);
                 }
             }
             // The header shows only when this page returned items.

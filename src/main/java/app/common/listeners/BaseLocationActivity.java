@@ -731,7 +731,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                     if (isVerified != isVerified2 && (BaseLocationActivity.this instanceof TabScreenActivity)) {
                         TabScreenActivity tabScreenActivity = (TabScreenActivity) BaseLocationActivity.this;
 
-                        tabScreenActivity.userAccountScreen.refresh(false);
+                        tabScreenActivity.userAccountScreen.refreshProfile();
                         boolean showVerificationBadge =
                                 (AppRestarter.isWorkApp() || AppRestarter.isCollegeApp() || AppRestarter.isColleagueApp() || AppRestarter.isApartmentApp())
                                         && !SessionPrefs.isUserVerified();

@@ -21,7 +21,7 @@ public final class ResolutionFailureListener implements com.google.android.gms.t
 		Objects.requireNonNull(activity);
 		if (e instanceof ResolvableApiException && !activity.locationPriority.equals("LOW_POWER_ACCURACY")) {
 			try {
-				Status status = ((ResolvableApiException)e).getStatus();
+				ResolvableApiException status = (ResolvableApiException)e;
 				// Starts the resolution only when the status carries one.
 				status.startResolutionForResult(activity, 2);
 			} catch (IntentSender.SendIntentException ignored) {

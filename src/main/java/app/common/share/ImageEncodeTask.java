@@ -42,7 +42,7 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... params) {
         String filePath = null;
-        m.m.a.a orientation_ob = null;
+        androidx.exifinterface.media.ExifInterface orientation_ob = null;
         Bitmap decodedBitmap;
 
         // For content URIs, the bytes are copied to a temporary cache file so older platforms can
@@ -178,12 +178,12 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
                 // API 24 and up reads the orientation from a fresh stream; older versions need the
                 // copied file path.
                 if (Build.VERSION.SDK_INT >= 24){
-                    orientation_ob = new m.m.a.a(context.getContentResolver().openInputStream(uri));
+                    orientation_ob = new androidx.exifinterface.media.ExifInterface(context.getContentResolver().openInputStream(uri));
                 }else if (filePath != null && !filePath.isEmpty()) {
-                    orientation_ob = new m.m.a.a(filePath);
+                    orientation_ob = new androidx.exifinterface.media.ExifInterface(filePath);
                 }
                 if (orientation_ob != null) {
-                    int orientation = orientation_ob.d("Orientation", 0);
+                    int orientation = orientation_ob.getAttributeInt("Orientation", 0);
 
                     Matrix newMatrix = new Matrix();
                     // Orientation values 6, 3 and 8 rotate 90, 180 and 270 degrees; any other

@@ -100,7 +100,7 @@ public class PollVoteClickListener implements View.OnClickListener {
             // Layout children are matched to options by index, so they must follow the order of
             // "options".
             final PollsCardView.OpinionView child = (PollsCardView.OpinionView) card.opinionsLayout.getChildAt(i);
-            child.option = option;
+            child.opinion = option;
             child.animate = true;
             child.updateProgress();
             ++i;

@@ -100,63 +100,63 @@ public class PollsAdapter extends HeaderFooterAdapter {
             PollsVoteListener voteListener = this.listener;
             // Cards are recycled, so the previous poll's bitmap is cleared before the new one
             // loads.
-            card.pollImage.setImageBitmap(null);
-            card.position = position;
-            JsonObject poll = card.poll = ((JsonObject) polls.get(position)).getAsJsonObject("poll");
-            card.polls = polls;
-            card.voteListener = voteListener;
+            card.questionImage.setImageBitmap(null);
+            card.index = position;
+            JsonObject poll = card.question = ((JsonObject) polls.get(position)).getAsJsonObject("poll");
+            card.options = polls;
+            card.listener = voteListener;
             if (poll.has("question")) {
-                card.questionText.setText(card.poll.getAsJsonPrimitive("question").getAsString());
+                card.questionText.setText(card.question.getAsJsonPrimitive("question").getAsString());
             }
             // "total_votes" and "topics" are read without a presence check, unlike "question".
-            Long totalVotes = card.poll.getAsJsonPrimitive("total_votes").getAsLong();
+            Long totalVotes = card.question.getAsJsonPrimitive("total_votes").getAsLong();
             // The vote count and its click target are shown only when the session's "is_onboarded"
             // flag is true.
             if ((Boolean) SessionPrefs.getSessionData().get("is_onboarded")) {
-                card.totalVotesText.setText(totalVotes.toString());
-                card.totalVotesLayout.setVisibility(View.VISIBLE);
-                card.totalVotesLayout.setOnClickListener(new TotalVotesClickListener(card));
+                card.optionCountText.setText(totalVotes.toString());
+                card.opinionCountView.setVisibility(View.VISIBLE);
+                card.opinionCountView.setOnClickListener(new AnsweredUsersClickListener(card));
             } else {
-                card.totalVotesLayout.setVisibility(View.GONE);
+                card.opinionCountView.setVisibility(View.GONE);
             }
             // Only the first topic is shown. color_code comes without '#', so "ff0000" becomes
             // "#ff0000" for parseColor.
-            JsonObject topic = (JsonObject) card.poll.getAsJsonArray("topics").get(0);
+            JsonObject topic = (JsonObject) card.question.getAsJsonArray("topics").get(0);
             String topicName = topic.getAsJsonPrimitive("topic").getAsString();
             String colorCode = topic.getAsJsonPrimitive("color_code").getAsString();
             card.topicText.setText(topicName);
             card.topicText.setTextColor(Color.parseColor("#" + colorCode));
             card.topicText.setAllCaps(true);
-            JsonArray images = card.poll.getAsJsonArray("image");
+            JsonArray images = card.question.getAsJsonArray("image");
             if (images.size() != 0) {
                 String imageUrl = ((JsonObject) images.get(0)).getAsJsonPrimitive("image").getAsString();
                 int resizedHeight = ((JsonObject) images.get(0)).getAsJsonPrimitive("resized_height").getAsInt();
                 // The URL is stored as the view tag along with the image load.
-                card.pollImage.setTag(imageUrl);
+                card.questionImage.setTag(imageUrl);
                 try {
                     // An OutOfMemoryError from the placeholder is caught so the rest of the card
                     // still binds.
-                    card.pollImage.setImageResource(R.drawable.opinion_static_bgr_monogram);
+                    card.questionImage.setImageResource(R.drawable.opinion_static_bgr_monogram);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 }
-                AppUtils.loadImage(card.pollImage, imageUrl);
+                AppUtils.loadImage(card.questionImage, imageUrl);
                 // The height in pixels is density times resized_height. For example, 3 × 200 = 600
                 // px, applied to both the container and the image.
                 card.imageContainer.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
                 card.imageContainer.requestLayout();
-                card.pollImage.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
-                card.pollImage.requestLayout();
+                card.questionImage.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
+                card.questionImage.requestLayout();
             }
             // Old option views are removed first, because otherwise a recycled card would keep the
             // previous poll's options.
-            card.optionsLayout.removeAllViews();
-            JsonArray options = card.poll.getAsJsonArray("options");
+            card.opinionsLayout.removeAllViews();
+            JsonArray options = card.question.getAsJsonArray("options");
             for (int i = 0; i < options.size(); i++) {
                 JsonObject option = options.get(i).getAsJsonObject();
-                LinearLayout optionView = card.new OptionView(card.context, option, false);
+                LinearLayout optionView = card.new OpinionView(card.context, option, false);
                 optionView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                card.optionsLayout.addView(optionView);
+                card.opinionsLayout.addView(optionView);
             }
         }
     }

@@ -20,11 +20,11 @@ public class ShareUriCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void onCancelled() {
+    public void onImageSaveFailed() {
     }
 
     @Override
-    public void onUriSelected(Uri uri) {
+    public void onImageSaved(Uri uri) {
         // The saved image's Uri is passed as a string.
         ShareUtils.shareImageToWhatsApp(this.activity, this.url, uri.toString());
     }

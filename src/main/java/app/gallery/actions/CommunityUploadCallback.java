@@ -25,7 +25,7 @@ public class CommunityUploadCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(Object response, Response retrofitResponse) {
+    public void handleSuccess(Object response, Response retrofitResponse) {
         com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         // The second request runs only after the image upload passes, and it uses the image_url
         // returned.

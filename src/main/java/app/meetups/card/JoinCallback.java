@@ -29,7 +29,7 @@ public class JoinCallback extends ResponseCallback {
    }
 
    @Override
-   public void onResult(Object data, Response response) {
+   public void onSuccess(Object data, Response response) {
       // The callback assumes data is a MessageResponse.
       MessageResponse messageResponse = (MessageResponse) data;
       // An unsuccessful message other than HOUSE_FULL leaves the card unchanged.

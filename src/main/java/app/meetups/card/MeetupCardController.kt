@@ -7,8 +7,10 @@ import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView
 
 class MeetupCardController(context: Context, listener: Listener) {
 
-    val factory = MeetupCardFactory(context, listener)
+    @JvmField
+    val cardFactory = MeetupCardFactory(context, listener)
 
+    @JvmField
     var cardView: MeetupDetailsCardView? = null
 
     /**

@@ -63,7 +63,7 @@ public class SignUpNotificationCallback extends ResponseCallback{
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon);
 
             NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(context, null);
+                    new NotificationCompat.Builder(context, (String) null);
 
             mBuilder.setAutoCancel(true);
             // FLAG_ONE_SHOT lets this PendingIntent be sent only once, so a second tap cannot

@@ -65,7 +65,7 @@ public class MentionSpan extends ClickableSpan
         int end = s.getSpanEnd(this);
         String theWord = s.subSequence(start, end).toString();
         if(AppUtils.isNewsFeed()){
-            NewsSearchActivity.start13(context, theWord);
+            NewsSearchActivity.start(context, theWord);
         }else{
             int defaultPosition = SearchActivity.defaultPosition;
             Intent intent = new Intent(context, SearchActivity.class);

@@ -127,7 +127,7 @@ public class FileOpener {
               || fileName == null
               || TextUtils.isEmpty(fileName)
               || fileName.contains("bin")) {
-            BrowserActivity.openUrl(context, url);
+            BrowserActivity.start2(context, url);
             progressDialog.dismiss();
           } else {
             downloadAndOpen(context, url, fileName, progressDialog);

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 
 import com.fenroza.app.features.posts.details.detailscard.PostDetailsCardView;
 
-public final class DocumentClickListener implements DocumentListAdapter.OnDocumentClickListener {
+public final class DocumentClickListener implements DocumentListAdapter.DocumentClickListener {
   public final PostDetailsCardView card;
   public final JsonArray documents;
 

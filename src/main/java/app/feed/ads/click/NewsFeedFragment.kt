@@ -51,8 +51,8 @@ import retrofit2.Response
 
 class NewsFeedFragment : Fragment() {
     private var feedType: String? = null
-    private val feedTypeArgKey = "ARG_FEED_TYPE"
-    private val feedUniqueIdArgKey = "ARG_FEED_TYPE_UNIQUE_ID"
+    val feedTypeArgKey = "ARG_FEED_TYPE"
+    val feedUniqueIdArgKey = "ARG_FEED_TYPE_UNIQUE_ID"
 
     private var pageIndex = 0
     private var lastLoadedPage = 0

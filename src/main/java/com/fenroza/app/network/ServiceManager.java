@@ -24,6 +24,7 @@ import app.model.UserActivity;
 import app.ui.mention.MentionUtils;
 import app.util.SessionPrefs;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenroza.app.datamodel.User;
 import com.fenroza.moschool.R;
@@ -1634,7 +1635,7 @@ public class ServiceManager {
 
         @FormUrlEncoded
         @POST("/delete_account/")
-        Call<JsonElement> deleteAccount(@Field("feedback") String feedback);
+        Call<JsonObject> deleteAccount(@Field("feedback") String feedback);
 
         @FormUrlEncoded
         @POST("/report_issue/")

@@ -22,7 +22,7 @@ public class CommunityStrengthPopup extends androidx.fragment.app.DialogFragment
     public GotItListener listener;
 
     @Override
-    public Dialog O0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext(), getTheme());
         // The transparent window background lets only the layout's own drawing show, without the
         // platform dialog frame.
@@ -40,11 +40,11 @@ public class CommunityStrengthPopup extends androidx.fragment.app.DialogFragment
 
     @Override
     public void onClick(View view) {
-        // The listener is optional; with none set, a click still reaches N0 below.
+        // The listener is optional; with none set, a click still reaches dismiss below.
         if (null != listener)
             listener.onGotIt();
 
-        N0(false, false);
+        dismiss();
 
     }
 

@@ -454,8 +454,8 @@ public class ExoTrackSelectionView extends LinearLayout {
         if (streamListener != null) {
             // streamListener must be a LivePlayerView, or this cast throws ClassCastException.
             LivePlayerView livePlayerView = (LivePlayerView) streamListener;
-            livePlayerView.onAudioToggled(audioOnly);
-            livePlayerView.livePlayer.setStreamMode(audioOnly ? MediaKind.AUDIO : MediaKind.VIDEO);
+            livePlayerView.setAudioMode(audioOnly);
+            livePlayerView.streamSwitch.setStreamMode(audioOnly ? MediaKind.AUDIO : MediaKind.VIDEO);
         }
 
         // All fields other than overrides and disabled renderers are carried over from

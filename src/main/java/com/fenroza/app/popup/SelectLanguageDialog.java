@@ -115,7 +115,7 @@ public class SelectLanguageDialog extends Dialog {
             this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         LanguageListAdapter languageListAdapter = new LanguageListAdapter(this.context);
 
         languageListView.setLayoutManager(linearLayoutManager);

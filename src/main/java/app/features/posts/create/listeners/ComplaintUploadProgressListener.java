@@ -67,8 +67,8 @@ public class ComplaintUploadProgressListener implements io.reactivex.rxjava3.cor
         MediaItem media = activity.mediaAttachments.getMedia(index);
         if (media != null) {
           if (media.getLocalUri().toString().equals(query)) {
-            activity.mediaAttachments.removeMedia(activity.mediaAttachments.items.indexOf(media));
-            activity.selectedResultView.showMediaItems(activity.mediaAttachments.getAllMedia(), activity, true);
+            activity.mediaAttachments.removeMedia(activity.mediaAttachments.getAllMedia().indexOf(media));
+            activity.selectedResultView.setMediaItems(activity.mediaAttachments.getAllMedia(), activity, true);
           }
         }
       }

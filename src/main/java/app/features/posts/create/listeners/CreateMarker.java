@@ -1,7 +1,8 @@
 package app.features.posts.create.listeners;
 
 /**
- * Marker type with no members; it declares nothing to implement.
+ * The host of the media strip: asked to open the media picker when the strip's add card is tapped.
  */
 public interface CreateMarker {
+    void onMediaPickerRequested(int type);
 }

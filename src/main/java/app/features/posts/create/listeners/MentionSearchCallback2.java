@@ -31,7 +31,7 @@ public class MentionSearchCallback2 extends SearchCallback {
     }
 
     @Override
-    public void onSuccess(Object response, Response rawResponse) {
+    public void onSuccess(com.google.gson.JsonElement response, Response<?> rawResponse) {
         com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
         // Ignore results for text the user has since changed
         if (expectedText.equals(view.getText().toString())) {

@@ -19,7 +19,7 @@ public class PlacePredictionCallback extends SearchCallback {
   }
 
   @Override
-  public void onSuccess(Object resp, Response response) {
+  public void onSuccess(com.google.gson.JsonElement resp, Response<?> response) {
     com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) resp;
     String s = activity.editTextIncidentPlace.getText().toString();
     // Ignore results for a query the user has already changed

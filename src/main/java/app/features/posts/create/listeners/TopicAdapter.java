@@ -37,7 +37,7 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
             TopicAdapter.this.c();
             OnTopicClickListener listener = TopicAdapter.this.listener;
             if (listener != null) {
-                ((TopicSubSelectionLayout.TopicClickHandler) listener).onTopicClick(topic);
+                listener.onTopicSelected(topic);
             }
         }
     }
@@ -71,5 +71,7 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
         }
     }
 
-    public interface OnTopicClickListener {}
+    public interface OnTopicClickListener {
+        void onTopicSelected(TopicSubItem topic);
+    }
 }

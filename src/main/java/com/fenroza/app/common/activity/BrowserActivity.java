@@ -141,7 +141,7 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
                 popupWindow.setOnDismissListener(new MenuDismissListener(this, menuIcon));
 
                 // Displaying the PopupWindow
-                popupWindow.showAtLocation(findViewById(R.id.rootView), Gravity.TOP | Gravity.RIGHT,
+                popupWindow.showAtLocation((View) findViewById(R.id.rootView), Gravity.TOP | Gravity.RIGHT,
                         (int) getResources().getDimension(R.dimen.browser_menu_popup_margin_right),
                         (int) (findViewById(R.id.header_layout).getHeight() * 1.5f) - (int) getResources().getDimension(R.dimen.browser_progress_bar_height));
             }

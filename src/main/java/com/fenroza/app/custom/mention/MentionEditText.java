@@ -556,7 +556,7 @@ public class MentionEditText extends MonitoringEditText {
     }
 
     public void setAnchorView(View parent) {
-        popupWindow.z = parent;
+        popupWindow.setAnchorView(parent);
     }
 
     /**
@@ -621,7 +621,7 @@ public class MentionEditText extends MonitoringEditText {
 
     public final void showPopup(int height, int margin) {
         this.popupWindow.show();
-        ListView listView = this.popupWindow.c;
+        ListView listView = this.popupWindow.getListView();
         margin = AppUtils.dpToPx(getResources(), margin);
         // The cast requires the list's parent to use FrameLayout.LayoutParams; otherwise it throws
         // ClassCastException.
@@ -633,7 +633,7 @@ public class MentionEditText extends MonitoringEditText {
         if (height < 0 && -2 != height && -1 != height) {
             throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
         }
-        this.popupWindow.d = height;
+        this.popupWindow.setHeight(height);
 
         this.popupWindow.show();
         // Set after every show; a null listener removes any earlier one.

@@ -269,7 +269,7 @@ public class CircleIndicator extends LinearLayout {
         this.viewPager.addOnPageChangeListener(pageChangeListener);
         // Sets currentPosition to the page on show, so the next page change unselects its dot;
         // rebuildIndicators alone leaves it at -1.
-        pageChangeListener.z(this.viewPager.getCurrentItem());
+        pageChangeListener.onPageSelected(this.viewPager.getCurrentItem());
     }
 
     public class ReverseInterpolator implements Interpolator {

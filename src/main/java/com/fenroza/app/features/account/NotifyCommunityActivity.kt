@@ -22,6 +22,15 @@ import app.common.keyboard.EmojiPopup
 import app.common.listeners.BaseLocationActivity
 import app.common.share.PreDrawListener
 import app.common.share.SimpleTextWatcher
+import app.account.ui.AutoCompleteResultCallback
+import app.account.ui.DesignationAdapter
+import app.account.ui.DesignationCallback
+import app.account.ui.NotifyCommunityDialog
+import app.account.ui.PendingCountCallback
+import app.account.ui.PrivacyOptionAdapter
+import app.account.ui.RemoveItemClickListener
+import app.account.ui.SpinnerDropDownSizer
+import app.account.ui.UserTagsCallback
 import app.resources.ViewIds
 import app.util.AppUtils
 import app.util.SessionPrefs
@@ -46,19 +55,6 @@ class NotifyCommunityActivity : BaseLocationActivity() {
     private val processTypeMale = "male"
     private val processTypeFemale = "female"
 
-    /**
-     * These kinds are only compared against each other to pick a filter list, so they must stay
-     * distinct. Profession and profile type have no branch in setupChipFilter and are cleared by
-     * their own handlers.
-     */
-    private val buildingType: Byte = 28
-    private val cityType: Byte = 29
-    private val professionType: Byte = 30
-    private val schoolType: Byte = 31
-    private val collegeType: Byte = 32
-    private val workplaceType: Byte = 33
-    private val hometownType: Byte = 34
-    private val profileTypeKind: Byte = 35
 
     private var headerFragment: HeaderFragment? = null
 
@@ -77,6 +73,11 @@ class NotifyCommunityActivity : BaseLocationActivity() {
                 newVal.takeIf { it >= 0 }?.toString() ?: ""
 
     })
+
+    // Cache of views already looked up by id
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findViewCached(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     var notificationType: String = ""
     var targetId: Int = 0
@@ -139,6 +140,19 @@ class NotifyCommunityActivity : BaseLocationActivity() {
         const val allGenderLabel = "All"
         const val femaleOnlyGenderLabel = "Female only"
         const val maleOnlyGenderLabel = "Male only"
+        /**
+         * These kinds are only compared against each other to pick a filter list, so they must stay
+         * distinct. Profession and profile type have no branch in setupChipFilter and are cleared by
+         * their own handlers.
+         */
+        const val buildingType: Byte = 28
+        const val cityType: Byte = 29
+        const val professionType: Byte = 30
+        const val schoolType: Byte = 31
+        const val collegeType: Byte = 32
+        const val workplaceType: Byte = 33
+        const val hometownType: Byte = 34
+        const val profileTypeKind: Byte = 35
         // The gender spinner may not be laid out yet when the custom panel first appears. In that
         // case its width and height are 0, so sizing is deferred to a pre-draw listener.
         fun updateCustomFilterVisibility(activity: NotifyCommunityActivity) {
@@ -150,7 +164,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
                 val genderSelectView = activity.findViewById<Spinner>(ViewIds.s_Gender)
                 val spinnerSizer = SpinnerDropDownSizer(activity)
                 if (genderSelectView.width > 0 || genderSelectView.height > 0) {
-                    spinnerSizer.applySize(genderSelectView.width, genderSelectView.height)
+                    spinnerSizer.onSizeReady(genderSelectView.width, genderSelectView.height)
                 } else {
                     genderSelectView.viewTreeObserver.addOnPreDrawListener(
                         PreDrawListener(
@@ -278,13 +292,13 @@ class NotifyCommunityActivity : BaseLocationActivity() {
                     val confirmDialog = NotifyCommunityDialog(this@NotifyCommunityActivity, this@NotifyCommunityActivity)
                     confirmDialog.hideIcon()
                     val titleView = getString(R.string.notify_community)
-                    confirmDialog.titleLabel.text = titleView
+                    confirmDialog.titleView.text = titleView
                     confirmDialog.noButton.text = "No"
                     confirmDialog.yesButton.text = "Yes"
                     // The dialog shows usersCount as it stands when Send is tapped, not a fresh
                     // count.
                     val messageText = "This notification will be sent to <b>$usersCount</b> members.<br><br>Are you sure you want to send it?"
-                    confirmDialog.messageLabel.text = AppUtils.htmlToSpanned(messageText)
+                    confirmDialog.messageView.text = AppUtils.htmlToSpanned(messageText)
                     confirmDialog.show()
                 }
             }
@@ -595,7 +609,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
             }
         }
         locationField.setAdapter(
-            AutoCompleteAdapter(
+            PrivacyOptionAdapter(
                 this@NotifyCommunityActivity,
                 R.layout.autosuggest_cardview,
                 R.id.textview_autosuggest_text,
@@ -607,7 +621,7 @@ class NotifyCommunityActivity : BaseLocationActivity() {
             override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                 // p2 is the clicked position in the adapter's current suggestions. It is read at
                 // click time, so it indexes the latest search results.
-                val adapter = locationField.adapter as AutoCompleteAdapter
+                val adapter = locationField.adapter as PrivacyOptionAdapter
                 val itemSelected = adapter.items[p2]
                 if (typeId == buildingType) {
                     selectedBuilding.add(itemSelected)
@@ -652,9 +666,9 @@ class NotifyCommunityActivity : BaseLocationActivity() {
         private val editTextId: Int,
         private val typeKind: Byte
     ) :
-        ReadWriteProperty<NotifyCommunityActivity, ArrayList<AutoCompleteAdapter.SearchItem>> {
+        ReadWriteProperty<NotifyCommunityActivity, ArrayList<PrivacyOptionAdapter.SearchItem>> {
 
-        private var items: ArrayList<AutoCompleteAdapter.SearchItem> = arrayListOf()
+        private var items: ArrayList<PrivacyOptionAdapter.SearchItem> = arrayListOf()
 
         /**
          * Starts at -1 so the first non-empty assignment (size 1) always counts as growth and
@@ -665,14 +679,14 @@ class NotifyCommunityActivity : BaseLocationActivity() {
         override fun getValue(
             thisRef: NotifyCommunityActivity,
             property: KProperty<*>
-        ): ArrayList<AutoCompleteAdapter.SearchItem> {
+        ): ArrayList<PrivacyOptionAdapter.SearchItem> {
             return items
         }
 
         override fun setValue(
             thisRef: NotifyCommunityActivity,
             property: KProperty<*>,
-            value: ArrayList<AutoCompleteAdapter.SearchItem>
+            value: ArrayList<PrivacyOptionAdapter.SearchItem>
         ) {
             val fieldContainer = thisRef.findViewById<LinearLayout>(containerId)
             if (value.isEmpty()) {

@@ -23,7 +23,7 @@ class PrivacySettings : BaseLocationActivity() {
     /**
      * mapOf keeps insertion order, so optionLabels follows the key order.
      */
-    private val privacyOptions = mapOf(
+    val privacyOptions = mapOf(
             "ALL_MEMBERS" to "All members",
             "ONLY_ME" to "Only me"
     )

@@ -12,7 +12,7 @@ import com.fenroza.app.custom.widgets.animationutil.LoadingPage;
 import com.fenroza.moschool.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.util.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of the target from the source view by resource id. The string names the
@@ -20,12 +20,12 @@ import binding.util.ButterKnifeBinder;
  */
 public class CommunitiesGallery_ViewBinding implements Unbinder {
   public CommunitiesGallery_ViewBinding(CommunitiesGallery target, View source) {
-    target.loaderView = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
-    target.newPostCount = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.new_post_count, "field 'newPostCount'"), R.id.new_post_count, "field 'newPostCount'", TextView.class);
-    target.backButton = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.header_back_button, "field 'backButton'"), R.id.header_back_button, "field 'backButton'", ImageView.class);
-    target.headerTitle = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.header_back_title, "field 'headerTitle'"), R.id.header_back_title, "field 'headerTitle'", TextView.class);
-    target.galleryRecyclerView = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.gallery_recycler_view, "field 'galleryRecyclerView'"), R.id.gallery_recycler_view, "field 'galleryRecyclerView'", RecyclerView.class);
-    target.fabAddGallaryPic = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.fab_AddGallaryPic, "field 'fabAddGallaryPic'"), R.id.fab_AddGallaryPic, "field 'fabAddGallaryPic'", FloatingActionButton.class);
+    target.loaderView = Utils.castView(Utils.findRequiredView(source, R.id.loading_page, "field 'loaderView'"), R.id.loading_page, "field 'loaderView'", LoadingPage.class);
+    target.newPostCount = Utils.castView(Utils.findRequiredView(source, R.id.new_post_count, "field 'newPostCount'"), R.id.new_post_count, "field 'newPostCount'", TextView.class);
+    target.backButton = Utils.castView(Utils.findRequiredView(source, R.id.header_back_button, "field 'backButton'"), R.id.header_back_button, "field 'backButton'", ImageView.class);
+    target.headerTitle = Utils.castView(Utils.findRequiredView(source, R.id.header_back_title, "field 'headerTitle'"), R.id.header_back_title, "field 'headerTitle'", TextView.class);
+    target.galleryRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.gallery_recycler_view, "field 'galleryRecyclerView'"), R.id.gallery_recycler_view, "field 'galleryRecyclerView'", RecyclerView.class);
+    target.fabAddGallaryPic = Utils.castView(Utils.findRequiredView(source, R.id.fab_AddGallaryPic, "field 'fabAddGallaryPic'"), R.id.fab_AddGallaryPic, "field 'fabAddGallaryPic'", FloatingActionButton.class);
   }
 
   /**

@@ -439,13 +439,13 @@ class CreateGroupActivity : BaseLocationActivity() {
         yesNoDialog.show()
     }
 
-    fun uploadGroupImage(encodedImage: String?, uri: Uri, fileType: String) {
+    fun uploadGroupImage(encodedImage: String?, uri: Uri?, fileType: String) {
         if (encodedImage == null) {
             Toast.makeText(this, R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show()
             return
         }
         // The cropped Uri must carry a path; !! throws if it has none.
-        val fileDir = File(uri.path!!)
+        val fileDir = File(uri?.path!!)
         val requestFile = RequestBody.create("video/*".toMediaTypeOrNull(), fileDir)
         // The file goes up as a multipart part, alongside the base64 text of the same image.
         val body = MultipartBody.Part.createFormData("gif", fileDir.name, requestFile)

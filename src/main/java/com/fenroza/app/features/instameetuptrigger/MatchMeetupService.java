@@ -72,11 +72,11 @@ public class MatchMeetupService extends JobIntentService {
         String userLatitude = String.valueOf(SessionPrefs.prefs.getFloat("latitude", 0));
         String userLongitude = String.valueOf(SessionPrefs.prefs.getFloat("longitude", 0));
         (ServiceManager.fenrozaServices.matchMeetup("SHAKE_FROM_OUTSIDE_APP", userLatitude, userLongitude))
-                .enqueue(new ResponseCallback<MessageResponse>() {
+                .enqueue(new ResponseCallback<MessageResponse<MeetupItem>>() {
                     // Only success is handled here. The data is cast to MeetupItem and its id
                     // saved before the meetup notification is shown.
                     @Override
-                    public void handleSuccess(MessageResponse data, Response response) {
+                    public void handleSuccess(MessageResponse<MeetupItem> data, Response<?> response) {
                         String result = data.getMessage();
                         MeetupItem item = (MeetupItem) data.getData();
                         SessionPrefs.saveMeetupId(item.getId());

@@ -250,7 +250,7 @@ public class AddCaptionActivity extends BaseLocationActivity {
                 }
                 messageEdit.setMentionDetectCallback(new MentionEditText.MentionDetectCallback() {
                     @Override
-                    public void onMentionQueryChanged(CharSequence query, int start, int count) {
+                    public void onMentionQuery(CharSequence query, int start, int count) {
                         mentionsEnabled = true;
                         // Drops the first character of the detected query, the trigger, so only
                         // the typed name is searched. Each change restarts paging at 1.

@@ -425,7 +425,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
             public void handleSuccess(Object body, Response response) {
                 com.google.gson.JsonElement result = (com.google.gson.JsonElement) body;
                 if (cardController.cardView != null) {
-                    cardController.cardView.setLoadingState(false);
+                    cardController.cardView.setLoading(false);
                 }
                 int currentPage;
                 JsonObject innerObject = result.getAsJsonObject();
@@ -952,7 +952,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         if (bundle.getBoolean("KEY_SWAPPING_MEETUP", false)) {
             if (meetup != null) {
                 if (null != cardController.cardView) {
-                    cardController.cardView.refresh();
+                    cardController.cardView.updateUi();
                 }
             }
         }
@@ -1003,7 +1003,7 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         // A timer is started only for a card that already has a bound meetup and no running timer.
         if (cardController.cardView != null
                 && cardController.cardView.countDownTimer == null
-                && cardController.cardView.meetupItem != null) {
+                && cardController.cardView.meetup != null) {
             cardController.cardView.startTimer();
         }
     }

@@ -143,7 +143,7 @@ class PayDuesActivity : BaseLocationActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    if (response?.raw()?.networkResponse() != null && !ServiceManager.isResponseStatusPass(response)) {
+                    if (response?.raw()?.networkResponse != null && !ServiceManager.isResponseStatusPass(response)) {
                         payment_loader.hide()
                         PayDuesActivity.showNoDueCard(this)
                         return@subscribe

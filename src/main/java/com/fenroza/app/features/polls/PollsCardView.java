@@ -34,6 +34,7 @@ public class PollsCardView extends LinearLayout {
     public View opinionCountView;
 
     public ImageView questionImage;
+    public View imageContainer;
     public ImageView overlayImage;
     public PollsAdapter.PollsVoteListener listener;
 
@@ -51,6 +52,7 @@ public class PollsCardView extends LinearLayout {
         this.topicText = (TextView)findViewById(R.id.questionTopic);
         this.optionCountText = (TextView)findViewById(R.id.optionCount);
         this.questionImage = (ImageView)findViewById(R.id.question_image);
+        this.imageContainer = findViewById(R.id.question_image_container);
         this.overlayImage = (ImageView)findViewById(R.id.question_overlayimage);
         this.opinionsLayout = (LinearLayout)findViewById(R.id.opinions_layout);
         this.opinionCountView = (View)findViewById(R.id.opinion_count_view);
@@ -79,6 +81,7 @@ public class PollsCardView extends LinearLayout {
         public LinearLayout optionLayout;
         public ProgressBar progressBar;
 
+        public final PollsCardView cardView = PollsCardView.this;
         public JsonObject opinion;
         public boolean animate;
 

@@ -49,8 +49,8 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
      */
     private var handler: Handler = Handler()
 
-    override val headerTitle: String
-        get() = SessionPrefs.prefs.getString("interact_tab_header", context.getString(R.string.default_news_tab_header))!!
+    override fun getHeaderTitle(): String =
+            SessionPrefs.prefs.getString("interact_tab_header", context.getString(R.string.default_news_tab_header))!!
 
     override fun onDestroyView() {
         EventBus.getDefault().register(this)
@@ -115,13 +115,13 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
     fun updateBannerStatus(status: FooterBannerEvent) {
         // feedLoaded takes the value of every event, so a false event also stops onPageHidden from
         // calling showFooterBanner.
-        feedLoaded = status.feedLoaded
-        if (status.showBanner && feedLoaded) {
+        feedLoaded = status.dismissed
+        if (status.visible && feedLoaded) {
             showFooterBanner(true)
         }
         // Widget config is requested only once the feed has loaded. With the pref off, the card
         // stays hidden.
-        if (status.feedLoaded) {
+        if (status.dismissed) {
             if (AppUtils.getPref("enable_widgets", false)) {
                 val api = ServiceManager.fenrozaServices
                 api.getWidgetConfig()
@@ -188,7 +188,7 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
                        ServiceManager.cacheServices.getNewsFeedCategoriesFromNetwork())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(PeopleListConsumer(this), ErrorConsumer)
+                .subscribe(PeopleListConsumer<Any>(this), ErrorConsumer)
         // Registered so detach can cancel it.
         disposables?.add(call)
 
@@ -232,8 +232,8 @@ class NewsTabScreen(context: Context) : TabScreenView(context) {
             // the argument keys are instance fields of the fragment
             val keys = NewsFeedFragment()
             val args = Bundle()
-            args.putString(keys.categoryIdKey, categoryId.toString())
-            args.putString(keys.uniqueIdKey, uniqueId)
+            args.putString(keys.feedTypeArgKey, categoryId.toString())
+            args.putString(keys.feedUniqueIdArgKey, uniqueId)
             val fragment: Fragment = NewsFeedFragment()
             fragment.arguments = args
             return fragment

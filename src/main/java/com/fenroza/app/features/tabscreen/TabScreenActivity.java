@@ -420,16 +420,16 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             }
         }
 
-        // The old screen gets onTabHidden before currentScreen is reassigned. Swapping these lines
+        // The old screen gets onPageHidden before currentScreen is reassigned. Swapping these lines
         // would notify the new screen instead.
         if (currentScreen != null) {
-            currentScreen.onTabHidden();
+            currentScreen.onPageHidden();
         }
 
         viewPager.setCurrentItem(currentTabPos, false);
 
         currentScreen = tabScreens[currentTabPos];
-        currentScreen.onTabShown();
+        currentScreen.onPageShown();
         // The header title is set last, so it wins over any title set in the switch above.
         headerBar.setHeaderTitle(currentScreen.getHeaderTitle());
     }
@@ -1421,7 +1421,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     public void update(Observable observable, Object data) {
         // Every observable change reaches all four screens.
         for (TabScreenView screenView : tabScreens) {
-            screenView.onViewInflated();
+            screenView.onViewInflated(screenView);
         }
     }
 

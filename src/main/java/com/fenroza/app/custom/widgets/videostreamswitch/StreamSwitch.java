@@ -68,7 +68,7 @@ public class StreamSwitch extends LinearLayout implements View.OnClickListener {
 
         if (streamSwitchListener != null) {
             // Switch the player to the selected stream on the UI thread
-            LivePlayerView livePlayerView = ((LivePlayerCallback) streamSwitchListener).livePlayerView;
+            LivePlayerView livePlayerView = ((LivePlayerCallback) streamSwitchListener).playerView;
             if (streamMode == MediaKind.AUDIO) {
                 // streamType is set before the switch runs so the switcher sees the new value.
                 livePlayerView.streamType = "Audio";

@@ -637,7 +637,7 @@ public class ComplaintCardView extends LinearLayout implements
                 HorizontalImagesAdapter adapter = new HorizontalImagesAdapter(getContext());
                 imagesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 imagesRecyclerView.setAdapter(adapter);
-                adapter.data = this.post.getAsJsonArray("files");
+                adapter.setListData(this.post.getAsJsonArray("files"));
                 adapter.notifyDataSetChanged();
 
                 adapter.notifyDataSetChanged();

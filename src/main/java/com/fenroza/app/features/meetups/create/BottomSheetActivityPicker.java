@@ -36,7 +36,7 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
     @BindView(R.id.title) public TextView title;
     @BindView(R.id.textview_member_count) public TextView memberCount;
     @BindView(R.id.textview_description) public TextView titleDescription;
-    public BottomSheetBehavior<LinearLayout> sheetBehavior;
+    public BottomSheetBehavior<LinearLayout> behavior;
     public ActivityListAdapter adapter;
     public ActivityPickerListener activityCallback;
 
@@ -75,29 +75,29 @@ public final class BottomSheetActivityPicker extends LinearLayout implements Act
 
     public void collapse() {
         // Lets collapse work before the view is attached, while the behavior is still unset.
-        if (sheetBehavior == null) {
+        if (behavior == null) {
             initBehavior();
         }
-        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void open() {
-        if (sheetBehavior == null) {
+        if (behavior == null) {
             initBehavior();
         }
-        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
      * Runs on every attach, and the sheet starts hidden each time.
      */
     public final void initBehavior() {
-        sheetBehavior = BottomSheetBehavior.from(this);
-        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        behavior = BottomSheetBehavior.from(this);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // replace any previously registered callbacks with this one
         SheetCallback callback = new SheetCallback();
         // Clearing first keeps exactly one SheetCallback even when the view is attached again.
-        sheetBehavior.setBottomSheetCallback(callback);
+        behavior.setBottomSheetCallback(callback);
     }
 
     @Override

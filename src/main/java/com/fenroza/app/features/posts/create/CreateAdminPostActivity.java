@@ -1058,13 +1058,13 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
             public void onNoClicked() {
             }
         };
-        // The event wording is used only when the event fragment exists and its S flag is set.
+        // The event wording is used only when the event fragment exists and it is the visible one.
         // Every other case gets the post wording.
         dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
         dialog.titleView.setText(R.string.c_event_unsaved_popup_title);
         Fragment fragment = eventFragment;
         if (fragment != null) {
-            if (fragment.S) {
+            if (fragment.getUserVisibleHint()) {
                 dialog.messageView.setText(R.string.c_event_recoo_unsaved_popup_message);
             } else {
                 dialog.messageView.setText(R.string.c_post_recoo_unsaved_popup_message);
@@ -1104,10 +1104,10 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
 
     public final void handleBackAction() {
         if (eventFragment != null) {
-            // Event fields are checked only when the event fragment's S flag is set and its views
+            // Event fields are checked only when the event fragment is the visible one and its views
             // exist. If any field is filled, the dialog is shown and the post content is never
             // checked.
-            if (eventFragment.S && eventFragment.editTextTitle != null) {
+            if (eventFragment.getUserVisibleHint() && eventFragment.editTextTitle != null) {
                 if (!eventFragment.editTextTitle.getText().toString().isEmpty() ||
                         !eventFragment.textViewLocation.getText().toString().isEmpty() ||
                         !eventFragment.editTextDescription.getText().toString().isEmpty() ||
@@ -1347,7 +1347,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
             }
         } else {
             if (currentThis.eventFragment != null && currentThis.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
-                transaction.h(currentThis.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+                transaction.remove(currentThis.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
                 currentThis.eventFragment.setUserVisibleHint(false);
             }
         }

@@ -497,7 +497,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         if (PermissionUtils.hasSelfPermissions(this, permissions)) {
             pickMedia(mediaType);
         } else {
-            PermissionConstants.permissionCallback = new PermissionConstants.PermissionRequestCallback(this, 81, permissionList, mediaType, null);
+            PermissionConstants.permissionCallback = new PermissionConstants.PermissionRequestCallback(this, 81, permissionList, mediaType);
 
             if (PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)) {
                 PermissionConstants.permissionCallback.proceed();
@@ -1108,7 +1108,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             if (ServiceManager.thmS3Services == null) {
                 ServiceManager.thmS3Services = new Retrofit.Builder().baseUrl(ApiClientFactory.backendUrl())
                         .addConverterFactory(ApiClientFactory.createGsonConverterFactory())
-                        .addCallAdapterFactory(p.a.a.a.g.a()).build().create(ServiceManager.ThmS3Services.class);
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).build().create(ServiceManager.ThmS3Services.class);
             }
 
             ServiceManager.thmS3Services.uploadFile(uploadUrl, requestBody).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ComplaintUploadProgressListener(this, filepath));

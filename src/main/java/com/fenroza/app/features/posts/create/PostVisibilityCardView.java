@@ -28,6 +28,14 @@ public class PostVisibilityCardView extends FrameLayout {
         this.selectedDot = (ImageView) findViewById(R.id.imageview_selected_dot);
     }
 
+    public String getText() {
+        return this.locationText.getText().toString();
+    }
+
+    public boolean isChosen() {
+        return this.chosen;
+    }
+
     public void setText(String str) {
         this.locationText.setText(str);
     }

@@ -113,7 +113,7 @@ public class TopicSubSelectionLayout extends FrameLayout {
         }
 
         TopicAdapter adapter = new TopicAdapter(items);
-        adapter.topicSelectedListener = new TopicAdapter.TopicSelectedListener() {
+        adapter.listener = new TopicAdapter.OnTopicClickListener() {
             @Override
             public void onTopicSelected(TopicSubItem topic) {
                 // The list collapses on every pick, including an ignored re-pick.

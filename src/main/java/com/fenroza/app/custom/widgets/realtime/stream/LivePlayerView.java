@@ -474,10 +474,10 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             // rendererIndex is static, so this resets it for every ExoTrackSelectionView and for
             // updateSettingsButton.
             ExoTrackSelectionView.rendererIndex = 0;
-            selectionView.currentFormat = videoFormat;
-            selectionView.updateViews();
+            selectionView.format = videoFormat;
+            selectionView.buildTrackViews();
             headerTitle.setText(title);
-            selectionView.selectedLabel = "";
+            selectionView.selectedName = "";
             selectionView.streamListener = this;
             okButton.setOnClickListener(new TrackSelectionClickListener(selectionView, dialog));
             cancelButton.setOnClickListener(new DismissClickListener(dialog));
@@ -621,7 +621,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
                         for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
                             TrackGroup group = groups.get(groupIndex);
                             if (group != null && group.length > 1
-                                    && ExoTrackSelectionView.isRendererSupported(trackInfo, renderer)) {
+                                    && ExoTrackSelectionView.hasVideoTracks(trackInfo, renderer)) {
                                 hasChoices = true;
                                 break search;
                             }

@@ -292,8 +292,8 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
       // A new adapter is built on every bind. Items and listener are set before it is attached.
       DocumentListAdapter documentListAdapter = new DocumentListAdapter(getContext());
       DocumentClickListener documentClickListener = new DocumentClickListener(this, documentsArray);
-      documentListAdapter.listner = documentClickListener;
-      documentListAdapter.items = documentsArray;
+      documentListAdapter.setListener(documentClickListener);
+      documentListAdapter.setItems(documentsArray);
       documentListAdapter.notifyDataSetChanged();
       recyclerViewDocuments.setLayoutManager(new LinearLayoutManager(getContext()));
       recyclerViewDocuments.setAdapter(documentListAdapter);
