@@ -54,7 +54,7 @@ public final class MeetingRoomClickListener implements View.OnClickListener {
             datePickerDialog.g(ThemeManager.getColorByIndex(3));
             datePickerDialog.j(Calendar.getInstance());
             // The tag names the dialog inside the fragment manager.
-            datePickerDialog.show(meetingRoomActivity3.getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(meetingRoomActivity3.getSupportFragmentManager(), "Datepickerdialog");
         } else if (i == 4) {
             ((MeetingRoomActivity) this.activity).startActivity(new Intent((MeetingRoomActivity) this.activity, MyBookingActivity.class));
         } else {

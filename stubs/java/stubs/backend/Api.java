@@ -929,6 +929,8 @@ final class Api {
             JsonObject o = pass();
             o.add("data", new JsonArray());
             o.add("static_info", new JsonArray());
+            o.add("dynamic_info", new JsonArray());
+            o.addProperty("page", r.page());
             return o;
         }, "/static_response/", "/get_static_info/", "/get_dynamic_info/", "/get_live_stream/", "/get_event_partners/",
                 "/get_create_poll_images/");

@@ -26,7 +26,7 @@ public final class ShareOfferListener implements View.OnClickListener {
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", this.offer.getShareMsg());
         try {
-            this.handler.context.startActivity(Intent.createChooser(intent, "Share"));
+            this.handler.activity.startActivity(Intent.createChooser(intent, "Share"));
         } catch (ActivityNotFoundException e) {
             // No app available to share with
         }

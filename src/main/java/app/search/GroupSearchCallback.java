@@ -31,7 +31,7 @@ public class GroupSearchCallback extends SearchCallback {
     }
 
     @Override
-    public void onSuccess(Object body, Response rawResponse) {
+    public void onSuccess(JsonElement body, Response<?> rawResponse) {
         JsonElement response = (JsonElement) body;
         // Responses whose search term differs from the stored query are dropped without touching
         // the UI.

@@ -419,10 +419,10 @@ public class AppUtils {
         if (view != null && !isContextInvalid(view.getContext())) Glide.with(view).clear(view);
     }
 
-    /** Loads a local file as a bitmap into the target, optionally with options. */
+    /** Loads a local image (a file path or a file/content URI string) as a bitmap into the target, optionally with options. */
     public static void loadBitmapInto(Context context, String filePath, CustomTarget target, RequestOptions options) {
         RequestOptions applied = options != null ? options : new RequestOptions();
-        Glide.with(context).asBitmap().load(new File(filePath)).apply(applied).into((CustomTarget<Bitmap>) target);
+        Glide.with(context).asBitmap().load(filePath).apply(applied).into((CustomTarget<Bitmap>) target);
     }
 
     /** The static map image of the point, served at the backend's maps path. */

@@ -21,7 +21,7 @@ public final class CitizenJournalismCardClickListener implements View.OnClickLis
     public final void onClick(View v) {
         // Any other status does nothing; a null status throws NullPointerException from the string
         // switch.
-        switch (card.status) {
+        switch (card.submissionStatus) {
             case "PUBLISHED":
                 NewsDetailsActivity.launch(card.getContext(), card.postId);
                 break;

@@ -33,7 +33,7 @@ public class InterestsLoadCallback extends ResponseCallback {
             List<Community> data = responseBean.getData();
             // Old chips are removed first, so repeated loads do not stack them.
             interest.interestsLayout.removeAllViews();
-            interest.interestsLayout.setOnClickListener(new InterestsClickListener(interest));
+            interest.interestsLayout.setOnClickListener(new InterestClickListener(interest));
             // show at most maxInterests chips
             for (int i = 0; i < interest.maxInterests && i < data.size(); i++) {
                 Community community = data.get(i);

@@ -19,8 +19,8 @@ public final class UpdateStatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity context = (Activity) view.getContext();
         String status = activity.statusEditText.getText().toString();
-        activity.saveButton.animate().alpha(0.0F);
-        activity.saveButton.setVisibility(View.GONE);
+        activity.updateButton.animate().alpha(0.0F);
+        activity.updateButton.setVisibility(View.GONE);
         activity.progressBar.animate().alpha(1.0F);
         activity.progressBar.setVisibility(View.VISIBLE);
         // The status is saved locally and the screen closed with RESULT_OK before the request is

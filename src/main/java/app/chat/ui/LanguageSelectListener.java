@@ -20,7 +20,7 @@ public class LanguageSelectListener implements SelectLanguageDialog.LanguageSele
     @Override
     public void onLanguageSelected(String currentLanguage) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangedEvent());
-        PlayerManager pm = PlayerManager.getInstance2();
+        PlayerManager pm = PlayerManager.getInstance();
         com.google.android.exoplayer2.SimpleExoPlayer player = pm.primaryPlayer;
         // Calls F on any current primary player and clears the reference, so that player is not
         // reused after the change.

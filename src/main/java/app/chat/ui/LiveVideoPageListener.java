@@ -29,9 +29,9 @@ public class LiveVideoPageListener implements ViewPager.OnPageChangeListener {
         LiveVideoFragment frag = (LiveVideoFragment) screen.tabAdapter.getFragment(0);
         if (frag != null) {
             if (position != 0 || !SessionPrefs.isAutoplayEnabled())
-                frag.lhcLiveView.pauseVideo();
+                frag.lhcLiveView.pause();
             else {
-                frag.lhcLiveView.playVideo();
+                frag.lhcLiveView.resume();
             }
         }
     }

@@ -19,6 +19,6 @@ public final class NewMessageToastTask implements Runnable {
         TabScreenActivity tabScreenActivity = this.activity;
         ChatRefreshEvent chatRefreshEvent = this.event;
         // For unseenCount 3, the text is "3 " followed by the text_new_small_case string.
-        tabScreenActivity.friendsBadge.a(chatRefreshEvent.count + " " + tabScreenActivity.getString(R.string.text_new_small_case));
+        tabScreenActivity.friendsBadge.showBadge(chatRefreshEvent.count + " " + tabScreenActivity.getString(R.string.text_new_small_case));
     }
 }

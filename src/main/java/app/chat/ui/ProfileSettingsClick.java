@@ -20,9 +20,9 @@ public final class ProfileSettingsClick implements View.OnClickListener {
     public final void onClick(View view) {
         TabScreenHeaderBar headerBar = this.headerBar;
         // The header's context must be an Activity or the cast throws. Settings open with code 134
-        // and HeaderIntentMapper.instance.
+        // and HeaderIntentMapper.INSTANCE.
         Objects.requireNonNull(headerBar);
         AppUtils.logEvent("Profile Settings");
-        AppUtils.launchActivity((Activity) headerBar.getContext(), SettingActivity.class, 134, null, HeaderIntentMapper.instance);
+        AppUtils.launchActivity((Activity) headerBar.getContext(), SettingActivity.class, 134, null, HeaderIntentMapper.INSTANCE);
     }
 }

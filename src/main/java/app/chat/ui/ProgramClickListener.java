@@ -15,6 +15,6 @@ public class ProgramClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The numeric id is sent as text. For example, id 42 opens the detail for "42".
-        ProgramDetailActivity.openProgramDetail(v.getContext(), String.valueOf(card.item.getId()));
+        ProgramDetailActivity.launchById(v.getContext(), String.valueOf(card.item.getId()));
     }
 }

@@ -18,6 +18,6 @@ public final class MembersFilterClickListener
   public final void onClick(View paramView)
   {
     // Opens member filters for the CELEBRITY user tag under the label given here.
-    DiscoverPeopleActivity.openMemberFilters(this.activity, "FILTER_TYPE_USER_TAG", "\u2b50 Members", "CELEBRITY");
+    DiscoverPeopleActivity.startWithFilter(this.activity, "FILTER_TYPE_USER_TAG", "\u2b50 Members", "CELEBRITY");
   }
 }

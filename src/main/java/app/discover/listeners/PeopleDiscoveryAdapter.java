@@ -103,7 +103,7 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
         }
 
 
-        card.profileInfoView.bindUser(false, userObj);
+        card.profileInfoView.populateInfo(false, userObj);
 
         // Calling equalsIgnoreCase on the literal means a null userTag field does not throw here.
         if ("STARTUP".equalsIgnoreCase(userObj.userTag)) {

@@ -37,7 +37,7 @@ public class SearchTextWatcher extends SimpleTextWatcher
     {
       DiscoverPeopleActivity localActivity = this.activity;
       String str = paramEditable.toString();
-      ServiceManager.fenrozaServices.searchAutoSuggest(localActivity.latitude, localActivity.longitude, str).enqueue(new SearchAutoSuggestCallback(localActivity));
+      ServiceManager.fenrozaServices.searchAutoSuggest(String.valueOf(localActivity.latitude), String.valueOf(localActivity.longitude), str).enqueue(new SearchAutoSuggestCallback(localActivity));
     }
   }
 }

@@ -28,7 +28,7 @@ public final class SuggestionsUpdateRunnable
     if (localList.size() == 0)
     {
       localCallback.activity.showNoResults(true);
-      DiscoverPeopleActivity.setResultsShown(localCallback.activity, false);
+      DiscoverPeopleActivity.setEndOfListState(localCallback.activity, false);
       localCallback.activity.recyclerView.setVisibility(8);
     }
     else
@@ -40,7 +40,7 @@ public final class SuggestionsUpdateRunnable
       localPeopleDiscoveryAdapter.users.addAll(localList);
       localPeopleDiscoveryAdapter.notifyDataSetChanged();
       localCallback.activity.peopleAdapter.notifyDataSetChanged();
-      DiscoverPeopleActivity.setResultsShown(localCallback.activity, true);
+      DiscoverPeopleActivity.setEndOfListState(localCallback.activity, true);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.common.api.ResponseCallback;
 import app.model2.PostUpdatedEvent;
 import com.google.gson.JsonElement;
-import messaging.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.userprofile.PhotoPreviewActivity;
@@ -41,7 +41,7 @@ public class PhotoDeleteCallback extends ResponseCallback {
             // The result must be set before finish() to reach the caller.
             activity.setResult(Activity.RESULT_OK, intent);
             // Other screens are told about the change by this event before the preview closes.
-            EventHub.getDefault().post(new PostUpdatedEvent(null, false));
+            EventBus.getDefault().post(new PostUpdatedEvent(null, false));
             ((PhotoPreviewActivity) fragment.getActivity()).finish();
         }
     }

@@ -28,7 +28,7 @@ public class ReportUserCallback extends ResponseCallback {
         // Only a passed status shows the toast; a failure shows nothing.
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
             // The name is read when the reply arrives, for example "You've reported Sam!".
-            FenrozaApp.showToast(activity, UiHelpers.createBuilder("You've reported ").append(activity.reportedName).append("!").toString());
+            FenrozaApp.showToast(activity, UiHelpers.createBuilder("You've reported ").append(activity.firstName).append("!").toString());
         }
     }
 }

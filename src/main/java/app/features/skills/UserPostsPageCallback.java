@@ -44,11 +44,11 @@ public class UserPostsPageCallback extends ResponseCallback {
         activity.sectionContainer.removeView(activity.sectionHeaderView);
       }
       // With 20 items per page, a page of 12 ends paging and the footer is dropped.
-      activity.sectionAdapter.removeFooter(activity.placeholderView);
+      activity.sectionAdapter.removeFooterView(activity.placeholderView);
     } else if (activity.placeholderView == null) {
       // The footer is created only while the placeholder is null. Later full pages reuse it.
       activity.placeholderView = AppUtils.createLoaderFooter(activity);
-      activity.sectionAdapter.addFooter(activity.placeholderView);
+      activity.sectionAdapter.addFooterView(activity.placeholderView);
     }
 
     activity.loadingPage.hide();

@@ -14,13 +14,13 @@ import com.fenroza.app.features.userprofile.UserProfileActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import ui.compat.widget.PendingAction;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Handles the overflow menu on another user's profile: report, remove friend, block or unblock,
  * admin toggle, and celebrity tag.
  */
-public final class UserProfileMenuItemListener implements PendingAction.OnMenuItemClickListener {
+public final class UserProfileMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final UserProfileActivity activity;
 

@@ -58,6 +58,7 @@ import com.fenroza.app.features.feed.cardview.PollsCard;
 import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 import com.fenroza.app.features.feed.cardview.promptcreatepost.FeedPromptCardView;
 import com.fenroza.app.features.tabscreen.InteractTabScreen;
+import client.app.core.features.feed.cards.FeedFilterPopup;
 import com.fenroza.moschool.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -401,7 +402,7 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 break;
             }
             case 17:
-                ((GuidelineCardView) viewHolder.itemView).bind(key.getAsJsonObject("guidelines_object"));
+                ((GuidelineCardView) viewHolder.itemView).populate(key.getAsJsonObject("guidelines_object"));
                 break;
             case 15:
                 ((UserPhotoGalleryListView) viewHolder.itemView).refresh();
@@ -421,9 +422,9 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 announcementListView.vertical = true;
                 // Only ACTIVE and NEW change the label. Any other sort order leaves the text from
                 // the previous bind.
-                if (InteractTabScreen.feedSortOrder.equals("ACTIVE")) {
+                if (InteractTabScreen.sortOrder.equals("ACTIVE")) {
                     announcementListView.feedSortType.setText("Recent Activities");
-                } else if (InteractTabScreen.feedSortOrder.equals("NEW")) {
+                } else if (InteractTabScreen.sortOrder.equals("NEW")) {
                     announcementListView.feedSortType.setText("New Posts");
                 }
                 if (announcementListView.vertical) {
@@ -679,6 +680,15 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return new FeedViewHolder(view);
+    }
+
+    /**
+     * Reloads the feed under the filter already chosen, through the filter popup's callbacks.
+     */
+    public void applyFilter(FeedFilterPopup filterPopup) {
+        if (filterPopup != null && filterPopup.callbacks != null) {
+            filterPopup.callbacks.onFilterSelected(null);
+        }
     }
 
     /**

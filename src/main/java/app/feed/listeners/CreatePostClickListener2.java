@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 public final class CreatePostClickListener2 implements View.OnClickListener {
     public final View view;
-    public final SearchScreen container;
+    public final FenrozaItPromptCard container;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view2) {
@@ -28,7 +28,7 @@ public final class CreatePostClickListener2 implements View.OnClickListener {
         AppUtils.logEvent(view2 == view3 ? "Clicked on Post to Community" : "Creat Post Feed Card");
     }
 
-    public CreatePostClickListener2(SearchScreen searchScreen, View view2) {
+    public CreatePostClickListener2(FenrozaItPromptCard searchScreen, View view2) {
         this.container = searchScreen;
         this.view = view2;
     }

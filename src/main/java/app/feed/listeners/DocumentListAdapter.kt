@@ -14,7 +14,7 @@ import com.google.gson.JsonArray
 import com.fenroza.moschool.R
 
 class DocumentListAdapter(private val context: Context) : RecyclerView.Adapter<DocumentListAdapter.ViewHolder>() {
-    private val items = JsonArray()
+    var items = JsonArray()
     /**
      * Must be assigned before any document is clicked, or the click throws
      * UninitializedPropertyAccessException.

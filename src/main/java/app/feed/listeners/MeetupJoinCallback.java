@@ -33,7 +33,7 @@ public class MeetupJoinCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object responseMessage, Response resp) {
+    public void handleSuccess(Object responseMessage, Response resp) {
         MessageResponse msgResp = (MessageResponse) responseMessage;
 
         if (msgResp.isSuccess()) {

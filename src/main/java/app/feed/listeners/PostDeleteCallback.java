@@ -21,7 +21,7 @@ public class PostDeleteCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object deleteResponse, Response resp) {
+    public void handleSuccess(Object deleteResponse, Response resp) {
         if (ServiceManager.isStatusPass((JsonElement) deleteResponse, resp)) {
             FenrozaApp.showToast(card.getContext(), "Post deleted");
         }

@@ -14,7 +14,7 @@ public class PostNotificationCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(Object response, Response retrofitResponse) {
+    public void handleSuccess(Object response, Response retrofitResponse) {
         // Sets is_notification_on to true for every response handled here. The response content is
         // not inspected.
         this.postCard.postData.addProperty("is_notification_on", Boolean.valueOf(true));

@@ -22,7 +22,7 @@ public class PostReportCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object reportResponse, Response resp) {
+    public void handleSuccess(Object reportResponse, Response resp) {
         if (ServiceManager.isStatusPass((JsonElement) reportResponse, resp)) {
             Toast.makeText(card.getContext(), "Post reported for moderation", Toast.LENGTH_LONG).show();
         }

@@ -21,12 +21,12 @@ public class ShareUriCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void onUriPicked(Uri uri) {
+    public void onImageSaved(Uri uri) {
         ShareUtils.shareImageToWhatsApp(card.context, text, uri.toString());
     }
 
     @Override
-    public void onCancel() {
+    public void onImageSaveFailed() {
 
     }
 }

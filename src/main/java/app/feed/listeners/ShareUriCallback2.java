@@ -19,14 +19,14 @@ public class ShareUriCallback2 implements ImageSaveCallback {
 	 * If saving fails, nothing is shared and no error is shown.
 	 */
 	@Override
-	public void onFailure() {
+	public void onImageSaveFailed() {
 	}
 
 	/**
 	 * Shares the saved image's URI string along with the url.
 	 */
 	@Override
-	public void onSuccess(Uri uri) {
+	public void onImageSaved(Uri uri) {
 		ShareUtils.shareImageToWhatsApp(card.context, url, uri.toString());
 	}
 }

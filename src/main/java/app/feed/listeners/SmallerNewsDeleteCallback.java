@@ -16,7 +16,7 @@ public class SmallerNewsDeleteCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(Object response, Response retrofitResponse) {
+    public void handleSuccess(Object response, Response retrofitResponse) {
         // The toast shows only when the status check passes. Any other response leaves the card as
         // it is and shows no message.
         if (ServiceManager.isStatusPass((com.google.gson.JsonElement) response, retrofitResponse)) {

@@ -14,7 +14,7 @@ public class SmallerNewsUpdateCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(Object response, Response retrofitResponse) {
+    public void handleSuccess(Object response, Response retrofitResponse) {
         // The flag is set before the menu rebuild and the refresh, so both see the card as a top
         // post.
         card.topPost = true;

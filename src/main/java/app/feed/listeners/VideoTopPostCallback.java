@@ -15,7 +15,7 @@ public class VideoTopPostCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object response, Response resp) {
+    public void handleSuccess(Object response, Response resp) {
         // Every result delivered here marks the post as top and refreshes the admin menu.
         card.isTopPost = true;
         FeedVideoCard.updateAdminMenuItems(card);

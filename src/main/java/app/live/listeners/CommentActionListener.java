@@ -90,12 +90,12 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
     public void startEditing(String commentId, String editingCommentId, String content, com.google.gson.JsonArray mentions, int position) {
         activity.commentInput.setText(content);
         final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-        // Each mention entry is parsed and must be non-null, or requireNonNull throws. addMention
+        // Each mention entry is parsed and must be non-null, or requireNonNull throws. onMentionReset
         // runs once per entry.
         for (int i=0; i < mentions.size(); i++) {
             final MentionUtils mention = gson.fromJson((com.google.gson.JsonObject) mentions.get(i), MentionUtils.class);
             Objects.requireNonNull(mention);
-            activity.commentInput.addMention();
+            activity.commentInput.onMentionReset();
         }
         // The cursor goes to the end of the loaded text.
         activity.commentInput.setSelection(content.length());

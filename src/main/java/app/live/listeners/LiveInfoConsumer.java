@@ -61,8 +61,8 @@ public class LiveInfoConsumer implements io.reactivex.rxjava3.functions.Consumer
 
                 final LivePlayerView liveView = fragment.lhcLiveView;
                 final ViewGroup.LayoutParams layoutParams = liveView.playerView.getLayoutParams();
-                // The player height is recomputed from playerHeightDp on every response.
-                layoutParams.height = AppUtils.dpToPx(liveView.getContext(), liveView.playerHeightDp);
+                // The player height is recomputed from preferredHeight on every response.
+                layoutParams.height = AppUtils.dpToPxInt(liveView.getContext(), liveView.preferredHeight);
                 liveView.playerView.setLayoutParams(layoutParams);
 
                 if (fragment.currentProgram.hasVideoUrl()) {

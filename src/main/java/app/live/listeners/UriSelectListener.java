@@ -20,12 +20,12 @@ public final class UriSelectListener implements ImageSaveCallback {
     }
 
     @Override
-    public void onUriSelected(Uri imageUri) {
+    public void onImageSaved(Uri imageUri) {
         ShareUtils.shareImageToWhatsApp(context, url, imageUri.toString());
     }
 
     @Override
-    public void onCancelled() {
+    public void onImageSaveFailed() {
 
     }
 }

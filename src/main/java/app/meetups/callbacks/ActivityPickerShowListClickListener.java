@@ -22,7 +22,7 @@ public final class ActivityPickerShowListClickListener implements View.OnClickLi
     public final void onClick(View view) {
         List<PostActivity> activityList = UserSession.blockedUsers;
         // The sheet behaviour is created on first use, because it is dereferenced below.
-        if (sheet.sheetBehavior == null)
+        if (sheet.behavior == null)
             sheet.initBehavior();
 
         ActivityListAdapter adapter = sheet.adapter;
@@ -30,6 +30,6 @@ public final class ActivityPickerShowListClickListener implements View.OnClickLi
         adapter.items = activityList;
         adapter.notifyDataSetChanged();
 
-        sheet.sheetBehavior.setState(4);
+        sheet.behavior.setState(4);
     }
 }

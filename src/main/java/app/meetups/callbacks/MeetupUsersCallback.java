@@ -50,7 +50,7 @@ public class MeetupUsersCallback extends ResponseCallback {
                 if (pageIndex == 1) {
                     activity.chatEditText.setUsers(newUsers);
                 } else {
-                    activity.chatEditText.addUsers(newUsers);
+                    activity.chatEditText.addSuggestions(newUsers);
                 }
             }
         }
@@ -59,6 +59,6 @@ public class MeetupUsersCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // On failure the popup is closed instead of keeping stale entries.
-        activity.chatEditText.mentionsPopup.dismiss();
+        activity.chatEditText.popupWindow.dismiss();
     }
 }

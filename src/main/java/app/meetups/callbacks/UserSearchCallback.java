@@ -43,13 +43,13 @@ public class UserSearchCallback extends ResponseCallback {
                 if (page == 1)
                     activity.commentEditText.setUsers(parsedUsers);
                 else
-                    activity.commentEditText.addUsers(parsedUsers);
+                    activity.commentEditText.addSuggestions(parsedUsers);
             }
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable error) {
-        activity.commentEditText.suggestionsPopup.dismiss();
+        activity.commentEditText.popupWindow.dismiss();
     }
 }

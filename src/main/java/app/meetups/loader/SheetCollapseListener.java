@@ -19,6 +19,6 @@ public final class SheetCollapseListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The same hidden state is requested on every click, so repeated clicks simply ask for it
       // again.
-      picker.sheetBehavior.setState(5);
+      picker.behavior.setState(5);
    }
 }

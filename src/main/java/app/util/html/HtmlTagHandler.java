@@ -21,6 +21,8 @@ import org.xml.sax.XMLReader;
 public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
 
   public interface ElementSink {
+    /** Returns true when the sink consumed the tag. */
+    boolean onTag(boolean start, String tag, Editable out, Attributes attrs);
   }
 
   public final ElementSink sink;

@@ -19,6 +19,6 @@ public final class SenderProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Keyed on "from_user_id" rather than the "id" that UserProfileClickListener uses. Both
         // open the same profile screen.
-        UserProfileActivity.launch(cardView.getContext(), data.get("from_user_id").getAsString());
+        UserProfileActivity.startWithUserId(cardView.getContext(), data.get("from_user_id").getAsString());
     }
 }

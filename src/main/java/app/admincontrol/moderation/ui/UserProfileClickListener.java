@@ -19,6 +19,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the data's "id" field, whereas SenderProfileClickListener reads "from_user_id" from
         // the same kind of data.
-        UserProfileActivity.launch(cardView.getContext(), data.get("id").getAsString());
+        UserProfileActivity.startWithUserId(cardView.getContext(), data.get("id").getAsString());
     }
 }

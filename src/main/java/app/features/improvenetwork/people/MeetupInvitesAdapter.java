@@ -58,13 +58,13 @@ public class MeetupInvitesAdapter extends HeaderFooterAdapter {
             UsersJoiningMeetupActivity.UserAdapter adapter = (UsersJoiningMeetupActivity.UserAdapter) this;
             // An expired meetup ends with the no-more-people message. Otherwise the footer is an
             // invite card whose click goes to the share listener.
-            if(((UsersJoiningMeetupActivity) adapter.context).meetupExpired) {
+            if(adapter.activity.meetupExpired) {
                 view = new ResultEndView(adapter.context);
                 ((ResultEndView)view).setResultEndMessage(R.string.no_more_people);
             } else {
                 // Inflating against the recycler without attaching lets the layout params resolve.
                 // They are then replaced below.
-                view = LayoutInflater.from(adapter.context).inflate(R.layout.meetup_invite_card, ((UsersJoiningMeetupActivity) adapter.context).recyclerView, false);
+                view = LayoutInflater.from(adapter.context).inflate(R.layout.meetup_invite_card, adapter.activity.recyclerView, false);
                 view.setOnClickListener(new UsersJoiningShareClickListener(adapter));
             }
         }

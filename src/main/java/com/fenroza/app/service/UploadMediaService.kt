@@ -208,7 +208,7 @@ class UploadMediaService : JobIntentService() {
                 // GIFs are sent twice: as the base64 string and as a multipart "gif" part. The
                 // part is built from localUri as a file path.
                 if (isGif) {
-                    val file1 = File(imageMedia!!.localUri.toString())
+                    val file1 = File(imageMedia!!.localUri.path!!)
                     val requestFile = RequestBody.create("video/*".toMediaTypeOrNull(), file1)
                     file = MultipartBody.Part.createFormData("gif", file1.name, requestFile)
                 }

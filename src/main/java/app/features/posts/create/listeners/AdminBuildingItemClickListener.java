@@ -19,7 +19,7 @@ public final class AdminBuildingItemClickListener implements AdapterView.OnItemC
         CreateAdminPostActivity createAdminPostActivity = this.activity;
         // adapterPosition indexes the adapter's current items. Nothing here checks for a building
         // that is already selected, so picking it again adds it again.
-        PrivacyOptionAdapter.SearchItem selectedItem = ((PrivacyOptionAdapter) createAdminPostActivity.customBuildingFilterEt.getAdapter()).items.get(adapterPosition);
+        PrivacyOptionAdapter.SearchItem selectedItem = ((PrivacyOptionAdapter) createAdminPostActivity.customBuildingFilterEt.getAdapter()).getItems().get(adapterPosition);
         createAdminPostActivity.selectedBuildings.add(selectedItem);
         createAdminPostActivity.addSelectedChip(selectedItem, createAdminPostActivity.selectedBuildingContainer, createAdminPostActivity.selectedBuildingView, createAdminPostActivity.selectedBuildings);
         // Clearing the field resets the filter for the next search.

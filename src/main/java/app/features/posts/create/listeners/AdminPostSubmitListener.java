@@ -85,11 +85,11 @@ public final class AdminPostSubmitListener implements View.OnClickListener {
             } else {
                 buildingIds = new ArrayList<>(activity.selectedBuildings.size());
                 for (PrivacyOptionAdapter.SearchItem option : activity.selectedBuildings) {
-                    buildingIds.add(option.id);
+                    buildingIds.add(option.getItemId());
                 }
                 placeIds = new ArrayList<>(activity.selectedCityAreas.size());
                 for (PrivacyOptionAdapter.SearchItem option : activity.selectedCityAreas) {
-                    placeIds.add(option.id);
+                    placeIds.add(option.getItemId());
                 }
             }
 

@@ -22,7 +22,7 @@ public final class CityFilterItemClickListener implements AdapterView.OnItemClic
       long l) {
     // position indexes the adapter's current items.
     final PrivacyOptionAdapter adapter = (PrivacyOptionAdapter) activity.customCityPlaceFilter.getAdapter();
-    final PrivacyOptionAdapter.SearchItem item = adapter.items.get(position);
+    final PrivacyOptionAdapter.SearchItem item = adapter.getItems().get(position);
     activity.selectedCityAreas.add(item);
     activity.addSelectedChip(item, activity.selectedCityContainer, activity.selectedCityView, activity.selectedCityAreas);
     // Clearing the field leaves it empty for the next area search.

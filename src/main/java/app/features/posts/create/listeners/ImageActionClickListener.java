@@ -2,13 +2,10 @@ package app.features.posts.create.listeners;
 
 import android.view.View;
 
-import com.fenroza.app.custom.widgets.MultipleImageSlot;
-
 public final class ImageActionClickListener implements View.OnClickListener {
   public final ImagePagerAdapter holder;
   /**
-   * The position is fixed at creation and passed unchanged to onImageAction. holder.listener must
-   * be a MultipleImageSlot.
+   * The position is fixed at creation and passed unchanged to onCancelled.
    */
   public final int position;
 
@@ -18,6 +15,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    ((MultipleImageSlot) holder.listener).multipleImageView.imageListener.onImageAction(position);
+    holder.listener.onCancelled(position);
   }
 }

@@ -159,7 +159,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 
     public interface PagerItemListener {
+        void onItemSelected(int position);
 
+        void onCancelled(int position);
 
+        void onItemLongPressed(int position);
     }
 }

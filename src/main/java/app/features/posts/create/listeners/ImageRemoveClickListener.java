@@ -2,12 +2,10 @@ package app.features.posts.create.listeners;
 
 import android.view.View;
 
-import com.fenroza.app.custom.widgets.MultipleImageSlot;
-
 public final class ImageRemoveClickListener implements View.OnClickListener {
   public final ImagePagerAdapter holder;
   /**
-   * The position is fixed when the listener is created and passed unchanged to onImageRemoved.
+   * The position is fixed when the listener is created and passed unchanged to onItemSelected.
    */
   public final int position;
 
@@ -17,6 +15,6 @@ public final class ImageRemoveClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    ((MultipleImageSlot) holder.listener).multipleImageView.imageListener.onImageRemoved(position);
+    holder.listener.onItemSelected(position);
   }
 }

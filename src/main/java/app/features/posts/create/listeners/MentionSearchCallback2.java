@@ -41,13 +41,13 @@ public class MentionSearchCallback2 extends SearchCallback {
                 // An empty result leaves the current suggestions untouched and does not open the
                 // dropdown.
                 if (results.size() != 0) {
-                    ArrayList<PrivacyOptionAdapter.Option> options = new ArrayList<>(results.size());
+                    ArrayList<PrivacyOptionAdapter.SearchItem> options = new ArrayList<>(results.size());
                     for (com.google.gson.JsonElement item : results) {
                         com.google.gson.JsonObject object = item.getAsJsonObject();
                         // Each result item must carry "name" and "id" fields.
                         String name = object.getAsJsonPrimitive("name").getAsString();
                         String id = object.getAsJsonPrimitive("id").getAsString();
-                        options.add(new PrivacyOptionAdapter.Option(name, id));
+                        options.add(new PrivacyOptionAdapter.SearchItem(name, id));
                     }
                     ((PrivacyOptionAdapter) textView.getAdapter()).setItems(options);
                     textView.showDropDown();

@@ -2,8 +2,6 @@ package app.features.posts.create.listeners;
 
 import android.view.View;
 
-import com.fenroza.app.custom.widgets.MultipleImageSlot;
-
 public final class MultiImageRemoveListener implements View.OnClickListener {
 
     public final ImagePagerAdapter host;
@@ -22,10 +20,8 @@ public final class MultiImageRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImagePagerAdapter hack = host;
         int ndx = index;
-        // The cast throws ClassCastException unless the adapter's listener is a MultipleImageSlot.
-        MultipleImageSlot multipleImageSlot = (MultipleImageSlot) hack.listener;
-        // Forwards the removal to the listener of the owning image view
-        multipleImageSlot.this$0.removeListener.onRemove(ndx);
+        // Forwards the press to the listener of the owning image view
+        hack.listener.onItemLongPressed(ndx);
     }
 
 

@@ -6,7 +6,8 @@ import com.fenroza.app.features.tabscreen.InteractTabScreen;
 import com.google.gson.JsonObject;
 
 /**
- * A filter chosen in the filter popup reloads the feed from page 1 with its content type.
+ * A filter chosen in the filter popup reloads the feed from page 1 with its content type; a null
+ * filter reloads it with the current one.
  */
 public final class FeedFilterPopupCallbacks implements FeedFilterPopup.Callbacks {
     public final InteractTabScreen screen;
@@ -17,7 +18,10 @@ public final class FeedFilterPopupCallbacks implements FeedFilterPopup.Callbacks
 
     @Override
     public void onFilterSelected(JsonObject filter) {
-        screen.feedFilter = filter.has("content_type") ? filter.get("content_type").getAsString() : null;
+        // A null filter reapplies the one already chosen.
+        if (filter != null) {
+            screen.feedFilter = filter.has("content_type") ? filter.get("content_type").getAsString() : null;
+        }
         screen.refreshFeed();
     }
 }

@@ -3,6 +3,7 @@ package com.fenroza.app.custom.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -50,6 +51,11 @@ public class MultipleImageView extends RelativeLayout {
     public CircleIndicator indicator;
 
     public ImagePagerAdapter pagerAdapter;
+    /**
+     * Holder of image views added outside the pager; this layout has none, so it stays null and
+     * the feed's recycling skips it.
+     */
+    public ViewGroup imageContainer;
 
     public MultipleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -467,6 +467,13 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		if (disposable != null) disposable.dispose();
 	}
 
+	/**
+	 * Live header cards hand in their own context; the bar works from the one it was inflated
+	 * with, so nothing is kept.
+	 */
+	public void setContext(Context context) {
+	}
+
 	public void setSmartTabListener(SmartTabListener smartTabListener) {
 		this.smartTabListener = smartTabListener;
 	}

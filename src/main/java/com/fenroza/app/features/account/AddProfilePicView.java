@@ -140,7 +140,7 @@ public class AddProfilePicView extends FrameLayout{
                   // The picture can't be removed, so it gets replaced by a newly picked one
                   EditProfilePicActivity activity = ((EditProfilePicActivity.EditProfilePicListener)listener).activity;
                   FenrozaApp.showToast(activity, "At least one profile picture needed");
-                  activity.pendingPicId = profileId;
+                  activity.selectedPictureId = profileId;
                   AppUtils.openImagePicker(activity);
               }
             }

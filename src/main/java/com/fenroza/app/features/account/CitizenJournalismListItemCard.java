@@ -51,6 +51,8 @@ public class CitizenJournalismListItemCard extends LinearLayout {
     @BindView(R.id.tv_submission_status)
     public TextView tvSubmissionStatus;
     public String duration = "";
+    public String postId;
+    public String submissionStatus;
     public Post post;
     public Gson gson;
 

@@ -113,10 +113,10 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
                         }
                         ServiceManager.fenrozaServices.uploadProfilePic(encodedImage).enqueue(new ProfilePicUploadCallback(EditProfilePicActivity.this));
                     } catch (OutOfMemoryError e2) {
-                        FirebaseCrashlytics.getInstance().c(e2);
+                        FirebaseCrashlytics.getInstance().recordException(e2);
                         e2.printStackTrace();
                     } catch (Exception e) {
-                        FirebaseCrashlytics.getInstance().c(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         e.printStackTrace();
                     }
                 }
@@ -175,8 +175,7 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
         this.profilePic2.setOnClickListener((View.OnClickListener) this);
         this.profilePic3.setOnClickListener((View.OnClickListener) this);
         this.profilePic4.setOnClickListener((View.OnClickListener) this);
-        final AddProfilePicView.ProfilePicListener profilePicListener = new AddProfilePicView.ProfilePicListener() {
-        };
+        final AddProfilePicView.ProfilePicListener profilePicListener = new EditProfilePicListener(this);
         this.profilePic1.setListener(profilePicListener);
         this.profilePic2.setListener(profilePicListener);
         this.profilePic3.setListener(profilePicListener);
@@ -223,6 +222,17 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
             this.profilePic4.bindProfilePic(obj4);
         } else {
             this.profilePic4.reset();
+        }
+    }
+
+    /**
+     * The tiles' listener: it hands each tile this screen, whose pictures and picker it acts on.
+     */
+    public static class EditProfilePicListener implements AddProfilePicView.ProfilePicListener {
+        public final EditProfilePicActivity activity;
+
+        public EditProfilePicListener(EditProfilePicActivity activity) {
+            this.activity = activity;
         }
     }
 }

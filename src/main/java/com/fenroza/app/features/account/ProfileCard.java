@@ -579,13 +579,13 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
             TabScreenActivity activity = (TabScreenActivity) getContext();
             List<String> permissionList = Arrays.asList("android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE");
-            String[] permissions = PermissionHelper.requiredPermissions;
+            String[] permissions = PermissionHelper.cameraPermissions;
             if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
-                activity.openImagePicker();
+                activity.openEditProfile();
             } else {
-                PermissionHelper.pendingRequest = new PermissionHelper.PermissionRequest(activity, 713, permissionList, null);
+                PermissionHelper.cameraPermissionCallback = new PermissionHelper.CameraPermissionCallback(activity, 713, permissionList);
                 if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
-                    PermissionHelper.pendingRequest.proceed();
+                    PermissionHelper.cameraPermissionCallback.proceed();
                 } else {
                     androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 16);
                 }

@@ -25,8 +25,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.client.core.account.dialogs.VerifyEmailDialogHost;
-import app.client.core.account.ui.VerifyEmailCallback;
+import app.account.ui.VerifyEmailCallback;
 import app.account.ui.VerifyEmailEditorActionListener;
 import app.common.share.SimpleTextWatcher;
 import app.util.AppUtils;
@@ -68,14 +67,14 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
     final Bundle args = new Bundle();
     args.putBoolean("ARG_SHOW_CLOSE_ICON", showCloseIcon);
     dialogFragment.setArguments(args);
-    dialogFragment.j0 = cancelable;
+    dialogFragment.setCancelable(cancelable);
 
-    final Dialog dialog = dialogFragment.m0;
+    final Dialog dialog = dialogFragment.getDialog();
     if (dialog != null) {
       dialog.setCancelable(cancelable);
     }
 
-    dialogFragment.Q0(fragmentManager, TAG);
+    dialogFragment.show(fragmentManager, TAG);
 
     return dialogFragment;
   }
@@ -132,6 +131,13 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
     animatorSet.start();
   }
 
+  /** Set once the verification email went out; the button then offers to resend it. */
+  public boolean emailSent;
+
+  public final void setEmailSent(boolean emailSent) {
+    this.emailSent = emailSent;
+  }
+
   /**
    * The loader and the button label swap places. INVISIBLE keeps their layout space, so the button
    * does not change size while verifying.
@@ -152,13 +158,13 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
   public OwnerCallback ownerCallback;
 
   /**
-   * ownerCallback must be a VerifyEmailDialogHost, or the cast throws. The host activity is
+   * ownerCallback must be an app.features.skills.VerifyEmailCallback, or the cast throws. The host activity is
    * finished only when AppRestarter.isWorkApp() or AppRestarter.isColleagueApp() holds.
    */
   @Override public void onCancel(DialogInterface dialog) {
     final OwnerCallback ownerCallback = this.ownerCallback;
     if (ownerCallback != null) {
-      final VerifyEmailDialogHost host = (VerifyEmailDialogHost) ownerCallback;
+      final app.features.skills.VerifyEmailCallback host = (app.features.skills.VerifyEmailCallback) ownerCallback;
       if (AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) {
         host.activity.finish();
       }
@@ -168,7 +174,7 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
   @Override public void onClick(View v) {
     switch (v.getId()) {
       case R.id.close_icon:
-        N0(false, false);
+        dismiss();
         break;
       case R.id.verify_now:
         AppUtils.logEvent("Clicked on Verify Now on Email Popup");
@@ -197,13 +203,11 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
   }
 
   @Override public void onDismiss(DialogInterface dialog) {
-    if (!n0) {
-      N0(true, true);
-    }
+    super.onDismiss(dialog);
     final OwnerCallback ownerCallback = this.ownerCallback;
     if (ownerCallback != null) {
       // Same cast and finish rule as onCancel, so the host may be finished on either path.
-      final VerifyEmailDialogHost host = (VerifyEmailDialogHost) ownerCallback;
+      final app.features.skills.VerifyEmailCallback host = (app.features.skills.VerifyEmailCallback) ownerCallback;
       if (AppRestarter.isWorkApp() || AppRestarter.isColleagueApp()) {
         host.activity.finish();
       }
@@ -258,7 +262,7 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
   }
 
   /**
-   * Declares nothing. Instances are cast to VerifyEmailDialogHost in onCancel and onDismiss.
+   * Declares nothing. Instances are cast to app.features.skills.VerifyEmailCallback in onCancel and onDismiss.
    */
   public interface OwnerCallback {
   }

@@ -98,7 +98,7 @@ public class YourStoriesActivity extends BaseLocationActivity {
         backButton.setOnClickListener(new ActivityCloseClickListener(this));
         llSubmitNews.setOnClickListener(new CreateNewsClickListener(this));
         adapter = new StoryListAdapter(this, new JsonArray());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvYourStories.setLayoutManager(linearLayoutManager);
         rvYourStories.setAdapter(adapter);
         llSubmitNews.setVisibility(View.VISIBLE);

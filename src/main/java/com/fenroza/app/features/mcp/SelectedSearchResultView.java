@@ -33,6 +33,8 @@ import app.search.suggest.TextClickListener;
 import app.search.suggest.ThumbnailClickListener;
 import app.util.AppUtils;
 import com.fenroza.moschool.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -357,6 +359,23 @@ public class SelectedSearchResultView extends LinearLayout implements View.OnCli
      */
     public class ImagePagerAdapter extends PagerAdapter {
         public List<MediaItem> mediaItems = Collections.emptyList();
+        public final SelectedSearchResultView resultView = SelectedSearchResultView.this;
+        /**
+         * One {"image": uri} object a page, in page order, for the image viewer; rebuilt from
+         * mediaItems on every data change.
+         */
+        public JsonArray imageUrl = new JsonArray();
+
+        @Override
+        public void notifyDataSetChanged() {
+            imageUrl = new JsonArray();
+            for (MediaItem item : mediaItems) {
+                JsonObject image = new JsonObject();
+                image.addProperty("image", item == null ? "" : item.getUri().toString());
+                imageUrl.add(image);
+            }
+            super.notifyDataSetChanged();
+        }
 
         @Override
         public int getCount() {

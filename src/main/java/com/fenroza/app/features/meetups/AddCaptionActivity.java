@@ -306,8 +306,8 @@ public class AddCaptionActivity extends BaseLocationActivity {
 
         View rootView = getWindow().getDecorView();
         EmojiPopup emojiPopup = new EmojiPopup(this, rootView);
-        emojiPopup.setUp();
-        emojiPopup.attach(messageEdit, keyboardSwitch);
+        emojiPopup.watchKeyboard();
+        emojiPopup.attachTo(messageEdit, keyboardSwitch);
 
         int previousColor = ThemeManager.getColorByIndex(3);
         int textColor = ThemeManager.getColorByIndex(4);

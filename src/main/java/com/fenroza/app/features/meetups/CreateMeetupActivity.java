@@ -220,7 +220,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
         datepickerdialog.k(ThemeManager.getColorByIndex(7));
         datepickerdialog.g(ThemeManager.getColorByIndex(3));
         datepickerdialog.j(Calendar.getInstance());
-        datepickerdialog.show(getFragmentManager(), "Datepickerdialog");
+        datepickerdialog.show(getSupportFragmentManager(), "Datepickerdialog");
       }
     });
     timeLayout = (LinearLayout) findViewById(R.id.layout_time);
@@ -232,7 +232,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
         tpd.n(ThemeManager.getColorByIndex(7));
         tpd.r(ThemeManager.getColorByIndex(7));
         tpd.m(ThemeManager.getColorByIndex(3));
-        tpd.show(getFragmentManager(), "Timepickerdialog");
+        tpd.show(getSupportFragmentManager(), "Timepickerdialog");
       }
     });
     // This must run before the keyboard callback can fire, because that callback uses

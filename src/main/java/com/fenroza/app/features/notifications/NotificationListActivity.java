@@ -123,7 +123,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 		loadingPage = (LoadingPage) findViewById(R.id.loading_page);
 		loadingPage.setLoadingListener(new LoadingRetryListener(this));
 		recyclerView = (RecyclerView) findViewById(R.id.notification_listView);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		recyclerView.addItemDecoration(new BottomSpaceItemDecoration((int) getResources().getDimension(R.dimen.padding_2dp)));
 		this.scrollListener = new RecyclerPageScrollListener((LinearLayoutManager) this.recyclerView.getLayoutManager()) {
 			@Override
@@ -215,7 +215,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 	public void onResume() {
 		super.onResume();
 		Context context = getApplicationContext();
-		if (!new androidx.core.app.NotificationManagerCompat(context).areNotificationsEnabled()) {
+		if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
 			updatePopupVisibility(false, false, true);
 		} else {
 			updatePopupVisibility(true, false, true);
@@ -275,7 +275,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 			this.markAllReadView.setVisibility(View.VISIBLE);
 		}
 		Context context = getApplicationContext();
-		if (!new androidx.core.app.NotificationManagerCompat(context).areNotificationsEnabled()) {
+		if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
 			updatePopupVisibility(false, false, true);
 		} else {
 			updatePopupVisibility(true, false, true);

@@ -102,7 +102,7 @@ public class OffersActivity extends BaseLocationActivity {
 
         // Orientation 1 is RecyclerView's VERTICAL, and false keeps items in normal top-to-bottom
         // order.
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1,false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1,false);
         offersRecyclerView.setLayoutManager(linearLayoutManager);
         // With no item animator, appended pages and refreshed rows appear without the default
         // change animations.

@@ -167,6 +167,13 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
     }
 
     /**
+     * Hides the paging loader once a page of suggestions has arrived.
+     */
+    public static void stopLoading(DiscoverPeopleActivity activity) {
+        activity.loadingView.setVisibility(View.GONE);
+    }
+
+    /**
      * Animates over 800 ms. Both listeners receive the list height measured now, which is 0 before
      * the first layout pass.
      */

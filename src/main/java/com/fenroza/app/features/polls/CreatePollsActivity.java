@@ -1,5 +1,7 @@
 package com.fenroza.app.features.polls;
 
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,7 +26,6 @@ import app.common.listeners.BaseLocationActivity;
 import app.data.UserSession;
 import app.util.AppUtils;
 import app.features.polls.ClearImageClickListener;
-import app.features.polls.CreatePollsBackClickListener;
 import app.features.polls.CreatePollsClickListener;
 import app.features.polls.CreatePollsDialogListener;
 import app.features.polls.CreatePollsOptionListener;
@@ -139,7 +140,7 @@ public class CreatePollsActivity extends BaseLocationActivity {
         headerFragment.setPostButtonEnabled();
         updatePostButton();
         headerFragment.backButton.setOnClickListener(new CreatePollsClickListener(this));
-        headerFragment.backButton.setOnClickListener(new CreatePollsBackClickListener(this));
+        headerFragment.backButton.setOnClickListener(new CreatePollsClickListener(this));
         // The feed toggle is revealed only when this pref is true; a missing pref counts as false.
         if (AppUtils.getPref("enable_cp_moderation", Boolean.FALSE).booleanValue()) {
             postToFeedLayout.setVisibility(View.VISIBLE);
@@ -152,8 +153,8 @@ public class CreatePollsActivity extends BaseLocationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 9 must match the request code used when the permission was asked for.
         if (requestCode == 9) {
-            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
-                permissions.dispatcher.GrantableRequest pendingRequest = PermissionHelper.permissionCallback;
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                GrantableRequest pendingRequest = PermissionHelper.permissionCallback;
                 if (pendingRequest != null) {
                     pendingRequest.grant();
                 }
@@ -206,9 +207,9 @@ public class CreatePollsActivity extends BaseLocationActivity {
         if(!TextUtils.isEmpty(postTitle.getText().toString())
                 || !TextUtils.isEmpty(expieryDateTv.getText().toString())) {
             CreatePollsDialogListener dialog = new CreatePollsDialogListener(this, this);
-            dialog.iconImage.setImageResource(R.drawable.dialog_delete_confirmation);
-            dialog.titleText.setText(R.string.c_event_unsaved_popup_title);
-            dialog.messageText.setText(R.string.c_poll_recoo_unsaved_popup_message);
+            dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
+            dialog.titleView.setText(R.string.c_event_unsaved_popup_title);
+            dialog.messageView.setText(R.string.c_poll_recoo_unsaved_popup_message);
             dialog.yesButton.setText(getString(R.string.yes));
             dialog.noButton.setText(getString(R.string.no));
             dialog.show();

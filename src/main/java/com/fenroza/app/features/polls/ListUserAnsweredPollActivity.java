@@ -81,9 +81,9 @@ public class ListUserAnsweredPollActivity extends SidePaneActivity {
         // The loader footer is shown for the first request and removed when the second one starts.
         // After that it is only re-added once the end marker is in place.
         if (pageNumber == 0) {
-            userAdapter.addFooter(footerView);
+            userAdapter.addFooterView(footerView);
         } else if (pageNumber == 1) {
-            userAdapter.removeFooter(footerView);
+            userAdapter.removeFooterView(footerView);
         }
         // Incremented before the call, so the first request asks for page 1.
         pageNumber++;
@@ -114,7 +114,7 @@ public class ListUserAnsweredPollActivity extends SidePaneActivity {
                     userAdapter.items.addAll(usersQueArr);
                     userAdapter.notifyDataSetChanged();
                     if (resultEndAdded) {
-                        userAdapter.addFooter(footerView);
+                        userAdapter.addFooterView(footerView);
                     }
                 }
             }

@@ -172,7 +172,7 @@ public class PollsDetailActivity extends SwipeBackActivity
         }
 
         commentsList = (RecyclerView) findViewById(R.id.postCommentsListView);
-        commentsList.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
+        commentsList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         commentFooter = new PostCommentFooterLayout(PollsDetailActivity.this);
         commentFooter.setNoMoreCommentsMessage("Loading comments\u2026");
         showMoreFooter = new ShowMoreCommentsFooter(PollsDetailActivity.this, new ShowMoreCommentsFooter.LoadMoreListener() {

@@ -250,7 +250,7 @@ public class InteractTabScreen extends TabScreenView {
         // This runnable is removed again in detach().
         swipeRefreshLayout.postDelayed(timeoutRunnable, 60000);
         getContext();
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         feedContainer.setLayoutManager(llm);
         // setPlayerSelector(playerSelector) further down replaces the selector chosen here. Only
         // the dispatcher setup depends on the autoplay preference.
@@ -309,7 +309,7 @@ public class InteractTabScreen extends TabScreenView {
 
         loadingFooter = UiUtils.createLoadingFooter(getContext());
         // The loading footer is added before the adapter is attached.
-        feedAdapter.addFooter(loadingFooter);
+        feedAdapter.addFooterView(loadingFooter);
         feedContainer.setAdapter(feedAdapter);
         feedContainer.setCacheManager(feedAdapter);
         feedContainer.setPlayerSelector(playerSelector);
@@ -612,11 +612,11 @@ public class InteractTabScreen extends TabScreenView {
                         // returned ends paging.
                         if (feed.size() < itemsPerPage) {
 
-                            feedAdapter.removeFooter(loadingFooter);
+                            feedAdapter.removeFooterView(loadingFooter);
 
                             String msg = getContext().getString(R.string.no_more_post_to_show);
 
-                            feedAdapter.addFooter(createPostCard);
+                            feedAdapter.addFooterView(createPostCard);
                             createPostCard.setMessageMode(true);
                             ((TextView) createPostCard.findViewById(R.id.tv_message)).setText(UiUtils.fromHtml(msg));
                             createPostCard.setCTA(getContext().getString(R.string.share_now));
@@ -624,9 +624,9 @@ public class InteractTabScreen extends TabScreenView {
                             // With more pages to come, the create-post footer is removed and the
                             // loading footer is restored.
                             if (loadingFooter != null) {
-                                feedAdapter.removeFooter(createPostCard);
+                                feedAdapter.removeFooterView(createPostCard);
                             }
-                            feedAdapter.addFooter(loadingFooter);
+                            feedAdapter.addFooterView(loadingFooter);
                         }
                     }
 

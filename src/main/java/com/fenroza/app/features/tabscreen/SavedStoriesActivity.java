@@ -85,7 +85,7 @@ public class SavedStoriesActivity extends BaseLocationActivity {
         this.headerText.setTextSize(2, 18.0f);
         this.headerBackButton.setOnClickListener(new SavedStoriesBackListener(this));
         this.swipeRefreshLayout.setOnRefreshListener(new SavedStoriesRefreshListener(this));
-        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new SavedActivityAdapter(this, new ArrayList());
         this.storiesRecyclerView.setAdapter(this.adapter);
         // The cast relies on the layout manager set above; moved before setLayoutManager,
@@ -138,7 +138,7 @@ public class SavedStoriesActivity extends BaseLocationActivity {
                         View footer = savedStoriesActivity.footerView = AppUtils.createFooterView(savedStoriesActivity);
                         HeaderFooterAdapter footerAdapter = savedStoriesActivity.adapter;
                         if (footerAdapter != null) {
-                            footerAdapter.setFooterView(footer);
+                            footerAdapter.addFooterView(footer);
                         }
                     }
                     // Example: with 20 items per page, a reply of 20 shows the footer and a reply

@@ -1,5 +1,6 @@
 package com.fenroza.app.features.tabscreen;
 
+import permissions.dispatcher.PermissionUtils;
 import app.navigation.AppRestarter;
 
 import android.animation.Animator;
@@ -149,6 +150,8 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         TabScreenHeaderBar.ActivityCommunicator, Observer, OrientationManager.OrientationListener {
     public static boolean appLaunched;
     public static boolean infinityLoaderActive;
+    /** Whether the app restarts when it next comes to the foreground; false unless set. */
+    public static boolean restartAppWhenForegrounded;
     public BottomSheetActivityPicker.ActivityPickerListener activityPickerListener;
     public @BindView(R.id.activities_popup_root)
     BottomSheetActivityPicker activitiesBottomSheet;
@@ -1198,23 +1201,23 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // Code 16 is for camera and 17 for storage. The stored callback runs only when the grant
         // check passes, and it is cleared after either outcome so it runs at most once.
         if (requestCode == 16) {
-            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
-                if (PermissionHelper.permissionCallback != null) {
-                    PermissionHelper.permissionCallback.a();
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                if (PermissionHelper.cameraPermissionCallback != null) {
+                    PermissionHelper.cameraPermissionCallback.grant();
                 }
             } else {
-                if (!permissions.dispatcher.PermissionUtils.b(this, PermissionHelper.cameraPermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.cameraPermissions)) {
                     AppUtils.showPermissionSettingsDialog(this);
                 }
             }
-            PermissionHelper.permissionCallback = null;
+            PermissionHelper.cameraPermissionCallback = null;
         } else if (requestCode == 17) {
-            if (permissions.dispatcher.PermissionUtils.d(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (PermissionHelper.storagePermissionCallback != null) {
                     PermissionHelper.storagePermissionCallback.grant();
                 }
             } else {
-                if (!permissions.dispatcher.PermissionUtils.b(TabScreenActivity.this, PermissionHelper.storagePermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(TabScreenActivity.this, PermissionHelper.storagePermissions)) {
                     AppUtils.showPermissionSettingsDialog(TabScreenActivity.this);
                 }
             }
@@ -1384,9 +1387,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPostUploadedSuccessfully(FeedPostEvent event) {
-        // The isEmpty check also covers a null postType. Only FEED_POST refreshes the interact
+        // The isEmpty check also covers a null postId. Only FEED_POST refreshes the interact
         // feed.
-        if (!TextUtils.isEmpty(event.postType) && event.postType.equals("FEED_POST")) {
+        if (!TextUtils.isEmpty(event.postId) && event.postId.equals("FEED_POST")) {
             refreshInteractScreen();
         }
     }

@@ -10,7 +10,7 @@ import app.common.listeners.BaseLocationActivity;
 import app.features.skills.BlackListCloseListener;
 import app.features.skills.BlacklistSubmitClickListener;
 import app.features.skills.CustomReasonClickListener;
-import app.client.core.features.skills.DescriptionTextWatcher;
+import app.features.skills.DescriptionTextWatcher;
 import app.features.skills.FalseNewsReasonClickListener;
 import app.features.skills.HateReasonClickListener;
 import app.features.skills.OffensiveReasonClickListener;

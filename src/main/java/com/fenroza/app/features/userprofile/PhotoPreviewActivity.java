@@ -302,7 +302,7 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
         }
 
         builder.setStyle(style);
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(photoPreviewActivity);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(photoPreviewActivity);
         notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 

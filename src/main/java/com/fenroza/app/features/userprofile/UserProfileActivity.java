@@ -317,7 +317,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         if (profileCard == null)
             profileCard = new ProfileCard(this, userId);
 
-        profileCard.bindUser(user);
+        profileCard.setUser(user);
 
         if (profileFileSection == null)
             profileFileSection = new ProfileFileSection(this, user);
@@ -343,7 +343,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
             interestCard.setVisibility(View.GONE);
 
         interestCard.setPeopleToMeetList(peopleToMeetList);
-        interestCard.bindUser(user);
+        interestCard.setUser(user);
 
         if (cyneVexView == null) {
             cyneVexView = new CyneVexView(this, user.id, false);
@@ -395,7 +395,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         }
         // The whole profile is one header view of the adapter, and the paged activity rows follow
         // it.
-        sectionAdapter.setHeaderView(sectionContainer);
+        sectionAdapter.addHeaderView(sectionContainer);
         loadingPage.hide();
         myProfileRecycler.setVisibility(View.VISIBLE);
 
@@ -512,7 +512,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                 userId = user.id;
             }
         }
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         UserProfileVideoClickListener videoClickListener = new UserProfileVideoClickListener(this);
         sectionAdapter = new ProfileActivityAdapter(this, false, myProfileRecycler, videoClickListener);
         myProfileRecycler.setAdapter(sectionAdapter);

@@ -18,8 +18,8 @@ public class AdminBlackListFragment$BlackListAdapter$ViewHolder_ViewBinding impl
     private AdminBlackListFragment.BlackListAdapter.ViewHolder target;
 
   public AdminBlackListFragment$BlackListAdapter$ViewHolder_ViewBinding(AdminBlackListFragment.BlackListAdapter.ViewHolder holder, View view) {
-        this.target = holder;
     super();
+        this.target = holder;
     // Each view is found, then cast to the field's type. The quoted field name appears in the
     // exception when the id is missing or the view has a different type.
     holder.userNameTV = Utils.castView(Utils.findRequiredView(view, R.id.user_name_tv, "field \'userNameTV\'"), R.id.user_name_tv, "field \'userNameTV\'", TextView.class);

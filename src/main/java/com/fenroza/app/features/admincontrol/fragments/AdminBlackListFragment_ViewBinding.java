@@ -20,8 +20,8 @@ public class AdminBlackListFragment_ViewBinding implements Unbinder {
     private AdminBlackListFragment target;
 
   public AdminBlackListFragment_ViewBinding(AdminBlackListFragment fragment, View view) {
-        this.target = fragment;
     super();
+        this.target = fragment;
     fragment.blackList = Utils.castView(Utils.findRequiredView(view, R.id.blacklist_rv, "field \'blackList\'"), R.id.blacklist_rv, "field \'blackList\'", RecyclerView.class);
     fragment.noCommentLayout = Utils.castView(Utils.findRequiredView(view, R.id.no_comments_view, "field \'noCommentLayout\'"), R.id.no_comments_view, "field \'noCommentLayout\'", LinearLayout.class);
     fragment.noCommentsGraphic = Utils.castView(Utils.findRequiredView(view, R.id.no_comments_graphic, "field \'noCommentsGraphic\'"), R.id.no_comments_graphic, "field \'noCommentsGraphic\'", ImageView.class);

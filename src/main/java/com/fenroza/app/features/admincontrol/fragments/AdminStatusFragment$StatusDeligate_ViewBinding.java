@@ -17,8 +17,8 @@ public class AdminStatusFragment$StatusDeligate_ViewBinding implements Unbinder 
     private AdminStatusFragment.StatusDeligate target;
 
   public AdminStatusFragment$StatusDeligate_ViewBinding(AdminStatusFragment.StatusDeligate deligate, View view) {
-        this.target = deligate;
     super();
+        this.target = deligate;
     deligate.statusImage = Utils.castView(Utils.findRequiredView(view, R.id.status_image, "field \'statusImage\'"), R.id.status_image, "field \'statusImage\'", ImageView.class);
     deligate.statusTitle = Utils.castView(Utils.findRequiredView(view, R.id.status_title, "field \'statusTitle\'"), R.id.status_title, "field \'statusTitle\'", TextView.class);
     deligate.statusLineOne = Utils.castView(Utils.findRequiredView(view, R.id.status_line_one, "field \'statusLineOne\'"), R.id.status_line_one, "field \'statusLineOne\'", TextView.class);

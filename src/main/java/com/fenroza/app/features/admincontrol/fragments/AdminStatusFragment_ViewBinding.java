@@ -17,8 +17,8 @@ public class AdminStatusFragment_ViewBinding implements Unbinder {
     private AdminStatusFragment target;
 
   public AdminStatusFragment_ViewBinding(AdminStatusFragment fragment, View view) {
-        this.target = fragment;
     super();
+        this.target = fragment;
     fragment.durationLL = Utils.castView(Utils.findRequiredView(view, R.id.duartion_ll, "field \'durationLL\'"), R.id.duartion_ll, "field \'durationLL\'", LinearLayout.class);
     fragment.durationText = Utils.castView(Utils.findRequiredView(view, R.id.text_duartion, "field \'durationText\'"), R.id.text_duartion, "field \'durationText\'", TextView.class);
     // duration_popup is looked up and type-checked but kept only in a local. The layout must still

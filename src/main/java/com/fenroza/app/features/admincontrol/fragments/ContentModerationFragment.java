@@ -124,7 +124,7 @@ public class ContentModerationFragment extends Fragment {
                             addFooter = true;
                         } else {
                             addFooter = false;
-                            contentAdapter.removeFooter(footerView);
+                            contentAdapter.removeFooterView(footerView);
                         }
                     }
                     if (page == 1) {
@@ -195,13 +195,13 @@ public class ContentModerationFragment extends Fragment {
         // The loader footer starts attached. loadPosts hides it for page 1 and shows it again only
         // after a full page.
         footerView = AppUtils.createLoaderFooter(requireActivity());
-        contentAdapter.addFooter(footerView);
+        contentAdapter.addFooterView(footerView);
 
         // The header stays hidden until a response leaves at least one post in the adapter.
         headerView = LayoutInflater.from(requireActivity()).inflate(R.layout.section_header, ContentModerationFragment.this.container, false);
         ((TextView) headerView.findViewById(R.id.textViewTitle)).setText("Posts that require your attention");
         headerView.setVisibility(View.GONE);
-        contentAdapter.addHeader(headerView);
+        contentAdapter.addHeaderView(headerView);
         this.container.setAdapter(contentAdapter);
 
         this.container.setCacheManager(contentAdapter);

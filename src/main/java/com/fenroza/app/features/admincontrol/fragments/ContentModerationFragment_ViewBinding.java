@@ -21,8 +21,8 @@ public class ContentModerationFragment_ViewBinding implements Unbinder {
     private ContentModerationFragment target;
 
   public ContentModerationFragment_ViewBinding(ContentModerationFragment fragment, View view) {
-        this.target = fragment;
     super();
+        this.target = fragment;
     fragment.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field \'container\'"), R.id.container, "field \'container\'", Container.class);
     fragment.loadingPage = Utils.castView(Utils.findRequiredView(view, R.id.loading_page, "field \'loadingPage\'"), R.id.loading_page, "field \'loadingPage\'", LoadingPage.class);
     fragment.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.swipe_refresh_layout, "field \'swipeRefreshLayout\'"), R.id.swipe_refresh_layout, "field \'swipeRefreshLayout\'", SwipeRefreshLayout.class);

@@ -788,7 +788,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             UserAccountTabScreen.openProfileTab(context);
         } else {
             if (postData != null && !postData.getAsJsonObject("created_by").isJsonNull()) {
-                UserProfileActivity.startWithObject(context, postData.getAsJsonObject("created_by").toString());
+                UserProfileActivity.startWithUserObject(context, postData.getAsJsonObject("created_by").toString());
             } else {
                 UserProfileActivity.startWithUserId(context, id);
             }

@@ -295,9 +295,9 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
                     videoPlayButton.setVisibility(View.GONE);
 
                     List<Media> imagesList = post.getMedia();
-                    // The media list is converted with gson.o(...).f() before bindImages receives
+                    // The media list is converted with gson.toJsonTree(...) before bindImages receives
                     // it.
-                    JsonArray images = gson.o(imagesList).f();
+                    JsonArray images = gson.toJsonTree(imagesList).getAsJsonArray();
 
                     multipleImageView.setVisibility(View.VISIBLE);
                     multipleImageView.setUsedForFeed("KEY_ON_NEWS_FEED");

@@ -178,8 +178,8 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
      * a TabScreenActivity, or the cast throws.
      */
     public final boolean isLiveTabSelected() {
-        return (((TabScreenActivity) requireActivity()).currentTabScreen instanceof LiveVideoTabScreen) &&
-                ((LiveVideoTabScreen) ((TabScreenActivity) requireActivity()).currentTabScreen).getCurrentTabPosition() == 0;
+        return (((TabScreenActivity) requireActivity()).currentScreen instanceof LiveVideoTabScreen) &&
+                ((LiveVideoTabScreen) ((TabScreenActivity) requireActivity()).currentScreen).getCurrentTabPosition() == 0;
     }
 
     @Override

@@ -577,10 +577,10 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                     commentAdapter.removeFooterView(postCommentFooter);
                                     commentAdapter.addFooterView(showMoreFooter);
                                     if (responsePage == maxPage - 1) {
-                                        showMoreFooter.setLastPage(true);
+                                        showMoreFooter.setLoadLatestVisible(true);
                                     } else {
-                                        showMoreFooter.setLoading(false);
-                                        showMoreFooter.setLastPage(false);
+                                        showMoreFooter.setLoadNextVisible(false);
+                                        showMoreFooter.setLoadLatestVisible(false);
                                     }
                                 }
                                 // An empty page shows the no-comments footer. refreshCommentCount
@@ -600,14 +600,14 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
 
                                 // Merges a page using the bounds from before this response; the
                                 // bounds are widened at the end of the method. A page newer than
-                                // maxLoadedPage is appended through the adapter. A page older than
+                                // maxLoadedPage goes before the loaded ones through the adapter. A page older than
                                 // minPage goes straight into the backing list, followed by a full
                                 // refresh. A page inside the loaded range adds nothing, so asking
                                 // for the same page twice shows no duplicates. On the first
                                 // response both bounds are 0, so any page of 1 or more is
-                                // appended.
+                                // added that way.
                                 if (responsePage > maxLoadedPage) {
-                                    commentAdapter.appendComments(comments);
+                                    commentAdapter.prependComments(comments);
                                 } else if (responsePage < minPage) {
                                     commentAdapter.comments.addAll(comments);
                                     commentAdapter.notifyDataSetChanged();

@@ -1402,7 +1402,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         }
         View chipView = LayoutInflater.from(CreateAdminPostActivity.this).inflate(R.layout.selected_item, itemsContainer, false);
         TextView textView = chipView.findViewById(R.id.tv_ItemText);
-        textView.setText(searchItem.query);
+        textView.setText(searchItem.getQuery());
         chipView.setTag(searchItem);
         chipView.setOnClickListener(new TagRemoveClickListener(this, itemsContainer, otherItemsContainer, selectedItems));
         itemsContainer.addView(chipView);

@@ -477,17 +477,17 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
                                 false
                         );
 
-                        timePickerDialog.n(ThemeManager.getColorByIndex(7));
-                        timePickerDialog.r(ThemeManager.getColorByIndex(7));
-                        timePickerDialog.m(ThemeManager.getColorByIndex(3));
+                        timePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
+                        timePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
+                        timePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
                         timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
                     }
                 },
                 now
         );
-        datePickerDialog.h(ThemeManager.getColorByIndex(7));
-        datePickerDialog.k(ThemeManager.getColorByIndex(7));
-        datePickerDialog.g(ThemeManager.getColorByIndex(3));
+        datePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
+        datePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
+        datePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
         datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 }
