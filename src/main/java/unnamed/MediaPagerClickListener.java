@@ -27,7 +27,7 @@ public final class MediaPagerClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 int vp_ImageThumbnail = ViewIds.vp_ImageThumbnail;
-                ViewPager viewPager = (ViewPager) ((PostMediaViewerWidget) this.widget)._$_findCachedViewById(vp_ImageThumbnail);
+                ViewPager viewPager = (ViewPager) ((PostMediaViewerWidget) this.widget).findViewById(vp_ImageThumbnail);
                 int currentItem = viewPager.getCurrentItem();
                 MediaManager mediaManager = PostMediaViewerWidget.mediaHandlerOf((PostMediaViewerWidget) this.widget);
                 // cancelPreview gets removeMedia's result, or null when there is no media manager.
@@ -37,19 +37,19 @@ public final class MediaPagerClickListener implements View.OnClickListener {
             throw null;
         }
         int vp_ImageThumbnail2 = ViewIds.vp_ImageThumbnail;
-        ViewPager viewPager2 = (ViewPager) ((PostMediaViewerWidget) this.widget)._$_findCachedViewById(vp_ImageThumbnail2);
+        ViewPager viewPager2 = (ViewPager) ((PostMediaViewerWidget) this.widget).findViewById(vp_ImageThumbnail2);
         // The index is read before removal, because removal shifts the later pages.
         int currentItem2 = viewPager2.getCurrentItem();
         MediaManager mediaManager2 = PostMediaViewerWidget.mediaHandlerOf((PostMediaViewerWidget) this.widget);
         if (mediaManager2 != null) {
             mediaManager2.removeMedia(currentItem2);
         }
-        ViewPager viewPager3 = (ViewPager) ((PostMediaViewerWidget) this.widget)._$_findCachedViewById(vp_ImageThumbnail2);
+        ViewPager viewPager3 = (ViewPager) ((PostMediaViewerWidget) this.widget).findViewById(vp_ImageThumbnail2);
         // Step back one page unless the first page was removed
         if (viewPager3.getCurrentItem() != 0) {
-            // When the removed index equals adapter.c(), the target is rebuilt from the remaining
+            // When the removed index equals the adapter's count, the target is rebuilt from the remaining
             // count. For example, with 3 items left the target becomes page 2.
-            if (currentItem2 == ((PostMediaViewerWidget) this.widget).adapter.c()) {
+            if (currentItem2 == ((PostMediaViewerWidget) this.widget).getPagerAdapter().getCount()) {
                 MediaManager mediaManager3 = PostMediaViewerWidget.mediaHandlerOf((PostMediaViewerWidget) this.widget);
                 if (mediaManager3 != null) {
                     currentItem2 = mediaManager3.getCount();
@@ -58,8 +58,8 @@ public final class MediaPagerClickListener implements View.OnClickListener {
             // Otherwise the target moves back one page: removing page 2 gives page 1.
             currentItem2--;
         }
-        ((PostMediaViewerWidget) this.widget).adapter.h();
-        ViewPager viewPager7 = (ViewPager) ((PostMediaViewerWidget) this.widget)._$_findCachedViewById(vp_ImageThumbnail2);
+        ((PostMediaViewerWidget) this.widget).getPagerAdapter().notifyDataSetChanged();
+        ViewPager viewPager7 = (ViewPager) ((PostMediaViewerWidget) this.widget).findViewById(vp_ImageThumbnail2);
         viewPager7.setCurrentItem(currentItem2);
         ((PostMediaViewerWidget) this.widget).updatePageIndicator();
     }

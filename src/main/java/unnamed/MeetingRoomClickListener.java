@@ -49,10 +49,10 @@ public final class MeetingRoomClickListener implements View.OnClickListener {
             MeetingRoomActivity meetingRoomActivity3 = (MeetingRoomActivity) this.activity;
             // The picker opens on today, not on the date currently shown.
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickedListener(meetingRoomActivity3), Calendar.getInstance());
-            datePickerDialog.h(ThemeManager.getColorByIndex(7));
-            datePickerDialog.k(ThemeManager.getColorByIndex(7));
-            datePickerDialog.g(ThemeManager.getColorByIndex(3));
-            datePickerDialog.j(Calendar.getInstance());
+            datePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
+            datePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
+            datePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
+            datePickerDialog.setMinDate(Calendar.getInstance());
             // The tag names the dialog inside the fragment manager.
             datePickerDialog.show(meetingRoomActivity3.getSupportFragmentManager(), "Datepickerdialog");
         } else if (i == 4) {

@@ -16,9 +16,9 @@ public final class NewsTabRunnable implements Runnable {
         // Actions 0 and 1 run the same footer animation. Any other action throws a
         // NullPointerException.
         if (i == 0) {
-            NewsTabScreen.access$animateFooterIn((NewsTabScreen) this.screen);
+            NewsTabScreen.animateFooterIn((NewsTabScreen) this.screen);
         } else if (i == 1) {
-            NewsTabScreen.access$animateFooterIn((NewsTabScreen) this.screen);
+            NewsTabScreen.animateFooterIn((NewsTabScreen) this.screen);
         } else {
             throw null;
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * A one-argument Kotlin function; super(1) sets that arity. Activity must be a
  * CreateGroupActivity.
  */
-public final class PlaceSuggestionCallback extends Lambda implements Function1<String, Unit> {
+public final class PlaceSuggestionCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final int action;
     public final Object activity;
 
@@ -32,16 +32,16 @@ public final class PlaceSuggestionCallback extends Lambda implements Function1<S
         if (i == 0) {
             // Each action pairs a place type with its own field: 0 city area, 1 college, 2
             // workplace and 3 hometown. The entered text is passed as is.
-            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_AREA_CITY", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_CityPlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_AREA_CITY", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_CityPlace));
             return unit;
         } else if (i == 1) {
-            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_COLLEGE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_CollegePlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_COLLEGE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_CollegePlace));
             return unit;
         } else if (i == 2) {
-            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_WORKPLACE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_WorkplacePlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_WORKPLACE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_WorkplacePlace));
             return unit;
         } else if (i == 3) {
-            CreateGroupActivity.loadCityAreas((CreateGroupActivity) this.activity, "TYPE_HOMETOWN", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity)._$_findCachedViewById(ViewIds.actv_HometownPlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_HOMETOWN", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_HometownPlace));
             return unit;
         } else {
             // Any other action throws a NullPointerException.

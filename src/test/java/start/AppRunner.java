@@ -8,12 +8,16 @@ import stubs.backend.BackendServer;
 /**
  * Runs the app under Robolectric with the backend stand-in started once on this machine, its
  * address handed to the app through the "backend.url" setting before any Application starts.
+ * Tests of the app's jobs run with it too.
  */
 public class AppRunner extends RobolectricTestRunner {
     public static final BackendServer BACKEND = BackendServer.start(0);
 
     static {
         System.setProperty("backend.url", BACKEND.url());
+        // Retrofit posts its callbacks to the main thread only on a VM that names itself Dalvik,
+        // as Android's does; the host's JVM doesn't.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     public AppRunner(Class<?> testClass) throws InitializationError {

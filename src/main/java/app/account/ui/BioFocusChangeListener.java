@@ -21,8 +21,8 @@ public final class BioFocusChangeListener implements View.OnFocusChangeListener 
         if (view != null && view == profile.bioEditText) {
             if (hasFocus) {
                 // A pending reset is applied when editing begins.
-                if (profile.pendingBioReset) {
-                    profile.resetBio();
+                if (profile.bioTruncated) {
+                    profile.truncateBio();
                 }
                 profile.updateBio.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) profile.bioStatusContainer.getLayoutParams();
@@ -48,7 +48,7 @@ public final class BioFocusChangeListener implements View.OnFocusChangeListener 
                     profile.quoteEnd.setVisibility(View.VISIBLE);
                 }
                 // Runs after the layout and quotes are restored to the non-editing state.
-                profile.finishBioEdit();
+                profile.saveBio();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class CitizenJournalismCardClickListener implements View.OnClickLis
             case "REJECTED":
             case "RESUBMITTED":
                 // Editing passes code 321 with the post id, not 123 with an empty id.
-                CreateCitizenNewsActivity.launch(card.getContext(), 321, card.postId);
+                CreateCitizenNewsActivity.startActivity2(card.getContext(), 321, card.postId);
                 break;
         }
     }

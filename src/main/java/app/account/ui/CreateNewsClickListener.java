@@ -15,7 +15,7 @@ public class CreateNewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the same launch arguments as the list header: code 123 and an empty post id.
-        CreateCitizenNewsActivity.launch(activity, 123, "");
+        CreateCitizenNewsActivity.startActivity2(activity, 123, "");
 
     }
 

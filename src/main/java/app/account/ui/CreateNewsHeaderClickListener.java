@@ -19,7 +19,7 @@ public final class CreateNewsHeaderClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Uses code 123 and an empty post id, the same arguments as CreateNewsClickListener.
-        CreateCitizenNewsActivity.launch(header.getContext(), 123, "");
+        CreateCitizenNewsActivity.startActivity2(header.getContext(), 123, "");
     }
 
 }

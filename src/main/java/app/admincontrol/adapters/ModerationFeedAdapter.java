@@ -95,7 +95,7 @@ public class ModerationFeedAdapter extends FeedAdapter {
             View item = this.inflater.inflate(R.layout.cardview_feed_post_new_video, parent, false);
             VideoModerationCard videoCard = new VideoModerationCard(item, this.context, this.container, this.videoListener);
             VideoCardModerationListener moderationListener = new VideoCardModerationListener(this, videoCard);
-            ModerationControlCardView controlCard = videoCard.moderationControlView;
+            ModerationControlCardView controlCard = videoCard.moderationCard;
             if (controlCard != null) {
                 controlCard.setModerationActionListener(moderationListener);
             }
@@ -128,6 +128,16 @@ public class ModerationFeedAdapter extends FeedAdapter {
      * position includes header rows; with 2 headers, position 5 removes items[3], and the dismiss
      * listener fires once items is empty.
      */
+    /** Appends a loaded page of feeds. */
+    public final void addFeeds(JsonArray feeds) {
+        this.items.addAll(feeds);
+        notifyDataSetChanged();
+    }
+
+    public final int getFeedCount() {
+        return this.items.size();
+    }
+
     public final void removeItemAt(int position) {
         this.items.remove(position - getHeaderCount());
         notifyItemRemoved(position);

@@ -35,11 +35,11 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
      * directly, so changes to it need a matching notify call.
      */
     public Context context;
-    public List<User> users;
+    public List<User> items;
 
     public PeopleDiscoveryAdapter(Context context, List<User> userList) {
         this.context = context;
-        this.users = userList;
+        this.items = userList;
     }
 
     /**
@@ -69,7 +69,7 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
      */
     @Override
     public int getInnerItemCount() {
-        return users.size();
+        return items.size();
     }
 
     /**
@@ -79,7 +79,7 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         ExpandablePeopleCard card = ((PeopleCardHolder) holder).card;
-        User userObj = users.get(position);
+        User userObj = items.get(position);
         card.user = userObj;
         card.userId = userObj.id;
         String userName = userObj.firstName + " " + userObj.lastName;

@@ -32,8 +32,8 @@ public final class SearchCloseClickListener
     localDiscoverPeopleActivity.clearFocusEditTextSearch.clearFocus();
     PeopleDiscoveryAdapter localPeopleDiscoveryAdapter = localDiscoverPeopleActivity.peopleAdapter;
     // users may be null. The adapter is notified either way.
-    if (localPeopleDiscoveryAdapter.users != null)
-      localPeopleDiscoveryAdapter.users.clear();
+    if (localPeopleDiscoveryAdapter.items != null)
+      localPeopleDiscoveryAdapter.items.clear();
     localPeopleDiscoveryAdapter.notifyDataSetChanged();
     localDiscoverPeopleActivity.loadInitialResults();
     localDiscoverPeopleActivity.setAutoSuggestVisible(false);

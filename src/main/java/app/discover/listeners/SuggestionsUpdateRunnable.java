@@ -37,7 +37,7 @@ public final class SuggestionsUpdateRunnable
       PeopleDiscoveryAdapter localPeopleDiscoveryAdapter = localCallback.activity.peopleAdapter;
       // Results are appended to the users already shown, not swapped in. Callers clear the list
       // first when starting a new search.
-      localPeopleDiscoveryAdapter.users.addAll(localList);
+      localPeopleDiscoveryAdapter.items.addAll(localList);
       localPeopleDiscoveryAdapter.notifyDataSetChanged();
       localCallback.activity.peopleAdapter.notifyDataSetChanged();
       DiscoverPeopleActivity.setEndOfListState(localCallback.activity, true);

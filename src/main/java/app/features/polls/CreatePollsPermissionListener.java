@@ -32,7 +32,7 @@ public final class CreatePollsPermissionListener implements View.OnClickListener
             pollsActivity.openImagePicker();
         } else {
             // The callback is stored before the call below so that the result handler can find it.
-            PermissionHelper.permissionCallback = new PermissionHelper.PermissionRequestCallback(pollsActivity, 81, permissionList, null);
+            PermissionHelper.permissionCallback = new PermissionHelper.PermissionRequestCallback(pollsActivity, 81, permissionList);
             androidx.core.app.ActivityCompat.requestPermissions(pollsActivity, permissions, 9);
         }
     }

@@ -24,12 +24,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreatePollsActivity pollsActivity = this.activity;
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new ExpiryDateSetListener(pollsActivity), Calendar.getInstance());
-        datePickerDialog.h(ThemeManager.getColorByIndex(7));
-        datePickerDialog.k(ThemeManager.getColorByIndex(7));
-        datePickerDialog.g(ThemeManager.getColorByIndex(3));
-        datePickerDialog.j(Calendar.getInstance());
+        datePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
+        datePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
+        datePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
+        datePickerDialog.setMinDate(Calendar.getInstance());
 
-        // Uses the activity's framework fragment manager with a fixed tag.
-        datePickerDialog.show(pollsActivity.getFragmentManager(), "Datepickerdialog");
+        // Uses the activity's support fragment manager with a fixed tag.
+        datePickerDialog.show(pollsActivity.getSupportFragmentManager(), "Datepickerdialog");
     }
 }

@@ -106,7 +106,7 @@ public class NetworkUpdatePopupCallback extends ResponseCallback {
                 final int percentMatch = (int) (match * 100.0F);
                 UiHelpers.appendAndSetText(new StringBuilder(), percentMatch, "%", match3);
                 final String userId = users.get(2).getAsJsonObject().getAsJsonPrimitive("id").getAsString();
-                toastThree.setOnClickListener(new MatchedUserClickListener(activity, userId));
+                toastThree.setOnClickListener(new UserProfileClickListener(activity, userId));
             }
             // The backdrop is made visible before the popup appears, and the dismiss listener
             // hides it again.

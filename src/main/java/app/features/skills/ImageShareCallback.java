@@ -20,14 +20,14 @@ public class ImageShareCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void share(Uri imageUri) {
+    public void onImageSaved(Uri imageUri) {
         final PhotoPreviewActivity activity = (PhotoPreviewActivity) fragment.getActivity();
         // The empty string means only the image is shared, with no caption.
         ShareUtils.shareImageToWhatsApp(activity, "", imageUri.toString());
     }
 
     @Override
-    public void onError() {
+    public void onImageSaveFailed() {
 
     }
 }

@@ -24,7 +24,7 @@ public class InstagramShareCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void share(Uri imageUri) {
+    public void onImageSaved(Uri imageUri) {
         final PhotoPreviewActivity activity = (PhotoPreviewActivity) fragment.getActivity();
         String stringImageUri = imageUri.toString();
         PackageManager pm = activity.getPackageManager();
@@ -49,7 +49,7 @@ public class InstagramShareCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void onError() {
+    public void onImageSaveFailed() {
 
     }
 }

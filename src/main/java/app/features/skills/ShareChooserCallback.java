@@ -21,7 +21,7 @@ public class ShareChooserCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void share(Uri imageUri) {
+    public void onImageSaved(Uri imageUri) {
 
         final PhotoPreviewActivity activity = (PhotoPreviewActivity) fragment.getActivity();
         // The uri is passed as a String; the type allows any image format.
@@ -30,7 +30,7 @@ public class ShareChooserCallback implements ImageSaveCallback {
     }
 
     @Override
-    public void onError() {
+    public void onImageSaveFailed() {
 
     }
 }

@@ -329,8 +329,8 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					// The unread check must run before "is_read" is set to true below. Otherwise
 					// the counter would never drop, and a second tap must not lower it again.
 					if (!notificationData.getAsJsonPrimitive("is_read").getAsBoolean()) {
-						activity.setUnreadCount(--activity.unreadCount);
-						RecyclerView.Adapter adapter = activity.adapter;
+						activity.showUnseenCount(--activity.notificationCount);
+						RecyclerView.Adapter adapter = activity.notificationAdapter;
 						if (adapter != null) {
 							adapter.notifyDataSetChanged();
 						}
@@ -411,7 +411,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						final JsonObject postJsonObject2 = notificationData.getAsJsonObject("post");
 						final String postId2 = postJsonObject2.getAsJsonPrimitive("id").getAsString();
 						if (postId2 != null) {
-							CreateCitizenNewsActivity.start(context, 321, postId2);
+							CreateCitizenNewsActivity.startActivity2(context, 321, postId2);
 						}
 						break;
 					case "PROGRAM_ENGAGEMENT":

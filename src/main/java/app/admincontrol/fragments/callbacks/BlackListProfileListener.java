@@ -23,6 +23,6 @@ public final class BlackListProfileListener implements View.OnClickListener {
         // The user is looked up by the holder's current adapter position at click time. A recycled
         // holder therefore opens the row it now shows.
         User user = viewHolder.adapter.blackListUsers.get(viewHolder.getAdapterPosition());
-        UserProfileActivity.startWithUserId(viewHolder.adapter.fragment.s(), user.id);
+        UserProfileActivity.startWithUserId(viewHolder.adapter.fragment.requireContext(), user.id);
     }
 }

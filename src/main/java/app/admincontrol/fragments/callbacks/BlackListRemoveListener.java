@@ -26,7 +26,7 @@ public final class BlackListRemoveListener implements View.OnClickListener {
         int adapterPosition = viewHolder.getAdapterPosition();
         User user = viewHolder.adapter.blackListUsers.get(adapterPosition);
         AdminBlackListFragment.BlackListAdapter access = viewHolder.adapter;
-        BlackListRemoveDialog dialog = new BlackListRemoveDialog(access, access.fragment.s(), user, adapterPosition);
+        BlackListRemoveDialog dialog = new BlackListRemoveDialog(access, access.fragment.requireContext(), user, adapterPosition);
         dialog.hideIcon();
         dialog.titleView.setText("Remove from Blacklist");
         // The message names the user twice and takes the community name from session preferences.

@@ -15,10 +15,10 @@ public final class BlockUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // firstName and userId are read when clicked, not when constructed, so values bound to the
+        // userName and userId are read when clicked, not when constructed, so values bound to the
         // card later are the ones sent.
         Intent intent = new Intent(cardView.getContext(), BlackListUserActivity.class);
-        intent.putExtra("first_name", cardView.firstName);
+        intent.putExtra("first_name", cardView.userName);
         intent.putExtra("argUserID", cardView.userId);
         cardView.getContext().startActivity(intent);
     }

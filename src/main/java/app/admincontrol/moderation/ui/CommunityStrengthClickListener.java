@@ -19,6 +19,6 @@ public final class CommunityStrengthClickListener implements View.OnClickListene
         androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) cardView.getContext()).getSupportFragmentManager();
         CommunityStrengthPopup popup = new CommunityStrengthPopup();
         popup.listener = null;
-        popup.Q0(fragmentManager, null);
+        popup.show(fragmentManager, null);
     }
 }

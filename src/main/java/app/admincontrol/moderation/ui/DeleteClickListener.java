@@ -22,7 +22,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         } else if (cardView.contentType.equals("TYPE_COMMENT")) {
             ServiceManager.fenrozaServices.moderationActionDeleteComment(cardView.commentId).enqueue(new DeleteCommentCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_MESSAGE")) {
-            ServiceManager.fenrozaServices.moderationActionDeleteChatMessage(cardView.chatMessageId).enqueue(new DeleteChatMessageCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionDeleteChatMessage(cardView.messageId).enqueue(new DeleteChatMessageCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_POLL")) {
             ServiceManager.fenrozaServices.moderationActionDeletePoll(cardView.pollId).enqueue(new DeletePollCallback(cardView));
         }

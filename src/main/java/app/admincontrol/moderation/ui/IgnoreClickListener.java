@@ -22,7 +22,7 @@ public final class IgnoreClickListener implements View.OnClickListener {
         } else if (cardView.contentType.equals("TYPE_COMMENT")) {
             ServiceManager.fenrozaServices.moderationActionIgnoreComment(cardView.commentId).enqueue(new IgnoreCommentCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_MESSAGE")) {
-            ServiceManager.fenrozaServices.moderationActionIgnoreChatMessage(cardView.chatMessageId).enqueue(new IgnoreChatMessageCallback(cardView));
+            ServiceManager.fenrozaServices.moderationActionIgnoreChatMessage(cardView.messageId).enqueue(new IgnoreChatMessageCallback(cardView));
         } else if (cardView.contentType.equals("TYPE_POLL")) {
             ServiceManager.fenrozaServices.moderationActionIgnorePoll(cardView.pollId).enqueue(new IgnorePollCallback(cardView));
         }

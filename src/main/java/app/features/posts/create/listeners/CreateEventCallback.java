@@ -38,9 +38,9 @@ public class CreateEventCallback extends ResponseCallback {
                     intent.putExtra("argMeetupEditFromDetailScreen", true);
                     activity.setResult(Activity.RESULT_OK, intent);
 
-                    // Avoids calling l0() and finish() on an activity that is already closing.
+                    // Avoids calling hideKeyboard() and finish() on an activity that is already closing.
                     if (!activity.isFinishing()) {
-                        ((CreateEventActivity) activity).l0();
+                        ((CreateEventActivity) activity).hideKeyboard();
                         activity.finish();
                     }
 

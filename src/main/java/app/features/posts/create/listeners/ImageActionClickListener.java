@@ -2,10 +2,13 @@ package app.features.posts.create.listeners;
 
 import android.view.View;
 
+import com.fenroza.app.custom.widgets.MultipleImageSlot;
+
 public final class ImageActionClickListener implements View.OnClickListener {
   public final ImagePagerAdapter holder;
   /**
-   * The position is fixed at creation and passed unchanged to onCancelled.
+   * The position is fixed at creation and passed unchanged to onImageDeleted. holder.listener must
+   * be a MultipleImageSlot.
    */
   public final int position;
 
@@ -15,6 +18,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    holder.listener.onCancelled(position);
+    ((MultipleImageSlot) holder.listener).multipleImageView.listener.onImageDeleted(position);
   }
 }

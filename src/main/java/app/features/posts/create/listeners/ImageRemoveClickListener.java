@@ -2,10 +2,12 @@ package app.features.posts.create.listeners;
 
 import android.view.View;
 
+import com.fenroza.app.custom.widgets.MultipleImageSlot;
+
 public final class ImageRemoveClickListener implements View.OnClickListener {
   public final ImagePagerAdapter holder;
   /**
-   * The position is fixed when the listener is created and passed unchanged to onItemSelected.
+   * The position is fixed when the listener is created and passed unchanged to onImageSelected.
    */
   public final int position;
 
@@ -15,6 +17,6 @@ public final class ImageRemoveClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    holder.listener.onItemSelected(position);
+    ((MultipleImageSlot) holder.listener).multipleImageView.listener.onImageSelected(position);
   }
 }

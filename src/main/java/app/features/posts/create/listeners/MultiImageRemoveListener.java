@@ -2,6 +2,8 @@ package app.features.posts.create.listeners;
 
 import android.view.View;
 
+import com.fenroza.app.custom.widgets.MultipleImageSlot;
+
 public final class MultiImageRemoveListener implements View.OnClickListener {
 
     public final ImagePagerAdapter host;
@@ -20,8 +22,10 @@ public final class MultiImageRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImagePagerAdapter hack = host;
         int ndx = index;
+        // The cast throws ClassCastException unless the adapter's listener is a MultipleImageSlot.
+        MultipleImageSlot multipleImageSlot = (MultipleImageSlot) hack.listener;
         // Forwards the press to the listener of the owning image view
-        hack.listener.onItemLongPressed(ndx);
+        multipleImageSlot.multipleImageView.listener.onImageLongPressed(ndx);
     }
 
 

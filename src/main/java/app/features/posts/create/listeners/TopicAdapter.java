@@ -1,8 +1,14 @@
 package app.features.posts.create.listeners;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.fenroza.moschool.R;
 
 import com.fenroza.app.custom.widgets.TopicTileImageView;
@@ -13,7 +19,7 @@ import java.util.List;
 /**
  * An expandable adapter of topic parents and their subtopics. The click listener may be null.
  */
-public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, TopicAdapter.TopicChildViewHolder> {
+public class TopicAdapter extends ExpandableRecyclerAdapter<TopicAdapter.TopicParentViewHolder, TopicAdapter.TopicChildViewHolder> {
     public OnTopicClickListener listener;
     public List<TopicParentItem> topics;
 
@@ -22,7 +28,27 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
         this.topics = topics;
     }
 
-    public class TopicChildViewHolder extends c.g.a.c.a implements View.OnClickListener {
+    @Override
+    public TopicParentViewHolder onCreateParentViewHolder(ViewGroup parent) {
+        return new TopicParentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.topic_list_item, parent, false));
+    }
+
+    @Override
+    public TopicChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
+        return new TopicChildViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.topic_list_item, parent, false));
+    }
+
+    // A TopicParentItem carries no data to show.
+    @Override
+    public void onBindParentViewHolder(TopicParentViewHolder holder, int position, ParentListItem item) {
+    }
+
+    @Override
+    public void onBindChildViewHolder(TopicChildViewHolder holder, int position, Object child) {
+        holder.topic = (TopicSubItem) child;
+    }
+
+    public class TopicChildViewHolder extends ChildViewHolder implements View.OnClickListener {
         public TopicSubItem topic;
 
         public TopicChildViewHolder(View view) {
@@ -34,7 +60,7 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
         @Override
         public void onClick(View view) {
             // The base-class call runs before the listener is notified.
-            TopicAdapter.this.c();
+            TopicAdapter.this.collapseAllParents();
             OnTopicClickListener listener = TopicAdapter.this.listener;
             if (listener != null) {
                 listener.onTopicSelected(topic);
@@ -42,7 +68,7 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
         }
     }
 
-    public class TopicParentViewHolder extends c.g.a.c.b {
+    public class TopicParentViewHolder extends ParentViewHolder {
         public View imageBackground;
         public View dropDownArrow;
 
@@ -56,7 +82,7 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
 
         // Rotates the drop-down arrow around its center
         @Override
-        public void g(boolean expanded) {
+        public void onExpansionToggled(boolean expanded) {
             View arrow = this.dropDownArrow;
             // Integer division sets the pivot, so a 48px arrow pivots at 24 and a 47px one at 23.
             // The rotation is 0 when expanded and 180 when collapsed, over 200 ms.
@@ -67,7 +93,7 @@ public class TopicAdapter extends c.g.a.a.a<TopicAdapter.TopicParentViewHolder, 
 
         @Override
         public void onClick(View view) {
-            throw null;
+            super.onClick(view);
         }
     }
 

@@ -1,20 +1,22 @@
 package app.features.posts.create.listeners;
 
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+
 import java.util.List;
 
 /**
- * A parent item with no children. b() returns null rather than an empty list, and a() is always
- * false.
+ * A parent item with no children. getChildItemList() returns null rather than an empty list, and
+ * isInitiallyExpanded() is always false.
  */
-public class TopicParentItem implements c.g.a.b.a {
+public class TopicParentItem implements ParentListItem {
 
     @Override
-    public List<TopicSubItem> b() {
+    public List<TopicSubItem> getChildItemList() {
         return null;
     }
 
     @Override
-    public boolean a() {
+    public boolean isInitiallyExpanded() {
         return false;
     }
 }

@@ -481,7 +481,7 @@ public class MentionEditText extends MonitoringEditText {
         List<MentionUtils> mentions = new ArrayList<>(spans.length);
 
         for (MentionEditTextSpan span : spans) {
-            text.getSpanStart(span);
+            mentions.add(new MentionUtils(span.profileUrl, span.displayName));
         }
         return mentions;
     }

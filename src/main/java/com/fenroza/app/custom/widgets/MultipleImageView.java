@@ -86,7 +86,7 @@ public class MultipleImageView extends RelativeLayout {
     public void bindImages(JsonArray images) {
         pagerAdapter = new ImagePagerAdapter(getContext(), images, usageKey, enableTouchZoom);
 
-        pagerAdapter.listener = new ImagePagerAdapter.PagerItemListener() {
+        pagerAdapter.listener = new MultipleImageSlot(this) {
             @Override
             public void onItemSelected(int position) {
 

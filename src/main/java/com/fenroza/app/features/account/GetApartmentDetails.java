@@ -276,7 +276,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
             public void onResult(boolean isOpen) {
             }
         }));
-        final int white = ResourcesCompat.a(this.getResources(), R.color.white, null);
+        final int white = ResourcesCompat.getColor(this.getResources(), R.color.white, null);
         final ColorDrawable colorDrawable = new ColorDrawable(white);
         (this.towerPopup = new ListPopupWindow((Context) this)).setBackgroundDrawable(colorDrawable);
         // ListPopupWindow does not expose its PopupWindow, so the elevation is set through the private field.
@@ -290,7 +290,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
                 obj.setElevation(AppUtils.dpToPx(this.getResources(), 2));
             }
         } catch (Exception ex) {
-            FirebaseCrashlytics.getInstance().c(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         this.towerPopup.setAnchorView(this.towerDetailsLayout);
         // Runs after every view is bound, so in both modes the Next state matches whatever text

@@ -358,7 +358,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
             // so page changes slide over APP_RUNNING_SLIDER_ANIM_DURATION (500 ms). If the field
             // is not found, the exception is printed and the default scroller and its timing stay
             // in place.
-            mScroller = ViewPager.class.getDeclaredField("t");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             DurationScroller scroller = new DurationScroller(AppLauncherActivity.this, sInterpolator);
             scroller.duration = APP_RUNNING_SLIDER_ANIM_DURATION;

@@ -158,8 +158,8 @@ public class NotificationListActivity extends BaseLocationActivity {
 		if (shouldShowAlert && AppUtils.needsAutoStartPermission(this)) {
 			OkayGotItDialog dialog = new OkayGotItDialog(this) {
 			};
-			dialog.headerText.setText("Enable Notifications");
-			dialog.messageText.setText("Enable autostart for Communities to start receiving important notifications.");
+			dialog.headerView.setText("Enable Notifications");
+			dialog.textView.setText("Enable autostart for Communities to start receiving important notifications.");
 			dialog.okButton.setText("OK");
 			dialog.crossIcon.setVisibility(View.VISIBLE);
 			dialog.show();

@@ -162,9 +162,9 @@ public class OffersActivity extends BaseLocationActivity {
         }
 
         io.reactivex.rxjava3.disposables.Disposable disposable = ServiceManager.getOffers(isRemote, pageNumber)
-                .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new OffersResponseHandler(this), new OffersErrorHandler(this));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OffersResponseHandler(this), new OffersErrorHandler(this));
         // The subscription is kept in disposables, so onDestroy disposes it if the screen closes
         // before the page arrives.
         disposables.add(disposable);

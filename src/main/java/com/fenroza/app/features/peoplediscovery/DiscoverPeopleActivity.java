@@ -712,9 +712,9 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                     // UserSession.followData and the type from PeopleFilterTypeToken, then
                     // refreshes the popup's adapter.
                     Gson gson = new GsonBuilder().create();
-                    Type filtersType = new PeopleFilterTypeToken(popup).b;
-                    popup.filters = (List) gson.fromJson(UserSession.followData, filtersType);
-                    popup.filtersAdapter.notifyDataSetChanged();
+                    Type filtersType = new PeopleFilterTypeToken(popup).getType();
+                    popup.suggestionOptions = (List) gson.fromJson(UserSession.followData, filtersType);
+                    popup.suggestionAdapter.notifyDataSetChanged();
                     break;
                 }
                 case 736: {

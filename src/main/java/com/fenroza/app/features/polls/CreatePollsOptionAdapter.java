@@ -91,6 +91,7 @@ public class CreatePollsOptionAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final CreatePollsOptionAdapter adapter = CreatePollsOptionAdapter.this;
 
         @BindView(R.id.remove_poll_option) public ImageView removePollOption;
         @BindView(R.id.edit_text_option) public EditText optionEditText;

@@ -82,7 +82,7 @@ public class PollRecommendationActivity extends SidePaneActivity {
                         hasReachedEnd = false;
                     }
                     // Pages accumulate, since each one is appended to the existing items.
-                    pollsAdapter.items.a.addAll(jsonArray);
+                    pollsAdapter.data.addAll(jsonArray);
                     pollsAdapter.notifyDataSetChanged();
                     if (hasReachedEnd) {
                         pollsAdapter.removeFooterView(footerView);

@@ -191,7 +191,7 @@ public class PollsActivity extends SidePaneActivity implements View.OnClickListe
 
                                 // Appends straight to the adapter's backing array, so a full
                                 // notifyDataSetChanged is needed to rebind.
-                                adapter.items.a.addAll(polls);
+                                adapter.data.addAll(polls);
                                 adapter.notifyDataSetChanged();
                                 if (endReached) {
                                     adapter.removeFooterView(loadingFooter);

@@ -82,7 +82,7 @@ public class PollsToImproveMatchActivity extends SidePaneActivity {
                     } else if (polls.size() > 0) {
                         noMorePolls = false;
                     }
-                    adapter.items.addAll(polls);
+                    adapter.data.addAll(polls);
                     adapter.notifyDataSetChanged();
                     // After the end item is added, the loader footer is removed so nothing appears
                     // to be loading.

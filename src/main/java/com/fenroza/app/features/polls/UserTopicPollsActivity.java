@@ -104,7 +104,7 @@ public class UserTopicPollsActivity extends SidePaneActivity {
                         } else if (questions.size() > 0) {
                             noMorePolls = false;
                         }
-                        adapter.items.addAll(questions);
+                        adapter.data.addAll(questions);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -131,16 +131,16 @@ public class UserTopicPollsActivity extends SidePaneActivity {
                         } else if (questions.size() > 0) {
                             noMorePolls = false;
                         }
-                        adapter.items.addAll(questions);
+                        adapter.data.addAll(questions);
                         adapter.notifyDataSetChanged();
 
                         // The no-polls view is hidden on every page. It is shown, with the list
-                        // hidden, only when adapter.items holds exactly one entry, as when an
+                        // hidden, only when adapter.data holds exactly one entry, as when an
                         // empty first page left only the end item. Only the topic branch does
                         // this.
                         View noPollsView = (View) findViewById(R.id.no_polls);
                         noPollsView.setVisibility(View.GONE);
-                        if (adapter.items.size() == 1) {
+                        if (adapter.data.size() == 1) {
                             noPollsView.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
                             adapter.removeFooterView(loadingView);

@@ -54,10 +54,10 @@ import client.app.core.features.interact.OnboardingSecondMessageRunnable;
 import client.app.core.features.interact.OnboardingThirdMessageRunnable;
 import app.chat.ui.PopupAutoHideRunnable;
 import client.app.core.network.FeedCacheFilter;
-import client.app.core.tasks.ImageUploadTask;
-import client.app.core.utils.AppPreferences;
-import client.app.core.utils.LocalStore;
-import client.app.core.utils.UiUtils;
+import app.common.share.ImageEncodeTask;
+import app.util.SessionPrefs;
+import app.util.PreferenceStore;
+import app.util.AppUtils;
 
 import com.esafirm.imagepicker.model.Image;
 import com.fenroza.app.application.FenrozaApp;
@@ -172,7 +172,7 @@ public class InteractTabScreen extends TabScreenView {
             Uri imageUri = data.getParcelableExtra("ARG_POST_URI");
             Context context = getContext();
             CaptionUploadCallback callback = new CaptionUploadCallback(this, imageUri, caption);
-            ImageUploadTask task = new ImageUploadTask(context, imageUri, callback);
+            ImageEncodeTask task = new ImageEncodeTask(context, imageUri, callback);
             task.execute(new Void[0]);
         }
     }
@@ -254,7 +254,7 @@ public class InteractTabScreen extends TabScreenView {
         feedContainer.setLayoutManager(llm);
         // setPlayerSelector(playerSelector) further down replaces the selector chosen here. Only
         // the dispatcher setup depends on the autoplay preference.
-        if (AppPreferences.isAutoplayEnabled()) {
+        if (SessionPrefs.isAutoplayEnabled()) {
             feedContainer.setPlayerSelector(PlayerSelector.DEFAULT);
             feedContainer.setPlayerDispatcher(FeedPlayerDispatcher.INSTANCE);
         } else {
@@ -267,14 +267,14 @@ public class InteractTabScreen extends TabScreenView {
             public void onCardRemoved(int pos) {
                 // The item is removed by position and the whole list is then rebound.
                 feedAdapter.items.remove(pos);
-                feedContainer.getItemAnimator().f = 0;
+                feedContainer.getItemAnimator().setChangeDuration(0);
                 feedAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onCardInputFocused(View view, int feedItemPosition) {
                 // Scrolls the card so that the focused view sits just above the keyboard.
-                int keyboardHeight = (Integer) LocalStore.get("KEY_KEYBOARD_HEIGHT_PIXELS", "INT");
+                int keyboardHeight = (Integer) PreferenceStore.getPreference("KEY_KEYBOARD_HEIGHT_PIXELS", "INT");
                 // The offset places the focused view's bottom at the keyboard's top edge. For
                 // example, a 1800 px container, 700 px keyboard and 200 px view give 900.
                 int offset = feedContainer.getHeight() - keyboardHeight - view.getHeight();
@@ -294,7 +294,7 @@ public class InteractTabScreen extends TabScreenView {
 
         // Filters are read from the "feed_filters" preference JSON. An absent preference gives an
         // empty popup list. Each filter's title is read from "filter_text".
-        JsonArray filters = JsonParser.parseString(AppPreferences.preferences.getString("feed_filters", "[]")).getAsJsonArray();
+        JsonArray filters = JsonParser.parseString(SessionPrefs.preferences.getString("feed_filters", "[]")).getAsJsonArray();
         final ListView feedFilterPopup = (ListView) feedSwitchPopup.findViewById(R.id.feed_filter_popup);
         Context fpContext = getContext();
         int count = filters.size();
@@ -307,7 +307,7 @@ public class InteractTabScreen extends TabScreenView {
         feedSwitchPopup.setOnClickListener(new FeedSwitchPopupClickListener(this));
 
 
-        loadingFooter = UiUtils.createLoadingFooter(getContext());
+        loadingFooter = AppUtils.createLoaderFooter(getContext());
         // The loading footer is added before the adapter is attached.
         feedAdapter.addFooterView(loadingFooter);
         feedContainer.setAdapter(feedAdapter);
@@ -421,17 +421,17 @@ public class InteractTabScreen extends TabScreenView {
 
 
         // The onboarding loader appears only when the count is exactly 1.
-        int onboardingCount = AppPreferences.getOnboardingCount();
+        int onboardingCount = SessionPrefs.getNumSessions();
         if (onboardingCount == 1) {
             View loader = findViewById(R.id.ll_onboarding_loader);
             loader.setVisibility(View.VISIBLE);
 
             loader.post(new OnboardingLoaderRunnable(loader));
             ImageView owl = (ImageView) findViewById(R.id.iv_onboard_owl_anim);
-            if (AppPreferences.usesAlternateOnboardingGraphic()) {
-                UiUtils.loadDrawable(owl, R.drawable.onboarding_graphic_nestaway);
+            if (SessionPrefs.isPartnerApp()) {
+                AppUtils.loadResourceImage(owl, R.drawable.onboarding_graphic_nestaway);
             } else {
-                UiUtils.loadDrawable(owl, R.drawable.onboarding_graphic);
+                AppUtils.loadResourceImage(owl, R.drawable.onboarding_graphic);
             }
 
             final TextSwitcher tv_onboard_msg = (TextSwitcher) findViewById(R.id.tv_onboard_message);
@@ -448,7 +448,7 @@ public class InteractTabScreen extends TabScreenView {
             tv_onboard_msg.setInAnimation(in);
             tv_onboard_msg.setOutAnimation(out);
             tv_onboard_msg.setFactory(new OnboardingMessageFactory(this));
-            tv_onboard_msg.setText(UiUtils.fromHtml(headers[0]));
+            tv_onboard_msg.setText(AppUtils.fromHtml(headers[0]));
             // Messages change at 4 s and 8 s, and the loader finishes at 12 s after inflation.
             tv_onboard_msg.postDelayed(new OnboardingSecondMessageRunnable(this, tv_onboard_msg, headers), 4000);
             tv_onboard_msg.postDelayed(new OnboardingThirdMessageRunnable(this, tv_onboard_msg, headers), 8000);
@@ -486,7 +486,7 @@ public class InteractTabScreen extends TabScreenView {
 
     @Override
     public String getHeaderTitle() {
-        return AppPreferences.preferences.getString("interact_tab_header", "Interact");
+        return SessionPrefs.preferences.getString("interact_tab_header", "Interact");
     }
 
     public void refreshFeed() {
@@ -544,7 +544,7 @@ public class InteractTabScreen extends TabScreenView {
         // When this check passes, cache and network requests for the same page, filter and sort
         // order are combined into one call. The cache result is filtered.
         if (AppRestarter.i(fromNetwork, toLoadPage)) {
-            io.reactivex.rxjava3.core.Observable fromCache = ServiceManager.cacheServices.getMyFeedFromCache(toLoadPage, af, so).e(FeedCacheFilter.INSTANCE);
+            io.reactivex.rxjava3.core.Observable fromCache = ServiceManager.cacheServices.getMyFeedFromCache(toLoadPage, af, so).filter(FeedCacheFilter.INSTANCE);
             io.reactivex.rxjava3.core.Observable fromNetworkObs = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, af, so);
             apiCall = io.reactivex.rxjava3.core.Observable.concat(fromCache, fromNetworkObs);
         } else {
@@ -600,8 +600,8 @@ public class InteractTabScreen extends TabScreenView {
                     // empty later page changes nothing here.
                     if (feedAdapter.getInnerItemCount() == 0) {
                         if (loadingPage == 1) {
-                            String msg = new StringBuilder("<b>").append(AppPreferences.getUserName()).append(getContext().getString(R.string.empty_card_text)).append(getContext().getString(R.string.empty_card_text_2)).toString();
-                            ((TextView) emptyCard.findViewById(R.id.tv_empty_feed_message)).setText(UiUtils.fromHtml(msg));
+                            String msg = new StringBuilder("<b>").append(SessionPrefs.getFirstName()).append(getContext().getString(R.string.empty_card_text)).append(getContext().getString(R.string.empty_card_text_2)).toString();
+                            ((TextView) emptyCard.findViewById(R.id.tv_empty_feed_message)).setText(AppUtils.fromHtml(msg));
                             emptyCard.setVisibility(View.VISIBLE);
                             viewAdded = false;
                         }
@@ -618,7 +618,7 @@ public class InteractTabScreen extends TabScreenView {
 
                             feedAdapter.addFooterView(createPostCard);
                             createPostCard.setMessageMode(true);
-                            ((TextView) createPostCard.findViewById(R.id.tv_message)).setText(UiUtils.fromHtml(msg));
+                            ((TextView) createPostCard.findViewById(R.id.tv_message)).setText(AppUtils.fromHtml(msg));
                             createPostCard.setCTA(getContext().getString(R.string.share_now));
                         } else {
                             // With more pages to come, the create-post footer is removed and the

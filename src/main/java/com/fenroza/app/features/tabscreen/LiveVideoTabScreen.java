@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.shared.app.api.ApiSchedulers;
+import app.common.api.ErrorFallbackA;
 import app.model.Community;
 import app.chat.ui.LiveVideoErrorHandler;
 import app.chat.ui.LiveVideoLoadCallback;
@@ -97,7 +97,7 @@ public class LiveVideoTabScreen extends TabScreenView {
         // Guards against use before onViewInflated has built the adapter, and against a pager with
         // no pages.
         if (tabPagerAdapter != null && tabPagerAdapter.getCount() > 0) {
-            LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.m(0);
+            LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.getItem(0);
             if (liveVideoFragment != null) {
                 liveVideoFragment.lhcLiveView.pause();
             }
@@ -108,7 +108,7 @@ public class LiveVideoTabScreen extends TabScreenView {
     public void onSelected() {
         TabPagerAdapter tabPagerAdapter = this.tabAdapter;
         if (tabPagerAdapter != null && tabPagerAdapter.getCount() > 0) {
-            LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.m(0);
+            LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.getItem(0);
             // Playback starts only when autoplay is on and the pager is showing page 0; otherwise
             // selecting this tab leaves the player untouched.
             if (liveVideoFragment != null && this.viewPager.getCurrentItem() == 0 && SessionPrefs.isAutoplayEnabled()) {
@@ -129,7 +129,7 @@ public class LiveVideoTabScreen extends TabScreenView {
             if (tabPagerAdapter == null || tabPagerAdapter.getCount() <= 0) {
                 return;
             }
-            LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.m(0);
+            LiveVideoFragment liveVideoFragment = (LiveVideoFragment) this.tabAdapter.getItem(0);
             // Checks currentTabPosition, not the pager's current item as onSelected does.
             if (liveVideoFragment != null && this.currentTabPosition == 0) {
                 liveVideoFragment.lhcLiveView.resume();
@@ -154,11 +154,11 @@ public class LiveVideoTabScreen extends TabScreenView {
 
     // Loads the cached categories first, then the ones from the network
     private void getData() {
-        // The cache request is given ApiSchedulers.ioScheduler; results go to
+        // A failed cache request falls back to nothing; results go to
         // LiveVideoLoadCallback and errors to LiveVideoErrorHandler.
-        Disposable disposable = io.reactivex.rxjava3.core.Observable.b(ServiceManager.cacheServices.getProgramFeedCategoriesFromCache().e(ApiSchedulers.ioScheduler),
-                ServiceManager.cacheServices.getProgramFeedCategoriesFromNetwork()).h(io.reactivex.rxjava3.schedulers.Schedulers.io()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new LiveVideoLoadCallback(this), LiveVideoErrorHandler.INSTANCE);
+        Disposable disposable = io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getProgramFeedCategoriesFromCache().onErrorResumeNext(ErrorFallbackA.instance()),
+                ServiceManager.cacheServices.getProgramFeedCategoriesFromNetwork()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LiveVideoLoadCallback(this), LiveVideoErrorHandler.INSTANCE);
         // Kept so detach can dispose the pending request when the screen goes away.
         this.disposables.add(disposable);
     }

@@ -382,10 +382,10 @@ public class MeetupTabScreen extends TabScreenView {
         }
 
         io.reactivex.rxjava3.disposables.Disposable disposable = (AppRestarter.i(tryFromCache, currentPage) ?
-                io.reactivex.rxjava3.core.Observable.b(ServiceManager.fenrozaServices.getMeetupsFromCache(currentPage).e(ErrorFallbackA.INSTANCE), ServiceManager.fenrozaServices.getMeetupsFromNetwork(currentPage)) : ServiceManager.fenrozaServices.getMeetupsFromNetwork(currentPage))
-                .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new io.reactivex.rxjava3.functions.Consumer() {
+                io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getMeetupsFromCache(currentPage).onErrorResumeNext(ErrorFallbackA.instance()), ServiceManager.cacheServices.getMeetupsFromNetwork(currentPage)) : ServiceManager.cacheServices.getMeetupsFromNetwork(currentPage))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer() {
                     @Override
                     public void accept(Object result) throws Throwable {
                         Response<PagedResponse> response = (Response<PagedResponse>) result;

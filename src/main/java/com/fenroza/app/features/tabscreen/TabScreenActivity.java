@@ -222,7 +222,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         LiveVideoTabScreen screen = liveVideoScreen;
         boolean visible = false;
         if (screen.tabAdapter.fragments.size() > 0) {
-            LiveVideoFragment fragment = (LiveVideoFragment) screen.tabAdapter.getFragment(screen.viewPager.getCurrentItem());
+            LiveVideoFragment fragment = (LiveVideoFragment) screen.tabAdapter.getItem(screen.viewPager.getCurrentItem());
             if (fragment != null && fragment.lhcLiveView.playing && screen.viewPager.getCurrentItem() == 0) {
                 visible = true;
             }
@@ -306,7 +306,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             ActivityListAdapter adapter = activitiesBottomSheet.adapter;
             adapter.activities = activities;
             adapter.notifyDataSetChanged();
-            activitiesBottomSheet.behavior.N(4);
+            activitiesBottomSheet.behavior.setState(4);
         } else {
             ServiceManager.fenrozaServices
                     .getActivitiesSerialise()
@@ -621,7 +621,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         // 5 is the hidden state of the bottom sheet
-        boolean activityPickerOpen = activitiesBottomSheet.behavior.y != 5;
+        boolean activityPickerOpen = activitiesBottomSheet.behavior.getState() != 5;
         if (activityPickerOpen) {
             activitiesBottomSheet.collapse();
         } else {
@@ -1192,7 +1192,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             lhcLiveViewPrimary.findViewById(R.id.video_view).setVisibility(View.GONE);
             lhcLiveViewPrimary.setVisibility(View.GONE);
         }
-        g_3.a.e.P(isInPictureInPictureMode);
+        AppRestarter.inPipMode = isInPictureInPictureMode;
     }
 
     @Override
@@ -1346,30 +1346,30 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         for (TabScreenView screenView : tabScreens) {
             screenView.onPageShown();
         }
-        m.s.a.a broadcastManager = m.s.a.a.a(this);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         createPostStartReceiver = new SmartBarReceiver(this);
         IntentFilter filter = new IntentFilter();
         String action = "com.fenroza.moschool.CreatePostStart";
         filter.addAction(action);
-        broadcastManager.b(createPostStartReceiver, filter);
+        broadcastManager.registerReceiver(createPostStartReceiver, filter);
 
         createPostFailedReceiver = new TabScreenStatusReceiver(this);
         filter = new IntentFilter();
         action = "com.fenroza.moschool.CreatePostFailed";
         filter.addAction(action);
-        broadcastManager.b(createPostFailedReceiver, filter);
+        broadcastManager.registerReceiver(createPostFailedReceiver, filter);
 
         createPostSuccessReceiver = new TabScreenUpdateReceiver(this);
         filter = new IntentFilter();
         action = "com.fenroza.moschool.CreatePostSuccess";
         filter.addAction(action);
-        broadcastManager.b(createPostSuccessReceiver, filter);
+        broadcastManager.registerReceiver(createPostSuccessReceiver, filter);
 
         uploadProgressReceiver = new TabScreenReceiver(this);
         filter = new IntentFilter();
         action = "com.fenroza.moschool.UploadProgress";
         filter.addAction(action);
-        broadcastManager.b(uploadProgressReceiver, filter);
+        broadcastManager.registerReceiver(uploadProgressReceiver, filter);
     }
 
     @Override
@@ -1378,11 +1378,11 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         for (TabScreenView screenView : tabScreens) {
             screenView.onRefreshData();
         }
-        m.s.a.a broadcastManager = m.s.a.a.a(this);
-        broadcastManager.d(createPostStartReceiver);
-        broadcastManager.d(createPostFailedReceiver);
-        broadcastManager.d(createPostSuccessReceiver);
-        broadcastManager.d(uploadProgressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
+        broadcastManager.unregisterReceiver(createPostStartReceiver);
+        broadcastManager.unregisterReceiver(createPostFailedReceiver);
+        broadcastManager.unregisterReceiver(createPostSuccessReceiver);
+        broadcastManager.unregisterReceiver(uploadProgressReceiver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1443,7 +1443,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
 
         boolean isPostTypeTrained = SessionPrefs.prefs.getBoolean("key_is_post_type_trained", false);
         map.put("key_is_post_type_trained", isPostTypeTrained);
-        int sessions = SessionPrefs.getSessionCount();
+        int sessions = SessionPrefs.getNumSessions();
         boolean appRated = (boolean) map.get("key_is_app_rated");
         int firstRequestRateAppSessionVlaue = (int) map.get("key_first_request_rate_app_session");
         int requestRateAppFrequencyValue = (int) map.get("key_request_rate_app_frequency");

@@ -21,8 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.resources.ViewIds;
-import app.client.core.api.ResponseFilters;
-import app.client.core.api.ResponseMappers;
+import client.app.core.network.FeedCacheFilter;
 import app.data.UserSession;
 import app.model2.PostDeletedEvent;
 import app.model2.PostUpdatedEvent;
@@ -41,7 +40,7 @@ import app.chat.ui.UserAccountRefreshListener;
 import app.chat.ui.UserAccountSwipeThresholdProvider;
 import app.chat.ui.UserPhotoClickListener;
 import app.chat.ui.UserPostsResponseHandler;
-import app.client.core.features.screens.VerifyAccountClickListener;
+import app.chat.ui.VerifyEmailClickListener2;
 import app.chat.ui.VerifyEmailClickListener;
 import app.chat.ui.VerifyPendingClickListener;
 import app.model.Badges;
@@ -162,12 +161,12 @@ public class UserAccountTabScreen extends TabScreenView {
                 // with a network fetch or only the network is queried. Results and errors go to
                 // the two handler objects.
                 io.reactivex.rxjava3.disposables.Disposable disposable = (AppRestarter.i(skipCache, nextPage)
-                        ? Observable.b(ServiceManager.cacheServices.getPrimaryActivityFromCache(id, nextPage).e(ResponseMappers.INSTANCE),
+                        ? Observable.concat(ServiceManager.cacheServices.getPrimaryActivityFromCache(id, nextPage).filter(FeedCacheFilter.INSTANCE),
                         ServiceManager.cacheServices.getPrimaryActivityFromNetwork(id, nextPage))
                         : ServiceManager.cacheServices.getPrimaryActivityFromNetwork(id, nextPage))
-                        .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .f(new UserPostsResponseHandler(screen), new UserAccountErrorHandler(screen));
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new UserPostsResponseHandler(screen), new UserAccountErrorHandler(screen));
                 // Kept in disposables so detach() cancels it.
                 screen.disposables.add(disposable);
             }
@@ -442,7 +441,7 @@ public class UserAccountTabScreen extends TabScreenView {
     public final void loadUserDetails(final boolean skipCache) {
         String id = userId;
         io.reactivex.rxjava3.disposables.Disposable disposable = (skipCache ? ServiceManager.cacheServices.getUserDetailsSerialisedFromNetwork(id)
-                : Observable.b(ServiceManager.cacheServices.getUserDetailsSerialisedFromCache(id).e(ResponseFilters.INSTANCE),
+                : Observable.concat(ServiceManager.cacheServices.getUserDetailsSerialisedFromCache(id).filter(FeedCacheFilter.INSTANCE),
                 ServiceManager.cacheServices.getUserDetailsSerialisedFromNetwork(id)))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -598,7 +597,7 @@ public class UserAccountTabScreen extends TabScreenView {
 
     /**
      * Uses user.isVerified() and VerifyEmailClickListener. showVerificationBar uses the stored
-     * flag and VerifyAccountClickListener.
+     * flag and VerifyEmailClickListener2.
      */
     public final void showWorkplaceVerificationBar(final boolean nextShowTime) {
         if (user == null) return;
@@ -664,7 +663,7 @@ public class UserAccountTabScreen extends TabScreenView {
             yellowBarText.setText(getContext().getString(R.string.workplace_not_verified));
             yellowBarCta.setText(getContext().getString(R.string.verify));
             verifyEmailBar.setVisibility(VISIBLE);
-            verifyEmailBar.setOnClickListener(new VerifyAccountClickListener(this, isWorkplace));
+            verifyEmailBar.setOnClickListener(new VerifyEmailClickListener2(this, isWorkplace));
         } else {
             verifyEmailBar.setVisibility(GONE);
             if (dialog != null) dialog.dismiss();
@@ -700,9 +699,9 @@ public class UserAccountTabScreen extends TabScreenView {
         if (promptsView != null) {
             // The prompt container is emptied before the fetch so the callback fills it from
             // scratch.
-            LinearLayout llContainer = (LinearLayout) promptsView._$_findCachedViewById(ViewIds.ll_container);
+            LinearLayout llContainer = (LinearLayout) promptsView.findViewById(ViewIds.ll_container);
             llContainer.removeAllViews();
-            ServiceManager.fenrozaServices.getCyneVex(promptsView.userId).enqueue(new PromptListCallback(promptsView));
+            ServiceManager.fenrozaServices.getCyneVex(promptsView.getUserId()).enqueue(new PromptListCallback(promptsView));
         }
         if (savedStoriesSection != null) {
             savedStoriesSection.loadSavedStories();

@@ -234,7 +234,7 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
             }
 
             @Override
-            public void onSaveFailed() {
+            public void onImageSaveFailed() {
             }
         });
     }

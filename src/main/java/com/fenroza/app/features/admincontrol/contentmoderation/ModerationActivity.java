@@ -134,13 +134,12 @@ public class ModerationActivity extends BaseLocationActivity {
           }
         };
     // Register the listener only once
-    if (!scrollableTabLayout.O.contains(tabSelectedListener)) {
-      scrollableTabLayout.O.add(tabSelectedListener);
-    }
+    scrollableTabLayout.removeOnTabSelectedListener(tabSelectedListener);
+    scrollableTabLayout.addOnTabSelectedListener(tabSelectedListener);
     // This runs after setupWithViewPager, so there is one tab per adapter page, and titles are
     // read from the adapter by the same index.
     for (int i = 0; i < scrollableTabLayout.getTabCount(); i++) {
-      TabLayout.Tab tab = scrollableTabLayout.g(i);
+      TabLayout.Tab tab = scrollableTabLayout.getTabAt(i);
       if (tab != null) {
         View view = LayoutInflater.from(tabPagerAdapter.context).inflate(R.layout.tablayout_with_counter, null);
         TextView title = (TextView) view.findViewById(R.id.tab_title);
@@ -171,8 +170,7 @@ public class ModerationActivity extends BaseLocationActivity {
         }
         // The inflated layout is stored on the tab so the listener callbacks can find tab_title
         // and tab_counter.
-        tab.getCustomView() = view;
-        tab.b();
+        tab.setCustomView(view);
       }
     }
   }

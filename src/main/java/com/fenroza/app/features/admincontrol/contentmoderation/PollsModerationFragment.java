@@ -89,7 +89,7 @@ public class PollsModerationFragment extends Fragment {
     scrollListener = new PollsScrollListener(this, layoutManager);
     this.container.addOnScrollListener(scrollListener);
     adapter = new PollFeedAdapter(requireActivity(), new JsonArray());
-    adapter.emptyStateListener = new PollsEmptyStateListener(this);
+    adapter.listener = new PollsEmptyStateListener(this);
     loadingFooter = AppUtils.createLoaderFooter(requireActivity());
     adapter.addFooterView(loadingFooter);
     headerView = LayoutInflater.from(requireActivity()).inflate(R.layout.section_header, this.container, false);

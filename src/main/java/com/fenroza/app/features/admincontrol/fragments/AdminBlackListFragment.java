@@ -95,6 +95,7 @@ public class AdminBlackListFragment extends Fragment {
      * adapter.
      */
     public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.ViewHolder> {
+        public final AdminBlackListFragment fragment = AdminBlackListFragment.this;
         public List<User> blackListUsers;
 
         public BlackListAdapter() {
@@ -156,6 +157,7 @@ public class AdminBlackListFragment extends Fragment {
          * holder itself rather than a position or a user.
          */
         public class ViewHolder extends RecyclerView.ViewHolder {
+            public final BlackListAdapter adapter = BlackListAdapter.this;
             @BindView(R.id.user_name_tv)
             public TextView userNameTV;
             @BindView(R.id.blacklisted_on_tv)

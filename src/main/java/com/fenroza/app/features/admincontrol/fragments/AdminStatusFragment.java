@@ -164,7 +164,7 @@ public class AdminStatusFragment extends Fragment {
             final int layout = !TextUtils.isEmpty(statusItem.subtitle) ? R.layout.item_status_multiple_line : R.layout.item_status_single_line;
             // Inflating against statusContainer with attachToRoot false gives the view
             // LinearLayout params, which are MarginLayoutParams. The casts below rely on that.
-            itemView = LayoutInflater.from(s()).inflate(layout, statusContainer, false);
+            itemView = LayoutInflater.from(requireContext()).inflate(layout, statusContainer, false);
             ButterKnife.bind(this, itemView);
 
             // Fill in details
@@ -178,7 +178,7 @@ public class AdminStatusFragment extends Fragment {
             if (isFirstMarginRequired) {
                 // 8 dp converted to pixels, e.g. 16 px at density 2.0. Only the top margin
                 // changes; the other three are kept.
-                final int margin = AppUtils.dpToPx(H(), 8);
+                final int margin = AppUtils.dpToPx(getResources(), 8);
                 ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
                 mlp.setMargins(mlp.leftMargin, margin, mlp.rightMargin, mlp.bottomMargin);
             }
@@ -186,7 +186,7 @@ public class AdminStatusFragment extends Fragment {
             // The last row gets the same 8 dp bottom margin and no divider. Both flags may be true
             // for a single row, which then gets both margins.
             if (isLastMarginRequired) {
-                final int margin = AppUtils.dpToPx(H(), 8);
+                final int margin = AppUtils.dpToPx(getResources(), 8);
                 ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
                 mlp.setMargins(mlp.leftMargin, mlp.topMargin, mlp.rightMargin, margin);
                 statusDivider.setVisibility(View.GONE);

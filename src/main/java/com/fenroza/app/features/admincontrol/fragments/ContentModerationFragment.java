@@ -96,7 +96,7 @@ public class ContentModerationFragment extends Fragment {
                     if (resetPending) {
                         // Pull to refresh
                         if (contentAdapter != null) {
-                            contentAdapter.feeds = new JsonArray();
+                            contentAdapter.items = new JsonArray();
                             contentAdapter.notifyDataSetChanged();
                         }
                         resetPending = false;
@@ -190,7 +190,7 @@ public class ContentModerationFragment extends Fragment {
         VideoPlaybackListener videoPlaybackListener = new VideoPlaybackListener(this);
         JsonArray feeds = new JsonArray();
         contentAdapter = new ModerationFeedAdapter(requireActivity(), feeds, this.container, videoPlaybackListener);
-        contentAdapter.emptyStateListener = new ContentEmptyStateListener(ContentModerationFragment.this);
+        contentAdapter.listener = new ContentEmptyStateListener(ContentModerationFragment.this);
 
         // The loader footer starts attached. loadPosts hides it for page 1 and shows it again only
         // after a full page.

@@ -200,7 +200,7 @@ public class MessagesModerationFragment extends Fragment {
 
 
         adapter = new ModerationContentAdapter(requireActivity(), new JsonArray());
-        adapter.commentItemListener = new MessagesEmptyStateListener(this);
+        adapter.listener = new MessagesEmptyStateListener(this);
         footerView = AppUtils.createLoaderFooter(requireActivity());
         adapter.addFooterView(footerView);
         LayoutInflater inflater = LayoutInflater.from(requireActivity());

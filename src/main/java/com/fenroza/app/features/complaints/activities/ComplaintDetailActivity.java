@@ -1051,7 +1051,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
         }
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
         sendButton.setOnClickListener(new SendButtonClickListener(this));
-        setupSwipeBack();
+        setupBackButton();
 
 
         int horizontalOffset = AppUtils.dpToPx(getResources(), 12);

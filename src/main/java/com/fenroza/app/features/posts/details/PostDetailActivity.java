@@ -446,7 +446,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
         sendButton.setOnClickListener(new PostCommentSubmitListener(this));
 
-        initScreen();
+        setupBackButton();
 
         // Worked example: 12 dp at density 2 is 24 px. On a 1080 px screen the popup width is
         // (int)(1080 - 64.8) = 1015 px.

@@ -34,7 +34,7 @@ public class SuggestChangesActivity extends BaseLocationActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_feedback);
+        setContentView(R.layout.activity_suggest_changes);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             postText = extras.getString("postText");
