@@ -79,7 +79,10 @@ public class StartApp {
         settle();
         Activity activity = controller.get();
         Intent next;
-        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+        // An activity that finishes at once hands on to the one it started, as a splash does.
+        for (int hop = 0; hop < 8 && activity.isFinishing()
+                && (next = shadowOf(activity).getNextStartedActivity()) != null; hop++) {
+            System.out.println("== " + activity.getClass().getSimpleName() + " went on to " + next.getComponent().getShortClassName());
             controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             settle();
             activity = controller.get();

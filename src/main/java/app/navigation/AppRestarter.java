@@ -56,9 +56,15 @@ public class AppRestarter {
 
     /* ---- restart, home, login ---- */
 
+    /**
+     * The app's first screen for the session: the launcher when signed out; else the pending
+     * onboarding step, or home (the signed-in launcher restarts through here).
+     */
     public static Intent getRestartIntent(Context context) {
-        return new Intent().setClassName(context, LAUNCHER)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent intent = !SessionPrefs.isLoggedIn() ? new Intent().setClassName(context, LAUNCHER)
+                : SessionPrefs.prefs.getBoolean("is_onboarded", false) ? getHomeIntent(context)
+                : onboardingStepIntent(context, 0);
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public static Intent getHomeIntent(Context context) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.fenroza.app.features.notifications.NotificationListActivity;
 
-public final class IntentConfigurer implements t.o.b.l {
+public final class IntentConfigurer implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so one shared instance serves every launch.
      */

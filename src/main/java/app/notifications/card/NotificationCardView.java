@@ -392,7 +392,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						// This branch starts its screen itself and leaves intent null, so the
 						// launched_from_notification_card extra below is not added. The same holds
 						// for the citizen-news, program and profile branches.
-						PostDetailActivity.start(context, postId4, null);
+						PostDetailActivity.open(context, postId4, null);
 						break;
 					case "NEWS_ENGAGEMENT":
 					case "NEWS_COMMENT_REPLY":
@@ -419,7 +419,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "PROGRAM_COMMENT_LIKE":
 						final String programId = notificationData.getAsJsonObject("program").getAsJsonPrimitive("id").getAsString();
 						if (programId != null) {
-							ProgramDetailActivity.start(context, programId);
+							ProgramDetailActivity.launchById(context, programId);
 						}
 						break;
 					case "FIRST_NOTIF":

@@ -58,7 +58,7 @@ public class InvitePeopleFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = this.f_3;
+        Bundle arguments = getArguments();
         // Any value other than the four handled in loadPage leaves the list empty with no request
         // sent.
         dataType = arguments.getString("KEY_ARG_DATA_TYPE");

@@ -48,6 +48,8 @@ public class CardProfileInterest extends LinearLayout {
     public User user;
     public final boolean editable;
     public int passionMaxLength = 13;
+    /** At most this many option chips are offered when the user has none. */
+    public int maxInterests;
 
     /**
      * The context must be an Activity, because the constructor casts it to set the window's soft
@@ -56,6 +58,7 @@ public class CardProfileInterest extends LinearLayout {
     public CardProfileInterest(Context context, final boolean editable) {
         super(context);
         this.editable = editable;
+        this.maxInterests = context.getResources().getInteger(R.integer.maximum_interest_count);
         inflate(getContext(), R.layout.card_profile_interest, this);
         ButterKnife.bind(this, this);
         if (editable) {

@@ -385,7 +385,7 @@ public class ProfileInfoView extends LinearLayout {
                     // Website links open in the browser and return before any event is logged or
                     // discovery is started.
                     case "WEBSITE":
-                        BrowserActivity.start(textView.getContext(), filter.value);
+                        BrowserActivity.start2(textView.getContext(), filter.value);
                         return;
                 }
                 // Types without a case log an empty event key and still open discovery with the

@@ -292,9 +292,9 @@ public class PollsDetailActivity extends SwipeBackActivity
         int mentionsPopupWidth = (int) (AppUtils.getScreenWidth() - edgeMargin * 2.7);
         ListPopupWindow popupWindow = commentEditText.getPopupWindow();
         commentEditText.setMaxMentionsDisplayInList(4);
-        popupWindow.f = edgeMargin;
-        popupWindow.e = mentionsPopupWidth;
-        popupWindow.z = findViewById(R.id.popup_anchor);
+        popupWindow.setHorizontalOffset(edgeMargin);
+        popupWindow.setWidth(mentionsPopupWidth);
+        popupWindow.setAnchorView(findViewById(R.id.popup_anchor));
     }
 
     @Override
@@ -584,5 +584,20 @@ public class PollsDetailActivity extends SwipeBackActivity
         // The remainder can go negative. With a limit of 300 and 310 characters it shows -10, in
         // red.
         charLimitText.setText(String.valueOf(characterLimit - mLength));
+    }
+
+    /** Carries this screen to the comment runnables that scroll its list. */
+    public static class CommentsHolder {
+        public final PollsDetailActivity activity;
+
+        public CommentsHolder(PollsDetailActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static class CommentsLoader extends CommentsHolder {
+        public CommentsLoader(PollsDetailActivity activity) {
+            super(activity);
+        }
     }
 }

@@ -536,7 +536,7 @@ public class MeetupTabScreen extends TabScreenView {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchMeetupApiResponse(MatchMeetupEvent response) {
         loaderView.hide();
-        MeetupItem meetupItem = response.meetupItem;
+        MeetupItem meetupItem = response.meetup;
         String message = response.message;
         if (message != null && meetupItem != null) {
             FeedAdapter feedAdapter = this.feedAdapter;
@@ -709,9 +709,9 @@ public class MeetupTabScreen extends TabScreenView {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userEditEvent(EditEventEvent editMeetupEvent) {
         FeedAdapter adapter = this.feedAdapter;
-        int position = adapter.findPositionById(editMeetupEvent.meetupId);
+        int position = adapter.findPositionById(editMeetupEvent.eventId);
         if (position >= 0) {
-            adapter.items.get(position).setFeedItem(editMeetupEvent.meetupItem);
+            adapter.items.get(position).setFeedItem(editMeetupEvent.meetup);
             adapter.notifyItemChanged(position + adapter.getHeaderCount());
         }
     }
@@ -722,7 +722,7 @@ public class MeetupTabScreen extends TabScreenView {
             updateEndMessage(true);
         }
 
-        if (joinEvent.refreshList) {
+        if (joinEvent.joined) {
             feedAdapter.notifyDataSetChanged();
         }
 

@@ -52,7 +52,7 @@ public class SavedStoriesSection extends LinearLayout {
         adapter = new SavedItemsAdapter(getContext(), new ArrayList<>());
         // The adapter starts with an empty list. It only gets items when the first page loads with
         // at least one story.
-        adapter.postClickListener = new SavedStoriesSectionListener(SavedStoriesSection.this);
+        adapter.callback = new SavedStoriesSectionListener(SavedStoriesSection.this);
         storiesContainer.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         storiesContainer.setAdapter(adapter);
 

@@ -1333,7 +1333,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSortOrderChange(FeedSortEvent event) {
         // The sort order is static and shared. The feed state is reset before the forced reload.
-        InteractTabScreen.sortOrder = event.sortOrder;
+        InteractTabScreen.sortOrder = event.sort;
         interactScreen.resetFeedState();
         interactScreen.loadFeed(true);
     }
@@ -1405,7 +1405,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(MatchMeetupEvent event) {
         MeetupItem meetup = event.meetup;
-        String status = event.status;
+        String status = event.message;
         infinityLoaderAnimation.matchedMeetup = meetup;
         infinityLoaderAnimation.meetupStatus = status;
         infinityLoaderAnimation.meetupSet = true;

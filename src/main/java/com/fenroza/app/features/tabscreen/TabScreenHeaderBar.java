@@ -286,7 +286,7 @@ public class TabScreenHeaderBar extends FrameLayout {
     public void headerUpdateEvent(ThemeChangedEvent messageEvent) {
         // Only THEME events repaint the header. The language and menu icons are tinted only if
         // visible at that moment, so showing them later keeps their old tint.
-        if (messageEvent.type.equals("THEME")) {
+        if (messageEvent.theme.equals("THEME")) {
             int mainThemeColor = ThemeManager.getColor("KEY_MAIN_THEME", ThemeManager.mainThemeColor);
             findViewById(R.id.header_bar_layout).setBackgroundColor(mainThemeColor);
             int mainIconColor = ThemeManager.getColor("KEY_MAIN_ICON_COLOR", ThemeManager.mainIconColor);

@@ -206,7 +206,7 @@ public class UserAccountTabScreen extends TabScreenView {
             // otherwise lose at runtime.
             final Type listType = new TypeToken<List<Community>>() {
             }.getType();
-            List<Community> list = (List<Community>) c.e.b.a.a.i().f(UserSession.settings.toString(), listType);
+            List<Community> list = (List<Community>) new com.google.gson.Gson().fromJson(UserSession.settings.toString(), listType);
             if (interestCard != null) {
                 interestCard.setPeopleToMeetList(list);
             }
@@ -453,7 +453,7 @@ public class UserAccountTabScreen extends TabScreenView {
                             if (!userList.isEmpty()) {
                                 user = userList.get(0);
                                 SessionPrefs.cacheProfilePicture(user.profilePicture);
-                                final ArrayList<Post> list = new ArrayList<>();
+                                final ArrayList<app.model.UserActivity> list = new ArrayList<>();
                                 adapter.addItems(list);
                                 // Section views are created once and reused on every reload. Only
                                 // their data is rebound.

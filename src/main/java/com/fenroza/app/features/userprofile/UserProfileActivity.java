@@ -593,7 +593,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         super.onPause();
         // interestCard is null until the first population, hence the check.
         if (interestCard != null)
-            interestCard.pause();
+            interestCard.savePassion();
     }
 
     public final void addSectionView(View sectionView) {
