@@ -31,7 +31,7 @@ public final class SchoolSearchClickListener implements View.OnClickListener {
             if (linearLayout.isActivated()) {
                 Activity activity2 = (SearchSchoolActivity) this.activity;
                 // The selected school travels as its JSON text under "selected_school".
-                Intent putExtra = new Intent().putExtra("selected_school", ((SearchSchoolActivity) this.activity).selectedSchoolJson.toString());
+                Intent putExtra = new Intent().putExtra("selected_school", ((SearchSchoolActivity) this.activity).getSelectedSchoolJson().toString());
                 // -1 is Activity.RESULT_OK. Skipping also reports OK, so the caller tells the two
                 // apart by the "RESULT_NOT_SELECTED" value.
                 activity2.setResult(-1, putExtra);

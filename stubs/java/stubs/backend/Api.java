@@ -282,6 +282,9 @@ final class Api {
                 "user_tag", "website", "apartment_tower", "apartment_flat_number", "email", "official_email", "language_code"}) {
             o.addProperty(k, "");
         }
+        // Match bands of the profile-picture ring (CircularImageView): fractions of 1.
+        o.addProperty("user_match_threshold_1", 0.7);
+        o.addProperty("user_match_threshold_2", 0.4);
         merge(o, u);
         for (String k : USER_PRIVATE) {
             o.remove(k);
@@ -679,7 +682,7 @@ final class Api {
     }
 
     private String newCode(String to) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000));
         s.codes.put(to, code);
         System.out.println("[backend stand-in] one-time code for " + to + ": " + code);
         return code;

@@ -93,7 +93,7 @@ public class SessionPrefs {
                 && (element.getAsJsonPrimitive().isBoolean() ? element.getAsBoolean() : "true".equalsIgnoreCase(element.getAsString()));
     }
 
-    /** The stored user as a map: numbers that are whole become Integer (or Long). */
+    /** The stored user as a map: numbers that are whole become Integer (or Long), others Float. */
     public static Map<String, Object> getUserMap() {
         Map<String, Object> map = new HashMap<>();
         String json = preferences.getString("KEY_LOGGED_USER_JSON", null);
@@ -108,7 +108,7 @@ public class SessionPrefs {
                 converted = value.getAsBoolean();
             } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
                 double number = value.getAsDouble();
-                if (number != Math.rint(number)) converted = number;
+                if (number != Math.rint(number)) converted = (float) number;
                 else if (Math.abs(number) <= Integer.MAX_VALUE) converted = (int) number;
                 else converted = (long) number;
             } else if (value.isJsonPrimitive()) {

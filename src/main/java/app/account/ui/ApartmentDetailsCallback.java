@@ -22,7 +22,7 @@ public class ApartmentDetailsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             JsonArray userArray = apiResponse.getAsJsonObject().getAsJsonArray("users");

@@ -22,7 +22,7 @@ public class ApartmentTowersCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             JsonArray towers = apiResponse.getAsJsonObject().getAsJsonArray("towers");

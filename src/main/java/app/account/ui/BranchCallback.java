@@ -18,7 +18,7 @@ public class BranchCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             JsonArray branches = apiResponse.getAsJsonObject().getAsJsonArray("branches");

@@ -17,7 +17,7 @@ public class EditProfilePicCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object result, Response response) {
+    public void onSuccess(Object result, Response response) {
         JsonElement element = (JsonElement) result;
         // Only on a passing status, the body is read as a JSON object. Its "profile_pictures"
         // array replaces the activity's list before the views are redrawn.

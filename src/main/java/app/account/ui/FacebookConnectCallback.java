@@ -23,7 +23,7 @@ public class FacebookConnectCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         // Hidden before the status check, so the progress view goes away on both success and
         // failure.

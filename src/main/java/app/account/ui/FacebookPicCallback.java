@@ -21,7 +21,7 @@ public class FacebookPicCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             FenrozaApp.showToast(activity.getApplicationContext(), "Updated Facebook profile pic!");

@@ -18,7 +18,7 @@ public class FeedbackCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object result, Response response) {
+    public void onSuccess(Object result, Response response) {
         // The toast and finish happen only when the status passes. On failure the activity stays
         // open and no message is shown.
         if (ServiceManager.isStatusPass((JsonElement) result, response)) {

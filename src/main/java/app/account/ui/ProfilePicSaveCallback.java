@@ -20,7 +20,7 @@ public class ProfilePicSaveCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             JsonObject resData = apiResponse.getAsJsonObject();

@@ -22,7 +22,7 @@ public class ProfilePicUploadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             AppUtils.logEvent("Added Profile Picture");

@@ -17,7 +17,7 @@ public class ReactivateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         // There is no status check. Any reply that reaches here clears the delete request, resyncs
         // the token and finishes the screen.
         SessionPrefs.editor.putBoolean("is_delete_requested", false).commit();

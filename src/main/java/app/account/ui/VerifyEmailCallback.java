@@ -23,7 +23,7 @@ public class VerifyEmailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object body, Response response) {
+    public void onSuccess(Object body, Response response) {
         JsonElement apiResponse = (JsonElement) body;
         fragment.setVerifying(false);
         if (ServiceManager.isStatusPass(apiResponse, response)) {

@@ -54,7 +54,7 @@ public final class PostMenuItemClickListener implements PopupMenu.OnMenuItemClic
             case R.id.edit_post: {
                 Intent updatePost = new Intent(postCard.context, CreateAdminPostActivity.class);
                 // Request code 32 identifies the edit result. The cast below requires the card's
-                // context to be an m.b.k.g.
+                // context to be an AppCompatActivity.
                 updatePost.putExtra("argPostId", postId);
                 ((androidx.appcompat.app.AppCompatActivity) postCard.context).startActivityForResult(updatePost, 32);
             }

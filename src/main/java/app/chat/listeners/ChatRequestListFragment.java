@@ -204,8 +204,8 @@ public class ChatRequestListFragment extends BaseFragment{
                             listListener.activity.requestCountView.setText(String.valueOf(listListener.activity.requestCount));
                         }
                         if (bridgeSuggestions.size() > 0) {
-                            if (loadMoreFooter == null && m() != null) {
-                                loadMoreFooter = new LoadMoreFooterView(m());
+                            if (loadMoreFooter == null && getActivity() != null) {
+                                loadMoreFooter = new LoadMoreFooterView(getActivity());
 
                                 loadMoreFooter.setOnClickListener(new LoadMoreClickListener(ChatRequestListFragment.this));
 

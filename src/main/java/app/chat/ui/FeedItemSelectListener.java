@@ -26,8 +26,8 @@ public final class FeedItemSelectListener implements AdapterView.OnItemClickList
         interactTabScreen.feedFilter = jsonArray.get(i).getAsJsonObject().getAsJsonPrimitive("filter_type").getAsString();
         AppUtils.logEvent(new StringBuilder("Feed Switched to ").append(interactTabScreen.feedFilter).toString());
         interactTabScreen.hostActivity.headerBar.headerLocation.setText(str);
-        // feedFilter and the header label are set before refreshListener.a() runs.
-        interactTabScreen.refreshListener.a();
+        // feedFilter and the header label are set before refreshListener.onRefresh() runs.
+        interactTabScreen.refreshListener.onRefresh();
         interactTabScreen.feedSwitchPopup.setVisibility(8);
         interactTabScreen.hostActivity.smartTopBar.setVisibility(0);
     }

@@ -5,7 +5,7 @@ import com.fenroza.app.network.ServiceManager;
 
 /**
  * Once the image is encoded, uploads it as a string. The reply, together with the original URI and
- * source, goes to ImageUploadResponseCallback.
+ * source, goes to InteractResponseCallback.
  */
 public final class ImageUploadCallback implements app.common.share.EncodedCallback {
 	public final com.fenroza.app.features.tabscreen.InteractTabScreen activity;
@@ -21,6 +21,6 @@ public final class ImageUploadCallback implements app.common.share.EncodedCallba
 	@Override public final void onEncoded (java.lang.String encoded) {
 		// Each part is wrapped as a request body, and the last argument is null.
 		ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(encoded),
-				ServiceManager.createTextBody("image"), null).enqueue(new ImageUploadResponseCallback(activity, imageUri, source));
+				ServiceManager.createTextBody("image"), null).enqueue(new InteractResponseCallback(activity, imageUri, source));
 	}
 }

@@ -18,7 +18,7 @@ public class InteractAcceptCallback extends ResponseCallback {
        // Refreshes the screen only when both the response and the body status pass; otherwise
        // nothing changes.
        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) o, response)) {
-           screen.refresh();
+           screen.refreshFeed();
         }
     }
 }

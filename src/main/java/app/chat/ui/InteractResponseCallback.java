@@ -28,7 +28,7 @@ public class InteractResponseCallback extends ResponseCallback {
         // Uploads only when both the HTTP response and the body status pass; otherwise nothing
         // happens.
         if (ServiceManager.isStatusPass(body, response)) {
-            String tag = InteractTabScreen.TAG;
+            String tag = InteractTabScreen.class.getSimpleName();
             screen.uploadGuidelinePhoto(body, this.text);
         }
     }

@@ -26,11 +26,11 @@ public final class LiveVideoLoadCallback implements io.reactivex.rxjava3.functio
 		Response response = (Response) data;
 		if (response.isSuccessful() && response.body() != null && ((BaseResponse) response.body()).getData() != null
 				&& ((List) ((BaseResponse) response.body()).getData()).size() > 0) {
-			tabScreen.communities = (List) ((BaseResponse) response.body()).getData();
+			tabScreen.categories = (List) ((BaseResponse) response.body()).getData();
 			tabScreen.loadingPage.hide();
-			List<Community> communities = tabScreen.communities;
+			List<Community> communities = tabScreen.categories;
 			if (communities != null && communities.size() > 0) {
-				LiveVideoTabScreen.LiveTabsAdapter adapter = tabScreen.pagerAdapter;
+				LiveVideoTabScreen.TabPagerAdapter adapter = tabScreen.tabAdapter;
 				int i = 0;
 				// Old pages and titles are cleared first, so a reload does not append duplicate
 				// tabs.
@@ -49,18 +49,18 @@ public final class LiveVideoLoadCallback implements io.reactivex.rxjava3.functio
 						bundle.putBoolean("can_start_playing", true);
 					}
 					fragment.setArguments(bundle);
-					fragment.videoListener = new LiveVideoFragmentCallback(tabScreen);
-					LiveVideoTabScreen.LiveTabsAdapter currentAdapter = tabScreen.pagerAdapter;
+					fragment.tabHost = new LiveVideoFragmentListener(tabScreen);
+					LiveVideoTabScreen.TabPagerAdapter currentAdapter = tabScreen.tabAdapter;
 					String name = communities.get(i).getName();
 					// Fragments and titles are added in the same step, so index i in each list
 					// refers to the same community.
 					currentAdapter.fragments.add(fragment);
 					currentAdapter.titles.add(name);
 				}
-				tabScreen.pagerAdapter.h();
-				tabScreen.viewPager.setAdapter(tabScreen.pagerAdapter);
+				tabScreen.tabAdapter.notifyDataSetChanged();
+				tabScreen.viewPager.setAdapter(tabScreen.tabAdapter);
 				tabScreen.liveTabLayout.setupWithViewPager(tabScreen.viewPager);
-				tabScreen.viewPager.b(new LiveVideoPageListener(tabScreen));
+				tabScreen.viewPager.addOnPageChangeListener(new LiveVideoPageListener(tabScreen));
 			}
 		}
 	}

@@ -26,7 +26,7 @@ public class LiveVideoPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         screen.currentTabPosition = position;
-        LiveVideoFragment frag = (LiveVideoFragment) screen.tabAdapter.getFragment(0);
+        LiveVideoFragment frag = (LiveVideoFragment) screen.tabAdapter.getItem(0);
         if (frag != null) {
             if (position != 0 || !SessionPrefs.isAutoplayEnabled())
                 frag.lhcLiveView.pause();

@@ -25,7 +25,7 @@ public final class MeetupFarAwayClickListener implements View.OnClickListener {
         textView.setVisibility(8);
         // Listing state is reset before loadMeetups. Clearing allItemsLoaded lets paging continue
         // beyond the end already reached.
-        meetupTabScreen.feedAdapter.r();
+        meetupTabScreen.feedAdapter.removeBeyondRangeItems();
         meetupTabScreen.separatorItem = null;
         meetupTabScreen.allItemsLoaded = false;
         meetupTabScreen.updateEndMessage(false);

@@ -50,21 +50,20 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
     }
 
     /**
-     * The adapter's callback must be a UserAccountSavedItemsCallback whose section listener is a
-     * UserAccountSavedItemsListener, or the casts below throw.
+     * The adapter's callback must be a SavedStoriesSectionListener whose section listener is a
+     * SavedStoriesSectionHandler, or the casts below throw.
      */
     public static void removeItem(SavedItemsAdapter adapter, int position) {
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
         // Rebinding from position onward updates the position stored on each later card.
         adapter.notifyItemRangeChanged(position, adapter.items.size());
-        UserAccountSavedItemsCallback savedCallback = (UserAccountSavedItemsCallback) adapter.callback;
-        savedCallback.section.onItemRemoved();
-        // The section's own savedItems list is checked, not items. Once it is empty, the whole
+        SavedStoriesSectionListener savedCallback = (SavedStoriesSectionListener) adapter.callback;
+        // The section's own savedStories list is checked, not items. Once it is empty, the whole
         // saved-items section leaves the tab container.
-        if (savedCallback.section.savedItems.size() == 0) {
-            UserAccountTabScreen screen = ((UserAccountSavedItemsListener) savedCallback.section.listener).screen;
-            screen.tabContainer.removeView(screen.savedItemsSection);
+        if (savedCallback.section.savedStories.size() == 0) {
+            UserAccountTabScreen screen = ((SavedStoriesSectionHandler) savedCallback.section.sectionListener).screen;
+            screen.contentLayout.removeView(screen.savedStoriesSection);
         }
     }
 

@@ -6,7 +6,7 @@ import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
 
 /**
- * Forwards a tap on the header bar to the hosting screen's header click handler.
+ * Forwards a tap on the header title to the current tab screen, as a tap on the header bar does.
  */
 public final class TabHeaderProfileClick implements View.OnClickListener {
     public final TabScreenHeaderBar headerBar;
@@ -21,6 +21,6 @@ public final class TabHeaderProfileClick implements View.OnClickListener {
         // The communicator is cast to TabScreenActivity, so any other host makes the click throw.
         TabScreenHeaderBar.ActivityCommunicator activityCommunicator = headerBar.activityCommunicator;
         headerBar.headerText.getText().toString();
-        ((TabScreenActivity) activityCommunicator).headerClickHandler.onHeaderClick();
+        ((TabScreenActivity) activityCommunicator).currentScreen.onRecycle();
     }
 }

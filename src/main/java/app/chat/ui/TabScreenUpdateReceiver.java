@@ -21,6 +21,6 @@ public class TabScreenUpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         activity.smartTopBar.showUploadSuccess(intent);
-        activity.interactScreen.content.refresh();
+        activity.interactScreen.refreshFeed();
     }
 }

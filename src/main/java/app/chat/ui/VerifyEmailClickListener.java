@@ -21,7 +21,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
         UserAccountTabScreen userAccountTabScreen = this.screen;
         boolean z = this.showDialog;
         AppUtils.logEvent("Clicked on Verify");
-        // The screen's context must be an m.b.k.g.
+        // The screen's context must be an AppCompatActivity.
         androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) userAccountTabScreen.getContext()).getSupportFragmentManager();
         if (userAccountTabScreen.dialog != null) {
             // Any earlier dialog is closed first, even when showDialog is false.

@@ -50,16 +50,16 @@ public final class VerifyPendingClickListener implements View.OnClickListener {
             bundle.putString("ARG_TITLE", title);
             bundle.putString("ARG_MESSAGE", message);
             bundle.putString("ARG_CTA_TEXT", ctaText);
-            dialogFragment.E0(bundle);
-            dialogFragment.j0 = true;
-            Dialog dialog = dialogFragment.m0;
-            // m0 can be null at this point, so setCancelable runs only when it exists.
+            dialogFragment.setArguments(bundle);
+            dialogFragment.setCancelable(true);
+            Dialog dialog = dialogFragment.getDialog();
+            // getDialog() can be null at this point, so setCancelable runs only when it exists.
             if (dialog != null) {
                 dialog.setCancelable(true);
             }
-            // The listener is set before Q0 so it is in place once the dialog is on screen.
+            // The listener is set before show so it is in place once the dialog is on screen.
             dialogFragment.listener = userAccountMessageCallback;
-            dialogFragment.Q0(fragmentManager, MessageDialogFragment.TAG);
+            dialogFragment.show(fragmentManager, MessageDialogFragment.TAG);
             // The dialog is tracked so the next click can dismiss it first.
             userAccountTabScreen.dialog = dialogFragment;
         }

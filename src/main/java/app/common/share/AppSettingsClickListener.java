@@ -15,7 +15,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        // The context must also be an m.b.k.g, or the cast in the last step throws
+        // The context must also be an AppCompatActivity, or the cast in the last step throws
         // ClassCastException.
         Context activity = this.context;
         dialog.dismiss();

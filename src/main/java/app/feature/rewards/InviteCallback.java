@@ -23,7 +23,7 @@ public class InviteCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object result, Response rawResponse) {
+    public void onSuccess(Object result, Response rawResponse) {
         JsonElement response = (JsonElement) result;
         if (ServiceManager.isStatusPass(response, rawResponse)) {
             JsonObject data = response.getAsJsonObject();

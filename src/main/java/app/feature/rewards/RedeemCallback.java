@@ -29,7 +29,7 @@ public class RedeemCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object result, Response rawResponse) {
+    public void onSuccess(Object result, Response rawResponse) {
         JsonElement response = (JsonElement) result;
         if (ServiceManager.isStatusPass(response, rawResponse)) {
             JsonObject data = response.getAsJsonObject();

@@ -54,7 +54,7 @@ public class AddMemberSearchCallback extends ResponseCallback {
     public void onFailure(final Call call, Throwable t) {
         if (activity.loadingPage != null) activity.loadingPage.showError();
         // Page counters are reset only under this condition.
-        if (activity.memberAdapter.i() == 0) {
+        if (activity.memberAdapter.getInnerItemCount() == 0) {
             activity.searchPage = 0;
             activity.currentPage = 0;
         }

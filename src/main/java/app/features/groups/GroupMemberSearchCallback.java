@@ -58,7 +58,7 @@ public class GroupMemberSearchCallback extends ResponseCallback {
         if (activity.loadingPage != null) activity.loadingPage.showError();
         // Page counters are reset only under this condition. Otherwise the pages already loaded
         // keep their numbers.
-        if (activity.adapter.i() == 0) {
+        if (activity.adapter.getInnerItemCount() == 0) {
             activity.searchPage = 0;
             activity.membersPage = 0;
         }

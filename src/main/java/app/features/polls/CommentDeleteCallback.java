@@ -33,7 +33,7 @@ public class CommentDeleteCallback extends ResponseCallback
 
         // The comment was actually edited
         // take array at given position and edit the values.
-        activity.commentsAdapter.replaceComment(apiResponse.getAsJsonObject().get("comment"), position);
+        activity.commentsAdapter.updateComment(apiResponse.getAsJsonObject().get("comment"), position);
 
         PollsDetailActivity.onCommentPosted(activity, position);
     }

@@ -32,7 +32,7 @@ public class ImproveMatchTopicCallback extends ResponseCallback {
             // matchLabel keeps the topic name, which fills in the title "Share more opinions in
             // <topic>".
             activity.matchLabel = topic.getAsJsonPrimitive("topic").getAsString();
-            UiHelpers.appendAndSetText(UiHelpers.createBuilder("Share more opinions in "), activity.matchLabel, matchTitle);
+            UiHelpers.appendAndShow(UiHelpers.createBuilder("Share more opinions in "), activity.matchLabel, matchTitle);
             TextView matchSubtitle = (TextView) activity.findViewById(R.id.improve_match_topic);
             // The subtitle is always the fixed current_match string, whatever the response holds.
             matchSubtitle.setText(activity.getString(R.string.current_match));

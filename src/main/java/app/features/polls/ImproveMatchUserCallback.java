@@ -36,7 +36,7 @@ public class ImproveMatchUserCallback extends ResponseCallback {
             // ImproveMatchCurrentCallback reads both for its toast, so they are set only if this
             // response came first.
             activity.status = user.getAsJsonPrimitive("first_name").getAsString();
-            UiHelpers.appendAndSetText(UiHelpers.createBuilder("Improve match with "), activity.status, userTitle);
+            UiHelpers.appendAndShow(UiHelpers.createBuilder("Improve match with "), activity.status, userTitle);
             activity.label = user.getAsJsonPrimitive("profile_picture").getAsString();
             CircularImageView myImage = (CircularImageView) activity.findViewById(R.id.improve_match_user_picture);
             AppUtils.loadImage(myImage, activity.label);

@@ -129,9 +129,9 @@ public class FeedAdapter extends HeaderFooterAdapter {
         super.onViewRecycled(holder);
         // Only the two card holders are told of recycling; separator holders have no such hook.
         if (holder instanceof MeetupViewHolder) {
-            ((MeetupViewHolder) holder).meetupCard.onRecycled();
+            ((MeetupViewHolder) holder).meetupCard.cancelTimer();
         } else if (holder instanceof EventViewHolder) {
-            ((EventViewHolder) holder).eventCard.onRecycled();
+            ((EventViewHolder) holder).eventCard.cancelTimer();
         }
     }
 

@@ -9,7 +9,7 @@ public final class LocationPermission {
 
     /**
      * Goes straight to handlePermissionGranted when c_2.a accepts the activity and
-     * LOCATION_PERMISSIONS; otherwise requests them through m.i.e.a.d, passing 0.
+     * LOCATION_PERMISSIONS; otherwise requests them through ActivityCompat.requestPermissions, passing 0.
      */
     public static void requestLocationPermission(AskLocationAccessActivity askLocationAccessActivity) {
         if (PermissionUtils.hasSelfPermissions(askLocationAccessActivity, LOCATION_PERMISSIONS)) {

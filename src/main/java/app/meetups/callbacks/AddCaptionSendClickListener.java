@@ -41,7 +41,7 @@ public final class AddCaptionSendClickListener implements View.OnClickListener {
             if(activity.lifecycleHelper == null) {
                 activity.lifecycleHelper = UiHelpers.createGson();
             }
-            data.putExtra("ARG_MENTION_STRING", activity.lifecycleHelper.l(mentions));
+            data.putExtra("ARG_MENTION_STRING", activity.lifecycleHelper.toJson(mentions));
         }
         data.putExtra("ARG_MEDIA_CAPTION", mediaCaption);
         activity.setResult(Activity.RESULT_OK, data);

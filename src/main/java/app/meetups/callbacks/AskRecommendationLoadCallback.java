@@ -60,10 +60,10 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 com.google.gson.JsonArray mentionsJson = json.getAsJsonArray("user_mentions");
                 com.google.gson.Gson gson = UiHelpers.createGson();
                 for (int i = 0; i < mentionsJson.size(); i++) {
-                    MentionUtils mention = gson.b((com.google.gson.JsonObject) mentionsJson.get(i), MentionUtils.class);
+                    MentionUtils mention = gson.fromJson((com.google.gson.JsonObject) mentionsJson.get(i), MentionUtils.class);
                     MentionEditText postEditText = activity.postEditText;
                     Objects.requireNonNull(mention);
-                    postEditText.updateMentions();
+                    postEditText.onMentionReset();
                 }
                 // Focus and cursor are dropped so the prefilled text is displayed rather than
                 // opened for editing.

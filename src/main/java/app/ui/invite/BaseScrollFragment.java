@@ -7,7 +7,7 @@ import app.ui.scroll2.ScrollViewCallbacks;
 
 
 /**
- * Scroll callbacks for scrollable fragments; onScrollStopped and loadPage do nothing here, so
+ * Scroll callbacks for scrollable fragments; onScrollStopped, loadPage and onTabReselected do nothing here, so
  * subclasses override what they need.
  */
 public abstract class BaseScrollFragment extends BaseFragment implements ScrollViewCallbacks {
@@ -45,6 +45,10 @@ public abstract class BaseScrollFragment extends BaseFragment implements ScrollV
 
 
     public void loadPage() {
+    }
+
+    /** Called when the tab showing this fragment is clicked again. */
+    public void onTabReselected() {
     }
 
 

@@ -13,10 +13,8 @@ public final class AnimatedValueListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // Every frame resets the highlight to -1, so a highlight set mid-animation lasts only
-        // until the next frame.
-        target.currentLevel = (Integer) valueAnimator.getAnimatedValue();
-        // clear the highlighted segment while animating
-        target.highlightedSegment = -1;
+        // The animated value is an ARGB colour: it fills the segments, redrawn every frame.
+        target.filledColor = (Integer) valueAnimator.getAnimatedValue();
+        target.invalidateSelf();
     }
 }

@@ -14,7 +14,7 @@ public final class CommunityStrengthClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // The card's context is cast to m.b.k.g, so a card hosted under any other context throws
+        // The card's context is cast to AppCompatActivity, so a card hosted under any other context throws
         // ClassCastException on click.
         androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) cardView.getContext()).getSupportFragmentManager();
         CommunityStrengthPopup popup = new CommunityStrengthPopup();

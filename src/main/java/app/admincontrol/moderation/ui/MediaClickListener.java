@@ -29,9 +29,9 @@ public final class MediaClickListener implements View.OnClickListener {
             Intent intent = SinglePlayerActivity.createIntent(cardView.getContext(), 0, cardView.videoUri, null);
             ((BaseLocationActivity) cardView.getContext()).startActivityForResult(intent, 100);
         } else if (!mediaKey.isEmpty()) {
-            // mediaKey only gates this branch, and the viewer gets the card's imageUrl and media.
+            // mediaKey only gates this branch, and the viewer gets the card's imageUri and media.
             // With no video and an empty key, a click does nothing.
-            ImageViewerActivity.launch(cardView.getContext(), cardView.imageUrl, cardView.media);
+            ImageViewerActivity.startWithUri(cardView.getContext(), cardView.imageUri, cardView.media);
         }
     }
 }

@@ -17,7 +17,7 @@ public class VideoModerationCard extends FeedVideoCard {
     public JsonObject videoData;
 
     @Override
-    public boolean isPinnedSuppressed() {
+    public boolean shouldHidePinnedPost() {
         return true;
     }
 
@@ -30,8 +30,8 @@ public class VideoModerationCard extends FeedVideoCard {
     }
 
     @Override
-    public void bindPost(JsonObject jsonObject, boolean z) {
-        super.bindPost(jsonObject, z);
+    public void bind(JsonObject jsonObject, boolean z) {
+        super.bind(jsonObject, z);
         // Without the flag, the post is unwrapped from "post" only after super has bound the outer
         // object, as PostModerationCard does.
         if (!z) {

@@ -268,7 +268,7 @@ public class ChatActivity extends BaseLocationActivity {
 		io.reactivex.rxjava3.core.Observable observable;
 		// the cached page is combined with the network page, otherwise the network alone is used
 		if (AppRestarter.i(useCache, page)) {
-			observable = io.reactivex.rxjava3.core.Observable.b(ChatServiceManager.cacheServices.getMessagesFromCache(currentUserId, key, page).e(ErrorFallbackA.INSTANCE), ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page));
+			observable = io.reactivex.rxjava3.core.Observable.concat(ChatServiceManager.cacheServices.getMessagesFromCache(currentUserId, key, page).onErrorResumeNext(ErrorFallbackA.instance()), ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page));
 		} else {
 			observable = ChatServiceManager.cacheServices.getMessagesFromNetwork(currentUserId, key, page);
 		}

@@ -176,8 +176,13 @@ public class EnterOtpFragment extends BaseFragment {
         ColorStateList colorStateList = new ColorStateList(states, colors);
         otpView.setLineColor(colorStateList);
 
-        // No action is taken when the OTP is complete; verification starts from the button.
-        otpView.setOtpCompletionListener(new OnOtpCompletionListener() {});
+        // A complete OTP enables the verify button; verification starts from the button.
+        otpView.setOtpCompletionListener(new OnOtpCompletionListener() {
+            @Override
+            public void onOtpCompleted(String otp) {
+                host.setActionEnabled(true);
+            }
+        });
         otpView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

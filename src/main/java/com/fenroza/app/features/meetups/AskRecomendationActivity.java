@@ -689,7 +689,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         ListPopupWindow popupWindow = postEditText.getPopupWindow();
         // Caps the mention suggestion list at 3 entries.
         postEditText.setMaxMentionsDisplayInList(3);
-        popupWindow.z = findViewById(R.id.popup_anchor);
+        popupWindow.setAnchorView(findViewById(R.id.popup_anchor));
     }
 
     public class AddressReceiver extends ResultReceiver {

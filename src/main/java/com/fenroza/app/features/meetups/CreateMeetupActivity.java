@@ -216,10 +216,10 @@ public class CreateMeetupActivity extends BaseLocationActivity {
         final Calendar now = Calendar.getInstance();
         // The picker opens on today's date.
         final DatePickerDialog datepickerdialog = DatePickerDialog.newInstance(new CreateMeetupDateListener(CreateMeetupActivity.this), now);
-        datepickerdialog.h(ThemeManager.getColorByIndex(7));
-        datepickerdialog.k(ThemeManager.getColorByIndex(7));
-        datepickerdialog.g(ThemeManager.getColorByIndex(3));
-        datepickerdialog.j(Calendar.getInstance());
+        datepickerdialog.setCancelColor(ThemeManager.getColorByIndex(7));
+        datepickerdialog.setOkColor(ThemeManager.getColorByIndex(7));
+        datepickerdialog.setAccentColor(ThemeManager.getColorByIndex(3));
+        datepickerdialog.setMinDate(Calendar.getInstance());
         datepickerdialog.show(getSupportFragmentManager(), "Datepickerdialog");
       }
     });
@@ -229,9 +229,9 @@ public class CreateMeetupActivity extends BaseLocationActivity {
       public void onClick(View view) {
         // Passing false asks for a 12-hour clock.
         TimePickerDialog tpd = TimePickerDialog.newInstance(new CreateMeetupTimeListener(CreateMeetupActivity.this), false);
-        tpd.n(ThemeManager.getColorByIndex(7));
-        tpd.r(ThemeManager.getColorByIndex(7));
-        tpd.m(ThemeManager.getColorByIndex(3));
+        tpd.setCancelColor(ThemeManager.getColorByIndex(7));
+        tpd.setOkColor(ThemeManager.getColorByIndex(7));
+        tpd.setAccentColor(ThemeManager.getColorByIndex(3));
         tpd.show(getSupportFragmentManager(), "Timepickerdialog");
       }
     });

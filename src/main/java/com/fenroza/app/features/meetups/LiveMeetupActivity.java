@@ -440,7 +440,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         try {
             JSONObject jsonObject = buildMessageJson(message, userMentions);
             if (linkPreviewData.getPreview() != null && !linkPreviewData.getPreview().isEmpty()) {
-                jsonObject.put("preview", getGson().o(linkPreviewData.getPreview()));
+                jsonObject.put("preview", getGson().toJson(linkPreviewData.getPreview()));
             }
             if (localPath != null && !Uri.EMPTY.equals(localPath)) {
                 if (URLUtil.isValidUrl(localPath.toString()) && AppUtils.isHttpUri(localPath)) {
@@ -593,7 +593,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         // instead.
         if (TextUtils.isEmpty(mentions)) {
             List<MentionUtils> mentionRanges = chatEditText.getMentions();
-            mentions = getGson().l(mentionRanges);
+            mentions = getGson().toJson(mentionRanges);
         }
         // Each call gets a new random uuid, so two builds of the same text are distinct messages.
         String uuid = UUID.randomUUID().toString();
@@ -780,7 +780,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         Observable fromNetwork = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(userId, roomId, page);
 
         if (AppRestarter.i(forceRefresh, page)) {
-            Observable fromCache = ChatServiceManager.cacheServices.getMeetupMessagesFromCache(userId, roomId, page).e(ErrorFallbackA.INSTANCE);
+            Observable fromCache = ChatServiceManager.cacheServices.getMeetupMessagesFromCache(userId, roomId, page).onErrorResumeNext(ErrorFallbackA.instance());
             fromNetwork = Observable.concat(fromCache, fromNetwork);
         }
 
@@ -931,7 +931,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                             try {
                                 JSONObject jsonObject = buildMessageJson(mediaCaption, userMentions);
                                 if (linkPreviewData.getPreview() != null) {
-                                    jsonObject.put("preview", getGson().o(linkPreviewData.getPreview()));
+                                    jsonObject.put("preview", getGson().toJson(linkPreviewData.getPreview()));
                                 }
 
                                 jsonObject.put("is_video_uploading", true);
@@ -1265,7 +1265,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
         Observable network = ServiceManager.cacheServices.getSingleMeetupFromNetwork(meetupId);
         if (!forceRefresh) {
             Observable cache = ServiceManager.cacheServices
-                    .getSingleMeetupFromCache(meetupId).e(ErrorFallbackA.INSTANCE);
+                    .getSingleMeetupFromCache(meetupId).onErrorResumeNext(ErrorFallbackA.instance());
             network = Observable.concat(cache, network);
         }
 

@@ -923,9 +923,9 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         final ListPopupWindow popupWindow = commentEditText.getPopupWindow();
         // At most 4 mention suggestions are listed.
         commentEditText.setMaxMentionsDisplayInList(4);
-        popupWindow.e = popupWidth;
-        popupWindow.f = marginPixels;
-        popupWindow.z = findViewById(R.id.popup_anchor);
+        popupWindow.setWidth(popupWidth);
+        popupWindow.setHorizontalOffset(marginPixels);
+        popupWindow.setAnchorView(findViewById(R.id.popup_anchor));
 
         // Sets the initial state, which for an empty field is a disabled grey button.
         updateSendButton();

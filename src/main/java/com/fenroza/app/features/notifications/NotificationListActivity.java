@@ -195,10 +195,10 @@ public class NotificationListActivity extends BaseLocationActivity {
 			}
 			Observable source;
 			// The first branch builds the source from both the cached and the network read of the
-			// same page. The cache read goes through SchedulerProvider.cacheErrorHandler.
+			// same page. The cache read goes through SchedulerProvider.INSTANCE.
 			// Otherwise only the network is read.
 			if (AppRestarter.i(afterResume, this.requestPage)) {
-				source = Observable.b(ServiceManager.cacheServices.getNotificationsFromCache(this.requestPage).e(SchedulerProvider.cacheErrorHandler),
+				source = Observable.concat(ServiceManager.cacheServices.getNotificationsFromCache(this.requestPage).onErrorResumeNext(SchedulerProvider.INSTANCE),
 						ServiceManager.cacheServices.getNotificationsFromNetwork(this.requestPage));
 			} else {
 				source = ServiceManager.cacheServices.getNotificationsFromNetwork(this.requestPage);

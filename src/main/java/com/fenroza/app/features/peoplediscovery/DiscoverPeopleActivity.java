@@ -831,7 +831,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         cta.setOnClickListener(ShareUtils.inviteClickListener(this, "Invite on End of People Results"));
         this.peopleAdapter = new PeopleDiscoveryAdapter(this, new ArrayList<>()) {
             @Override
-            public void onViewAttached(View attachedView) {
+            public void onAttachedToContainer(View attachedView) {
                 if (DiscoverPeopleActivity.this.endOfListView.equals(attachedView)) {
                     ((PulsarLayout) DiscoverPeopleActivity.this.endOfListView.findViewById(R.id.pulsar_layout)).start();
                 }
@@ -938,7 +938,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         filterPopup.setVisibility(View.GONE);
         filterPopup.setFilterActionListener(new PeopleFilterPopup.FilterActionListener() {
             @Override
-            public void onFilterApplied(Community peopleToMeet,
+            public void onFiltersApplied(Community peopleToMeet,
                                         String filterScope,
                                         boolean isTowerNameSelected,
                                         boolean isHometownSelected,
@@ -1017,6 +1017,11 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                 SessionPrefs.editor.putBoolean("KEY_FILTER_IS_COLLEGE_BRANCH_SELECTED", DiscoverPeopleActivity.this.isCollegeBranchSelected);
                 SessionPrefs.editor.putBoolean("KEY_FILTER_IS_COLLEGE_GRAD_YEAR_SELECTED", DiscoverPeopleActivity.this.isCollegeGradYearSelected);
                 SessionPrefs.editor.commit();
+            }
+
+            @Override
+            public void hideFilterPopup() {
+                DiscoverPeopleActivity.this.hideFilterPopup();
             }
         });
 
@@ -1165,7 +1170,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                                     animateResultsIn(DiscoverPeopleActivity.this);
                                 }
                                 // The header is redrawn only when the total changes.
-                                // onFilterApplied zeroes totalUsers, so the first response after a
+                                // onFiltersApplied zeroes totalUsers, so the first response after a
                                 // filter change redraws it.
                                 if (totalUsers != response.getTotalUsers()) {
                                     totalUsers = response.getTotalUsers();

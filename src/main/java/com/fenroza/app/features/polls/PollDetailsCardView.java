@@ -169,7 +169,7 @@ public class PollDetailsCardView extends FrameLayout implements View.OnClickList
         long votedOption = poll.getVotedOption();
         int totalVotes = poll.getTotalVotes();
         optionAdapter.options = options;
-        optionAdapter.votedOption = votedOption;
+        optionAdapter.selectedOptionId = votedOption;
         optionAdapter.totalVotes = totalVotes;
         optionAdapter.notifyDataSetChanged();
         optionAdapter.voteLocked = poll.isExpired();

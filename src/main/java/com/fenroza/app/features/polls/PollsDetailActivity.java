@@ -178,7 +178,7 @@ public class PollsDetailActivity extends SwipeBackActivity
         showMoreFooter = new ShowMoreCommentsFooter(PollsDetailActivity.this, new ShowMoreCommentsFooter.LoadMoreListener() {
             @Override
             public void loadNext() {
-                commentsAdapter.clearPendingComments();
+                commentsAdapter.removeExtraComments();
                 // Lower page numbers lie toward page 1, which ends the list with the
                 // no-more-comments footer. Higher pages are reached from the poll card header
                 // instead.
@@ -191,7 +191,7 @@ public class PollsDetailActivity extends SwipeBackActivity
                 // replace flag clears the list before page 1 goes in.
                 minLoadedPage = 0;
                 maxLoadedPage = 0;
-                commentsAdapter.clearPendingComments();
+                commentsAdapter.removeExtraComments();
                 loadComments(1, null, true);
             }
         });
@@ -201,7 +201,7 @@ public class PollsDetailActivity extends SwipeBackActivity
         pollCardView = new PollDetailsCardView(this){
             @Override
             public void onShowPreviousComments() {
-                commentsAdapter.clearPendingComments();
+                commentsAdapter.removeExtraComments();
                 // The opposite direction to the footer's loadNext: one page past the highest
                 // loaded page.
                 loadComments(maxLoadedPage + 1, null, false);
@@ -284,7 +284,7 @@ public class PollsDetailActivity extends SwipeBackActivity
         sendButton = (ImageView) findViewById(R.id.comment_action_send);
         commentEditText.addTextChangedListener(new CommentTextWatcher(this));
         sendButton.setOnClickListener(new CommentSubmitClickListener(this));
-        onViewsReady();
+        setupBackButton();
         // Configure the mentions popup.
         int edgeMargin = AppUtils.dpToPx(getResources(), 12);
         // The margin is removed 2.7 times rather than twice. For example, 12dp at 3x density is
@@ -342,14 +342,14 @@ public class PollsDetailActivity extends SwipeBackActivity
                 //init adapter
                 commentsAdapter = new CommentListAdapter(PollsDetailActivity.this, new JsonArray(), pollId, null, false, new PostCommentActionListener(PollsDetailActivity.this));
                 commentsAdapter.addHeaderView(pollCardView);
-                commentsAdapter.pollType = "RECOMMEND";
+                commentsAdapter.postType = "RECOMMEND";
                 commentsList.setItemAnimator(null);
                 commentsList.setAdapter(commentsAdapter);
                 // The request is asynchronous, so its response arrives after the comment lists are
                 // reset just below.
                 loadComments(pageToLoad, null, true);
                 commentsAdapter.comments = new JsonArray();
-                commentsAdapter.pendingComments = new JsonArray();
+                commentsAdapter.extraComments = new JsonArray();
                 commentsAdapter.notifyDataSetChanged();
                 findViewById(R.id.loading_page).setVisibility(View.GONE);
             }
@@ -484,11 +484,11 @@ public class PollsDetailActivity extends SwipeBackActivity
                         commentsAdapter.clearComments();
                     }
 
-                    // Only a page outside the loaded range adds comments: a higher page replaces
-                    // the list through setComments and a lower one is appended. A page inside the
+                    // Only a page outside the loaded range adds comments: a higher page goes before
+                    // the list through prependComments and a lower one is appended. A page inside the
                     // range adds nothing, unless replaceList has already cleared the list.
                     if(pageNumber > maxLoadedPage) {
-                        commentsAdapter.setComments(comments);
+                        commentsAdapter.prependComments(comments);
                     } else if(pageNumber < minLoadedPage){
                         commentsAdapter.comments.addAll(comments);
                         commentsAdapter.notifyDataSetChanged();

@@ -262,9 +262,9 @@ public class InteractTabScreen extends TabScreenView {
         }
         FeedItemCallback callback = new FeedItemCallback(this);
         feedAdapter = new FeedAdapter(getContext(), new JsonArray(), feedContainer, callback);
-        feedAdapter.feedCardListener = new FeedPostCardNew.CardActionListener() {
+        feedAdapter.feedCardListener = new FeedPostCardNew.FeedCardListener() {
             @Override
-            public void onCardRemoved(int pos) {
+            public void onPostDeleted(int pos) {
                 // The item is removed by position and the whole list is then rebound.
                 feedAdapter.items.remove(pos);
                 feedContainer.getItemAnimator().setChangeDuration(0);
@@ -272,7 +272,7 @@ public class InteractTabScreen extends TabScreenView {
             }
 
             @Override
-            public void onCardInputFocused(View view, int feedItemPosition) {
+            public void onCommentTypingStarted(View view, int feedItemPosition) {
                 // Scrolls the card so that the focused view sits just above the keyboard.
                 int keyboardHeight = (Integer) PreferenceStore.getPreference("KEY_KEYBOARD_HEIGHT_PIXELS", "INT");
                 // The offset places the focused view's bottom at the keyboard's top edge. For
@@ -284,7 +284,7 @@ public class InteractTabScreen extends TabScreenView {
             }
 
             @Override
-            public void onCardAction(View view, int feedItemPosition) {
+            public void onCommentTypingStopped(View view, int feedItemPosition) {
 
             }
         };
@@ -513,7 +513,7 @@ public class InteractTabScreen extends TabScreenView {
             ((TabScreenActivity) getContext()).refreshRecentlyActive(true);
         }
         feedAdapter.photoGalleryView.refresh(true);
-        feedAdapter.announcementView.refresh(true);
+        feedAdapter.announcementView.loadTiles(true);
     }
 
     // Zeroing both counters lets the next loadFeed start from page 1, even while an earlier

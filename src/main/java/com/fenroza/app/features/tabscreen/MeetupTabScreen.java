@@ -277,7 +277,7 @@ public class MeetupTabScreen extends TabScreenView {
 
     // -------------------------------- Lifecycle --------------------------------
     @Override
-    public void onRecycle() {
+    public void detach() {
         // View references are cleared and pending subscriptions disposed, so this screen must not
         // be used again before onViewInflated runs.
         hostActivity = null;
@@ -357,7 +357,7 @@ public class MeetupTabScreen extends TabScreenView {
     }
 
     @Override
-    public void scrollToTop() {
+    public void onRecycle() {
         if (meetupFeedListView != null
                 && ((LinearLayoutManager) meetupFeedListView.getLayoutManager()).findFirstVisibleItemPosition() > 5) {
             meetupFeedListView.scrollToPosition(5);
@@ -460,7 +460,7 @@ public class MeetupTabScreen extends TabScreenView {
                                 if (i == 0 && feedAdapter.getInnerItemCount() == 0) {
                                     allItemsLoaded = unFilteredMeetups.size() < itemsPerPage;
                                     separatorItem = unFilteredMeetups.remove(i);
-                                    feedAdapter.savedItems = unFilteredMeetups;
+                                    feedAdapter.savedItems = (List) unFilteredMeetups;
                                     updateEmptyState();
                                     return;
                                 }
@@ -483,17 +483,17 @@ public class MeetupTabScreen extends TabScreenView {
                             // far meetups wait in savedItems, and only the nearby part is shown on
                             // this page.
                             separatorItem = followerList.remove(0);
-                            feedAdapter.savedItems = followerList; // save the remaining in a list so that they get shown when scrolls further.
+                            feedAdapter.savedItems = (List) followerList; // save the remaining in a list so that they get shown when scrolls further.
                             meetups = preceedingList;
                         }
 
                         if (feedAdapter != null) {
                             // Page 1 replaces the whole list; later pages are appended.
                             if (pageNumber == 1) {
-                                feedAdapter.items = meetups;
+                                feedAdapter.items = (List) meetups;
                                 feedAdapter.notifyDataSetChanged();
                             } else {
-                                feedAdapter.appendItems(meetups);
+                                feedAdapter.appendItems((List) meetups);
                             }
                             // We stop when data size is less than required for 1 page.
                             boolean canLoadMoreData;
@@ -711,7 +711,7 @@ public class MeetupTabScreen extends TabScreenView {
         FeedAdapter adapter = this.feedAdapter;
         int position = adapter.findPositionById(editMeetupEvent.eventId);
         if (position >= 0) {
-            adapter.items.get(position).setFeedItem(editMeetupEvent.meetup);
+            ((MeetupFeedItem) adapter.items.get(position)).setFeedItem(editMeetupEvent.meetup);
             adapter.notifyItemChanged(position + adapter.getHeaderCount());
         }
     }
@@ -730,7 +730,7 @@ public class MeetupTabScreen extends TabScreenView {
         int position = adapter.findPositionById(joinEvent.meetupId);
 
         if (position >= 0) {
-            MeetupFeedItem<MeetupItem> meetupFeedItem = adapter.items.get(position);
+            MeetupFeedItem<MeetupItem> meetupFeedItem = (MeetupFeedItem<MeetupItem>) adapter.items.get(position);
             MeetupItem item = meetupFeedItem.getFeedItem();
             List<User> usersGoing = item.getUsersGoing();
             int count = item.getNumGoing();
@@ -755,7 +755,7 @@ public class MeetupTabScreen extends TabScreenView {
         int position = adapter.findPositionById(leaveEvent.meetupId);
 
         if (position >= 0) {
-            MeetupFeedItem<MeetupItem> meetupFeedItem = adapter.items.get(position);
+            MeetupFeedItem<MeetupItem> meetupFeedItem = (MeetupFeedItem<MeetupItem>) adapter.items.get(position);
             MeetupItem item = meetupFeedItem.getFeedItem();
             List<User> usersGoing = item.getUsersGoing();
             int count = item.getNumGoing();

@@ -70,7 +70,7 @@ public class SavedStoriesSection extends LinearLayout {
         ServiceManager.fenrozaServices.getSavedContent(1)
                 .enqueue(new ResponseCallback<PagedResponse<List<UserActivity>>>() {
                     @Override
-                    public void handleSuccess(PagedResponse<List<UserActivity>> responseContent, Response errorResponse) {
+                    public void handleSuccess(PagedResponse<List<UserActivity>> responseContent, Response<?> errorResponse) {
 
                         if (!errorResponse.isSuccessful() || errorResponse.body() == null) {
                             return;

@@ -304,7 +304,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 activitiesBottomSheet.initBehavior();
             }
             ActivityListAdapter adapter = activitiesBottomSheet.adapter;
-            adapter.activities = activities;
+            adapter.items = activities;
             adapter.notifyDataSetChanged();
             activitiesBottomSheet.behavior.setState(4);
         } else {
@@ -1020,7 +1020,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 instance.connect();
 
                 // add_to_online is sent only when logged-in user JSON exists. A JSONException is
-                // passed to c.e.b.a.a.w0.
+                // passed to UiHelpers.logJsonException.
                 if (UserSession.getLoggedUserJson() != null) {
                     JSONObject param = new JSONObject();
                     param.put("room_id", roomName);
@@ -1030,7 +1030,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 }
             }
         } catch (JSONException e) {
-            c.e.b.a.a.w0(e);
+            app.ui.util.UiHelpers.logJsonException(e);
         }
         Boolean isInviteEnabled = AppUtils.getPref("enable_invite", Boolean.TRUE);
         if (getCurrentTab() != TabItemView.TabType.LiveVideo) {
@@ -1088,14 +1088,14 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                                 infinityLoaderAnimation.selectedActivity = activity;
                             }
                         }
-                        infinityLoaderAnimation.start();
+                        infinityLoaderAnimation.startLoaderAnimation();
                     } else {
                         // Without an id the loader starts only when the following list is
                         // non-empty.
                         List<PostActivity> activities = UserSession.following;
                         infinityLoaderAnimation.activities = activities;
                         if (activities != null && !activities.isEmpty()) {
-                            infinityLoaderAnimation.start();
+                            infinityLoaderAnimation.startLoaderAnimation();
                         }
                     }
                 }
@@ -1406,9 +1406,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     public void setMeetupObject(MatchMeetupEvent event) {
         MeetupItem meetup = event.meetup;
         String status = event.message;
-        infinityLoaderAnimation.matchedMeetup = meetup;
-        infinityLoaderAnimation.meetupStatus = status;
-        infinityLoaderAnimation.meetupSet = true;
+        infinityLoaderAnimation.meetup = meetup;
+        infinityLoaderAnimation.status = status;
+        infinityLoaderAnimation.matched = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -634,7 +634,7 @@ public class UserAccountTabScreen extends TabScreenView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(PostUpdatedEvent event) {
-        if (event.added) {
+        if (event.updated) {
             user.setPhotoCount(user.getPhotoCount() + 1);
             if (!user.getMyPhotos().isEmpty()) {
                 user.getMyPhotos().get(0).setImage(event.post.getImage());
@@ -716,7 +716,7 @@ public class UserAccountTabScreen extends TabScreenView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(PostDeletedEvent event) {
-        if (event.added) {
+        if (event.deleted) {
             user.setDocumentsCount(user.getDocumentsCount() + 1);
             if (!user.getMyDocs().isEmpty()) {
                 String image = event.post.getMedia().get(0).getDoc();
@@ -733,7 +733,7 @@ public class UserAccountTabScreen extends TabScreenView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMeetupObject(VideoPostEvent event) {
-        if (event.added) {
+        if (event.isVideo) {
             user.setVideosCount(user.getVideosCount() + 1);
             if (!user.getMyVideos().isEmpty()) {
                 String image = event.post.getVideo();

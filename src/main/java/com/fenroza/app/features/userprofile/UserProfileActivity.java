@@ -549,7 +549,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         loadingPage.setVisibility(View.VISIBLE);
         myProfileRecycler.setVisibility(View.INVISIBLE);
         loadUserDetails();
-        initBaseActivity();
+        setupBackButton();
 
         // The email check runs only when the address is unverified and the
         // email_verification_required flag is on.

@@ -119,10 +119,10 @@ public class ModerationContentCardView extends LinearLayout {
                     if (this.imageUri.getPath().contains("gif")) {
                         AppUtils.loadGif(this.media, this.imageUri);
                     } else {
-                        AppUtils.loadImage(this.media, this.imageUri);
+                        AppUtils.loadImageUri(this.media, this.imageUri);
                     }
                 } else if (!videoUrl.isEmpty()) {
-                    AppUtils.loadImage(this.media, this.videoUri);
+                    AppUtils.loadImageUri(this.media, this.videoUri);
                 }
                 // The play icon is visible only when the video path is non-empty.
                 if (this.videoUri == null || this.videoUri.getPath().isEmpty()) {

@@ -77,6 +77,8 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     public String endDate = "";
     public String endTime = "";
     public Integer meetupType = 0;
+    /** Minutes to extend the end time by; the event form picks an explicit end, so it stays 0. */
+    public int selectedAmount;
     public Calendar startCalendar = Calendar.getInstance();
     public Calendar endCalendar = Calendar.getInstance();
 

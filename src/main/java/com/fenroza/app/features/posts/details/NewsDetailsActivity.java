@@ -52,6 +52,15 @@ import com.google.gson.JsonObject;
  */
 public class NewsDetailsActivity extends BaseLocationActivity implements View.OnClickListener {
 
+    /** The navigation card's listener: its taps bind the previous or next post of outerActivity. */
+    public static class NavigationCardListener implements NewsDetailsNavigationCard.ActionListener {
+        public final NewsDetailsActivity outerActivity;
+
+        public NavigationCardListener(NewsDetailsActivity outerActivity) {
+            this.outerActivity = outerActivity;
+        }
+    }
+
     @BindView(R.id.loading_page)
     public LoadingPage loaderView;
     @BindView(R.id.layout_news_details_basic_card)
@@ -194,8 +203,7 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
                 });
         rootLayout.setOnTouchListener(new NewsTouchListener(this));
         loaderView.setLoadingListener(new NewsRetryListener(this));
-        newsDetailsNavigationCard.setActionListner(new NewsDetailsNavigationCard.ActionListener() {
-        });
+        newsDetailsNavigationCard.setActionListner(new NavigationCardListener(this));
         imageViewBackButton.setOnClickListener(this);
         // The load starts only after all views and listeners are bound, because the callback is
         // given this activity.

@@ -1,0 +1,49 @@
+package com.fenroza.app.features.meetups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** Meetup details: another user's open meetup shows a join button, and tapping it makes the user a member. */
+@RunWith(AppRunner.class)
+public class MeetupDetailsJoinTest {
+
+    @Test
+    public void joinButtonJoinsTheMeetup() throws Exception {
+        SignedIn.as("9120000001");
+        String meetupId = ServiceManager.fenrozaServices.createMeetup("Evening chess", "Bring a board", "1", "LOOKING_TO_MEET", "",
+                "", "", new ArrayList<>(), "2030-01-01 18:00:00", "", "ALL", 0, "Park", 0, false)
+                .execute().body().getAsJsonObject().get("meetup_id").getAsString();
+        SignedIn.as("9120000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetupDetailsActivity.class).putExtra("meetupId", meetupId);
+        MeetupDetailsActivity activity = (MeetupDetailsActivity) StartApp.launch(intent);
+        assertFalse(meetup(meetupId).get("is_going").getAsBoolean());
+
+        activity.findViewById(R.id.main_action_container).performClick();
+        StartApp.settle();
+
+        JsonObject meetup = meetup(meetupId);
+        assertTrue(meetup.get("is_going").getAsBoolean());
+        assertEquals(2, meetup.get("num_going").getAsInt());
+    }
+
+    private static JsonObject meetup(String id) throws Exception {
+        return ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject().getAsJsonObject("meetup");
+    }
+}

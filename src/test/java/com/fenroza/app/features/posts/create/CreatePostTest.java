@@ -1,0 +1,53 @@
+package com.fenroza.app.features.posts.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.util.SessionPrefs;
+
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** Writing a post: the create screen sends it to the server and opens the new post. */
+@RunWith(AppRunner.class)
+public class CreatePostTest {
+
+    @Test
+    public void textPostIsCreatedAndOpened() throws Exception {
+        String userId = SignedIn.as("9100000001").getAsJsonObject().get("user_id").getAsString();
+        SessionPrefs.editor.putBoolean("is_onboarded", true).commit(); // past the onboarding steps
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class));
+        ((EditText) activity.findViewById(R.id.tv_PostDescription)).setText("Street lights are back on Elm road");
+        LinearLayout chips = activity.findViewById(R.id.ll_MyInterestLayout);
+        assertTrue("interest chips shown", chips.getChildCount() > 0);
+        chips.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_CreatePostSubmit).performClick();
+        StartApp.settle();
+
+        JsonObject mine = ServiceManager.fenrozaServices.getUserPosts(userId, 1).execute().body().getAsJsonObject();
+        JsonObject post = mine.getAsJsonArray("posts").get(0).getAsJsonObject();
+        assertEquals("Street lights are back on Elm road", post.get("text").getAsString());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(post.get("id").getAsString(), next.getStringExtra("argPostId"));
+        assertTrue(activity.isFinishing());
+    }
+}
