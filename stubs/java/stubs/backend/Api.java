@@ -279,7 +279,7 @@ final class Api {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"first_name", "last_name", "username", "unique_name", "gender", "profile_picture",
                 "profile_picture_large", "location", "work_designation", "workplace_name", "college_relation", "passion",
-                "user_tag", "website", "apartment_tower", "apartment_flat_number", "email", "official_email", "language_code"}) {
+                "user_tag", "website", "apartment_tower", "apartment_flat_number", "email", "official_email", "language_code", "age", "meta_data"}) {
             o.addProperty(k, "");
         }
         // Match bands of the profile-picture ring (CircularImageView): fractions of 1.
@@ -414,7 +414,13 @@ final class Api {
         o.addProperty("type", "POST");
         o.addProperty("layout_type", "POST");
         o.addProperty("comments_enabled", true);
+        for (String k : new String[]{"image_height", "image_width", "preview_height", "preview_width"}) {
+            o.addProperty(k, 0);
+        }
+        o.add("comment_suggestions", new JsonArray());
+        o.add("categories", new JsonArray());
         merge(o, p);
+        o.addProperty("is_announcement", "ANNOUNCEMENT".equals(Store.str(o, "type")));
         String id = Store.str(p, "id");
         if (blank(Store.str(o, "image")) && !blank(Store.str(p, "image_url"))) {
             o.addProperty("image", Store.str(p, "image_url"));
@@ -478,6 +484,10 @@ final class Api {
         o.addProperty("comment", "");
         o.addProperty("text", "");
         o.addProperty("image", "");
+        for (String k : new String[]{"preview_link", "preview_image", "preview_title", "preview_source"}) {
+            o.addProperty(k, "");
+        }
+        o.addProperty("is_video", false);
         merge(o, c);
         String id = Store.str(c, "id");
         String text = blank(Store.str(o, "comment")) ? Store.str(o, "text") : Store.str(o, "comment");
@@ -823,6 +833,13 @@ final class Api {
             }
             if (r.user != null) {
                 o.add("user", user(r.user, r));
+            } else {
+                // Signed out, the app still keeps the config's user prefs (AppUtils.saveUserPrefs):
+                // the match bands that each profile-picture ring reads when it is made.
+                JsonObject prefs = new JsonObject();
+                prefs.addProperty("user_match_threshold_1", 0.7);
+                prefs.addProperty("user_match_threshold_2", 0.4);
+                o.add("user", prefs);
             }
             return o;
         };
@@ -1179,7 +1196,9 @@ final class Api {
                 return fail("POST_NOT_FOUND", "This post was deleted");
             }
             s.set("view_post", Store.str(p, "id"), r.uid(), r.uid() != null);
-            return one(r.path.contains("complaint") ? "complaint" : "post", post(p, r));
+            JsonObject o = one(r.path.contains("complaint") ? "complaint" : "post", post(p, r));
+            o.add("posts", Store.array(List.of(post(p, r)))); // the detail screens read the post as posts[0]
+            return o;
         }, "/get_single_post/", "/external/get_single_complaint/");
         on(r -> {
             String u = r.p("unique_url", "");
@@ -2289,7 +2308,13 @@ final class Api {
             } else {
                 list.sort((a, b) -> match(r.uid(), Store.str(b, "id")) - match(r.uid(), Store.str(a, "id")));
             }
-            return page(r, map(list, u -> user(u, r)), "users", "results", "people");
+            JsonObject o = page(r, map(list, u -> user(u, r)), "users", "results", "people");
+            if (r.path.contains("chat_suggestions")) {
+                // Group chats the viewer hasn't joined yet.
+                o.addProperty("num_new_groups", filter(s.all("meetups"), m -> "GROUP".equals(Store.str(m, "type"))
+                        && !s.has("going_meetup", Store.str(m, "id"), r.uid())).size());
+            }
+            return o;
         };
         on(discover, "/get_people_discovery/", "/get_people_discovery_across_country/", "/get_people_discovery_recently_joined/",
                 "/recently_active_user/", "/get_people_suggestions/", "/get_people_network/", "/get_initial_people_network/",
@@ -2680,6 +2705,9 @@ final class Api {
             o.addProperty("remaining_credits", credits(r.uid()));
             o.addProperty("credits", credits(r.uid()));
             o.add("credits_config", s.community.get("credits"));
+            if (r.path.contains("credits_config")) {
+                merge(o, s.community.getAsJsonObject("credits"));
+            }
             o.addProperty("invite_text", Store.str(s.community, "name") + ": " + Store.str(s.community, "community_code"));
             o.add("reward", rewards.isEmpty() ? new JsonObject() : rewards.get(0));
             return o;
@@ -2951,6 +2979,7 @@ final class Api {
                 for (JsonObject p : postsOf(r, p -> low(Store.str(p, "title") + " " + Store.str(p, "text")).contains(q))) {
                     JsonObject x = post(p, r);
                     x.addProperty("obj_type", "POST");
+                    x.add("post", post(p, r));
                     results.add(x);
                 }
             }

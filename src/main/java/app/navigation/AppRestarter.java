@@ -27,26 +27,29 @@ public class AppRestarter {
     private static final Map<String, String> ONBOARDING_SCREENS = new HashMap<>();
 
     static {
+        // A step is named as its screen names its help message ("screen_<step>", see
+        // BaseOnboardingActivity.setupHelpButton); the screens without one by what they collect.
         String onboarding = "com.fenroza.app.features.onboarding.";
-        ONBOARDING_SCREENS.put("NAME", onboarding + "CollectNameActivity");
-        ONBOARDING_SCREENS.put("GENDER", onboarding + "CollectGenderActivity");
-        ONBOARDING_SCREENS.put("DOB", onboarding + "CollectDobActivity");
-        ONBOARDING_SCREENS.put("PROFILE_PICTURE", onboarding + "GetOnboardingPictureActivity");
-        ONBOARDING_SCREENS.put("SCHOOL", onboarding + "CollectSchoolActivity");
-        ONBOARDING_SCREENS.put("COLLEGE", onboarding + "CollectCollegeActivity");
-        ONBOARDING_SCREENS.put("COLLEGE_BRANCH", onboarding + "CollectCollegeBranchActivity");
-        ONBOARDING_SCREENS.put("COLLEGE_RELATION", onboarding + "CollectCollegeRelationActivity");
-        ONBOARDING_SCREENS.put("WORKPLACE", onboarding + "CollectWorkplaceActivity");
-        ONBOARDING_SCREENS.put("HEADQUARTER", onboarding + "CollectHeadQuarter");
-        ONBOARDING_SCREENS.put("AREA", onboarding + "CollectAreaActivity");
-        ONBOARDING_SCREENS.put("HOMETOWN", onboarding + "CollectHomeTownActivity");
-        ONBOARDING_SCREENS.put("COMMUNITY_INFO", onboarding + "CollectCommunityInfoActivity");
-        ONBOARDING_SCREENS.put("CONTACTS", onboarding + "ContactSyncActivity");
-        ONBOARDING_SCREENS.put("QUESTIONS", onboarding + "OnBoardingQuestionsActivity");
-        ONBOARDING_SCREENS.put("SINGLE_PAGE", onboarding + "SinglePageOnBoardingActivity");
-        ONBOARDING_SCREENS.put("APARTMENT", "com.fenroza.app.features.account.GetApartmentDetails");
-        ONBOARDING_SCREENS.put("LOCATION", "com.fenroza.app.features.location.AskLocationAccessActivity");
-        ONBOARDING_SCREENS.put("PREFERENCES", "com.fenroza.app.features.login.interestselection.PreferenceSelectionActivity");
+        ONBOARDING_SCREENS.put("name", onboarding + "CollectNameActivity");
+        ONBOARDING_SCREENS.put("gender", onboarding + "CollectGenderActivity");
+        ONBOARDING_SCREENS.put("dob", onboarding + "CollectDobActivity");
+        ONBOARDING_SCREENS.put("profile_pic", onboarding + "GetOnboardingPictureActivity");
+        ONBOARDING_SCREENS.put("school", onboarding + "CollectSchoolActivity");
+        ONBOARDING_SCREENS.put("education", onboarding + "CollectCollegeActivity");
+        ONBOARDING_SCREENS.put("college_branch", onboarding + "CollectCollegeBranchActivity");
+        ONBOARDING_SCREENS.put("college_relation", onboarding + "CollectCollegeRelationActivity");
+        ONBOARDING_SCREENS.put("workplace", onboarding + "CollectWorkplaceActivity");
+        ONBOARDING_SCREENS.put("headquarters", onboarding + "CollectHeadQuarter");
+        ONBOARDING_SCREENS.put("area", onboarding + "CollectAreaActivity");
+        ONBOARDING_SCREENS.put("hometown", onboarding + "CollectHomeTownActivity");
+        ONBOARDING_SCREENS.put("community_details", onboarding + "CollectCommunityInfoActivity");
+        ONBOARDING_SCREENS.put("contact", onboarding + "ContactSyncActivity");
+        ONBOARDING_SCREENS.put("questions", onboarding + "OnBoardingQuestionsActivity");
+        ONBOARDING_SCREENS.put("single_page", onboarding + "SinglePageOnBoardingActivity");
+        ONBOARDING_SCREENS.put("apartment", "com.fenroza.app.features.account.GetApartmentDetails");
+        ONBOARDING_SCREENS.put("community_branch", "com.fenroza.app.features.account.GetCommunityBranch");
+        ONBOARDING_SCREENS.put("location", "com.fenroza.app.features.location.AskLocationAccessActivity");
+        ONBOARDING_SCREENS.put("preferences", "com.fenroza.app.features.login.interestselection.PreferenceSelectionActivity");
     }
 
     /** Set while the app restarts itself (e.g. after a language change). */
@@ -114,15 +117,17 @@ public class AppRestarter {
     }
 
     /**
-     * The screen of step index (carrying EXTRA_CURRENT_INDEX), skipping unknown steps; home once
+     * The screen of step index (carrying EXTRA_CURRENT_INDEX and EXTRA_PROGRESS, the share of
+     * the steps done with it, in percent), skipping unknown steps; home once
      * the steps are done.
      */
     public static Intent onboardingStepIntent(Context context, int index) {
         JSONArray steps = getOnboardingSteps();
         for (int i = index; i < steps.length(); i++) {
-            String screen = ONBOARDING_SCREENS.get(steps.optString(i).toUpperCase(java.util.Locale.ROOT));
+            String screen = ONBOARDING_SCREENS.get(steps.optString(i).toLowerCase(java.util.Locale.ROOT));
             if (screen != null) {
-                return new Intent().setClassName(context, screen).putExtra("EXTRA_CURRENT_INDEX", i);
+                return new Intent().setClassName(context, screen).putExtra("EXTRA_CURRENT_INDEX", i)
+                        .putExtra("EXTRA_PROGRESS", (i + 1) * 100 / steps.length());
             }
         }
         SessionPrefs.editor.putBoolean("is_onboarded", true).commit();

@@ -773,28 +773,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         // When the picker was not opened from a shake, picking an activity opens meetup creation
         // with that activity. The sheet runnable is posted 1.5 s later, after that screen has
         // started.
-        activityPickerListener = new BottomSheetActivityPicker.ActivityPickerListener() {
-            @Override
-            public void onActivitySelected(final PostActivity activity) {
-                HashMap<String, String> eventMap = new HashMap<>();
-                eventMap.put("Activity Name", activity.getName());
-                AppUtils.trackEvent("Activity Picked", eventMap);
-                selectedActivity = activity;
-                if (!startedFromShake) {
-                    Intent intent = new Intent(TabScreenActivity.this, CreateMeetupActivity.class);
-                    intent.putExtra("ARG_SELECTED_ACTIVITY", selectedActivity);
-                    intent.putExtra("ARG_FOR_CREATE_MEETUP", true);
-                    startActivity(intent);
-                    activitiesBottomSheet.postDelayed(new ActivitiesSheetRunnable(this), 1500);
-                }
-            }
-
-            @Override
-            public void onSheetStateChanged(int state) {
-                // 5 is the hidden state of the bottom sheet
-                setBackdropVisible(state != 5);
-            }
-        };
+        activityPickerListener = new ActivitiesSheetListener();
         createPostButton = findViewById(R.id.create_post_button);
         String text = getString(R.string.post);
         themeTextViewCreatePost.setText(text);
@@ -1614,6 +1593,32 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
+        }
+    }
+
+    /** Picks an activity from the sheet; the sheet runnable reaches the activity through outer. */
+    public class ActivitiesSheetListener implements BottomSheetActivityPicker.ActivityPickerListener {
+        public final TabScreenActivity outer = TabScreenActivity.this;
+
+        @Override
+        public void onActivitySelected(final PostActivity activity) {
+            HashMap<String, String> eventMap = new HashMap<>();
+            eventMap.put("Activity Name", activity.getName());
+            AppUtils.trackEvent("Activity Picked", eventMap);
+            selectedActivity = activity;
+            if (!startedFromShake) {
+                Intent intent = new Intent(TabScreenActivity.this, CreateMeetupActivity.class);
+                intent.putExtra("ARG_SELECTED_ACTIVITY", selectedActivity);
+                intent.putExtra("ARG_FOR_CREATE_MEETUP", true);
+                startActivity(intent);
+                activitiesBottomSheet.postDelayed(new ActivitiesSheetRunnable(this), 1500);
+            }
+        }
+
+        @Override
+        public void onSheetStateChanged(int state) {
+            // 5 is the hidden state of the bottom sheet
+            setBackdropVisible(state != 5);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenroza.app.features.posts.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -49,5 +51,25 @@ public class CreatePostTest {
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(post.get("id").getAsString(), next.getStringExtra("argPostId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unreadyPostIsNotSent() throws Exception {
+        String userId = SignedIn.as("9100000002").getAsJsonObject().get("user_id").getAsString();
+        SessionPrefs.editor.putBoolean("is_onboarded", true).commit();
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class));
+        ((LinearLayout) activity.findViewById(R.id.ll_MyInterestLayout)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_CreatePostSubmit).performClick(); // nothing written
+        StartApp.settle();
+        assertEquals(0.5f, activity.findViewById(R.id.tv_CreatePostSubmit).getAlpha(), 0f);
+
+        ((EditText) activity.findViewById(R.id.tv_PostDescription)).setText("Anyone seen my cat?");
+        ((LinearLayout) activity.findViewById(R.id.ll_MyInterestLayout)).getChildAt(0).performClick(); // unpicks the interest
+        activity.findViewById(R.id.tv_CreatePostSubmit).performClick();
+        StartApp.settle();
+        assertEquals("Pick at least an interest", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, ServiceManager.fenrozaServices.getUserPosts(userId, 1).execute().body().getAsJsonObject()
+                .getAsJsonArray("posts").size());
     }
 }
