@@ -6,8 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenroza.app.features.login.AppLauncherActivity;
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +37,26 @@ public class StartTest {
     @Test
     public void signedInStartGoesHome() throws Exception {
         SignedIn.as("9000000001");
+        ServiceManager.fenrozaServices.createPost("", "", "", "Water tank cleaning on Sunday", "POST", "PUBLIC", "", "0", "0",
+                Collections.emptyList(), Collections.emptyList()).execute();
         Context context = RuntimeEnvironment.getApplication();
         Activity activity = StartApp.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        System.out.println("HOME " + activity.getClass());
+        assertEquals(TabScreenActivity.class, activity.getClass());
+        // The home screen's feed tab shows the community's post from the stand-in.
+        activity.findViewById(R.id.tab_interract).performClick();
+        StartApp.settle();
+        assertTrue(shows(activity.getWindow().getDecorView(), "Water tank cleaning on Sunday"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

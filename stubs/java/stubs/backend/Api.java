@@ -285,6 +285,7 @@ final class Api {
         // Match bands of the profile-picture ring (CircularImageView): fractions of 1.
         o.addProperty("user_match_threshold_1", 0.7);
         o.addProperty("user_match_threshold_2", 0.4);
+        o.addProperty("character_limit_post", 5000); // the post screens' length limit
         merge(o, u);
         for (String k : USER_PRIVATE) {
             o.remove(k);
@@ -1223,7 +1224,13 @@ final class Api {
                 }
             }
             return o;
-        }, "/get_feed/", "/get_/", "/get_video_feed/", "/get_live_feed/");
+        }, "/get_feed/", "/get_/");
+        // The live and video tabs list programmes: posts with a video.
+        on(r -> page(r, map(postsOf(r, p -> !blank(Store.str(post(p, r), "video"))), p -> {
+            JsonObject item = feedItem(p, r);
+            item.add("post", program(p, r));
+            return item;
+        }), "feed", "programs"), "/get_video_feed/", "/get_live_feed/");
         on(r -> page(r, map(postsOf(r, p -> "ANNOUNCEMENT".equals(Store.str(p, "type"))), p -> feedItem(p, r)), "feed"),
                 "/get_announcement_feed/");
         on(r -> {
@@ -1480,7 +1487,7 @@ final class Api {
         // Programs (videos and streams) are posts with a video, seen through the program API.
         on(r -> {
             JsonObject p = programOf(r.p("program_id"));
-            return p == null ? fail("NOT_FOUND", "This was deleted") : one("program", post(p, r));
+            return p == null ? fail("NOT_FOUND", "This was deleted") : one("program", program(p, r));
         }, "/get_single_program/");
         user(r -> {
             JsonObject p = programOf(r.p("program_id"));
@@ -1490,8 +1497,27 @@ final class Api {
             String kind = r.path.contains("like") ? "like_post" : r.path.contains("save") ? "save_post" : "share_post";
             boolean on = !r.path.contains("unlike") && !r.path.contains("unsave");
             s.set(kind, r.p("program_id"), kind.equals("share_post") ? r.uid() + ":" + Store.now() : r.uid(), on);
-            return one("program", post(p, r));
+            return one("program", program(p, r));
         }, "/like_program/", "/unlike_program/", "/save_program/", "/unsave_program/", "/track_share_program/");
+    }
+
+    /** A programme as the programme screens read it: the post, its "video" the stream's address per resolution. */
+    private JsonObject program(JsonObject p, Req r) {
+        JsonObject o = post(p, r);
+        String url = Store.str(o, "video");
+        JsonObject video = new JsonObject();
+        for (String q : new String[]{"144", "240", "360", "480", "720"}) {
+            video.addProperty(q, url);
+        }
+        o.add("video", video);
+        o.addProperty("video_url", url);
+        JsonArray cats = o.getAsJsonArray("people_to_meet");
+        o.addProperty("topic", cats.size() > 0 ? Store.str(cats.get(0).getAsJsonObject(), "name") : "");
+        for (String k : new String[]{"created", "start_time", "end_time"}) {
+            o.addProperty(k, Store.str(p, "timestamp"));
+        }
+        o.addProperty("published_date", Store.str(p, "timestamp"));
+        return o;
     }
 
     private JsonObject programOf(String id) {
@@ -1640,6 +1666,12 @@ final class Api {
                 }
             } else {
                 m = f;
+                // A meetup made with a length only ends that many minutes after its start.
+                String mins = r.p("extend_end_time_by_mins");
+                if (blank(end) && !blank(start) && mins != null && mins.matches("[1-9]\\d*")) {
+                    java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                    m.addProperty("end_time", java.time.LocalDateTime.parse(start, format).plusMinutes(Long.parseLong(mins)).format(format));
+                }
                 if (r.path.contains("group")) {
                     m.addProperty("type", "GROUP");
                 } else if (r.path.contains("event")) {
@@ -1796,6 +1828,22 @@ final class Api {
             boolean admin = r.path.contains("admin");
             List<JsonObject> list = map(filter(s.all("meetups"), m -> !expired(m) && !"GROUP".equals(Store.str(m, "type"))
                     && (!admin || bool(m, "is_admin_created"))), m -> meetup(m, r));
+            if (r.path.contains("meetups")) {
+                // The meetup feeds list feed items (app.common.api.FeedItemDeserializer): the meetup
+                // under "meetup", with why it is shown.
+                list = map(list, m -> {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", "FEED_MEETUP");
+                    item.addProperty("reason", "");
+                    item.addProperty("reason_message", "");
+                    item.addProperty("reason_message_urlized", "");
+                    if (m.has("post_activity") && m.get("post_activity").isJsonObject()) {
+                        item.add("activity", m.get("post_activity"));
+                    }
+                    item.add("meetup", m);
+                    return item;
+                });
+            }
             JsonObject o = page(r, list, "meetups", "feed");
             o.add("meetups_less_then_5km", o.get("data"));
             o.add("meetups_more_then_5km", new JsonArray());
@@ -2416,7 +2464,8 @@ final class Api {
             }
             if (r.path.contains("dob")) {
                 try {
-                    java.time.LocalDate dob = java.time.LocalDate.of(Integer.parseInt(r.p("year")), Integer.parseInt(r.p("month")),
+                    // The app sends the month as Calendar counts it, from 0 (CollectDobActivity).
+                    java.time.LocalDate dob = java.time.LocalDate.of(Integer.parseInt(r.p("year")), Integer.parseInt(r.p("month")) + 1,
                             Integer.parseInt(r.p("day")));
                     f.addProperty("birthday", dob.toString());
                     f.addProperty("age", java.time.Period.between(dob, java.time.LocalDate.now()).getYears());

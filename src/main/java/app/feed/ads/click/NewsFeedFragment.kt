@@ -121,11 +121,12 @@ class NewsFeedFragment : Fragment() {
                 val postsArray = resObj.getAsJsonArray("feed")
                 if (postsArray == null) return@subscribe
 
-                // The empty card is shown only for an empty first page. Any other result hides it.
+                // The empty card is shown only for an empty first page. A page with posts hides it;
+                // an empty later page leaves it as it is.
                 if (currentPage == 1 && postsArray.size() == 0) {
                     val emptyCard = getCachedView(R.id.empty_card) as LinearLayout
                     emptyCard.visibility = View.VISIBLE
-                } else {
+                } else if (postsArray.size() > 0) {
                     val emptyCard = getCachedView(R.id.empty_card) as LinearLayout
                     emptyCard.visibility = View.GONE
                 }

@@ -235,10 +235,11 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
                 // The page number comes from the server; the guard reopens only when it matches
                 // requestedPage.
                 loadedPage = ((PagedResponse) response.body()).getPage();
-                // The no-results view appears only for an empty first page.
+                // The no-results view appears only for an empty first page; an empty later page
+                // leaves it as it is.
                 if (loadedPage == 1 && content.size() == 0) {
                     noResultView.setVisibility(View.VISIBLE);
-                } else {
+                } else if (content.size() > 0) {
                     noResultView.setVisibility(View.GONE);
                 }
 

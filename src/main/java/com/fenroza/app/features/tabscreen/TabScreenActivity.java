@@ -423,16 +423,18 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             }
         }
 
-        // The old screen gets onPageHidden before currentScreen is reassigned. Swapping these lines
-        // would notify the new screen instead.
+        // The old screen gets onScrollToTop (its tab hidden) before currentScreen is reassigned.
+        // Swapping these lines would notify the new screen instead.
         if (currentScreen != null) {
-            currentScreen.onPageHidden();
+            currentScreen.onScrollToTop();
         }
 
         viewPager.setCurrentItem(currentTabPos, false);
 
         currentScreen = tabScreens[currentTabPos];
-        currentScreen.onPageShown();
+        // The screens' tab-shown hook (it resumes the live player, shows the news banner, starts
+        // the meetup shake prompt), paired with onScrollToTop above.
+        currentScreen.onPageHidden();
         // The header title is set last, so it wins over any title set in the switch above.
         headerBar.setHeaderTitle(currentScreen.getHeaderTitle());
     }
@@ -1322,8 +1324,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         super.onStart();
         // onStart and onStop register and unregister the same four local receivers. The fields are
         // replaced on each start, so onStop always removes the current ones.
+        // onDestroyView registers the screens for events; onRefreshData in onStop unregisters them.
         for (TabScreenView screenView : tabScreens) {
-            screenView.onPageShown();
+            screenView.onDestroyView();
         }
         androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         createPostStartReceiver = new SmartBarReceiver(this);
@@ -1403,7 +1406,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     public void update(Observable observable, Object data) {
         // Every observable change reaches all four screens.
         for (TabScreenView screenView : tabScreens) {
-            screenView.onViewInflated(screenView);
+            screenView.onSelected();
         }
     }
 

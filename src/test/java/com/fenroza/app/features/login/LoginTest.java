@@ -2,6 +2,7 @@ package com.fenroza.app.features.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,14 +46,13 @@ public class LoginTest {
      * screen asks Google's SMS retriever to listen first, which play-services-base 17.6.0 can't do
      * beside basement 17.0.0: see the report.)
      */
-    private static Activity requestEmailCode(String email) throws Exception {
+    private static Activity emailScreen(String email) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         StartApp.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         Activity login = StartApp.launch(new Intent(context, EmailLoginActivity.class)
                 .putExtra("THROUGH_LOGIN_OPTIONS", true));
         type(login, R.id.email_id, email);
         tap(login, R.id.get_code_btn);
-        assertTrue(login.findViewById(R.id.otp_view).isShown());
         return login;
     }
 
@@ -71,7 +71,7 @@ public class LoginTest {
 
     @Test
     public void emailCodeSignsInAndStartsOnboarding() throws Exception {
-        Activity login = requestEmailCode("t8.login@example.com");
+        Activity login = emailScreen("t8.login@example.com");
         type(login, R.id.otp_view, AppRunner.BACKEND.lastCode("t8.login@example.com"));
         tap(login, R.id.get_code_btn);
         assertTrue(SessionPrefs.isLoggedIn());
@@ -81,8 +81,16 @@ public class LoginTest {
     }
 
     @Test
+    public void malformedEmailIsRefused() throws Exception {
+        Activity login = emailScreen("t8.no-at-sign.example.com");
+        assertTrue(login.findViewById(R.id.validation_msg).isShown());
+        assertNull(login.findViewById(R.id.otp_view));
+        assertNull(AppRunner.BACKEND.lastCode("t8.no-at-sign.example.com"));
+    }
+
+    @Test
     public void wrongCodeIsRefused() throws Exception {
-        Activity login = requestEmailCode("t8.wrong@example.com");
+        Activity login = emailScreen("t8.wrong@example.com");
         String code = AppRunner.BACKEND.lastCode("t8.wrong@example.com");
         type(login, R.id.otp_view, code.equals("111111") ? "222222" : "111111");
         tap(login, R.id.get_code_btn);

@@ -28,15 +28,15 @@ public class MeetupDetailsJoinTest {
     public void joinButtonJoinsTheMeetup() throws Exception {
         SignedIn.as("9120000001");
         String meetupId = ServiceManager.fenrozaServices.createMeetup("Evening chess", "Bring a board", "1", "LOOKING_TO_MEET", "",
-                "", "", new ArrayList<>(), "2030-01-01 18:00:00", "", "ALL", 10, "Park", 0, false)
+                "", "", new ArrayList<>(), "2030-01-01 18:00:00", "", "ALL", 10, "Park", 90, false)
                 .execute().body().getAsJsonObject().get("meetup_id").getAsString();
         SignedIn.as("9120000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetupDetailsActivity.class).putExtra("meetupId", meetupId);
         MeetupDetailsActivity activity = (MeetupDetailsActivity) StartApp.launch(intent);
-        assertFalse(meetup(meetupId).get("is_going").getAsBoolean()); System.out.println("DBG " + meetup(meetupId));
+        assertFalse(meetup(meetupId).get("is_going").getAsBoolean());
 
         // the card is the comment list's header
-        android.view.View card = activity.cardController.cardView; System.out.println("DBG2 " + activity.meetup.isExpired() + " " + activity.meetup.getMaxNumOfParticipants() + " " + activity.meetup.getNumGoing() + " " + card.getClass());
+        android.view.View card = activity.cardController.cardView;
         assertEquals("JOIN", ((android.widget.TextView) card.findViewById(R.id.main_action)).getText().toString().toUpperCase());
         card.findViewById(R.id.main_action_container).performClick();
         StartApp.settle();

@@ -80,4 +80,15 @@ public class OnboardingTest {
         assertEquals(2, next.getIntExtra("EXTRA_CURRENT_INDEX", 0));
         assertEquals("female", savedUser().get("gender").getAsString());
     }
+
+    @Test
+    public void dateOfBirthIsSavedAndTheLastStepLeadsHome() throws Exception {
+        Activity dob = step("9000000814", 2);
+        assertEquals(CollectDobActivity.class, dob.getClass());
+        ((android.widget.DatePicker) dob.findViewById(R.id.date_picker)).updateDate(1990, 4, 20);
+        tap(dob, R.id.linearlayout_next_action);
+        assertEquals("com.fenroza.app.features.tabscreen.TabScreenActivity",
+                shadowOf(dob).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1990-05-20", savedUser().get("birthday").getAsString());
+    }
 }

@@ -29,6 +29,7 @@ public class NewsSearchActivityTest {
         activity.searchResultListView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         activity.searchResultListView.layout(0, 0, 1080, 8000);
+        StartApp.settle();
         return activity;
     }
 

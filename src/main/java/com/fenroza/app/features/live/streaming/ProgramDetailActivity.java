@@ -1209,6 +1209,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                                                                                                                             shareButton = (ImageView) findViewById(R.id.share_post);
                                                                                                                                             shareButton.setVisibility(View.GONE);
                                                                                                                                             shareButton.setOnClickListener(this);
+                                                                                                                                            com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
                                                                                                                                             new com.facebook.share.widget.ShareDialog(this);
 
                                                                                                                                             topLinkView.setOnClickListener(this);

@@ -67,6 +67,12 @@ public class PostDetailTest {
         SignedIn.as("9100000012");
         String postId = newPost("Library opens late today");
         Activity activity = open(postId);
+        activity.findViewById(R.id.like_click_view).performClick();
+        StartApp.settle();
+        JsonObject post = ServiceManager.fenrozaServices.getSinglePost(postId).execute().body().getAsJsonObject();
+        assertTrue(post.get("liked_by_user").getAsBoolean());
+        assertEquals(1, post.get("num_likes").getAsInt());
+
         ((EditText) activity.findViewById(R.id.emojicon_edit_text)).setText("Thanks for the notice");
         activity.findViewById(R.id.comment_action_send).performClick();
         StartApp.settle();
@@ -74,10 +80,5 @@ public class PostDetailTest {
         JsonObject comments = ServiceManager.fenrozaServices.getPostComments(postId, 1).execute().body().getAsJsonObject();
         assertEquals("Thanks for the notice", comments.getAsJsonArray("post_comments").get(0).getAsJsonObject().get("comment").getAsString());
 
-        activity.findViewById(R.id.like_click_view).performClick();
-        StartApp.settle();
-        JsonObject post = ServiceManager.fenrozaServices.getSinglePost(postId).execute().body().getAsJsonObject();
-        assertTrue(post.get("liked_by_user").getAsBoolean());
-        assertEquals(1, post.get("num_likes").getAsInt());
     }
 }

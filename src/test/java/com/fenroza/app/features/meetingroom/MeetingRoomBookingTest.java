@@ -1,0 +1,61 @@
+package com.fenroza.app.features.meetingroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.ui.ConfirmBookingDialog;
+import app.booking.ui.MeetingRoomAdapter2;
+import app.booking.ui.MeetingSlot;
+import app.model.Booking;
+import app.model.MeetingRoom;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** Meeting rooms: the list shows the rooms, and confirming a picked slot books it. */
+@RunWith(AppRunner.class)
+public class MeetingRoomBookingTest {
+
+    @Test
+    public void confirmedSlotIsBooked() throws Exception {
+        SignedIn.as("9130000001");
+        MeetingRoomActivity activity = (MeetingRoomActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MeetingRoomActivity.class));
+        MeetingRoomAdapter2 adapter = (MeetingRoomAdapter2) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
+        assertFalse(adapter.getRooms().isEmpty());
+        MeetingRoom room = adapter.getRooms().get(0);
+
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 23);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MINUTE, 30);
+        // as the room card hands on the slots picked in its grid
+        adapter.getBookCallback().invoke(room, Collections.singletonList(new MeetingSlot(start.getTime(), end.getTime())));
+        StartApp.settle();
+        ConfirmBookingDialog dialog = (ConfirmBookingDialog) activity.getSupportFragmentManager().findFragmentByTag(ConfirmBookingDialog.TAG);
+        dialog.requireView().findViewById(R.id.tv_Confirm).performClick();
+        StartApp.settle();
+
+        List<Booking> mine = ServiceManager.fenrozaServices.getMeetingBookings(1).execute().body().getData();
+        assertEquals(1, mine.size());
+        assertEquals(room.getId(), mine.get(0).getMeetingRoom().getId());
+        assertEquals(Collections.singletonList("23:00:00"), mine.get(0).getBookedSlots());
+    }
+}
