@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -74,18 +73,15 @@ public class StartApp {
     }
 
     public static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        settle();
-        Activity activity = controller.get();
-        Intent next;
+        Activity activity = null;
         // An activity that finishes at once hands on to the one it started, as a splash does.
-        for (int hop = 0; hop < 8 && activity.isFinishing()
-                && (next = shadowOf(activity).getNextStartedActivity()) != null; hop++) {
-            System.out.println("== " + activity.getClass().getSimpleName() + " went on to " + next.getComponent().getShortClassName());
-            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        for (int hop = 0; hop < 9 && intent != null; hop++) {
+            if (activity != null) {
+                System.out.println("== " + activity.getClass().getSimpleName() + " went on to " + intent.getComponent().getShortClassName());
+            }
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             settle();
-            activity = controller.get();
+            intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
         }
         return activity;
     }
@@ -107,7 +103,7 @@ public class StartApp {
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         File file = new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

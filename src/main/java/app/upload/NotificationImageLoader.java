@@ -25,11 +25,18 @@ public class NotificationImageLoader implements Runnable {
     public final MyFirebaseMessagingService service;
     public final String imageUrl;
     public final Notification.Builder builder;
+    public final int notificationId;
 
     public NotificationImageLoader(MyFirebaseMessagingService service, String imageUrl, Notification.Builder builder) {
+        this(service, imageUrl, builder, service.notificationCategory);
+    }
+
+    protected NotificationImageLoader(MyFirebaseMessagingService service, String imageUrl, Notification.Builder builder,
+                                      int notificationId) {
         this.service = service;
         this.imageUrl = imageUrl;
         this.builder = builder;
+        this.notificationId = notificationId;
     }
 
     @Override
@@ -60,6 +67,6 @@ public class NotificationImageLoader implements Runnable {
             builder.setLargeIcon(largeIcon);
         }
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(service.notificationCategory, builder.build());
+        manager.notify(notificationId, builder.build());
     }
 }
