@@ -48,9 +48,16 @@ gen=$target/generated-sources/r
 rm -rf "$gen"
 mkdir -p "$gen" "$target/classes/com/android/tools"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-assets=$root/src/main/assets
-assetargs=()
-[ -d "$assets" ] && assetargs=(-A "$assets")
+# The assets Robolectric reads: the app's own, then each linked AAR's (libphonenumber's metadata).
+assets=$target/assets
+rm -rf "$assets"
+mkdir -p "$assets"
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$assets/"
+for dir in "$unpacked"/*/assets; do
+  case $dir in */support-*|*/appcompat-v7-*|*/design-25*|*/recyclerview-v7-*|*/animated-vector-drawable-*|*/transition-25*|*/account-kit-*) continue ;; esac
+  [ -d "$dir" ] && cp -rn "$dir/." "$assets/"
+done
+assetargs=(-A "$assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -S "$root/src/main/res" "${resdirs[@]}" "${assetargs[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" \

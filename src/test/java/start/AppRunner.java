@@ -1,8 +1,19 @@
 package start;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import java.lang.reflect.Method;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubs.backend.BackendServer;
@@ -25,6 +36,31 @@ public class AppRunner extends RobolectricTestRunner {
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return ProvidersStart.class;
+    }
+
+    /**
+     * Android creates the manifest's content providers as the process starts (FirebaseInitProvider
+     * starts Firebase); Robolectric only when one is first queried, so the host creates them.
+     */
+    public static class ProvidersStart extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            Context context = RuntimeEnvironment.getApplication();
+            try {
+                ProviderInfo[] providers = context.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+                }
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @Override

@@ -96,6 +96,8 @@ public class StartApp {
     }
 
     static void show(Activity activity, int step) throws Exception {
+        // Text set after the first layout pass shows once the clock has moved on a little.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName());
         printTexts(root);

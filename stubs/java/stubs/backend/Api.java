@@ -279,19 +279,65 @@ final class Api {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"first_name", "last_name", "username", "unique_name", "gender", "profile_picture",
                 "profile_picture_large", "location", "work_designation", "workplace_name", "college_relation", "passion",
-                "user_tag", "website", "apartment_tower", "apartment_flat_number", "email", "official_email", "language_code", "age", "meta_data"}) {
+                "user_tag", "website", "apartment_tower", "apartment_flat_number", "email", "official_email", "language_code", "meta_data", "status"}) {
             o.addProperty(k, "");
         }
+        o.addProperty("age", 0); // read as a number (DiscoverPeopleActivity) and as text
+        o.addProperty("is_online", false); // until the user's app says it is online (set_online)
         // Match bands of the profile-picture ring (CircularImageView): fractions of 1.
         o.addProperty("user_match_threshold_1", 0.7);
         o.addProperty("user_match_threshold_2", 0.4);
         o.addProperty("character_limit_post", 5000); // the post screens' length limit
+        o.addProperty("character_limit_post_comment", 300); // the comment screens' length limit
+        o.addProperty("character_limit_status", 150); // the status screen's and profile card's limit
+        o.add("profile_sections_order", s.community.get("profile_sections_order"));
+        o.addProperty("num_poll_recommendations", 5); // polls suggested after one is answered
+        o.addProperty("min_onboarding_polls", 3); // polls a new user answers in onboarding (OnBoardingQuestionsActivity)
+        o.addProperty("hide_apartment_flat_details", false); // until the user hides them (set_apartment_details)
         merge(o, u);
+        // The tag the user carries, as the person cards show it (a badge with a display name).
+        JsonObject tag = new JsonObject();
+        tag.addProperty("name", blank(Store.str(o, "user_tag")) ? "" : Store.str(o, "user_tag"));
+        tag.addProperty("display_name", tag.get("name").getAsString());
+        tag.addProperty("type", "USER_TAG");
+        o.add("selected_tag", tag);
+        // The badge shown beside the name: the first the user was given, else none.
+        JsonArray badges = o.has("assigned_badges") && o.get("assigned_badges").isJsonArray() ? o.getAsJsonArray("assigned_badges") : new JsonArray();
+        JsonObject badge = badges.size() > 0 ? badges.get(0).getAsJsonObject() : new JsonObject();
+        for (String k : new String[]{"name", "display_name", "image", "color", "info", "type"}) {
+            if (!badge.has(k)) {
+                badge.addProperty(k, "");
+            }
+        }
+        o.add("selected_badge", badge);
+        // The account screen reads the area as a name and the places as objects, empty when unset.
+        o.addProperty("area", blank(Store.str(u, "area_name")) ? "" : Store.str(u, "area_name"));
+        for (String k : new String[]{"hometown", "workplace", "education"}) {
+            JsonObject place = o.has(k) && o.get(k).isJsonObject() ? o.getAsJsonObject(k).deepCopy() : new JsonObject();
+            if (place.has("name")) {
+                place.add("plain_name", place.get("name"));
+                place.addProperty("work_designation", Store.str(o, "work_designation"));
+                for (String f : new String[]{"workplace_location", "year_of_admission", "branch"}) {
+                    place.addProperty(f, blank(Store.str(u, f)) ? "" : Store.str(u, f));
+                }
+                place.addProperty("work_status", true);
+            }
+            o.add(k, place);
+        }
         for (String k : USER_PRIVATE) {
             o.remove(k);
         }
         String id = Store.str(u, "id");
         String viewer = r.uid();
+        if (u.has("privacy_settings") && !id.equals(viewer)) {
+            // What the user keeps to themselves (PrivacySettings) is left blank for others.
+            for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("privacy_settings").entrySet()) {
+                if ("ONLY_ME".equals(e.getValue().getAsString())) {
+                    o.add(e.getKey(), o.has(e.getKey()) && o.get(e.getKey()).isJsonPrimitive()
+                            && o.getAsJsonPrimitive(e.getKey()).isNumber() ? new JsonPrimitive(0) : new JsonPrimitive(""));
+                }
+            }
+        }
         o.addProperty("is_following", s.has("follow", id, viewer));
         o.addProperty("is_follower", viewer != null && s.has("follow", viewer, id));
         o.addProperty("number_of_followers", s.rel("follow", id).size());
@@ -322,20 +368,21 @@ final class Api {
         return o;
     }
 
+    /** The app's FriendRequestState names. */
     private String friendStatus(String viewer, String other) {
         if (viewer == null) {
-            return "NONE";
+            return "BLANK";
         }
         if (s.has("friend", other, viewer)) {
-            return "FRIENDS";
+            return "APPROVED";
         }
         if (s.has("chat_request", other, viewer)) {
-            return "REQUEST_SENT";
+            return "REQUESTED";
         }
         if (s.has("chat_request", viewer, other)) {
             return "REQUEST_RECEIVED";
         }
-        return "NONE";
+        return "BLANK";
     }
 
     /** Share of the viewer's chosen categories that the other user chose too, in percent. */
@@ -452,6 +499,16 @@ final class Api {
             o.addProperty("first_name", Store.str(by, "first_name"));
         }
         o.add("people_to_meet", categories(strings(p, "people_to_meet_ids"), r));
+        // The post's topic as the feed and the search results read it: its first category's name.
+        JsonObject topic = new JsonObject();
+        JsonArray cats = o.getAsJsonArray("people_to_meet");
+        topic.addProperty("topic", cats.size() > 0 ? Store.str(cats.get(0).getAsJsonObject(), "name") : "");
+        o.add("topic", topic);
+        if (isComplaint(p)) { // its sub-category, else its category
+            JsonObject sub = complaintSubCategory(p);
+            o.add("sub_interest", sub != null ? sub : o.getAsJsonArray("people_to_meet").size() > 0
+                    ? o.getAsJsonArray("people_to_meet").get(0) : new JsonObject());
+        }
         if (!o.has("media") || !o.get("media").isJsonArray()) {
             JsonArray media = new JsonArray();
             List<String> urls = strings(p, "media_urls");
@@ -529,7 +586,7 @@ final class Api {
         o.addProperty("pending_requests_count", s.rel("meetup_request", id).size());
         o.addProperty("approved_requests_count", going.size());
         o.addProperty("meetup_request_status", s.has("going_meetup", id, r.uid()) ? "APPROVED"
-                : s.has("meetup_request", id, r.uid()) ? "PENDING" : s.has("meetup_rejected", id, r.uid()) ? "REJECTED" : "NONE");
+                : s.has("meetup_request", id, r.uid()) ? "REQUESTED" : s.has("meetup_rejected", id, r.uid()) ? "REJECT" : "");
         o.addProperty("is_expired", expired(m));
         o.addProperty("is_hidden", bool(m, "requests_stopped"));
         o.addProperty("num_comments", comments("meetup", id).size());
@@ -665,6 +722,7 @@ final class Api {
         o.addProperty("sign_up", signUp);
         o.addProperty("is_phone_number_verified", u.has("phone_number"));
         addCommunity(o);
+        o.add("community", s.community.deepCopy());
         return o;
     }
 
@@ -683,11 +741,13 @@ final class Api {
             u.addProperty(key, value);
             u.addProperty("date_joined", Store.now());
             u.addProperty("community_code", Store.str(s.community, "community_code"));
-            u.addProperty("is_admin", s.all("users").isEmpty());
+            // The community's admins: its first user, and those its operator lists in the setting backend.admins.
+            u.addProperty("is_admin", s.all("users").isEmpty() || List.of(System.getProperty("backend.admins", "").split(",")).contains(value));
             u.addProperty("is_verified", true);
             u.addProperty("new_signup", true);
             s.add("users", u, null);
             u.addProperty("created_by_id", Store.str(u, "id"));
+            u.addProperty("referral_code", "U" + Store.str(u, "id")); // the code in the user's invite link
         }
         return u;
     }
@@ -775,8 +835,15 @@ final class Api {
                 }
                 u = r.user;
                 u.addProperty(key, value);
+            } else if (r.path.startsWith("/signup_with_token") && blank(r.p("community_code")) && s.find("users", key, value) == null) {
+                // A new user names the community first (the app asks for its code on NOT_REGISTERED).
+                return fail("NOT_REGISTERED", "Enter your community's code");
             } else {
                 u = findOrCreateUser(key, value);
+                JsonObject inviter = s.find("users", "referral_code", r.p("user_referral_code"));
+                if (bool(u, "new_signup") && inviter != null) {
+                    u.addProperty("referred_by_id", Store.str(inviter, "id"));
+                }
             }
             if (bool(u, "is_blacklisted")) {
                 return fail("USER_BLACKLISTED", "This account is suspended");
@@ -801,13 +868,14 @@ final class Api {
             return pass();
         }, "/logout_app_post/");
         user(r -> {
-            r.user.addProperty("deleted", true);
+            // Deletion is pending (the app tells of 48 hours): the user stays and may reactivate.
+            r.user.addProperty("is_delete_requested", true);
             r.user.addProperty("delete_feedback", r.p("feedback", ""));
             s.sessions.remove(r.session);
             return pass();
         }, "/delete_account/");
         user(r -> {
-            r.user.remove("deleted");
+            r.user.addProperty("is_delete_requested", false);
             return pass();
         }, "/api/sdk/reactivate_account/");
     }
@@ -845,17 +913,33 @@ final class Api {
             return o;
         };
         on(community, "/get_config/", "/get_community_messaging/", "/get_minimal_theme/", "/get_theme/", "/get_languages/",
-                "/get_force_update_details/", "/get_footer_banner_config/", "/get_widget_config/", "/get_request_invite_details/",
+                "/get_footer_banner_config/", "/get_widget_config/", "/get_request_invite_details/",
                 "/get_user_message/");
+        on(r -> {
+            JsonObject o = pass();
+            merge(o, s.community.getAsJsonObject("force_update"));
+            o.add("community", s.community.deepCopy());
+            return o;
+        }, "/get_force_update_details/");
+        // The onboarding step asks for the user's own community (name and type), kept on the user.
         user(r -> {
-            merge(s.community, fields(r));
+            r.user.addProperty("user_community_name", r.p("community_name", ""));
+            r.user.addProperty("user_community_type", r.p("community_type", ""));
             return pass();
         }, "/update_community_details/");
+        on(r -> {
+            JsonObject o = pass();
+            o.add("community_types", s.community.get("community_types"));
+            return o;
+        }, "/get_community_types/");
         Handler cats = r -> {
             JsonObject o = pass();
             List<JsonObject> list = categoryList(r);
             if (r.path.contains("my_people") || r.path.contains("discover")) {
                 list = filter(list, c -> bool(c, "is_following") || r.path.contains("discover"));
+            }
+            if (r.path.contains("admin_post") && !isAdmin(r)) {
+                list = new ArrayList<>(); // only admins post announcements
             }
             o.add("data", Store.array(list));
             o.add("people_to_meet", Store.array(list));
@@ -902,11 +986,17 @@ final class Api {
                 }
             }
             o.add("sub_categories", subs);
+            o.add("sub_interest", subs);
+            o.add("categories", subs);
             o.add("data", subs);
             return o;
         }, "/get_sub_interests/", "/external/get_categories/", "/external/get_complaint_type/");
         user(r -> {
-            List<String> ids = r.all("options");
+            List<String> ids = new ArrayList<>();
+            for (String option : r.all("options")) {
+                // A ranked choice comes as {"rank", "id"}.
+                ids.add(option.startsWith("{") ? Store.str(com.google.gson.JsonParser.parseString(option).getAsJsonObject(), "id") : option);
+            }
             if ("true".equals(r.p("reset"))) {
                 for (String c : s.targetsOf("people_to_meet", r.uid())) {
                     s.set("people_to_meet", c, r.uid(), false);
@@ -953,8 +1043,32 @@ final class Api {
             o.add("dynamic_info", new JsonArray());
             o.addProperty("page", r.page());
             return o;
-        }, "/static_response/", "/get_static_info/", "/get_dynamic_info/", "/get_live_stream/", "/get_event_partners/",
+        }, "/static_response/", "/get_live_stream/", "/get_event_partners/",
                 "/get_create_poll_images/");
+        // The community's information pages, by id; each page's sections as "static_info".
+        on(r -> {
+            List<JsonObject> sections = new ArrayList<>();
+            for (JsonElement e : s.community.getAsJsonArray("static_info")) {
+                if (Store.str(e.getAsJsonObject(), "id").equals(r.p("id", ""))) {
+                    for (JsonElement x : e.getAsJsonObject().getAsJsonArray("sections")) {
+                        sections.add(x.getAsJsonObject());
+                    }
+                }
+            }
+            return page(r, sections, "static_info");
+        }, "/get_static_info/");
+        // The community's information screens, by id: their cards as "dynamic_info".
+        on(r -> {
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonElement e : s.community.getAsJsonArray("dynamic_info")) {
+                if (Store.str(e.getAsJsonObject(), "id").equals(r.p("id", ""))) {
+                    for (JsonElement x : e.getAsJsonObject().getAsJsonArray("cards")) {
+                        cards.add(x.getAsJsonObject());
+                    }
+                }
+            }
+            return page(r, cards, "dynamic_info");
+        }, "/get_dynamic_info/");
         // Flags and settings the app sets on the signed-in user.
         user(r -> {
             JsonObject flags = r.user.has("flags") ? r.user.getAsJsonObject("flags") : new JsonObject();
@@ -966,9 +1080,14 @@ final class Api {
         }, "/set_seen_college_info/", "/reset_show_settings_dot_flag/", "/set_dont_like_the_app/", "/set_like_the_app/",
                 "/set_app_rated/", "/set_play_store_rated/", "/mark_user_onboarded/", "/set_analytics/", "/set_android_app_version/",
                 "/set_post_type_training/", "/set_post_follow_trained/", "/gcm_device/inactivate/", "/gcm_device/register/",
-                "/track_push_notif/", "/analytics/offers/impressions/", "/search_feedback/", "/write_feedback/", "/report_issue/",
+                "/track_push_notif/", "/analytics/offers/impressions/", "/search_feedback/",
                 "/update_contacts/", "/start_people_network_computation/", "/process_feed_on_topics/", "/set_discover_settings/",
                 "/set_references/", "/update_friend_requests_per_day/", "/set_messages_received/");
+        // Issues are reported from the login screens too, before anyone is signed in.
+        on(r -> {
+            s.add("feedback", fields(r), r.user == null ? null : r.uid());
+            return pass();
+        }, "/write_feedback/", "/report_issue/");
         on(r -> {
             JsonObject o = pass();
             o.add("references", new JsonArray());
@@ -1014,7 +1133,23 @@ final class Api {
     }
 
     private boolean isComplaint(JsonObject p) {
-        return "COMPLAINT".equals(Store.str(p, "type")) || strings(p, "people_to_meet_ids").contains(complaintsCategory());
+        return "COMPLAINT".equals(Store.str(p, "type")) || strings(p, "people_to_meet_ids").contains(complaintsCategory())
+                || complaintSubCategory(p) != null;
+    }
+
+    /** The Complaints category's sub-category that the post names by sub_interest_id, or null. */
+    private JsonObject complaintSubCategory(JsonObject p) {
+        for (JsonElement e : s.community.getAsJsonArray("people_to_meet")) {
+            JsonObject c = e.getAsJsonObject();
+            if ("Complaints".equals(Store.str(c, "unique_id")) && c.has("sub_categories")) {
+                for (JsonElement sub : c.getAsJsonArray("sub_categories")) {
+                    if (Store.str(sub.getAsJsonObject(), "id").equals(Store.str(p, "sub_interest_id"))) {
+                        return sub.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private String complaintsCategory() {
@@ -1054,7 +1189,7 @@ final class Api {
         if (!p.has("people_to_meet_ids") && p.has("sub_interest_id")) {
             p.add("people_to_meet_ids", new JsonArray());
         }
-        if (!isComplaint(p) && "COMPLAINT".equals(type) && !complaintsCategory().isEmpty()) {
+        if (isComplaint(p) && !complaintsCategory().isEmpty() && !strings(p, "people_to_meet_ids").contains(complaintsCategory())) {
             JsonArray ids = p.has("people_to_meet_ids") ? p.getAsJsonArray("people_to_meet_ids") : new JsonArray();
             ids.add(complaintsCategory());
             p.add("people_to_meet_ids", ids);
@@ -1118,7 +1253,10 @@ final class Api {
         user(r -> isAdmin(r) ? createPost(r, "ANNOUNCEMENT", "POST") : fail("NOT_ALLOWED", "Only admins can post announcements"),
                 "/create_admin_post/");
         user(r -> createPost(r, "NEWS", "NEWS"), "/create_citizen_news/");
-        user(r -> createPost(r, "COMPLAINT", "POST"), "/external/create_complaint/");
+        user(r -> {
+            r.params.putIfAbsent("text", r.all("notes")); // the ticket form sends its text as notes
+            return createPost(r, "COMPLAINT", "POST");
+        }, "/external/create_complaint/");
         user(this::editPost, "/edit_post/", "/edit_post_reco/", "/edit_ask_reco/", "/edit_admin_post/", "/mandatory_edit_post/",
                 "/edit_citizen_news/", "/edit_post_privacy/");
         postAction((r, p) -> {
@@ -1231,7 +1369,8 @@ final class Api {
             item.add("post", program(p, r));
             return item;
         }), "feed", "programs"), "/get_video_feed/", "/get_live_feed/");
-        on(r -> page(r, map(postsOf(r, p -> "ANNOUNCEMENT".equals(Store.str(p, "type"))), p -> feedItem(p, r)), "feed"),
+        on(r -> page(r, map(postsOf(r, p -> "ANNOUNCEMENT".equals(Store.str(p, "type")) && (r.all("preference_ids").isEmpty()
+                || strings(p, "people_to_meet_ids").stream().anyMatch(r.all("preference_ids")::contains))), p -> feedItem(p, r)), "feed"),
                 "/get_announcement_feed/");
         on(r -> {
             List<JsonObject> news = postsOf(r, this::isNews);
@@ -1251,8 +1390,11 @@ final class Api {
             }
             return o;
         }, "/get_news_recommendation/", "/get_program_recommendation/");
+        // My complaints, as feed items of whole posts; the external module answers its own shape.
+        user(r -> page(r, map(postsOf(r, p -> isComplaint(p) && Store.str(p, "created_by_id").equals(r.uid())), p -> feedItem(p, r)), "feed"),
+                "/get_complaints/");
         on(r -> page(r, map(postsOf(r, this::isComplaint), p -> post(p, r)), "posts", "complaints", "feed"),
-                "/get_complaints/", "/external/get_complaints/");
+                "/external/get_complaints/");
         on(r -> page(r, map(postsOf(r, p -> Store.str(p, "created_by_id").equals(r.p("user_id", r.uid()))), p -> post(p, r)),
                 "posts", "feed"), "/get_user_posts/");
         user(r -> page(r, map(postsOf(r, p -> s.has("save_post", Store.str(p, "id"), r.uid())), p -> post(p, r)), "posts", "feed"),
@@ -1295,7 +1437,14 @@ final class Api {
         user(r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : postsOf(r, x -> s.has("save_post", Store.str(x, "id"), r.uid()))) {
-                list.add(activity("POST", p, r));
+                // Saved stories tell a saved programme (a video post) from a saved post.
+                JsonObject a = activity("POST", p, r);
+                boolean program = !blank(Store.str(p, "video_url"));
+                a.addProperty("activity_type", program ? "SAVE_PROGRAM" : "SAVE_POST");
+                if (program) {
+                    a.add("program", a.get("post"));
+                }
+                list.add(a);
             }
             return page(r, list, "activities");
         }, "/get_saved_content/");
@@ -1357,7 +1506,8 @@ final class Api {
     private JsonObject activity(String type, JsonObject o, Req r) {
         JsonObject a = new JsonObject();
         a.addProperty("id", Store.str(o, "id"));
-        a.addProperty("activity_type", type);
+        // The app's UserActivity types: a post made is CREATE_POST, a comment on a post COMMENT_POST.
+        a.addProperty("activity_type", type.equals("POST") ? "CREATE_POST" : type);
         a.addProperty("timestamp", Store.str(o, "timestamp"));
         a.add("created_by", user(Store.str(o, "created_by_id"), r));
         if (type.equals("POST")) {
@@ -1365,6 +1515,9 @@ final class Api {
         } else {
             a.add("comment", comment(o, r));
             String[] parent = Store.str(o, "parent").split(":");
+            if (parent[0].equals("post")) {
+                a.addProperty("activity_type", "COMMENT_POST");
+            }
             JsonObject p = s.get(parent[0] + "s", parent[1]);
             if (p != null) {
                 a.add(parent[0], render(parent[0] + "s", p, r));
@@ -1541,7 +1694,8 @@ final class Api {
                 return fail("TOO_FEW_OPTIONS", "Give at least two options");
             }
             JsonObject p = fields(r, "options");
-            p.addProperty("end_date", r.p("expiry_date", ""));
+            String[] day = r.p("expiry_date", "").split("/"); // dd/MM/yyyy, kept as the end of that day
+            p.addProperty("end_date", day.length == 3 ? day[2] + "-" + day[1] + "-" + day[0] + "T23:59:59" : "");
             p.addProperty("is_admin_created", isAdmin(r));
             JsonArray ids = new JsonArray();
             for (String text : options) {
@@ -1550,6 +1704,13 @@ final class Api {
                 ids.add(s.add("poll_options", opt, r.uid()).get("id"));
             }
             p.add("option_ids", ids);
+            for (JsonObject k : s.all("keywords")) {
+                // A poll that holds one of the moderators' keywords waits for their look.
+                if ((r.p("title") + " " + options).toLowerCase(Locale.ROOT).contains(Store.str(k, "keyword").toLowerCase(Locale.ROOT))) {
+                    p.addProperty("requires_moderation", true);
+                    p.addProperty("moderation_reason", "Contains \"" + Store.str(k, "keyword") + "\"");
+                }
+            }
             s.add("polls", p, r.uid());
             JsonObject o = one("poll", poll(p, r));
             o.addProperty("poll_id", Store.str(p, "id"));
@@ -1603,19 +1764,23 @@ final class Api {
             JsonObject poll = s.get("polls", r.p("poll_id"));
             return poll == null ? fail("POLL_NOT_FOUND", "This poll was deleted") : page(r, List.of(poll(poll, r)), "polls");
         }, "/get_poll/");
-        on(r -> page(r, map(filter(s.all("polls"), p -> !bool(p, "removed_by_moderator") && !Store.str(p, "id").equals(r.p("poll_id"))),
-                p -> poll(p, r)), "polls", "questions"), "/polls/", "/get_poll_recommendations/", "/topic_questions/",
+        on(r -> page(r, map(filter(s.all("polls"), p -> !bool(p, "removed_by_moderator") && !Store.str(p, "id").equals(r.p("poll_id"))
+                && (r.all("topic_ids").isEmpty() || r.all("topic_ids").contains(pollTopic(p)))),
+                p -> pollItem(p, r)), "polls", "questions"), "/polls/", "/get_poll_recommendations/", "/topic_questions/",
                 "/initial_polls/", "/tracking_polls/");
         on(r -> {
             String user = r.p("user_id", r.uid());
             return page(r, map(filter(s.all("polls"), p -> {
+                if (r.p("topic_id") != null && !r.p("topic_id").equals(pollTopic(p))) {
+                    return false;
+                }
                 for (JsonElement e : p.getAsJsonArray("option_ids")) {
                     if (s.has("vote", e.getAsString(), user)) {
                         return true;
                     }
                 }
                 return false;
-            }), p -> poll(p, r)), "polls", "questions");
+            }), p -> pollItem(p, r)), "polls", "questions");
         }, "/user_answered_questions/", "/topic_user_questions/");
         on(r -> {
             JsonObject poll = s.get("polls", r.p("poll_id", r.p("unique_url", "").replaceAll(".*/", "")));
@@ -1630,6 +1795,51 @@ final class Api {
             }
             return page(r, users, "users");
         }, "/users_voted_poll/", "/user_answered_question/");
+        pollTopics();
+    }
+
+    private void pollTopics() {
+        // A topic of the polls, as the poll screens' headers read it.
+        on(r -> {
+            JsonObject o = pass();
+            o.add("topics", topicsOf(r.p("topic_id", "1")));
+            return o;
+        }, "/topic_detail/");
+    }
+
+    private JsonArray topicsOf(String id) {
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : s.community.getAsJsonArray("people_to_meet")) {
+            if (Store.str(e.getAsJsonObject(), "id").equals(id)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", e.getAsJsonObject().get("id").getAsInt());
+                t.addProperty("topic", Store.str(e.getAsJsonObject(), "name"));
+                t.addProperty("color_code", Store.str(s.community.getAsJsonObject("theme"), "color_code").replace("#", ""));
+                topics.add(t);
+            }
+        }
+        return topics;
+    }
+
+    private String pollTopic(JsonObject p) {
+        return Store.str(p, "topic_id") != null ? Store.str(p, "topic_id") : "1";
+    }
+
+    /** A poll as the poll lists read it: under "poll", with its topic and its image as a list. */
+    private JsonObject pollItem(JsonObject p, Req r) {
+        JsonObject x = poll(p, r);
+        x.add("topics", topicsOf(pollTopic(p)));
+        JsonArray images = new JsonArray();
+        if (!blank(Store.str(p, "image_url"))) {
+            JsonObject i = new JsonObject();
+            i.addProperty("image", Store.str(p, "image_url"));
+            i.addProperty("resized_height", 200);
+            images.add(i);
+        }
+        x.add("image", images);
+        JsonObject o = new JsonObject();
+        o.add("poll", x);
+        return o;
     }
 
     // ---- meetups, events and groups ----------------------------------------------------------
@@ -1650,7 +1860,7 @@ final class Api {
             if (edit && !mayEdit(r, m) && !s.has("meetup_admin", r.p("meetup_id"), r.uid())) {
                 return fail("NOT_ALLOWED", "Only the group's admins can edit it");
             }
-            if (!edit && blank(r.p("title"))) {
+            if (!edit && blank(r.p("title")) && blank(r.p("activity_id"))) {
                 return fail("EMPTY_TITLE", "Give it a title");
             }
             String start = r.p("start_time");
@@ -1777,7 +1987,7 @@ final class Api {
                 s.set("meetup_admin", id, u, false);
             }
             JsonObject o = meetupOne(m, r);
-            o.addProperty("meetup_request_status", s.has("going_meetup", id, u) ? "APPROVED" : p.contains("reject") ? "REJECTED" : "REMOVED");
+            o.addProperty("meetup_request_status", s.has("going_meetup", id, u) ? "APPROVED" : p.contains("reject") ? "REJECT" : "REVOKED");
             return o;
         }, "/approve_meetup_request/", "/reject_meetup_request/", "/remove_meetup_user/", "/remove_user_from_meetup/",
                 "/add_to_group_chat/", "/remove_from_group_chat/", "/mark_as_group_admin/", "/remove_as_group_admin/");
@@ -1877,13 +2087,13 @@ final class Api {
                 JsonObject x = user(u, r);
                 if (x != null && (q.isEmpty() || low(Store.str(x, "first_name") + " " + Store.str(x, "last_name")).contains(q))) {
                     x.addProperty("is_group_admin", s.has("meetup_admin", id, u));
-                    x.addProperty("meetup_request_status", rel.equals("meetup_request") ? "PENDING" : "APPROVED");
+                    x.addProperty("meetup_request_status", rel.equals("meetup_request") ? "REQUESTED" : "APPROVED");
                     users.add(x);
                 }
             }
             JsonObject o = page(r, users, "users");
             o.addProperty("q", r.p("q", ""));
-            o.addProperty("meetup_request_status", "PENDING");
+            o.addProperty("meetup_request_status", "REQUESTED");
             o.add("created_by", user(Store.str(m, "created_by_id"), r));
             return o;
         };
@@ -1921,7 +2131,13 @@ final class Api {
         }, "/add_meetup_image/", "/add_event_image/");
         on(r -> {
             String id = r.p("meetup_id", r.p("event_id"));
-            JsonObject o = page(r, filter(s.all("album"), a -> id != null && id.equals(Store.str(a, "meetup_id"))), "images", "album");
+            // Each photo as the album reads it (EventAlbumPhoto): its media type and who uploaded it.
+            JsonObject o = page(r, map(filter(s.all("album"), a -> id != null && id.equals(Store.str(a, "meetup_id"))), a -> {
+                JsonObject x = a.deepCopy();
+                x.addProperty("media_type", Store.str(a, "type"));
+                x.add("uploaded_by", user(Store.str(a, "created_by_id"), r));
+                return x;
+            }), "images", "album");
             return o;
         }, "/get_meetup_album/", "/get_event_album/");
         user(r -> {
@@ -2221,13 +2437,18 @@ final class Api {
             for (String u : s.rel("chat_request", r.uid())) {
                 JsonObject x = user(u, r);
                 if (x != null) {
+                    // A request as the request list reads it: who asked, when and with what message.
+                    JsonObject item = new JsonObject();
+                    item.add("user", x);
                     for (JsonObject req : s.all("chat_requests")) {
                         if (u.equals(Store.str(req, "created_by_id")) && r.uid().equals(Store.str(req, "to_user_id"))) {
-                            x.addProperty("message", Store.str(req, "message"));
+                            item.addProperty("message", Store.str(req, "message"));
+                            item.addProperty("urlized_message", Store.str(req, "message"));
+                            item.addProperty("timestamp", Store.str(req, "timestamp"));
                             break;
                         }
                     }
-                    list.add(x);
+                    list.add(item);
                 }
             }
             JsonObject o = page(r, list, "chat_requests", "users");
@@ -2252,7 +2473,9 @@ final class Api {
             if (!isAdmin(r)) {
                 return fail("NOT_ALLOWED", "Only moderators can see this");
             }
-            return page(r, filter(s.all("messages"), m -> bool(m, "requires_moderation") && !bool(m, "removed")), "messages");
+            JsonObject o = page(r, filter(s.all("messages"), m -> bool(m, "requires_moderation") && !bool(m, "removed")), "messages");
+            o.addProperty("limit", PER_PAGE);
+            return o;
         }, "/chat/get_chat_content_for_moderation/");
     }
 
@@ -2322,6 +2545,12 @@ final class Api {
             o.add("data", o.get("users"));
             JsonArray topics = categories(s.targetsOf("people_to_meet", Store.str(u, "id")), r);
             o.add("topics", topics);
+            // The overall match names one shared topic (PeopleJoiningCardView).
+            JsonObject topic = new JsonObject();
+            String name = topics.size() > 0 ? Store.str(topics.get(0).getAsJsonObject(), "name") : null;
+            topic.addProperty("topic", name == null ? "" : name);
+            topic.addProperty("color_code", "1565C0"); // the match line's colour (CheckedInPersonCard)
+            o.add("topic", topic);
             return o;
         }, "/user_details/", "/get_overall_match/", "/get_user_email/", "/user_topic_detail/");
         Handler discover = r -> {
@@ -2331,7 +2560,7 @@ final class Api {
                 list = filter(list, u -> gender.equalsIgnoreCase(Store.str(u, "gender")));
             }
             String cat = r.p("people_to_meet", r.p("filter_id"));
-            if (!blank(cat) && !cat.equals("0")) {
+            if (!blank(cat) && !cat.equals("0") && !cat.equals("-1")) { // "-1": all interests (DiscoverPeopleActivity)
                 list = filter(list, u -> s.has("people_to_meet", cat, Store.str(u, "id")));
             }
             String type = r.p("filter_type");
@@ -2356,17 +2585,11 @@ final class Api {
             } else {
                 list.sort((a, b) -> match(r.uid(), Store.str(b, "id")) - match(r.uid(), Store.str(a, "id")));
             }
-            JsonObject o = page(r, map(list, u -> user(u, r)), "users", "results", "people");
-            if (r.path.contains("chat_suggestions")) {
-                // Group chats the viewer hasn't joined yet.
-                o.addProperty("num_new_groups", filter(s.all("meetups"), m -> "GROUP".equals(Store.str(m, "type"))
-                        && !s.has("going_meetup", Store.str(m, "id"), r.uid())).size());
-            }
-            return o;
+            return page(r, map(list, u -> user(u, r)), "users", "results", "people");
         };
         on(discover, "/get_people_discovery/", "/get_people_discovery_across_country/", "/get_people_discovery_recently_joined/",
                 "/recently_active_user/", "/get_people_suggestions/", "/get_people_network/", "/get_initial_people_network/",
-                "/get_people_discovery_metadata/", "/topic_matching/", "/user_matching/", "/get_chat_suggestions/",
+                "/get_people_discovery_metadata/", "/topic_matching/", "/user_matching/",
                 "/get_common_people_to_meet_options/", "/get_common_user_likes/", "/get_common_things/");
         on(r -> {
             JsonObject o = pass();
@@ -2376,7 +2599,7 @@ final class Api {
             o.addProperty("num_users", s.rel("people_to_meet", r.p("unique_id", "")).size());
             return o;
         }, "/total_user_matching/", "/number_of_following_topic/", "/number_of_total_topics/", "/number_of_topic_matching/",
-                "/topic_detail/", "/get_sorted_topics/");
+                "/get_sorted_topics/");
         // Notifications made by the actions above.
         user(r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -2473,6 +2696,12 @@ final class Api {
                     return fail("INVALID_DATE", "Enter a valid date of birth");
                 }
             }
+            if (r.path.contains("apartment_details")) {
+                f = new JsonObject();
+                f.addProperty("apartment_tower", r.p("tower_name", ""));
+                f.addProperty("apartment_flat_number", r.p("flat_name", ""));
+                f.addProperty("hide_apartment_flat_details", "true".equals(r.p("hide_details")));
+            }
             if (r.path.contains("skills")) {
                 f.add("skills", Store.array(map(r.all("skill_name").stream().map(n -> {
                     JsonObject x = new JsonObject();
@@ -2566,6 +2795,20 @@ final class Api {
             o.add("profile_prompts", prompts);
             o.add("school", r.user.has("school") ? r.user.get("school") : new JsonObject());
             o.add("schools", r.user.has("schools") ? r.user.get("schools") : new JsonArray());
+            // The notification switches at the top, on until turned off; the privacy rows as "result".
+            JsonObject settings = r.user.has("settings") ? r.user.getAsJsonObject("settings") : new JsonObject();
+            for (String k : new String[]{"email_notification", "push_notification", "group_message_notif_status", "new_user_notif_status"}) {
+                o.addProperty(k, !settings.has(k) || bool(settings, k));
+            }
+            o.addProperty("receive_chat_request", !r.user.has("receive_chat_request") || bool(r.user, "receive_chat_request"));
+            JsonArray rows = new JsonArray();
+            JsonObject privacy = r.user.has("privacy_settings") ? r.user.getAsJsonObject("privacy_settings") : new JsonObject();
+            for (JsonElement e : s.community.getAsJsonArray("privacy_settings")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("privacy", privacy.has(Store.str(row, "key")) ? Store.str(privacy, Store.str(row, "key")) : "ALL_MEMBERS");
+                rows.add(row);
+            }
+            o.add("result", rows);
             return o;
         }, "/get_user_settings/", "/get_user_privacy_settings/", "/get_profile_prompts/", "/get_school_going/", "/get_user_college_info/");
         // Profile pictures.
@@ -2653,12 +2896,32 @@ final class Api {
             }
             return o;
         };
-        on(lookups, "/search_college/", "/search_workplace/", "/search_school/", "/get_school_blocks/", "/get_school_districts/",
+        // Schools: the community's school directory by district and block; a typed query finds the names users gave.
+        on(r -> {
+            if (r.p("district") == null && !r.path.contains("districts")) {
+                return lookups.handle(r);
+            }
+            String key = r.path.contains("districts") ? "district" : r.path.contains("blocks") ? "block" : "id";
+            java.util.LinkedHashMap<String, JsonObject> found = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.community.getAsJsonArray("schools")) {
+                JsonObject x = e.getAsJsonObject();
+                if (Store.str(x, "district").equals(r.p("district", Store.str(x, "district")))
+                        && Store.str(x, "block").equals(r.p("block", Store.str(x, "block")))) {
+                    JsonObject item = key.equals("id") ? x : new JsonObject();
+                    item.addProperty("name", Store.str(x, key.equals("id") ? "name" : key));
+                    found.putIfAbsent(Store.str(x, key), item);
+                }
+            }
+            return page(r, new ArrayList<>(found.values()), 50, "items", "schools", "districts", "blocks");
+        }, "/search_school/", "/get_school_blocks/", "/get_school_districts/");
+        on(lookups, "/search_college/", "/search_workplace/",
                 "/get_work_designation/", "/get_college_locations/", "/get_workplace_locations/", "/get_college_branches/",
                 "/get_branches/", "/get_apartment_towers/", "/get_entity_search/");
         on(r -> {
             String q = low(r.p("query", ""));
-            return page(r, filter(s.all("skills"), k -> low(Store.str(k, "name")).contains(q)), 50, "skills");
+            JsonObject o = page(r, filter(s.all("skills"), k -> low(Store.str(k, "name")).contains(q)), 50, "skills");
+            o.addProperty("query", r.p("query", ""));
+            return o;
         }, "/get_skills/");
     }
 
@@ -2702,9 +2965,17 @@ final class Api {
         return earned - spent;
     }
 
+    /** How many users signed up with this user's invite code. */
+    private int referrals(String user) {
+        return filter(s.all("users"), u -> user != null && user.equals(Store.str(u, "referred_by_id"))).size();
+    }
+
     private JsonObject offer(JsonObject o, Req r) {
         JsonObject x = o.deepCopy();
         String id = Store.str(o, "id");
+        if (!x.has("background_colour")) {
+            x.addProperty("background_colour", Store.str(s.community.getAsJsonObject("theme"), "color_code"));
+        }
         x.addProperty("is_redeemed", s.has("claim_offer", id, r.uid()));
         x.addProperty("is_expired", !blank(Store.str(o, "end_date")) && Store.str(o, "end_date").compareTo(Store.now()) < 0);
         x.addProperty("unique_url", url("offer/" + id));
@@ -2713,7 +2984,15 @@ final class Api {
     }
 
     private void offers() {
-        on(r -> page(r, map(s.all("offers"), o -> offer(o, r)), "offers", "feed"), "/get_offers_new/");
+        on(r -> {
+            JsonObject o = page(r, map(s.all("offers"), x -> offer(x, r)), "offers", "feed");
+            o.addProperty("total_offers_count", s.all("offers").size());
+            o.addProperty("show_redeemed_offer", !s.targetsOf("claim_offer", r.uid()).isEmpty());
+            return o;
+        }, "/get_offers_new/");
+        // The community's operator adds offers (the app has no screen for it): an admin's call.
+        user(r -> isAdmin(r) ? one("offer", offer(s.add("offers", fields(r), r.uid()), r)) : fail("NOT_ALLOWED", "Only admins can add offers"),
+                "/add_offer/");
         user(r -> page(r, map(filter(s.all("offers"), o -> s.has("claim_offer", Store.str(o, "id"), r.uid())), o -> offer(o, r)), "offers"),
                 "/redeemed_offers/");
         on(r -> {
@@ -2742,6 +3021,7 @@ final class Api {
             for (JsonObject w : s.all("rewards")) {
                 JsonObject x = w.deepCopy();
                 x.addProperty("reward_id", Store.str(w, "id"));
+                x.addProperty("num_referrals", referrals(r.uid()));
                 JsonObject t = s.find("redeems", "reward_key", Store.str(w, "id") + ":" + r.uid());
                 x.addProperty("reward_transaction_status", t == null ? "NOT_REDEEMED" : "REDEEMED");
                 if (t != null) {
@@ -2770,13 +3050,14 @@ final class Api {
                 return fail("ALREADY_REDEEMED", "You have redeemed this reward already");
             }
             int cost = w.get("credits").getAsInt();
-            if (credits(r.uid()) < cost) {
-                return fail("INSUFFICIENT_CREDITS", "You need " + cost + " credits");
+            if (referrals(r.uid()) < w.get("total_referrals_required").getAsInt()) {
+                return fail("NOT_UNLOCKED", "Invite " + w.get("total_referrals_required").getAsInt() + " friends to unlock it");
             }
             JsonObject t = new JsonObject();
             t.addProperty("reward_key", Store.str(w, "id") + ":" + r.uid());
             t.addProperty("reward_id", Store.str(w, "id"));
             t.addProperty("credits", cost);
+            t.addProperty("transaction_status", "REDEEMED");
             t.addProperty("code", Long.toString(Math.abs(random.nextLong()), 36).toUpperCase(Locale.ROOT));
             s.add("redeems", t, r.uid());
             JsonObject o = one("reward_transaction", t);
@@ -2873,12 +3154,13 @@ final class Api {
                 if (blank(r.p("keyword"))) {
                     return fail("EMPTY_KEYWORD", "Enter a word");
                 }
+                if (s.find("keywords", "keyword", r.p("keyword").trim()) != null) {
+                    return fail("already_added", "This word is on the list already");
+                }
                 JsonObject k = new JsonObject();
                 k.addProperty("keyword", r.p("keyword").trim());
                 s.add("keywords", k, r.uid());
-                JsonObject o = one("keyword", k);
-                o.addProperty("keyword", r.p("keyword").trim());
-                return o;
+                return one("keyword", k);
             }
             return page(r, s.all("keywords"), 100, "keywords");
         }, "/add_moderation_keyword/", "/remove_moderation_keyword/", "/get_moderation_keywords/");
@@ -2888,7 +3170,7 @@ final class Api {
             }
             String table = r.path.contains("poll") ? "polls" : "posts";
             return page(r, map(filter(s.all(table), p -> bool(p, "requires_moderation") && !bool(p, "removed_by_moderator")),
-                    p -> render(table, p, r)), table, "feed");
+                    p -> table.equals("polls") ? one("poll", poll(p, r)) : render(table, p, r)), table, "feed");
         }, "/get_posts_for_moderation/", "/get_polls_for_moderation/");
         user(r -> {
             if (!isAdmin(r)) {
@@ -3066,7 +3348,7 @@ final class Api {
             o.addProperty("q", r.p("q", ""));
             return o;
         };
-        on(content, "/search/", "/content_search/", "/auto_suggest/", "/external_auto_suggest/", "/get_place_conversation/");
+        on(content, "/search/", "/content_search/", "/auto_suggest/", "/external_auto_suggest/");
         on(r -> {
             String q = low(r.p("q", r.p("text", "")));
             List<JsonObject> users = map(filter(others(r), u -> low(Store.str(u, "first_name") + " " + Store.str(u, "last_name")
@@ -3084,14 +3366,45 @@ final class Api {
             o.addProperty("q", r.p("q", r.p("text", "")));
             o.addProperty("query_text", r.p("q", r.p("text", "")));
             return o;
-        }, "/user_search/", "/user_search_auto_suggest/", "/get_users_for_mentions/", "/auto_suggest_chat/");
+        }, "/user_search/", "/user_search_auto_suggest/", "/get_users_for_mentions/");
+        // Group search: the groups not joined yet as suggestions; for a query, the groups and people it names.
+        user(r -> {
+            String q = r.p("q") == null ? null : low(r.p("q"));
+            List<JsonObject> results = new ArrayList<>();
+            for (JsonObject m : filter(s.all("meetups"), m -> "GROUP".equals(Store.str(m, "type")) && (q == null
+                    ? !s.has("going_meetup", Store.str(m, "id"), r.uid()) : low(Store.str(m, "title") + " " + Store.str(m, "text")).contains(q)))) {
+                JsonObject x = new JsonObject();
+                x.addProperty("type", "GROUPS");
+                x.add("group", meetup(m, r));
+                results.add(x);
+            }
+            int groups = results.size();
+            for (JsonObject u : q == null ? List.<JsonObject>of() : filter(others(r), u -> low(Store.str(u, "first_name") + " "
+                    + Store.str(u, "last_name")).contains(q))) {
+                JsonObject x = new JsonObject();
+                x.addProperty("type", "USER_PROFILE");
+                x.add("user", user(u, r));
+                results.add(x);
+            }
+            JsonObject o = page(r, results, "results");
+            o.addProperty("query_text", r.p("q", ""));
+            o.addProperty("num_new_groups", groups);
+            return o;
+        }, "/get_chat_suggestions/", "/auto_suggest_chat/");
         // Places: check-ins and the Google-style lookups answer from places users gave.
         user(r -> {
             JsonObject place = s.find("places", "place_id", r.p("google_place_id", r.p("place_id")));
             if (place == null && r.path.contains("check_in")) {
+                // A place as the place screen reads it (app.model Place).
                 place = new JsonObject();
                 place.addProperty("place_id", r.p("google_place_id", ""));
+                place.addProperty("google_id", r.p("google_place_id", ""));
                 place.addProperty("name", r.p("place_name", ""));
+                place.addProperty("type", "BUSINESS");
+                place.addProperty("address", "");
+                place.addProperty("image", "");
+                place.addProperty("lat", 0);
+                place.addProperty("long", 0);
                 s.add("places", place, r.uid());
             }
             if (place == null) {
@@ -3103,15 +3416,21 @@ final class Api {
             } else if (r.path.contains("check_in")) {
                 s.set("checked_in", pid, r.uid(), true);
             }
-            if (!blank(r.p("text"))) {
-                JsonObject post = new JsonObject();
-                post.addProperty("text", r.p("text"));
-                post.addProperty("place_id", pid);
-                post.addProperty("type", "PLACE_CONVERSATION");
-                s.add("posts", post, r.uid());
+            // The place's conversation: messages, check-ins and check-outs (PlaceConversationAdapter types).
+            if (!blank(r.p("text")) || !r.path.contains("conversation")) {
+                JsonObject message = new JsonObject();
+                message.addProperty("text", r.p("text", ""));
+                message.addProperty("place_id", pid);
+                message.addProperty("type", r.path.contains("conversation") ? "CHAT" : r.path.contains("check_in") ? "CHECKIN" : "CHECKOUT");
+                s.add("place_messages", message, r.uid());
             }
             return one("place", place);
         }, "/check_in/", "/check_out/", "/create_place_conversation/");
+        on(r -> page(r, map(filter(s.all("place_messages"), m -> Store.str(m, "place_id").equals(r.p("place_id"))), m -> {
+            JsonObject x = m.deepCopy();
+            x.add("user", user(Store.str(m, "created_by_id"), r));
+            return x;
+        }), "place_conversations"), "/get_place_conversation/");
         on(r -> {
             JsonObject place = s.find("places", "place_id", r.p("place_id"));
             if (place == null) {
@@ -3119,7 +3438,18 @@ final class Api {
             }
             List<JsonObject> users = new ArrayList<>();
             for (String u : s.rel("checked_in", r.p("place_id"))) {
-                users.add(user(u, r));
+                JsonObject x = user(u, r);
+                if (r.path.contains("checked_in")) {
+                    x.addProperty("type", "PEOPLE"); // a person row of the checked-in list (PeopleListAdapter)
+                    for (JsonObject m : s.all("place_messages")) {
+                        if ("CHECKIN".equals(Store.str(m, "type")) && u.equals(Store.str(m, "created_by_id"))
+                                && r.p("place_id").equals(Store.str(m, "place_id"))) {
+                            x.addProperty("last_login_time", Store.str(m, "timestamp")); // shown as the time checked in
+                            break;
+                        }
+                    }
+                }
+                users.add(x);
             }
             JsonObject o = page(r, users, "users");
             o.add("place", place);
@@ -3131,9 +3461,20 @@ final class Api {
         Handler places = r -> {
             String q = low(r.p("input", r.p("query", r.p("q", r.p("address", "")))));
             JsonArray results = new JsonArray();
-            for (JsonObject p : s.all("places")) {
+            List<JsonObject> known = new ArrayList<>(s.all("places"));
+            if (r.path.contains("autocomplete")) {
+                // The onboarding place steps search the community's own localities too.
+                for (JsonElement e : s.community.getAsJsonArray("places")) {
+                    known.add(e.getAsJsonObject());
+                }
+            }
+            for (JsonObject p : known) {
                 if (low(Store.str(p, "name")).contains(q)) {
                     JsonObject x = p.deepCopy();
+                    JsonObject parts = new JsonObject();
+                    parts.addProperty("main_text", Store.str(p, "name"));
+                    parts.addProperty("secondary_text", p.has("region") ? Store.str(p, "region") : "");
+                    x.add("structured_formatting", parts);
                     x.addProperty("description", Store.str(p, "name"));
                     x.addProperty("formatted_address", Store.str(p, "name"));
                     x.addProperty("vicinity", Store.str(p, "name"));

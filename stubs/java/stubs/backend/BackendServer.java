@@ -99,6 +99,20 @@ public final class BackendServer {
         }
     }
 
+    /** Sets one of the community's settings as an admin would (min_app_version, languages, ...). */
+    public void setCommunity(String key, String json) {
+        synchronized (store) {
+            store.community.add(key, com.google.gson.JsonParser.parseString(json));
+        }
+    }
+
+    /** The rows of a table (e.g. "feedback") as JSON text. */
+    public String rows(String table) {
+        synchronized (store) {
+            return Store.array(store.all(table)).toString();
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.url());
@@ -119,14 +133,11 @@ public final class BackendServer {
             } finally {
                 ReferenceCountUtil.release(msg);
             }
-            boolean keepAlive = HttpUtil.isKeepAlive(request);
+            // One request a connection: the socket.io server's pipeline closes idle channels, which
+            // a client that pooled the connection would meet as "unexpected end of stream".
             HttpUtil.setContentLength(response, response.content().readableBytes());
-            HttpUtil.setKeepAlive(response, keepAlive);
-            if (keepAlive) {
-                ctx.writeAndFlush(response);
-            } else {
-                ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
-            }
+            HttpUtil.setKeepAlive(response, false);
+            ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
         }
     }
 
@@ -187,7 +198,7 @@ public final class BackendServer {
                     online(user, false);
                 }
             });
-            for (String event : new String[]{"join_chat", "new_message", "meetup_message", "typing", "stop_typing",
+            for (String event : new String[]{"join_chat", "join_meetup", "leave_meetup", "new_message", "meetup_message", "typing", "stop_typing",
                     "mark_message_seen", "mark_message_delivered", "user_room_presence", "un_friend", "block_chat",
                     "unblock_chat", "remove_meetup_user", "delete_meetup_message", "add_to_online", "remove_from_online"}) {
                 io.addEventListener(event, Map.class, (client, data, ack) -> onEvent(client, event, data));
@@ -211,8 +222,14 @@ public final class BackendServer {
             synchronized (server.store) {
                 switch (event) {
                     case "join_chat":
+                    case "join_meetup":
                         if (room != null) {
                             client.joinRoom(room);
+                        }
+                        break;
+                    case "leave_meetup":
+                        if (room != null) {
+                            client.leaveRoom(room);
                         }
                         break;
                     case "new_message":
@@ -231,7 +248,12 @@ public final class BackendServer {
                         JsonObject seen = server.store.get("messages", Store.str(json, "message_id"));
                         if (seen != null) {
                             seen.addProperty(event.equals("mark_message_seen") ? "is_seen" : "is_delivered", true);
+                            if (!"SEEN".equals(Store.str(seen, "status"))) {
+                                seen.addProperty("status", event.equals("mark_message_seen") ? "SEEN" : "DELIVERED");
+                            }
                             room = Store.str(seen, "room_id");
+                            // The sender's screen finds the message by its id and room.
+                            out = seen;
                         }
                         break;
                     case "add_to_online":
@@ -252,7 +274,10 @@ public final class BackendServer {
             if (to == null) {
                 to = Store.str(json, "user_id");
             }
-            if (room != null) {
+            if (room != null && (event.equals("new_message") || event.equals("meetup_message"))) {
+                // A new message goes back to its sender too, with its id, in place of the local copy.
+                io.getRoomOperations(room).sendEvent(event, payload);
+            } else if (room != null) {
                 io.getRoomOperations(room).sendEvent(event, client, payload);
             } else if (to != null && !to.equals(from)) {
                 io.getRoomOperations("user:" + to).sendEvent(event, client, payload);

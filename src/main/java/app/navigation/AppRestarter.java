@@ -60,11 +60,15 @@ public class AppRestarter {
     /* ---- restart, home, login ---- */
 
     /**
-     * The app's first screen for the session: the launcher when signed out; else the pending
-     * onboarding step, or home (the signed-in launcher restarts through here).
+     * The app's first screen for the session: the launcher when signed out; the reactivation
+     * screen while the account's deletion is pending (ReactivateCallback clears the flag and
+     * restarts); else the pending onboarding step, or home (the signed-in launcher restarts
+     * through here).
      */
     public static Intent getRestartIntent(Context context) {
         Intent intent = !SessionPrefs.isLoggedIn() ? new Intent().setClassName(context, LAUNCHER)
+                : SessionPrefs.prefs.getBoolean("is_delete_requested", false)
+                ? new Intent().setClassName(context, "com.fenroza.app.features.account.ReactivateAccountActivity")
                 : SessionPrefs.prefs.getBoolean("is_onboarded", false) ? getHomeIntent(context)
                 : onboardingStepIntent(context, 0);
         return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -126,8 +130,9 @@ public class AppRestarter {
         for (int i = index; i < steps.length(); i++) {
             String screen = ONBOARDING_SCREENS.get(steps.optString(i).toLowerCase(java.util.Locale.ROOT));
             if (screen != null) {
+                // The preference screen reads where it was opened from under "926": 894 is onboarding.
                 return new Intent().setClassName(context, screen).putExtra("EXTRA_CURRENT_INDEX", i)
-                        .putExtra("EXTRA_PROGRESS", (i + 1) * 100 / steps.length());
+                        .putExtra("EXTRA_PROGRESS", (i + 1) * 100 / steps.length()).putExtra("926", 894);
             }
         }
         SessionPrefs.editor.putBoolean("is_onboarded", true).commit();

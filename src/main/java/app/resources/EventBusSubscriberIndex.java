@@ -169,13 +169,13 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("readPlaceEvent", LocationUpdateEvent.class, ThreadMode.MAIN),
                 }));
 
-        // FeedEventCardView further down lists the same four handler names with the same event
-        // types.
+        // FeedEventCardView further down lists the same four handler names; its leave handler
+        // takes LeaveEventEvent.
         putIndex(FeedMeetupCardView.class, new SimpleSubscriberInfo(FeedMeetupCardView.class,
                 true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onUserJoinMeetupEvent", UserJoinMeetupEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onUserLeaveMeetupEvent", LeaveEventEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onUserLeaveMeetupEvent", com.app.core.events.UserLeaveMeetupEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onMeetupExpired", MeetupExpiredEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onUserDeleteMeetupEvent", UserDeleteMeetupEvent.class, ThreadMode.MAIN),
                 }));

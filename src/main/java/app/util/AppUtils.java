@@ -259,7 +259,8 @@ public class AppUtils {
     /** A footer with a themed spinner for paged lists. */
     public static View createLoaderFooter(Context context) {
         FrameLayout footer = new FrameLayout(context);
-        footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A list view's own kind of params: list views take it as a footer, recycler views convert it.
+        footer.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = dpToPxInt(context, 12);
         footer.setPadding(0, padding, 0, padding);
         ProgressBar progressBar = new ProgressBar(context);

@@ -1,6 +1,7 @@
 package app.announcements.actions;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.common.api.ResponseCallback;
 
@@ -41,8 +42,9 @@ public class AnnouncementsLoadCallback extends ResponseCallback {
 
                 String feedId = String.valueOf(communityList.get(i).getId());
 
-                if (!TextUtils.isEmpty(activity.feedId)) {
-                    activity.feedId.equals(feedId);
+                // The options are those the user may announce in; the add button shows on their page.
+                if (!TextUtils.isEmpty(activity.feedId) && activity.feedId.equals(feedId)) {
+                    activity.fabAdd.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -240,7 +240,7 @@ class SkillSelectionActivity : BaseLocationActivity() {
                     if (skillAdded) {
                         // Clearing the field fires afterTextChanged with length 0, which reloads
                         // the unfiltered list.
-                        cfet_SearchSkill.setText(null)
+                        cfet_SearchSkill.setText("")
                     }
                     // SEND is consumed even when nothing was added, so a rejected name stays in
                     // the field.

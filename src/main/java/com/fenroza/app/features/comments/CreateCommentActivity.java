@@ -109,11 +109,12 @@ public class CreateCommentActivity extends BaseLocationActivity {
                 TextView postHeader = (TextView) findViewById(R.id.activity_post_create_comment_post_text);
                 // When the keyboard is open, the root view is taller than the activity root by its
                 // height. The threshold is 100dp in pixels, e.g. 300px at density 3.
+                // Acts only on a change, since each toggle lays the screen out again.
                 if (heightDiff > (int) (100 * getResources().getDisplayMetrics().density)) {
-
+                    if (postHeader.getMaxLines() == 1) return;
                     postHeader.setSingleLine(true);
                     postHeader.setEllipsize(TextUtils.TruncateAt.END);
-                } else {
+                } else if (postHeader.getMaxLines() == 1) {
                     postHeader.setSingleLine(false);
                 }
             }

@@ -173,6 +173,7 @@ public class PeopleListActivity extends SidePaneActivity {
             this.placeId = Integer.toString(-1);
         }
         setContentView(R.layout.activity_checked_in_people_list);
+        initViews("");
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         AppUtils.tintProgressBar(this, progressBar);
         peopleList = (ObservableListView) findViewById(R.id.checked_in_people_list);

@@ -69,15 +69,53 @@ public class LoginTest {
         assertEquals("CUSTOM_SMS", next.getStringExtra("PHONENUMBER_AUTH_TYPE"));
     }
 
-    @Test
-    public void emailCodeSignsInAndStartsOnboarding() throws Exception {
-        Activity login = emailScreen("t8.login@example.com");
-        type(login, R.id.otp_view, AppRunner.BACKEND.lastCode("t8.login@example.com"));
+    /** A new address's code asks for the community's code on the next screen. */
+    private static Activity communityCodeScreen(String email) throws Exception {
+        Activity login = emailScreen(email);
+        type(login, R.id.otp_view, AppRunner.BACKEND.lastCode(email));
         tap(login, R.id.get_code_btn);
-        assertTrue(SessionPrefs.isLoggedIn());
+        assertFalse(SessionPrefs.isLoggedIn());
         assertTrue(login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.fenroza.app.features.onboarding.CollectNameActivity", next.getComponent().getClassName());
+        assertEquals("CUSTOM_EMAIL", next.getStringExtra("ARG_BACKEND_LOGIN_TYPE"));
+        Activity code = StartApp.launch(next);
+        assertEquals(CollectReferralCodeActivity.class, code.getClass());
+        return code;
+    }
+
+    @Test
+    public void emailCodeAndCommunityCodeSignUpAndStartOnboarding() throws Exception {
+        Activity code = communityCodeScreen("t8.login@example.com");
+        type(code, R.id.refferal_code, "FENROZA");
+        tap(code, R.id.next_action);
+        assertTrue(SessionPrefs.isLoggedIn());
+        assertEquals("com.fenroza.app.features.onboarding.CollectNameActivity",
+                shadowOf(code).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownCommunityCodeDoesNotSignUp() throws Exception {
+        Activity code = communityCodeScreen("t8.nocode@example.com");
+        type(code, R.id.refferal_code, "NOSUCHCODE");
+        tap(code, R.id.next_action);
+        assertFalse(SessionPrefs.isLoggedIn());
+        assertNull(shadowOf(code).getNextStartedActivity());
+    }
+
+    @Test
+    public void phoneCodeAsksANewNumberForTheCommunityCode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StartApp.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        Activity options = StartApp.launch(new Intent(context, LoginOptionsActivity.class)
+                .putExtra("isPhoneLoginEnable", true).putExtra("PHONENUMBER_AUTH_TYPE", "CUSTOM_SMS"));
+        tap(options, R.id.sign_in_phonenumber);
+        Activity login = StartApp.launch(shadowOf(options).getNextStartedActivity());
+        type(login, R.id.etv_phonenumber, "9380000999");
+        tap(login, R.id.get_code_btn);
+        type(login, R.id.otp_view, AppRunner.BACKEND.lastCode("9380000999"));
+        tap(login, R.id.get_code_btn);
+        assertEquals(CollectReferralCodeActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

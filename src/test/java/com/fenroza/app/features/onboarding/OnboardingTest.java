@@ -1,7 +1,9 @@
 package com.fenroza.app.features.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +39,18 @@ public class OnboardingTest {
         JsonObject reply = SignedIn.as(phone).getAsJsonObject();
         AppRestarter.saveOnboardingSteps(context, reply.getAsJsonObject("configurations").getAsJsonArray("onboarding_steps"));
         return StartApp.launch(AppRestarter.onboardingStepIntent(context, index));
+    }
+
+    /** Signs a new user in and opens the first of the given onboarding steps. */
+    private static Activity steps(String phone, String... names) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SignedIn.as(phone);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String name : names) {
+            list.add(name);
+        }
+        AppRestarter.saveOnboardingSteps(context, list);
+        return StartApp.launch(AppRestarter.onboardingStepIntent(context, 0));
     }
 
     private static void tap(Activity activity, int id) throws InterruptedException {
@@ -90,5 +104,141 @@ public class OnboardingTest {
         assertEquals("com.fenroza.app.features.tabscreen.TabScreenActivity",
                 shadowOf(dob).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1990-05-20", savedUser().get("birthday").getAsString());
+    }
+
+    @Test
+    public void apartmentDetailsAreSavedAndLeadOn() throws Exception {
+        Activity apartment = steps("9380000031", "apartment", "gender");
+        assertEquals(com.fenroza.app.features.account.GetApartmentDetails.class, apartment.getClass());
+        ((TextView) apartment.findViewById(R.id.edittext_tower_data)).setText("B");
+        ((TextView) apartment.findViewById(R.id.edittext_flat_number)).setText("402");
+        ((android.widget.CheckBox) apartment.findViewById(R.id.hide_flat_details)).setChecked(true);
+        tap(apartment, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(apartment).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("402", savedUser().get("apartment_flat_number").getAsString());
+        assertEquals(true, savedUser().get("hide_apartment_flat_details").getAsBoolean());
+    }
+
+    @Test
+    public void collegeRelationIsSavedAndLeadsOn() throws Exception {
+        Activity relation = steps("9380000011", "college_relation", "gender");
+        assertEquals(CollectCollegeRelationActivity.class, relation.getClass());
+        tap(relation, R.id.ll_type_alumni);
+        tap(relation, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(relation).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ALUMNI", savedUser().get("college_relation").getAsString());
+    }
+
+    @Test
+    public void collegeIsSavedAndSuggestedToOthers() throws Exception {
+        Activity college = steps("9380000012", "education", "gender");
+        assertEquals(CollectCollegeActivity.class, college.getClass());
+        ((TextView) college.findViewById(R.id.college_name)).setText("Riverside Arts College");
+        ((TextView) college.findViewById(R.id.college_year)).setText("2019");
+        tap(college, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(college).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Riverside Arts College", savedUser().get("college_name").getAsString());
+
+        Activity other = steps("9380000013", "education");
+        ((TextView) other.findViewById(R.id.college_name)).setText("riverside");
+        StartApp.settle();
+        android.widget.ListAdapter suggestions = ((android.widget.ListView) other.findViewById(R.id.college_name_suggestions)).getAdapter();
+        assertEquals(1, suggestions.getCount());
+        assertTrue(other.findViewById(R.id.college_name_suggestions).isShown());
+    }
+
+    @Test
+    public void schoolWithAPickedYearIsSavedAndLeadsOn() throws Exception {
+        Activity school = steps("9380000014", "school", "gender");
+        ((TextView) school.findViewById(R.id.school_name)).setText("Green Valley School");
+        android.widget.ListView years = school.findViewById(R.id.grad_year_suggestions);
+        years.performItemClick(null, 2, 2);
+        tap(school, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Green Valley School", savedUser().getAsJsonObject("school").get("school_name").getAsString());
+    }
+
+    @Test
+    public void schoolWithoutAYearIsRefused() throws Exception {
+        Activity school = steps("9380000015", "school", "gender");
+        ((TextView) school.findViewById(R.id.school_name)).setText("Green Valley School");
+        tap(school, R.id.linearlayout_next_action);
+        assertNull(shadowOf(school).getNextStartedActivity());
+        assertFalse(savedUser().has("school"));
+    }
+
+    @Test
+    public void welcomeScreenGreetsTheCommunityAndStartsTheSteps() throws Exception {
+        steps("9380000016", "gender");
+        Activity welcome = StartApp.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), WelcomeScreenActivity.class)
+                .putExtra("EXTRA_CURRENT_INDEX", -1));
+        assertEquals("Fenroza Community!", ((TextView) welcome.findViewById(R.id.community_name)).getText().toString());
+        tap(welcome, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactSyncWithPermissionLeadsOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Activity contacts = steps("9380000017", "contact", "gender");
+        assertEquals(ContactSyncActivity.class, contacts.getClass());
+        tap(contacts, R.id.tv_continue_bg);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownCommunityIsSavedAndLeadsOn() throws Exception {
+        Activity info = steps("9380000018", "community_details", "gender");
+        assertEquals(CollectCommunityInfoActivity.class, info.getClass());
+        ((TextView) info.findViewById(R.id.edtxt_community_name)).setText("Lakeview Runners");
+        ((TextView) info.findViewById(R.id.edtxt_community_type)).setText(" Startup ");
+        tap(info, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lakeview Runners", savedUser().get("user_community_name").getAsString());
+        assertEquals("Startup", savedUser().get("user_community_type").getAsString());
+    }
+
+    @Test
+    public void workplaceIsSavedAndLeadsOn() throws Exception {
+        Activity work = steps("9380000019", "workplace", "gender");
+        assertEquals(CollectWorkplaceActivity.class, work.getClass());
+        ((TextView) work.findViewById(R.id.company_name)).setText("Harbor Logistics");
+        ((TextView) work.findViewById(R.id.job_function)).setText("Dispatcher");
+        tap(work, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Harbor Logistics", savedUser().get("workplace_name").getAsString());
+        assertEquals("Dispatcher", savedUser().get("work_designation").getAsString());
+    }
+
+    @Test
+    public void profilePictureIsNeededThenUploadedAndLeadsOn() throws Exception {
+        Activity pic = steps("9380000020", "profile_pic", "gender");
+        tap(pic, R.id.linearlayout_next_action);
+        assertEquals(pic.getString(R.string.collect_profile_pic_instruction), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pic).getNextStartedActivity());
+        // The cropper hands back the picture that was picked.
+        java.io.File file = new java.io.File(pic.getCacheDir(), "t8-face.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((GetOnboardingPictureActivity) pic).onActivityResult(73, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        StartApp.settle();
+        tap(pic, R.id.linearlayout_next_action);
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(pic).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(savedUser().get("profile_pic_available").getAsBoolean());
+    }
+
+    @Test
+    public void hometownPickedFromThePlaceSearchIsSavedAndLeadsOn() throws Exception {
+        Activity home = steps("9380000022", "hometown", "gender");
+        ((TextView) home.findViewById(R.id.home_town_name)).setText("lake");
+        StartApp.settle();
+        android.widget.ListView places = home.findViewById(R.id.hometown_suggestions);
+        assertEquals(1, places.getAdapter().getCount());
+        places.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartApp.settle();
+        assertEquals(CollectGenderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lakeview", savedUser().get("hometown_name").getAsString());
     }
 }

@@ -159,7 +159,7 @@ public class SearchLocationActivity extends BaseLocationActivity {
                 view = new LocationItemView(SearchLocationActivity.this);
             }
             JsonObject item = (JsonObject) items.get(i);
-            String description = item.getAsJsonPrimitive("editTextDescription").getAsString();
+            String description = item.getAsJsonPrimitive("description").getAsString();
             String placeId = item.getAsJsonPrimitive("place_id").getAsString();
             view.titleView.setText(description);
             // The row keeps its description and place id so its own click handler can return them

@@ -28,16 +28,16 @@ import start.StartApp;
 @RunWith(AppRunner.class)
 public class PostDetailTest {
 
-    static String newPost(String text) throws Exception {
+    public static String newPost(String text) throws Exception {
         return ServiceManager.fenrozaServices.createPost("", "", "", text, "", "", "", "0", "0",
                 Collections.emptyList(), Collections.emptyList()).execute().body().getAsJsonObject().get("post_id").getAsString();
     }
 
-    static Activity open(String postId) throws Exception {
+    public static Activity open(String postId) throws Exception {
         return StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("argPostId", postId));
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }

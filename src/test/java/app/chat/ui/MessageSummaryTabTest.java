@@ -1,0 +1,41 @@
+package app.chat.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.fenroza.app.features.chat.ChatActivity;
+import com.fenroza.app.features.polls.PollsTest;
+import com.fenroza.moschool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** The home screen's chat tab lists a conversation that another member started, with its last message. */
+@RunWith(AppRunner.class)
+public class MessageSummaryTabTest {
+
+    @Test
+    public void messageFromAnotherMemberIsListed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String reader = SignedIn.as("9140000021").getAsJsonObject().get("user_id").getAsString();
+        SignedIn.as("9140000022");
+        ChatActivity chat = (ChatActivity) StartApp.launch(new Intent(app, ChatActivity.class).putExtra("argUserID", reader));
+        chat.messageInput.setText("Lunch at one?");
+        chat.sendButton.performClick();
+        StartApp.settle();
+
+        SignedIn.as("9140000021");
+        Activity home = StartApp.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        home.findViewById(R.id.tab_friends).performClick();
+        StartApp.settle();
+        assertTrue(PollsTest.shows(home.findViewById(R.id.msgListView), "Lunch at one?"));
+    }
+}

@@ -1,0 +1,113 @@
+package com.fenroza.app.features.complaints.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.UserSession;
+import app.features.posts.create.listeners.PermissionConstants;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
+import com.fenroza.moschool.R;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+import static com.fenroza.app.features.posts.details.PostDetailTest.shows;
+
+/** Complaints: my list shows what I filed; a complaint's screen shows it with its status and notes. */
+@RunWith(AppRunner.class)
+public class ComplaintsTest {
+
+    static String file(String text) throws Exception {
+        return ServiceManager.fenrozaServices.createThmComplaint("", text, "Home", "[]", "").execute().body()
+                .getAsJsonObject().get("post_id").getAsString();
+    }
+
+    @Test
+    public void myComplaintsListsTheOneFiled() throws Exception {
+        SignedIn.as("9400000001");
+        file("Broken street lamp near the park");
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MyComplaintsActivity.class));
+        assertTrue("complaint listed", shows(activity.getWindow().getDecorView(), "Broken street lamp near the park"));
+        assertTrue(!activity.findViewById(R.id.empty_card).isShown());
+    }
+
+    @Test
+    public void complaintFiledFromMyListIsListed() throws Exception {
+        SignedIn.as("9400000003");
+        // The home screen loads the post categories before any create screen opens.
+        UserSession.notifications = ServiceManager.fenrozaServices.getUsersFilteredByUserInfo().execute().body().getData();
+        Activity list = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MyComplaintsActivity.class));
+        list.findViewById(R.id.fab_create_complaint).performClick();
+        Intent createIntent = shadowOf(list).getNextStartedActivity();
+        Activity create = StartApp.launch(createIntent);
+        create.findViewById(R.id.header_submit_button).performClick(); // nothing written: not sent
+        StartApp.settle();
+        assertTrue(!create.isFinishing());
+        ((EditText) create.findViewById(R.id.activity_create_post_edit_text)).setText("Water leaking from the main pipe");
+        create.findViewById(R.id.header_submit_button).performClick();
+        StartApp.settle();
+        assertTrue(create.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        shadowOf(list).receiveResult(createIntent, Activity.RESULT_OK, null);
+        StartApp.settle();
+        assertTrue("new complaint listed", shows(list.getWindow().getDecorView(), "Water leaking from the main pipe"));
+    }
+
+    @Test
+    public void complaintWithAPhotoCarriesIt() throws Exception {
+        String userId = SignedIn.as("9400000004").getAsJsonObject().get("user_id").getAsString();
+        UserSession.notifications = ServiceManager.fenrozaServices.getUsersFilteredByUserInfo().execute().body().getData();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pothole.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.permissions);
+        Activity create = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateComplaintsActivity.class)
+                .putExtra("argPeopleToMeetId", ""));
+        create.findViewById(R.id.image_upload_button).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StartApp.settle();
+        ((EditText) create.findViewById(R.id.activity_create_post_edit_text)).setText("Pothole at the school gate");
+        create.findViewById(R.id.header_submit_button).performClick();
+        StartApp.settle();
+        assertTrue(create.isFinishing());
+        JsonObject post = ServiceManager.fenrozaServices.getUserPosts(userId, 1).execute().body().getAsJsonObject()
+                .getAsJsonArray("posts").get(0).getAsJsonObject();
+        assertEquals("Pothole at the school gate", post.get("text").getAsString());
+        assertTrue("photo attached", !post.get("image").getAsString().isEmpty());
+    }
+
+    @Test
+    public void complaintDetailShowsItsUpdates() throws Exception {
+        SignedIn.as("9400000002");
+        String id = file("Garbage not collected for a week");
+        ServiceManager.fenrozaServices.createPostComment(id, "The truck comes tomorrow", "", "[]", "", false, "").execute();
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), ComplaintDetailActivity.class)
+                .putExtra("argPostId", id));
+        assertTrue("complaint shown", shows(activity.getWindow().getDecorView(), "Garbage not collected for a week"));
+        RecyclerView updates = activity.findViewById(R.id.postCommentsListView);
+        updates.scrollToPosition(updates.getAdapter().getItemCount() - 1); // below the complaint's card
+        StartApp.settle();
+        assertTrue("update shown", shows(activity.getWindow().getDecorView(), "The truck comes tomorrow"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.fenroza.app.features.instameetuptrigger;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import app.common.listeners.BaseLocationActivity;
+
+import com.fenroza.app.network.ServiceManager;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** Shake to meet: the restarted shake service hears a shake outside the app, and the match joins the user to an open meetup. */
+@RunWith(AppRunner.class)
+public class ShakeToMeetTest {
+
+    @Test
+    public void shakeJoinsAnOpenMeetup() throws Exception {
+        SignedIn.as("9410000141");
+        String id = ServiceManager.fenrozaServices.createMeetup("Tea break", "Chai at the corner", "1", "LOOKING_TO_MEET", "",
+                "", "", new ArrayList<>(), "2030-01-01 16:00:00", "", "ALL", 10, "Corner", 30, false)
+                .execute().body().getAsJsonObject().get("meetup_id").getAsString();
+        SignedIn.as("9410000142");
+        Application app = RuntimeEnvironment.getApplication();
+
+        // the service's own restart broadcast brings it back
+        app.sendBroadcast(new Intent("com.fenroza.moschool.RestartSensor"));
+        StartApp.settle();
+        ServiceController<ShakeDetectionService> service = Robolectric.buildService(ShakeDetectionService.class,
+                shadowOf(app).getNextStartedService()).create();
+        SensorManager sensors = (SensorManager) service.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        service.startCommand(0, 1);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 6; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
+                    .setTimestamp((1000L + i * 100L) * 1000000L).build());
+        }
+        Intent shake = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.getComponent() != null && sent.getComponent().getClassName().equals(ShakeDetectedReceiver.class.getName())) {
+                shake = sent;
+            }
+        }
+        assertNotNull(shake);
+        // Android hands the explicit broadcast to the manifest's receiver; no screen of the app is open
+        BaseLocationActivity.isResumed = false;
+        new ShakeDetectedReceiver().onReceive(app, shake);
+        // the receiver queued the match as job 1001; the job runs it as JobIntentService would
+        assertNotNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001));
+        Intent work = new Intent(app, MatchMeetupService.class);
+        Robolectric.buildService(MatchMeetupService.class, work).create().get().onHandleWork(work);
+        StartApp.settle();
+
+        assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
+                .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+    }
+}

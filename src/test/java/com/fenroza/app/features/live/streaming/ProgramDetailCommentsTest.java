@@ -1,0 +1,48 @@
+package com.fenroza.app.features.live.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fenroza.app.network.ServiceManager;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** A programme's page lists its comments, and a comment typed there is sent, stored and listed. */
+@RunWith(AppRunner.class)
+public class ProgramDetailCommentsTest {
+
+    @Test
+    public void commentsAreListedAndANewOneIsSent() throws Exception {
+        SignedIn.as("9390000041");
+        String id = ServiceManager.fenrozaServices.createPostReco("Cooking hour", "Soups", "", null, "", "", "", "", "",
+                Collections.emptyList(), "", AppRunner.BACKEND.url() + "/media/cooking.mp4", "", "", Collections.emptyList(),
+                Collections.emptyList(), new HashMap<>(), Collections.emptyList(), "", false, "", "", "", "", true, "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        ServiceManager.fenrozaServices.createProgramComment(id, "Lovely soup", "", "[]", "", false, "").execute();
+
+        ProgramDetailActivity activity = (ProgramDetailActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ProgramDetailActivity.class).putExtra("PROGRAM_ID", id));
+        assertEquals(1, activity.commentAdapter.getInnerItemCount());
+
+        activity.commentInput.setText("More salt please");
+        activity.sendButton.performClick();
+        StartApp.settle();
+        assertEquals(2, activity.commentAdapter.getInnerItemCount());
+        assertEquals("", activity.commentInput.getText().toString());
+        JsonArray stored = ServiceManager.fenrozaServices.getProgramComments(id).execute().body().getAsJsonObject()
+                .getAsJsonArray("comments");
+        assertTrue(stored.toString(), stored.toString().contains("More salt please"));
+    }
+}

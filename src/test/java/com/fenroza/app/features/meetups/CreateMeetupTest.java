@@ -1,0 +1,65 @@
+package com.fenroza.app.features.meetups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.model.PostActivity;
+import app.util.SessionPrefs;
+
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** Creating a meetup: the activity picked on the home screen and the typed details are sent and the meetup opens; in an apartment community a too short location is refused. */
+@RunWith(AppRunner.class)
+public class CreateMeetupTest {
+    private PostActivity picked;
+
+    private CreateMeetupActivity submit(String phone, String location, boolean apartment) throws Exception {
+        SignedIn.as(phone);
+        SessionPrefs.prefs.edit().putBoolean("is_apartment", apartment).commit();
+        picked = ServiceManager.fenrozaServices.getActivitiesSerialise().execute().body().getData().get(0);
+        // as the home screen's activity picker starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateMeetupActivity.class)
+                .putExtra("ARG_SELECTED_ACTIVITY", picked).putExtra("ARG_FOR_CREATE_MEETUP", true);
+        CreateMeetupActivity activity = (CreateMeetupActivity) StartApp.launch(intent);
+        activity.descriptionEditText.setText("Doubles by the lake at six");
+        activity.locationEditText.setText(location);
+        activity.findViewById(R.id.activity_create_post_button).performClick();
+        StartApp.settle();
+        return activity;
+    }
+
+    @Test
+    public void meetupIsCreatedAndOpened() throws Exception {
+        CreateMeetupActivity activity = submit("9410000001", "Lake gate", false);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MeetupDetailsActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject meetup = ServiceManager.fenrozaServices.getSingleMeetup(next.getStringExtra("meetupId")).execute().body()
+                .getAsJsonObject().getAsJsonObject("meetup");
+        assertEquals("Doubles by the lake at six", meetup.get("text").getAsString());
+        assertEquals(String.valueOf(picked.getId()), meetup.get("activity_id").getAsString());
+        assertEquals("Lake gate", meetup.get("address").getAsString());
+    }
+
+    @Test
+    public void shortLocationIsRefusedInAnApartment() throws Exception {
+        CreateMeetupActivity activity = submit("9410000002", "A1", true);
+
+        assertEquals("Please add a location for the meetup…", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

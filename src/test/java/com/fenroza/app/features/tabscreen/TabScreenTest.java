@@ -1,0 +1,96 @@
+package com.fenroza.app.features.tabscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.util.SessionPrefs;
+
+import com.fenroza.app.features.account.SettingActivity;
+import com.fenroza.app.features.notifications.NotificationListActivity;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** The home screen: each tab shows its page, the header bar opens its screens; saved stories. */
+@RunWith(AppRunner.class)
+public class TabScreenTest {
+
+    @Test
+    public void tabsShowTheirPagesAndTheHeaderBarOpensItsScreens() throws Exception {
+        SignedIn.as("9420000001");
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        assertTrue(home.tabScreens[0] instanceof MeetupTabScreen);
+        int[] tabs = {R.id.tab_first, R.id.tab_interract, R.id.tab_friends, R.id.tab_profile};
+        for (int i = 0; i < tabs.length; i++) {
+            home.findViewById(tabs[i]).performClick();
+            StartApp.settle();
+            assertEquals(i, home.viewPager.getCurrentItem());
+        }
+        home.headerBar.findViewById(R.id.notfication_icon).performClick();
+        assertEquals(NotificationListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.headerBar.findViewById(R.id.account_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newsAndLiveVideoTabsWhenTheCommunityTurnsThemOn() throws Exception {
+        SignedIn.as("9420000002");
+        SessionPrefs.editor.putBoolean("enable_news_tab", true).putBoolean("enable_live_tab", true).commit();
+        try {
+            TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+            assertTrue(home.tabScreens[0] instanceof LiveVideoTabScreen);
+            assertTrue(home.tabScreens[1] instanceof NewsTabScreen);
+            home.findViewById(R.id.tab_interract).performClick();
+            StartApp.settle();
+            assertEquals(1, home.viewPager.getCurrentItem());
+        } finally {
+            SessionPrefs.editor.remove("enable_news_tab").remove("enable_live_tab").commit();
+        }
+    }
+
+    @Test
+    public void savedStoriesListTheSavedPost() throws Exception {
+        SignedIn.as("9420000003");
+        String id = ServiceManager.fenrozaServices.createPost("Lost keys near the gate", "", "", "Found by the gate", "POST", "PUBLIC", "", "0", "0",
+                Collections.emptyList(), Collections.emptyList()).execute().body().getAsJsonObject().get("post_id").getAsString();
+        ServiceManager.fenrozaServices.savePost(id).execute();
+        SavedStoriesActivity saved = (SavedStoriesActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), SavedStoriesActivity.class));
+        assertTrue(shows(saved, "Lost keys near the gate"));
+    }
+
+    /** Whether the screen, laid out on a phone-sized window, shows the text. */
+    public static boolean shows(android.app.Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return shows(root, text);
+    }
+
+    /** Whether a shown text view of this tree holds the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
