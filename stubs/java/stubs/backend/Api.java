@@ -293,6 +293,7 @@ final class Api {
         o.add("profile_sections_order", s.community.get("profile_sections_order"));
         o.addProperty("num_poll_recommendations", 5); // polls suggested after one is answered
         o.addProperty("min_onboarding_polls", 3); // polls a new user answers in onboarding (OnBoardingQuestionsActivity)
+        o.addProperty("number_of_opinions", filter(s.all("poll_options"), x -> s.has("vote", Store.str(x, "id"), Store.str(u, "id"))).size());
         o.addProperty("hide_apartment_flat_details", false); // until the user hides them (set_apartment_details)
         merge(o, u);
         // The tag the user carries, as the person cards show it (a badge with a display name).
@@ -356,6 +357,7 @@ final class Api {
         o.addProperty("total_likes", likes);
         o.addProperty("is_fenroza_friend", s.has("friend", id, viewer));
         o.addProperty("chat_status", friendStatus(viewer, id));
+        o.addProperty("receive_chat_request", !u.has("receive_chat_request") || bool(u, "receive_chat_request"));
         o.addProperty("blocked_by", s.has("block", id, viewer) ? viewer : s.has("block", viewer, id) ? id : "");
         o.addProperty("percentage_match", match(viewer, id));
         o.addProperty("remaining_credits", credits(id));
@@ -527,7 +529,8 @@ final class Api {
             o.add("media", media);
         }
         o.add("locations", new JsonArray());
-        o.add("user_mentions", new JsonArray());
+        o.add("user_mentions", String.valueOf(Store.str(p, "user_mentions")).startsWith("[") // the JSON list the app sent
+                ? com.google.gson.JsonParser.parseString(Store.str(p, "user_mentions")) : new JsonArray());
         String author = Store.str(p, "created_by_id");
         o.addProperty("blocked_by", s.has("block", author, r.uid()) ? r.uid() : s.has("block", r.uid(), author) ? author : "");
         return o;
@@ -1197,6 +1200,9 @@ final class Api {
         if (isComplaint(p)) {
             p.addProperty("complaint_status", "OPEN");
         }
+        if (r.path.contains("citizen_news") && blank(Store.str(p, "submission_status"))) {
+            p.addProperty("submission_status", "SUBMITTED");
+        }
         s.add("posts", p, r.uid());
         for (String follower : s.rel("follow", r.uid())) {
             notify(follower, r, "NEW_POST", Store.str(r.user, "first_name") + " posted", "post", p);
@@ -1425,12 +1431,17 @@ final class Api {
                 list.add(activity("POST", p, r));
             }
             if (r.path.contains("user_activities") || r.path.contains("primary")) {
-                for (JsonObject c : filter(s.all("comments"), c -> user != null && user.equals(Store.str(c, "created_by_id")))) {
+                // The app knows only a comment on a post (COMMENT_POST) among comment activities.
+                for (JsonObject c : filter(s.all("comments"), c -> user != null && user.equals(Store.str(c, "created_by_id"))
+                        && String.valueOf(Store.str(c, "parent")).startsWith("post:"))) {
                     list.add(activity("COMMENT", c, r));
                 }
                 list.sort((a, b) -> Store.str(b, "timestamp").compareTo(Store.str(a, "timestamp")));
             }
-            return page(r, list, "activities", "feed");
+            JsonObject o = page(r, list, "activities", "feed");
+            String last = r.user == null ? null : Store.str(r.user, "feed_seen_at");
+            o.addProperty("num_new_posts", filter(list, a -> last == null || Store.str(a, "timestamp").compareTo(last) > 0).size());
+            return o;
         };
         on(activities, "/get_user_activities/", "/get_user_photos/", "/get_user_media_activities/", "/get_primary_activities/",
                 "/get_album_feed/", "/get_common_user_activities/");
@@ -1491,8 +1502,9 @@ final class Api {
             o.addProperty("preview_link", link);
             o.addProperty("preview_title", link.replaceAll("https?://", "").replaceAll("/.*", ""));
             o.addProperty("preview_source", link.replaceAll("https?://", "").replaceAll("/.*", ""));
-            o.addProperty("preview_image_url", "");
-            o.addProperty("preview_image", "");
+            String image = link.matches("(?i).*\\.(png|jpe?g|gif|webp)") ? link : ""; // a link to a picture shows it
+            o.addProperty("preview_image_url", image);
+            o.addProperty("preview_image", image);
             o.addProperty("preview_description", "");
             o.addProperty("id", link);
             return o;
@@ -2370,7 +2382,9 @@ final class Api {
             for (String u : members) {
                 JsonObject x = s.get("users", u);
                 if (x != null && bool(x, "is_online")) {
-                    users.add(user(x, r));
+                    JsonObject entry = new JsonObject(); // each viewer comes under "user_obj"
+                    entry.add("user_obj", user(x, r));
+                    users.add(entry);
                 }
             }
             return page(r, users, "users");
@@ -2473,7 +2487,7 @@ final class Api {
             if (!isAdmin(r)) {
                 return fail("NOT_ALLOWED", "Only moderators can see this");
             }
-            JsonObject o = page(r, filter(s.all("messages"), m -> bool(m, "requires_moderation") && !bool(m, "removed")), "messages");
+            JsonObject o = page(r, map(filter(s.all("messages"), m -> bool(m, "requires_moderation") && !bool(m, "removed")), m -> message(m, r.uid(), r)), "messages");
             o.addProperty("limit", PER_PAGE);
             return o;
         }, "/chat/get_chat_content_for_moderation/");
@@ -2940,6 +2954,9 @@ final class Api {
         for (JsonObject p : filter(s.all("profile_pics"), p -> user.equals(Store.str(p, "user_id")))) {
             JsonObject x = p.deepCopy();
             x.addProperty("is_default", Store.str(p, "profile_picture").equals(Store.str(u, "profile_picture")));
+            for (String k : new String[]{"is_facebook_dp", "is_insta_dp", "is_google_dp"}) {
+                x.addProperty(k, bool(p, k));
+            }
             list.add(x);
         }
         JsonObject o = page(r, list, 50, "profile_pictures");
@@ -3039,6 +3056,8 @@ final class Api {
             }
             o.addProperty("invite_text", Store.str(s.community, "name") + ": " + Store.str(s.community, "community_code"));
             o.add("reward", rewards.isEmpty() ? new JsonObject() : rewards.get(0));
+            // No billing is rebuilt (DEVELOPERS.md): nothing is owed and nothing was paid.
+            o.add("payments", new JsonArray());
             return o;
         }, "/get_reward_details/", "/get_user_credits/", "/get_credits_config/", "/get_payments/", "/external/get_payments/");
         user(r -> {
@@ -3170,7 +3189,7 @@ final class Api {
             }
             String table = r.path.contains("poll") ? "polls" : "posts";
             return page(r, map(filter(s.all(table), p -> bool(p, "requires_moderation") && !bool(p, "removed_by_moderator")),
-                    p -> table.equals("polls") ? one("poll", poll(p, r)) : render(table, p, r)), table, "feed");
+                    p -> table.equals("polls") ? one("poll", poll(p, r)) : feedItem(p, r)), table, "feed");
         }, "/get_posts_for_moderation/", "/get_polls_for_moderation/");
         user(r -> {
             if (!isAdmin(r)) {
@@ -3509,8 +3528,9 @@ final class Api {
                     media.add("tinygif", g);
                     JsonArray ms = new JsonArray();
                     ms.add(media);
-                    g.add("media", ms);
-                    results.add(g);
+                    JsonObject item = g.deepCopy(); // not g itself: g inside its own media would never end
+                    item.add("media", ms);
+                    results.add(item);
                 }
             }
             JsonObject o = pass();

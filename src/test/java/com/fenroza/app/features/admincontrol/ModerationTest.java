@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import com.fenroza.app.features.admincontrol.contentmoderation.ModerationActivity;
 import com.fenroza.app.features.admincontrol.contentmoderation.PollsModerationFragment;
 import com.fenroza.app.features.admincontrol.fragments.AdminBlackListFragment;
-import com.fenroza.app.features.admincontrol.fragments.ContentModerationFragment;
+import com.fenroza.app.features.admincontrol.fragments.AdminStatusFragment;
 import com.fenroza.app.features.admincontrol.fragments.KeywordsModerationFragment;
 import com.fenroza.app.features.polls.PollsTest;
 import com.fenroza.app.network.ServiceManager;
@@ -69,12 +69,26 @@ public class ModerationTest {
         ModerationActivity activity = (ModerationActivity) StartApp.launch(intent(ModerationActivity.class));
         AdminBlackListFragment blacklist = (AdminBlackListFragment) tab(activity, 4);
         assertTrue(PollsTest.shows(blacklist.blackList, "Spam links"));
-        // The POSTS tab lists the reported post (its card's text binding is still open: see the report).
-        assertEquals(1, ((ContentModerationFragment) tab(activity, 1)).contentAdapter.getFeedCount());
+        assertTrue(PollsTest.shows(tab(activity, 1).getView(), "Cheap watches for sale"));
 
         String posts = ServiceManager.fenrozaServices.getStats("ALL").execute().body().getAsJsonObject().get("num_posts").getAsString();
         Activity stats = StartApp.launch(intent(StatsActivity.class));
         assertTrue(PollsTest.shows(stats.getWindow().getDecorView(), posts));
+    }
+
+    @Test
+    public void reportedMessageAndTodaysStatusShowToTheAdmin() throws Exception {
+        SignedIn.as("9470000001");
+        String id = ServiceManager.fenrozaServices.sendMessage("meetup_1", "Buy followers here", 0).execute().body()
+                .getAsJsonObject().get("id").getAsString();
+        ServiceManager.fenrozaServices.reportMeetupMessages(new java.util.ArrayList<>(Collections.singletonList(id))).execute();
+        admin();
+        ModerationActivity activity = (ModerationActivity) StartApp.launch(intent(ModerationActivity.class));
+        assertTrue(PollsTest.shows(tab(activity, 2).getView(), "Buy followers here"));
+
+        AdminStatusFragment status = new AdminStatusFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, status).commitNow();
+        assertTrue(PollsTest.shows(status.statusContainer, "New Signups"));
     }
 
     private static void admin() throws Exception {

@@ -1,0 +1,46 @@
+package app.account.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.features.tabscreen.TabScreenTest;
+import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRunner;
+import start.SignedIn;
+import start.StartApp;
+
+/** The account tab's activity list, for a user with a post and a comment on a poll, opens and lists the post. */
+@RunWith(AppRunner.class)
+public class ProfileActivityAdapterTest {
+
+    @Test
+    public void profileWithAPollCommentListsThePost() throws Exception {
+        SignedIn.as("9470000002");
+        String poll = ServiceManager.fenrozaServices.createPolls("Picnic on Sunday?", Arrays.asList("Yes", "No"), "", "01/01/2030", false)
+                .execute().body().getAsJsonObject().get("poll_id").getAsString();
+        ServiceManager.fenrozaServices.createPost("", "", "", "Bring your own plates", "POST", "PUBLIC", "", "0", "0",
+                Collections.emptyList(), Collections.emptyList()).execute();
+        ServiceManager.fenrozaServices.createPollComment(poll, "Count me in", "", "").execute();
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_profile).performClick();
+        StartApp.settle();
+        RecyclerView list = home.userAccountScreen.myProfileRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        assertTrue(TabScreenTest.shows(list, "Bring your own plates"));
+    }
+}
