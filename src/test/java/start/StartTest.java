@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenroza.app.features.login.AppLauncherActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
@@ -45,18 +42,7 @@ public class StartTest {
         // The home screen's feed tab shows the community's post from the stand-in.
         activity.findViewById(R.id.tab_interract).performClick();
         StartApp.settle();
-        assertTrue(shows(activity.getWindow().getDecorView(), "Water tank cleaning on Sunday"));
+        assertTrue(com.fenroza.app.features.tabscreen.TabScreenTest.shows(activity.getWindow().getDecorView(), "Water tank cleaning on Sunday"));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

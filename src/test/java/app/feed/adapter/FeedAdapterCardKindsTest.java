@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenroza.app.features.announcements.AnnouncementActivity;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
@@ -48,14 +45,7 @@ public class FeedAdapterCardKindsTest {
 
         Activity host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
                 .putExtra("id", "").putExtra("title", "Feed"));
-        Container list = new Container(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new FeedAdapter(host, ServiceManager.fenrozaServices.getMyFeed(1, "ALL", "LATEST").execute().body()
-                .getAsJsonObject().getAsJsonArray("feed"), list, null));
-        host.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+        Container list = com.fenroza.app.features.feed.cardview.FeedPostCardMenuTest.feedList(host, 40000);
         Set<Class<?>> kinds = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             kinds.add(list.getChildAt(i).getClass());

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.feed.adapter.FeedAdapter;
 
 import com.fenroza.app.features.announcements.AnnouncementActivity;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
@@ -43,14 +40,7 @@ public class PhotoStoryTest {
                 .execute().body().getAsJsonObject().get("post_id").getAsString();
         Activity host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
                 .putExtra("id", "").putExtra("title", "Feed"));
-        Container list = new Container(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new FeedAdapter(host, ServiceManager.fenrozaServices.getMyFeed(1, "ALL", "LATEST").execute().body()
-                .getAsJsonObject().getAsJsonArray("feed"), list, null));
-        host.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        Container list = com.fenroza.app.features.feed.cardview.FeedPostCardMenuTest.feedList(host, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof FeedPostCardNew && id.equals(((FeedPostCardNew) list.getChildAt(i)).postId)) {
                 list.getChildAt(i).findViewById(R.id.framelayout_feed_post_preview_layout).performClick();

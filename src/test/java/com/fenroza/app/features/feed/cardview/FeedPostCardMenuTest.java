@@ -49,18 +49,24 @@ public class FeedPostCardMenuTest {
         return ServiceManager.fenrozaServices.getSinglePost(id).execute().body().getAsJsonObject();
     }
 
-    /** The signed-in user's feed as the app lists it, and the card of the given post. */
-    private FeedPostCardNew card(String id) throws Exception {
-        host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
-                .putExtra("id", "").putExtra("title", "Feed"));
+    /** The signed-in user's feed as the app lists it, in a list laid out on the host at the given height. */
+    public static Container feedList(Activity host, int height) throws Exception {
         Container list = new Container(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new FeedAdapter(host, ServiceManager.fenrozaServices.getMyFeed(1, "ALL", "LATEST").execute().body()
                 .getAsJsonObject().getAsJsonArray("feed"), list, null));
         host.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
+    }
+
+    /** The signed-in user's feed as the app lists it, and the card of the given post. */
+    private FeedPostCardNew card(String id) throws Exception {
+        host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
+                .putExtra("id", "").putExtra("title", "Feed"));
+        Container list = feedList(host, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof FeedPostCardNew && id.equals(((FeedPostCardNew) list.getChildAt(i)).postId)) {
                 return (FeedPostCardNew) list.getChildAt(i);
