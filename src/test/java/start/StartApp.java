@@ -27,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: launches the app as Android does, under Robolectric (the host), with the backend
  * stand-in running. Without settings it starts the manifest's launcher activity; otherwise
  * -Dstart.activity=<class> with -Dstart.extras=key=value,... Then -Dstart.taps=id,id,... taps views
- * by id name, following each activity that a tap starts. After each step it prints the visible
- * texts of the window and saves a PNG of it under target/screens.
+ * by id name, following each activity that a tap starts. With -Dstart.phone=<number> that user
+ * signs in first. After each step it prints the visible texts of the window and saves a PNG of it
+ * under target/screens.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        if (!System.getProperty("start.phone", "").isEmpty()) {
+            SignedIn.as(System.getProperty("start.phone"));
+        }
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
