@@ -475,6 +475,10 @@ final class Api {
         if (blank(Store.str(o, "image")) && !blank(Store.str(p, "image_url"))) {
             o.addProperty("image", Store.str(p, "image_url"));
         }
+        if (blank(Store.str(o, "image")) && String.valueOf(Store.str(p, "post_medias")).startsWith("[")) { // a news story's media list
+            JsonArray medias = com.google.gson.JsonParser.parseString(Store.str(p, "post_medias")).getAsJsonArray();
+            o.addProperty("image", medias.size() > 0 ? Store.str(medias.get(0).getAsJsonObject(), "image") : "");
+        }
         if (blank(Store.str(o, "video")) && !blank(Store.str(p, "video_url"))) {
             o.addProperty("video", Store.str(p, "video_url"));
         }

@@ -2,11 +2,13 @@ package app.search;
 
 import app.navigation.AppRestarter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.common.share.ShareUtils;
+import app.image.save.ImageSaveCallback;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -44,14 +46,26 @@ public class PostMenuClickListener implements PopupMenu.OnMenuItemClickListener 
         break;
       case R.id.share_program:
         if (TextUtils.isEmpty(view.post.getPostShareText())) {
-          view.post.getImage();
-          view.post.getTitle();
-          view.post.getUrlizedText();
+          String image = view.post.getImage();
+          String title = view.post.getTitle();
+          String text = view.post.getUrlizedText().trim();
           FenrozaApp.trackEvent("POST_DETAILS", "SHARE_ICON");
-          String.valueOf(view.post.getId());
-          SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example/");
-          view.post.getUniqueUrl();
-          throw null;
+          String id = String.valueOf(view.post.getId());
+          // The link is the KEY_SHARE_URL base, "/post/", the unique url and "?p_id=" with the id.
+          String link = SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example/") + "/post/"
+              + view.post.getUniqueUrl() + "?p_id=" + id;
+          final String message = view.getContext().getString(R.string.p_share_post_type_meet_text) + " " + link
+              + "\n " + title + "\n " + text;
+          // The share starts once the post image is saved.
+          ShareUtils.saveImageForShare(image, new ImageSaveCallback() {
+            @Override public void onImageSaved(Uri uri) {
+              ShareUtils.shareImageToWhatsApp(view.getContext(), message, uri.toString());
+            }
+
+            @Override public void onImageSaveFailed() {
+            }
+          }, view.getContext());
+          break;
         }
         // A post with share text is shared with that text directly.
         ShareUtils.shareText(view.getContext(), "Share", view.post.getPostShareText());
