@@ -110,4 +110,21 @@ public class ComplaintsTest {
         StartApp.settle();
         assertTrue("update shown", shows(activity.getWindow().getDecorView(), "The truck comes tomorrow"));
     }
+
+    @Test
+    public void noteTypedOnTheComplaintIsAdded() throws Exception {
+        SignedIn.as("9400000004");
+        String id = file("Water leaking in the lobby");
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), ComplaintDetailActivity.class)
+                .putExtra("argPostId", id));
+        EditText note = activity.findViewById(R.id.emojicon_edit_text);
+        assertTrue("note field shown", note.isShown());
+        note.setText("Plumber called for Monday");
+        activity.findViewById(R.id.comment_action_send).performClick();
+        StartApp.settle();
+        RecyclerView updates = activity.findViewById(R.id.postCommentsListView);
+        updates.scrollToPosition(updates.getAdapter().getItemCount() - 1);
+        StartApp.settle();
+        assertTrue("note shown", shows(activity.getWindow().getDecorView(), "Plumber called for Monday"));
+    }
 }
