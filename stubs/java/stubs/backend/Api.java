@@ -3089,7 +3089,7 @@ final class Api {
             return o;
         }, "/redeem_reward/");
         on(r -> {
-            String date = r.p("query_date", Store.now().substring(0, 10));
+            String date = isoDate(r.p("query_date", Store.now().substring(0, 10)));
             List<JsonObject> rooms = new ArrayList<>();
             for (JsonObject room : s.all("meeting_rooms")) {
                 JsonObject x = room.deepCopy();
@@ -3101,7 +3101,7 @@ final class Api {
         user(r -> {
             JsonObject room = s.get("meeting_rooms", r.p("meeting_room_id"));
             List<String> slots = r.all("booking_slots");
-            String date = r.p("meeting_date");
+            String date = isoDate(r.p("meeting_date"));
             if (room == null) {
                 return fail("ROOM_NOT_FOUND", "No such room");
             }
@@ -3148,6 +3148,11 @@ final class Api {
             b.addProperty("booking_status", "CANCELLED");
             return pass();
         }, "/cancel_booking/");
+    }
+
+    /** The app sends days as dd/MM/yyyy; they are kept and compared as yyyy-MM-dd. */
+    private static String isoDate(String date) {
+        return date != null && date.matches("\\d{2}/\\d{2}/\\d{4}") ? date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2) : date;
     }
 
     private JsonArray bookedSlots(String room, String date) {

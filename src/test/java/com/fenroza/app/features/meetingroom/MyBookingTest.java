@@ -35,7 +35,7 @@ public class MyBookingTest {
     private static MyBookingActivity cancelFromMenu(String phone, LocalDate date) throws Exception {
         SignedIn.as(phone);
         MeetingRoom room = ServiceManager.fenrozaServices.getMeetingRooms(1, "").execute().body().getData().get(0);
-        ServiceManager.fenrozaServices.bookMeetingRoom(String.valueOf(room.getId()), date.toString(), Collections.singletonList("10:00:00")).execute();
+        ServiceManager.fenrozaServices.bookMeetingRoom(String.valueOf(room.getId()), date.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), Collections.singletonList("10:00:00")).execute();
         MyBookingActivity activity = (MyBookingActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MyBookingActivity.class));
         RecyclerView list = activity.findViewById(R.id.rv_bookings);
         MeetingRoomCard card = null;
@@ -44,6 +44,8 @@ public class MyBookingTest {
                 card = (MeetingRoomCard) list.getChildAt(i);
             }
         }
+        String shown = ((android.widget.TextView) card.findViewById(R.id.tv_DurationText)).getText().toString();
+        assertEquals("60 mins, " + date.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")), shown); // the booked day
         card.findViewById(R.id.three_dot_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.cancel_booking));
