@@ -2480,6 +2480,7 @@ final class Api {
             o.addProperty("can_chat", other != null && s.has("friend", other, r.uid()) && !s.has("block", other, r.uid())
                     && !s.has("block", r.uid(), other));
             o.addProperty("room_id", other == null ? "" : roomOf(r.uid(), other));
+            o.addProperty("blocked_by", other == null ? "" : s.has("block", other, r.uid()) ? r.uid() : s.has("block", r.uid(), other) ? other : "");
             return o;
         }, "/verify_chat/", "/get_friend_request_status/");
         user(r -> {
