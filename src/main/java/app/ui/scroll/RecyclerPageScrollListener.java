@@ -103,7 +103,11 @@ public abstract class RecyclerPageScrollListener extends RecyclerView.OnScrollLi
         if (!isLoading && (lastVisibleItem + visibleThreshold) > totalItemCount) {
             // End has been reached
             currentPage++;
-            loadMore(currentPage, totalItemCount);
+            // Scroll callbacks also run inside a layout pass, where the adapter must not change
+            // (loadMore often adds a loading footer, and RecyclerView would then drop the layout
+            // that shows it). So the request goes out once the pass is over.
+            final int page = currentPage;
+            recyclerView.post(() -> loadMore(page, totalItemCount));
             isLoading = true;
         }
 
