@@ -14,8 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.fenroza.app.network.ServiceManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
  * stand-in running. Without settings it starts the manifest's launcher activity; otherwise
  * -Dstart.activity=<class> with -Dstart.extras=key=value,... Then -Dstart.taps=id,id,... taps views
  * by id name, following each activity that a tap starts. With -Dstart.phone=<number> that user
- * signs in first. After each step it prints the visible texts of the window and saves a PNG of it
- * under target/screens.
+ * signs in first; -Dstart.post=<text> or -Dstart.poll=<question> then makes a post or a poll whose
+ * id the extras name as {id}. After each step it prints the visible texts of the window and saves
+ * a PNG of it under target/screens.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,17 @@ public class StartApp {
         if (!System.getProperty("start.phone", "").isEmpty()) {
             SignedIn.as(System.getProperty("start.phone"));
         }
+        // Content for a screen that needs an id in its extras, made through the stand-in's API as
+        // the job tests do; the extras name its id as {id}.
+        String made = "";
+        if (!System.getProperty("start.post", "").isEmpty()) {
+            made = ServiceManager.fenrozaServices.createPost("", "", "", System.getProperty("start.post"), "POST", "PUBLIC", "", "0", "0",
+                    Collections.emptyList(), Collections.emptyList()).execute().body().getAsJsonObject().get("post_id").getAsString();
+        }
+        if (!System.getProperty("start.poll", "").isEmpty()) {
+            made = ServiceManager.fenrozaServices.createPolls(System.getProperty("start.poll"), Arrays.asList("Yes", "No"), "", "01/01/2030", false)
+                    .execute().body().getAsJsonObject().get("poll_id").getAsString();
+        }
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
@@ -50,7 +66,7 @@ public class StartApp {
             for (String pair : System.getProperty("start.extras", "").split(",")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1).replace("{id}", made));
                 }
             }
         }
