@@ -32,8 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
  * stand-in running. Without settings it starts the manifest's launcher activity; otherwise
  * -Dstart.activity=<class> with -Dstart.extras=key=value,... Then -Dstart.taps=id,id,... taps views
  * by id name, following each activity that a tap starts. With -Dstart.phone=<number> that user
- * signs in first; -Dstart.post=<text> or -Dstart.poll=<question> then makes a post or a poll whose
- * id the extras name as {id}. After each step it prints the visible texts of the window and saves
+ * signs in first; -Dstart.post=<text>, -Dstart.poll=<question> or -Dstart.meetup=<title> then makes
+ * a post, a poll or a meetup whose id the extras name as {id}, and -Dstart.viewer=<number> signs
+ * another user in to look at it. After each step it prints the visible texts of the window and saves
  * a PNG of it under target/screens.
  */
 @RunWith(AppRunner.class)
@@ -56,6 +57,14 @@ public class StartApp {
         if (!System.getProperty("start.poll", "").isEmpty()) {
             made = ServiceManager.fenrozaServices.createPolls(System.getProperty("start.poll"), Arrays.asList("Yes", "No"), "", "01/01/2030", false)
                     .execute().body().getAsJsonObject().get("poll_id").getAsString();
+        }
+        if (!System.getProperty("start.meetup", "").isEmpty()) {
+            made = ServiceManager.fenrozaServices.createMeetup(System.getProperty("start.meetup"), "", "1", "LOOKING_TO_MEET", "", "", "",
+                    new java.util.ArrayList<>(), "2030-01-01 18:00:00", "", "ALL", 10, "Park", 90, false)
+                    .execute().body().getAsJsonObject().get("meetup_id").getAsString();
+        }
+        if (!System.getProperty("start.viewer", "").isEmpty()) {
+            SignedIn.as(System.getProperty("start.viewer")); // another user looks at what was made
         }
         Intent intent;
         String activity = System.getProperty("start.activity", "");
