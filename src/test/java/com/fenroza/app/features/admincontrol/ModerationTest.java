@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.fenroza.app.features.admincontrol.contentmoderation.ModerationActivity;
@@ -53,7 +54,9 @@ public class ModerationTest {
         admin();
         activity = (ModerationActivity) StartApp.launch(intent(ModerationActivity.class));
         PollsModerationFragment polls = (PollsModerationFragment) tab(activity, 0);
-        PollsTest.tap(PollsTest.find(polls.getView(), "Join the lottery club?").getRootView().findViewById(R.id.btn_delete));
+        View delete = PollsTest.find(polls.getView(), "Join the lottery club?").getRootView().findViewById(R.id.btn_delete);
+        assertTrue(sized(delete));
+        PollsTest.tap(delete);
         assertFalse(ServiceManager.fenrozaServices.getPolls(Collections.emptyList(), 1).execute().body().toString()
                 .contains("Join the lottery club?"));
     }
@@ -69,7 +72,9 @@ public class ModerationTest {
         ModerationActivity activity = (ModerationActivity) StartApp.launch(intent(ModerationActivity.class));
         AdminBlackListFragment blacklist = (AdminBlackListFragment) tab(activity, 4);
         assertTrue(PollsTest.shows(blacklist.blackList, "Spam links"));
-        assertTrue(PollsTest.shows(tab(activity, 1).getView(), "Cheap watches for sale"));
+        View reported = tab(activity, 1).getView();
+        assertTrue(PollsTest.shows(reported, "Cheap watches for sale"));
+        assertTrue(sized(reported.findViewById(R.id.btn_delete)) && sized(reported.findViewById(R.id.btn_ignore)) && sized(reported.findViewById(R.id.btn_blacklist_user)));
 
         String posts = ServiceManager.fenrozaServices.getStats("ALL").execute().body().getAsJsonObject().get("num_posts").getAsString();
         Activity stats = StartApp.launch(intent(StatsActivity.class));
@@ -89,6 +94,11 @@ public class ModerationTest {
         AdminStatusFragment status = new AdminStatusFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, status).commitNow();
         assertTrue(PollsTest.shows(status.statusContainer, "New Signups"));
+    }
+
+    /** A control a person can tap: shown, with a width and a height. */
+    private static boolean sized(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static void admin() throws Exception {
