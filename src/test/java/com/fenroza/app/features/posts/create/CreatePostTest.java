@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.SessionPrefs;
 
@@ -71,5 +74,28 @@ public class CreatePostTest {
         assertFalse(activity.isFinishing());
         assertEquals(0, ServiceManager.fenrozaServices.getUserPosts(userId, 1).execute().body().getAsJsonObject()
                 .getAsJsonArray("posts").size());
+    }
+
+    @Test
+    public void interestPickedFromSeeAllIsPosted() throws Exception {
+        String userId = SignedIn.as("9100000003").getAsJsonObject().get("user_id").getAsString();
+        SessionPrefs.editor.putBoolean("is_onboarded", true).commit();
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class));
+        LinearLayout chips = activity.findViewById(R.id.ll_MyInterestLayout);
+        chips.getChildAt(chips.getChildCount() - 1).performClick(); // See All
+        StartApp.settle();
+        RecyclerView all = activity.findViewById(R.id.rv_CreatePostInterests);
+        for (int i = 0; i < all.getChildCount(); i++) {
+            if ("Events".equals(((TextView) all.getChildAt(i).findViewById(R.id.tv_Title)).getText().toString())) {
+                all.getChildAt(i).performClick();
+            }
+        }
+        StartApp.settle();
+        ((EditText) activity.findViewById(R.id.tv_PostDescription)).setText("Carol singing on Friday");
+        activity.findViewById(R.id.tv_CreatePostSubmit).performClick();
+        StartApp.settle();
+        JsonObject post = ServiceManager.fenrozaServices.getUserPosts(userId, 1).execute().body().getAsJsonObject()
+                .getAsJsonArray("posts").get(0).getAsJsonObject();
+        assertEquals("Events", post.getAsJsonArray("people_to_meet").get(0).getAsJsonObject().get("name").getAsString());
     }
 }
