@@ -3364,7 +3364,8 @@ final class Api {
                     results.add(x);
                 }
             }
-            if (type.isEmpty() || type.contains("comment") || type.contains("all")) {
+            // A post search lists the comments that match as well; its list shows them as comment cards.
+            if (type.isEmpty() || type.contains("comment") || type.equals("post") || type.contains("all")) {
                 for (JsonObject c : filter(s.all("comments"), c -> low(Store.str(c, "comment")).contains(q))) {
                     JsonObject x = comment(c, r);
                     x.add("comment", comment(c, r));
