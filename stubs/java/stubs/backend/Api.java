@@ -1952,7 +1952,13 @@ final class Api {
                         && !Store.str(m, "id").equals(r.p("leave_meetup_id")) && !low(Store.str(m, "privacy")).contains("private")) {
                     Req copy = r;
                     copy.params.put("meetup_id", List.of(Store.str(m, "id")));
-                    return join.handle(copy);
+                    // the app's loader and notification read the match's outcome as its message
+                    boolean going = s.has("going_meetup", Store.str(m, "id"), r.uid());
+                    JsonObject o = join.handle(copy);
+                    if ("APPROVED".equals(Store.str(o, "message"))) {
+                        o.addProperty("message", going ? "YOU_ALREADY_ON_MEETUP" : "JOINED_IN_MEETUP");
+                    }
+                    return o;
                 }
             }
             JsonObject o = fail("NO_MEETUP_FOUND", "No open meetup nearby");
