@@ -1,12 +1,16 @@
 package app.account.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenroza.app.features.feed.cardview.ProfileUserActivityCard;
+import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.features.tabscreen.TabScreenTest;
 import com.fenroza.app.network.ServiceManager;
@@ -23,7 +27,7 @@ import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** The account tab's activity list, for a user with a post and a comment on a poll, opens and lists the post. */
+/** The account tab's activity list, for a user with a post and a comment on a poll, opens and lists the post; a tap on a posted activity opens the post. */
 @RunWith(AppRunner.class)
 public class ProfileActivityAdapterTest {
 
@@ -42,5 +46,29 @@ public class ProfileActivityAdapterTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         assertTrue(TabScreenTest.shows(list, "Bring your own plates"));
+    }
+
+    @Test
+    public void tapOnAPostedActivityOpensThePost() throws Exception {
+        SignedIn.as("9470000003");
+        String id = ServiceManager.fenrozaServices.createPost("", "", "", "Lost cat near the gate", "POST", "PUBLIC", "", "0", "0",
+                Collections.emptyList(), Collections.emptyList()).execute().body().getAsJsonObject().get("post_id").getAsString();
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_profile).performClick();
+        StartApp.settle();
+        RecyclerView list = home.userAccountScreen.myProfileRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        View body = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof ProfileUserActivityCard && TabScreenTest.shows(list.getChildAt(i), "Lost cat near the gate")) {
+                body = list.getChildAt(i).findViewById(R.id.linearlayout_feed_post_layout);
+            }
+        }
+        assertTrue(body != null && body.isShown() && body.getHeight() > 0);
+        body.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("argPostId"));
     }
 }

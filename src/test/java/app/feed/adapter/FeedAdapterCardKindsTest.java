@@ -1,16 +1,26 @@
 package app.feed.adapter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 
 import com.fenroza.app.features.announcements.AnnouncementActivity;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
+import com.fenroza.app.features.feed.cardview.FeedRateUsCardView;
 import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 import com.fenroza.app.features.feed.cardview.PollsCard;
 import com.fenroza.app.network.ServiceManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import im.ene.toro.widget.Container;
 
@@ -28,7 +38,7 @@ import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** The home feed from the server shows a post, a video post and a poll each as its own kind of card. */
+/** The home feed from the server shows a post, a video post and a poll each as its own kind of card; the rate-us card asks step by step and leads to the store. */
 @RunWith(AppRunner.class)
 public class FeedAdapterCardKindsTest {
 
@@ -52,5 +62,41 @@ public class FeedAdapterCardKindsTest {
             kinds.add(list.getChildViewHolder(list.getChildAt(i)).getClass());
         }
         assertTrue(kinds.toString(), kinds.containsAll(Arrays.asList(FeedPostCardNew.class, FeedVideoCard.class, PollsCard.class)));
+    }
+
+    @Test
+    public void rateUsCardAsksThenOpensTheStore() throws Exception {
+        SignedIn.as("9390000062");
+        Activity host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
+                .putExtra("id", "").putExtra("title", "Feed"));
+        JsonObject rateUs = new JsonObject();
+        rateUs.addProperty("type", "SHOW_RATE_US");
+        JsonArray items = new JsonArray();
+        items.add(rateUs);
+        Container list = new Container(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new FeedAdapter(host, items, list, null));
+        host.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layOut(host);
+        FeedRateUsCardView card = (FeedRateUsCardView) list.getChildAt(0);
+        assertFalse(card.ratingYes.isShown());
+        tap(host, card.enjoyingYes);
+        tap(host, card.ratingYes);
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("https://play.google.com/"));
+    }
+
+    private static void layOut(Activity host) {
+        View root = host.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the screen out and taps the view, which must be shown with a size. */
+    private static void tap(Activity host, View view) {
+        layOut(host);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 }
