@@ -761,7 +761,13 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
             eventBuilder.set("&ea", "PEOPLE_DISCOVERY_FILTER");
             tracker.send(eventBuilder.build());
             FenrozaApp.logAppEvent(getApplicationContext(),"Clicked Discover Filter");
-            filterPopup.getVisibility();
+            if (filterPopup.getVisibility() == View.VISIBLE) {
+                hideFilterPopup();
+            } else {
+                filterPopup.setVisibility(View.VISIBLE);
+                backdropLayout.setAlpha(1.0f);
+                backdropLayout.setVisibility(View.VISIBLE);
+            }
         }
 
     }

@@ -146,6 +146,7 @@ public class PeopleFilterPopup extends LinearLayout implements OnClickListener, 
         listContainer = view.findViewById(R.id.list_container);
         view.findViewById(R.id.selected_suggestion_container).setOnClickListener(this);
         view.findViewById(R.id.action_preference_setting).setOnClickListener(this);
+        view.findViewById(R.id.dismis_action).setOnClickListener(this);
         btnActionApply.setOnClickListener(this);
         btnActionClear.setOnClickListener(this);
     }
