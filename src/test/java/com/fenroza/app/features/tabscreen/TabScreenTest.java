@@ -1,6 +1,7 @@
 package com.fenroza.app.features.tabscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,21 @@ public class TabScreenTest {
         ServiceManager.fenrozaServices.savePost(id).execute();
         SavedStoriesActivity saved = (SavedStoriesActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), SavedStoriesActivity.class));
         assertTrue(shows(saved, "Lost keys near the gate"));
+    }
+
+    @Test
+    public void newMemberIsWelcomedOnTheFirstHomeScreen() throws Exception {
+        SignedIn.as("9420000004");
+        ServiceManager.fenrozaServices.updateUserName("Asha", "Rao").execute();
+        SignedIn.as("9420000004");
+        SessionPrefs.editor.putBoolean("is_new_user", true).commit(); // as a sign-up's reply says
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        android.app.Dialog welcome = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(welcome.getWindow().getDecorView(), "Welcome Asha"));
+        View ok = welcome.findViewById(R.id.okay_gotit_ok);
+        assertTrue(ok.getWidth() > 0 && ok.getHeight() > 0);
+        ok.performClick();
+        assertFalse(welcome.isShowing());
     }
 
     /** Whether the screen, laid out on a phone-sized window, shows the text. */
