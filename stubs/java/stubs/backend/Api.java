@@ -722,6 +722,8 @@ final class Api {
         boolean signUp = bool(u, "new_signup");
         u.remove("new_signup");
         JsonObject o = one("user", user(u, r));
+        // a user who joined today is new: the app keeps the user's fields and welcomes them on their first session
+        o.getAsJsonObject("user").addProperty("is_new_user", Store.str(u, "date_joined").startsWith(Store.now().substring(0, 10)));
         o.addProperty("user_id", Store.str(u, "id"));
         o.addProperty("token", token);
         o.addProperty("socket_token", token);

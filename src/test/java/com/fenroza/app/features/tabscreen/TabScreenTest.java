@@ -79,7 +79,6 @@ public class TabScreenTest {
         SignedIn.as("9420000004");
         ServiceManager.fenrozaServices.updateUserName("Asha", "Rao").execute();
         SignedIn.as("9420000004");
-        SessionPrefs.editor.putBoolean("is_new_user", true).commit(); // as a sign-up's reply says
         TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
         android.app.Dialog welcome = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shows(welcome.getWindow().getDecorView(), "Welcome Asha"));
