@@ -659,9 +659,9 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                         intent.putExtra("KEY_HANDLE_MATCH_MEETUP", true);
                         intent.putExtra("KEY_STARTED_FROM_SHAKE", true);
                         intent.putExtra("KEY_ACTIVITY_ID", -1);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing tab screen is
-                        // reused.
-                        intent.setFlags(67108864);
+                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 FLAG_ACTIVITY_SINGLE_TOP,
+                        // so the existing tab screen is reused and gets the extras in onNewIntent.
+                        intent.setFlags(67108864 | 536870912);
                         startActivity(intent);
                     }
                     // Coordinates come from preferences and are 0.0 if no location was ever

@@ -1,18 +1,24 @@
 package com.fenroza.app.features.instameetuptrigger;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.TextView;
 
 import app.common.listeners.BaseLocationActivity;
 
+import com.fenroza.app.features.meetups.MeetupDetailsActivity;
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
 
 import java.util.ArrayList;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -71,6 +78,52 @@ public class ShakeToMeetTest {
         Robolectric.buildService(MatchMeetupService.class, work).create().get().onHandleWork(work);
         StartApp.settle();
 
+        assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
+                .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+    }
+
+    @Test
+    public void shakeOnTheHomeScreenJoinsAnOpenMeetup() throws Exception {
+        SignedIn.as("9410000143");
+        ServiceManager.fenrozaServices.updateUserName("Leela", "Roy").execute();
+        String id = ServiceManager.fenrozaServices.createMeetup("Tea break", "Chai at the corner", "1", "LOOKING_TO_MEET", "",
+                "", "", new ArrayList<>(), "2030-01-01 16:00:00", "", "ALL", 10, "Corner", 30, false)
+                .execute().body().getAsJsonObject().get("meetup_id").getAsString();
+        SignedIn.as("9410000144");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<TabScreenActivity> home = Robolectric.buildActivity(TabScreenActivity.class,
+                new Intent(app, TabScreenActivity.class)).setup();
+        StartApp.settle();
+
+        // the app's shake detector hears the shake; the tab screen is brought back with the match extras
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
+                    .setTimestamp((5000L + i * 100L) * 1000000L).build());
+        }
+        Intent back = shadowOf(home.get()).getNextStartedActivity();
+        // CLEAR_TOP with SINGLE_TOP hands the intent to the open tab screen, as Android does
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        home.newIntent(back);
+        StartApp.settle();
+        // the loader searches, then tells of the join, then opens the meetup
+        TextView loaderText = home.get().infinityLoaderAnimation.animateTextView;
+        boolean searching = false;
+        boolean joining = false;
+        Intent next = null;
+        for (int i = 0; i < 20000 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            searching |= loaderText.isShown() && loaderText.getText().toString().equals("Looking for someone to ");
+            joining |= loaderText.isShown() && loaderText.getText().toString().equals("You are now joining Leela to ");
+            next = shadowOf(home.get()).getNextStartedActivity();
+        }
+        assertTrue(searching);
+        assertTrue(joining);
+        assertEquals(MeetupDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("meetupId"));
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
     }
