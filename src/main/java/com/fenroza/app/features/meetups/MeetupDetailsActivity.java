@@ -171,9 +171,8 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
 
 
     public static void showMeetupNotification(Context context, MeetupItem meetupItem, String notificationMessage, boolean isWithSound) {
-        // Nothing is posted or saved when the item or message is missing or empty, or when the
-        // message is one of these two codes.
-        if (meetupItem == null || notificationMessage == null || notificationMessage.isEmpty() || notificationMessage.equals("NEW_MEETUP_CREATED") || notificationMessage.equals("JOINED_IN_MEETUP")) {
+        // Nothing is posted or saved when the item or message is missing or empty.
+        if (meetupItem == null || notificationMessage == null || notificationMessage.isEmpty()) {
             return;
         }
         String text;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import app.common.listeners.BaseLocationActivity;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
 
 import java.util.ArrayList;
 
@@ -43,6 +46,7 @@ public class ShakeToMeetTest {
     @Test
     public void shakeJoinsAnOpenMeetup() throws Exception {
         SignedIn.as("9410000141");
+        ServiceManager.fenrozaServices.updateUserName("Ravi", "Nair").execute();
         String id = ServiceManager.fenrozaServices.createMeetup("Tea break", "Chai at the corner", "1", "LOOKING_TO_MEET", "",
                 "", "", new ArrayList<>(), "2030-01-01 16:00:00", "", "ALL", 10, "Corner", 30, false)
                 .execute().body().getAsJsonObject().get("meetup_id").getAsString();
@@ -80,6 +84,9 @@ public class ShakeToMeetTest {
 
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+        // the shake's notification now tells of the join
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        assertEquals(app.getString(R.string.shake_1_join_meetup_only_op, "Ravi", "Coffee"), shadowOf(shown).getContentText());
     }
 
     @Test
