@@ -1954,7 +1954,7 @@ final class Api {
                     copy.params.put("meetup_id", List.of(Store.str(m, "id")));
                     // the app's loader and notification read the match's outcome as its message
                     boolean going = s.has("going_meetup", Store.str(m, "id"), r.uid());
-                    JsonObject o = join.handle(copy);
+                    JsonObject o = (JsonObject) join.handle(copy);
                     if ("APPROVED".equals(Store.str(o, "message"))) {
                         o.addProperty("message", going ? "YOU_ALREADY_ON_MEETUP" : "JOINED_IN_MEETUP");
                     }
