@@ -39,10 +39,10 @@ public class StartTest {
         Context context = RuntimeEnvironment.getApplication();
         Activity activity = StartApp.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         assertEquals(TabScreenActivity.class, activity.getClass());
-        // The home screen's feed tab shows the community's post from the stand-in.
+        // The home screen's feed tab, on a phone-sized window, shows the community's post from the stand-in under the feed's tiles.
         activity.findViewById(R.id.tab_interract).performClick();
         StartApp.settle();
-        assertTrue(com.fenroza.app.features.tabscreen.TabScreenTest.shows(activity.getWindow().getDecorView(), "Water tank cleaning on Sunday"));
+        assertTrue(com.fenroza.app.features.tabscreen.TabScreenTest.shows(activity, "Water tank cleaning on Sunday"));
     }
 
 }

@@ -975,9 +975,12 @@ final class Api {
                         t.add(k, c.get(k));
                     }
                 }
-                t.addProperty("android_screen", "FEED");
+                // a tile opens its category's announcements, with what that screen reads
+                t.addProperty("android_screen", "com.fenroza.app.features.announcements.AnnouncementActivity");
                 JsonObject params = new JsonObject();
-                params.addProperty("people_to_meet_id", Store.str(c, "id"));
+                params.addProperty("id", Store.str(c, "id"));
+                params.addProperty("title", Store.str(c, "name"));
+                params.addProperty("unique_id", Store.str(c, "unique_id"));
                 t.add("parameters", params);
                 tiles.add(t);
             }
@@ -1360,7 +1363,13 @@ final class Api {
         on(r -> {
             JsonObject o = page(r, map(postsOf(r, p -> !isNews(p)), p -> feedItem(p, r)), "feed");
             if (r.page() == 1) {
-                JsonArray feed = o.getAsJsonArray("feed");
+                // the first page heads with the row that shows the feed tiles
+                JsonArray feed = new JsonArray();
+                JsonObject tilesRow = new JsonObject();
+                tilesRow.addProperty("type", "FEED_NEW_USERS");
+                feed.add(tilesRow);
+                feed.addAll(o.getAsJsonArray("feed"));
+                o.add("feed", feed);
                 for (JsonObject poll : s.all("polls")) {
                     if (!bool(poll, "post_to_feed") || bool(poll, "removed_by_moderator")) {
                         continue;

@@ -9,7 +9,10 @@ import android.view.View;
 
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
 import com.fenroza.app.features.posts.create.CreatePostActivity;
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.features.tabscreen.TabScreenTest;
 import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** A category's announcements page: its announcements, and the add button for those who may announce there. */
+/** A category's announcements page, opened from its tile on the home feed: its announcements, and the add button for those who may announce there. */
 @RunWith(AppRunner.class)
 public class AnnouncementActivityTest {
 
@@ -68,5 +71,24 @@ public class AnnouncementActivityTest {
         assertEquals(View.GONE, member.fabAdd.getVisibility());
         List<String> shown = shownPostIds(member);
         assertTrue(shown.toString(), shown.contains(general) && !shown.contains(events));
+    }
+
+    @Test
+    public void memberTapsTheCategoryTileOnTheHomeFeed() throws Exception {
+        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + ",9390000013");
+        SignedIn.as("9390000013");
+        String post = ServiceManager.fenrozaServices.createAdminPostReco("Gate shut on Friday", "Use the side gate.", "",
+                Collections.singletonList("1")).execute().body().getAsJsonObject().get("post_id").getAsString();
+
+        SignedIn.as("9390000014");
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_interract).performClick();
+        StartApp.settle();
+        View tile = home.interactScreen.feedAdapter.announcementView.announcementsRV.getChildAt(0);
+        assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0 && TabScreenTest.shows(tile, "General"));
+        tile.performClick();
+        AnnouncementActivity page = (AnnouncementActivity) StartApp.launch(shadowOf(home).getNextStartedActivity());
+        assertEquals("General", page.tvPageTitle.getText().toString());
+        assertTrue(shownPostIds(page).contains(post));
     }
 }
