@@ -39,12 +39,7 @@ public class ProfileActivityAdapterTest {
         ServiceManager.fenrozaServices.createPost("", "", "", "Bring your own plates", "POST", "PUBLIC", "", "0", "0",
                 Collections.emptyList(), Collections.emptyList()).execute();
         ServiceManager.fenrozaServices.createPollComment(poll, "Count me in", "", "").execute();
-        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
-        home.findViewById(R.id.tab_profile).performClick();
-        StartApp.settle();
-        RecyclerView list = home.userAccountScreen.myProfileRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        RecyclerView list = profileList();
         assertTrue(TabScreenTest.shows(list, "Bring your own plates"));
     }
 
@@ -53,12 +48,7 @@ public class ProfileActivityAdapterTest {
         SignedIn.as("9470000003");
         String id = ServiceManager.fenrozaServices.createPost("", "", "", "Lost cat near the gate", "POST", "PUBLIC", "", "0", "0",
                 Collections.emptyList(), Collections.emptyList()).execute().body().getAsJsonObject().get("post_id").getAsString();
-        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
-        home.findViewById(R.id.tab_profile).performClick();
-        StartApp.settle();
-        RecyclerView list = home.userAccountScreen.myProfileRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        RecyclerView list = profileList();
         View body = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof ProfileUserActivityCard && TabScreenTest.shows(list.getChildAt(i), "Lost cat near the gate")) {
@@ -67,8 +57,19 @@ public class ProfileActivityAdapterTest {
         }
         assertTrue(body != null && body.isShown() && body.getHeight() > 0);
         body.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("argPostId"));
+    }
+
+    /** The home screen's profile tab, its list laid out at phone width. */
+    private static RecyclerView profileList() throws Exception {
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_profile).performClick();
+        StartApp.settle();
+        RecyclerView list = home.userAccountScreen.myProfileRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
     }
 }
