@@ -45,11 +45,7 @@ public class ShakeToMeetTest {
 
     @Test
     public void shakeJoinsAnOpenMeetup() throws Exception {
-        SignedIn.as("9410000141");
-        ServiceManager.fenrozaServices.updateUserName("Ravi", "Nair").execute();
-        String id = ServiceManager.fenrozaServices.createMeetup("Tea break", "Chai at the corner", "1", "LOOKING_TO_MEET", "",
-                "", "", new ArrayList<>(), "2030-01-01 16:00:00", "", "ALL", 10, "Corner", 30, false)
-                .execute().body().getAsJsonObject().get("meetup_id").getAsString();
+        String id = openMeetupBy("9410000141", "Ravi", "Nair");
         SignedIn.as("9410000142");
         Application app = RuntimeEnvironment.getApplication();
 
@@ -91,11 +87,7 @@ public class ShakeToMeetTest {
 
     @Test
     public void shakeOnTheHomeScreenJoinsAnOpenMeetup() throws Exception {
-        SignedIn.as("9410000143");
-        ServiceManager.fenrozaServices.updateUserName("Leela", "Roy").execute();
-        String id = ServiceManager.fenrozaServices.createMeetup("Tea break", "Chai at the corner", "1", "LOOKING_TO_MEET", "",
-                "", "", new ArrayList<>(), "2030-01-01 16:00:00", "", "ALL", 10, "Corner", 30, false)
-                .execute().body().getAsJsonObject().get("meetup_id").getAsString();
+        String id = openMeetupBy("9410000143", "Leela", "Roy");
         SignedIn.as("9410000144");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -133,5 +125,14 @@ public class ShakeToMeetTest {
         assertEquals(id, next.getStringExtra("meetupId"));
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+    }
+
+    /** A member with that name opens a meetup to all; its id. */
+    private static String openMeetupBy(String phone, String firstName, String lastName) throws Exception {
+        SignedIn.as(phone);
+        ServiceManager.fenrozaServices.updateUserName(firstName, lastName).execute();
+        return ServiceManager.fenrozaServices.createMeetup("Tea break", "Chai at the corner", "1", "LOOKING_TO_MEET", "",
+                "", "", new ArrayList<>(), "2030-01-01 16:00:00", "", "ALL", 10, "Corner", 30, false)
+                .execute().body().getAsJsonObject().get("meetup_id").getAsString();
     }
 }
