@@ -1396,7 +1396,7 @@ final class Api {
         on(r -> {
             List<JsonObject> news = postsOf(r, this::isNews);
             JsonObject o = page(r, map(news, p -> feedItem(p, r)), "feed");
-            o.add("posts", Store.array(map(news.subList(Math.min(news.size(), PER_PAGE * (r.page() - 1)), Math.min(news.size(), PER_PAGE * r.page())), p -> post(p, r))));
+            o.add("posts", page(r, map(news, p -> post(p, r))).get("data"));
             return o;
         }, "/get_news_feed/", "/get_citizen_news/");
         on(r -> {
