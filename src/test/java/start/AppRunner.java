@@ -32,6 +32,9 @@ public class AppRunner extends RobolectricTestRunner {
         // Retrofit posts its callbacks to the main thread only on a VM that names itself Dalvik,
         // as Android's does; the host's JVM doesn't.
         System.setProperty("java.vm.name", "Dalvik");
+        // Android connects a bind to one of the app's services with that service's own binder,
+        // creating it only for BIND_AUTO_CREATE; Robolectric does so when this is set.
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     public AppRunner(Class<?> testClass) throws InitializationError {

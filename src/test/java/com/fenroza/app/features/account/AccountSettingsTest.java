@@ -3,10 +3,8 @@ package com.fenroza.app.features.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -17,14 +15,12 @@ import android.widget.Spinner;
 
 import app.util.SessionPrefs;
 
-import com.fenroza.app.features.instameetuptrigger.ShakeDetectionService;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,10 +107,6 @@ public class AccountSettingsTest {
     @Test
     public void signOutEndsTheSession() throws Exception {
         SignedIn.as("9420000017");
-        // Android hands the bound service's messenger to the connection that sign-out makes.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ShakeDetectionService.class),
-                Robolectric.setupService(ShakeDetectionService.class).onBind(new Intent()));
         SettingActivity screen = (SettingActivity) StartApp.launch(open(SettingActivity.class));
         screen.findViewById(R.id.sign_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_popup_delete_acc_yes).performClick();

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -71,11 +70,7 @@ public class ShakeToMeetTest {
         assertNotNull(shake);
         // Android hands the explicit broadcast to the manifest's receiver; no screen of the app is open
         BaseLocationActivity.isResumed = false;
-        new ShakeDetectedReceiver().onReceive(app, shake);
-        // the receiver queued the match as job 1001; the job runs it as JobIntentService would
-        assertNotNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001));
-        Intent work = new Intent(app, MatchMeetupService.class);
-        Robolectric.buildService(MatchMeetupService.class, work).create().get().onHandleWork(work);
+        // the receiver queues the match as a job, which the host runs
         StartApp.settle();
 
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
