@@ -530,6 +530,15 @@ final class Api {
                 m.addProperty("media_type", "IMAGE");
                 media.add(m);
             }
+            if (!blank(Store.str(p, "doc"))) { // a document post: its file, named as it was uploaded
+                JsonObject m = new JsonObject();
+                m.addProperty("type", "DOCUMENT");
+                m.addProperty("image", "");
+                m.addProperty("video", "");
+                m.addProperty("doc", Store.str(p, "doc"));
+                m.addProperty("name", Store.str(p, "doc").replaceFirst(".*/media/\\d+-", ""));
+                media.add(m);
+            }
             o.add("media", media);
         }
         o.add("locations", new JsonArray());

@@ -2,17 +2,23 @@ package app.features.posts.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 
+import app.features.posts.create.listeners.MediaPermissions;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.custom.mention.MentionEditText;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.posts.create.CreatePostActivity;
 import com.fenroza.app.features.posts.create.PostMediaViewerWidget;
+import com.fenroza.app.features.tabscreen.TabScreenActivity;
+import com.fenroza.app.features.tabscreen.TabScreenTest;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
@@ -20,6 +26,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -73,5 +82,30 @@ public class CreatePostExtrasTest {
         JsonObject post = submit(activity, userId);
         assertEquals("https://example.org/roads.jpg", post.get("preview_link").getAsString());
         assertEquals("https://example.org/roads.jpg", post.get("preview_image").getAsString());
+    }
+
+    @Test
+    public void pickedDocumentIsPostedAndShownInTheFeed() throws Exception {
+        String userId = SignedIn.as("9450000004").getAsJsonObject().get("user_id").getAsString();
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "timetable.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 exam timetable".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
+        Activity activity = open();
+        View pick = activity.findViewById(R.id.document_upload_button);
+        assertTrue(pick.isShown() && pick.getWidth() > 0);
+        pick.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pdf)));
+        ((MentionEditText) activity.findViewById(R.id.tv_PostDescription)).setText("Exam timetable");
+        JsonObject post = submit(activity, userId);
+        assertEquals("Exam timetable", post.get("text").getAsString());
+        JsonObject doc = post.getAsJsonArray("media").get(0).getAsJsonObject();
+        assertEquals("DOCUMENT", doc.get("type").getAsString());
+        assertEquals("timetable.pdf", doc.get("name").getAsString());
+
+        Activity home = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_interract).performClick();
+        StartApp.settle();
+        assertTrue("document post in the feed", TabScreenTest.shows(home, "timetable.pdf"));
     }
 }

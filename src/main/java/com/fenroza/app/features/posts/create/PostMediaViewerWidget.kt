@@ -58,6 +58,7 @@ class PostMediaViewerWidget(
 
             widget.clearLinkPreview()
             widget.mediaHandler?.addMediaFromUri(widget.context, mediaUri)
+            widget.pagerAdapter.notifyDataSetChanged()
             // Only the item at index 0 is checked for a document.
             val media = widget.mediaHandler?.getMedia(DEFAULT_INDEX)
             val docMedia = media?.takeIf { it.mediaType == MediaType.DOCUMENT } as DocumentMedia?
