@@ -1,25 +1,43 @@
 package app.features.posts.create;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.features.posts.create.listeners.MediaPermissions;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.custom.mention.MentionEditText;
 import com.fenroza.app.datamodel.User;
+import com.fenroza.app.features.announcements.AnnouncementActivity;
+import com.fenroza.app.features.feed.cardview.FeedPostCardMenuTest;
+import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 import com.fenroza.app.features.posts.create.CreatePostActivity;
 import com.fenroza.app.features.posts.create.PostMediaViewerWidget;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
+import im.ene.toro.widget.Container;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -73,5 +91,37 @@ public class CreatePostExtrasTest {
         JsonObject post = submit(activity, userId);
         assertEquals("https://example.org/roads.jpg", post.get("preview_link").getAsString());
         assertEquals("https://example.org/roads.jpg", post.get("preview_image").getAsString());
+    }
+
+    @Test
+    public void pickedVideoIsUploadedAndShowsInTheFeed() throws Exception {
+        String userId = SignedIn.as("9450000004").getAsJsonObject().get("user_id").getAsString();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fair.mp4"); // as the picker leaves it
+        byte[] bytes = "a short clip of the fair".getBytes();
+        Files.write(video.toPath(), bytes);
+        // what the device's media framework reads from the clip
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
+        Activity activity = open();
+        activity.findViewById(R.id.video_upload_button).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        assertTrue("video shown", activity.findViewById(R.id.pmvw_PostMediaViewer).isShown());
+        ((MentionEditText) activity.findViewById(R.id.tv_PostDescription)).setText("Fair walkthrough");
+        JsonObject post = submit(activity, userId);
+        assertEquals("Fair walkthrough", post.get("text").getAsString());
+        assertArrayEquals(bytes, new URL(post.get("video").getAsString()).openStream().readAllBytes());
+
+        Container feed = FeedPostCardMenuTest.feedList(StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
+                AnnouncementActivity.class).putExtra("id", "").putExtra("title", "Feed")), 4000);
+        boolean shown = false;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            RecyclerView.ViewHolder card = feed.getChildViewHolder(feed.getChildAt(i));
+            shown |= card instanceof FeedVideoCard && post.get("id").getAsString().equals(((FeedVideoCard) card).postId);
+        }
+        assertTrue("video card in the feed", shown);
     }
 }
