@@ -178,12 +178,24 @@ public class OnboardingTest {
     }
 
     @Test
-    public void contactSyncWithPermissionLeadsOn() throws Exception {
+    public void contactSyncWithPermissionSendsThePhonesContactsAndLeadsOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // The phone's contacts provider holds two people.
+        org.robolectric.fakes.RoboCursor phone = new org.robolectric.fakes.RoboCursor();
+        phone.setColumnNames(java.util.Arrays.asList(android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER));
+        phone.setResults(new Object[][]{{"Meera Iyer", "+91 98450 12345"}, {"Ravi Kumar", "080 2345 6789"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
         Activity contacts = steps("9380000017", "contact", "gender");
         assertEquals(ContactSyncActivity.class, contacts.getClass());
         tap(contacts, R.id.tv_continue_bg);
         assertEquals(CollectGenderActivity.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+        com.google.gson.JsonArray sent = com.google.gson.JsonParser.parseString(savedUser().getAsJsonObject("flags")
+                .getAsJsonObject("update_contacts").get("contacts").getAsString()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        assertEquals("Meera Iyer", sent.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("080 2345 6789", sent.get(1).getAsJsonObject().get("number").getAsString());
     }
 
     @Test
