@@ -22,6 +22,8 @@ public final class UploadClickListener implements View.OnClickListener {
     topBar.pendingPostId = Integer.MIN_VALUE;
     Intent intent = new Intent();
     intent.putExtras(bundle);
+    // The failure put the temp id under ARG_POST_ID; the upload reads the post's own id there.
+    intent.putExtra("ARG_POST_ID", bundle.getString("ARG_POST_ID_RETRY"));
     UploadMediaService.enqueueWork(topBar.getContext(), intent);
   }
 

@@ -271,10 +271,12 @@ class UploadMediaService : JobIntentService() {
         {
             var intentFailed = Intent("com.fenroza.moschool.CreatePostFailed")
             // Order matters. The original extras go first, then the media uris and the Int temp id
-            // overwrite the keys of the same name, including the String ARG_POST_ID.
+            // overwrite the keys of the same name, including the String ARG_POST_ID, which the
+            // top bar's retry takes back from ARG_POST_ID_RETRY.
             intentFailed.putExtras(intent.extras ?: Bundle())
             val bundle = bundleOf("ARG_UPLOAD_IMAGE_URI" to it.postMediaHolder.medias.map {m->m.uri}.toTypedArray())
             intentFailed.putExtras(bundle)
+            intentFailed.putExtra("ARG_POST_ID_RETRY", intent.getStringExtra("ARG_POST_ID"))
             intentFailed.putExtra("ARG_POST_ID",it.postTempId)
             LocalBroadcastManager.getInstance(it).sendBroadcast(intentFailed)
             NotificationManagerCompat.from(it).cancel(it.postTempId)

@@ -160,6 +160,9 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		// A null intent or one without extras is ignored before the post id is checked.
 		if (intent == null || intent.getExtras() == null) return;
 		if (!isCurrentPost(intent)) return;
+		// The failed upload is over, as a finished one is: a retry (from here or from the
+		// notification) latches its own id.
+		pendingPostId = Integer.MIN_VALUE;
 		View activeView = getCurrentActiveView();
 		if (activeView != createPostBar) {
 			// Stops the rotation timer so it cannot swap views back over the failure message.
