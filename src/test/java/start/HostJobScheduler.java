@@ -30,6 +30,12 @@ public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl 
     @Override
     public int enqueue(JobInfo job, JobWorkItem work) {
         int result = super.enqueue(job, work);
+        // The job starts once the caller is done, as the scheduler starts it apart from the caller.
+        new Handler(Looper.getMainLooper()).post(() -> run(job, work));
+        return result;
+    }
+
+    private void run(JobInfo job, JobWorkItem work) {
         try {
             Class<? extends Service> type = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
             ServiceController<? extends Service> service = Robolectric.buildService(type, work.getIntent()).create();
@@ -50,6 +56,5 @@ public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl 
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return result;
     }
 }
