@@ -3590,6 +3590,7 @@ final class Api {
         String last = null;
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
             last = saveBytes(f.getValue(), r.fileTypes.get(f.getKey()), r.p(f.getKey() + "__filename"));
+            r.add(f.getKey() + "__url", last);
         }
         return last;
     }
@@ -3639,9 +3640,10 @@ final class Api {
             if (!r.files.isEmpty() || link.startsWith("http")) {
                 JsonObject o = pass();
                 o.addProperty("url", link);
-                o.addProperty("image_url", link);
+                // A video comes with its thumbnail, each as its own part.
+                o.addProperty("image_url", r.p("image__url", link));
                 o.addProperty("image", link);
-                o.addProperty("video_url", link);
+                o.addProperty("video_url", r.p("video__url", link));
                 o.addProperty("doc_url", link);
                 o.addProperty("media_url", link);
                 o.add("data", o.deepCopy());

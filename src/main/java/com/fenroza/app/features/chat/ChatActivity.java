@@ -716,7 +716,7 @@ public class ChatActivity extends BaseLocationActivity {
 		// -1 is Activity.RESULT_OK.
 		if (resultCode == -1 && data != null) {
 			// media returned from the caption screen
-			if (requestCode == 15323) {
+			if (requestCode == 15323 || requestCode == 15324) {
 				String chatMessage = data.getStringExtra("ARG_MEDIA_CAPTION");
 				Uri videoUri = data.getParcelableExtra("ARG_POST_URI");
 				if (videoUri != null) {

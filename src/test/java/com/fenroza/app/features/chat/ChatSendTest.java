@@ -1,9 +1,18 @@
 package com.fenroza.app.features.chat;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.common.keyboard.EmojiCategories;
 import app.common.keyboard.EmojiPopup;
@@ -11,12 +20,24 @@ import app.util.SessionPrefs;
 
 import com.fenroza.app.custom.emoji.KeyBoardSwitchButton;
 import com.fenroza.app.custom.widgets.SlidingTabLayout;
+import com.fenroza.app.features.meetups.AddCaptionActivity;
 import com.fenroza.app.network.ChatServiceManager;
 import com.fenroza.moschool.R;
 
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -65,5 +86,51 @@ public class ChatSendTest {
         String messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
                 .blockingFirst().body().toString();
         assertTrue(messages, messages.contains("\"" + EmojiCategories.food[0].emoji + "\""));
+    }
+
+    @Test
+    public void pickedVideoIsUploadedAndShowsInTheConversation() throws Exception {
+        String friend = SignedIn.as("9140000005").getAsJsonObject().get("user_id").getAsString();
+        String me = SignedIn.as("9140000006").getAsJsonObject().get("user_id").getAsString();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        ChatActivity chat = (ChatActivity) StartApp.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("argUserID", friend));
+        assertTrue("attach shown", chat.imageUploadButton.isShown() && chat.imageUploadButton.getWidth() > 0);
+        chat.imageUploadButton.performClick();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "goal.mp4");
+        Files.write(video.toPath(), "a clip".repeat(400).getBytes());
+        // what the phone's decoder reads from it: a 320x240 clip of 2 s, whose middle frame is the thumbnail
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        // as the picker hands back the chosen video
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        ShadowActivity.IntentForResult toCaption = shadowOf(chat).getNextStartedActivityForResult();
+        ActivityController<AddCaptionActivity> started = Robolectric.buildActivity(AddCaptionActivity.class, toCaption.intent);
+        shadowOf(started.get()).setCallingActivity(new ComponentName(chat, ChatActivity.class));
+        AddCaptionActivity caption = started.setup().get();
+        caption.messageEdit.setText("Our goal");
+        assertTrue("send shown", caption.sendButton.isShown() && caption.sendButton.getWidth() > 0);
+        caption.sendButton.performClick();
+        shadowOf(chat).receiveResult(toCaption.intent, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
+        StartApp.settle();
+
+        View row = lastRow(chat);
+        assertTrue("sender sees the video", row.findViewById(R.id.imageview_play_icon).isShown()
+                && ((ImageView) row.findViewById(R.id.chat_media)).getDrawable() != null);
+        JsonObject sent = ChatServiceManager.cacheServices.getMessagesFromNetwork(me, chat.roomId, 1).blockingFirst().body()
+                .getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject();
+        assertEquals("Our goal", sent.get("message").getAsString());
+        try (InputStream in = new URL(sent.get("video_url").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
+        }
+        SignedIn.as("9140000005");
+        assertTrue("receiver sees the video", lastRow((ChatActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ChatActivity.class).putExtra("argUserID", me))).findViewById(R.id.imageview_play_icon).isShown());
+    }
+
+    private static View lastRow(ChatActivity chat) {
+        return chat.messageList.getChildAt(chat.messageList.getChildCount() - 1);
     }
 }
