@@ -524,11 +524,17 @@ final class Api {
                     urls.add(url("media/" + key));
                 }
             }
-            for (String u : urls) {
+            for (String u : urls) { // each picture as the app reads a media item
                 JsonObject m = new JsonObject();
-                m.addProperty("url", u);
-                m.addProperty("media_type", "IMAGE");
+                m.addProperty("type", "IMAGE");
+                m.addProperty("image", u);
+                m.addProperty("video", "");
+                m.addProperty("doc", "");
+                m.addProperty("name", "");
                 media.add(m);
+            }
+            if (blank(Store.str(o, "image")) && !urls.isEmpty()) { // the post's picture: its first
+                o.addProperty("image", urls.get(0));
             }
             if (!blank(Store.str(p, "doc"))) { // a document post: its file, named as it was uploaded
                 JsonObject m = new JsonObject();

@@ -488,6 +488,7 @@ public class AppUtils {
     /** Reads the image, scales it to at most 1024 px a side and returns it as base64 JPEG, or null. */
     public static String resizeImageToBase64(Context context, Uri uri) {
         if (uri == null) return null;
+        if (uri.getScheme() == null) uri = Uri.fromFile(new File(uri.getPath())); // a picked file's bare path
         try {
             ContentResolver resolver = context.getContentResolver();
             BitmapFactory.Options bounds = new BitmapFactory.Options();

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
@@ -19,34 +21,41 @@ import app.features.posts.create.listeners.MediaPermissions;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.custom.mention.MentionEditText;
+import com.fenroza.app.custom.widgets.MultipleImageView;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.announcements.AnnouncementActivity;
 import com.fenroza.app.features.feed.cardview.FeedPostCardMenuTest;
+import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
 import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 import com.fenroza.app.features.posts.create.CreatePostActivity;
 import com.fenroza.app.features.posts.create.PostMediaViewerWidget;
+import com.fenroza.app.features.tabscreen.InteractTabScreen;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.features.tabscreen.TabScreenTest;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import im.ene.toro.widget.Container;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** A post's extras: a mentioned member, a link preview, a video or a document. */
+/** A post's extras: a mentioned member, a link preview, photos, a video or a document. */
 @RunWith(AppRunner.class)
 public class CreatePostExtrasTest {
 
@@ -151,5 +160,52 @@ public class CreatePostExtrasTest {
             shown |= card instanceof FeedVideoCard && post.get("id").getAsString().equals(((FeedVideoCard) card).postId);
         }
         assertTrue("video card in the feed", shown);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are read and drawn for real
+    public void pickedPhotosAreUploadedAndShowInTheFeed() throws Exception {
+        String userId = SignedIn.as("9450000006").getAsJsonObject().get("user_id").getAsString();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
+        String[] texts = {"Roses in bloom", "Tulips and lilies"};
+        ClipData photos = null;
+        for (int i = 0; i < texts.length; i++) { // one photo, then two
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "garden" + i + ".png"); // as the picker leaves it
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (photos == null) photos = ClipData.newRawUri("", Uri.fromFile(photo)); else photos.addItem(new ClipData.Item(Uri.fromFile(photo)));
+            Activity activity = open();
+            View pick = activity.findViewById(R.id.image_upload_button);
+            assertTrue(pick.isShown() && pick.getWidth() > 0);
+            pick.performClick();
+            Intent picked = new Intent();
+            picked.setClipData(photos);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked);
+            ((MentionEditText) activity.findViewById(R.id.tv_PostDescription)).setText(texts[i]);
+            JsonArray media = submit(activity, userId).getAsJsonArray("media");
+            assertEquals(i + 1, media.size());
+            for (JsonElement item : media) { // the stand-in holds each picture
+                assertEquals(8, BitmapFactory.decodeStream(new URL(item.getAsJsonObject().get("image").getAsString()).openStream()).getWidth());
+            }
+        }
+
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_interract).performClick();
+        StartApp.settle();
+        assertTrue(TabScreenTest.shows(home, texts[1])); // lays the feed out
+        Container feed = ((InteractTabScreen) home.tabScreens[1]).feedContainer;
+        int cards = 0;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (feed.getChildAt(i) instanceof FeedPostCardNew && TabScreenTest.shows(feed.getChildAt(i), texts[0])) {
+                assertTrue("one photo", ((FeedPostCardNew) feed.getChildAt(i)).previewImageView.isShown());
+                cards++;
+            } else if (feed.getChildAt(i) instanceof FeedPostCardNew && TabScreenTest.shows(feed.getChildAt(i), texts[1])) {
+                MultipleImageView pager = ((FeedPostCardNew) feed.getChildAt(i)).multipleImageView;
+                assertTrue("two photos", pager.isShown() && pager.pagerAdapter.getCount() == 2);
+                cards++;
+            }
+        }
+        assertEquals(2, cards);
     }
 }
