@@ -50,12 +50,17 @@ public class AnnouncementActivityTest {
         return ids;
     }
 
+    /** An admin of the community announces in the category; the announcement's id. */
+    private static String announce(String admin, String title, String text, String category) throws Exception {
+        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + "," + admin);
+        SignedIn.as(admin);
+        return ServiceManager.fenrozaServices.createAdminPostReco(title, text, "",
+                Collections.singletonList(category)).execute().body().getAsJsonObject().get("post_id").getAsString();
+    }
+
     @Test
     public void adminAnnouncesInTheCategoryAndMembersReadIt() throws Exception {
-        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + ",9390000011");
-        SignedIn.as("9390000011");
-        String general = ServiceManager.fenrozaServices.createAdminPostReco("Water cut on Tuesday", "From 9 to 5.", "",
-                Collections.singletonList("1")).execute().body().getAsJsonObject().get("post_id").getAsString();
+        String general = announce("9390000011", "Water cut on Tuesday", "From 9 to 5.", "1");
         String events = ServiceManager.fenrozaServices.createAdminPostReco("Flea market", "Bring a stall.", "",
                 Collections.singletonList("4")).execute().body().getAsJsonObject().get("post_id").getAsString();
 
@@ -75,10 +80,7 @@ public class AnnouncementActivityTest {
 
     @Test
     public void memberTapsTheCategoryTileOnTheHomeFeed() throws Exception {
-        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + ",9390000013");
-        SignedIn.as("9390000013");
-        String post = ServiceManager.fenrozaServices.createAdminPostReco("Gate shut on Friday", "Use the side gate.", "",
-                Collections.singletonList("1")).execute().body().getAsJsonObject().get("post_id").getAsString();
+        String post = announce("9390000013", "Gate shut on Friday", "Use the side gate.", "1");
 
         SignedIn.as("9390000014");
         TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
