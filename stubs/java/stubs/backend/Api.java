@@ -95,6 +95,17 @@ final class Api {
         on(r -> r.user == null ? fail("INVALID_SESSION", "Please sign in again") : h.handle(r), paths);
     }
 
+    /** A post's media item as the app reads it: a picture or a document. */
+    private static JsonObject mediaItem(String type, String image, String doc, String name) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("image", image);
+        m.addProperty("video", "");
+        m.addProperty("doc", doc);
+        m.addProperty("name", name);
+        return m;
+    }
+
     static JsonObject pass() {
         JsonObject o = new JsonObject();
         o.addProperty("status", "PASS");
@@ -524,26 +535,14 @@ final class Api {
                     urls.add(url("media/" + key));
                 }
             }
-            for (String u : urls) { // each picture as the app reads a media item
-                JsonObject m = new JsonObject();
-                m.addProperty("type", "IMAGE");
-                m.addProperty("image", u);
-                m.addProperty("video", "");
-                m.addProperty("doc", "");
-                m.addProperty("name", "");
-                media.add(m);
+            for (String u : urls) {
+                media.add(mediaItem("IMAGE", u, "", ""));
             }
             if (blank(Store.str(o, "image")) && !urls.isEmpty()) { // the post's picture: its first
                 o.addProperty("image", urls.get(0));
             }
             if (!blank(Store.str(p, "doc"))) { // a document post: its file, named as it was uploaded
-                JsonObject m = new JsonObject();
-                m.addProperty("type", "DOCUMENT");
-                m.addProperty("image", "");
-                m.addProperty("video", "");
-                m.addProperty("doc", Store.str(p, "doc"));
-                m.addProperty("name", Store.str(p, "doc").replaceFirst(".*/media/\\d+-", ""));
-                media.add(m);
+                media.add(mediaItem("DOCUMENT", "", Store.str(p, "doc"), Store.str(p, "doc").replaceFirst(".*/media/\\d+-", "")));
             }
             o.add("media", media);
         }
