@@ -130,17 +130,21 @@ public class CreatePostExtrasTest {
         assertTrue("document post in the feed", TabScreenTest.shows(home, "timetable.pdf"));
     }
 
+    /** What the phone's decoder reads from the video: a 320x240 clip of 2 s, whose middle frame is the thumbnail. */
+    public static void decodable(File video) {
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+    }
+
     @Test
     public void pickedVideoIsUploadedAndShowsInTheFeed() throws Exception {
         String userId = SignedIn.as("9450000005").getAsJsonObject().get("user_id").getAsString();
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fair.mp4"); // as the picker leaves it
         byte[] bytes = "a short clip of the fair".getBytes();
         Files.write(video.toPath(), bytes);
-        // what the device's media framework reads from the clip
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        decodable(video);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
         Activity activity = open();
         activity.findViewById(R.id.video_upload_button).performClick();

@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import app.common.keyboard.EmojiCategories;
+import app.features.posts.create.CreatePostExtrasTest;
 import app.common.keyboard.EmojiPopup;
 import app.util.SessionPrefs;
 
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -99,11 +97,7 @@ public class ChatSendTest {
         chat.imageUploadButton.performClick();
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "goal.mp4");
         Files.write(video.toPath(), "a clip".repeat(400).getBytes());
-        // what the phone's decoder reads from it: a 320x240 clip of 2 s, whose middle frame is the thumbnail
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        CreatePostExtrasTest.decodable(video);
         // as the picker hands back the chosen video
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         ShadowActivity.IntentForResult toCaption = shadowOf(chat).getNextStartedActivityForResult();
