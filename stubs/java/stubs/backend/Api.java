@@ -2938,11 +2938,11 @@ final class Api {
             }
             JsonObject o = page(r, list, 50, "results", "items", "branches", "towers", "schools", "workplace_locations", "categories",
                     "designation", "complaint_type");
-            if (r.path.contains("college_locations")) {
-                // Read as PagedResponse<List<String>>.
+            if (r.path.contains("college_locations") || r.path.contains("designation")) {
+                // College locations are read as PagedResponse<List<String>>; designations as a "designation" array of names.
                 JsonArray plain = new JsonArray();
                 names.forEach(plain::add);
-                o.add("data", plain);
+                o.add(r.path.contains("designation") ? "designation" : "data", plain);
             }
             return o;
         };
