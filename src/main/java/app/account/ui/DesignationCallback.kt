@@ -12,7 +12,7 @@ class DesignationCallback(val activity: NotifyCommunityActivity) : ResponseCallb
     // all start unchecked.
     val desg = result.asJsonObject.getAsJsonArray("designation")?.map {
       Pair(it.asJsonPrimitive.asString, false)
-    }?.toList()
+    }?.toMutableList()
     // The adapter is kept on the activity so removing a chip can uncheck its entry.
     activity.professionListener = DesignationAdapter(activity, desg ?: listOf(), ProfileTypeSelectionHandler(activity))
     activity.findViewById<MaterialSpinner>(app.resources.ViewIds.ms_Profession).setAdapter(activity.professionListener)

@@ -16,7 +16,7 @@ class ProfessionSpinnerCallback(private val activity: CreateGroupActivity) : Res
             it.asJsonPrimitive.asString to false
         }
 
-        activity.designationAdapter = DesignationAdapter(activity, designation?.toList()?: listOf(),  ProfessionSelectListener(activity))
+        activity.designationAdapter = DesignationAdapter(activity, designation?.toMutableList()?: listOf(),  ProfessionSelectListener(activity))
         (activity.findViewById<android.view.View>(ViewIds.ms_Profession) as MaterialSpinner).setAdapter(activity.designationAdapter)
         (activity.findViewById<android.view.View>(ViewIds.ms_Profession) as MaterialSpinner).popupWindow?.isFocusable = true
     }
