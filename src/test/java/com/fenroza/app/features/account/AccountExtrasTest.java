@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import app.language.AppLanguageManager;
 import app.popup.YesNoDialog;
@@ -13,6 +15,7 @@ import app.popup.YesNoDialog;
 import com.fenroza.app.popup.SelectLanguageDialog;
 
 import com.fenroza.moschool.R;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -27,7 +30,7 @@ import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** Account jobs: verifying a work email, an admin notifying the community of a poll, one's submitted stories, changing the app's language and icon, adding a profile picture. */
+/** Account jobs: verifying a work email, an admin notifying the community of a poll, narrowing its audience by profession, one's submitted stories, changing the app's language and icon, adding a profile picture. */
 @RunWith(AppRunner.class)
 public class AccountExtrasTest {
 
@@ -58,6 +61,29 @@ public class AccountExtrasTest {
         confirm.noButton.performClick();
         StartApp.settle();
         assertTrue(AppRunner.BACKEND.rows("notifications").contains("Vote on the lights"));
+    }
+
+    @Test
+    public void choosingAProfessionNarrowsTheAudience() throws Exception {
+        SignedIn.as("9410000201");
+        ServiceManager.fenrozaServices.updateWorkplace("", "Millgate Works", "", "Engineer", "Millgate", true).execute();
+        SignedIn.as("9410000202");
+        NotifyCommunityActivity screen = (NotifyCommunityActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), NotifyCommunityActivity.class));
+        screen.findViewById(R.id.pvcv_Custom).performClick();
+        StartApp.settle();
+        int everyone = Integer.parseInt(((TextView) screen.findViewById(R.id.tv_AudienceCount)).getText().toString());
+        MaterialSpinner professions = screen.findViewById(R.id.ms_Profession);
+        professions.expand();
+        ListView list = professions.getListView();
+        int engineer = 0;
+        while (engineer < list.getAdapter().getCount() && !list.getAdapter().getItem(engineer).equals(new kotlin.Pair<>("Engineer", false))) {
+            engineer++;
+        }
+        assertTrue(professions.getItems().toString(), engineer < list.getAdapter().getCount());
+        list.getAdapter().getView(engineer, null, list).performClick(); // taps the row, which ticks its box
+        StartApp.settle();
+        int engineers = Integer.parseInt(((TextView) screen.findViewById(R.id.tv_AudienceCount)).getText().toString());
+        assertTrue(everyone + " then " + engineers, engineers > 0 && engineers < everyone);
     }
 
     @Test
