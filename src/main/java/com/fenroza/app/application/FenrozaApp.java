@@ -19,6 +19,7 @@ import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
+import com.fenroza.app.features.instameetuptrigger.ShakeDetectionService;
 import com.fenroza.app.network.ChatServiceManager;
 import com.fenroza.app.network.ServiceManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -103,10 +104,12 @@ public class FenrozaApp extends Application {
 
     /**
      * Starts the in-app shake detector once, when the user has shake on: each shake is posted on
-     * the EventBus as a ShakeEvent (EventPostingListener).
+     * the EventBus as a ShakeEvent (EventPostingListener). It starts ShakeDetectionService too, with
+     * the in-app thresholds, as a start from app launch.
      */
     public void initShakeDetector() {
         if (shakeDetector != null || !SessionPrefs.isLoggedIn() || !SessionPrefs.isShakeEnabled()) return;
+        startService(new Intent(this, ShakeDetectionService.class).putExtra("KEY_IS_STARTED_FROM_APPLAUCH", true));
         ShakeDetector detector = new ShakeDetector(new EventPostingListener(this));
         if (detector.start((SensorManager) getSystemService(Context.SENSOR_SERVICE))) {
             shakeDetector = detector;

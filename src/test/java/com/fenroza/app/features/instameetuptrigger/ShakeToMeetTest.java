@@ -1,7 +1,6 @@
 package com.fenroza.app.features.instameetuptrigger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,6 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.common.listeners.BaseLocationActivity;
-
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -38,7 +34,7 @@ import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** Shake to meet: the restarted shake service hears a shake outside the app, and the match joins the user to an open meetup. */
+/** Shake to meet: the shake service that the home screen starts hears a shake outside the app, and the match joins the user to an open meetup. */
 @RunWith(AppRunner.class)
 public class ShakeToMeetTest {
 
@@ -47,29 +43,14 @@ public class ShakeToMeetTest {
         String id = openMeetupBy("9410000141", "Ravi", "Nair");
         SignedIn.as("9410000142");
         Application app = RuntimeEnvironment.getApplication();
-
-        // the service's own restart broadcast brings it back
-        app.sendBroadcast(new Intent("com.fenroza.moschool.RestartSensor"));
-        StartApp.settle();
-        ServiceController<ShakeDetectionService> service = Robolectric.buildService(ShakeDetectionService.class,
-                shadowOf(app).getNextStartedService()).create();
-        SensorManager sensors = (SensorManager) service.get().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        service.startCommand(0, 1);
-        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (int i = 0; i < 6; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
-                    .setTimestamp((1000L + i * 100L) * 1000000L).build());
-        }
-        Intent shake = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if (sent.getComponent() != null && sent.getComponent().getClassName().equals(ShakeDetectedReceiver.class.getName())) {
-                shake = sent;
-            }
-        }
-        assertNotNull(shake);
-        // Android hands the explicit broadcast to the manifest's receiver; no screen of the app is open
-        BaseLocationActivity.isResumed = false;
+        // the home screen starts the shake service; then the user leaves the app
+        Robolectric.buildActivity(TabScreenActivity.class, new Intent(app, TabScreenActivity.class)).setup().pause().stop();
+        StartApp.settle();
+
+        // the service hears the shake
+        shake(sensors, 1000L);
         // the receiver queues the match as a job, which the host runs
         StartApp.settle();
 
@@ -120,6 +101,15 @@ public class ShakeToMeetTest {
         assertEquals(id, next.getStringExtra("meetupId"));
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+    }
+
+    /** Six peaks of 40 m/s² (4 g), 100 ms apart from that time on: past the shake service's thresholds. */
+    private static void shake(SensorManager sensors, long fromMs) {
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 6; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
+                    .setTimestamp((fromMs + i * 100L) * 1000000L).build());
+        }
     }
 
     /** A member with that name opens a meetup to all; its id. */
