@@ -1,5 +1,6 @@
 package app.support;
 
+import app.common.listeners.BaseLocationActivity;
 import app.model2.device.ShakeEvent;
 import app.ui.shake.ShakeDetector;
 
@@ -15,7 +16,10 @@ public final class EventPostingListener implements ShakeDetector.Listener {
 		FenrozaApp app = this.app;
 		// Throws NullPointerException for a null app before any event is posted.
 		Objects.requireNonNull(app);
-		org.greenrobot.eventbus.EventBus.getDefault().post(new ShakeEvent());
+		// While no screen of the app is resumed, ShakeDetectionService hears the shake instead.
+		if (BaseLocationActivity.isResumed) {
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ShakeEvent());
+		}
 	}
 
 	public EventPostingListener(FenrozaApp fenrozaApp) {

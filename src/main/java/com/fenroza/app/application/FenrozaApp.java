@@ -103,9 +103,9 @@ public class FenrozaApp extends Application {
     }
 
     /**
-     * Starts the in-app shake detector once, when the user has shake on: each shake is posted on
-     * the EventBus as a ShakeEvent (EventPostingListener). It starts ShakeDetectionService too, with
-     * the in-app thresholds, as a start from app launch.
+     * Starts the in-app shake detector once, when the user has shake on: each shake while a screen
+     * of the app is resumed is posted on the EventBus as a ShakeEvent (EventPostingListener). It
+     * starts ShakeDetectionService too, with the in-app thresholds, which hears the others.
      */
     public void initShakeDetector() {
         if (shakeDetector != null || !SessionPrefs.isLoggedIn() || !SessionPrefs.isShakeEnabled()) return;

@@ -1,6 +1,7 @@
 package com.fenroza.app.features.instameetuptrigger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,16 +44,19 @@ public class ShakeToMeetTest {
         String id = openMeetupBy("9410000141", "Ravi", "Nair");
         SignedIn.as("9410000142");
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         // the home screen starts the shake service; then the user leaves the app
-        Robolectric.buildActivity(TabScreenActivity.class, new Intent(app, TabScreenActivity.class)).setup().pause().stop();
+        TabScreenActivity home = Robolectric.buildActivity(TabScreenActivity.class, new Intent(app, TabScreenActivity.class))
+                .setup().pause().stop().get();
         StartApp.settle();
 
         // the service hears the shake
         shake(sensors, 1000L);
-        // the receiver queues the match as a job, which the host runs
+        // the receiver queues the match as a job, which the host runs; the app's screens stay out of it
         StartApp.settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
@@ -73,13 +77,12 @@ public class ShakeToMeetTest {
                 new Intent(app, TabScreenActivity.class)).setup();
         StartApp.settle();
 
-        // the app's shake detector hears the shake; the tab screen is brought back with the match extras
-        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (int i = 0; i < 3; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
-                    .setTimestamp((5000L + i * 100L) * 1000000L).build());
-        }
+        // the app's shake detector hears the shake (the shake service, running too, leaves it to the app);
+        // the tab screen is brought back, once, with the match extras
+        shake(sensors, 5000L);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(home.get()).getNextStartedActivity();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         // CLEAR_TOP with SINGLE_TOP hands the intent to the open tab screen, as Android does
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
         home.newIntent(back);
@@ -103,7 +106,7 @@ public class ShakeToMeetTest {
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
     }
 
-    /** Six peaks of 40 m/s² (4 g), 100 ms apart from that time on: past the shake service's thresholds. */
+    /** Six peaks of 40 m/s² (4 g), 100 ms apart from that time on: past the app's and the shake service's thresholds. */
     private static void shake(SensorManager sensors, long fromMs) {
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         for (int i = 0; i < 6; i++) {
