@@ -16,6 +16,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.fenroza.app.features.account.SettingActivity;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import start.AppRunner;
@@ -104,6 +106,26 @@ public class ShakeToMeetTest {
         assertEquals(id, next.getStringExtra("meetupId"));
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+    }
+
+    @Test
+    public void signOutStopsTheShakeService() throws Exception {
+        openMeetupBy("9410000145", "Mira", "Das");
+        SignedIn.as("9410000146");
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Robolectric.buildActivity(TabScreenActivity.class, new Intent(app, TabScreenActivity.class)).setup().pause().stop();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup();
+        settings.get().findViewById(R.id.sign_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_popup_delete_acc_yes).performClick();
+        StartApp.settle();
+        settings.pause().stop();
+
+        // outside the app a shake after sign-out matches nothing
+        shake(sensors, 9000L);
+        StartApp.settle();
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
     /** Six peaks of 40 m/s² (4 g), 100 ms apart from that time on: past the app's and the shake service's thresholds. */
