@@ -1,7 +1,7 @@
 package com.fenroza.app.features.instameetuptrigger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +16,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.common.listeners.BaseLocationActivity;
-
+import com.fenroza.app.features.account.SettingActivity;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -30,15 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** Shake to meet: the restarted shake service hears a shake outside the app, and the match joins the user to an open meetup. */
+/** Shake to meet: the shake service that the home screen starts hears a shake outside the app, and the match joins the user to an open meetup. */
 @RunWith(AppRunner.class)
 public class ShakeToMeetTest {
 
@@ -47,31 +46,19 @@ public class ShakeToMeetTest {
         String id = openMeetupBy("9410000141", "Ravi", "Nair");
         SignedIn.as("9410000142");
         Application app = RuntimeEnvironment.getApplication();
-
-        // the service's own restart broadcast brings it back
-        app.sendBroadcast(new Intent("com.fenroza.moschool.RestartSensor"));
-        StartApp.settle();
-        ServiceController<ShakeDetectionService> service = Robolectric.buildService(ShakeDetectionService.class,
-                shadowOf(app).getNextStartedService()).create();
-        SensorManager sensors = (SensorManager) service.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        service.startCommand(0, 1);
-        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (int i = 0; i < 6; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
-                    .setTimestamp((1000L + i * 100L) * 1000000L).build());
-        }
-        Intent shake = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if (sent.getComponent() != null && sent.getComponent().getClassName().equals(ShakeDetectedReceiver.class.getName())) {
-                shake = sent;
-            }
-        }
-        assertNotNull(shake);
-        // Android hands the explicit broadcast to the manifest's receiver; no screen of the app is open
-        BaseLocationActivity.isResumed = false;
-        // the receiver queues the match as a job, which the host runs
+        // the home screen starts the shake service; then the user leaves the app
+        TabScreenActivity home = Robolectric.buildActivity(TabScreenActivity.class, new Intent(app, TabScreenActivity.class))
+                .setup().pause().stop().get();
         StartApp.settle();
+
+        // the service hears the shake
+        shake(sensors, 1000L);
+        // the receiver queues the match as a job, which the host runs; the app's screens stay out of it
+        StartApp.settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
@@ -92,13 +79,12 @@ public class ShakeToMeetTest {
                 new Intent(app, TabScreenActivity.class)).setup();
         StartApp.settle();
 
-        // the app's shake detector hears the shake; the tab screen is brought back with the match extras
-        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (int i = 0; i < 3; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
-                    .setTimestamp((5000L + i * 100L) * 1000000L).build());
-        }
+        // the app's shake detector hears the shake (the shake service, running too, leaves it to the app);
+        // the tab screen is brought back, once, with the match extras
+        shake(sensors, 5000L);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(home.get()).getNextStartedActivity();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         // CLEAR_TOP with SINGLE_TOP hands the intent to the open tab screen, as Android does
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
         home.newIntent(back);
@@ -120,6 +106,35 @@ public class ShakeToMeetTest {
         assertEquals(id, next.getStringExtra("meetupId"));
         assertTrue(ServiceManager.fenrozaServices.getSingleMeetup(id).execute().body().getAsJsonObject()
                 .getAsJsonObject("meetup").get("is_going").getAsBoolean());
+    }
+
+    @Test
+    public void signOutStopsTheShakeService() throws Exception {
+        openMeetupBy("9410000145", "Mira", "Das");
+        SignedIn.as("9410000146");
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Robolectric.buildActivity(TabScreenActivity.class, new Intent(app, TabScreenActivity.class)).setup().pause().stop();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup();
+        settings.get().findViewById(R.id.sign_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_popup_delete_acc_yes).performClick();
+        StartApp.settle();
+        settings.pause().stop();
+
+        // outside the app a shake after sign-out matches nothing
+        shake(sensors, 9000L);
+        StartApp.settle();
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    /** Six peaks of 40 m/s² (4 g), 100 ms apart from that time on: past the app's and the shake service's thresholds. */
+    private static void shake(SensorManager sensors, long fromMs) {
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 6; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f})
+                    .setTimestamp((fromMs + i * 100L) * 1000000L).build());
+        }
     }
 
     /** A member with that name opens a meetup to all; its id. */
