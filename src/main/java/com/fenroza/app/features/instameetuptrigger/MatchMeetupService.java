@@ -73,10 +73,12 @@ public class MatchMeetupService extends JobIntentService {
         String userLongitude = String.valueOf(SessionPrefs.prefs.getFloat("longitude", 0));
         (ServiceManager.fenrozaServices.matchMeetup("SHAKE_FROM_OUTSIDE_APP", userLatitude, userLongitude))
                 .enqueue(new ResponseCallback<MessageResponse<MeetupItem>>() {
-                    // Only success is handled here. The data is cast to MeetupItem and its id
-                    // saved before the meetup notification is shown.
+                    // Only a passing match is handled here (a failing one, such as no open meetup
+                    // nearby, has no data). The data is cast to MeetupItem and its id saved before
+                    // the meetup notification is shown.
                     @Override
                     public void handleSuccess(MessageResponse<MeetupItem> data, Response<?> response) {
+                        if (!data.isSuccess()) return;
                         String result = data.getMessage();
                         MeetupItem item = (MeetupItem) data.getData();
                         SessionPrefs.saveMeetupId(item.getId());
