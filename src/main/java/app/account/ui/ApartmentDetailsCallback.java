@@ -35,6 +35,7 @@ public class ApartmentDetailsCallback extends ResponseCallback {
                 SessionPrefs.editor.putString("apartment_tower", towerName);
                 SessionPrefs.editor.putString("apartment_flat_number", flatNumber);
                 SessionPrefs.editor.putBoolean("hide_apartment_flat_details", hideFlatNumber);
+                SessionPrefs.editor.apply();
                 details.towerEditText.setText(towerName);
                 details.flatNumberEdit.setText(flatNumber);
                 // Only ever checks the box. A false value leaves its current state.
