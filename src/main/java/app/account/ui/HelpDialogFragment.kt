@@ -35,7 +35,7 @@ class HelpDialogFragment : androidx.fragment.app.DialogFragment() {
 
         var view: View? = viewCache!!.get(viewId)
         if (view == null) {
-            view = view?.findViewById<View>(viewId) ?: return null
+            view = this.view?.findViewById<View>(viewId) ?: return null
             viewCache!!.put(viewId, view)
         }
 
