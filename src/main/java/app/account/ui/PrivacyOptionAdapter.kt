@@ -99,7 +99,7 @@ open class PrivacyOptionAdapter(
         }
 
         override fun hashCode(): Int {
-            return query.hashCode() * 31 + itemId.hashCode()
+            return query.hashCode()
         }
 
         /**
