@@ -97,6 +97,7 @@ public class StoryListAdapter extends HeaderFooterAdapter {
             }
         } else {
             itemView.submissionStatusContainer.setVisibility(View.GONE);
+            itemView.submissionStatus = "";
         }
         if (itemView.post.hasTitle()) {
             itemView.tvTitle.setVisibility(View.VISIBLE);
@@ -149,7 +150,7 @@ public class StoryListAdapter extends HeaderFooterAdapter {
             itemView.ivTimestampSeparator.setVisibility(View.GONE);
         }
         // The edit icon is hidden only for PUBLISHED stories. Every other status keeps it.
-        if (itemView.submissionStatus.equals("PUBLISHED")) {
+        if ("PUBLISHED".equals(itemView.submissionStatus)) {
             itemView.ivEditNews.setVisibility(View.GONE);
         } else {
             itemView.ivEditNews.setVisibility(View.VISIBLE);
