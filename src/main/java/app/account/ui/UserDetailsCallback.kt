@@ -9,6 +9,7 @@ import com.fenroza.app.custom.widgets.theme.ThemeTextView
 import com.fenroza.app.network.ServiceManager
 import com.fenroza.moschool.R
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import retrofit2.Response
 
 /**
@@ -34,7 +35,7 @@ class UserDetailsCallback(val accountFragment: UserAccountSettingsFragment) : Re
         // rather than kept.
         var hometownId = ""
         var hometownName = ""
-        val hometownObj = userObj.getAsJsonObject("hometown")
+        val hometownObj = userObj.get("hometown").let { if (it.isJsonNull) JsonObject() else it.asJsonObject }
         // The id and name are read only when the object has "name". Without it, both are stored as
         // "".
         if (!hometownObj.isJsonNull && hometownObj.has("name")) {
@@ -53,7 +54,7 @@ class UserDetailsCallback(val accountFragment: UserAccountSettingsFragment) : Re
         // With no workplace, the status is stored as true, while every workplace string is stored
         // as "".
         var work_Stat = true
-        val workMapObj = userObj.getAsJsonObject("workplace")
+        val workMapObj = userObj.get("workplace").let { if (it.isJsonNull) JsonObject() else it.asJsonObject }
         if (!workMapObj.isJsonNull && workMapObj.has("name")) {
             workPlaceId = workMapObj.getAsJsonPrimitive("id").asString
             workPlace = workMapObj.getAsJsonPrimitive("name").asString
@@ -77,7 +78,7 @@ class UserDetailsCallback(val accountFragment: UserAccountSettingsFragment) : Re
         var educationName = ""
         var college_year_of_admission = ""
         var branch = ""
-        val education = userObj.getAsJsonObject("education")
+        val education = userObj.get("education").let { if (it.isJsonNull) JsonObject() else it.asJsonObject }
         // The education fields follow the same rule: all four are taken only when "name" is
         // present, otherwise all are stored as "".
         if (!education.isJsonNull && education.has("name")) {
