@@ -21,8 +21,8 @@ public class BlackListRemoveDialog extends YesNoDialog {
 
     public final User user;
     /**
-     * The user's index in the adapter list when the dialog opened. That index is removed from the
-     * list on success.
+     * The user's index in the adapter list when the dialog opened. On success the user's current
+     * index is looked up and that row is removed from the list.
      */
     public final int position;
     public final AdminBlackListFragment.BlackListAdapter adapter;
@@ -43,8 +43,11 @@ public class BlackListRemoveDialog extends YesNoDialog {
                 // failure, a toast reports it and the list stays as it is.
                 if (ServiceManager.isStatusPass(((com.google.gson.JsonElement) responseBody), originalResponse)) {
                     Toast.makeText(getContext(), user.firstName + " removed from black list", Toast.LENGTH_SHORT).show();
-                    adapter.blackListUsers.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    int index = adapter.blackListUsers.indexOf(user);
+                    if (index >= 0) {
+                        adapter.blackListUsers.remove(index);
+                        adapter.notifyItemRemoved(index);
+                    }
                 } else {
                     Toast.makeText(getContext(), UiHelpers.createBuilder("Failed to remove ").append(user.firstName).append(" from black list").toString(), Toast.LENGTH_SHORT).show();
                 }
