@@ -22,8 +22,11 @@ public final class BlackListRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdminBlackListFragment.BlackListAdapter.ViewHolder viewHolder = this.holder;
         // The position is read at click time and handed to the dialog. On success the dialog
-        // removes that same index from the adapter list.
+        // looks the user up again and removes that user's current row.
         int adapterPosition = viewHolder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         User user = viewHolder.adapter.blackListUsers.get(adapterPosition);
         AdminBlackListFragment.BlackListAdapter access = viewHolder.adapter;
         BlackListRemoveDialog dialog = new BlackListRemoveDialog(access, access.fragment.requireContext(), user, adapterPosition);
