@@ -33,11 +33,12 @@ public class BlackListResponseCallback extends ResponseCallback {
         PagedResponse response = ((PagedResponse) responseBody);
         if (response.isSuccess()) {
             List<User> users = (List<User>) response.getData();
-            // A missing or empty first page shows the empty-state graphic and leaves the adapter
-            // untouched.
+            // A missing or empty first page shows the empty-state graphic and empties the adapter.
             if (response.getPage() == 1 && (users == null || users.isEmpty())) {
                 fragment.noCommentLayout.setVisibility(View.VISIBLE);
                 AppUtils.loadResourceImage(fragment.noCommentsGraphic, R.drawable.no_comments_graphic);
+                fragment.blackListAdapter.blackListUsers.clear();
+                fragment.blackListAdapter.notifyDataSetChanged();
             } else if (response.getPage() == 1) {
                 fragment.noCommentLayout.setVisibility(View.GONE);
                 AdminBlackListFragment.BlackListAdapter adapter = fragment.blackListAdapter;
@@ -45,7 +46,7 @@ public class BlackListResponseCallback extends ResponseCallback {
                 adapter.blackListUsers.clear();
                 adapter.blackListUsers.addAll(users);
                 adapter.notifyDataSetChanged();
-            } else {
+            } else if (users != null) {
                 fragment.noCommentLayout.setVisibility(View.GONE);
                 AdminBlackListFragment.BlackListAdapter adapter = fragment.blackListAdapter;
                 // The size is taken before appending, so only the new rows are announced. With 20
@@ -54,17 +55,19 @@ public class BlackListResponseCallback extends ResponseCallback {
                 adapter.blackListUsers.addAll(users);
                 adapter.notifyItemRangeInserted(size, users.size());
             }
-            // The swipe layout may be absent, so its spinner is stopped only when it exists.
-            SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
-            if (swipeRefreshLayout != null) {
-                swipeRefreshLayout.setRefreshing(false);
-            }
+        }
+        // The swipe layout may be absent, so its spinner is stopped only when it exists.
+        SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
-        fragment.swipeRefreshLayout.setRefreshing(false);
+        if (fragment.swipeRefreshLayout != null) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        }
     }
 }
