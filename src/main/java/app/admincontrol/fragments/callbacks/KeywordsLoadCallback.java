@@ -35,6 +35,9 @@ public class KeywordsLoadCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // A network failure shows only a generic toast and leaves the chips as they are.
+        if (!fragment.isAdded()) {
+            return;
+        }
         FenrozaApp.showToast(fragment.requireActivity(), "Something went wrong");
     }
 }
