@@ -24,6 +24,9 @@ class BookingResponseCallback(val fragment: ConfirmBookingDialog)
             fragment.requireView().findViewById<LinearLayout>(ViewIds.ll_ConfirmedLayout).visibility = View.VISIBLE
             fragment.requireView().findViewById<LottieAnimationView>(ViewIds.lottieanimationview_tick).playAnimation()
         } else {
+            fragment.requireView().findViewById<FenrozaLoaderView>(ViewIds.glv_Loader).visibility = View.GONE
+            fragment.requireView().findViewById<LinearLayout>(ViewIds.ll_ConfirmView).visibility = View.VISIBLE
+            fragment.isCancelable = true
             // Shows the server's message from body.data, or the generic error when that is null or
             // empty.
             Toast.makeText(
