@@ -155,6 +155,8 @@ class MeetingRoomCard : CardView {
     ) {
         // Rebuilding replaces meetingRoomSlots, so any earlier selection is dropped.
         findViewById<ViewGroup>(R.id.ll_MeetingRoomTimeFrameContainer).removeAllViews()
+        findViewById<View>(R.id.tfl_BookCta).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_DurationText).visibility = View.GONE
         val inflater = LayoutInflater.from(context)
         // The first callback is onSlotSelected and shows the Book button only on room cards. The
         // second hides it once the count reaches 0.
@@ -163,8 +165,8 @@ class MeetingRoomCard : CardView {
             { count ->
                 if (cardType == TYPE_MEETING_ROOM) {
                     findViewById<View>(R.id.tfl_BookCta).visibility = View.VISIBLE
-                    updateDuration(count)
                 }
+                updateDuration(count)
             },
             { count ->
                 if (count == 0) {
@@ -206,10 +208,10 @@ class MeetingRoomCard : CardView {
         val durationFormatString = when (cardType) {
             TYPE_MEETING_ROOM -> {
                 StringBuilder("Duration: <b><font color=\"#000000\">").append(room.intervalMin * slotCount)
-                    .append("</font><b> mins").toString()
+                    .append("</font></b> mins").toString()
             }
             TYPE_BOOKING -> {
-                StringBuilder("<b><font color=\"#000000\">").append(room.intervalMin * slotCount).append("</font><b>")
+                StringBuilder("<b><font color=\"#000000\">").append(room.intervalMin * slotCount).append("</font></b>")
                     .append(" mins, ").append(AppUtils.formatDayMonthYear(booking.meetingDate))
                     .toString()
             }
