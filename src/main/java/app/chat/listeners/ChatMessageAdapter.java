@@ -99,8 +99,9 @@ public class ChatMessageAdapter extends BaseAdapter {
             nextMessageDate = nextMessage.getCreatedAtTS();
         }
         String currentDate = message.getCreatedAtTS();
-        // 'Z' is a quoted literal, so timestamps are parsed in the default time zone.
+        // 'Z' is a quoted literal, so the parser's time zone is set to UTC explicitly.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         long currentDateLong = 0L;
         long prevDateLong = 0L;
         try {
