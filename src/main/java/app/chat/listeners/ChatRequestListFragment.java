@@ -45,7 +45,7 @@ public class ChatRequestListFragment extends BaseFragment{
     public RecyclerView recyclerView;
     public View rootView;
     /**
-     * Set when a page comes back empty. Resetting pageNumber does not clear it.
+     * Set when a page comes back empty. A refresh clears it together with pageNumber.
      */
     public boolean reachedEnd;
     public static final int REQUEST_PAGE_SIZE = 0;
@@ -81,8 +81,11 @@ public class ChatRequestListFragment extends BaseFragment{
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Restarts paging from page 1.
+                    // Restarts paging from page 1 with an empty list.
                     pageNumber = 0;
+                    reachedEnd = false;
+                    adapter.requestList = new JsonArray();
+                    adapter.notifyDataSetChanged();
                     loadChatRequests();
                 }
             });
@@ -126,10 +129,12 @@ public class ChatRequestListFragment extends BaseFragment{
             AppUtils.loadImage(card.profileImage, card.user.profilePicture);
             String timestamp = card.chatThread.getAsJsonPrimitive("timestamp").getAsString();
             String message = card.chatThread.getAsJsonPrimitive("urlized_message").getAsString();
-            // Only a non-empty message changes messageView's visibility and text.
+            // A non-empty message is shown; an empty one hides messageView.
             if (message.length() > 0) {
                 card.customMessage.setVisibility(View.VISIBLE);
                 card.customMessage.setText(AppUtils.fromHtml(message));
+            } else {
+                card.customMessage.setVisibility(View.GONE);
             }
             card.timeStamp.setText(AppUtils.formatTime(AppUtils.parseTimestamp(timestamp), false));
         }
@@ -215,8 +220,8 @@ public class ChatRequestListFragment extends BaseFragment{
                                     adapter.addFooterView(loadMoreFooter);
                             }
 
-                            // Pages are appended. Nothing here clears earlier entries when paging
-                            // restarts.
+                            // Pages are appended. A refresh clears earlier entries before it
+                            // restarts paging.
                             adapter.requestList.addAll(bridgeSuggestions);
                             adapter.notifyDataSetChanged();
                         } else {
