@@ -84,6 +84,8 @@ public class ChatSummaryAdapter extends BaseAdapter {
                         ImageView identifierView = summaryView.groupIdentifier;
                         String firstName = meetupData.getCreatedBy().firstName;
                         identifierView.setOnClickListener(new PrivateGroupInfoClickListener(summaryView, firstName));
+                    } else {
+                        summaryView.groupIdentifier.setOnClickListener(null);
                     }
                 }
             }
