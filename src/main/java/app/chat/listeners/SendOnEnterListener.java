@@ -13,12 +13,12 @@ public class SendOnEnterListener implements TextView.OnEditorActionListener {
     }
 
     /**
-     * Sends only when the action id is 0 and the key event action is 66. It always returns false,
+     * Sends only when the action id is 0 and the key event is a key down of key code 66. It always returns false,
      * so the event is never consumed.
      */
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == 0 && keyEvent.getAction() == 66) {
+        if (i == 0 && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ChatActivity chatActivity = this.chatActivity;
             chatActivity.sendTextMessage(chatActivity.messageInput.getText().toString().trim(), null);
         }
