@@ -39,6 +39,7 @@ public class CreditsCallback extends ResponseCallback {
         SessionPrefs.editor.putInt("KEY_CHAT_REQUEST_CREDIT", chatRequestCredit);
         SessionPrefs.editor.putInt("KEY_CREATE_MEETUP_CREDITS", createMeetupCredits);
         SessionPrefs.editor.putInt("KEY_JOIN_MEETUP_CREDITS", joinMeetupCredits);
+        SessionPrefs.editor.apply();
     }
 
 }
