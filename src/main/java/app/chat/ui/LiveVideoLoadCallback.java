@@ -58,6 +58,7 @@ public final class LiveVideoLoadCallback implements io.reactivex.rxjava3.functio
 					currentAdapter.titles.add(name);
 				}
 				tabScreen.tabAdapter.notifyDataSetChanged();
+				tabScreen.viewPager.clearOnPageChangeListeners();
 				tabScreen.viewPager.setAdapter(tabScreen.tabAdapter);
 				tabScreen.liveTabLayout.setupWithViewPager(tabScreen.viewPager);
 				tabScreen.viewPager.addOnPageChangeListener(new LiveVideoPageListener(tabScreen));
