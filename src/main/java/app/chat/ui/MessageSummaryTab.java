@@ -184,9 +184,22 @@ public class MessageSummaryTab extends TabScreenView {
 
     @Override
     public void onReselected() {
-        // Each reselect registers every socket handler again before joining the summary room.
-        // Connect errors and timeouts share one handler.
+        // Each reselect removes this tab's socket handlers and registers them once again before
+        // joining the summary room. Connect errors and timeouts share one handler.
         chatSocket = ((FenrozaApp) getContext().getApplicationContext()).getChatRealtimeClient();
+        chatSocket.off("connect", socketConnectListener);
+        chatSocket.off("disconnect", socketDisconnectListener);
+        chatSocket.off("connect_error", socketErrorListener);
+        chatSocket.off("connect_timeout", socketErrorListener);
+        chatSocket.off("update_summary", updateSummaryListener);
+        chatSocket.off("typing", typingListener);
+        chatSocket.off("stop_typing", stopTypingListener);
+        chatSocket.off("mark_message_seen", messageStatusListener);
+        chatSocket.off("mark_message_delivered", messageStatusListener);
+        chatSocket.off("new_message", newMessageListener);
+        chatSocket.off("meetup_message", meetupMessageListener);
+        chatSocket.off("remove_meetup_user", removeMeetupUserListener);
+        chatSocket.off("un_friend", unFriendListener);
         chatSocket.on("connect", socketConnectListener);
         chatSocket.on("disconnect", socketDisconnectListener);
         chatSocket.on("connect_error", socketErrorListener);
@@ -256,6 +269,9 @@ public class MessageSummaryTab extends TabScreenView {
         public void call(Object... args) {
             // post() moves the update onto the UI thread, where the adapter and list views may be
             // changed.
+            if (summaryListView == null) {
+                return;
+            }
             summaryListView.post(new RoomUpdateRunnable(MessageSummaryTab.this, args));
         }
     };
@@ -331,8 +347,7 @@ public class MessageSummaryTab extends TabScreenView {
                                         }
                                     }
                                     // A malformed room stops the loop. Rooms added before it stay
-                                    // in the list, but sorting and notify are skipped for this
-                                    // page.
+                                    // in the list and are still sorted and shown.
                                     try {
                                         for (int counter = 0; counter < summaries.size(); counter++) {
                                             JSONObject apiSummary = new JSONObject(
@@ -343,10 +358,10 @@ public class MessageSummaryTab extends TabScreenView {
 
                                             summaryAdapter.summaries.add(summaryItem);
                                         }
-                                        pinSortedSummaries(summaryAdapter.summaries);
-                                        summaryAdapter.notifyDataSetChanged();
                                     } catch (JSONException ignored) {
                                     }
+                                    pinSortedSummaries(summaryAdapter.summaries);
+                                    summaryAdapter.notifyDataSetChanged();
                                     // Footers are added once: on a non-empty page 1, when the
                                     // explore pref is on and the list has no footer yet. The
                                     // loader starts hidden, and the explore card follows it.
