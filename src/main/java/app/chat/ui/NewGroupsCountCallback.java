@@ -27,9 +27,10 @@ public class NewGroupsCountCallback extends ResponseCallback {
             TextView txtMessage = (TextView) screen.searchHeaderView.findViewById(R.id.textview_new_groups_count);
             // A positive count shows as, for example, "3 NEW". Zero or a negative count hides the
             // label.
-            if (json.getAsJsonObject().get("num_new_groups").getAsInt() > 0)
+            if (json.getAsJsonObject().get("num_new_groups").getAsInt() > 0) {
                 txtMessage.setText(json.getAsJsonObject().get("num_new_groups").getAsInt() + " " + "NEW");
-            else
+                txtMessage.setVisibility(View.VISIBLE);
+            } else
                 txtMessage.setVisibility(View.GONE);
         }
     }
