@@ -78,8 +78,9 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                 TvProgram program = item.getTvProgramModel();
                 card.item = program;
                 card.position = position;
-                // With a null program, only program and position are set. The card's views keep
-                // whatever they showed before.
+                // With a null program, only program and position are set and the card is hidden,
+                // so none of its views show.
+                card.setVisibility(program != null ? View.VISIBLE : View.GONE);
                 if (program != null) {
                     if (program.hasDuration()) {
                         card.storyDuration.setVisibility(View.VISIBLE);
