@@ -26,7 +26,6 @@ public final class SearchBarAnimRunnable implements java.lang.Runnable {
 					new android.animation.ArgbEvaluator(), colorBefore, colorAfter);
 
 			colorAnim.setInterpolator(new android.view.animation.AccelerateDecelerateInterpolator());
-			colorAnim.start();
 			colorAnim.addUpdateListener(new GradientUpdateListener(background, linearlayout_search));
 
 			// The listener receives colorBefore as well as the layout.
