@@ -34,18 +34,19 @@ public class UserPostsResponseHandler implements io.reactivex.rxjava3.functions.
         if (response.isSuccessful() && response.body() != null && ((PagedResponse) response.body()).isSuccess()) {
             List data = (List) ((PagedResponse) response.body()).getData();
             screen.currentPage = ((PagedResponse) response.body()).getPage();
-            // Page 1 replaces the list, and null data becomes an empty list; later pages append.
+            // Page 1 replaces the list, and null data becomes an empty list; later pages append, and
+            // null data appends nothing.
             if (((PagedResponse) response.body()).getPage() == 1) {
                 ProfileActivityAdapter profileActivityAdapter = screen.adapter;
                 Objects.requireNonNull(profileActivityAdapter);
                 profileActivityAdapter.items = data == null ? new ArrayList<>() : data;
                 profileActivityAdapter.notifyDataSetChanged();
-            } else {
+            } else if (data != null) {
                 screen.adapter.addItems(data);
             }
             // A short page ends the feed, e.g. 7 items with 10 per page. The end card is built
             // once, while loadRequest is still null.
-            if ((data.isEmpty() || data.size() < ((PagedResponse) response.body()).getItemsPerPage()) && this.screen.loadRequest == null) {
+            if ((data == null || data.isEmpty() || data.size() < ((PagedResponse) response.body()).getItemsPerPage()) && this.screen.loadRequest == null) {
                 String emptyState = this.screen.getContext().getString(R.string.empty_post_message);
                 this.screen.loadRequest = new EndOfFeedCreatePostCard(this.screen.getContext());
                 this.screen.loadRequest.setEntryPointTag("MyProfileCreatePost");
@@ -69,7 +70,7 @@ public class UserPostsResponseHandler implements io.reactivex.rxjava3.functions.
                 }
             }
             // The header shows only when this page returned items.
-            this.screen.sectionHeader.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
+            this.screen.sectionHeader.setVisibility(data != null && data.size() > 0 ? View.VISIBLE : View.GONE);
             this.screen.loadingPage.hide();
             this.screen.myProfileRecycler.setVisibility(View.VISIBLE);
         }
