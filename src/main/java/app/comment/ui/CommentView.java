@@ -178,6 +178,7 @@ public class CommentView extends LinearLayout
                 linkPreviewTitle.setText(previewTitle);
                 linkPreviewSource.setText(previewSource);
                 if (!previewImage.isEmpty()) {
+                    linkPreviewImage.setVisibility(View.VISIBLE);
                     AppUtils.loadImageSimple(linkPreviewImage, previewImage);
                 } else {
                     linkPreviewImage.setVisibility(View.GONE);
@@ -188,6 +189,8 @@ public class CommentView extends LinearLayout
         // Restores what bindReply hides, since this view may have shown a reply before. The online
         // dot starts hidden until setOnlieStatus turns it on.
         userImageContainer.setVisibility(View.VISIBLE);
+        likeContainer.setVisibility(View.VISIBLE);
+        threeDotMenu.setVisibility(View.VISIBLE);
         onlineStatusIndicator.setVisibility(View.GONE);
     }
 
@@ -205,6 +208,10 @@ public class CommentView extends LinearLayout
         likeContainer.setVisibility(View.GONE);
         userImageContainer.setVisibility(View.GONE);
         threeDotMenu.setVisibility(View.GONE);
+        commentImageCard.setVisibility(View.GONE);
+        linkPreview.setVisibility(View.GONE);
+        adminBadgeFrame.setVisibility(View.GONE);
+        userMatch.setText("");
     }
 
     /**
