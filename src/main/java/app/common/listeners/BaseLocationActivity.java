@@ -98,6 +98,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
     public com.google.android.gms.common.api.GoogleApiClient apiClient;
     public LocationRequest locationRequest;
     public com.google.android.play.core.appupdate.AppUpdateManager updateManager;
+    private com.google.android.play.core.install.InstallStateUpdatedListener installStateListener;
     public com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> updateTask;
     public boolean isShakeEnabled = false;
     public int scrollStartOffset = 0;
@@ -203,9 +204,9 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                     if (!ServiceManager.isStatusPass(jsonResponse, response)) {
                         SessionPrefs.logout(BaseLocationActivity.this, null);
                     }
-                    // Equal versions also pass, so every check with an unchanged latest version
-                    // sets KEY_HAS_NEW_UPDATE again and restarts the in-app update flow.
-                    if (savedLatestVersion <= mLatestVersion) {
+                    // Only a newer latest version sets KEY_HAS_NEW_UPDATE and starts the in-app
+                    // update flow.
+                    if (savedLatestVersion < mLatestVersion) {
                         SessionPrefs.editor.putInt("KEY_LATEST_APP_VERSION", mLatestVersion);
                         SessionPrefs.editor.putBoolean("KEY_HAS_NEW_UPDATE", true);
                         SessionPrefs.editor.commit();
@@ -229,7 +230,8 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
 
     public void setupInAppUpdates() {
         this.updateTask = (this.updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
-        this.updateManager.registerListener(new InstallStateListener(this));
+        this.installStateListener = new InstallStateListener(this);
+        this.updateManager.registerListener(this.installStateListener);
         com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = this.updateTask;
         UpdateResultListener updateResultListener = new UpdateResultListener(this, false);
         appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, updateResultListener);
@@ -289,7 +291,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                     if (androidx.core.content.ContextCompat.checkSelfPermission(BaseLocationActivity.this.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         // Register for updates delivered on the location thread's looper
                         BaseLocationActivity owner = BaseLocationActivity.this;
-                        LocationRequest currentRequest = owner.locationRequest;
+                        LocationRequest currentRequest = request;
                         com.google.android.gms.location.LocationCallback callback = owner.locationCallback;
                         Looper looper = owner.locationThread.getLooper();
                         // A null looper falls back to the calling thread's looper, which must have called
@@ -300,6 +302,9 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             }
         };
         clientBuilder.addConnectionCallbacks(connectionCallbacks);
+        if (this.apiClient != null) {
+            this.apiClient.disconnect();
+        }
         (this.apiClient = clientBuilder.build()).connect();
         ArrayList<LocationRequest> requests = new ArrayList<>();
         LocationRequest pendingRequest = this.locationRequest;
@@ -517,9 +522,13 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
     public void onDestroy() {
         super.onDestroy();
         stopLocationUpdates();
+        this.locationThread.quit();
         com.google.android.play.core.appupdate.AppUpdateManager manager = this.updateManager;
         if (manager != null) {
             manager.unregisterListener(this);
+            if (this.installStateListener != null) {
+                manager.unregisterListener(this.installStateListener);
+            }
         }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
@@ -648,6 +657,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                     if (!currentMeetupKey.equals("")) {
                         MeetupDetailsActivity.openMeetup(this, currentMeetupKey, null, (byte) 100);
                         FenrozaApp.showToast(this, "You are already part of an activity");
+                        return;
                     } else {
                         // Without location access the user is sent to grant it, and no match
                         // request is made.
