@@ -39,6 +39,17 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
         this.callback = callback;
     }
 
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public String doInBackground(Void... params) {
         String filePath = null;
@@ -92,6 +103,7 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            closeQuietly(inputStream);
         }catch (FileNotFoundException e){
             e.printStackTrace();
             decodedBitmap = null;
@@ -113,7 +125,7 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
                 maxWidth = 768.0f;
                 maxHeight = 1280.0f;
             }
-            scaleHeight = width / height;
+            scaleHeight = (float) width / height;
             float scaleMaxValue = maxWidth / maxHeight;
 
             if (height > maxHeight || width > maxWidth) {
@@ -137,14 +149,17 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inTempStorage = new byte[16 * 1024];
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            inputStream = context.getContentResolver().openInputStream(uri);
             decodedBitmap  = BitmapFactory.decodeStream(inputStream, null, options);
         } catch (OutOfMemoryError e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         } catch (FileNotFoundException e){
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
 
         Bitmap destinationBitmap = null;
@@ -159,7 +174,7 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
         }
 
-        if (destinationBitmap != null) {
+        if (destinationBitmap != null && decodedBitmap != null) {
             // Scales from the decoded size to the target size about the centre, and the source is
             // drawn centred on it.
             float scaleX = (float) width / options.outWidth;
@@ -178,9 +193,14 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
                 // API 24 and up reads the orientation from a fresh stream; older versions need the
                 // copied file path.
                 if (Build.VERSION.SDK_INT >= 24){
-                    orientation_ob = new androidx.exifinterface.media.ExifInterface(context.getContentResolver().openInputStream(uri));
+                    InputStream exifStream = context.getContentResolver().openInputStream(uri);
+                    try {
+                        orientation_ob = new androidx.exifinterface.media.ExifInterface(exifStream);
+                    } finally {
+                        closeQuietly(exifStream);
+                    }
                 }else if (filePath != null && !filePath.isEmpty()) {
-                    orientation_ob = new androidx.exifinterface.media.ExifInterface(filePath);
+                    orientation_ob = new androidx.exifinterface.media.ExifInterface(Uri.parse(filePath).getPath());
                 }
                 if (orientation_ob != null) {
                     int orientation = orientation_ob.getAttributeInt("Orientation", 0);
@@ -211,8 +231,8 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
                 destinationBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
 
             // Removes the temporary copy before the result is returned.
-            if (filePath != null && !filePath.isEmpty()) {
-                File file = new File(filePath);
+            if (filePath != null && !filePath.isEmpty() && "content".equals(uri.getScheme())) {
+                File file = new File(Uri.parse(filePath).getPath());
                 if (file.exists()) {
                     file.delete();
                 }
