@@ -13,7 +13,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     }
 
     public ImageRequestBuilder<TranscodeType> placeholderResId(final Integer placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.load(placeholderId);
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     public ImageRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
