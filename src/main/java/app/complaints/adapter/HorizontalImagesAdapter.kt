@@ -23,16 +23,21 @@ class HorizontalImagesAdapter(var context: Context) : HeaderFooterAdapter() {
         // A null holder or any other item view type makes this cast throw.
         val view = holder?.itemView as HorizontalImagesCardView
         val data: JsonElement = listData.get(i)
-        // memeType is only overwritten when the item has "file_format", so a recycled view
-        // otherwise keeps the type from its previous row.
+        // memeType is taken from "file_format" and cleared when the item has none, so a recycled
+        // view does not keep the type from its previous row.
         if (data.asJsonObject.has("file_format") && data.asJsonObject.get("file_format") != null) {
             view.memeType = data.asJsonObject.get("file_format").asString
+        } else {
+            view.memeType = ""
         }
-        // For image and video rows the video icon is only updated when the matching URL key
-        // exists, so it may keep its earlier state.
+        // For image and video rows without the matching URL key the image is cleared and the
+        // video icon hidden.
         if (!TextUtils.isEmpty(view.memeType) && view.memeType.startsWith("image")) {
             if (data.asJsonObject.has("image_url") && data.asJsonObject.get("image_url") != null) {
                 AppUtils.loadImageOrDefault(view.findViewById<ThemeImageView>(ViewIds.imgview), data.asJsonObject.get("image_url").asString)
+                view.findViewById<ImageView>(ViewIds.iv_video_icon).visibility = View.GONE
+            } else {
+                view.findViewById<ThemeImageView>(ViewIds.imgview).setImageDrawable(null)
                 view.findViewById<ImageView>(ViewIds.iv_video_icon).visibility = View.GONE
             }
 
@@ -43,10 +48,16 @@ class HorizontalImagesAdapter(var context: Context) : HeaderFooterAdapter() {
                 AppUtils.loadImageOrDefault(view.findViewById<ThemeImageView>(ViewIds.imgview), data.asJsonObject.get("video_url").asString)
 
                 view.findViewById<ImageView>(ViewIds.iv_video_icon).visibility = View.VISIBLE
+            } else {
+                view.findViewById<ThemeImageView>(ViewIds.imgview).setImageDrawable(null)
+                view.findViewById<ImageView>(ViewIds.iv_video_icon).visibility = View.GONE
             }
         } else if (data.asJsonObject.has("image_url") && data.asJsonObject.get("image_url") != null) {
             AppUtils.loadImageOrDefault(view.findViewById<ThemeImageView>(ViewIds.imgview), data.asJsonObject.get("image_url").asString)
 
+            view.findViewById<ImageView>(ViewIds.iv_video_icon).visibility = View.GONE
+        } else {
+            view.findViewById<ThemeImageView>(ViewIds.imgview).setImageDrawable(null)
             view.findViewById<ImageView>(ViewIds.iv_video_icon).visibility = View.GONE
         }
 
