@@ -31,7 +31,12 @@ internal class CardClickListener(private val cardView: HorizontalImagesCardView,
         }
         else
         {
-            // Every row that is not a video, including an empty type, opens image_url.
+            // Every row that is not a video, including an empty type, opens image_url; a row
+            // without image_url does nothing on click.
+            if (!element.asJsonObject.has("image_url") || element.asJsonObject.get("image_url") == null)
+            {
+                return
+            }
             ImageViewerActivity.startWithUrl(cardView.context, element.asJsonObject.get("image_url").asString)
         }
     }
