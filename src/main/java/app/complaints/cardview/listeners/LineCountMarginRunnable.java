@@ -25,10 +25,12 @@ public class LineCountMarginRunnable implements Runnable {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.commentContainer.getLayoutParams();
             // Only the top and bottom margins change; left and right keep their values.
             params.setMargins(params.leftMargin, margin, params.rightMargin, margin);
+            cardView.commentContainer.setLayoutParams(params);
         } else {
             int margin = AppUtils.dpToPx(cardView.getResources(), 12);
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) cardView.commentContainer.getLayoutParams();
             params.setMargins(params.leftMargin, margin, params.rightMargin, margin);
+            cardView.commentContainer.setLayoutParams(params);
         }
     }
 }
