@@ -57,12 +57,16 @@ public class CheckedInPersonCard extends LinearLayout implements View.OnClickLis
      * "ff8800" becomes "#ff8800". Color.parseColor throws on a string it cannot parse.
      */
     private void getMatchDetails() {
+        final JsonObject boundUser = user;
         String userId = user.getAsJsonPrimitive("id").getAsString();
 
         ServiceManager.fenrozaServices.getOverAllMatch(userId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object obj, Response response) {
+                        if (boundUser != user) {
+                            return;
+                        }
 
                         JsonElement apiResponse = (JsonElement) obj;
                         JsonObject result = apiResponse.getAsJsonObject();
