@@ -88,7 +88,7 @@ public class PromptCardView : LinearLayout {
                             val width: Int = measureTextWidth(s, view.textSize)
                             var previewWidth: Int = measureTextWidth(UiHelpers.concatThree(s, " ... more", "  "), view.textSize)
                             while (previewWidth > width && s.indexOf(" ") >= 0) {
-                                val temp: String = s.substring(0, s.indexOf(" "))
+                                val temp: String = s.substring(0, s.lastIndexOf(" "))
                                 s = temp.trim { it <= ' ' }
                                 previewWidth = measureTextWidth(UiHelpers.concatThree(s, " ... more", "  "), view.textSize)
                             }
