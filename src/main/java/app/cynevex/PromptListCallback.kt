@@ -37,7 +37,7 @@ class PromptListCallback(val promptsView: CyneVexView) : ResponseCallback<JsonEl
                     currentPrompt.promptId = UiHelpers.getCheckedSecondValue(jsonObject, "id", "jsonObject.get(\"id\")", "jsonObject.get(\"id\").asString")
                     currentPrompt.question = UiHelpers.getCheckedSecondValue(jsonObject, "question", "jsonObject.get(\"question\")", "jsonObject.get(\"question\").asString")
                     currentPrompt.hint = UiHelpers.getCheckedSecondValue(jsonObject, "hint_text", "jsonObject.get(\"hint_text\")", "jsonObject.get(\"hint_text\").asString")
-                    currentPrompt.answer = UiHelpers.getCheckedSecondValue(jsonObject, "answer", "jsonObject.get(\"answer\")", "jsonObject.get(\"answer\").asString")
+                    currentPrompt.answer = jsonObject.get("answer")?.takeUnless { it.isJsonNull }?.asString ?: ""
                     (currentPrompt.findViewById<View>(ViewIds.tv_question) as TextView).text = currentPrompt.question
                     val answerView: ClearFocusEditText = currentPrompt.findViewById<View>(ViewIds.et_answer) as ClearFocusEditText
                     answerView.hint = currentPrompt.hint
@@ -66,7 +66,7 @@ class PromptListCallback(val promptsView: CyneVexView) : ResponseCallback<JsonEl
                     (currentPrompt.findViewById<View>(ViewIds.fl_done_button) as ThemeFrameLayout).setOnClickListener(PromptSaveListener(currentPrompt))
                     // Editable cards are always shown; read-only cards with an empty answer are
                     // built but never added.
-                    if (this@PromptListCallback.promptsView.editable || !TextUtils.isEmpty(jsonObject.get("answer").asString)) {
+                    if (this@PromptListCallback.promptsView.editable || !TextUtils.isEmpty(currentPrompt.answer)) {
                         // Visible only once a card is added; with none the prompts view keeps its
                         // current visibility.
                         this@PromptListCallback.promptsView.visibility = View.VISIBLE
