@@ -31,7 +31,8 @@ public class DeepLinkPostCallback extends ResponseCallback {
     public void onSuccess(Object body, Response response) {
         JsonElement objectApiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
-            String postId = objectApiResponse.getAsJsonObject().get("post_id").getAsString();
+            JsonElement postIdElement = objectApiResponse.getAsJsonObject().get("post_id");
+            String postId = postIdElement == null ? null : postIdElement.getAsString();
             // A missing or empty post id counts as "no post" and goes to the launcher.
             if (TextUtils.isEmpty(postId)) {
                 activity.openAppLauncher();
