@@ -30,7 +30,8 @@ public class DeepLinkProgramCallback extends ResponseCallback {
     public void onSuccess(Object body, Response response) {
         JsonElement objectApiResponse = (JsonElement) body;
         if (ServiceManager.isStatusPass(objectApiResponse, response)) {
-            String programId = objectApiResponse.getAsJsonObject().get("program_id").getAsString();
+            String programId = objectApiResponse.getAsJsonObject().has("program_id")
+                    ? objectApiResponse.getAsJsonObject().get("program_id").getAsString() : null;
             // An empty program id is handled the same as a failed request.
             if (TextUtils.isEmpty(programId)) {
                 activity.openAppLauncher();
