@@ -100,6 +100,8 @@ public class PeopleDiscoveryAdapter extends HeaderFooterAdapter {
             } else {
                 card.frameLayoutCorpBadge.setVisibility(View.GONE);
             }
+        } else {
+            card.frameLayoutCorpBadge.setVisibility(View.GONE);
         }
 
 
