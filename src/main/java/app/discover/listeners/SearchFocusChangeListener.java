@@ -32,7 +32,7 @@ public final class SearchFocusChangeListener
     }
     // On blur, FadeInListener is attached to the backdrop animation, and auto-suggest hides at
     // once.
-    localDiscoverPeopleActivity.backdropLayout.animate().alpha(1.0F).setListener(new FadeInListener(localDiscoverPeopleActivity));
+    localDiscoverPeopleActivity.backdropLayout.animate().alpha(0.0F).setListener(new FadeInListener(localDiscoverPeopleActivity));
     localDiscoverPeopleActivity.setAutoSuggestVisible(false);
   }
 }
