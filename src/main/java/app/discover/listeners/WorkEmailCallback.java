@@ -40,6 +40,8 @@ public class WorkEmailCallback extends ResponseCallback {
 			if (textView != null) {
 				textView.setText(email);
 			}
+		} else if (textView != null) {
+			textView.setText(textView.getContext().getResources().getString(R.string.email_not_available));
 		}
 	}
 
