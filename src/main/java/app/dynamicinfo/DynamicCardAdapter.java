@@ -79,6 +79,8 @@ public class DynamicCardAdapter extends HeaderFooterAdapter {
                     } else {
                         view.webView.setVisibility(View.GONE);
                     }
+                } else {
+                    view.webView.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -89,6 +91,7 @@ public class DynamicCardAdapter extends HeaderFooterAdapter {
                         view.headertv.setText(card.get("title").getAsString());
                     }
                     if (card.has("description") && card.get("description") != null) {
+                        view.descriptiontv.setVisibility(View.VISIBLE);
                         view.descriptiontv.setText(card.get("description").getAsString());
                     } else {
                         view.descriptiontv.setVisibility(View.GONE);
