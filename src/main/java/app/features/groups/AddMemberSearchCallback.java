@@ -33,7 +33,8 @@ public class AddMemberSearchCallback extends ResponseCallback {
         if(query.equals(activity.editTextSearch.getText().toString()))
             users = data.getAsJsonArray("users");
         // Only search page 1 replaces the list; later pages append to it.
-        if (activity.searchPage == 1) activity.memberAdapter.members.clear();
+        if (activity.searchPage == 1 && query.equals(activity.editTextSearch.getText().toString()))
+            activity.memberAdapter.members.clear();
 
         activity.memberAdapter.addUsers(users);
         activity.memberAdapter.notifyDataSetChanged();
