@@ -32,10 +32,11 @@ public class GroupMemberSearchCallback extends ResponseCallback {
             }
             com.google.gson.JsonArray users = new com.google.gson.JsonArray();
             // Results for an outdated query are discarded
-            if (query.equals(activity.editTextSearch.getText().toString()))
+            if (query.equals(activity.editTextSearch.getText().toString())) {
                 users = data.getAsJsonArray("users");
-            // Only search page 1 replaces the list; later pages append to it.
-            if (activity.searchPage == 1) activity.adapter.members.clear();
+                // Only search page 1 replaces the list; later pages append to it.
+                if (activity.searchPage == 1) activity.adapter.members.clear();
+            }
 
             GroupMemberListActivity.GroupMemberAdapter.addMembers(activity.adapter, users);
             activity.adapter.notifyDataSetChanged();
