@@ -129,8 +129,8 @@ public class PollsFragment extends BaseScrollFragment {
         loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
             @Override
             public void onRetry() {
-                // Resetting to 0 makes the retried request ask for page 1 again.
-                page = 0;
+                // Stepping back one page makes the retried request ask for the failed page again.
+                page--;
                 loadPolls();
             }
         });
@@ -202,7 +202,7 @@ public class PollsFragment extends BaseScrollFragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                // The error view's retry restarts from page 1 through onRetry.
+                // The error view's retry requests the failed page again through onRetry.
                 loadingPage.showError();
             }
         });
