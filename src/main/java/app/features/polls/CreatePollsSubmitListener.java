@@ -44,7 +44,7 @@ public final class CreatePollsSubmitListener implements View.OnClickListener {
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DAY_OF_YEAR, 1);
                 Date tomorrow = c.getTime();
-                String myFormat1 = "dd MMM, yyyy";
+                String myFormat1 = "dd/MM/yyyy";
                 expiryDate = new SimpleDateFormat(myFormat1, Locale.ENGLISH).format(tomorrow);
             }
 
