@@ -20,7 +20,7 @@ public class ImageUploadCallback extends ResponseCallback {
 
     /**
      * On a passing status, stores "image_url" as backgroundImageUrl and clears the uploading flag.
-     * On a failed status, the flag stays set.
+     * On a failed status, clears the flag, shows a message and removes the chosen background.
      */
     @Override
     public void onSuccess(Object o, final Response serverResponse) {
@@ -31,6 +31,11 @@ public class ImageUploadCallback extends ResponseCallback {
             activity.backgroundImageUrl = response.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             FenrozaApp.showToast(activity, "Photo Uploaded Successfully");
             activity.updatePostButton();
+        } else {
+            activity.isImageUploading = false;
+            FenrozaApp.showToast(activity, "Photo upload failed");
+            activity.updatePostButton();
+            activity.setBackground(null);
         }
     }
 
