@@ -27,9 +27,13 @@ public class ImproveMatchCurrentCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object result, Response response) {
-        // Unlike the user and topic callbacks, this one reads the response without a status check.
+        // Unlike the user and topic callbacks, this one has no status check; a reply without
+        // percentage_match, such as a failed one, is ignored.
         JsonElement apiResponse = (JsonElement) result;
         JsonObject content = apiResponse.getAsJsonObject();
+        if (!content.has("percentage_match")) {
+            return;
+        }
 
         TextView currentMatch = (TextView) activity.findViewById(R.id.improve_match_current_match);
         Float numberMatch = content.getAsJsonPrimitive("percentage_match").getAsFloat();
