@@ -36,6 +36,8 @@ public class PollVoteClickListener implements View.OnClickListener {
                 public void onSuccess(Object o, final Response serverResponse) {
                     if (ServiceManager.isStatusPass((com.google.gson.JsonElement) o, serverResponse)) {
                         ServiceManager.fenrozaServices.vote(optionId.longValue()).enqueue(new VoteRetryCallback(PollVoteClickListener.this.owner, pollId));
+                    } else {
+                        PollsCardView.clearVote(owner.cardView);
                     }
                 }
 
