@@ -143,9 +143,16 @@ public class PollsAdapter extends HeaderFooterAdapter {
                 AppUtils.loadImage(card.questionImage, imageUrl);
                 // The height in pixels is density times resized_height. For example, 3 × 200 = 600
                 // px, applied to both the container and the image.
-                card.imageContainer.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
+                card.imageContainer.getLayoutParams().height = (int) (card.context.getResources().getDisplayMetrics().density * resizedHeight);
                 card.imageContainer.requestLayout();
-                card.questionImage.getLayoutParams().height = (int) card.context.getResources().getDisplayMetrics().density * resizedHeight;
+                card.questionImage.getLayoutParams().height = (int) (card.context.getResources().getDisplayMetrics().density * resizedHeight);
+                card.questionImage.requestLayout();
+            } else {
+                // A recycled card drops the previous poll's image, so the area collapses.
+                AppUtils.clearImageView(card.questionImage);
+                card.imageContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                card.imageContainer.requestLayout();
+                card.questionImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 card.questionImage.requestLayout();
             }
             // Old option views are removed first, because otherwise a recycled card would keep the
