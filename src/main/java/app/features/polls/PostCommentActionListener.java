@@ -61,7 +61,7 @@ public class PostCommentActionListener implements CommentListAdapter.CommentActi
             com.google.android.gms.analytics.Tracker t = ((FenrozaApp) activity.getApplication()).getTracker();
             com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.EventBuilder> eventBuilderUnlike = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
             eventBuilderUnlike.set("&ec", "POST_DETAILS");
-            eventBuilderUnlike.set("&ea", "LIKE_POST_COMMENT");
+            eventBuilderUnlike.set("&ea", "UNLIKE_POST_COMMENT");
             t.send(eventBuilderUnlike.build());
             ServiceManager.fenrozaServices.unlikePostComments(commentId).enqueue(new ResponseCallback()
             {
