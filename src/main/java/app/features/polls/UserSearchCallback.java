@@ -26,12 +26,12 @@ public class UserSearchCallback extends ResponseCallback
     public void handleSuccess(Object data, Response response)
     {
         com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) data;
-        com.google.gson.JsonObject jsonData = apiResponse.getAsJsonObject();
         // Payloads of type JsonNull are dropped without touching the suggestions.
-        if ((Object) jsonData instanceof com.google.gson.JsonNull)
+        if (apiResponse instanceof com.google.gson.JsonNull)
         {
             return;
         }
+        com.google.gson.JsonObject jsonData = apiResponse.getAsJsonObject();
 
         com.google.gson.JsonArray userList = jsonData.getAsJsonArray("results");
         String q = jsonData.getAsJsonPrimitive("q").getAsString();
