@@ -130,7 +130,7 @@ public class CommentListAdapter extends HeaderFooterAdapter {
             notifyItemChanged((getHeaderCount() + getInnerItemCount()) - 1);
         }
         this.comments.add(comment);
-        notifyItemInserted(getHeaderCount() + getInnerItemCount());
+        notifyItemInserted((getHeaderCount() + this.comments.size()) - 1);
     }
 
     /**
