@@ -28,8 +28,8 @@ public class MentionSearchCallback extends ResponseCallback {
 
     @Override // app.common.api.ResponseCallback
     public void onSuccess(Object o, Response response) {
-        JsonObject result = ((JsonElement) o).getAsJsonObject();
-        if (!((Object) result instanceof JsonNull)) {
+        if (!(o instanceof JsonNull)) {
+            JsonObject result = ((JsonElement) o).getAsJsonObject();
             JsonArray results = result.getAsJsonArray("results");
             String query = result.get("q").getAsString();
             int page = result.get("page").getAsInt();
