@@ -50,7 +50,7 @@ public class PostDetailCommentActionListener implements CommentListAdapter.Comme
         Tracker tracker2 = ((FenrozaApp) this.activity.getApplication()).getTracker();
         HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder2 = new HitBuilders.EventBuilder();
         eventBuilder2.set("&ec", "POST_DETAILS");
-        eventBuilder2.set("&ea", "LIKE_POST_COMMENT");
+        eventBuilder2.set("&ea", "UNLIKE_POST_COMMENT");
         tracker2.send(eventBuilder2.build());
         ServiceManager.fenrozaServices.unlikePostComments(commentId).enqueue(new ResponseCallback() {
             @Override // app.common.api.ResponseCallback
