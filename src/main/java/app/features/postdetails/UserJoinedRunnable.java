@@ -34,14 +34,15 @@ public final class UserJoinedRunnable implements Runnable {
                     if (!activity.onlineUsers.containsKey(user.id)) {
                         activity.onlineUsers.put(user.id, user);
                         activity.viewerAdapter.users.add(0, user);
+                        activity.viewerAdapter.notifyItemInserted(activity.viewerAdapter.getHeaderCount());
                     } else {
                         // Keeps the instance already held in onlineUsers rather than the freshly
                         // parsed one.
                         user = activity.onlineUsers.get(user.id);
                         activity.viewerAdapter.users.remove(user);
                         activity.viewerAdapter.users.add(0, user);
+                        activity.viewerAdapter.notifyDataSetChanged();
                     }
-                    activity.viewerAdapter.notifyItemInserted(0);
                     // The count changes only the first time a user is seen viewing. A repeat join
                     // leaves it as it is.
                     if (!activity.viewingUsers.containsKey(user.id)) {
