@@ -45,14 +45,17 @@ public class AdminPostSubmitCallback extends ResponseCallback {
             activity.finish();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
+            activity.headerFragment.setPostLoading(false);
+            activity.updatePostButton();
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Only the network-failure path refreshes the post button; a failed status leaves it as it
-        // was.
+        // The network-failure path clears the loading state and refreshes the post button, as a
+        // failed status does.
         super.onFailure(call, t);
+        activity.headerFragment.setPostLoading(false);
         activity.updatePostButton();
     }
 }
