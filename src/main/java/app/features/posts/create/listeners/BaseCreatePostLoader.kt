@@ -28,14 +28,14 @@ abstract class BaseCreatePostLoader : BaseFragment() {
             ServiceManager.fenrozaServices.usersFilteredByUserInfo
                 .enqueue(object : ResponseCallback<BaseResponse<List<Community>>>() {
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {
-                        if (!result.isSuccess) loadAllInterests(attempt + 1, callback)
+                        if (!result.isSuccess) return loadAllInterests(attempt + 1, callback)
                         if (result.data == null) {
                             FirebaseCrashlytics.getInstance().recordException(IllegalStateException("User = ${SessionPrefs.getUserId()} Community = ${SessionPrefs.getCommunityId()} has no interest"))
                         }
                         // A null result.data is cached as null too, so the next call sends the
                         // request again.
                         StaticCache.CREATE_POST_PREFERENCE_LIST_ALL = result.data
-                        callback?.invoke(StaticCache.CREATE_POST_PREFERENCE_LIST_ALL)
+                        StaticCache.CREATE_POST_PREFERENCE_LIST_ALL?.let { callback?.invoke(it) }
                     }
 
                     override fun onFailure(call: Call<BaseResponse<List<Community>>>, t: Throwable) {
@@ -77,9 +77,10 @@ abstract class BaseCreatePostLoader : BaseFragment() {
             ServiceManager.fenrozaServices.getUsersFilteredByUserInfo("CREATE_POST_TOP_INTERESTS")
                 .enqueue(object : ResponseCallback<BaseResponse<List<Community>>>() {
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {
-                        if (!result.isSuccess) loadTopInterests(attempt + 1, callback)
+                        if (!result.isSuccess) return loadTopInterests(attempt + 1, callback)
                         if (result.data == null) {
                             FirebaseCrashlytics.getInstance().recordException(IllegalStateException("User = ${SessionPrefs.getUserId()} has no interest ${"Please get a life"}"))
+                            return
                         }
                         val items = result.data!!.toMutableList()
                         // A trailing "See All" entry with id -1 is appended before caching. Cache
@@ -110,7 +111,7 @@ abstract class BaseCreatePostLoader : BaseFragment() {
                 object : ResponseCallback<BaseResponse<List<Community>>>() {
 
                     override fun handleSuccess(result: BaseResponse<List<Community>>, response: Response<*>) {
-                        if (result.isSuccess) {
+                        if (result.isSuccess && result.data != null) {
                             StaticCache.CREATE_POST_TAGS_LIST_TOP = result.data
                             // The see-all entry with id -1 is added to the cached list itself, so
                             // every later cache hit includes it. Its name is null when the
