@@ -98,9 +98,9 @@ public class CitizenNewsLoadCallback extends ResponseCallback {
                         .delete(text.length() - end, text.length());
 
                 activity.editTextDescription.setText(text, TextView.BufferType.SPANNABLE);
-                // The count comes from the raw HTML text after trimming, not from the displayed
-                // text.
-                activity.descriptionCharCount.setText(String.valueOf(activity.post.getText().trim().length()));
+                // As in DescriptionTextWatcher, the counter shows what is left of 5000 for the
+                // displayed text, not for the raw HTML.
+                activity.descriptionCharCount.setText(String.valueOf(5000 - text.length()));
             }
 
             if (activity.post.hasIncidentLocation()) {
