@@ -25,11 +25,11 @@ public class ComplaintUrlPreviewCallback extends ResponseCallback {
             com.google.gson.JsonObject json = apiResponse.getAsJsonObject();
 
 
-                // All four preview fields are read without any presence checks.
+                // The url is required; the other preview fields may be absent or null.
                 String url = json.getAsJsonPrimitive("url").getAsString();
-                String title = json.getAsJsonPrimitive("preview_title").getAsString();
-                String source = json.getAsJsonPrimitive("preview_source").getAsString();
-                String imageUrl = json.getAsJsonPrimitive("preview_image_url").getAsString();
+                String title = optString(json, "preview_title");
+                String source = optString(json, "preview_source");
+                String imageUrl = optString(json, "preview_image_url");
 
                     activity.showSearchContainer(true);
                     MCPResultItemData resultItem = new MCPResultItemData();
@@ -49,5 +49,10 @@ public class ComplaintUrlPreviewCallback extends ResponseCallback {
                     this.activity.placeAttached = true;
 
         }
+    }
+
+    private static String optString(com.google.gson.JsonObject json, String key) {
+        com.google.gson.JsonElement element = json.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 }
