@@ -110,10 +110,12 @@ public class ComplaintsPostCallback extends ResponseCallback {
 
             JsonArray peopleTag = post2.getAsJsonArray("people_to_meet");
 
-            Community topicToFollow = activity.resultHolder.fromJson(peopleTag, Community.class);
+            if (peopleTag.size() > 0) {
+                Community topicToFollow = UiHelpers.createGson().fromJson(peopleTag.get(0), Community.class);
 
-            // The id goes into the activity's own intent as a string, e.g. id 12 becomes "12".
-            activity.getIntent().putExtra("argPeopleToMeetId", String.valueOf(topicToFollow.getId()));
+                // The id goes into the activity's own intent as a string, e.g. id 12 becomes "12".
+                activity.getIntent().putExtra("argPeopleToMeetId", String.valueOf(topicToFollow.getId()));
+            }
             // Stays empty: the parsed entries are not collected
             ArrayList suggestionsToMeet = new ArrayList<>();
             int size = peopleTag.size();
