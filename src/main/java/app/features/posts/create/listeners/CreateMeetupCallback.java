@@ -30,6 +30,9 @@ public class CreateMeetupCallback extends ResponseCallback {
 	public void onSuccess(Object data, Response rawResponse) {
 		JsonElement response = (JsonElement) data;
 		if (ServiceManager.isStatusPass(response, rawResponse)) {
+			if (fragment.getActivity() == null) {
+				return;
+			}
 			FenrozaApp.showToast(fragment.getActivity(), "Created Succesfully!");
 
 			Intent intent = new Intent(fragment.getActivity(), MeetupDetailsActivity.class);
