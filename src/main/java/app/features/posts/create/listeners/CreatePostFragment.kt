@@ -184,6 +184,8 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         // video hide the document button, and a document shows only the document container.
         pmvw.addOnRemovedListener {
             (findCachedView(R.id.media_buttons_container) as LinearLayout).visibility = View.VISIBLE
+            (findCachedView(R.id.video_upload_button) as ImageView).visibility = View.VISIBLE
+            (findCachedView(R.id.document_upload_button) as ImageView).visibility = View.VISIBLE
             (findCachedView(R.id.media_container) as ProportionalLayout).visibility = View.VISIBLE
             (findCachedView(R.id.media_controllers) as FrameLayout).visibility = View.VISIBLE
             (findCachedView(R.id.document_container) as LinearLayout).visibility = View.GONE
@@ -640,6 +642,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                if (!isAdded || view == null) return
                 (findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).visibility = View.GONE
                 (findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget).findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             }
