@@ -24,8 +24,8 @@ public class MediaRemoveClickListener implements View.OnClickListener{
         // that their itemPosition values shift down.
         int position = this.card.itemPosition;
         mediaAdapter.mediaList.removeMedia(position);
-        mediaAdapter.notifyItemRemoved(position);
-        mediaAdapter.notifyItemRangeChanged(position, mediaAdapter.mediaList.getAllMedia().size());
+        mediaAdapter.notifyItemRemoved(position + mediaAdapter.getHeaderCount());
+        mediaAdapter.notifyItemRangeChanged(position + mediaAdapter.getHeaderCount(), mediaAdapter.mediaList.getAllMedia().size());
         host.updateSubmitButton();
 
         // Show the add-media header again once there is room for more media
