@@ -35,6 +35,7 @@ class MentionSearchCallback(val host: CreatePostFragment) : ResponseCallback<Jso
 
     override fun onFailure(call: Call<JsonElement>, t: Throwable) {
         // A failed search closes the suggestion popup.
+        if (!host.isAdded) return
         val messageTextView = host.requireView().findViewById<EmojiconEditText>(R.id.tv_PostDescription)
         messageTextView.popupWindow.dismiss()
     }
