@@ -32,8 +32,12 @@ public class TicketPostResponseCallback extends ResponseCallback {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            // On a server rejection only a toast shows; the header controls are not touched.
+            // On a server rejection a toast shows and the header is restored so the user can retry.
             Toast.makeText(activity, "Something went wrong! Try again later.", Toast.LENGTH_SHORT).show();
+            activity.headerFragment.createPostText.setVisibility(View.VISIBLE);
+            activity.headerFragment.createPostImage.setVisibility(View.VISIBLE);
+            activity.headerFragment.createPostProgress.setVisibility(View.GONE);
+            activity.updateSubmitButton();
         }
     }
 
