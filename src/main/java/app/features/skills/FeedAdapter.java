@@ -115,10 +115,10 @@ public class FeedAdapter extends HeaderFooterAdapter {
     }
 
     /**
-     * With 10 items and one header, the inserted range is reported from position 10.
+     * With 10 items and one header, the inserted range is reported from position 11.
      */
     public void appendItems(List<MeetupFeedItem<?>> items) {
-        int insertPosition = this.items.size() + getHeaderCount() - 1;
+        int insertPosition = this.items.size() + getHeaderCount();
         // Appends to the list given to the constructor, so the caller's list grows too.
         this.items.addAll(items);
         notifyItemRangeInserted(insertPosition, items.size());
