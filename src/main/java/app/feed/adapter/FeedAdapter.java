@@ -394,8 +394,9 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 promptAdapter.items = prompts;
                 promptAdapter.notifyDataSetChanged();
                 // Every bind starts a new Timer that fires every 8 s after an 8 s delay.
-                // onViewRecycled cancels it, so these two places must stay paired. java.util.Timer
-                // runs the task on its own background thread.
+                // onViewRecycled and the card's detach listener cancel it, so these places must
+                // stay paired. java.util.Timer runs the task on its own background thread.
+                if (promptView.timer != null) promptView.timer.cancel();
                 promptView.timer = new Timer();
                 promptView.timer.scheduleAtFixedRate(new PromptAutoScrollTask(promptView), 8000L, 8000L);
                 promptView.promptList.postDelayed(new PromptIdleRunnable(promptView), 500L);
@@ -669,6 +670,23 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 break;
             case 14:
                 view = new FeedPromptCardView(context);
+                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        FeedPromptCardView promptView = (FeedPromptCardView) v;
+                        if (promptView.timer != null) {
+                            promptView.timer.cancel();
+                            promptView.timer = new Timer();
+                            promptView.timer.scheduleAtFixedRate(new PromptAutoScrollTask(promptView), 8000L, 8000L);
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        FeedPromptCardView promptView = (FeedPromptCardView) v;
+                        if (promptView.timer != null) promptView.timer.cancel();
+                    }
+                });
                 break;
             default:
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
