@@ -83,7 +83,8 @@ class NewsFeedFragment : Fragment() {
 
     private fun loadFeed(showLoading: Boolean) {
         // Only one page request runs at a time. pageIndex moves one ahead of lastLoadedPage when a
-        // request starts, and they match again only when a response sets lastLoadedPage. For
+        // request starts, and they match again when a response sets lastLoadedPage or a failed
+        // request moves pageIndex back. For
         // example, with pageIndex 2 and lastLoadedPage 1, every call returns here.
         if (pageIndex != lastLoadedPage) return
         pageIndex++
@@ -108,14 +109,24 @@ class NewsFeedFragment : Fragment() {
         deferredOperation.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             { param ->
                 val response = param as Response<*>
-                if (!response.isSuccessful || response.body() == null || !this@NewsFeedFragment.isAdded) return@subscribe
+                if (!response.isSuccessful || response.body() == null) {
+                    // A failed server reply reopens the guard and shows the error as a failed
+                    // request does. The cache's reply when nothing is stored has no network
+                    // response; the network page that follows it settles the guard.
+                    if (response.raw().networkResponse == null) return@subscribe
+                    pageIndex = lastLoadedPage
+                    if (!this@NewsFeedFragment.isAdded) return@subscribe
+                    (getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout?)?.isRefreshing = false
+                    if (getCachedView(R.id.loading_page) != null && adapter!!.getInnerItemCount() <= 0)
+                        (getCachedView(R.id.loading_page) as LoadingPage).showError()
+                    return@subscribe
+                }
+                if (!this@NewsFeedFragment.isAdded) return@subscribe
 
                 val resObj = (response.body() as JsonElement?)?.asJsonObject!!
                 val currentPage = resObj.getAsJsonPrimitive("page").asInt
                 // This reopens the guard above, because the page number comes from the response
-                // and not the request. Responses that return early above leave lastLoadedPage
-                // unchanged, so loading stays blocked until a refresh or retry resets both
-                // counters to 0.
+                // and not the request. A failed reply above moves pageIndex back instead.
                 lastLoadedPage = resObj.getAsJsonPrimitive("page").asInt
 
                 val postsArray = resObj.getAsJsonArray("feed")
@@ -124,11 +135,11 @@ class NewsFeedFragment : Fragment() {
                 // The empty card is shown only for an empty first page. A page with posts hides it;
                 // an empty later page leaves it as it is.
                 if (currentPage == 1 && postsArray.size() == 0) {
-                    val emptyCard = getCachedView(R.id.empty_card) as LinearLayout
-                    emptyCard.visibility = View.VISIBLE
+                    val emptyCard = getCachedView(R.id.empty_card) as LinearLayout?
+                    emptyCard?.visibility = View.VISIBLE
                 } else if (postsArray.size() > 0) {
-                    val emptyCard = getCachedView(R.id.empty_card) as LinearLayout
-                    emptyCard.visibility = View.GONE
+                    val emptyCard = getCachedView(R.id.empty_card) as LinearLayout?
+                    emptyCard?.visibility = View.GONE
                 }
 
                 // Page 1 replaces the whole list, which is how refresh and retry clear old posts.
@@ -139,7 +150,7 @@ class NewsFeedFragment : Fragment() {
                         items = postsArray
                         notifyDataSetChanged()
                     }
-                    (getCachedView(R.id.loading_page) as LoadingPage).hide()
+                    (getCachedView(R.id.loading_page) as LoadingPage?)?.hide()
                     // The footer banner event is posted only for a page 1 that came from the
                     // network. A page 1 served from cache does not post it.
                     if (response.raw().cacheResponse == null && response.raw().networkResponse != null) {
@@ -154,17 +165,18 @@ class NewsFeedFragment : Fragment() {
                 }
 
                 val itemsPerPage = resObj.getAsJsonPrimitive("items_per_page").asInt
-                val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout
-                swipeRefresh.isRefreshing = false
+                val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout?
+                swipeRefresh?.isRefreshing = false
                 // The loader footer stays visible only when a full page arrived. For example, with
                 // items_per_page 20, 20 posts keep it shown and 12 posts hide it.
                 setFooterVisible(postsArray.size() >= itemsPerPage)
             },
             { data ->
                 val errorThrowable = data as Throwable
+                pageIndex = lastLoadedPage
                 if (!this@NewsFeedFragment.isAdded) return@subscribe
-                val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout
-                swipeRefresh.isRefreshing = false
+                val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout?
+                swipeRefresh?.isRefreshing = false
                 // The error page appears only when nothing is listed yet. If items are already
                 // shown, a failed request only stops the refresh spinner.
                 if (getCachedView(R.id.loading_page) != null && adapter!!.getInnerItemCount() <= 0)
@@ -238,6 +250,7 @@ class NewsFeedFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val isRecreated = adapter != null
         // The host activity must be a BaseActivity, or this cast throws.
         adapter = FeedAdapter(context as BaseActivity, JsonArray()).apply {
             cardListener = object : FeedPostCardNew.FeedCardListener {
@@ -265,7 +278,9 @@ class NewsFeedFragment : Fragment() {
             (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.NONE)
         }
         (getCachedView(R.id.rv_feed) as Container).adapter = adapter
-        (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(playerSelector)
+        (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(
+            if (SessionPrefs.isAutoplayEnabled()) playerSelector else PlayerSelector.NONE
+        )
 
         (getCachedView(R.id.rv_feed) as Container).addOnScrollListener(
             object : RecyclerPageScrollListener(
@@ -306,6 +321,13 @@ class NewsFeedFragment : Fragment() {
         // This attaches the footer that an earlier setFooterVisible call may have built while
         // adapter was still null.
         adapter!!.addFooterView(footerView)
+
+        if (isRecreated) {
+            pageIndex = 0
+            lastLoadedPage = 0
+            hasMorePages = true
+            loadFeed(false)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
