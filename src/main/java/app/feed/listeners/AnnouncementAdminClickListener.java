@@ -29,6 +29,9 @@ public final class AnnouncementAdminClickListener implements View.OnClickListene
     public final void onClick(View view) {
         FeedAnnouncementListView.AnnouncementListAdapter.AnnouncementViewHolder holder = this.viewHolder;
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == -1) {
+            return;
+        }
         // The position is read at click time, so it indexes the announcements as the adapter
         // currently sees them.
         HomeSection homeSection = holder.adapter.listView.announcements.get(adapterPosition);
