@@ -42,10 +42,10 @@ class DocumentListAdapter(private val context: Context) : RecyclerView.Adapter<D
         // Checks run in order and the first match wins; suffix checks are case-sensitive, so
         // "REPORT.PDF" gets the generic document icon.
         val fileResource:Int = when {
-            mimeType == "pdf" || docName.endsWith(".pdf") -> R.drawable.icon_pdf
-            mimeType == "pptx" || mimeType == "ppt" || docName.endsWith(".pptx") || docName.endsWith(".ppt") -> R.drawable.icon_ppt
-            mimeType == "xls" || mimeType == "xlsx" || docName.endsWith(".xls") || docName.endsWith(".xlsx") -> R.drawable.icon_xls
-            mimeType == "doc"  || docName.endsWith(".doc") -> R.drawable.icon_word
+            extension == "pdf" || docName.endsWith(".pdf") -> R.drawable.icon_pdf
+            extension == "pptx" || extension == "ppt" || docName.endsWith(".pptx") || docName.endsWith(".ppt") -> R.drawable.icon_ppt
+            extension == "xls" || extension == "xlsx" || docName.endsWith(".xls") || docName.endsWith(".xlsx") -> R.drawable.icon_xls
+            extension == "doc"  || docName.endsWith(".doc") -> R.drawable.icon_word
             else -> {
                 R.drawable.icon_doc
             }
