@@ -41,7 +41,11 @@ public final class MeetupCardTapListener implements View.OnClickListener {
             String message = card.getResources().getString(R.string.house_full_meetup_toast);
 
             final Toast toast = Toast.makeText(card.getContext(), message, Toast.LENGTH_SHORT);
-            TextView textView = toast.getView().findViewById(android.R.id.message);
+            View toastView = toast.getView();
+            TextView textView = null;
+            if (toastView != null) {
+                textView = toastView.findViewById(android.R.id.message);
+            }
 
             if (textView != null) {
                 textView.setGravity(Gravity.CENTER);
