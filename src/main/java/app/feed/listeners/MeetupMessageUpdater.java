@@ -25,7 +25,12 @@ public final class MeetupMessageUpdater implements Runnable {
         SpannableStringBuilder spannableStringBuilder = this.message;
         // The SPANNABLE buffer type keeps the builder's spans editable after setting.
         feedMeetupCardView.txtMeetupMessage1.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
-        // Runs after setText so the refresh sees the new message.
-        new MeetupLineCountFixer(feedMeetupCardView).run();
+        // Posted so the refresh runs after the new message has been laid out.
+        feedMeetupCardView.txtMeetupMessage1.post(new Runnable() {
+            @Override
+            public void run() {
+                new MeetupLineCountFixer(cardView).run();
+            }
+        });
     }
 }
