@@ -23,7 +23,7 @@ public class PromptTouchListener extends RecyclerView.SimpleOnItemTouchListener 
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             card.isAnimating = true;
         }
-        else if (e.getAction() == MotionEvent.ACTION_UP) {
+        else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             card.isAnimating = false;
         }
 
