@@ -8,7 +8,9 @@ import android.graphics.Paint
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.ByteBuffer
 import java.security.MessageDigest
+import kotlin.math.floor
 
 class TopRightCrop(
     context: Context,
@@ -23,6 +25,7 @@ class TopRightCrop(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKey)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(horizontalAlign).putFloat(verticalAlign).array())
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -54,7 +57,7 @@ class TopRightCrop(
 
             matrix.setScale(scale, scale)
             // Adding 0.5 rounds the translation to the nearest whole pixel.
-            matrix.postTranslate(dx + 0.5f, dy + 0.5f)
+            matrix.postTranslate(floor(dx + 0.5f), floor(dy + 0.5f))
             val paint = TransformationUtils.PAINT_FLAGS
             bitmap.setHasAlpha(toTransform.hasAlpha())
             val canvas = Canvas(bitmap)
