@@ -27,10 +27,11 @@ class FileSaveListener(private val callback: ImageSaveCallback, private val file
             // An existing file is reused and overwritten.
             if (!filePath.exists()) filePath.createNewFile()
 
-            val fileOutputStream = FileOutputStream(filePath)
-            fileOutputStream.write(resource, 0, resource?.size ?: 0)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(filePath).use { fileOutputStream ->
+                fileOutputStream.write(resource, 0, resource?.size ?: 0)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             val uri = Uri.fromFile(filePath)
             callback.onImageSaved(uri)
         } catch (e: Exception) {
