@@ -60,11 +60,10 @@ public class LivePlayerEventListener implements Player.EventListener {
          // The screen stays on only while ready and playing. Buffering with playWhenReady set, and
          // pausing, both release it.
          this.playerView.playerCountainer.setKeepScreenOn(true);
-         if(this.playerView.audioWaveAnim.isAnimating()) {
-            this.playerView.audioWaveAnim.pauseAnimation();
-            this.playerView.exoWaveAnim.pauseAnimation();
-         } else {
+         if(!this.playerView.audioWaveAnim.isAnimating()) {
             this.playerView.audioWaveAnim.playAnimation();
+         }
+         if(!this.playerView.exoWaveAnim.isAnimating()) {
             this.playerView.exoWaveAnim.playAnimation();
          }
 
