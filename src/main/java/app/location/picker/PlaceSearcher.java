@@ -52,8 +52,7 @@ public class PlaceSearcher {
         String data = "";
         InputStream iStream = null;
         HttpURLConnection urlConnection = null;
-        // Any failure while connecting or reading is caught here, so the caller then gets an empty
-        // string rather than an exception.
+        // Any failure while connecting or reading is passed on to the caller as an IOException.
         try {
             URL url = new URL(strUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -68,7 +67,7 @@ public class PlaceSearcher {
             data = sb.toString();
             br.close();
         } catch (Exception e) {
-            // do nothing...
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             // Closing the stream can still throw IOException out of this method.
             if (iStream != null) {
@@ -118,7 +117,7 @@ public class PlaceSearcher {
                 result = new JSONObject(data);
                 placesList = parsePlaces(PlaceSearcher.this, result);
             } catch (IOException e) {
-
+                e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
