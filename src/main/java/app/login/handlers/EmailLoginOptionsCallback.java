@@ -99,11 +99,15 @@ public class EmailLoginOptionsCallback extends ResponseCallback {
 
   @Override
   public void onFailure(Call call, Throwable t) {
-    // Failures while online are dropped silently; only lost connectivity opens
+    // Failures while online show a message and restore the button; only lost connectivity opens
     // NoConnectionActivity.
     if (!ServiceManager.isNetworkConnected(activity.getApplicationContext())) {
       Intent intent = new Intent(activity.getApplicationContext(), NoConnectionActivity.class);
       activity.startActivity(intent);
+    } else {
+      Toast.makeText(activity, "Could not load login options. Please try again.",
+          Toast.LENGTH_LONG).show();
+      activity.setNextActionEnabled(false);
     }
   }
 }
