@@ -56,6 +56,11 @@ public class FirebaseSignInListener implements OnCompleteListener<AuthResult> {
                                 activity.otpFragment.signUp(idToken);
                             }
                         }
+                    } else {
+                        activity.setLoading(false);
+                        if (activity.otpFragment != null) {
+                            activity.otpFragment.showOtpError();
+                        }
                     }
                 }
             });
