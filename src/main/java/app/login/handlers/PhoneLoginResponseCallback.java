@@ -40,7 +40,7 @@ public class PhoneLoginResponseCallback extends ResponseCallback {
             return;
         }
         // The server's error_message is shown as a long toast only when present and non-empty.
-        // Otherwise the screen state is left unchanged.
+        // Either way, loading stops and the main action is enabled again.
         JsonObject json = apiResponse.getAsJsonObject();
         if (json.has("error_message")) {
             String errorMessage = json.get("error_message").getAsString();
@@ -49,5 +49,7 @@ public class PhoneLoginResponseCallback extends ResponseCallback {
                 this.activity.setLoading(false);
             }
         }
+        this.activity.setActionEnabled(true);
+        this.activity.setLoading(false);
     }
 }
