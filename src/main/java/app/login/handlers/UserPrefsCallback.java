@@ -23,6 +23,5 @@ public final class UserPrefsCallback extends ResponseCallback {
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             AppUtils.saveUserPrefs(json);
         }
-        AppUtils.saveUserPrefs(json);
     }
 }
