@@ -65,6 +65,10 @@ abstract class MediaItem {
         }
     }
 
+    override fun hashCode(): Int {
+        return uri.hashCode()
+    }
+
     /**
      * Prints the subclass's JSON payload, so the output depends on the media type.
      */
