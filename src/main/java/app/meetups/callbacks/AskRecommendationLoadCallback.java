@@ -80,6 +80,7 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 for (int i = 0; i < size; i++) {
                     SuggestionToMeet meet = new SuggestionToMeet((com.google.gson.JsonObject) peopleJson.get(i));
                     activity.selectedTopicIds.add(meet.id);
+                    suggestions.add(meet);
                 }
             }
             if (!suggestions.isEmpty()) {
@@ -92,7 +93,8 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                 activity.topicSubSelectionLayout.setExpanded(false);
             }
 
-            String imageUrl = json.getAsJsonPrimitive("image").getAsString();
+            com.google.gson.JsonElement imageJson = json.get("image");
+            String imageUrl = imageJson == null || imageJson.isJsonNull() ? null : imageJson.getAsString();
             // A null or empty image string leaves the current image state unchanged.
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 activity.postImageUrl = imageUrl;
