@@ -35,6 +35,11 @@ public class AskRecommendationPhotoCallback extends ResponseCallback {
             // The upload flag is cleared before updateCharacterCount runs.
             this.activity.updateCharacterCount();
             this.activity.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+        } else {
+            this.activity.isUploadingImage = false;
+            Toast.makeText(this.activity, "Photo Upload Failed", Toast.LENGTH_SHORT).show();
+            this.activity.updateCharacterCount();
+            this.activity.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
     }
 
