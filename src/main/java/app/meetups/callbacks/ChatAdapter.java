@@ -63,13 +63,13 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     /**
-     * Does nothing when no rows are pending. Otherwise it notifies observers first and then clears
-     * the list, so getCount drops by the number that were pending.
+     * Does nothing when no rows are pending. Otherwise it clears the list and then notifies
+     * observers, so getCount drops by the number that were pending.
      */
     public void flushPendingMessages() {
         if (pendingMessages.size() > 0) {
-            notifyDataSetChanged();
             pendingMessages.clear();
+            notifyDataSetChanged();
         }
 
     }
@@ -136,7 +136,7 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     public MessageStatus getMessageAt(int index) {
-        return messages.get(index);
+        return index < messages.size() ? messages.get(index) : pendingMessages.get(index - messages.size());
     }
 
     /**
@@ -163,7 +163,7 @@ public class ChatAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return messages.get(i);
+        return getMessageAt(i);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ChatAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MessageStatus messageDataModel = messages.get(position);
+        MessageStatus messageDataModel = getMessageAt(position);
 
         MessageStatus currentItem;
         MessageStatus prevItem;
@@ -199,7 +199,7 @@ public class ChatAdapter extends BaseAdapter {
             // The pattern gives weekday, month, day and year. It formats the current message's
             // time, not the previous one's.
             SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM dd, yyyy");
-            TimeZone gmtTime = TimeZone.getTimeZone("GMT");
+            TimeZone gmtTime = TimeZone.getDefault();
             sdf.setTimeZone(gmtTime);
             String yesterDate = sdf.format((long) first);
             Calendar todayCal = Calendar.getInstance();
@@ -260,7 +260,7 @@ public class ChatAdapter extends BaseAdapter {
             } else {
                 messageView = new SystemMessageSimpleView(context);
             }
-            MessageStatus systemMessage = messages.get(position);
+            MessageStatus systemMessage = getMessageAt(position);
 
             messageView.message = systemMessage;
 
