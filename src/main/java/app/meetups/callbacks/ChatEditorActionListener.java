@@ -13,7 +13,7 @@ public final class ChatEditorActionListener implements TextView.OnEditorActionLi
    */
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    if (actionId == 0 && event.getAction() == KeyEvent.KEYCODE_ENTER) {
+    if (actionId == 0 && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
       activity.sendChatMessage(activity.chatEditText.getMentionText(), null, null);
     }
     return false;
