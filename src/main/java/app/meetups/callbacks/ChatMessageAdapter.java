@@ -330,7 +330,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     String jobInfo = TextUtils.substring(remainingMessage, open+1, close);
                     if (jobInfo.length() > 30) {
                         String trimmedJobInfo = TextUtils.substring(jobInfo, 0, 30);
-                        remainingMessage = " (" + trimmedJobInfo + "…) " + TextUtils.substring(remainingMessage, close + 1, remainingMessage.length());
+                        remainingMessage = TextUtils.substring(remainingMessage, 0, open) + "(" + trimmedJobInfo + "…) " + TextUtils.substring(remainingMessage, close + 1, remainingMessage.length());
                     }
                 } catch (NullPointerException | StringIndexOutOfBoundsException e) {
                     FirebaseCrashlytics.getInstance().log("Catch error while setting join message " + remainingMessage);
@@ -500,6 +500,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             // the moderator notice.
             if (view.item.isRemoved()) {
                 view.textviewSender.setTextColor(Color.parseColor("#B1B1B1"));
+                view.textviewSender.setVisibility(View.VISIBLE);
                 text3 = "This message was deleted by Moderators ";
             } else if (view.item.isDeleted()) {
                 view.textviewSender.setTextColor(Color.parseColor("#B1B1B1"));
