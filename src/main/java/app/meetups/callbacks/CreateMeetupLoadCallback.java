@@ -70,7 +70,7 @@ public class CreateMeetupLoadCallback extends ResponseCallback {
                     // The cursor is placed after the loaded text.
                     activity.descriptionEditText.setSelection(activity.postText.length());
                 }
-                final JsonObject activityJson = data.getAsJsonObject("post_activity");
+                final JsonObject activityJson = data.get("post_activity") instanceof JsonObject ? data.getAsJsonObject("post_activity") : null;
                 // A missing "post_activity", or one that is an JsonNull, leaves the selected activity
                 // unchanged.
                 if (activityJson != null && !((Object) activityJson instanceof JsonNull)) {
