@@ -91,7 +91,7 @@ public final class GroupMenuListener implements PopupMenu.OnMenuItemClickListene
                 muteDialogbuilder.setCustomTitle(tv);
                 // This one-element array is shared by reference. The choice listener writes the
                 // picked index into it and the OK listener reads it back.
-                final int[] selectedChatChoice = {0};
+                final int[] selectedChatChoice = {liveMeetupActivity.meetup.getChatAccess().equalsIgnoreCase("ALL") ? 0 : 1};
 
                 muteDialogbuilder.setSingleChoiceItems(typeOfChats, liveMeetupActivity.meetup.getChatAccess().equalsIgnoreCase("ALL") ? 0 : 1, new LiveMeetupOptionClickListener(liveMeetupActivity, selectedChatChoice));
                 muteDialogbuilder.setNegativeButton(liveMeetupActivity.getResources().getString(R.string.action_cancel_caps), new DialogDismissListener(liveMeetupActivity));
