@@ -32,6 +32,10 @@ public class LinkPreviewCallback extends ResponseCallback {
             com.google.gson.JsonObject o = ((com.google.gson.JsonElement) result).getAsJsonObject();
 
             String url = o.getAsJsonPrimitive("url").getAsString();
+            // If the link was removed from the input while the request was in flight, the late reply is ignored.
+            if (!activity.chatEditText.getText().toString().contains(url)) {
+                return;
+            }
             String title = o.getAsJsonPrimitive("preview_title").getAsString();
             String domain = o.getAsJsonPrimitive("preview_source").getAsString();
             String imgUrl = o.getAsJsonPrimitive("preview_image_url").getAsString();
