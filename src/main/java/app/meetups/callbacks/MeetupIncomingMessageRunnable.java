@@ -40,7 +40,7 @@ public final class MeetupIncomingMessageRunnable implements Runnable {
             String roomId = message.getAsJsonPrimitive("room_id").getAsString();
 
             // Messages for another room, and messages created by the current user, are dropped.
-            if (listener.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.getAsJsonObject("created_by").getAsJsonPrimitive("id").toString())) {
+            if (listener.roomId.equals(roomId) && !SessionPrefs.isCurrentUserId(message.getAsJsonObject("created_by").getAsJsonPrimitive("id").getAsString())) {
 
                 // Without an adapter the message is not stored anywhere.
                 if (listener.commentsAdapter != null) {
