@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.meetups.MeetupDetailsActivity;
 import com.fenroza.app.features.meetups.detailscard.MeetupDetailsCardView;
+import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
 import retrofit2.Call;
@@ -36,6 +37,12 @@ public class MeetupLeaveCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object result, Response response) {
         JsonElement responseObj = (JsonElement) result;
+        if (!ServiceManager.isStatusPass(responseObj, response)) {
+            activity.meetup.setIsGoing(true);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserJoinMeetupEvent(activity.meetup.getId(), false));
+            activity.setupHeaderMenu();
+            return;
+        }
         activity.meetup.setIsGoing(false);
         // The local count drops by one, e.g. 5 going becomes 4, before the card reads it.
         activity.meetup.setNumGoing(activity.meetup.getNumGoing() - 1);
