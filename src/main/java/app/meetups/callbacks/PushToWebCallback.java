@@ -20,10 +20,10 @@ public class PushToWebCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object result, Response response) {
         JsonElement responseObj = (JsonElement) result;
-        // The local pushed-to-web flag is flipped only when the server reports a pass. Other
+        // The local pushed-to-web flag is set only when the server reports a pass. Other
         // responses change nothing.
         if (ServiceManager.isStatusPass(responseObj, response)) {
-            activity.meetup.setPushedToWeb(!activity.meetup.isPushedToWeb());
+            activity.meetup.setPushedToWeb(true);
             Toast.makeText(activity, "Pushed to web.", Toast.LENGTH_SHORT).show();
         }
     }
