@@ -44,7 +44,7 @@ public abstract class SetMeetupDateDialog extends Dialog {
 
     // Days before today cannot be picked.
     datePicker.setMinDate(calendar.getTimeInMillis());
-    datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + 1);
+    datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     datePicker.setOnDateChangedListener(new DatePicker.DateChangedListener() {
       @Override
       public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
