@@ -161,6 +161,7 @@ public class ChatMessage {
                     preview = new PostDraft.LinkPreview2();
                     preview.setValues(new JSONObject(jsonObject.get("preview").toString()));
                 } catch (Exception e) {
+                    preview = null;
                     e.printStackTrace();
                 }
             }
