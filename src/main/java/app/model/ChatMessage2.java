@@ -125,6 +125,11 @@ public class ChatMessage2 {
         return this.getId().equals(((ChatMessage2) obj).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
     public String getCreatedAtTS() {
         return createdAtTS;
     }
@@ -401,7 +406,11 @@ public class ChatMessage2 {
             // The mentions value is read as text and re-parsed with Gson into a JsonArray. An
             // absent or empty value leaves mentions null.
             if (!TextUtils.isEmpty(userMentionsString)) {
-                mentions = JsonParser.parseString(userMentionsString).getAsJsonArray();
+                try {
+                    mentions = JsonParser.parseString(userMentionsString).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
             if (jsonObject.has("_id"))
                 this.id = jsonObject.getString("_id");
@@ -501,7 +510,7 @@ public class ChatMessage2 {
             Gson gson = builder.create();
 
             if (jsonObject.has("post")) {
-                if (jsonObject.get("post") != null) {
+                if (!jsonObject.isNull("post")) {
                     // The org.json object is serialized to text and re-parsed into a Gson tree so
                     // Gson can bind it to Post.
                     JsonObject postJsonObj = (JsonObject) JsonParser.parseString(jsonObject.getJSONObject("post").toString());
