@@ -315,15 +315,18 @@ public class ChatRoom implements Comparable<ChatRoom> {
 
     /**
      * Descending by message date, because the argument's date is compared against this one. A room
-     * without a date sorts after a dated one, and two undated rooms give -1. A pinned argument
-     * returns 0 before any date is checked.
+     * without a date sorts after a dated one, and two undated rooms give 0. Pinned rooms sort
+     * before unpinned ones and compare as 0 among themselves, before any date is checked.
      */
     @Override
     public int compareTo(ChatRoom chatRoomList) {
-        if (chatRoomList.isPinned()) return 0;
-        else if (chatRoomList.getDateTime() == null) return -1;
-        else if (getDateTime() == null) return 1;
-        else return chatRoomList.getDateTime().compareTo(getDateTime());
+        if (isPinned() != chatRoomList.isPinned()) return isPinned() ? -1 : 1;
+        if (isPinned()) return 0;
+        Date otherDate = chatRoomList.getDateTime();
+        Date thisDate = getDateTime();
+        if (otherDate == null) return thisDate == null ? 0 : -1;
+        else if (thisDate == null) return 1;
+        else return otherDate.compareTo(thisDate);
     }
 
 }
