@@ -47,6 +47,11 @@ public final class HomeSection implements Serializable {
         return equal;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getId());
+    }
+
     public String getAndroidScreen() {
         return this.androidScreen;
     }
