@@ -63,6 +63,15 @@ public class MeetupFeedItem<T> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = type != null ? type.hashCode() : 0;
+        if (feedItem instanceof MeetupItem && ((MeetupItem) feedItem).getId() != null) {
+            result = 31 * result + ((MeetupItem) feedItem).getId().hashCode();
+        }
+        return result;
+    }
+
     public JsonObject getActivity() {
         return activity;
     }
