@@ -322,7 +322,7 @@ public class MeetupItem implements Serializable {
      */
     public String getShareText() {
 
-        String urlString = SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example/")
+        String urlString = SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example")
                 .concat("/")
                 .concat("event")
                 .concat("/")
@@ -644,7 +644,7 @@ public class MeetupItem implements Serializable {
                 ",locations = '" + locations + '\'' +
                 ",user_mentions = '" + userMentions + '\'' +
                 ",status = '" + status + '\'' +
-                ",live_meetups_content = '" + meetupCount + '\'' +
+                ",live_meetups_count = '" + meetupCount + '\'' +
                 ",is_admin_created = '" + isAdminCreated + '\'' +
                 "}";
     }
