@@ -57,9 +57,9 @@ public class PagedResponse<T> extends BaseResponse<T> {
         // totalUsers is not printed.
         StringBuilder stringBuilder = UiHelpers.createBuilder("BasePagedModel{items_per_page = '");
         UiHelpers.appendIntCharString(stringBuilder, this.itemsPerPage, '\'', ",data = '");
-        // Unlike the other appends, this calls toString on data directly and throws
-        // NullPointerException when data is null.
-        stringBuilder.append(this.data.toString());
+        // Like the other appends, data is written null-safely and prints "null" when
+        // data is null.
+        stringBuilder.append(this.data);
         stringBuilder.append('\'');
         stringBuilder.append(",page = '");
         UiHelpers.appendIntCharString(stringBuilder, this.page, '\'', ",status = '");
