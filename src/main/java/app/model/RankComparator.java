@@ -13,9 +13,9 @@ public final class RankComparator implements Comparator {
         Community second = (Community) right;
         if (first.getRank() <= second.getRank()) {
             // On equal rank, an unfollowed community goes before a followed one, and two
-            // unfollowed ones compare as 0.
+            // with the same follow state compare as 0.
             if (first.getRank() == second.getRank() && (!first.isFollowing() || second.isFollowing())) {
-                return (!first.isFollowing() && !second.isFollowing()) ? 0 : -1;
+                return (first.isFollowing() == second.isFollowing()) ? 0 : -1;
             }
             return 1;
         }
