@@ -320,7 +320,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 			case R.id.notification_layout:
 				// ClickableEnabler is posted with this card and the row 1500 ms later, at the end
 				// of this case.
-				v.setClickable(true);
+				v.setClickable(false);
 				final TextView messageTextView = (TextView) v.findViewById(R.id.notification_message);
 
 				if (listener != null) {
@@ -528,7 +528,7 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 					case "USER_MENTIONS_IN_MEETUP":
 						final String postId7 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
 						intent = new Intent(context, MeetupDetailsActivity.class);
-						intent.putExtra("argPostId", postId7);
+						intent.putExtra("meetupId", postId7);
 						break;
 					case "UPLOAD_MEETUP_IMAGE":
 						final String postId8 = notificationData.getAsJsonObject("meetup").getAsJsonPrimitive("id").getAsString();
