@@ -85,7 +85,7 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                 AppUtils.loadImageSimple(read.userPicture, iconURL);
                 read.setOnlineStatus(false);
             } else {
-                // When from_user is an JsonNull, the picture and online status are left as they were.
+                // When from_user is an JsonNull, the blank picture is shown and the status is offline.
                 if(!(read.notificationData.get("from_user") instanceof JsonNull)) {
                     JsonObject fromUser = read.notificationData.getAsJsonObject("from_user");
                     String userId = fromUser.getAsJsonPrimitive("id").getAsString();
@@ -98,10 +98,14 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                     read.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
                     AppUtils.loadImageSimple(read.userPicture, iconURL);
                     read.setOnlineStatus(fromUser.getAsJsonPrimitive("is_online").getAsBoolean());
+                } else {
+                    read.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
+                    read.setOnlineStatus(false);
                 }
             }
 
             String title = "";
+            read.postTypeText.setMaxWidth(Integer.MAX_VALUE);
 
             // These types take their title and thumbnail from whichever of post, meetup or program
             // is present, checked in that order.
@@ -192,8 +196,9 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                         read.thumbnailImage.setVisibility(View.GONE);
                         read.videoIcon.setVisibility(View.GONE);
                         // With no thumbnail, the text is capped at the description layout's width
-                        // at bind time.
-                        read.postTypeText.setMaxWidth(read.descriptionLayout.getWidth());
+                        // at bind time, once that layout has been measured.
+                        if(read.descriptionLayout.getWidth() > 0)
+                            read.postTypeText.setMaxWidth(read.descriptionLayout.getWidth());
                     }
                 } else if(read.notificationData.has("program")) {
                     JsonObject postNotification = read.notificationData.getAsJsonObject("program");
@@ -204,6 +209,9 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                         title = postNotification.getAsJsonPrimitive("title").getAsString();
                         if(title.length()<20 && !postNotification.getAsJsonPrimitive("text").getAsString().isEmpty() && read.isNotNewsOrProgramType())
                             title = title+": "+postNotification.getAsJsonPrimitive("text").getAsString();
+                    } else {
+                        read.descriptionLayout.setVisibility(View.GONE);
+                        read.postTypeText.setVisibility(View.GONE);
                     }
                     // Programs show the video icon whenever an image exists. No is_video flag is
                     // checked.
@@ -228,6 +236,8 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                     read.descriptionLayout.setVisibility(View.VISIBLE);
                     read.postTypeText.setVisibility(View.VISIBLE);
                     title = read.notificationData.getAsJsonPrimitive("message_description").getAsString();
+                } else {
+                    read.descriptionLayout.setVisibility(View.GONE);
                 }
                 // Image
                 String imageURL = read.getExtraString("image");
@@ -244,6 +254,9 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
                 }
             } else {
                 read.descriptionLayout.setVisibility(View.GONE);
+                read.imageLayout.setVisibility(View.GONE);
+                read.thumbnailImage.setVisibility(View.GONE);
+                read.videoIcon.setVisibility(View.GONE);
                 title = "";
             }
             // Title and message are both HTML and go through htmlToSpanned, even when empty.
