@@ -37,6 +37,9 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
     public void accept(Object obj) {
         OffersActivity activity = this.activity;
         Response response = (Response) obj;
+        if (activity.swipeRefreshLayout != null) {
+            activity.swipeRefreshLayout.setRefreshing(false);
+        }
         // A failed status with a real network response on the first page shows the empty view. A
         // response with no network response skips this branch.
         if (response.raw().networkResponse() != null && !ServiceManager.isResponseStatusPass(response) && activity.pageNumber == 1) {
