@@ -66,5 +66,7 @@ public class PhotoUploadCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Throwable throwable) {
         AppUtils.logEvent("Photo_Upload_Fail");
+        this.activity.loaderView.setVisibility(View.GONE);
+        FenrozaApp.showToast(this.activity.getApplicationContext(), "Photo upload failed");
     }
 }
