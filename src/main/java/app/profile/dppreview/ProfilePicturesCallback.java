@@ -75,6 +75,8 @@ public class ProfilePicturesCallback extends ResponseCallback {
 
             // Moves the pager to the same index the dots marked as selected.
             activity.viewPager.setCurrentItem(imagePos);
+        } else if (activity.loadingPage != null) {
+            activity.loadingPage.showError();
         }
     }
 
