@@ -12,6 +12,7 @@ import com.fenroza.moschool.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Runs once before the description is drawn. It shows a snippet around the query match, a two-line
@@ -30,8 +31,14 @@ public class DescriptionTruncateListener implements ViewTreeObserver.OnPreDrawLi
             card.subtitle.length();
             int truncatedLength = card.getContext().getResources().getInteger(R.integer.feed_post_text_truncate_length);
             boolean isTruncated = (card.subtitle.length() > truncatedLength);
-            // The query is matched as a regular expression, not as literal text, ignoring case.
-            Matcher matcher = Pattern.compile(card.searchQuery, Pattern.CASE_INSENSITIVE).matcher(card.subtitle);
+            // The query is matched as a regular expression, ignoring case. A query that is not a
+            // valid expression is matched as literal text.
+            Matcher matcher;
+            try {
+                matcher = Pattern.compile(card.searchQuery, Pattern.CASE_INSENSITIVE).matcher(card.subtitle);
+            } catch (PatternSyntaxException e) {
+                matcher = Pattern.compile(Pattern.quote(card.searchQuery), Pattern.CASE_INSENSITIVE).matcher(card.subtitle);
+            }
             String mainText;
             if (!card.highlightEnabled && isTruncated) {
                 // The text is longer than the truncate length:
@@ -46,13 +53,16 @@ public class DescriptionTruncateListener implements ViewTreeObserver.OnPreDrawLi
                     // highlightEnabled also records that a shortened text was built, so the
                     // no-match branch below is skipped.
                     card.highlightEnabled = true;
-                    // A snippet that starts at index 0 only needs a trailing ellipsis.
-                    if (startIndex == 0 && endIndex != 0) {
+                    // A snippet that starts at index 0 only needs a trailing ellipsis, one that
+                    // reaches the end only a leading one, and the whole subtitle none.
+                    if (startIndex == 0 && endIndex != card.subtitle.length()) {
                         mainText = UiHelpers.concatStrings(substring, "...");
-                    } else if (endIndex == 0 && startIndex != 0) {
+                    } else if (endIndex == card.subtitle.length() && startIndex != 0) {
                         mainText = UiHelpers.concatStrings("...", substring);
-                    } else {
+                    } else if (startIndex != 0) {
                         mainText = UiHelpers.concatThree("...", substring, "...");
+                    } else {
+                        mainText = substring;
                     }
                 }
                 if (!card.highlightEnabled) {
