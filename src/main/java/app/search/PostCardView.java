@@ -120,6 +120,7 @@ public class PostCardView extends LinearLayout implements View.OnClickListener {
             "KEY_POST_LIKE");
         getContext().startActivity(i);
         break;
+      case R.id.fragment_feed_num_comments:
       case R.id.fragment_feed_post_text:
       case R.id.fragment_feed_activity_layout:
       case R.id.follow_action:
