@@ -59,13 +59,13 @@ public class PostDescriptionTruncator implements ViewTreeObserver.OnPreDrawListe
                 }
                 str2 = this.view.subtitle.substring(i2, i);
                 this.view.highlightMatches = true;
-                // A window from index 0 gets "..." only after it. Other windows get it on both
-                // sides, even one that reaches the end.
-                if (i2 == 0 && i != 0) {
+                // A window from index 0 gets "..." only after it, one that reaches the end only
+                // before it, one in the middle on both sides, and the whole subtitle none.
+                if (i2 == 0 && i != this.view.subtitle.length()) {
                     str2 = UiHelpers.concatStrings(str2, "...");
-                } else if (i == 0 && i2 != 0) {
+                } else if (i == this.view.subtitle.length() && i2 != 0) {
                     str2 = UiHelpers.concatStrings("...", str2);
-                } else {
+                } else if (i2 != 0) {
                     str2 = UiHelpers.concatThree("...", str2, "...");
                 }
             }
