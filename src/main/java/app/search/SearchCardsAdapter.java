@@ -141,6 +141,8 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     if (searchResultNewsPostCardView.post.haslabel()) {
                         searchResultNewsPostCardView.postLabelTextView.setText(
                                 searchResultNewsPostCardView.buildHighlightedText(searchResultNewsPostCardView.post.getLabel()));
+                    } else {
+                        searchResultNewsPostCardView.postLabelTextView.setText("");
                     }
                     if (searchResultNewsPostCardView.post.hasText()) {
                         searchResultNewsPostCardView.postDescriptionTextView.setVisibility(View.VISIBLE);
@@ -163,6 +165,8 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                         } else {
                             searchResultNewsPostCardView.txtViewNewsTimeStamp.setTextColor(Color.parseColor("#888888"));
                         }
+                    } else {
+                        searchResultNewsPostCardView.txtViewNewsTimeStamp.setText("");
                     }
                     // The listener runs before the description is drawn, after the text view has
                     // its size.
@@ -283,6 +287,8 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                         searchResultProgramCardView.programTitleTextView.setVisibility(View.VISIBLE);
                         searchResultProgramCardView.programTitleTextView.setText(
                                 searchResultProgramCardView.highlightQuery(searchResultProgramCardView.program.getTitle()));
+                    } else {
+                        searchResultProgramCardView.programTitleTextView.setVisibility(View.GONE);
                     }
                     if (searchResultProgramCardView.program.hasText()) {
                         searchResultProgramCardView.programDescriptionTextView.setVisibility(View.VISIBLE);
@@ -296,6 +302,8 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                         searchResultProgramCardView.programImageView.setVisibility(View.VISIBLE);
                         AppUtils.loadImageSimple(searchResultProgramCardView.programImageView,
                                 searchResultProgramCardView.program.getImage());
+                    } else {
+                        searchResultProgramCardView.programImageView.setVisibility(View.GONE);
                     }
                     // The views row and its separator are updated only when the program carries a
                     // view count.
@@ -342,6 +350,8 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                         } else {
                             searchResultProgramCardView.newsProgramTimeStampTextView.setTextColor(Color.parseColor("#888888"));
                         }
+                    } else {
+                        searchResultProgramCardView.newsProgramTimeStampTextView.setText("");
                     }
                     if (searchResultProgramCardView.program.hasTopic()) {
                         searchResultProgramCardView.programLabelTextView.setText(
