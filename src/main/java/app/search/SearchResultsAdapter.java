@@ -56,7 +56,7 @@ public class SearchResultsAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int i) {
         JsonObject item = (JsonObject) items.get(i);
-        JsonPrimitive objType = item.getAsJsonPrimitive("obj_type");
+        JsonPrimitive objType = item.get("obj_type") instanceof JsonPrimitive ? item.getAsJsonPrimitive("obj_type") : null;
         // A null "obj_type" or an JsonNull value counts as no type and maps to 3.
         if (objType != null && !((Object) objType instanceof JsonNull)) {
             String objTypeString = item.getAsJsonPrimitive("obj_type").getAsString();
@@ -172,8 +172,10 @@ public class SearchResultsAdapter extends BaseAdapter {
                     }
                 }
                 v.imageContainer.requestLayout();
+                v.linkPreviewImage.setVisibility(View.VISIBLE);
                 AppUtils.loadImageSimple(v.linkPreviewImage, imageUrl);
                 v.linkPreview.setOnClickListener(new PostImageClickListener(v, imageUrl));
+                v.videoButton.setVisibility(View.GONE);
                 v.linkPreview.setVisibility(View.VISIBLE);
             } else if (mPreviewImageTitle.isEmpty() || PreviewLink.isEmpty()) {
                 v.linkPreview.setVisibility(View.GONE);
@@ -182,6 +184,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                 ImageGradientOverlay.setAlpha(1.0f);
                 if (!PreviewImage.isEmpty()) {
                     v.linkPreview.setVisibility(View.VISIBLE);
+                    v.linkPreviewImage.setVisibility(View.VISIBLE);
                     v.linkPreviewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     v.linkPreviewImage.setImageResource(android.R.color.transparent);
                     // Link preview images use a fixed 0.5 ratio.
@@ -198,7 +201,7 @@ public class SearchResultsAdapter extends BaseAdapter {
             }
             return v;
         } else if ("POST_COMMENT".equalsIgnoreCase(objType)) {
-            String commentId = item.getAsJsonObject("created_by").getAsJsonPrimitive("id").getAsString();
+            String commentId = item.getAsJsonPrimitive("id").getAsString();
             String postId = item.getAsJsonPrimitive("post_id").getAsString();
             CommentCardView v2 = (CommentCardView) view;
             v2 = view != null ? v2 : new CommentCardView(context, listener, postId, commentId);
@@ -234,6 +237,7 @@ public class SearchResultsAdapter extends BaseAdapter {
             // The author's own comment gets the logged-in label in place of a similarity figure.
             if (mUserId.equals(ownerId)) {
                 v2.userMatch.setText(UiHelpers.createBuilder("(").append(v2.getContext().getString(R.string.activity_post_detail_loggedin_user_text)).append(")").toString());
+                v2.userMatch.setVisibility(View.VISIBLE);
             } else if (mMatchObject != null) {
                 float matchPercent = v2.comment.getAsJsonPrimitive("percentage_match").getAsFloat();
                 if (matchPercent > 0.0f) {
@@ -281,6 +285,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                 v2.linkPreviewTitle.setText(mPreviewImageTitle2);
                 v2.linkPreviewSource.setText(mPreviewImageSource);
                 if (!mPreviewImage.isEmpty()) {
+                    v2.linkPreviewImage.setVisibility(View.VISIBLE);
                     AppUtils.loadImageSimple(v2.linkPreviewImage, mPreviewImage);
                 } else {
                     v2.linkPreviewImage.setVisibility(View.GONE);
