@@ -46,7 +46,7 @@ public class StoryProgressListener implements PausableProgressBar.Callback {
             if (next <= progressView.progressBars.size() - 1) {
                 if (progressView.listener != null) {
                     PhotoPreviewActivity activity = (PhotoPreviewActivity) progressView.listener;
-                    if (activity.position < activity.userActivities.size()) {
+                    if (activity.position < activity.userActivities.size() - 1) {
                         activity.viewPager.setCurrentItem(++(activity.position), true);
                         activity.adapter.notifyDataSetChanged();
                     }
@@ -57,7 +57,7 @@ public class StoryProgressListener implements PausableProgressBar.Callback {
                 progressView.isComplete = true;
                 if (progressView.listener != null) {
                     PhotoPreviewActivity activity = (PhotoPreviewActivity) progressView.listener;
-                    if (activity.position < activity.userActivities.size()) {
+                    if (activity.position < activity.userActivities.size() - 1) {
                         activity.viewPager.setCurrentItem(++(activity.position), true);
                         activity.adapter.notifyDataSetChanged();
                     }
