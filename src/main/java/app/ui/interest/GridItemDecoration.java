@@ -30,8 +30,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 		outRect.left = this.spacing / 2;
 		outRect.right = this.spacing / 2;
 
-		// Example: 7 items give (7 - 1) / 3 = 2, so items in row 2 get bottomSpacing.
-		int lastRow = (int) Math.ceil((parent.getAdapter().getItemCount() - 1) / 3);
+		// Example: 7 items in 3 columns give (7 - 1) / 3 = 2, so items in row 2 get bottomSpacing.
+		int lastRow = (int) Math.ceil((parent.getAdapter().getItemCount() - 1) / columns);
 
 		if (currentRow == lastRow) {
 			outRect.bottom = this.bottomSpacing;
