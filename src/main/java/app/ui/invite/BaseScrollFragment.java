@@ -17,12 +17,11 @@ public abstract class BaseScrollFragment extends BaseFragment implements ScrollV
 
         if (dragging) {
 
-            // dragging always ends in a NullPointerException
+            // dragging clamps the scroll offset
             if (firstScroll) {
-                throw new NullPointerException();
+                return;
             }
             AppUtils.clamp(-scrollY, 0, 0.0F);
-            throw new NullPointerException();
 
         }
 
@@ -34,7 +33,7 @@ public abstract class BaseScrollFragment extends BaseFragment implements ScrollV
         if (scrollState == ScrollState.DOWN) {
             // nothing to do
         } else if (scrollState == ScrollState.UP) {
-            throw new NullPointerException();
+            // nothing to do
         }
     }
 
