@@ -77,6 +77,7 @@ public class InvitePeopleFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadMoreListener(this, (LinearLayoutManager) recyclerView.getLayoutManager()));
 
         // Loads the first page straight away; later pages come from LoadMoreListener.
+        page = DEFAULT_VALUE;
         loadPage();
 
         return rootView;
