@@ -96,6 +96,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 
         // -1 is MATCH_PARENT, so the view fills its frame.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        holder.container.removeAllViews();
         holder.container.addView(view);
         onAttachedToContainer(view);
     }
