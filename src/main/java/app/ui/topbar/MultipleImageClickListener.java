@@ -24,7 +24,8 @@ public class MultipleImageClickListener implements View.OnClickListener {
         // deletion and reports the images as empty.
         if (imageView.pagerAdapter.getCount() == 1) {
             imageView.deleteButton.setVisibility(View.GONE);
-            imageView.listener.onImagesEmpty();
+            if (imageView.listener != null)
+                imageView.listener.onImagesEmpty();
         }
 
         // Rebinding makes the indicator reflect the adapter's current page count.
