@@ -16,7 +16,7 @@ public final class NextUserRunnable implements Runnable {
     if (topBar.notifications != null && topBar.notifications.size() > 0) {
       topBar.notifications.remove(0);
     }
-    final boolean hasMore = topBar.notifications.size() > 0;
+    final boolean hasMore = topBar.notifications != null && topBar.notifications.size() > 0;
     if (hasMore) {
       topBar.notificationLayoutContent.animate().alpha(0f).setDuration(600).setListener(new TopBarAnimatorListener(topBar)).start();
       // When the bar is hidden, the listener is told to select the smart tab.
