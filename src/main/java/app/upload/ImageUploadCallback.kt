@@ -22,7 +22,9 @@ class ImageUploadCallback(
         response: Response<*>,
     ) {
         if (!UiHelpers.checkServiceResponses(responseBody, response)) {
-            // Returns without notifying, stopping the service or moving to the next item.
+            // Notifies the failure and stops the service without moving to the next item.
+            UploadMediaService.notifyPostFailed(service, intent)
+            service.stopSelf()
             return
         }
 
