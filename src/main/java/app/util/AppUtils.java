@@ -279,7 +279,7 @@ public class AppUtils {
      * listener's onAnimationRepeat runs at the turn.
      */
     public static void fadeView(View view, int toAlpha, long duration, boolean reverse, Animation.AnimationListener listener) {
-        AlphaAnimation animation = new AlphaAnimation(1f, toAlpha);
+        AlphaAnimation animation = new AlphaAnimation(1f - toAlpha, toAlpha);
         animation.setDuration(duration);
         if (reverse) {
             animation.setRepeatMode(Animation.REVERSE);
@@ -503,6 +503,11 @@ public class AppUtils {
                 bitmap = BitmapFactory.decodeStream(in, null, options);
             }
             if (bitmap == null) return null;
+            float scale = Math.min(1f, 1024f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+            if (scale < 1f) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
             return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
@@ -546,7 +551,7 @@ public class AppUtils {
 
     /** Copies the content into dir under its own name and returns the file's URI. */
     public static Uri copyUriToFile(Context context, Uri uri, File dir) {
-        File file = new File(dir, getFileName(context.getContentResolver(), uri, true));
+        File file = new File(dir, new File(getFileName(context.getContentResolver(), uri, true)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
