@@ -13,7 +13,11 @@ public final class InviteLinkCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object data, Response response) {
         JsonElement apiResponse = (JsonElement) data;
-        String inviteUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("id").getAsString();
+        JsonElement id = apiResponse.getAsJsonObject().get("id");
+        if (id == null || id.isJsonNull()) {
+            return;
+        }
+        String inviteUrl = id.getAsString();
         SessionPrefs.editor.putString("KEY_INVITE_FENROZA_URL", inviteUrl);
         SessionPrefs.editor.commit();
     }
