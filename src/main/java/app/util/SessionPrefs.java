@@ -58,10 +58,10 @@ public class SessionPrefs {
         }
         if (body.has("community") && body.get("community").isJsonObject()) {
             JsonObject community = body.getAsJsonObject("community");
-            if (community.has("id")) editor.putString("KEY_COMMUNITY_ID", community.get("id").getAsString());
-            if (community.has("name")) editor.putString("KEY_COMMUNITY_NAME", community.get("name").getAsString());
-            if (community.has("image")) editor.putString("KEY_COMMUNITY_IMAGE_URL", community.get("image").getAsString());
-            if (community.has("type")) editor.putString("KEY_COMMUNITY_TYPE", community.get("type").getAsString());
+            if (community.has("id") && !community.get("id").isJsonNull()) editor.putString("KEY_COMMUNITY_ID", community.get("id").getAsString());
+            if (community.has("name") && !community.get("name").isJsonNull()) editor.putString("KEY_COMMUNITY_NAME", community.get("name").getAsString());
+            if (community.has("image") && !community.get("image").isJsonNull()) editor.putString("KEY_COMMUNITY_IMAGE_URL", community.get("image").getAsString());
+            if (community.has("type") && !community.get("type").isJsonNull()) editor.putString("KEY_COMMUNITY_TYPE", community.get("type").getAsString());
         }
         editor.commit();
     }
@@ -184,8 +184,15 @@ public class SessionPrefs {
 
     /** Stores the new picture URL and drops the cached user so it is read again. */
     public static void cacheProfilePicture(String url) {
+        String json = preferences.getString("KEY_LOGGED_USER_JSON", null);
+        if (!TextUtils.isEmpty(json)) {
+            JsonObject user = JsonParser.parseString(json).getAsJsonObject();
+            user.addProperty("profile_picture", url == null ? "" : url);
+            editor.putString("KEY_LOGGED_USER_JSON", user.toString());
+        }
         editor.putString("profile_picture", url == null ? "" : url).commit();
         UserSession.loggedUser = null;
+        UserSession.loggedUserJson = null;
     }
 
     /** The profile picture saved on disk as profile_picture.png in the app's files, or null. */
@@ -440,6 +447,10 @@ public class SessionPrefs {
 
     /** Forgets the stored user, cookie and session flags; settings and theme stay. */
     public static void resetSession() {
+        String json = preferences.getString("KEY_LOGGED_USER_JSON", null);
+        if (!TextUtils.isEmpty(json)) {
+            for (String key : JsonParser.parseString(json).getAsJsonObject().keySet()) editor.remove(key);
+        }
         editor.remove("KEY_LOGGED_USER_JSON").remove("cookie_key").remove("KEY_IS_LOGGED_IN")
                 .remove("KEY_IS_ADMIN").remove("token").remove("KEY_USER_MEETUP").commit();
         UserSession.loggedUser = null;
