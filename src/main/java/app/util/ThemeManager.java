@@ -312,6 +312,9 @@ public class ThemeManager {
         inviteIcon = null;
         counterTextColorCache = null;
         counterBgrColorCache = null;
+        highlight1ColorCache = null;
+        highlight2ColorCache = null;
+        dualToneIconColorCache = null;
     }
 
     /**
