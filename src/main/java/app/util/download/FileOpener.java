@@ -77,9 +77,10 @@ public class FileOpener {
 
     @Override public Object doInBackground(Object[] strings) {
       String fileName = null;
+      HttpURLConnection connection = null;
       try {
         URL url = new URL(((String[]) strings)[0]);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
         connection.connect();
         connection.setInstanceFollowRedirects(false);
         String disposition = connection.getHeaderField("Content-Disposition");
@@ -87,12 +88,16 @@ public class FileOpener {
           // Everything after the first "filename=" is kept, with quotes removed. For example,
           // attachment; filename="report.pdf" gives report.pdf.
           fileName =
-              disposition.split("filename=")[1].replace("filename=", "").replace("\"", "").trim();
+              disposition.split("filename=", 2)[1].replace("filename=", "").replace("\"", "").trim();
         }
       } catch (MalformedURLException e) {
         e.printStackTrace();
       } catch (IOException e) {
         //ignored
+      } finally {
+        if (connection != null) {
+          connection.disconnect();
+        }
       }
       // Null when the header is absent or the request fails. onPostExecute then guesses the name
       // from the URL.
@@ -102,8 +107,8 @@ public class FileOpener {
     @Override public void onPostExecute(Object o) {
       String fileName = (String) o;
       if (fileName != null) {
-        // The extension is everything after the first dot, so "a.tar.gz" gives "tar.gz".
-        int dot = fileName.indexOf('.');
+        // The extension is everything after the last dot, so "a.tar.gz" gives "gz".
+        int dot = fileName.lastIndexOf('.');
         if (dot > 0) {
           mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substring(dot + 1));
           // Checks for a viewer using the mimeType that was just set.
@@ -114,6 +119,10 @@ public class FileOpener {
             Toast.makeText(context, "No supported app found to open this file", Toast.LENGTH_SHORT)
                 .show();
           }
+        } else {
+          progressDialog.dismiss();
+          Toast.makeText(context, "No supported app found to open this file", Toast.LENGTH_SHORT)
+              .show();
         }
       } else {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -126,7 +135,7 @@ public class FileOpener {
           if (TextUtils.isEmpty(mimeType)
               || fileName == null
               || TextUtils.isEmpty(fileName)
-              || fileName.contains("bin")) {
+              || fileName.endsWith(".bin")) {
             BrowserActivity.start2(context, url);
             progressDialog.dismiss();
           } else {
