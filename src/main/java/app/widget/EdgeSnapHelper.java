@@ -29,6 +29,8 @@ public class EdgeSnapHelper extends LinearSnapHelper {
 
   public Listener listener;
 
+  private RecyclerView attachedRecyclerView;
+
   /**
    * Only the exact constants are accepted. Combined values such as START | TOP throw.
    */
@@ -48,6 +50,10 @@ public class EdgeSnapHelper extends LinearSnapHelper {
 
   @Override public void attachToRecyclerView(RecyclerView recyclerView)
       throws IllegalStateException {
+    if (attachedRecyclerView != null) {
+      attachedRecyclerView.removeOnScrollListener(scrollListener);
+    }
+    attachedRecyclerView = recyclerView;
     if (recyclerView != null) {
       // Layout direction is read once, when attached. Vertical gravities never set isRtl.
       if (gravity == START || gravity == END) {
