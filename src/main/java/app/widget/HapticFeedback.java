@@ -53,8 +53,16 @@ public class HapticFeedback {
         Settings.System.getInt(context.getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED,
             0) == 1;
     Uri hapticSettingUri = Settings.System.getUriFor(Settings.System.HAPTIC_FEEDBACK_ENABLED);
+    context.getContentResolver().unregisterContentObserver(settingsObserver);
     context.getContentResolver()
         .registerContentObserver(hapticSettingUri, false, settingsObserver);
+  }
+
+  /**
+   * Stops listening to changes of the haptic setting.
+   */
+  public void unregister() {
+    context.getContentResolver().unregisterContentObserver(settingsObserver);
   }
 
   /**
