@@ -51,6 +51,7 @@ public class FenrozaApp extends Application {
 
     private Tracker tracker;
     private Socket chatRealtimeClient;
+    private String chatRealtimeQuery;
     private Socket realtimeClient;
     private ShakeDetector shakeDetector;
 
@@ -125,8 +126,11 @@ public class FenrozaApp extends Application {
 
     /** The chat socket, on the backend URL; callers connect it. */
     public synchronized Socket getChatRealtimeClient() {
-        if (chatRealtimeClient == null) {
+        String query = socketQuery();
+        if (chatRealtimeClient == null || !query.equals(chatRealtimeQuery)) {
+            if (chatRealtimeClient != null) chatRealtimeClient.disconnect();
             chatRealtimeClient = createSocket();
+            chatRealtimeQuery = query;
         }
         return chatRealtimeClient;
     }
@@ -142,13 +146,17 @@ public class FenrozaApp extends Application {
     private Socket createSocket() {
         IO.Options options = new IO.Options();
         options.forceNew = true;
-        options.query = "token=" + SessionPrefs.getSocketToken() + "&user_id=" + SessionPrefs.getUserId();
+        options.query = socketQuery();
         try {
             return IO.socket(ApiClientFactory.backendUrl(), options);
         } catch (URISyntaxException e) {
             Log.e(TAG, "bad backend url", e);
             return null;
         }
+    }
+
+    private static String socketQuery() {
+        return "token=" + SessionPrefs.getSocketToken() + "&user_id=" + SessionPrefs.getUserId();
     }
 
     public static void showToast(Context context, String message) {
