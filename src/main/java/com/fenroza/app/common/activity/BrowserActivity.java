@@ -73,6 +73,7 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
     public boolean pageLoaded = false;
     public ValueCallback<Uri[]> filePathCallback;
     public String fenrozaWebUrlFlag = "";
+    private String authHost;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -207,7 +208,7 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
         loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
             @Override
             public void onRetry() {
-                webView.loadUrl(url);
+                loadUrlWithAuth(url);
             }
         });
 
@@ -264,53 +265,7 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
                     urlTitleView.setText(title);
                 }
             }
-        });
 
-        loadUrlWithAuth(url);
-        webView.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onPageFinished(WebView webView, String url) {
-                pageLoaded = true;
-                pageTitle = webView.getTitle();
-                urlTitleView.setText(pageTitle);
-                BrowserActivity.this.url = url;
-                urlDescView.setText(url);
-                progressBar.setVisibility(View.GONE);
-                loadingPage.hide();
-                if (cachingEnabled != null && cachingEnabled.equals("false")) {
-                    BrowserActivity.this.webView.clearCache(true);
-                    BrowserActivity.this.webView.clearFormData();
-                }
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                progressBar.setVisibility(View.VISIBLE);
-                progressBar.setProgress(1);
-                BrowserActivity.this.url = url;
-                urlDescView.setText(url);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(final WebView view, final String urlNewString) {
-                if (urlNewString.startsWith("mailto:")) {
-                    Intent intent = new Intent(Intent.ACTION_SENDTO);
-                    intent.setData(Uri.parse(urlNewString));
-                    startActivity(intent);
-                    return true;
-                } else if (isFenrozaWebUrl() && pageLoaded) {
-                    BrowserActivity.start2(BrowserActivity.this, urlNewString);
-                    return true;
-                } else {
-                    loadUrlWithAuth(urlNewString);
-                    return true;
-                }
-            }
-
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 if (BrowserActivity.this.filePathCallback != null) {
@@ -329,6 +284,56 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
 
                 return true;
             }
+        });
+
+        authHost = Uri.parse(url).getHost();
+        loadUrlWithAuth(url);
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView webView, String url) {
+                pageLoaded = true;
+                pageTitle = webView.getTitle();
+                urlTitleView.setText(pageTitle);
+                BrowserActivity.this.url = stripAuthToken(url);
+                urlDescView.setText(url);
+                progressBar.setVisibility(View.GONE);
+                loadingPage.hide();
+                if (cachingEnabled != null && cachingEnabled.equals("false")) {
+                    BrowserActivity.this.webView.clearCache(true);
+                    BrowserActivity.this.webView.clearFormData();
+                }
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setProgress(1);
+                BrowserActivity.this.url = stripAuthToken(url);
+                urlDescView.setText(url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(final WebView view, final String urlNewString) {
+                if (urlNewString.startsWith("mailto:")) {
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse(urlNewString));
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app available to handle the mail link
+                    }
+                    return true;
+                } else if (isFenrozaWebUrl() && pageLoaded) {
+                    BrowserActivity.start2(BrowserActivity.this, urlNewString);
+                    return true;
+                } else {
+                    loadUrlWithAuth(urlNewString);
+                    return true;
+                }
+            }
+
         });
         urlTitleView.setText("about|blank");
         urlDescView.setText(url);
@@ -362,9 +367,12 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
     }
 
     public final void loadUrlWithAuth(String urlNewString) {
-        if (isFenrozaWebUrl()) {
+        if (isFenrozaWebUrl() && TextUtils.equals(Uri.parse(urlNewString).getHost(), authHost)) {
             if (!urlNewString.contains("auth_token")) {
-                if (urlNewString.endsWith("/"))
+                Uri uri = Uri.parse(urlNewString);
+                if (uri.getQuery() != null || uri.getFragment() != null)
+                    urlNewString = uri.buildUpon().appendQueryParameter("auth_token", SessionPrefs.getSocketToken()).build().toString();
+                else if (urlNewString.endsWith("/"))
                     urlNewString = new StringBuilder().append(urlNewString).append("?auth_token=").append(SessionPrefs.getSocketToken()).toString();
                 else
                     urlNewString = new StringBuilder().append(urlNewString).append("/?auth_token=").append(SessionPrefs.getSocketToken()).toString();
@@ -373,5 +381,21 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
         } else {
             webView.loadUrl(urlNewString);
         }
+    }
+
+    private static String stripAuthToken(String pageUrl) {
+        if (pageUrl == null || !pageUrl.contains("auth_token"))
+            return pageUrl;
+        Uri uri = Uri.parse(pageUrl);
+        if (!uri.isHierarchical() || uri.getQuery() == null)
+            return pageUrl;
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (name.equals("auth_token"))
+                continue;
+            for (String value : uri.getQueryParameters(name))
+                builder.appendQueryParameter(name, value);
+        }
+        return builder.build().toString();
     }
 }
