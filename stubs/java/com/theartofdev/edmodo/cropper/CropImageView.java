@@ -1,6 +1,6 @@
 // Stand-in for the android-image-cropper library's CropImageView, written for this project: shows
 // an image with a crop frame that is dragged to move and dragged at a corner to resize (kept to
-// the aspect ratio when fixed), and crops the framed part (Bitmap.createBitmap) into a cache file.
+// the aspect ratio when fixed), and crops the framed part (Bitmap.createBitmap) into the file it is given.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -141,8 +141,8 @@ public class CropImageView extends ImageView {
         }).start();
     }
 
-    /** Crops the framed part off the main thread, saves it to the cache folder and reports its uri. */
-    public void getCroppedImageAsync() {
+    /** Crops the framed part off the main thread, saves it to the given file uri and reports that uri. */
+    public void saveCroppedImageAsync(final Uri saveUri) {
         final Bitmap source = bitmap;
         final Rect rect = new Rect();
         crop.round(rect);
@@ -154,12 +154,11 @@ public class CropImageView extends ImageView {
                 rect.intersect(0, 0, source.getWidth(), source.getHeight());
                 Bitmap cropped = Bitmap.createBitmap(source, rect.left, rect.top, rect.width(), rect.height());
                 if (shape == CropShape.OVAL) cropped = toOval(cropped);
-                File file = new File(getContext().getCacheDir(), "cropped_" + System.currentTimeMillis()
-                        + (shape == CropShape.OVAL ? ".png" : ".jpg"));
+                File file = new File(saveUri.getPath());
                 try (OutputStream out = new FileOutputStream(file)) {
                     cropped.compress(shape == CropShape.OVAL ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
                 }
-                result = new CropResult(Uri.fromFile(file));
+                result = new CropResult(saveUri);
             } catch (Exception e) {
                 result = new CropResult(null);
             }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import java.io.File;
+
 import app.util.AppUtils;
 
 import com.fenroza.moschool.R;
@@ -132,7 +134,7 @@ public class ImageCropperActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.action_ok) {
-            cropImageView.getCroppedImageAsync();
+            cropImageView.saveCroppedImageAsync(Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg")));
         } else {
             finish();
             overridePendingTransition(0, 0);
