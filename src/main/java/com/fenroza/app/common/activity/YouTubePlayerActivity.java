@@ -53,11 +53,11 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity  implements YouTu
         player.setOnFullscreenListener(this);
         player.setShowFullscreenButton(false);
 
-        // This runs only on a fresh start. The playing check below still runs after a restore.
+        // This runs only on a fresh start. The playing check below is also skipped after a restore.
         if (!wasRestored) {
             player.cueVideo(videoId, 0);
         }
-        if(!player.isPlaying()){
+        if(!wasRestored && !player.isPlaying()){
             player.loadVideo(videoId, 0);
         }
 
