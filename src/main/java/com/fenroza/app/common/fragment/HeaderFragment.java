@@ -116,9 +116,9 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
         }
     }
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // With attachToRoot true, inflate adds the layout to container and returns container
-        // itself. So rootView and the bindings below search the container.
-        rootView = inflater.inflate(R.layout.fragment_header, container, true);
+        // With attachToRoot false, inflate returns the layout's own root and leaves adding it to
+        // container to the framework. So rootView and the bindings below search that layout.
+        rootView = inflater.inflate(R.layout.fragment_header, container, false);
         ButterKnife.bind(this, rootView);
         rootView.findViewById(R.id.hamburger_main).setOnClickListener(this);
 
