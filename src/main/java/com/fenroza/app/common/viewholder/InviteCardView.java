@@ -112,7 +112,7 @@ public class InviteCardView extends FrameLayout {
     bottomLayout.setBackgroundColor(bottomLayoutColor);
 
     // The action view's background must be a GradientDrawable, or this cast throws.
-    GradientDrawable background = (GradientDrawable) actionText.getBackground();
+    GradientDrawable background = (GradientDrawable) actionText.getBackground().mutate();
     background.setColor(actionTextBackgroundColor);
 
     actionText.setTextColor(actionTextTextColor);
