@@ -274,10 +274,13 @@ public class MentionEditText extends MonitoringEditText {
             // the last character.
             int spanEnd = span.getMentionEnd(text);
 
-            // Both bounds are inclusive. For a span at 0 with length 5, a cursor at 0 to 4 counts
-            // as inside and a cursor at 5 does not.
-            boolean startIn = selStart >= spanStart && selStart <= spanEnd;
-            boolean endIn = selEnd >= spanStart && selEnd <= spanEnd;
+            // The start bound is exclusive and the end bound inclusive. For a span at 0 with
+            // length 5, a cursor at 1 to 4 counts as inside and a cursor at 0 or 5 does not.
+            // A delete that shortened the span (its first character removed) leaves the cursor
+            // at its start, which then counts as inside too.
+            int firstIn = override && text.getSpanEnd(span) <= spanEnd ? spanStart : spanStart + 1;
+            boolean startIn = selStart >= firstIn && selStart <= spanEnd;
+            boolean endIn = selEnd >= firstIn && selEnd <= spanEnd;
 
             if (startIn || endIn) {
                 // The setSelection calls below re-enter onSelectionChanged. This one-shot flag
@@ -415,7 +418,7 @@ public class MentionEditText extends MonitoringEditText {
         int suggestionCount = this.adapter.getCount();
         // Above the limit the list gets a fixed height and scrolls, otherwise it fits its items
         if (suggestionCount > maxMentionsDisplay && (
-                lastSuggestionCount < maxMentionsDisplay || !popupWindow.isShowing())) {
+                lastSuggestionCount <= maxMentionsDisplay || !popupWindow.isShowing())) {
             // Example: a limit of 4 gives 22 + 4 × 44 = 198 dp of list height. The bottom margin
             // is 0 dp when the limit is 3, otherwise 4 dp.
             this.showPopup(AppUtils.dpToPx(getResources(), 22 + (maxMentionsDisplay * 44)), maxMentionsDisplay == 3 ? 0 : 4);
