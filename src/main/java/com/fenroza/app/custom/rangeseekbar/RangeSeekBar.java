@@ -154,7 +154,8 @@ public class RangeSeekBar<T extends Number> extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 float x = event.getX();
-                pressedThumb = Math.abs(x - toX(normalizedMin)) < Math.abs(x - toX(normalizedMax)) ? 1 : 2;
+                pressedThumb = Math.abs(x - toX(normalizedMin)) < Math.abs(x - toX(normalizedMax))
+                        || (normalizedMin == normalizedMax && x < toX(normalizedMin)) ? 1 : 2;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 move(x);
                 return true;
