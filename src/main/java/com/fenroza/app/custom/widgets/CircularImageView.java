@@ -103,9 +103,9 @@ public class CircularImageView extends ThemeImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
-                // A ColorDrawable has no intrinsic size, so a 2x2 bitmap is enough for a uniform
-                // colour.
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                // A ColorDrawable, or any drawable without an intrinsic size, is rasterised into a
+                // 2x2 bitmap, which is enough for a uniform colour.
                 bitmap = Bitmap.createBitmap(2, 2, DEFAULT_BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), DEFAULT_BITMAP_CONFIG);
@@ -201,7 +201,7 @@ public class CircularImageView extends ThemeImageView {
                 //Draw circle background
                 canvas.drawCircle(cx, cy, outerRadius, mCircleBackgroundPaint);
                 //Draw match arc
-                outerRect.set(borderWidth, borderWidth, outerRadius * 2F, outerRadius * 2F);
+                outerRect.set(cx - outerRadius + borderWidth / 2F, cy - outerRadius + borderWidth / 2F, cx + outerRadius - borderWidth / 2F, cy + outerRadius - borderWidth / 2F);
                 // -90 starts the arc at twelve o'clock; it sweeps clockwise, e.g. ratio 0.25 gives
                 // 90 degrees.
                 canvas.drawArc(outerRect, -90, sweepAngle, true, mCircleFillPaint);
