@@ -51,7 +51,7 @@ public class MonitoringEditText extends EditText {
 
                 break;
             case android.R.id.paste:
-                // Only the first clip item is counted, using the length of its toString().
+                // Only the first clip item is counted, using the length of its text.
                 // Example: maxLength 100, 90 characters typed and a 15 character item gives 105,
                 // so the paste is refused with a toast.
                 boolean disallowPaste = false;
@@ -61,7 +61,7 @@ public class MonitoringEditText extends EditText {
                     ClipData clip = clipboard.getPrimaryClip();
 
                     if (clip != null && clip.getItemCount() > 0) {
-                        int clipDataLength = clip.getItemAt(0).toString().length();
+                        int clipDataLength = clip.getItemAt(0).coerceToText(getContext()).length();
                         if (getText().length() + clipDataLength > maxLength) {
                             FenrozaApp.showToast(getContext(), "Message Too Long");
                             disallowPaste = true;
