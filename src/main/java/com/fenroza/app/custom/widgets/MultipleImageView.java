@@ -118,6 +118,8 @@ public class MultipleImageView extends RelativeLayout {
         // The button shows only with at least one image, and the keys checked below hide it again.
         if (pagerAdapter.getCount() > 0) {
             deleteButton.setVisibility(VISIBLE);
+        } else {
+            deleteButton.setVisibility(GONE);
         }
 
         if (usageKey.equals("KEY_ON_FEED") || usageKey.equals("KEY_IMAGE_VIEWER")
