@@ -25,6 +25,9 @@ public class KeywordAddCallback extends ResponseCallback {
     }
     @Override
     public void handleSuccess(Object responseBody, Response originalResponse) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         com.google.gson.JsonElement apiResponse = ((com.google.gson.JsonElement) responseBody);
         apiResponse.toString();
         if (ServiceManager.isStatusPass(apiResponse, originalResponse)) {
@@ -48,6 +51,9 @@ public class KeywordAddCallback extends ResponseCallback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         FenrozaApp.showToast(fragment.requireActivity(), "Something went wrong");
     }
 }

@@ -21,6 +21,9 @@ public class KeywordsLoadCallback extends ResponseCallback {
     }
     @Override
     public void handleSuccess(Object responseBody, Response originalResponse) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         com.google.gson.JsonElement apiResponse = ((com.google.gson.JsonElement) responseBody);
         if (ServiceManager.isStatusPass(apiResponse, originalResponse)) {
             // Existing chips are removed first, so a reload does not duplicate keywords. On a
