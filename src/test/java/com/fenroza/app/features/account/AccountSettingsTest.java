@@ -71,6 +71,21 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void privacyChoiceTakenBackIsSaved() throws Exception {
+        SignedIn.as("9420000019");
+        ServiceManager.fenrozaServices.updateDOB(15, 0, 1990, true).execute();
+        String before = settings().getAsJsonArray("result").get(0).getAsJsonObject().get("privacy").getAsString();
+        PrivacySettings screen = (PrivacySettings) StartApp.launch(open(PrivacySettings.class));
+        Spinner age = ((LinearLayout) screen.findViewById(R.id.linearlayout_settings_container)).getChildAt(0).findViewById(R.id.spinner);
+        int shown = age.getSelectedItemPosition();
+        age.setSelection(shown == 1 ? 0 : 1);
+        StartApp.settle();
+        age.setSelection(shown);
+        StartApp.settle();
+        assertEquals(before, settings().getAsJsonArray("result").get(0).getAsJsonObject().get("privacy").getAsString());
+    }
+
+    @Test
     public void statusUpdateIsSaved() throws Exception {
         SignedIn.as("9420000014");
         UpdateUserStatusActivity screen = (UpdateUserStatusActivity) StartApp.launch(open(UpdateUserStatusActivity.class).putExtra("USER_STATUS", ""));
