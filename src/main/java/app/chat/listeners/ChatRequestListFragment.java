@@ -261,6 +261,9 @@ public class ChatRequestListFragment extends BaseFragment{
             @Override
             public void onRetry() {
                 pageNumber = 0;
+                reachedEnd = false;
+                adapter.requestList = new JsonArray();
+                adapter.notifyDataSetChanged();
                 loadChatRequests();
             }
         });
