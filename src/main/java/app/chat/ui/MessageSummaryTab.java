@@ -469,6 +469,9 @@ public class MessageSummaryTab extends TabScreenView {
     public io.socket.emitter.Emitter.Listener removeMeetupUserListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
+            if (summaryListView == null) {
+                return;
+            }
             summaryListView.post(new RoomRemoveTask(MessageSummaryTab.this, args));
         }
     };
@@ -476,6 +479,9 @@ public class MessageSummaryTab extends TabScreenView {
     public io.socket.emitter.Emitter.Listener unFriendListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
+            if (summaryListView == null) {
+                return;
+            }
             summaryListView.post(new RoomDeleteTask(MessageSummaryTab.this, args));
         }
     };
@@ -483,6 +489,9 @@ public class MessageSummaryTab extends TabScreenView {
     public io.socket.emitter.Emitter.Listener typingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
+            if (summaryListView == null) {
+                return;
+            }
             summaryListView.post(new RoomTypingTask(MessageSummaryTab.this, args));
         }
     };
@@ -490,6 +499,9 @@ public class MessageSummaryTab extends TabScreenView {
     public io.socket.emitter.Emitter.Listener stopTypingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
+            if (summaryListView == null) {
+                return;
+            }
             summaryListView.post(new TypingStatusRunnable(MessageSummaryTab.this, args));
         }
     };
@@ -497,6 +509,9 @@ public class MessageSummaryTab extends TabScreenView {
     public io.socket.emitter.Emitter.Listener messageStatusListener = new io.socket.emitter.Emitter.Listener() {
         @Override
         public void call(Object... args) {
+            if (summaryListView == null) {
+                return;
+            }
             summaryListView.post(new MessageStatusRunnable(MessageSummaryTab.this, args));
         }
     };
