@@ -163,6 +163,7 @@ public class SavedItemsAdapter extends HeaderFooterAdapter {
                 Post post = item.getPost();
                 card.item = post;
                 card.position = position;
+                card.setVisibility(post != null ? View.VISIBLE : View.GONE);
                 if (post != null) {
                     AppUtils.loadImage(card.storyImage, post.getImage());
                     if (!TextUtils.isEmpty(card.item.getLabel())) {
