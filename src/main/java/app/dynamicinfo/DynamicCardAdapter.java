@@ -114,6 +114,8 @@ public class DynamicCardAdapter extends HeaderFooterAdapter {
                         } else {
                             view.webView.setVisibility(View.GONE);
                         }
+                    } else {
+                        view.webView.setVisibility(View.GONE);
                     }
                     if (card.has("files") && card.getAsJsonArray("files") != null) {
                         JsonArray files = card.getAsJsonArray("files");
