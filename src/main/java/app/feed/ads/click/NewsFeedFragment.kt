@@ -340,11 +340,13 @@ class NewsFeedFragment : Fragment() {
             val order = data.getIntExtra("toro:demo:player:result:order", -1)
             if (order >= 0) {
                 // The selector is swapped for the duration of savePlaybackInfo and then set back
-                // to playerSelector.
+                // to playerSelector, or to NONE while autoplay is off.
                 if (getCachedView(R.id.rv_feed) != null) {
                     (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(PlayerSelector.NONE)
                     (getCachedView(R.id.rv_feed) as Container).savePlaybackInfo(order, playbackInfo)
-                    (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(playerSelector)
+                    (getCachedView(R.id.rv_feed) as Container).setPlayerSelector(
+                        if (SessionPrefs.isAutoplayEnabled()) playerSelector else PlayerSelector.NONE
+                    )
                 }
             }
         }
