@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -58,6 +59,22 @@ public class ChatSendTest {
         String messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
                 .blockingFirst().body().toString();
         assertTrue(messages, messages.contains("\"see you at six\""));
+    }
+
+    @Test
+    public void typedMessageIsSentWithTheEnterKey() throws Exception {
+        String friend = SignedIn.as("9140000007").getAsJsonObject().get("user_id").getAsString();
+        SignedIn.as("9140000008");
+        ChatActivity activity = (ChatActivity) StartApp.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("argUserID", friend));
+        activity.messageInput.setText("on my way");
+        activity.messageInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.messageInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StartApp.settle();
+
+        String messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
+                .blockingFirst().body().toString();
+        assertTrue(messages, messages.contains("\"on my way\""));
     }
 
     @Test
