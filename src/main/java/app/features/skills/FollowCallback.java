@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * A failed status or failed call sets the user back to following and redraws the CTA. Success
+ * A failed status or failed call sets the user back to not following and redraws the CTA. Success
  * changes nothing.
  */
 public class FollowCallback extends ResponseCallback {
@@ -24,14 +24,14 @@ public class FollowCallback extends ResponseCallback {
     JsonElement apiResponse = (JsonElement) response;
     // Restore the previous follow state when the request did not pass
     if (!ServiceManager.isStatusPass(apiResponse, retrofitResponse)) {
-      activity.user.setIsFollowing(true);
+      activity.user.setIsFollowing(false);
       activity.updateCtaViews();
     }
   }
 
   @Override
   public void onFailure(Call call, Throwable t) {
-    activity.user.setIsFollowing(true);
+    activity.user.setIsFollowing(false);
     activity.updateCtaViews();
   }
 }
