@@ -38,14 +38,17 @@ public class EditPostCallback extends ResponseCallback {
             activity.startActivity(postIntent);
             activity.finish();
         } else {
-            // A non-passing status only shows a toast; the post button is refreshed only after a
-            // network failure.
+            // A non-passing status shows a toast and, as a network failure does, clears the
+            // loading state and refreshes the post button.
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
+            activity.headerFragment.setPostLoading(false);
+            activity.updatePostButton();
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        activity.headerFragment.setPostLoading(false);
         activity.updatePostButton();
     }
 }

@@ -27,7 +27,8 @@ public class PostRecoSubmitCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object response, Response rawResponse) {
         com.google.gson.JsonElement apiResponse = (com.google.gson.JsonElement) response;
-        // A status that does not pass only shows a toast, and the form stays open.
+        // A status that does not pass shows a toast, and the form stays open with the header
+        // restored.
         if (ServiceManager.isStatusPass(apiResponse, rawResponse)) {
             FenrozaApp.logAppEvent(activity.getApplicationContext(), "Submit Share");
             Toast.makeText(activity, "Posted successfully!", Toast.LENGTH_SHORT).show();
@@ -40,6 +41,10 @@ public class PostRecoSubmitCallback extends ResponseCallback {
             activity.finish();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
+            activity.headerFragment.createPostText.setVisibility(View.VISIBLE);
+            activity.headerFragment.createPostImage.setVisibility(View.VISIBLE);
+            activity.headerFragment.createPostProgress.setVisibility(View.GONE);
+            activity.updatePostButton();
         }
     }
 

@@ -42,9 +42,12 @@ public class RecoPostEditCallback extends ResponseCallback {
             Objects.requireNonNull(activity.mediaSelection);
             activity.finish();
         } else {
-            // A failed status leaves the header's progress state alone; only onFailure restores
-            // the header.
+            // A failed status, like onFailure, restores the header so the user can submit again.
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
+            activity.headerFragment.createPostText.setVisibility(View.VISIBLE);
+            activity.headerFragment.createPostImage.setVisibility(View.VISIBLE);
+            activity.headerFragment.createPostProgress.setVisibility(View.GONE);
+            activity.updatePostButton();
         }
     }
 
