@@ -70,7 +70,8 @@ public class CitizenNewsLoadCallback extends ResponseCallback {
             }
             if (activity.post.hasTitle()) {
                 activity.editTextHeadline.setText(activity.post.getTitle().trim());
-                activity.headlineCharCount.setText(String.valueOf(activity.post.getTitle().trim().length()));
+                // As in CitizenNewsHeadlineWatcher, the counter shows what is left of 100.
+                activity.headlineCharCount.setText(String.valueOf(100 - activity.post.getTitle().trim().length()));
             }
 
             if (activity.post.hasText()) {
