@@ -98,6 +98,20 @@ public class ComplaintsTest {
     }
 
     @Test
+    public void filedComplaintOpensForEditingWithItsText() throws Exception {
+        SignedIn.as("9400000005");
+        UserSession.notifications = ServiceManager.fenrozaServices.getUsersFilteredByUserInfo().execute().body().getData();
+        String id = ServiceManager.fenrozaServices.createComplaintPost("", "Street flooded after the rain", "[]", "", "", "", "", "", "", "",
+                "0", "0", "", new java.util.HashMap<>(), java.util.Collections.singletonList("2"), "", false, "", "", "false", "", "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString(); // one topic, as a complaint has
+        Activity edit = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateComplaintsActivity.class)
+                .putExtra("argPostId", id));
+        StartApp.settle();
+        assertEquals("Street flooded after the rain",
+                ((EditText) edit.findViewById(R.id.activity_create_post_edit_text)).getText().toString());
+    }
+
+    @Test
     public void complaintDetailShowsItsUpdates() throws Exception {
         SignedIn.as("9400000002");
         String id = file("Garbage not collected for a week");
