@@ -23,7 +23,7 @@ public class MeetupRemoveFromWebCallback extends ResponseCallback<JsonElement> {
         // The local flag changes only when the status passes, so a failed request leaves it
         // unchanged.
         if (ServiceManager.isStatusPass(data, raw)) {
-            activity.meetup.setPushedToWeb(!activity.meetup.isPushedToWeb());
+            activity.meetup.setPushedToWeb(false);
             Toast.makeText(activity, "Removed from web.", Toast.LENGTH_SHORT).show();
         }
     }
