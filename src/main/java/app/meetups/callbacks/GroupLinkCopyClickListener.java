@@ -25,7 +25,7 @@ public class GroupLinkCopyClickListener implements View.OnClickListener {
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     // The link is built as <stored share url>/groups/<unique url>?g_id=<meetup id>. The default
     // base is used when no share url is stored.
-    ClipData clip = ClipData.newPlainText("Group link", SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example/")
+    ClipData clip = ClipData.newPlainText("Group link", SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.example")
         .concat("/").concat("groups").concat("/").concat(activity.meetup.getUniqueUrl() + "?g_id=" + activity.meetup.getId()));
     clipboard.setPrimaryClip(clip);
 

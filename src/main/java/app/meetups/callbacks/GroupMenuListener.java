@@ -64,7 +64,7 @@ public final class GroupMenuListener implements PopupMenu.OnMenuItemClickListene
                 AppUtils.logEvent("3-dot Edit Group Info");
                 return false;
             case R.id.copy_link:
-                ((ClipboardManager) liveMeetupActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Group link", SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.app.example/").concat("/").concat("groups").concat("/").concat(liveMeetupActivity.meetup.getUniqueUrl() + "?g_id=" + liveMeetupActivity.meetup.getId())));
+                ((ClipboardManager) liveMeetupActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Group link", SessionPrefs.prefs.getString("KEY_SHARE_URL", "https://api.app.example").concat("/").concat("groups").concat("/").concat(liveMeetupActivity.meetup.getUniqueUrl() + "?g_id=" + liveMeetupActivity.meetup.getId())));
                 FenrozaApp.showToast(liveMeetupActivity.getApplicationContext(), "Link copied to clipboard");
                 AppUtils.logEvent("3-dot Copy Link to Group");
                 return false;
