@@ -522,7 +522,7 @@ public class ChatMessage2 {
 
             // A missing key yields an empty list, so a message parsed to the end never has a null
             // likedUsers.
-            if (jsonObject.has("liked_users") && jsonObject.get("liked_users") != null) {
+            if (jsonObject.has("liked_users") && !jsonObject.isNull("liked_users")) {
                 JsonArray likedUsers = (JsonArray) JsonParser.parseString(jsonObject.getJSONArray("liked_users").toString());
                 TypeToken<List<String>> token = new TypeToken<List<String>>() {
                 };
