@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import app.util.SessionPrefs;
 
@@ -48,6 +49,19 @@ public class LiveMeetupTest {
         String messages = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
                 .blockingFirst().body().toString();
         assertTrue(messages, messages.contains("\"I will bring rice\""));
+    }
+
+    @Test
+    public void enterKeySendsTheMessage() throws Exception {
+        LiveMeetupActivity activity = openRoom("9410000044");
+        activity.chatEditText.setText("Rice is ready");
+        activity.chatEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.chatEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StartApp.settle();
+
+        String messages = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
+                .blockingFirst().body().toString();
+        assertTrue(messages, messages.contains("\"Rice is ready\""));
     }
 
     @Test
