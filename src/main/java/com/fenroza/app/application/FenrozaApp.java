@@ -53,6 +53,7 @@ public class FenrozaApp extends Application {
     private Socket chatRealtimeClient;
     private String chatRealtimeQuery;
     private Socket realtimeClient;
+    private String realtimeQuery;
     private ShakeDetector shakeDetector;
 
     public static FenrozaApp getInstance() {
@@ -137,8 +138,11 @@ public class FenrozaApp extends Application {
 
     /** The presence socket (add_to_online / remove_from_online), a second connection. */
     public synchronized Socket getRealtimeClient() {
-        if (realtimeClient == null) {
+        String query = socketQuery();
+        if (realtimeClient == null || !query.equals(realtimeQuery)) {
+            if (realtimeClient != null) realtimeClient.disconnect();
             realtimeClient = createSocket();
+            realtimeQuery = query;
         }
         return realtimeClient;
     }
