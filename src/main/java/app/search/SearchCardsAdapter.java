@@ -356,6 +356,8 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     if (searchResultProgramCardView.program.hasTopic()) {
                         searchResultProgramCardView.programLabelTextView.setText(
                                 searchResultProgramCardView.highlightQuery(searchResultProgramCardView.program.getTopic()));
+                    } else {
+                        searchResultProgramCardView.programLabelTextView.setText("");
                     }
                     if (searchResultProgramCardView.program.hasDuration()) {
                         searchResultProgramCardView.programDurationTextView.setVisibility(View.VISIBLE);
