@@ -248,6 +248,8 @@ public class SearchResultsAdapter extends BaseAdapter {
                 } else {
                     v2.userMatch.setVisibility(View.GONE);
                 }
+            } else {
+                v2.userMatch.setVisibility(View.GONE);
             }
             String postText2 = AppUtils.convertNewlinesToBr(v2.comment.getAsJsonPrimitive("urlized_text").getAsString().trim());
             ArrayList urlized = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText2).toString(), '#');
