@@ -326,7 +326,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         pulsarLayout.start();
         setAutoSuggestVisible(false);
         hideKeyboard();
-        backdropLayout.animate().alpha(1.0f).setListener(new FadeInListener(this));
+        backdropLayout.animate().alpha(0.0f).setListener(new FadeInListener(this));
         clearFocusEditTextSearch.clearFocus();
         pageNumber = 0;
     }
