@@ -31,6 +31,7 @@ import com.joooonho.SelectableRoundedImageView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Card for one post search result. Tapping its root opens NewsDetailsActivity for post.
@@ -120,14 +121,19 @@ public class SearchResultNewsPostCardView extends LinearLayout
 
 	/**
 	 * highlightPattern must be non-null; when it is empty the text comes back without highlights.
-	 * It is a regular expression, matched case-insensitively against the text after HTML
-	 * conversion, so offsets refer to displayed characters. Pattern "cat" on "Cat and cat" marks
-	 * 0–3 and 8–11.
+	 * It is a regular expression (one that is not valid is matched as literal text), matched
+	 * case-insensitively against the text after HTML conversion, so offsets refer to displayed
+	 * characters. Pattern "cat" on "Cat and cat" marks 0–3 and 8–11.
 	 */
 	public final SpannableString buildHighlightedText(String text) {
 		SpannableString s = new SpannableString( AppUtils.htmlToSpanned(text) );
 		if ( !highlightPattern.isEmpty()) {
-			Pattern p = Pattern.compile(highlightPattern, Pattern.CASE_INSENSITIVE);
+			Pattern p;
+			try {
+				p = Pattern.compile(highlightPattern, Pattern.CASE_INSENSITIVE);
+			} catch (PatternSyntaxException e) {
+				p = Pattern.compile(Pattern.quote(highlightPattern), Pattern.CASE_INSENSITIVE);
+			}
 			Matcher m = p.matcher(s);
 			while (m.find()) {
 				s.setSpan(
