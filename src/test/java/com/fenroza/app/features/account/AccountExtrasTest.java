@@ -135,6 +135,7 @@ public class AccountExtrasTest {
     @Test
     public void croppedPhotoIsUploadedAsAProfilePicture() throws Exception {
         SignedIn.as("9440000026");
+        app.data.UserSession.getLoggedUserJson();
         EditProfilePicActivity screen = (EditProfilePicActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), EditProfilePicActivity.class));
         java.io.File photo = new java.io.File(screen.getCacheDir(), "crop.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
@@ -144,22 +145,9 @@ public class AccountExtrasTest {
         StartApp.settle();
         assertEquals("Photo uploaded successfully!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.profilePics.size());
-    }
-
-    @Test
-    public void uploadedProfilePictureIsInTheStoredUser() throws Exception {
-        SignedIn.as("9440000027");
-        app.data.UserSession.getLoggedUserJson();
-        EditProfilePicActivity screen = (EditProfilePicActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), EditProfilePicActivity.class));
-        java.io.File photo = new java.io.File(screen.getCacheDir(), "crop.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.onActivityResult(73, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        StartApp.settle();
+        // The user sent with the online status and restored by the tab screen carries the new picture.
         String url = app.util.SessionPrefs.getProfilePicture();
         assertTrue(url, !url.isEmpty());
-        // The user sent with the online status and restored by the tab screen carries the new picture.
         assertEquals(url, app.data.UserSession.getLoggedUserJson().optString("profile_picture"));
     }
 }
