@@ -81,12 +81,7 @@ public class ChatRequestListFragment extends BaseFragment{
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Restarts paging from page 1 with an empty list.
-                    pageNumber = 0;
-                    reachedEnd = false;
-                    adapter.requestList = new JsonArray();
-                    adapter.notifyDataSetChanged();
-                    loadChatRequests();
+                    restartChatRequests();
                 }
             });
         }
@@ -169,6 +164,15 @@ public class ChatRequestListFragment extends BaseFragment{
             this.card = (ChatRequestCardView) itemView;
             this.card.setChatRequestCallBack(chatRequestCallback);
         }
+    }
+
+    /** Restarts paging from page 1 with an empty list. */
+    public final void restartChatRequests() {
+        pageNumber = 0;
+        reachedEnd = false;
+        adapter.requestList = new JsonArray();
+        adapter.notifyDataSetChanged();
+        loadChatRequests();
     }
 
     /**
@@ -260,11 +264,7 @@ public class ChatRequestListFragment extends BaseFragment{
         loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
             @Override
             public void onRetry() {
-                pageNumber = 0;
-                reachedEnd = false;
-                adapter.requestList = new JsonArray();
-                adapter.notifyDataSetChanged();
-                loadChatRequests();
+                restartChatRequests();
             }
         });
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
