@@ -41,9 +41,7 @@ public class PostRecoSubmitCallback extends ResponseCallback {
             activity.finish();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
-            activity.headerFragment.createPostText.setVisibility(View.VISIBLE);
-            activity.headerFragment.createPostImage.setVisibility(View.VISIBLE);
-            activity.headerFragment.createPostProgress.setVisibility(View.GONE);
+            activity.headerFragment.setPostLoading(false);
             activity.updatePostButton();
         }
     }

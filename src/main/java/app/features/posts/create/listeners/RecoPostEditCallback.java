@@ -44,9 +44,7 @@ public class RecoPostEditCallback extends ResponseCallback {
         } else {
             // A failed status, like onFailure, restores the header so the user can submit again.
             Toast.makeText(activity, activity.getResources().getString(R.string.cannot_post), Toast.LENGTH_SHORT).show();
-            activity.headerFragment.createPostText.setVisibility(View.VISIBLE);
-            activity.headerFragment.createPostImage.setVisibility(View.VISIBLE);
-            activity.headerFragment.createPostProgress.setVisibility(View.GONE);
+            activity.headerFragment.setPostLoading(false);
             activity.updatePostButton();
         }
     }

@@ -34,9 +34,7 @@ public class TicketPostResponseCallback extends ResponseCallback {
         } else {
             // On a server rejection a toast shows and the header is restored so the user can retry.
             Toast.makeText(activity, "Something went wrong! Try again later.", Toast.LENGTH_SHORT).show();
-            activity.headerFragment.createPostText.setVisibility(View.VISIBLE);
-            activity.headerFragment.createPostImage.setVisibility(View.VISIBLE);
-            activity.headerFragment.createPostProgress.setVisibility(View.GONE);
+            activity.headerFragment.setPostLoading(false);
             activity.updateSubmitButton();
         }
     }
