@@ -114,11 +114,7 @@ class NewsFeedFragment : Fragment() {
                     // request does. The cache's reply when nothing is stored has no network
                     // response; the network page that follows it settles the guard.
                     if (response.raw().networkResponse == null) return@subscribe
-                    pageIndex = lastLoadedPage
-                    if (!this@NewsFeedFragment.isAdded) return@subscribe
-                    (getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout?)?.isRefreshing = false
-                    if (getCachedView(R.id.loading_page) != null && adapter!!.getInnerItemCount() <= 0)
-                        (getCachedView(R.id.loading_page) as LoadingPage).showError()
+                    onPageFailed()
                     return@subscribe
                 }
                 if (!this@NewsFeedFragment.isAdded) return@subscribe
@@ -173,16 +169,21 @@ class NewsFeedFragment : Fragment() {
             },
             { data ->
                 val errorThrowable = data as Throwable
-                pageIndex = lastLoadedPage
-                if (!this@NewsFeedFragment.isAdded) return@subscribe
-                val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout?
-                swipeRefresh?.isRefreshing = false
-                // The error page appears only when nothing is listed yet. If items are already
-                // shown, a failed request only stops the refresh spinner.
-                if (getCachedView(R.id.loading_page) != null && adapter!!.getInnerItemCount() <= 0)
-                    (getCachedView(R.id.loading_page) as LoadingPage).showError()
+                onPageFailed()
             }
         )
+    }
+
+    /** Reopens the page guard after a failed request and, while attached, stops the refresh. */
+    private fun onPageFailed() {
+        pageIndex = lastLoadedPage
+        if (!isAdded) return
+        val swipeRefresh = getCachedView(R.id.swipe_refresh_layout) as SwipeRefreshLayout?
+        swipeRefresh?.isRefreshing = false
+        // The error page appears only when nothing is listed yet. If items are already
+        // shown, a failed request only stops the refresh spinner.
+        if (getCachedView(R.id.loading_page) != null && adapter!!.getInnerItemCount() <= 0)
+            (getCachedView(R.id.loading_page) as LoadingPage).showError()
     }
 
     /**
