@@ -12,7 +12,6 @@ import com.fenroza.moschool.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * Runs once before the description is drawn. It shows a snippet around the query match, a two-line
@@ -33,12 +32,7 @@ public class DescriptionTruncateListener implements ViewTreeObserver.OnPreDrawLi
             boolean isTruncated = (card.subtitle.length() > truncatedLength);
             // The query is matched as a regular expression, ignoring case. A query that is not a
             // valid expression is matched as literal text.
-            Matcher matcher;
-            try {
-                matcher = Pattern.compile(card.searchQuery, Pattern.CASE_INSENSITIVE).matcher(card.subtitle);
-            } catch (PatternSyntaxException e) {
-                matcher = Pattern.compile(Pattern.quote(card.searchQuery), Pattern.CASE_INSENSITIVE).matcher(card.subtitle);
-            }
+            Matcher matcher = UiHelpers.searchPattern(card.searchQuery).matcher(card.subtitle);
             String mainText;
             if (!card.highlightEnabled && isTruncated) {
                 // The text is longer than the truncate length:

@@ -10,7 +10,6 @@ import com.fenroza.moschool.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * Runs once before the description draws. A long subtitle shows the first highlight match with
@@ -34,15 +33,9 @@ public class PostDescriptionTruncator implements ViewTreeObserver.OnPreDrawListe
         // "Long" means longer than feed_post_text_truncate_length. This is also the return value,
         // so a short subtitle cancels this frame and the new text draws next frame.
         boolean z = this.view.subtitle.length() > integer;
-        // Flag 2 is Pattern.CASE_INSENSITIVE. highlightPattern is compiled as a regex, so its
-        // special characters take effect; one that is not a valid expression is matched as
-        // literal text.
-        Matcher matcher;
-        try {
-            matcher = Pattern.compile(this.view.highlightPattern, 2).matcher(this.view.subtitle);
-        } catch (PatternSyntaxException e) {
-            matcher = Pattern.compile(Pattern.quote(this.view.highlightPattern), 2).matcher(this.view.subtitle);
-        }
+        // highlightPattern is compiled as a regex ignoring case, so its special characters take
+        // effect; one that is not a valid expression is matched as literal text.
+        Matcher matcher = UiHelpers.searchPattern(this.view.highlightPattern).matcher(this.view.subtitle);
         SearchResultNewsPostCardView searchResultNewsPostCardView = this.view;
         // A true highlightMatches, or a short subtitle, shows the full subtitle and clears the
         // flag.

@@ -175,6 +175,18 @@ public class UiHelpers {
     }
 
     /**
+     * The search query as a case-insensitive regular expression, or as literal text when it is not
+     * a valid expression.
+     */
+    public static java.util.regex.Pattern searchPattern(String query) {
+        try {
+            return java.util.regex.Pattern.compile(query, java.util.regex.Pattern.CASE_INSENSITIVE);
+        } catch (java.util.regex.PatternSyntaxException e) {
+            return java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(query), java.util.regex.Pattern.CASE_INSENSITIVE);
+        }
+    }
+
+    /**
      * Returns the string concatenation of three strings.
      */
     public static String concatThree(String first, String second, String third) {

@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.ui.util.UiHelpers;
 import app.model.Post;
 import app.util.AppUtils;
 
@@ -31,7 +32,6 @@ import com.joooonho.SelectableRoundedImageView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * Card for one post search result. Tapping its root opens NewsDetailsActivity for post.
@@ -128,12 +128,7 @@ public class SearchResultNewsPostCardView extends LinearLayout
 	public final SpannableString buildHighlightedText(String text) {
 		SpannableString s = new SpannableString( AppUtils.htmlToSpanned(text) );
 		if ( !highlightPattern.isEmpty()) {
-			Pattern p;
-			try {
-				p = Pattern.compile(highlightPattern, Pattern.CASE_INSENSITIVE);
-			} catch (PatternSyntaxException e) {
-				p = Pattern.compile(Pattern.quote(highlightPattern), Pattern.CASE_INSENSITIVE);
-			}
+			Pattern p = UiHelpers.searchPattern(highlightPattern);
 			Matcher m = p.matcher(s);
 			while (m.find()) {
 				s.setSpan(
