@@ -59,13 +59,6 @@ public class HapticFeedback {
   }
 
   /**
-   * Stops listening to changes of the haptic setting.
-   */
-  public void unregister() {
-    context.getContentResolver().unregisterContentObserver(settingsObserver);
-  }
-
-  /**
    * Vibrates briefly, within the rate limit.
    */
   public void tick() {
