@@ -49,7 +49,7 @@ public class OverlappingQueueLayout extends RelativeLayout {
 
     @Override
     public void onLayout(boolean b, int i, int i1, int i2, int i3) {
-        int currentX = getPaddingLeft();
+        int currentX = reverseLayout ? -getPaddingRight() : getPaddingLeft();
         int currentY = getPaddingTop();
 
         for (int x = 0; x < getChildCount(); x++) {
@@ -61,7 +61,7 @@ public class OverlappingQueueLayout extends RelativeLayout {
             int childHeight = child.getMeasuredHeight();
 
             if (reverseLayout) {
-                // currentX starts at the left padding and goes negative, placing each child
+                // currentX starts at minus the right padding and goes negative, placing each child
                 // further left of the right edge. Example: width 300, padding 0, child width 40,
                 // overlap 10 puts the first child at 260–300 and the second at 230–270.
                 int left = getWidth() + currentX - childWidth;
