@@ -240,12 +240,15 @@ public class PulsarLayout extends RelativeLayout {
 
   public final void rebuild() {
     final boolean wasRunning;
+    final boolean wasStopped;
     synchronized (this) {
-      // Read before stop, which ends the set and lets the listener clear running.
+      // Read before stop, which ends the set, sets stopped and lets the listener clear running.
       wasRunning = animatorSet != null && running;
+      wasStopped = stopped;
     }
 
     stop();
+    stopped = wasStopped;
 
     for (View view : pulseViews) {
       removeView(view);
@@ -289,11 +292,11 @@ public class PulsarLayout extends RelativeLayout {
   }
 
   public synchronized void stop() {
+    stopped = true;
     if (animatorSet == null || !running) {
       return;
     }
 
-    stopped = true;
     // end jumps to the final values, leaving circles at end scale and zero alpha.
     animatorSet.end();
   }
@@ -357,7 +360,7 @@ public class PulsarLayout extends RelativeLayout {
   }
 
   public void setCycleDelay(long cycleDelay) {
-    if (this.cycleDelay < 0) {
+    if (cycleDelay < 0) {
       throw new IllegalArgumentException("delay cannot be negative");
     }
 
@@ -381,7 +384,7 @@ public class PulsarLayout extends RelativeLayout {
   }
 
   public void setInitAlpha(float initAlpha) {
-    if (this.initAlpha < 0) {
+    if (initAlpha < 0) {
       throw new IllegalArgumentException("alpha cannot be negative");
     }
 
@@ -401,7 +404,7 @@ public class PulsarLayout extends RelativeLayout {
   }
 
   public void setPulseOverlap(int pulseOverlap) {
-    if (this.pulseOverlap < 0) {
+    if (pulseOverlap < 0) {
       throw new IllegalArgumentException("overlap cannot be negative");
     }
 
