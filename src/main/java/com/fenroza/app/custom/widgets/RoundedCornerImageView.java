@@ -46,15 +46,16 @@ public class RoundedCornerImageView extends ImageView {
             Rect rect = drawable.getBounds();
 
             RectF rectF = new RectF(rect);
+
+            // Maps the drawable bounds through the image matrix so the mask matches where the
+            // scaled bitmap lands.
+            getImageMatrix().mapRect(rectF);
+            rectF.offset(getPaddingLeft(), getPaddingTop());
             
             // A separate layer lets SRC_IN see only the rounded rect drawn into it, not the view
             // behind it.
             int saveCount = canvas.saveLayer(rectF, null, 
             		Canvas.ALL_SAVE_FLAG);
-
-            // Maps the drawable bounds through the image matrix so the mask matches where the
-            // scaled bitmap lands.
-            getImageMatrix().mapRect(rectF);
 
             paint.setAntiAlias(true);
 
