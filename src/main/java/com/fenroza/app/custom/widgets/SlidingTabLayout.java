@@ -169,6 +169,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public ViewPager viewPager;
 
+    private InternalPageListener internalPageListener;
+
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
@@ -295,9 +297,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // Clears old tabs first, so calling this again does not duplicate them.
         mTabStrip.removeAllViews();
 
+        if (this.viewPager != null && internalPageListener != null) {
+            this.viewPager.removeOnPageChangeListener(internalPageListener);
+        }
+
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalPageListener());
+            internalPageListener = new InternalPageListener();
+            viewPager.addOnPageChangeListener(internalPageListener);
             // The pager must already have its adapter set.
             PagerAdapter adapter = viewPager.getAdapter();
             TabClickListener tabClickListener = new TabClickListener();
