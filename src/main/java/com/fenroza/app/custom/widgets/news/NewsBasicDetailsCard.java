@@ -150,7 +150,7 @@ public class NewsBasicDetailsCard extends LinearLayout implements View.OnClickLi
             webViewDescription.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                    webViewDescription.loadUrl(url);
+                    result.confirm();
                     return true;
                 }
             });
