@@ -183,6 +183,10 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
     public Pair<Dialog, ExoTrackSelectionView> trackSelectionDialog;
 
+    private EventLogger eventLogger;
+    private LivePlayerEventListener playerEventListener;
+    private Timer networkTimer;
+
     /**
      * The layout must be inflated before ButterKnife binds the fields, and binding must happen
      * before audioBgView is searched for its children below.
@@ -227,7 +231,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
         }
 
-        if(SessionPrefs.getStringOrEmpty("KEY_VIDEO_QUALITY").equalsIgnoreCase("Audio")){
+        if(!SessionPrefs.getStringOrEmpty("KEY_VIDEO_QUALITY").equalsIgnoreCase("Audio")){
             setAudioMode(false);
             streamSwitch.setStreamMode(MediaKind.VIDEO);
         }
@@ -283,6 +287,8 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
      */
     public void selectStream(StreamMode streamMode) {
 
+        releasePlayerHooks();
+
         setTrackSelection(streamMode);
 
         if(streamMode.equals(StreamMode.LIVE_STREAM)){
@@ -310,6 +316,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         playerView.setPlayer(player);
 
         EventLogger helper = new EventLogger(trackSelector);
+        eventLogger = helper;
 
         // register the track selection logger with the player's analytics listeners
         player.addAnalyticsListener(helper);
@@ -330,6 +337,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
         // register the player event listener
         LivePlayerEventListener eventListener = new LivePlayerEventListener(this);
+        playerEventListener = eventListener;
         player.addListener(eventListener);
 
         playerView.setControllerVisibilityListener(new ControlVisibilityListener(this));
@@ -338,6 +346,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
         // thread, not the UI thread.
         Timer myTimer = new Timer();
         myTimer.schedule(new NetworkQualityTask(LivePlayerView.this), 0, 5000);
+        networkTimer = myTimer;
 
     }
 
@@ -494,7 +503,30 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
     @Override
     public void onDetachedFromWindow() {
 
+        releasePlayerHooks();
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player != null && eventLogger != null && networkTimer == null) {
+            player.addAnalyticsListener(eventLogger);
+            player.addListener(playerEventListener);
+            networkTimer = new Timer();
+            networkTimer.schedule(new NetworkQualityTask(LivePlayerView.this), 0, 5000);
+        }
+    }
+
+    private void releasePlayerHooks() {
+        if (player != null && eventLogger != null) {
+            player.removeAnalyticsListener(eventLogger);
+            player.removeListener(playerEventListener);
+        }
+        if (networkTimer != null) {
+            networkTimer.cancel();
+            networkTimer = null;
+        }
     }
 
     /**
@@ -616,7 +648,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
             if (trackInfo != null) {
                 search:
                 for (int renderer = 0; renderer < trackInfo.getRendererCount(); renderer++) {
-                    TrackGroupArray groups = trackInfo.getTrackGroups(ExoTrackSelectionView.rendererIndex);
+                    TrackGroupArray groups = trackInfo.getTrackGroups(renderer);
                     if (groups != null) {
                         for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
                             TrackGroup group = groups.get(groupIndex);
