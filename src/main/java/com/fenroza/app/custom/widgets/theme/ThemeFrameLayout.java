@@ -66,7 +66,7 @@ public class ThemeFrameLayout extends FrameLayout {
 
         } else {
             // A color of Integer.MIN_VALUE leaves the background unfiltered.
-            if (tintColor > Integer.MIN_VALUE) {
+            if (background != null && tintColor > Integer.MIN_VALUE) {
                 background.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
             }
         }
