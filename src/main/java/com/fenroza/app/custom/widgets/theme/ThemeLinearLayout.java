@@ -75,7 +75,7 @@ public class ThemeLinearLayout extends LinearLayoutCompat {
 
             ColorStateList myColorList = new ColorStateList(state, color);
             background.setTintList(myColorList);
-        } else if(background instanceof LayerDrawable) {
+        } else if(background instanceof LayerDrawable && tintColor > Integer.MIN_VALUE) {
             // In a layer list only the layer with ID themed_drawable is tinted, so other layers
             // keep their colors. Without that layer, the whole background is filtered.
             LayerDrawable layerDrawable = (LayerDrawable)background;
@@ -88,7 +88,7 @@ public class ThemeLinearLayout extends LinearLayoutCompat {
         }
         else {
             // Integer.MIN_VALUE from ThemeManager means no filter is applied.
-            if (tintColor > Integer.MIN_VALUE) {
+            if (tintColor > Integer.MIN_VALUE && background != null) {
                 background.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
             }
         }
