@@ -39,7 +39,7 @@ public class ThemeRelativeLayout extends RelativeLayout {
         int tintColor = ThemeManager.getColorByIndex(tintStyle);
         // SRC_IN keeps the background's shape and alpha and replaces its color; Integer.MIN_VALUE
         // skips it.
-        if (tintColor > Integer.MIN_VALUE) {
+        if (tintColor > Integer.MIN_VALUE && background != null) {
             background
                     .setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
         }
