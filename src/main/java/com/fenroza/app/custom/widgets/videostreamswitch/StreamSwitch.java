@@ -35,7 +35,7 @@ public class StreamSwitch extends LinearLayout implements View.OnClickListener {
     public MediaTagged streamSwitchListener;
 
     public StreamSwitch(Context context, @Nullable AttributeSet attrs) {
-        super(context, null, 0);
+        super(context, attrs, 0);
 
         // Inflated straight into this view, so binding must follow inflation for the button IDs to
         // resolve.
