@@ -60,7 +60,7 @@ public class EventAlbumPhoto implements JsonBinder {
                 append("\t mType = ").append(mediaType).
                 append("\t uploader = ").append(uploadedBy.toString());
 
-        return super.toString();
+        return logBuilder.toString();
     }
 
     @Override
