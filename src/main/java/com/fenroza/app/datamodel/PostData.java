@@ -55,9 +55,9 @@ public class PostData implements JsonBinder {
         previewHeight = postJsonObject.getAsJsonPrimitive("image_height").getAsFloat();
         previewWidth = postJsonObject.getAsJsonPrimitive("image_width").getAsFloat();
         isVideo = postJsonObject.getAsJsonPrimitive("is_video").getAsBoolean();
-        // toString gives the JSON text, so a string value keeps its quotes (e.g. "\"web\"") and a
-        // JSON null becomes "null". The key must exist.
-        previewSource = postJsonObject.get("preview_source").toString();
+        // A string value is read without its quotes and a JSON null gives null. The key must exist.
+        previewSource = postJsonObject.get("preview_source").isJsonNull()
+                ? null : postJsonObject.get("preview_source").getAsString();
 
     }
 
