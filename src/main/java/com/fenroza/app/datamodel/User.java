@@ -120,9 +120,9 @@ public class User implements JsonBinder, Serializable {
     public String blockedBy;
     @SerializedName("auth_type")
     public String authType;
-    @SerializedName("num_common_pref")
-    public Float matchPercentage;
     @SerializedName("percentage_match")
+    public Float matchPercentage;
+    @SerializedName("num_common_pref")
     public int numCommonPrefs;
     @SerializedName("people_to_meet")
     public List<Community> peopleToMeetList;
@@ -362,9 +362,9 @@ public class User implements JsonBinder, Serializable {
         out.writeString(profilePicture);
         out.writeString(apartmentFlatNumber);
         out.writeString(apartmentTower);
-        // Unboxing requires hideApartmentFlatDetails to be non-null. bindJsonData(JsonObject)
+        // A null hideApartmentFlatDetails is written as 0. bindJsonData(JsonObject)
         // always assigns it, using FALSE when the key is absent.
-        out.writeInt(hideApartmentFlatDetails ? 1 : 0);
+        out.writeInt(Boolean.TRUE.equals(hideApartmentFlatDetails) ? 1 : 0);
         out.writeByte((byte) (isOnline ? 1 : 0));
         // writeLong unboxes these three counters, so each must be non-null. They start at 0L and
         // the JSON binders only assign parsed longs.
@@ -399,8 +399,8 @@ public class User implements JsonBinder, Serializable {
         profilePicture = in.readString();
         apartmentFlatNumber = in.readString();
         apartmentTower = in.readString();
-        isOnline = in.readByte() == 1;
         hideApartmentFlatDetails = in.readInt() != 0;
+        isOnline = in.readByte() == 1;
         numPosts = in.readLong();
         numComments = in.readLong();
         numMeetups = in.readLong();
@@ -552,12 +552,12 @@ public class User implements JsonBinder, Serializable {
 
         if (jsonObject.has("workplace")) {
             JsonObject location = jsonObject.getAsJsonObject("workplace");
-            // Only name is checked here. work_designation and work_status are read whenever a name
-            // is present.
+            // Only name is required here. A missing work_designation gives "" and a missing
+            // work_status gives false.
             if (location.has("name")) {
                 this.workplaceName = location.getAsJsonPrimitive("name").getAsString();
-                this.workDesignation = location.getAsJsonPrimitive("work_designation").getAsString();
-                this.workStatus = location.getAsJsonPrimitive("work_status").getAsBoolean();
+                this.workDesignation = location.has("work_designation") ? location.getAsJsonPrimitive("work_designation").getAsString() : "";
+                this.workStatus = location.has("work_status") && location.getAsJsonPrimitive("work_status").getAsBoolean();
             }
         }
 
@@ -573,7 +573,7 @@ public class User implements JsonBinder, Serializable {
         if (jsonObject.has("discovery_meta_data")) {
             this.discoverMetaData = jsonObject.getAsJsonPrimitive("discovery_meta_data").getAsString();
         }
-        if (jsonObject.has("school")) {
+        if (jsonObject.has("school") && jsonObject.get("school").isJsonObject()) {
             JsonObject school = jsonObject.getAsJsonObject("school");
             if (!((Object) school instanceof JsonNull)) {
                 // schoolName is set only when a name is present, and is otherwise left as it was.
@@ -582,7 +582,7 @@ public class User implements JsonBinder, Serializable {
                 }
             }
         }
-        if (jsonObject.has("headquarters_place")) {
+        if (jsonObject.has("headquarters_place") && jsonObject.get("headquarters_place").isJsonObject()) {
             JsonObject headquarter = jsonObject.getAsJsonObject("headquarters_place");
             if (!((Object) headquarter instanceof JsonNull)) {
                 if (headquarter.has("name")) {
@@ -590,7 +590,7 @@ public class User implements JsonBinder, Serializable {
                 }
             }
         }
-        if (jsonObject.has("")) {
+        if (jsonObject.has("unique_name")) {
             this.uniqueName = jsonObject.getAsJsonPrimitive("unique_name").getAsString();
         }
     }
