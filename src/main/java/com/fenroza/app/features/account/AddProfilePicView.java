@@ -67,7 +67,7 @@ public class AddProfilePicView extends FrameLayout{
         isGooglePic = profilePic.get("is_google_dp").getAsBoolean();
         isDefault = profilePic.get("is_default").getAsBoolean();
         profilePictureUrl = profilePic.get("profile_picture_large").getAsString();
-        // The loader is hidden only in onResourceReady, so a failed load leaves it showing.
+        // The loader is hidden once the load finishes, whether it succeeds or fails.
         loaderView.setVisibility(VISIBLE);
         findViewById(R.id.action_add_new).setVisibility(GONE);
         pictureView.setVisibility(VISIBLE);
@@ -75,6 +75,7 @@ public class AddProfilePicView extends FrameLayout{
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                onResourceReady(null, model, target, null, isFirstResource);
                 // Returning false leaves failure handling to Glide's default behaviour.
                 return false;
             }
@@ -173,7 +174,7 @@ public class AddProfilePicView extends FrameLayout{
                     return;
                 }
                 // Keeps this tile's checkbox in step with its local default flag.
-                isDefault = !isDefault;
+                isDefault = true;
                 checkbox.setImageResource(isDefault ? R.drawable.checkbox_selected : R.drawable.checkbox_unselected);
             }
         });
