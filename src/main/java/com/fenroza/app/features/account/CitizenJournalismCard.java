@@ -78,6 +78,8 @@ public class CitizenJournalismCard extends LinearLayout {
                             // three posts show all three with no footer.
                             if (posts.size() > maxPosts) {
                                 adapter.addFooterView(footer);
+                            } else {
+                                adapter.removeFooterView(footer);
                             }
                             JsonArray postsArray = new JsonArray();
                             if (posts.size() > maxPosts) {
@@ -111,10 +113,11 @@ public class CitizenJournalismCard extends LinearLayout {
     }
 
     /**
-     * Clears the list's child views, then requests page 1 again.
+     * Clears the list's items, then requests page 1 again.
      */
     public void refresh() {
-        recyclerView.removeAllViews();
+        adapter.items = new JsonArray();
+        adapter.notifyDataSetChanged();
         getData();
     }
 }
