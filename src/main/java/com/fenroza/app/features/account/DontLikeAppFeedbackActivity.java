@@ -196,8 +196,9 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
         this.submitButton.setSelected(false);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Each tap enqueues a new request with the current feedbackText; the button stays
-                // enabled meanwhile, so repeated taps send repeated feedback.
+                // Each tap enqueues a new request with the current feedbackText; the button is
+                // disabled until the request fails or an option or the other text changes again.
+                DontLikeAppFeedbackActivity.this.setSubmitEnabled(false);
                 ServiceManager.fenrozaServices.writeFeedback(DontLikeAppFeedbackActivity.this.feedbackText, AppUtils.getDebugInfo(), "DONT_LIKE_APP").enqueue(new FeedbackCallback(DontLikeAppFeedbackActivity.this));
             }
         });
