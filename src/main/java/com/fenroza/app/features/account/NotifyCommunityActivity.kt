@@ -191,6 +191,10 @@ class NotifyCommunityActivity : BaseLocationActivity() {
                 activity.selectedWorkplace = activity.selectedWorkplace
                 activity.selectedHometown.clear()
                 activity.selectedHometown = activity.selectedHometown
+                activity.selectedBuilding.clear()
+                activity.selectedBuilding = activity.selectedBuilding
+                activity.selectedProfileType.clear()
+                activity.selectedProfileType = activity.selectedProfileType
             }
         }
 
@@ -273,7 +277,8 @@ class NotifyCommunityActivity : BaseLocationActivity() {
         }
 
         fun setUsersCount(activity: NotifyCommunityActivity, usersCount: Int) {
-            activity.usersCount = usersCount
+            val onlyMeChosen = activity.findViewById<PostVisibilityCardView>(ViewIds.pvcv_OnlyMe).isChosen
+            activity.usersCount = if (onlyMeChosen) 1 else usersCount
         }
     }
 
