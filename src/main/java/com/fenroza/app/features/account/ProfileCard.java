@@ -671,15 +671,17 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
         }
 
         /**
-         * Pages are not removed from the container here.
+         * Pages are removed from the container here.
          */
         @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {}
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
 
         /**
          * Indicators are rebuilt only when their count differs from the picture count and there is
-         * more than one picture. In every other case, including a single picture, the row is
-         * emptied.
+         * more than one picture. With a single picture the row is emptied; otherwise it is left
+         * as it is.
          */
         @Override
         public void notifyDataSetChanged() {
@@ -698,7 +700,7 @@ public class ProfileCard extends FrameLayout implements View.OnClickListener{
                     indicator.setBackground(i == profileViewPager.getCurrentItem() ? whiteBackground : greyBackground);
                     imageIndicater.addView(indicator);
                 }
-            } else {
+            } else if (pagerAdapter.getCount() == 1) {
                 imageIndicater.removeAllViews();
             }
         }
