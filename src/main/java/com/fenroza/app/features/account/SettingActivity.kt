@@ -45,12 +45,17 @@ class SettingActivity : BaseLocationActivity() {
         this.setContentView(R.layout.activity_user_account_setting)
         FenrozaApp.logAppEvent(applicationContext, "Settings")
 
-        fragment = UserAccountSettingsFragment()
-        fragment.arguments = intent.extras
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? UserAccountSettingsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = UserAccountSettingsFragment()
+            fragment.arguments = intent.extras
 
-        val ft: FragmentTransaction = (this.supportFragmentManager as FragmentManager).beginTransaction()
-        ft.add(R.id.container, fragment)
-        ft.commit()
+            val ft: FragmentTransaction = (this.supportFragmentManager as FragmentManager).beginTransaction()
+            ft.add(R.id.container, fragment)
+            ft.commit()
+        }
         val backButtonId = ViewIds.header_back_button
         // Memoized lookup. A missing view is not cached, and the cast below throws on null.
         if (viewCache == null) {
