@@ -101,8 +101,8 @@ class SkillSelectionActivity : BaseLocationActivity() {
                 // New skills sit at the front of the list, so only those get a chip
                 if (value.size > shownCount) {
                     // Only the first (size - shownCount) entries get a chip, and each is inserted
-                    // at index 0, so a batch appears in reverse. Example: shownCount 0 and 3
-                    // loaded skills A, B, C produce chips C, B, A.
+                    // at its own index, so a batch keeps the list order. Example: shownCount 0 and 3
+                    // loaded skills A, B, C produce chips A, B, C.
                     for (i in 0 until value.size - shownCount) {
                         val item = value[i]
                         val skill = item.asJsonObject.getAsJsonPrimitive("name").asString
@@ -110,7 +110,7 @@ class SkillSelectionActivity : BaseLocationActivity() {
                         itemView.findViewById<TextView>(R.id.tv_ItemText).text = skill
                         itemView.tag = item
                         itemView.setOnClickListener(SkillRemoveClickListener(thisRef))
-                        thisRef.ll_SelectedSkill.addView(itemView, 0)
+                        thisRef.ll_SelectedSkill.addView(itemView, i)
                     }
                 }
             }
@@ -216,7 +216,7 @@ class SkillSelectionActivity : BaseLocationActivity() {
                     // Not trimmed. The duplicate check compares the exact text, so names that
                     // differ only in spaces both pass.
                     val skill = v.text.toString()
-                    val skillAdded = if(!isSkillLimitReached()){
+                    val skillAdded = if(skill.isNotBlank() && !isSkillLimitReached()){
                         if (selectedSkills.any { it.asJsonObject.getAsJsonPrimitive("name").asString == skill }) {
                             Toast.makeText(this@SkillSelectionActivity, "Can’t add the same skill twice!", Toast.LENGTH_SHORT).show()
                             false
@@ -224,8 +224,8 @@ class SkillSelectionActivity : BaseLocationActivity() {
                             selectedSkills.add(0, JsonObject().apply {
                                 addProperty("name", skill)
                                 // Free-text entries carry id -1. The duplicate check for list
-                                // clicks compares ids, so it only matches one of these if the
-                                // result's own id is -1.
+                                // clicks also compares names, so a result with the same name
+                                // matches one of these.
                                 addProperty("id", -1)
                             })
                             // Assigning the list to itself runs the delegate, which adds the chip
@@ -300,13 +300,15 @@ class SkillSelectionActivity : BaseLocationActivity() {
             init {
                 itemView.setOnClickListener {
                     val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     skills?.get(position)?.asJsonObject?.also { skill ->
 
                         val skillAdded = if(!isSkillLimitReached()){
                             val skillId = skill.getAsJsonPrimitive("id").asLong
-                            // Results are deduplicated by id, while typed entries are deduplicated
-                            // by name.
-                            if (selectedSkills.any { it.asJsonObject.getAsJsonPrimitive("id").asLong == skillId }) {
+                            // Results are deduplicated by id or name, while typed entries are
+                            // deduplicated by name.
+                            val skillName = skill.getAsJsonPrimitive("name").asString
+                            if (selectedSkills.any { it.asJsonObject.getAsJsonPrimitive("id").asLong == skillId || it.asJsonObject.getAsJsonPrimitive("name").asString == skillName }) {
                                 Toast.makeText(this@SkillSelectionActivity, "Can’t add the same skill twice!", Toast.LENGTH_SHORT).show()
                                 false
                             } else {
