@@ -64,7 +64,7 @@ public class TagsAndBadgesCard extends LinearLayout {
                 AppUtils.loadImageSimple(badgeIcon, badge.getImage());
                 // The chip background is tinted from the badge's colour string, e.g. "#FF2D55".
                 // Color.parseColor throws on a string it cannot parse.
-                DrawableCompat.wrap(newTextView.getBackground()).setTint(Color.parseColor(badge.getColor()));
+                DrawableCompat.wrap(newTextView.getBackground().mutate()).setTint(Color.parseColor(badge.getColor()));
                 badgeFlowLayout.addView(newTextView);
             }
         }
