@@ -49,8 +49,8 @@ public class UpdateUserStatusActivity extends BaseLocationActivity {
         headerFragment.showBackArrow();
         statusEditText = (EmojiconEditText) findViewById(R.id.user_status_edit_text);
         updateButton = (ThemeLinearLayout) findViewById(R.id.user_status_update_button);
-        // Starts disabled even when a status is prefilled. The watcher is attached after setText,
-        // so only a later edit re-evaluates the button.
+        // Starts disabled. The prefilled text is set again once the watcher is attached, which
+        // re-evaluates the button.
         updateButton.setAlpha(0.5f);
         updateButton.setEnabled(false);
         progressBar = findViewById(R.id.done_progress_bar);
@@ -59,8 +59,7 @@ public class UpdateUserStatusActivity extends BaseLocationActivity {
         statusEditText.setText(userStatus);
         statusEditText.setSelection(userStatus.length());
         characterLimitText = (TextView) findViewById(R.id.user_status_character_limit);
-        // Shows the full limit at first, whatever the prefilled length, for the same reason the
-        // button starts disabled.
+        // Shows the full limit until the watcher is attached and counts the prefilled text.
         characterLimitText.setText(Integer.toString(characterLimit));
 
         statusEditText.addTextChangedListener(new TextWatcher() {
@@ -106,6 +105,8 @@ public class UpdateUserStatusActivity extends BaseLocationActivity {
                 }
             }
         });
+        statusEditText.setText(userStatus);
+        statusEditText.setSelection(userStatus.length());
 
         final TextView headerTextView = (TextView) findViewById(R.id.headerTextView);
         headerTextView.setText(getString(R.string.title_activity_update_status));
