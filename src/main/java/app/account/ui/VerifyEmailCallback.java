@@ -1,6 +1,7 @@
 package app.account.ui;
 
 import android.graphics.Color;
+import android.widget.Toast;
 
 import com.fenroza.app.features.account.VerifyEmailDialogFragment;
 import com.fenroza.app.network.ServiceManager;
@@ -33,6 +34,7 @@ public class VerifyEmailCallback extends ResponseCallback {
             fragment.verifyCta.setEnabled(true);
             fragment.showFooterMessage("Verification link sent to " + email + ".\nCheck your spam folder in case you don’t find it in your inbox.", Color.parseColor("#83C10B"));
             fragment.setEmailSent(true);
+            Toast.makeText(fragment.requireActivity(), "Email Sent", Toast.LENGTH_SHORT).show();
         } else {
             fragment.setVerifying(false);
             // A non-passing reply and a network failure show the same domain-mismatch message in

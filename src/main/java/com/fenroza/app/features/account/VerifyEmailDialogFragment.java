@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +120,6 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
         super.onAnimationEnd(animator);
         footerMessage.setText(message);
         footerMessage.setTextColor(color);
-        fadeIn.start();
       }
     });
 
@@ -197,7 +195,6 @@ public final class VerifyEmailDialogFragment extends DialogFragment implements V
           setVerifying(false);
           showFooterMessage("This email is not matching with company domain.\nPlease enter a valid work email.", Color.parseColor("#FF2D55"));
         }
-        Toast.makeText(requireActivity(), "Email Sent", Toast.LENGTH_SHORT).show();
         break;
     }
   }
