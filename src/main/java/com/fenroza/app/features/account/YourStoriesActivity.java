@@ -76,6 +76,7 @@ public class YourStoriesActivity extends BaseLocationActivity {
 
             if (adapter != null) {
                 adapter.removeFooterView(footerView);
+                footerView = null;
             }
 
             loadStories();
@@ -126,6 +127,7 @@ public class YourStoriesActivity extends BaseLocationActivity {
             @Override
             public void handleSuccess(Object result, Response actualResponse) {
                 JsonElement response = (JsonElement) result;
+                swipeRefreshLayout.setRefreshing(false);
                 if (ServiceManager.isStatusPass(response, actualResponse)) {
                     JsonObject data = response.getAsJsonObject();
                     // The page number comes from the server's response rather than from
@@ -169,7 +171,12 @@ public class YourStoriesActivity extends BaseLocationActivity {
                             footerView.setVisibility(View.GONE);
                         }
 
+                    } else if (page == 1) {
+                        adapter.items = new JsonArray();
+                        adapter.notifyDataSetChanged();
                     }
+                } else {
+                    currentPage = loadedPage;
                 }
             }
 
