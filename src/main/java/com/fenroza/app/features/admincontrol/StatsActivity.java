@@ -40,11 +40,13 @@ public final class StatsActivity extends BaseLocationActivity {
         backButton.setOnClickListener(new StatsBackClickListener(this));
         headerText.setText("Admin Controls");
 
-        FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // A new AdminStatusFragment is created on every onCreate call, including when the activity
-        // is recreated. The target id is read from the bound FrameLayout.
-        fragmentTransaction.add(fragmentContainer.getId(), new AdminStatusFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // A new AdminStatusFragment is created only on first creation; a recreated activity
+            // keeps the restored one. The target id is read from the bound FrameLayout.
+            fragmentTransaction.add(fragmentContainer.getId(), new AdminStatusFragment());
+            fragmentTransaction.commit();
+        }
     }
 }
