@@ -133,7 +133,7 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                 return;
             case 3:
                 getContext().startActivity(new Intent(getContext(), InviteActivity.class));
-                AppUtils.logEvent("Admin_Clicked on Create Post");
+                AppUtils.logEvent("Admin_Clicked on Invite Members");
                 return;
             default:
                 return;
