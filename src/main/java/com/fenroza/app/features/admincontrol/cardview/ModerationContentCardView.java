@@ -99,12 +99,12 @@ public class ModerationContentCardView extends LinearLayout {
                 this.tvContent.setText(data.get("text").getAsString());
             }
             this.tvCommentTime.setText(AppUtils.formatCreatedAt(data.get("createdAt").getAsString()));
-            if (!data.has("image_url") || data.get("image_url") == null) {
+            if (!data.has("image_url") || data.get("image_url") == null || data.get("image_url").isJsonNull()) {
                 this.mediaContainer.setVisibility(8);
             } else {
                 this.mediaContainer.setVisibility(0);
                 this.imageUri = Uri.parse(data.get("image_url").getAsJsonPrimitive().getAsString());
-                if (data.has("video_url") && data.get("video_url") != null) {
+                if (data.has("video_url") && data.get("video_url") != null && !data.get("video_url").isJsonNull()) {
                     this.videoUri = Uri.parse(data.get("video_url").getAsJsonPrimitive().getAsString());
                 }
                 if (this.imageUri != null) {
