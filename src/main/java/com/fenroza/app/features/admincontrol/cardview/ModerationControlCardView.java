@@ -73,38 +73,38 @@ public class ModerationControlCardView extends LinearLayout {
                 if (data.has("id")) {
                     this.postId = data.get("id").getAsString();
                 }
-                if (!((Object) data.getAsJsonObject("created_by") instanceof JsonNull)) {
+                if (data.get("created_by") instanceof JsonObject) {
                     this.userId = data.getAsJsonObject("created_by").get("id").getAsString();
                     this.userName = data.getAsJsonObject("created_by").get("first_name").getAsString();
                 }
                 break;
             case "TYPE_POLL":
-                if (data.has("moderation_reason")) {
+                if (data.has("moderation_reason") && !(data.get("moderation_reason") instanceof JsonNull)) {
                     this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
                 if (data.has("id")) {
                     this.pollId = data.get("id").getAsString();
                 }
-                if (!((Object) data.getAsJsonObject("creator") instanceof JsonNull)) {
+                if (data.get("creator") instanceof JsonObject) {
                     this.userId = data.getAsJsonObject("creator").get("id").getAsString();
                     this.userName = data.getAsJsonObject("creator").get("first_name").getAsString();
                 }
                 break;
             case "TYPE_COMMENT":
-                if (data.has("moderation_reason")) {
+                if (data.has("moderation_reason") && !(data.get("moderation_reason") instanceof JsonNull)) {
                     this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
                 if (data.has("id")) {
                     this.commentId = data.get("id").getAsString();
                 }
-                if (!((Object) data.getAsJsonObject("created_by") instanceof JsonNull)) {
+                if (data.get("created_by") instanceof JsonObject) {
                     this.userId = data.getAsJsonObject("created_by").get("id").getAsString();
                     this.userName = data.getAsJsonObject("created_by").get("first_name").getAsString();
                 }
                 break;
             // Messages use "_id" and flat from_user_* keys instead of a nested creator object.
             case "TYPE_MESSAGE":
-                if (data.has("moderation_reason")) {
+                if (data.has("moderation_reason") && !(data.get("moderation_reason") instanceof JsonNull)) {
                     this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
                 }
                 if (data.has("_id")) {
