@@ -145,9 +145,9 @@ public class ModerationActivity extends BaseLocationActivity {
         TextView title = (TextView) view.findViewById(R.id.tab_title);
         TextView count = (TextView) view.findViewById(R.id.tab_counter);
         title.setText(tabPagerAdapter.titles.get(i));
-        // Only the first title is colored here. The other titles keep the layout's own color until
+        // Only the selected title is colored here. The other titles keep the layout's own color until
         // the listener recolors them.
-        if(i == 0) title.setTextColor(ThemeManager.getColorByIndex(3));
+        if(i == viewPager.getCurrentItem()) title.setTextColor(ThemeManager.getColorByIndex(3));
         int counter = 0;
         switch (i)
         {
