@@ -108,6 +108,7 @@ public class PollsModerationFragment extends Fragment {
     if (requestedPage != nextPage) return;
     // Pages are 1-based: after a reset of both counters, the first call asks for page 1.
     requestedPage = requestedPage + 1;
+    final int page = requestedPage;
     // The footer is hidden for page 1 so it does not show under a list that is still empty.
     if(requestedPage == 1 && loadingFooter != null)
       loadingFooter.setVisibility(View.GONE);
@@ -119,6 +120,8 @@ public class PollsModerationFragment extends Fragment {
               @Override
               public void handleSuccess(Object result, Response response2) {
                 JsonElement response = (JsonElement) result;
+                // A reply to a page other than the one last requested belongs to an older load.
+                if (page != requestedPage) return;
                 // An unsuccessful response leaves requestedPage ahead of nextPage, so no further
                 // page is requested until refresh resets both.
                 if (ChatServiceManager.isSuccessful(response2)) {
@@ -131,6 +134,8 @@ public class PollsModerationFragment extends Fragment {
                     if(pollFeedAdapter != null)
                     {
                       pollFeedAdapter.items = new JsonArray();
+                      pollFeedAdapter.removeFooterView(loadingFooter);
+                      pollFeedAdapter.addFooterView(loadingFooter);
                       pollFeedAdapter.notifyDataSetChanged();
                     }
                     refreshing = false;
@@ -174,6 +179,11 @@ public class PollsModerationFragment extends Fragment {
                       loadingFooter.setVisibility(View.GONE);
                     }
                   }
+                } else {
+                  if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                  }
+                  if (loadingPage != null) loadingPage.showError();
                 }
               }
 
