@@ -67,6 +67,8 @@ public class ContentModerationFragment extends Fragment {
      * full page arrives.
      */
     public int nextPage;
+    private int requestGeneration;
+    private boolean footerRemoved;
 
     /////////////////////////////////////////////////////////////////////////////////
     //  Load data from APIs
@@ -82,9 +84,12 @@ public class ContentModerationFragment extends Fragment {
         if (loadedPages == 1 && footerView != null)
             footerView.setVisibility(View.GONE);
 
+        final int generation = requestGeneration;
         ServiceManager.fenrozaServices.getPostsForModeration(loadedPages).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object responseObject, final Response response) {
+                if (generation != requestGeneration)
+                    return;
                 final JsonElement apiResponse = (JsonElement) responseObject;
                 if (ServiceManager.isStatusPass(apiResponse, response)) {
                     if (loadingPage != null)
@@ -112,6 +117,9 @@ public class ContentModerationFragment extends Fragment {
                     // if no post, show empty
                     if (contentAdapter.getFeedCount() == 0) {
                         addFooter = false;
+                        if (headerView != null) {
+                            headerView.setVisibility(View.GONE);
+                        }
                         textViewEmpty.setVisibility(View.VISIBLE);
                     } else {
                         if (headerView != null) {
@@ -122,9 +130,14 @@ public class ContentModerationFragment extends Fragment {
                         if (feeds.size() >= itemsPerPage) {
                             nextPage = feedsPage.getAsJsonPrimitive("page").getAsInt();
                             addFooter = true;
+                            if (footerRemoved) {
+                                contentAdapter.addFooterView(footerView);
+                                footerRemoved = false;
+                            }
                         } else {
                             addFooter = false;
                             contentAdapter.removeFooterView(footerView);
+                            footerRemoved = true;
                         }
                     }
                     if (page == 1) {
@@ -141,11 +154,19 @@ public class ContentModerationFragment extends Fragment {
                         else
                             footerView.setVisibility(View.GONE);
                     }
+                } else {
+                    scrollListener.isLoading = false;
+                    if (swipeRefreshLayout != null)
+                        swipeRefreshLayout.setRefreshing(false);
+                    if (loadingPage != null)
+                        loadingPage.showError();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (generation != requestGeneration)
+                    return;
                 // The counters are left as they are, so loadedPages stays ahead of nextPage.
                 // Further pages load only after refreshPosts resets them.
                 swipeRefreshLayout.setRefreshing(false);
@@ -161,6 +182,7 @@ public class ContentModerationFragment extends Fragment {
         // resetPending is set first so the page-1 response clears the old rows.
         loadedPages = nextPage = 0;
         resetPending = true;
+        requestGeneration++;
         firstPageLoaded = false;
         container.scrollToPosition(0);
         loadPosts();
