@@ -59,6 +59,8 @@ public class MessagesModerationFragment extends Fragment {
     public View headerView;
     public PlayerSelector playerSelector = PlayerSelector.DEFAULT;
     public boolean firstPageLoaded = false;
+    private int requestGeneration;
+    private boolean footerRemoved;
 
 
     /**
@@ -71,6 +73,7 @@ public class MessagesModerationFragment extends Fragment {
             return;
         }
         currentPage++;
+        final int generation = requestGeneration;
         // The footer stays hidden while page 1 is requested. It shows again only if that page
         // comes back full.
         if (currentPage == 1) {
@@ -82,6 +85,9 @@ public class MessagesModerationFragment extends Fragment {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object responseBody, Response response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         JsonElement apiResponse = (JsonElement) responseBody;
                         // Only a successful response changes the list or loadedPage. Otherwise
                         // currentPage stays ahead, and later calls return early until refresh
@@ -129,6 +135,7 @@ public class MessagesModerationFragment extends Fragment {
                                 } else {
                                     loadFooter = false;
                                     adapter.removeFooterView(footerView);
+                                    footerRemoved = true;
                                 }
                             }
                             if (p == 1) {
@@ -148,11 +155,21 @@ public class MessagesModerationFragment extends Fragment {
                                     footerView.setVisibility(View.GONE);
                                 }
                             }
+                        } else {
+                            scrollListener.isLoading = false;
+                            if (swipeRefreshLayout != null)
+                                swipeRefreshLayout.setRefreshing(false);
+                            if (loadingPage != null) {
+                                loadingPage.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // currentPage is not rolled back here, so the next load goes through
                         // refresh, for example the loading page's retry.
                         swipeRefreshLayout.setRefreshing(false);
@@ -170,6 +187,11 @@ public class MessagesModerationFragment extends Fragment {
     public void refresh() {
         swipeRefreshLayout.setRefreshing(true);
         currentPage = loadedPage = 0;
+        requestGeneration++;
+        if (footerRemoved) {
+            adapter.addFooterView(footerView);
+            footerRemoved = false;
+        }
         resetOnLoad = true;
         firstPageLoaded = false;
         container.scrollToPosition(0);
