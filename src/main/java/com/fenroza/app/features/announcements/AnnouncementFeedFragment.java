@@ -219,8 +219,8 @@ public class AnnouncementFeedFragment extends Fragment {
 
     /**
      * The footer is created once, on the first call, and attached to the adapter for the current
-     * feed type. If that adapter is null then, the footer is never attached, and later calls only
-     * toggle its visibility.
+     * feed type. If that adapter is null then, the footer is attached when the adapter is built,
+     * and later calls only toggle its visibility.
      */
     public final void setFooterVisible(boolean visible) {
         if (footerView == null) {
@@ -289,8 +289,10 @@ public class AnnouncementFeedFragment extends Fragment {
         if (isEventsFeed) {
             List<MeetupFeedItem> feedItems = new ArrayList<>();
             eventsAdapter = new app.features.skills.FeedAdapter((List) feedItems);
+            if (footerView != null) eventsAdapter.addFooterView(footerView);
         } else {
             announcementAdapter = new FeedAdapter(requireActivity(), new JsonArray(), rvFeed, playbackListener);
+            if (footerView != null) announcementAdapter.addFooterView(footerView);
         }
         requireActivity();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
@@ -300,6 +302,7 @@ public class AnnouncementFeedFragment extends Fragment {
             rvFeed.setPlayerDispatcher(FeedItemHeightProvider.INSTANCE);
         } else {
             rvFeed.setPlayerSelector(PlayerSelector.NONE);
+            playerSelector = PlayerSelector.NONE;
         }
         if (!isEventsFeed) {
             rvFeed.setAdapter(announcementAdapter);
@@ -307,8 +310,8 @@ public class AnnouncementFeedFragment extends Fragment {
         } else {
             rvFeed.setAdapter(eventsAdapter);
         }
-        // This replaces the selector chosen just above. The dispatcher set when autoplay is on
-        // stays in place.
+        // This applies the stored selector, which is NONE when autoplay is off. The dispatcher
+        // set when autoplay is on stays in place.
         rvFeed.setPlayerSelector(playerSelector);
         // Scrolling near the end asks for the next page. The counter guard in each load method
         // drops calls while a page is pending.
