@@ -16,7 +16,11 @@ import im.ene.toro.widget.Container;
 import butterknife.internal.Utils;
 
 public class AnnouncementFeedFragment_ViewBinding implements Unbinder {
+  private AnnouncementFeedFragment target;
+
   public AnnouncementFeedFragment_ViewBinding(AnnouncementFeedFragment target, View source) {
+    this.target = target;
+
     target.swipeLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeLayout'"), R.id.swipe_refresh_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
     target.rvFeed = Utils.castView(Utils.findRequiredView(source, R.id.rv_feed, "field 'rvFeed'"), R.id.rv_feed, "field 'rvFeed'", Container.class);
     target.emptyFeedCardView = Utils.castView(Utils.findRequiredView(source, R.id.empty_card, "field 'emptyFeedCardView'"), R.id.empty_card, "field 'emptyFeedCardView'", LinearLayout.class);
@@ -25,9 +29,18 @@ public class AnnouncementFeedFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * The fields are not cleared here, so the fragment keeps its view references after unbind.
+   * The fields are cleared here, so the fragment drops its view references after unbind.
    */
   @Override
   public void unbind() {
+    AnnouncementFeedFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.swipeLayout = null;
+    target.rvFeed = null;
+    target.emptyFeedCardView = null;
+    target.emptyFeedImage = null;
+    target.loaderView = null;
   }
 }
