@@ -241,6 +241,7 @@ public class AnnouncementPostCardView extends RecyclerView.ViewHolder implements
             String previewSource = this.postJson.getAsJsonPrimitive("preview_source").getAsString();
             if (!TextUtils.isEmpty(previewSource)) {
                 textviewLinkSourceWithOutImage.setText(previewSource);
+                llSourceLink.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the source row's space, so the layout does not shift when there
                 // is no source.
