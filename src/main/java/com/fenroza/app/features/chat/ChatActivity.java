@@ -186,6 +186,7 @@ public class ChatActivity extends BaseLocationActivity {
 	public View chatFooter;
 	public int mediaType;
     public View footerLoader;
+	private long createTime;
 
 	public ChatActivity() {
 		notifyDisabled = false;
@@ -335,8 +336,12 @@ public class ChatActivity extends BaseLocationActivity {
 								FenrozaApp.sendAnalyticsEventWithLabel("NEW_CHAT", "ONE_ON_ONE_CHAT_LOAD", String.valueOf(messages.size()));
 								long totalTime = System.currentTimeMillis() - startTime;
 								FenrozaApp.sendTimingEvent(ChatActivity.this, "NEW_CHAT", "ONE_ON_ONE_CHAT_LOAD", totalTime);
+							} else {
+								requestedPage = loadedPage;
 							}
 						}, throwable -> {
+							requestedPage = loadedPage;
+							loadingPage.hide();
 						});
 
 		disposables.add(disposable);
@@ -433,7 +438,7 @@ public class ChatActivity extends BaseLocationActivity {
 	 */
 	public final void sendTextMessage(String message, Uri uri) {
 		AppUtils.logEvent("Chat with friend");
-		if (message.trim().length() == 0 && TextUtils.isEmpty(uri.toString())) {
+		if (message.trim().length() == 0 && (uri == null || TextUtils.isEmpty(uri.toString()))) {
 			return;
 		}
 
@@ -640,7 +645,7 @@ public class ChatActivity extends BaseLocationActivity {
 			}
 		}
 
-		if (detailsText.trim().isEmpty()) {
+		if (detailsText == null || detailsText.trim().isEmpty()) {
 			detailsView.setVisibility(View.GONE);
 		} else {
 			detailsView.setText(detailsText);
@@ -784,6 +789,7 @@ public class ChatActivity extends BaseLocationActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		createTime = System.currentTimeMillis();
 		FenrozaApp.logAppEvent(this.getApplicationContext(), "Open Chat");
 		setContentView(R.layout.activity_chat);
 		disposables = new CompositeDisposable();
@@ -928,7 +934,7 @@ public class ChatActivity extends BaseLocationActivity {
                 }
 
                 userNameView.setText(name);
-                detailsView.setText(info);
+                userInfoView.setText(info);
 
                 AppUtils.loadImageSimple(userPicture, chatUser.getProfilePic());
                 ChatMessageAdapter adapter = getMessageAdapter();
@@ -944,7 +950,7 @@ public class ChatActivity extends BaseLocationActivity {
 		super.onDestroy();
 		sendStopTypingAndPresence();
 		if (loadingPage.getVisibility() == View.VISIBLE) {
-			long totalTime = System.currentTimeMillis() - 0;
+			long totalTime = System.currentTimeMillis() - createTime;
 			FenrozaApp.sendTimingEvent(this, "FIREBASE", "CHAT_NOT_LOADED", totalTime);
 		}
 		// Disposing stops pending page loads from touching views after destroy.
