@@ -369,7 +369,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
             if (postSource.length() > 0) {
                 postSourceText.setText(postSource);
             } else {
-                postSourceText.setText("RmovetopicName");
+                postSourceText.setText("");
             }
 
             if (isVideo) {
@@ -385,7 +385,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
                 if (postImage.length() > 0) {
                     AppUtils.loadImageSimple(postPreviewImage, postImage);
                 } else {
-                    AppUtils.loadImageSimple(postPreviewImage, "RmovetopicName");
+                    postPreviewImage.setImageDrawable(null);
                 }
             }
 
