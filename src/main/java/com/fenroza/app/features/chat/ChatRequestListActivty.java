@@ -35,16 +35,22 @@ public class ChatRequestListActivty extends BaseLocationActivity {
         }
 
 
-        ChatRequestListFragment chatRequestListFragment = new ChatRequestListFragment();
+        ChatRequestListFragment chatRequestListFragment = (ChatRequestListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        boolean addFragment = chatRequestListFragment == null;
+        if (addFragment) {
+            chatRequestListFragment = new ChatRequestListFragment();
+        }
         // The listener is attached before the fragment is added, so cards created by the fragment
         // can already reach requestCount.
         ChatRequestListListener listener = new ChatRequestListListener();
         listener.activity = this;
         chatRequestListFragment.callBack = listener;
         FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.container, chatRequestListFragment);
-        fragmentTransaction.commit();
+        if (addFragment) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container, chatRequestListFragment);
+            fragmentTransaction.commit();
+        }
 
         View viewById = findViewById(R.id.header_back_button);
         viewById.setOnClickListener(new View.OnClickListener() {
