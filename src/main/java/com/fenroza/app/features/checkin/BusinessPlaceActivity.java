@@ -238,6 +238,7 @@ public class BusinessPlaceActivity extends SidePaneActivity {
                 toast.cancel();
                 moveTaskToBack(true);
                 finish();
+                return;
             }
             backPressedOnce = true;
             toast.show();
