@@ -777,6 +777,8 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
                 // pageNumber is read only by the complaint branch of loadPost. loadPost(false)
                 // reloads without the intent-based comment jump.
                 pageNumber = 0;
+                minPageLoaded = 0;
+                maxPageLoaded = 0;
                 loadPost(false);
             }
         }
@@ -910,7 +912,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
         videoHelper = new PostDetailsCardController(this, videoUrl, this);
 
         // Grab the card view
-        cardView = new ComplaintCardView(ComplaintDetailActivity.this, 2, true, getIntent().getExtras().getBoolean("is_thm_complaint_details"));
+        cardView = new ComplaintCardView(ComplaintDetailActivity.this, 2, true, getIntent().getBooleanExtra("is_thm_complaint_details", false));
 
         // Setup top post details view
         topLinkView = findViewById(R.id.post_details_top_link);
@@ -930,7 +932,7 @@ public class ComplaintDetailActivity extends SwipeBackActivity implements View.O
 
         // isComplaint and complaintId must both be set before loadPost, which reads them to pick
         // the endpoints.
-        isComplaint = getIntent().getExtras().getBoolean("is_thm_complaint_details");
+        isComplaint = getIntent().getBooleanExtra("is_thm_complaint_details", false);
         // Footer
         showMoreFooter = new ShowMoreCommentsFooter(this, new ShowMoreCommentsFooter.LoadMoreListener() {
             @Override
