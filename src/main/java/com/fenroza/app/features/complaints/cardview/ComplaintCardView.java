@@ -400,7 +400,7 @@ public class ComplaintCardView extends LinearLayout implements
         cardView.commentEditText.setText("");
         cardView.setCommentTypingMode(false);
 
-        cardView.numberOfComments.setText("");
+        cardView.numberOfComments.setText(String.valueOf(cardView.commentCount));
     }
     /**
      * Builds the note editor in code; it is called only when typing mode starts and no editor
@@ -695,7 +695,7 @@ public class ComplaintCardView extends LinearLayout implements
     public final void openUserProfile(Context context, String userId) {
         if (SessionPrefs.isCurrentUserId(userId))
             UserAccountTabScreen.openProfileTab(context);
-        else if (post != null && !post.getAsJsonObject("created_by").isJsonNull())
+        else if (post != null && post.has("created_by") && post.get("created_by").isJsonObject())
             UserProfileActivity.startWithUserObject(context, post.getAsJsonObject("created_by").toString());
         else
             UserProfileActivity.startWithUserId(context, userId);
@@ -787,7 +787,7 @@ public class ComplaintCardView extends LinearLayout implements
             backgroundColor = ContextCompat.getColor(getContext(), R.color.default_complaint_status);
 
         }
-        linearLayoutComplaintHeader.getBackground().setTint(backgroundColor);
+        linearLayoutComplaintHeader.getBackground().mutate().setTint(backgroundColor);
         textViewComplaintStatus.setText(status);
         if (showMenu) {
             ImageView imageView = findViewById(R.id.three_dot_menu);
@@ -988,7 +988,7 @@ public class ComplaintCardView extends LinearLayout implements
             previewImage.setVisibility(VISIBLE);
             previewAvailable = true;
 
-        } else if (TextUtils.isEmpty(previewLink) && !TextUtils.isEmpty(previewImageUrl)) {
+        } else if (!TextUtils.isEmpty(previewLink) && TextUtils.isEmpty(previewImageUrl)) {
             if (noPreviewLayout != null) {
                 noPreviewLayout.setVisibility(VISIBLE);
                 previewLayout.setVisibility(GONE);
