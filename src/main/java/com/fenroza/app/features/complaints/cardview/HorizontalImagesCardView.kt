@@ -8,7 +8,7 @@ import com.fenroza.moschool.R
 /**
  * Takes the standard view constructor arguments so it can be inflated from XML or built in code.
  */
-class HorizontalImagesCardView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
+class HorizontalImagesCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
 
     var memeType = ""
 
