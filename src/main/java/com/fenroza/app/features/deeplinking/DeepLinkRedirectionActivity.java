@@ -77,9 +77,11 @@ public class DeepLinkRedirectionActivity extends AppCompatActivity {
             }
 
             String host = segments.get(0);
-            String value = segments.get(Integer.parseInt("1"));
+            String value = segments.size() > 1 ? segments.get(Integer.parseInt("1")) : null;
 
-            if (data.toString().contains("post")) {
+            if (host.equals("profile") || host.equals("article") || host.equals("video") || host.equals("live-tv")) {
+                // the first segment already names the handler
+            } else if (data.toString().contains("post")) {
                 host = "post";
             } else if (data.toString().contains("offers")) {
                 host = "offers";
@@ -146,9 +148,7 @@ public class DeepLinkRedirectionActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(group_id)) {
             LiveMeetupActivity.start(this, group_id, true);
-        }
-
-        if(arr != null) {
+        } else if(arr != null) {
             String programId = arr[arr.length - 1];
             LiveMeetupActivity.start(this, programId, true);
         } else
@@ -237,9 +237,7 @@ public class DeepLinkRedirectionActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(p_id)) {
             PostDetailActivity.open(this,p_id,data);
-        }
-
-        if(arr != null) {
+        } else if(arr != null) {
             programId = arr[arr.length - 1];
             Bundle bundle = new Bundle();
             bundle.putString("argPostId", programId);
