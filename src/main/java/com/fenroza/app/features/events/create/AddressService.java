@@ -68,7 +68,7 @@ public class AddressService extends JobIntentService
 
             try {
                 // Fetch the first address line using {@link Address#getAddressLine}
-                addressFragments.add(address.getAddressLine(0));
+                if (address.getAddressLine(0) != null) addressFragments.add(address.getAddressLine(0));
             } catch (Exception e) {
                 // A missing address line leaves the address text empty
             }
