@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,6 +71,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
     public boolean isTopPost;
     public boolean isPushedToWeb;
     public boolean isSaved;
+    private int descriptionBottomMargin;
 
     public BiggerNewsCard(Context context) {
         super(context);
@@ -79,6 +81,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
         // Binding must follow inflation so the bound views exist. The listeners below depend on
         // those fields.
         ButterKnife.bind(this, this);
+        descriptionBottomMargin = ((ViewGroup.MarginLayoutParams) txtViewViewDescription.getLayoutParams()).bottomMargin;
 
         newsActivityLayout.setOnClickListener(this);
         txtViewNewsLabel.setOnClickListener(this);
@@ -170,7 +173,11 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                 String text = post.getAsJsonPrimitive("text").getAsString().trim();
                 if (!text.trim().equals("")) {
                     setDescription(text);
+                } else {
+                    setDescription(null);
                 }
+            } else {
+                setDescription(null);
             }
 
             if (post.has("label")) {
@@ -178,8 +185,13 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                 // displayed text to the search screen.
                 String label = post.getAsJsonPrimitive("label").getAsString().trim();
                 if (!label.trim().equals("")) {
+                    txtViewNewsLabel.setVisibility(VISIBLE);
                     txtViewNewsLabel.setText(label.toUpperCase());
+                } else {
+                    txtViewNewsLabel.setVisibility(GONE);
                 }
+            } else {
+                txtViewNewsLabel.setVisibility(GONE);
             }
 
             if (post.has("published_date")
@@ -188,6 +200,9 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                 String publishedDate = post.getAsJsonPrimitive("published_date").getAsString();
 
                 if (AppUtils.isEventOngoing(publishedDate)) {
+                    ViewGroup.MarginLayoutParams defaultParams = (ViewGroup.MarginLayoutParams) txtViewViewDescription.getLayoutParams();
+                    defaultParams.setMargins(defaultParams.leftMargin, defaultParams.topMargin, defaultParams.rightMargin, descriptionBottomMargin);
+                    txtViewViewDescription.setLayoutParams(defaultParams);
                     txtViewNewsTimeStamp.setVisibility(VISIBLE);
                     txtViewNewsTimeStamp.setText(AppUtils.timeAgo(publishedDate, false));
 
@@ -278,6 +293,7 @@ public class BiggerNewsCard extends LinearLayout implements View.OnClickListener
                         // Show single image view
 
                         previewImage.setVisibility(VISIBLE);
+                        multipleImageView.setVisibility(GONE);
 
                         if (isVideoPost) {
                             videoPlayButton.setVisibility(VISIBLE);
