@@ -427,7 +427,7 @@ public class FeedAnnouncementListView extends LinearLayout {
           // starts from the same 8dp-corner shape. It must also be a GradientDrawable.
           rootView.setBackgroundResource(R.drawable.bg_eaeaea_border_8dp_corner_radius);
 
-          GradientDrawable gradientDrawable = (GradientDrawable) rootView.getBackground();
+          GradientDrawable gradientDrawable = (GradientDrawable) rootView.getBackground().mutate();
 
           gradientDrawable.setStroke(
               AppUtils.dpToPxInt(getContext(), 1),
