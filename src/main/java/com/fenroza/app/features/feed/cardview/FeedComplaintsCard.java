@@ -218,7 +218,7 @@ public class FeedComplaintsCard extends FeedPostCardNew implements View.OnClickL
             // commentEditText may be null, while txtCommentAssistence is used unchecked.
             if(commentEditText!=null)
             {
-                commentEditText.setText("Comments have been turned off");
+                commentEditText.setHint("Comments have been turned off");
             }
         }
         else
@@ -256,12 +256,14 @@ public class FeedComplaintsCard extends FeedPostCardNew implements View.OnClickL
         setCommentsDisabled(status.equals(getContext().getString(R.string.complaint_status_closed)));
 
         JsonObject postData = rawItem.getAsJsonObject("post");
-        JsonPrimitive statusText = new JsonPrimitive(status);
+        String statusCode = status.equals(getContext().getString(R.string.complaint_status_open)) ? "OPEN"
+                : status.equals(getContext().getString(R.string.complaint_status_assigned)) ? "ASSIGNED" : status;
+        JsonPrimitive statusText = new JsonPrimitive(statusCode);
 
-        // The label string exactly as passed in is stored under complaint_status.
+        // The server code for open or assigned, otherwise the string as passed in, is stored under complaint_status.
         postData.add("complaint_status", statusText);
 
-        ServiceManager.fenrozaServices.updateComplaintStatus(postId, status).enqueue(new FeedComplaintsCallback(this));
+        ServiceManager.fenrozaServices.updateComplaintStatus(postId, statusCode).enqueue(new FeedComplaintsCallback(this));
     }
 
     /**
