@@ -109,8 +109,8 @@ public class FeedEventCardView extends LinearLayout {
   public String pendingText = "";
 
   public MeetupItem meetup;
-  public Timer countdownTimer;
-  public int remainingSeconds;
+  public volatile Timer countdownTimer;
+  public volatile int remainingSeconds;
   public Typeface typeface;
   public boolean timerRunning;
   public SpannableStringBuilder attendeesText;
@@ -259,6 +259,7 @@ public class FeedEventCardView extends LinearLayout {
     // The view is reused across items, so isOngoing is reset first. It must be set before the
     // attendee text is built, because the wording depends on it.
     isOngoing = false;
+    cancelTimer();
     this.meetup = meetup;
     final String timeLabel = AppUtils.getEventDateLabel(meetup.getStartTime(), meetup.getEndTime());
 
@@ -464,7 +465,7 @@ public class FeedEventCardView extends LinearLayout {
 
         text.append(attending);
         text.append(numRemaining);
-        text.append(isOngoing ? " others are free" : " are looking to");
+        text.append(isOngoing ? " others are free" : " others are looking to");
         int flen = meetup.getCreatedBy().firstName.length();
 
         common = Integer.toString(numRemaining);
@@ -540,9 +541,10 @@ public class FeedEventCardView extends LinearLayout {
       }
     }
 
-    if (countdownTimer != null) {
-      countdownTimer.cancel();
-      countdownTimer.purge();
+    Timer timer = countdownTimer;
+    if (timer != null) {
+      timer.cancel();
+      timer.purge();
       countdownTimer = null;
     }
     meetup.setIsExpired(true);
@@ -768,16 +770,15 @@ public class FeedEventCardView extends LinearLayout {
         @Override
         public void run() {
           if (remainingSeconds <= 0) {
-            countdownTimer.cancel();
-            countdownTimer.purge();
+            cancel();
             showEndedText();
           } else {
-            // Each tick runs on the Timer's own thread and takes 60 seconds off the count.
-            remainingSeconds -= 60;
+            // Each tick runs on the Timer's own thread and reads the count again from the end time.
+            remainingSeconds = AppUtils.getSecondsUntil(meetup.getEndTime());
             updateTimeText(FeedEventCardView.this, remainingSeconds);
           }
         }
-      }, delay, 15 * 60 * 1000L);
+      }, delay * 60 * 1000L, 15 * 60 * 1000L);
     }
   }
 
