@@ -214,6 +214,7 @@ public class FeedMeetupCardView extends LinearLayout {
 
 
     public void bind(MeetupItem card) {
+        cancelTimer();
         // Reset here because the card is re-bound, and a value left from the last meetup would
         // pick the wrong wording.
         this.ongoing = false;
@@ -490,12 +491,13 @@ public class FeedMeetupCardView extends LinearLayout {
                 messageText = new SpannableStringBuilder(attendingNames);
             } else {
                 attendingNames.append(joinees);
+                int othersPos = attendingNames.length();
                 attendingNames.append(attendingOthers);
                 attendingNames.append(ongoing ? " others are free" : message);
 
                 final int nameLength = meetup.getCreatedBy().firstName.length();
                 String others = Integer.toString(attendingOthers);
-                int start = attendingNames.indexOf(others);
+                int start = attendingNames.indexOf(others, othersPos);
                 int end = start + (others + " others").length();
 
                 messageText = new SpannableStringBuilder(attendingNames);
@@ -526,7 +528,7 @@ public class FeedMeetupCardView extends LinearLayout {
             int othersStart = builder.indexOf(Integer.toString(meetup.getNumGoing() - 1));
             stringBuilder = new SpannableStringBuilder(builder);
             stringBuilder.setSpan(new CalligraphyTypefaceSpan(boldTypeface), 0, nameEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            stringBuilder.setSpan(new CalligraphyTypefaceSpan(boldTypeface), othersStart, othersStart + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new CalligraphyTypefaceSpan(boldTypeface), othersStart, othersStart + (Integer.toString(meetup.getNumGoing() - 1) + " others").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } else {
             StringBuilder builder = new StringBuilder(meetup.getCreatedBy().firstName);
@@ -538,7 +540,7 @@ public class FeedMeetupCardView extends LinearLayout {
             builder.append(time);
             // If the time-ago text has no "ago", indexOf returns -1 and the guard below skips the
             // span.
-            int timeEnd = builder.indexOf("ago");
+            int timeEnd = builder.indexOf("ago", timeStart);
             stringBuilder = new SpannableStringBuilder(builder);
             stringBuilder.setSpan(new CalligraphyTypefaceSpan(boldTypeface), 0, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (timeStart >= 0 && timeEnd >= 0) {
@@ -552,6 +554,7 @@ public class FeedMeetupCardView extends LinearLayout {
             timer.purge();
             timer = null;
         }
+        timerRunning = false;
 
         meetup.setIsExpired(true);
         // Expiring the pending meetup clears the pending id and posts a leave event, so listeners
@@ -844,8 +847,8 @@ public class FeedMeetupCardView extends LinearLayout {
                 timer = new Timer();
             }
             // startCountdown is called again from bind and from the event handlers. This flag
-            // stops a second task from being scheduled on the same Timer, and only cancelTimer
-            // resets it.
+            // stops a second task from being scheduled on the same Timer, and cancelTimer or
+            // expiry resets it.
             if (timerRunning) {
                 return;
             }
@@ -861,13 +864,13 @@ public class FeedMeetupCardView extends LinearLayout {
                         timer.purge();
                         setExpiredText();
                     } else {
-                        remainingSeconds = remainingSeconds - 60;
+                        remainingSeconds = AppUtils.getSecondsUntil(meetup.getEndTime());
 
                         setTimeAsText(remainingSeconds);
 
                     }
                 }
-            }, startAfterSecs, 1000 * 60 * 15);
+            }, startAfterSecs * 60 * 1000L, 1000 * 60 * 15);
         }
     }
 
@@ -916,7 +919,11 @@ public class FeedMeetupCardView extends LinearLayout {
             addJoineeViews();
             updateEmptySlotsText();
             updateMainAction();
-            startCountdown();
+            if (ongoing) {
+                startCountdown();
+            } else {
+                txtMeetupMessage1.setText(messageText, TextView.BufferType.SPANNABLE);
+            }
             editMeetup.setVisibility(View.INVISIBLE);
             editMeetup.setOnClickListener(null);
         } else {
