@@ -609,7 +609,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                 // A link preview needs both the link and the preview image. If either is empty,
                 // hasPreviewContent becomes false and the text gets the no-preview padding.
                 if (TextUtils.isEmpty(preview_link) || TextUtils.isEmpty(preview_image_url)) {
-                    if (TextUtils.isEmpty(preview_link) && !TextUtils.isEmpty(preview_image_url)) {
+                    if (!TextUtils.isEmpty(preview_link) && TextUtils.isEmpty(preview_image_url)) {
                         showNoPreviewLayout();
                     } else recyclerViewDocuments.setVisibility(GONE);
                     showLinkPreview = false;
