@@ -496,6 +496,7 @@ public class FeedVideoCard extends RecyclerView.ViewHolder implements im.ene.tor
         // Must run before the header visibility below, because it sets isAnnouncement. The comment
         // section and the admin menu also read isAnnouncement and pushedToWeb later in this
         // method.
+        textExpanded = false;
         bindPostText();
 
         rootView.findViewById(R.id.ll_user_details_header).setVisibility(isAnnouncement ?
