@@ -69,9 +69,11 @@ public class LiveHeaderCard extends LinearLayout implements View.OnClickListener
         } else {
             tvLiveHeaderTitleText.setVisibility(View.GONE);
         }
-        // With no topic, tvTopic keeps whatever text it already had.
+        // With no topic, tvTopic is cleared.
         if (this.program.hasTopic()) {
             tvTopic.setText(this.program.getTopic());
+        } else {
+            tvTopic.setText("");
         }
         tvViewingCount.setText(getContext().getString(R.string._n_viewing_now, this.program.getNumViews()));
 
