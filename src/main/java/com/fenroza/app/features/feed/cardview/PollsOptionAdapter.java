@@ -80,6 +80,10 @@ public class PollsOptionAdapter extends RecyclerView.Adapter {
         } else {
             int  percentage = (int) (((float)option.getVotes() / (float) totalVotes) * 100f);
             holder.bindVoteState(option,percentage);
+            if (option.getId() == selectedOptionId) {
+                Drawable drawable = holder.itemView.getResources().getDrawable(R.drawable.selected_poll_option_drawable, null);
+                holder.voteProgress.setProgressDrawable(drawable);
+            }
             if (percentage == 0){
                 holder.voteProgress.setProgress(0);
                 return;
