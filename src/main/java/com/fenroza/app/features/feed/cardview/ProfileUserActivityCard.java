@@ -421,9 +421,9 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                 break;
             }
             case "COMMENT_POST": {
-                // Delete is offered to admins or when the post's string id equals the session user
-                // id. Everyone else gets report.
-                if (SessionPrefs.isAdmin() || post.getStringId().equals(SessionPrefs.getUserId())) {
+                // Delete is offered to admins or when the comment's author id equals the session
+                // user id. Everyone else gets report.
+                if (SessionPrefs.isAdmin() || comment.getCreatedBy().id.equals(SessionPrefs.getUserId())) {
                     deleteCommentItem.setVisible(true);
                 } else {
                     reportCommentItem.setVisible(true);
@@ -618,7 +618,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                     intent.putExtra("argPostId", String.valueOf(post.getId()));
                     intent.putExtra("ARG_SHOW_KEYBOARD", false);
                     intent.putExtra("ARG_SHOW_ONLY_COMMENTS", false);
-                    intent.putExtra("ARG_IS_NEWS_POST", true);
+                    intent.putExtra("ARG_IS_NEWS_POST", false);
                     getContext().startActivity(intent);
                 }
                 break;
