@@ -274,6 +274,7 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
                 if (isVideo || postItemMedia.size() == 1) {
 
                     previewImage.setVisibility(View.VISIBLE);
+                    multipleImageView.setVisibility(View.GONE);
 
                     if (isVideo) {
                         videoPlayButton.setVisibility(View.VISIBLE);
@@ -281,7 +282,9 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
                         videoPlayButton.setVisibility(View.GONE);
                     }
 
-                    Uri.parse(post.getVideo());
+                    if (post.getVideo() != null) {
+                        Uri.parse(post.getVideo());
+                    }
 
                     // Clearing to transparent first keeps the view's earlier image from showing
                     // while the new one loads.
