@@ -84,16 +84,19 @@ public class TVProgramCard extends LinearLayout implements View.OnClickListener 
         this.post = post;
         this.position = position;
 
-        // Title and image are only ever made visible, never hidden. When absent, their visibility
-        // is whatever the layout or an earlier bind left.
+        // Title and image are made visible when present and hidden when absent.
         if (post.hasTitle()) {
             tvProgramTitle.setVisibility(VISIBLE);
             tvProgramTitle.setText(post.getTitle().trim());
+        } else {
+            tvProgramTitle.setVisibility(GONE);
         }
 
         if (post.hasImage()) {
             rivProgramAlbumArt.setVisibility(VISIBLE);
             AppUtils.loadImage(rivProgramAlbumArt, post.getImage());
+        } else {
+            rivProgramAlbumArt.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(post.getPublishedDate())) {
@@ -111,6 +114,8 @@ public class TVProgramCard extends LinearLayout implements View.OnClickListener 
                 tvTimeStamp.setTextColor(Color.parseColor("#888888"));
             }
 
+        } else {
+            tvTimeStamp.setVisibility(View.GONE);
         }
 
         if (post.hasTopic())
