@@ -265,9 +265,9 @@ public final class FeedPromptCardView extends FrameLayout {
                     int firstPosition = manager.findFirstVisibleItemPosition();
                     int lastPosition = manager.findLastVisibleItemPosition();
 
-                    // The range is half-open: cards from firstPosition up to, but not including,
+                    // The range is inclusive: cards from firstPosition up to and including
                     // lastPosition are paused.
-                    for(int i = firstPosition; i < lastPosition; i++) {
+                    for(int i = firstPosition; i <= lastPosition; i++) {
 
                         // Pause the image animation and stop the gif
                         RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
