@@ -291,9 +291,9 @@ public class CommunitiesGallery extends BaseLocationActivity {
         if (!isCurrentUser)
             fabAddGallaryPic.hide();
 
-        // An empty profile gallery opens the add flow instead of loading. The loader retry
-        // listener is then never set.
-        if (mediaCount == 0 && isUserProfile) {
+        // An empty profile gallery of the current user opens the add flow instead of loading.
+        // The loader retry listener is then never set.
+        if (mediaCount == 0 && isUserProfile && isCurrentUser) {
             fabAddGallaryPic.performClick();
         } else {
             loaderView.setLoadingListener(this::loadInitialPage);
@@ -301,9 +301,8 @@ public class CommunitiesGallery extends BaseLocationActivity {
             loadInitialPage();
         }
 
-        // This runs after the isCurrentUser check, so when the preference is true the button is
-        // shown again even on another user's gallery.
-        if (AppUtils.getPref("show_add_to_gallery", true)) {
+        // The button is shown only on the current user's gallery when the preference is true.
+        if (isCurrentUser && AppUtils.getPref("show_add_to_gallery", true)) {
             fabAddGallaryPic.show(null);
         } else {
             fabAddGallaryPic.hide();
