@@ -167,8 +167,9 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                     }
                     // The empty view is visible exactly when the adapter holds no members.
                     noChatsView.setVisibility(memberAdapter.getInnerItemCount() > 0 ? View.GONE : View.VISIBLE);
+                } else {
+                    toggleShadow(false);
                 }
-                toggleShadow(false);
             }
 
             @Override
@@ -180,6 +181,8 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                 if (memberAdapter.getInnerItemCount() == 0) {
                     searchPage = 0;
                     currentPage = 0;
+                } else {
+                    currentPage--;
                 }
             }
         });
@@ -274,9 +277,10 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                                 // the row may have moved or been recycled since the tap.
                                 // NO_POSITION means the holder is no longer bound.
                                 int position = holder.getAdapterPosition();
-                                if (position != RecyclerView.NO_POSITION)
+                                if (position != RecyclerView.NO_POSITION) {
                                     members.get(position).isGroupChatMember = true;
-                                memberAdapter.notifyItemChanged(position);
+                                    memberAdapter.notifyItemChanged(position);
+                                }
                             }
                         }
                     });
@@ -296,10 +300,11 @@ public class AddGroupMemberActivity extends BaseLocationActivity {
                                     JsonElement apiResponse = (JsonElement) response;
                                     if (ServiceManager.isStatusPass(apiResponse, r)) {
                                         int position = holder.getAdapterPosition();
-                                        if (position != RecyclerView.NO_POSITION)
+                                        if (position != RecyclerView.NO_POSITION) {
                                             members.get(position).isGroupChatMember = false;
 
-                                        memberAdapter.notifyItemChanged(position);
+                                            memberAdapter.notifyItemChanged(position);
+                                        }
                                     }
                                 }
                             });
