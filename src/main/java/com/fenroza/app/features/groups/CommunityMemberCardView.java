@@ -138,14 +138,15 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
             if(!TextUtils.isEmpty(yearOfAdmission)) {
                 userWorkDesignationTV.setText(yearOfAdmission);
                 userWorkDesignationTV.setVisibility(VISIBLE);
-            }
+            } else
+                userWorkDesignationTV.setVisibility(GONE);
         }
         else {
             if (!TextUtils.isEmpty(this.user.workDesignation)) {
                 userWorkDesignationTV.setText(this.user.workDesignation);
                 userWorkDesignationTV.setVisibility(VISIBLE);
             } else {
-                if (this.user.workplace != null && this.user.workplace.has("name")) {
+                if (this.user.workplace != null && this.user.workplace.has("work_designation")) {
                     String workDesignation = this.user.workplace.getAsJsonPrimitive("work_designation").getAsString();
                     if (!workDesignation.isEmpty()) {
                         userWorkDesignationTV.setText(workDesignation);
@@ -181,7 +182,7 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
                     place = place + ", " + place2;
                 }
                 areaOrWorkplaceOrSchool = place;
-            } else
+            } else if (place2 != null)
                 areaOrWorkplaceOrSchool = place2;
         }
 
@@ -204,6 +205,7 @@ public class CommunityMemberCardView extends LinearLayout implements View.OnClic
         } else {
             // A new themed PopupMenu is built on every bind, anchored on the three-dot icon. Its
             // make-admin and remove-admin items go to the open listener.
+            threeDotMenu.setVisibility(VISIBLE);
             ContextThemeWrapper ctw = new ContextThemeWrapper(this.getContext(), R.style.MenuStyle);
             final PopupMenu popup = new PopupMenu(ctw, threeDotMenu);
             popup.inflate(R.menu.menu_group_chat_admin);
