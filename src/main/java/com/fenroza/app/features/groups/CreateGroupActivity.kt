@@ -462,6 +462,9 @@ class CreateGroupActivity : BaseLocationActivity() {
                     FenrozaApp.showToast(this@CreateGroupActivity, "Image Uploaded Successfully")
                     findViewById<FenrozaLoaderView>(R.id.fenroza_loader).visibility = View.GONE
                     showCreateButton(this@CreateGroupActivity)
+                } else {
+                    findViewById<FenrozaLoaderView>(R.id.fenroza_loader).visibility = View.GONE
+                    FenrozaApp.showToast(this@CreateGroupActivity, "Image Upload Failed")
                 }
             }
 
@@ -535,6 +538,7 @@ class CreateGroupActivity : BaseLocationActivity() {
                 // screen.
                 val eventId = jsonElement.asJsonObject.getAsJsonPrimitive("meetup_id").asString
                 EventBus.getDefault().post(ChatRefreshEvent(true))
+                activity.setResult(Activity.RESULT_OK)
                 if (activity.inEditMode) {
                     LiveMeetupActivity.start(activity, eventId, false)
                     activity.finish()
@@ -546,7 +550,6 @@ class CreateGroupActivity : BaseLocationActivity() {
                     FenrozaApp.showToast(activity, "Group created successfully")
                     activity.finish()
                 }
-                activity.setResult(Activity.RESULT_OK)
                 // update the number of user created groups
                 val userCreatedGroups = SessionPrefs.getIntValue("num_user_created_groups")
                 SessionPrefs.editor.putInt(
