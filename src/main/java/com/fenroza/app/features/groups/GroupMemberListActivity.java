@@ -188,10 +188,12 @@ public class GroupMemberListActivity extends BaseLocationActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 // Counters go back to 0 only while no row is shown, so a retry starts from page 1;
-                // with rows listed they keep their value.
+                // with rows listed the page counter steps back so the failed page is asked again.
                 if (adapter.getInnerItemCount() == 0) {
                     searchPage = 0;
                     membersPage = 0;
+                } else {
+                    --membersPage;
                 }
                 if (loadingPage != null)
                     loadingPage.showError();
@@ -207,6 +209,14 @@ public class GroupMemberListActivity extends BaseLocationActivity {
                 adapter.addFooterView(footerView);
             else
                 adapter.removeFooterView(footerView);
+    }
+
+    private int indexOfMember(String id) {
+        for (int i = 0; i < adapter.members.size(); i++) {
+            if (adapter.members.get(i).id.equals(id))
+                return i;
+        }
+        return -1;
     }
 
     /**
@@ -271,12 +281,14 @@ public class GroupMemberListActivity extends BaseLocationActivity {
                         @Override
                         public void handleSuccess(Object res, Response response) {
                             if(ServiceManager.isStatusPass((JsonElement) res, response)){
-                                // The position is read from the holder when the response arrives,
+                                // The position is looked up by member id when the response arrives,
                                 // not from the bound position, since rows may have moved while the
                                 // request was pending.
-                                int pos = holder.getAdapterPosition();
-                                members.get(pos).setGroupAdmin(true);
-                                adapter.notifyItemChanged(pos);
+                                int pos = indexOfMember(id);
+                                if (pos >= 0) {
+                                    members.get(pos).setGroupAdmin(true);
+                                    adapter.notifyItemChanged(pos);
+                                }
                             }
 
                         }
@@ -308,12 +320,14 @@ public class GroupMemberListActivity extends BaseLocationActivity {
                                 @Override
                                 public void handleSuccess(Object res, Response response) {
                                     if(ServiceManager.isStatusPass((JsonElement) res, response)) {
-                                        int pos = holder.getAdapterPosition();
+                                        int pos = indexOfMember(id);
                                         // The row leaves the list before notifyItemRemoved, so the
                                         // adapter's count already matches the data when it is
                                         // told.
-                                        adapter.members.remove(pos);
-                                        adapter.notifyItemRemoved(pos);
+                                        if (pos >= 0) {
+                                            adapter.members.remove(pos);
+                                            adapter.notifyItemRemoved(pos);
+                                        }
                                     }
                                 }
                             });
