@@ -2,6 +2,7 @@ package com.fenroza.app.features.improvenetwork;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -148,6 +149,17 @@ public class ImproveNetworkActivity extends BaseLocationActivity {
         @Override
         public Fragment getItem(int position) {
             return getTabFragment(ImproveNetworkActivity.this, position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                interestFragment = (LikeMindedInterestFragment) fragment;
+            } else {
+                tabFragment = (PollsFragment) fragment;
+            }
+            return fragment;
         }
     }
 
