@@ -146,6 +146,10 @@ public class ShakeDetectionService extends Service {
 
     @Override public void onDestroy() {
         super.onDestroy();
+        if (screenStateReceiver != null) {
+            getApplicationContext().unregisterReceiver(screenStateReceiver);
+            screenStateReceiver = null;
+        }
         restartSensorIfEnabled();
     }
 
