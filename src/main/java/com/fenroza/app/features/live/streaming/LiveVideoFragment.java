@@ -204,6 +204,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
     @Override
     public void onDestroy() {
         feedAdapter.removeHeaderView(liveHeaderCard);
+        disposables.dispose();
         super.onDestroy();
     }
 
