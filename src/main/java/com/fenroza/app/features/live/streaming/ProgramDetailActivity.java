@@ -164,6 +164,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
     public Runnable pendingRunnable;
     public Handler handler;
     public boolean submitting;
+    private boolean commentsClosed;
     public String editingCommentId;
     public PictureInPictureParams.Builder pipBuilder;
 
@@ -389,7 +390,8 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
     /**
      * A true status locks the input. Taps on the footer, input, send button, media and avatar all
      * go to ContentClickListener, and the input cannot take focus. A false status restores normal
-     * typing. onResume passes the mute flag, and onError passes true for a closed complaint.
+     * typing. onResume passes the mute flag or the closed state, and onError passes true for a
+     * closed complaint.
      */
     public final void setCommentsEnabled(boolean status) {
 
@@ -677,12 +679,12 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         Bundle args = data.getExtras();
         programId = args.getString("PROGRAM_ID", "");
         isLiveProgram = args.getBoolean("IS_LIVE_PROGRAM", false);
-        // Falls back to the program_id query parameter of the activity's intent data. A null data
+        // Falls back to the program_id query parameter of the given intent's data. A null data
         // URI throws inside the try and leaves programId as the empty default. A URI without the
         // parameter sets programId to null.
         if (TextUtils.isEmpty(programId)) {
             try {
-                programId = getIntent().getData().getQueryParameter("program_id");
+                programId = data.getData().getQueryParameter("program_id");
             } catch (NullPointerException ignored) {
             }
         }
@@ -704,6 +706,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         maxPage = 0;
         maxLoadedPage = 0;
         minPage = 0;
+        commentsClosed = false;
 
         PlayerManager playerManager = PlayerManager.getInstance();
         com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer = playerManager.secondaryPlayer;
@@ -1456,7 +1459,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         super.onResume();
         // Reapplied on every resume because the mute flag may have changed while the activity was
         // away.
-        setCommentsEnabled(SessionPrefs.isMuted());
+        setCommentsEnabled(SessionPrefs.isMuted() || commentsClosed);
         // The flag is cleared only after resuming, so a resume while already playing leaves it set
         // for the next onResume.
         if (resumeOnReturn && !binding.player.playing) {
@@ -1490,8 +1493,10 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
     public void onError(String wrapper) {
         // Only the closed-complaint status locks the input; any other error string unlocks it.
         if (getString(R.string.complaint_status_closed).equals(wrapper)) {
+            commentsClosed = true;
             setCommentsEnabled(true);
         } else {
+            commentsClosed = false;
             setCommentsEnabled(false);
         }
     }
