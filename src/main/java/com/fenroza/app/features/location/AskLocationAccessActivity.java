@@ -186,6 +186,7 @@ public final class AskLocationAccessActivity extends BaseOnboardingActivity impl
             toast.cancel();
             moveTaskToBack(true);
             finish();
+            return;
         }
         backPressedOnce = true;
         toast.show();
