@@ -503,13 +503,15 @@ public class AppLauncherActivity extends BaseLocationActivity {
 
         com.google.android.gms.analytics.Tracker mTracker = ((FenrozaApp) getApplication()).getTracker();
 
-        Thread.setDefaultUncaughtExceptionHandler(
-                new com.google.android.gms.analytics.ExceptionReporter(
-                        mTracker,
-                        Thread.getDefaultUncaughtExceptionHandler(),
-                        getApplicationContext()
-                )
-        );
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof com.google.android.gms.analytics.ExceptionReporter)) {
+            Thread.setDefaultUncaughtExceptionHandler(
+                    new com.google.android.gms.analytics.ExceptionReporter(
+                            mTracker,
+                            Thread.getDefaultUncaughtExceptionHandler(),
+                            getApplicationContext()
+                    )
+            );
+        }
 
         if (!AppRestarter.R()) {
             locationPriority = "LOW_POWER_ACCURACY";
