@@ -109,7 +109,7 @@ public class CollectReferralCodeActivity extends BaseLocationActivity {
     InputFilter[] filters = new InputFilter[1];
     filters[0] = new AlphanumericFilter();
 
-    PreferenceStore.getReferralCode();
+    referralEditText.setText(PreferenceStore.getReferralCode());
     // Shows a Go key on the keyboard; that editor action is passed to
     // ReferralEditorActionListener.
     referralEditText.setImeOptions(EditorInfo.IME_ACTION_GO);
