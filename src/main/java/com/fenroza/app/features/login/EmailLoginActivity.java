@@ -41,6 +41,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Objects;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -107,7 +108,7 @@ public class EmailLoginActivity extends BaseLocationActivity implements LoaderVi
             AppUtils.loadImageSimple(appIcon, mainImageUrl);
 
         // The fragment is added only on first creation. After a recreate the fragment manager
-        // restores it, and emailEntryFragment stays null.
+        // restores it, and emailEntryFragment is looked up from the container.
         if (savedInstanceState == null) {
             emailEntryFragment = new EnterEmailFragment();
             FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
@@ -115,6 +116,9 @@ public class EmailLoginActivity extends BaseLocationActivity implements LoaderVi
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.email_frag, emailEntryFragment);
             fragmentTransaction.commit();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.email_frag);
+            if (restored instanceof EnterEmailFragment) emailEntryFragment = (EnterEmailFragment) restored;
         }
 
         // Callers must start this activity with extras; the bundle is read below without a null
