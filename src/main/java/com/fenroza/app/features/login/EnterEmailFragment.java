@@ -62,7 +62,7 @@ public class EnterEmailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 String email = emailId.getText().toString();
-                if (Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()) {
+                if (Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()) {
                     validationMsg.setVisibility(View.GONE);
                     callback.onComplete();
                 } else {
