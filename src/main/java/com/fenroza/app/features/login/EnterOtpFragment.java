@@ -250,7 +250,8 @@ public class EnterOtpFragment extends BaseFragment {
 
     /**
      * Disables the action and shows loading before it dispatches on loginType. With an unmatched
-     * type, or with no network on the custom backends, nothing is sent and loading stays shown.
+     * type, nothing is sent and loading stays shown. With no network on the custom backends,
+     * nothing is sent and the action and loading are restored.
      */
     public void verifyOtp() {
         host.setActionEnabled(false);
@@ -262,6 +263,9 @@ public class EnterOtpFragment extends BaseFragment {
                 final String otp = otpView.getText().toString();
                 if (ServiceManager.isNetworkConnected(requireActivity())) {
                     ServiceManager.fenrozaServices.verifyPhoneNumber(loginId, otp).enqueue(new PhoneOtpCallback(this));
+                } else {
+                    host.setLoading(false);
+                    host.setActionEnabled(true);
                 }
                 break;
             }
@@ -289,6 +293,9 @@ public class EnterOtpFragment extends BaseFragment {
                     // The argument order differs from the SMS call: the OTP comes first, then
                     // loginId.
                     ServiceManager.fenrozaServices.verifyEmailOtp(otp, loginId).enqueue(new OtpVerifyCallback(this));
+                } else {
+                    host.setLoading(false);
+                    host.setActionEnabled(true);
                 }
                 break;
             }
