@@ -157,10 +157,8 @@ public class EnterPhoneNumberFragment extends BaseFragment {
         phoneNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this one edit, not the field
-                // length. Typing one digit at a time therefore disables the action; only an insert
-                // of 6 to 19 characters, such as a paste, enables it.
-                if (count > 5 && count < 20) {
+                // The action is enabled while the field holds 6 to 19 characters.
+                if (s.length() > 5 && s.length() < 20) {
                     host.setActionEnabled(true);
                 } else {
                     host.setActionEnabled(false);
