@@ -60,6 +60,9 @@ public class ForceUpdateActivity extends Activity implements View.OnClickListene
             public void handleSuccess(Object response1, Response rawResponse) {
                 final JsonElement response = (JsonElement) response1;
                 final JsonObject jsonObject = response.getAsJsonObject();
+                if (!jsonObject.has("title") || !jsonObject.has("message") || !jsonObject.has("action")) {
+                    return;
+                }
                 title.setText(jsonObject.getAsJsonPrimitive("title").getAsString());
                 message.setText(jsonObject.getAsJsonPrimitive("message").getAsString());
                 updateNow.setText(jsonObject.getAsJsonPrimitive("action").getAsString());
