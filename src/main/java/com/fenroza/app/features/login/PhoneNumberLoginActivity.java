@@ -291,7 +291,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
                 if (authType.equals("FIREBASE_SMS")) {
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance());
                     PhoneAuthOptions.Builder builder = new PhoneAuthOptions.Builder(firebaseAuth)
-                            .setPhoneNumber(verificationId)
+                            .setPhoneNumber(data.getString("COUNTYRY_CODE") + data.getString("LOGIN_ID"))
                             .setTimeout(60l, TimeUnit.SECONDS)
                             .setActivity(PhoneNumberLoginActivity.this)
                             .setCallbacks(verificationCallbacks);
