@@ -137,6 +137,7 @@ public class SelectedSearchResultView extends LinearLayout implements View.OnCli
     public void showBingImage(final BingImageData data) {
         if (TextUtils.isEmpty(data.thumbnailUrl)) {
             setVisibility(GONE);
+            return;
         }
         titleEditText.setText(data.searchQuery);
         sourceText.setText("bing.com");
@@ -421,10 +422,10 @@ public class SelectedSearchResultView extends LinearLayout implements View.OnCli
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ImageView childView = (ImageView) container.getChildAt(position);
+            ImageView childView = (ImageView) object;
             if (childView != null) {
                 AppUtils.clearImageView(childView);
-                container.removeViewAt(position);
+                container.removeView(childView);
             }
         }
 
