@@ -42,6 +42,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
          */
         private var currentPage: Int = DEFAULT_VALUE
         private var lastPage: Int = DEFAULT_VALUE
+        private var requestGeneration = 0
         private lateinit var adapter: MeetingRoomAdapter2
         lateinit var calendar: Calendar
         private lateinit var today: Date
@@ -61,7 +62,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
             setSelectedDate(today)
 
             uiDateFormatter = SimpleDateFormat("E, MMM dd, yyyy", Locale.getDefault())
-            serverDateFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            serverDateFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.US)
 
             findViewById<ThemeImageView>(ViewIds.header_back_button).setOnClickListener(MeetingRoomClickListener(0, this))
             val bundle = intent.extras
@@ -113,11 +114,13 @@ class MeetingRoomActivity : BaseLocationActivity() {
                 }
             }
 
+            val generation = requestGeneration
             ServiceManager.fenrozaServices.getMeetingRooms(currentPage, serverDateText).enqueue(object : ResponseCallback<PagedResponse<List<MeetingRoom>>>() {
                 override fun handleSuccess(responseData: PagedResponse<List<MeetingRoom>>, response: Response<*>) {
+                    if (generation != requestGeneration) return
                     if (responseData.isSuccess) {
-                        // An unsuccessful body or a network failure leaves lastPage behind, so
-                        // later calls stay blocked until resetAndReload zeroes both counters.
+                        // A network failure leaves lastPage behind, so later calls stay blocked
+                        // until resetAndReload zeroes both counters.
                         lastPage = responseData.page
                         findViewById<LoadingPage>(ViewIds.loading_page).hide()
                         findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
@@ -137,10 +140,16 @@ class MeetingRoomActivity : BaseLocationActivity() {
                             }
                         }
 
+                    } else {
+                        currentPage = lastPage
+                        findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
+                        findViewById<LoadingPage>(ViewIds.loading_page).showError()
                     }
                 }
 
                 override fun onFailure(call: Call<PagedResponse<List<MeetingRoom>>>, t: Throwable) {
+                    if (generation != requestGeneration) return
+                    findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
                     findViewById<LoadingPage>(ViewIds.loading_page).showError()
                 }
             })
@@ -153,6 +162,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
             // Zeroing both counters lets the next load pass the guard and request page 1 again.
             currentPage = DEFAULT_VALUE
             lastPage = DEFAULT_VALUE
+            requestGeneration++
             loadMeetingRooms()
         }
 
