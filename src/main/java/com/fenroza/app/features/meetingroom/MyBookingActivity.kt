@@ -69,8 +69,8 @@ class MyBookingActivity : BaseLocationActivity() {
         ServiceManager.fenrozaServices.getMeetingBookings(currentPage).enqueue(object : ResponseCallback<PagedResponse<List<Booking>>>() {
             override fun handleSuccess(responseData: PagedResponse<List<Booking>>, response: Response<*>) {
                 if (responseData.isSuccess) {
-                    // An unsuccessful body or a failure leaves lastPage behind, so this screen
-                    // stops paging until it is recreated.
+                    // An unsuccessful body or a failure rolls currentPage back to lastPage, so
+                    // the same page can be requested again.
                     lastPage = responseData.page
                     findViewById<LoadingPage>(ViewIds.loading_page).hide()
                     findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
@@ -89,11 +89,17 @@ class MyBookingActivity : BaseLocationActivity() {
                         }
                     }
 
+                } else {
+                    currentPage = lastPage
+                    findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
+                    findViewById<LoadingPage>(ViewIds.loading_page).showError()
                 }
 
             }
 
             override fun onFailure(call: Call<PagedResponse<List<Booking>>>, t: Throwable) {
+                currentPage = lastPage
+                findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
                 findViewById<LoadingPage>(ViewIds.loading_page).showError()
             }
         })
