@@ -207,6 +207,10 @@ public class AddCaptionActivity extends BaseLocationActivity {
                 AppUtils.loadUriImage(imageView, mediaUri);
             } else {
                 playerHandle = new ExoPlayable(ToroExo.with(this).getDefaultCreator(), mediaUri, null);
+                if (savedInstanceState != null && savedInstanceState.containsKey("todo:demo:player:state:playback")) {
+                    ((PlayableImpl) playerHandle).setPlaybackInfo(
+                            savedInstanceState.getParcelable("todo:demo:player:state:playback"));
+                }
                 // The enter transition waits for the player view's first layout. The listener
                 // removes itself, so the transition is started only once.
                 postponeEnterTransition();
