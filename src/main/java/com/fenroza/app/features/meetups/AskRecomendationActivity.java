@@ -122,9 +122,13 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         }
 
         boolean canProceed = true;
-        // This check counts the raw text, URLs included, while updateCharacterCount leaves the
-        // first URL out of its count.
-        if (activity.postEditText.getText().toString().length() > activity.maxCharacterLimit) {
+        int charactersCount = countCharacters(activity.postEditText.getText().toString());
+        if (charactersCount < 1) {
+            canProceed = false;
+        }
+        // This check counts the text as updateCharacterCount does, leaving the first URL out of
+        // its count.
+        if (charactersCount > activity.maxCharacterLimit) {
             // Shows a centred toast once the base activity is initialized, and the app-wide
             // message otherwise.
             if (activity.isInitialized) {
@@ -206,6 +210,9 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         String uid = SessionPrefs.getUserMap().get("id").toString();
 
         Bundle extras = getIntent().getExtras();
+        this.postId = null;
+        this.postImageUrl = "";
+        this.businessPlace = null;
         if (extras != null) {
             if (extras.getString("argPostId") != null)
                 this.postId = extras.getString("argPostId");
@@ -288,9 +295,9 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
             @Override
             public void afterTextChanged(Editable s) {
                 // Shows the raw remaining count and picks red when it is negative.
-                // updateCharacterCount then overwrites the number with the URL-adjusted count, but
-                // not the colour. With limit 200 and 210 characters that include a 30-character
-                // URL, the label reads 20 yet stays red.
+                // updateCharacterCount then overwrites the number and the colour with the
+                // URL-adjusted count. With limit 200 and 210 characters that include a 30-character
+                // URL, the label reads 20 in grey.
                 int characterLimitLeft = maxCharacterLimit - s.length();
                 characterLimitText.setText(String.valueOf(characterLimitLeft));
 
@@ -322,7 +329,8 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         // Handles text or images shared into the app through ACTION_SEND.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
-                postText = intent.getStringExtra(Intent.EXTRA_TEXT);
+                CharSequence sharedText = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+                postText = sharedText != null ? sharedText.toString() : "";
                 postEditText.setText(postText);
                 postEditText.setSelection(postText.length());
                 updateCharacterCount();
@@ -433,9 +441,10 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
             @Override
             public void onClick(View v) {
                 if (!SessionPrefs.hasLocation()) {
-                    // Asks for location when none is stored, but the place id below is read
-                    // straight away and may still be the "-1" fallback.
+                    // Asks for location when none is stored and keeps the current choice until
+                    // one is.
                     AskRecomendationActivity.this.checkLocationEnabled(true);
+                    return;
                 }
                 visibilityPlaceId = SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", "-1");
                 everyoneVisibilityCard.setChosen(false);
@@ -468,6 +477,7 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
         }
         int characterLimitLeft = maxCharacterLimit - charactersCount;
         characterLimitText.setText(Integer.toString(characterLimitLeft));
+        characterLimitText.setTextColor(characterLimitLeft < 0 ? Color.RED : Color.parseColor("#888888"));
 
         // Both buttons need at least 1 and at most maxCharacterLimit counted characters, with no
         // upload or submit in progress.
@@ -478,6 +488,11 @@ public class AskRecomendationActivity extends BaseLocationActivity implements Vi
 
         postButton2.animate().alpha(enabled ? 1 : 0.5f);
         postButton2.setBackgroundResource(enabled ? R.drawable.curved_edge_pink_2dp : R.drawable.curved_edge_gray_c4c4c4_2dp);
+    }
+
+    private static int countCharacters(String text) {
+        Matcher matcher = Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]", Pattern.CASE_INSENSITIVE).matcher(text);
+        return matcher.find() ? text.length() - (matcher.end() - matcher.start()) : text.length();
     }
 
     @Override
