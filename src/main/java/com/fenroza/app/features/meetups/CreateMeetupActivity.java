@@ -759,7 +759,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
   public static void submitMeetup(CreateMeetupActivity activity) {
     // This blocks a second submit while one is in flight, and any submit while an image upload is
     // pending.
-    if (activity.isSubmitting || activity.isUploadingImage) {
+    if (activity.isSubmitting || activity.isUploadingImage || activity.selectedActivity == null) {
       return;
     }
     boolean valid = activity.validateInputs();
@@ -1048,6 +1048,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
   public void onBackPressed() {
     if (isFirstStep && selectedActivity != null) {
       activitySelectionLayout.setListVisible(false);
+      isFirstStep = false;
     }
     else {
       if (isTopicSelectionVisible) {
