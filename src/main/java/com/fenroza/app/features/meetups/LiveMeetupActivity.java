@@ -632,12 +632,14 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             @Override
             public void handleSuccess(Object result, Response rawResponse) {
                 com.google.gson.JsonElement response = (com.google.gson.JsonElement) result;
-                // Any success callback marks the meetup APPROVED and posts a refresh. RESULT_OK is
-                // set only when the status check passes.
-                meetup.setMeetupRequestStatus("APPROVED");
+                // Any success callback posts a refresh. APPROVED and RESULT_OK are set only when
+                // the status check passes.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
                 if (ServiceManager.isStatusPass(response, rawResponse)) {
+                    meetup.setMeetupRequestStatus("APPROVED");
                     setResult(RESULT_OK);
+                } else {
+                    isJoinInProgress = false;
                 }
             }
         });
@@ -883,6 +885,8 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
         mediaPart = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
         String finalResizedBitmap = resizedBitmap;
+        final boolean postOnFeed = isPostOnFeedEnabled;
+        isPostOnFeedEnabled = false;
         ServiceManager.fenrozaServices.addMediaToMeetup(ServiceManager.createTextBody(meetupId), ServiceManager.createTextBody(finalResizedBitmap), ServiceManager.createTextBody(ext), mediaPart).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object result, Response rawResponse) {
@@ -893,6 +897,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                     try {
                         jsonObject.put("image_url", imgUrl);
                         jsonObject.remove("image_local_path");
+                        isPostOnFeedEnabled = postOnFeed;
                         emitMessage(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -904,7 +909,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 super.onFailure(call, throwable);
-                Toast.makeText(LiveMeetupActivity.this, "failed + " + throwable.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(LiveMeetupActivity.this, "failed + " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 AppUtils.logEvent("Photo Upload to Group Failed");
             }
         });
@@ -1151,7 +1156,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
                 ClipData abc = clipboard.getPrimaryClip();
-                if (abc.getItemCount() > 0) {
+                if (abc != null && abc.getItemCount() > 0 && abc.getItemAt(0).getText() != null) {
                     String result = abc.getItemAt(0).getText().toString();
                     ClipData htmlData = ClipData.newHtmlText("html text", result, result);
                     clipboard.setPrimaryClip(htmlData);
@@ -1184,6 +1189,11 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        Bundle extras = intent.getExtras();
+        if (extras != null && extras.containsKey("ARG_MEETUP_ID")) {
+            meetupId = extras.getString("ARG_MEETUP_ID");
+            roomId = "meetup_" + meetupId;
+        }
         // forceRefresh skips the cache. Member avatars are cleared before the list is fetched
         // again.
         loadMeetup(true);
