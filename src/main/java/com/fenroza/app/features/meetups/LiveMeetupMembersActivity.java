@@ -63,6 +63,7 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
     meetupId = getIntent().getStringExtra("KEY_MEETUP_ID");
     if (TextUtils.isEmpty(meetupId)) {
       finish();
+      return;
     }
     setContentView(R.layout.activity_live_meetup_members);
     headerText = findViewById(R.id.header_text);
@@ -72,10 +73,9 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
     membersList.setLayoutManager(layoutManager);
     loadingPage = findViewById(R.id.loading_page);
     loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
-      // Retry restarts paging from the first page, because loadPage increments page before
-      // requesting.
+      // Retry requests the page that failed, because a failed load rolls page back and loadPage
+      // increments page before requesting.
       @Override public void onRetry() {
-        page = 0;
         loadPage();
       }
     });
@@ -161,6 +161,11 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
             }
             membersAdapter.notifyDataSetChanged();
           }
+        } else {
+          if (LiveMeetupMembersActivity.this.loadingPage != null) {
+            LiveMeetupMembersActivity.this.loadingPage.showError();
+          }
+          page -= 1;
         }
 
       }
@@ -168,8 +173,8 @@ public class LiveMeetupMembersActivity extends BaseLocationActivity implements V
         if (LiveMeetupMembersActivity.this.loadingPage != null) {
           LiveMeetupMembersActivity.this.loadingPage.showError();
         }
-        // Resetting to 0 makes the next loadPage request page 1 again.
-        page = 0;
+        // Rolling back makes the next loadPage request the failed page again.
+        page -= 1;
       }
     });
   }
