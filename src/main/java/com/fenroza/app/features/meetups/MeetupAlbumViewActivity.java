@@ -155,22 +155,22 @@ public class MeetupAlbumViewActivity extends BaseLocationActivity implements Vie
   }
 
   public final void loadAlbumPage() {
-    // The page number advances before the request and stays advanced if it fails.
+    // The page number advances before the request and steps back if the request fails.
     page++;
     ServiceManager.fenrozaServices.getMeetupAlbum(meetupId, page).enqueue(new ResponseCallback() {
       @Override public void handleSuccess(Object data, Response response) {
         JsonElement result= ((JsonElement) data);
         if (ServiceManager.isStatusPass(result, response)) {
           JsonArray images = result.getAsJsonObject().get("images").getAsJsonArray();
-          // A matching image id overrides the position with its index within this response's
-          // images. For example, a match at i = 3 gives position 3.
+          // A matching image id overrides the position with its index within the accumulated
+          // photos list, counting photos already loaded from earlier pages.
           int position = currentPosition;
           if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
               JsonObject json = (JsonObject) images.get(i);
               EventAlbumPhoto photo = new EventAlbumPhoto(json);
               if (imageId != null && photo.id.equals(imageId)) {
-                position = i;
+                position = photos == null ? i : photos.size();
               }
               if (photos == null) {
                 photos = new ArrayList<>();
@@ -184,10 +184,11 @@ public class MeetupAlbumViewActivity extends BaseLocationActivity implements Vie
           // The total count comes from the response, not from the number of photos loaded.
           totalPhotos = result.getAsJsonObject().getAsJsonPrimitive("total").getAsInt();
           photoCountText.setText(totalPhotos + " photos");
-          findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
+        findViewById(R.id.progress_bar).setVisibility(View.GONE);
       }
       @Override public void onFailure(Call call, Throwable t) {
+        page--;
         findViewById(R.id.progress_bar).setVisibility(View.GONE);
       }
     });
