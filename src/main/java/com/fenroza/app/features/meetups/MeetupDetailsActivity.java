@@ -255,8 +255,8 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
         bigText.setBigContentTitle(title);
 
         // With no icon URL stored, the bundled bitmap is used and the notification is posted at
-        // once. Otherwise it is posted only from the load callback b, at 200x200. The g callback
-        // posts nothing.
+        // once. Otherwise it is posted from the load callback b, at 200x200, or with the bundled
+        // bitmap when the load fails. The g callback posts nothing.
         if(TextUtils.isEmpty(SessionPrefs.preferences.getString("app_icon", ""))) {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_120);
             postNotification(context, isWithSound, text, pendingIntent, title, bigText, bitmap);
@@ -272,6 +272,12 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
                         public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                             Bitmap loadedImage = (Bitmap) resource;
                             postNotification(context, isWithSound, notificationText, pendingIntent, title, bigText, loadedImage);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_120);
+                            postNotification(context, isWithSound, notificationText, pendingIntent, title, bigText, bitmap);
                         }
 
                         @Override
@@ -960,6 +966,11 @@ public class MeetupDetailsActivity extends SwipeBackActivity implements CommentA
     @Override
     public void onPause() {
         super.onPause();
+        if (socket != null) {
+            socket.off("offline_meetup_message", onOfflineMessage);
+            socket.off("typing", onTypingEvent);
+            socket.off("stop_typing", onStopTypingEvent);
+        }
         if (commentEditText != null) {
             // The draft is saved per room and trimmed. onResume restores it only if it is not
             // blank.
