@@ -65,6 +65,7 @@ public class MeetupRequestsListActivity extends BaseLocationActivity implements 
 
         if (TextUtils.isEmpty(meetupId)) {
             finish();
+            return;
         }
 
         listView = findViewById(R.id.list_view);
