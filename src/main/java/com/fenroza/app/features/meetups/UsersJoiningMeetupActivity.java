@@ -114,9 +114,9 @@ public class UsersJoiningMeetupActivity extends BaseLocationActivity implements 
      * request asks for page 1.
      */
     public void loadNextPage() {
-        // Proceeds only for the very first call, or while the last response reported page 1. Once
-        // a later page arrives, isFirstPage becomes false and further calls return here.
-        if (pageNumber != 0 && !isFirstPage) {
+        // Proceeds for the very first call and for every later call until a short page has ended
+        // the list, after which further calls return here.
+        if (pageNumber != 0 && hasReachedEnd) {
             return;
         }
         // The loader footer is removed before the first request and added before the second, so it
