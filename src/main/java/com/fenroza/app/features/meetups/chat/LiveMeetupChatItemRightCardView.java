@@ -231,6 +231,7 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
         String msg = message.replace("\n", "<br/>")
                 .replace("   ", "&#160;")
                 .replace("  ", "&#160;");
+        int shownLength = AppUtils.htmlToSpanned(msg).length();
         // Pick the bubble layout by line breaks and text length
         if (msg.contains("<br/>")) {
             // The extra trailing break adds one blank line at the end of multi-line text.
@@ -250,7 +251,7 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
             textviewExtra.setVisibility(VISIBLE);
             textviewExtra.requestLayout();
             textviewExtra.invalidate();
-        } else if (msg.length() <= 23) {
+        } else if (shownLength <= 23) {
             messageLayout2.setVisibility(View.VISIBLE);
             SpannableString spannableMessage = new SpannableString(AppUtils.htmlToSpanned(msg));
             SpannableString spannedMessage = MentionClickableSpan.buildSpannedText(getContext(), spannableMessage, " meetup comment ", item.getId(), item.getMentions());
@@ -264,7 +265,7 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
             textviewSender.setVisibility(VISIBLE);
             textviewSender.requestLayout();
             textviewSender.invalidate();
-        } else if (msg.length() <= 38) {
+        } else if (shownLength <= 38) {
             messageLayout3.setVisibility(View.VISIBLE);
             SpannableString spannableMessage = new SpannableString(AppUtils.htmlToSpanned(msg));
             SpannableString spannedMessage = MentionClickableSpan.buildSpannedText(getContext(), spannableMessage, " meetup comment ", item.getId(), item.getMentions());
@@ -373,6 +374,9 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
                     if (!this.item.getTopicReply().isEmpty()) {
                         replyView.setVisibility(View.VISIBLE);
                         findViewById(R.id.iv_reply_indicator).setBackgroundColor(Color.parseColor("#36B0E4"));
+                        findViewById(R.id.empty_text_media_layout).setVisibility(View.GONE);
+                        replyTextView.setOnTouchListener(null);
+                        replyTextView.setOnClickListener(null);
                         replyTextView.setText(this.item.getTopicReply());
                     }
                 }
