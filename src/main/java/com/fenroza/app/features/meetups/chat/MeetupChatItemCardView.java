@@ -189,6 +189,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
             this.itemView = itemRootView;
             this.position = position;
             this.currentItem = message;
+            this.item = message;
 
             final DoubleTapListener doubleTap = new DoubleTapListener(this);
             itemRootView.setOnClickListener(doubleTap);
