@@ -191,6 +191,23 @@ public class MeetupDetailsCardView extends LinearLayout {
         boldTypeface = TypefaceUtils.load(assets, "fonts/Lato-Bold.ttf");
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (meetup != null && isOngoing && !meetup.isExpired() && countDownTimer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void updateUi() {
 
         btnMainAction = getBtnMainAction();
@@ -416,9 +433,9 @@ public class MeetupDetailsCardView extends LinearLayout {
                 int creatorLength = meetup.getCreatedBy().firstName.length();
 
                 String otherStr = Integer.toString(moreThanTwo);
-                int start = builder.indexOf(otherStr);
-                // The extra 7 covers " others", so the bold span is e.g. "3 others". indexOf
-                // returns the first match of the digits in the whole text.
+                int start = builder.lastIndexOf(otherStr);
+                // The extra 7 covers " others", so the bold span is e.g. "3 others". lastIndexOf
+                // returns the last match of the digits, which is the count.
                 int end = start + otherStr.length() + 7;
                 participantsText = new SpannableStringBuilder(builder);
                 participantsText.setSpan(new CalligraphyTypefaceSpan(boldTypeface), 0, creatorLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -426,6 +443,7 @@ public class MeetupDetailsCardView extends LinearLayout {
             } else {
                 builder.append(" is free to");
                 participantsText = new SpannableStringBuilder(builder);
+                participantsTv.setText(participantsText, TextView.BufferType.SPANNABLE);
                 return;
             }
         }
@@ -472,7 +490,7 @@ public class MeetupDetailsCardView extends LinearLayout {
             text.append(endedTime);
             // indexOf gives -1 when the relative time has no "ago"; the check below then skips the
             // span, since a negative end would make setSpan throw.
-            final int suffixEndPos = text.indexOf("ago");
+            final int suffixEndPos = text.indexOf("ago", suffixStartPos);
 
             endedText = new SpannableStringBuilder(text);
 
