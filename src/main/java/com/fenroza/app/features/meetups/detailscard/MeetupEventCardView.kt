@@ -160,9 +160,9 @@ class MeetupEventCardView(context: Context, callbackHandler: MeetupCardControlle
                 }
             }
             findViewById<RelativeLayout>(ViewIds.event_meetup_attending_row).visibility=View.VISIBLE
-            // This replaces the count set above. MessageFormat groups digits by locale, so 1500
-            // goings show as "1,500" in an English locale, with no "+" suffix.
-            findViewById<TextView>(ViewIds.textview_num_user_count).text = MessageFormat.format("{0}", meetup.numGoing)
+            // This sets the count again without digit grouping, so 1500 goings show as "1500+".
+            // Counts above one hundred keep the "+" suffix.
+            findViewById<TextView>(ViewIds.textview_num_user_count).text = MessageFormat.format(if (numGoing>100) "{0,number,#}+" else "{0,number,#}", numGoing)
         }
     }
 
