@@ -83,6 +83,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 	public View markAllReadView;
 	public TextView newNotifCountView;
 	public float density;
+	private boolean popupSpacerAdded;
 
 	/**
 	 * Releases every load subscription collected by loadNotifications. The null check covers
@@ -249,7 +250,10 @@ public class NotificationListActivity extends BaseLocationActivity {
 			int px2 = AppUtils.dpToPx(getResources(), 4);
 			View view2 = new View(this);
 			view2.setMinimumHeight(px2);
-			this.notificationAdapter.addHeaderView(view2);
+			if (!this.popupSpacerAdded) {
+				this.popupSpacerAdded = true;
+				this.notificationAdapter.addHeaderView(view2);
+			}
 		}
 	}
 
