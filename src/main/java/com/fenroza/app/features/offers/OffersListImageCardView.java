@@ -2,6 +2,7 @@ package com.fenroza.app.features.offers;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -68,6 +69,7 @@ public class OffersListImageCardView extends LinearLayout {
     public RelativeLayout shareOffer;
 
     public SimpleDateFormat endDateFormat, redeemedDateFormat;
+    private final Rect statusPadding = new Rect();
     public Offer offer;
     public String source;
 
@@ -76,6 +78,8 @@ public class OffersListImageCardView extends LinearLayout {
         // Passing this as root attaches the inflated layout's children directly to this card.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.offer_image_list_card, this);
         ButterKnife.bind(view, view);
+        statusPadding.set(offerStatus.getPaddingLeft(), offerStatus.getPaddingTop(),
+                offerStatus.getPaddingRight(), offerStatus.getPaddingBottom());
         this.source = source;
     }
 
@@ -132,6 +136,8 @@ public class OffersListImageCardView extends LinearLayout {
             offerStatus.setText(getContext().getString(R.string.claimed));
             rootView.setEnabled(true);
             rootView.setAlpha(1.0f);
+            tickIcon.setVisibility(GONE);
+            viewDetails.setVisibility(VISIBLE);
 
             if (offer.isExpired()) {
                 rootView.setAlpha(0.6f);
@@ -163,6 +169,7 @@ public class OffersListImageCardView extends LinearLayout {
                 rootView.setAlpha(1.0f);
                 viewDetails.setVisibility(VISIBLE);
 
+                offerStatus.setPadding(statusPadding.left, statusPadding.top, statusPadding.right, statusPadding.bottom);
                 offerStatus.setGravity(Gravity.CENTER_HORIZONTAL);
                 offerStatus.setText(getContext().getString(R.string.get_this));
                 rootView.setEnabled(true);
