@@ -57,7 +57,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
     public static final int defaultIndex = 0;
 
     /**
-     * Only the non-onboarding branch launches the screen, for a result with request code 737. A
+     * The non-onboarding branch launches the screen for a result with request code 737. A
      * context that is not an Activity cannot receive a result, so it always takes onboarding mode.
      */
     public static void start(Context context, boolean isOnboarding) {
@@ -65,6 +65,10 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
         if (isOnboarding || !(context instanceof Activity)) {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_ONBOARDING");
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         } else {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
             ((Activity) context).startActivityForResult(intent, 737);
@@ -372,8 +376,8 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         boolean hasCollege = savedCollege != null && !savedCollege.isEmpty();
         boolean hasYear = savedYear != null && !savedYear.isEmpty();
 
-        // A saved year without a saved college also lands in the last branch, which marks both as
-        // saved.
+        // A saved year without a saved college also lands in the last branch, which marks the
+        // college as saved only when one exists.
         if (!hasCollege && !hasYear) {
             nextAction.setEnabled(false);
         }
@@ -384,11 +388,11 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
             // Populate form with details.
         } else {
-            hasSavedCollege = true;
+            hasSavedCollege = hasCollege;
             hasSavedYear = true;
             collegeName.setText(savedCollege);
             collegeYear.setText(savedYear);
-            nextAction.setEnabled(true);
+            nextAction.setEnabled(hasCollege);
         }
 
 
@@ -521,7 +525,9 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
         });
 
 
-        openNextStep();
+        if (viewMode.equals("VIEW_ONBOARDING")) {
+            openNextStep();
+        }
     }
 
     /**
