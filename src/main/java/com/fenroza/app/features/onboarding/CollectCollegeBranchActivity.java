@@ -182,7 +182,8 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
         // This can only set branchNameValid, never clear it. A flag that is already true stays
         // true, so any code that needs a fresh check must clear the flag before calling here. For
         // example, the text "ab" (trimmed length 2) passes.
-        if (TextUtils.getTrimmedLength(branchName.getText()) >= 2 || branchNameValid)
+        int branchLength = TextUtils.getTrimmedLength(branchName.getText());
+        if ((branchLength >= 2 && (branchInputMode != 101 || branchLength <= 26)) || branchNameValid)
             branchNameValid = true;
         else branchNameValid = false;
 
@@ -780,6 +781,8 @@ public class CollectCollegeBranchActivity extends BaseOnboardingActivity impleme
             ((Activity) activityContext).startActivityForResult(intent, 737);
         } else {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_ADD");
+            if (!(activityContext instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activityContext.startActivity(intent);
         }
     }
 
