@@ -103,6 +103,7 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
             dropDown!!.setImageResource(R.drawable.drop_down)
         } else if (mode == MODE_TYPING) {
             setSuggestionsVisible(false)
+            editTextCommunityType!!.inputType = 1
             editTextCommunityType!!.isFocusable = true
             editTextCommunityType!!.isFocusableInTouchMode = true
             editTextCommunityType!!.setText("")
