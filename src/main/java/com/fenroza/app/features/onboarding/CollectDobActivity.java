@@ -63,7 +63,7 @@ public class CollectDobActivity extends BaseOnboardingActivity {
 
     /**
      * month is 0-based, as Calendar and DatePicker use it, and -1 means not yet set. age stays 0
-     * until the picker reports a change.
+     * until a stored birthday is restored or the picker reports a change.
      */
     public int year = -1, month = -1, day = -1;
     public int age = 0;
@@ -122,7 +122,15 @@ public class CollectDobActivity extends BaseOnboardingActivity {
                 this.day = Integer.valueOf(birthDate[2]);
 
                 datePicker.updateDate(this.year, this.month, this.day);
+                Calendar today = Calendar.getInstance();
+                age = today.get(Calendar.YEAR) - this.year;
+                if (today.get(Calendar.MONTH) < this.month
+                        || (today.get(Calendar.MONTH) == this.month && today.get(Calendar.DAY_OF_MONTH) < this.day)) {
+                    age--;
+                }
                 lytNext.setEnabled(true);
+            } else {
+                lytNext.setEnabled(false);
             }
         }
 
@@ -171,8 +179,8 @@ public class CollectDobActivity extends BaseOnboardingActivity {
 
     @Override
     public void onDelayedStart() {
-        // An age of 0 means the date was not changed on this visit, so a restored birthday passes
-        // this check.
+        // An age of 0 means no date was restored or changed on this visit, so it passes this
+        // check.
         if (age < 17 && age != 0) {
             //show some info to user that only above 16 are allowed
             Toast.makeText(this, getString(R.string.select_age), Toast.LENGTH_SHORT).show();
