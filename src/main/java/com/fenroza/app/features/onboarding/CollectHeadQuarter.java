@@ -315,6 +315,10 @@ public class CollectHeadQuarter extends BaseOnboardingActivity implements View.O
                     737);
         } else {
             intent.putExtra("ARG_VIEW_TYPE", viewType);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 
