@@ -81,6 +81,10 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
         Intent intent = new Intent(context, CollectHomeTownActivity.class);
         if (isOnboarding || !(context instanceof Activity)) {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_ONBOARDING");
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         } else {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
             ((Activity) context).startActivityForResult(intent, 737);
@@ -374,9 +378,9 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
 
     @Override
     public void onBackPressed() {
-        // While the panel is flagged open, back hides the loader instead of leaving the screen.
+        // While the panel is flagged open, back closes the panel instead of leaving the screen.
         if (suggestionsVisible) {
-            setLoaderVisible(false);
+            setSuggestionsVisible(false);
         } else {
             super.onBackPressed();
         }
