@@ -140,6 +140,10 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
             ((Activity) context).startActivityForResult(intent, 737);
         } else {
             intent.putExtra("ARG_VIEW_TYPE", viewType);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 
