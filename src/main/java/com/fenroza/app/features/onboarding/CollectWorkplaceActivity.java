@@ -166,7 +166,9 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
             ((Activity) context).startActivityForResult(intent, 737);
         } else {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_ONBOARDING");
-
+            if (!(context instanceof Activity))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
@@ -314,7 +316,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
     public final void setJobFunctionLoaderVisible(boolean b) {
         if (b) {
             if (!isJobFunctionListShown)
-                setWorkspaceSuggestionsVisible(true);
+                setJobFunctionSuggestionsVisible(true);
             jobFunctionLoader.setVisibility(View.VISIBLE);
         } else {
             jobFunctionLoader.setVisibility(View.GONE);
