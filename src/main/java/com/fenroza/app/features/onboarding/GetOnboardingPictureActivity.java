@@ -162,6 +162,7 @@ public class GetOnboardingPictureActivity extends BaseOnboardingActivity impleme
                 String bytes = AppUtils.resizeImageToBase64(this, AppUtils.getImageUri(this, data));
                 if (null == bytes) {
                     Toast.makeText(getApplicationContext(), R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show();
+                    return;
                 } else try {
                     ServiceManager.fenrozaServices
                             .uploadProfilePic(bytes)
