@@ -174,6 +174,7 @@ public class OnBoardingQuestionsActivity extends BaseLocationActivity implements
                 exit.cancel();
                 moveTaskToBack(true);
                 finish();
+                return;
             }
             backPressedOnce = true;
             exit.show();
