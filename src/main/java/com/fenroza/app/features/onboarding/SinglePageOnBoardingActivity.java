@@ -162,7 +162,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
                 // If storage access is already granted, the picker opens directly. Otherwise code
                 // 14 is requested, and a grant reopens the picker from onRequestPermissionsResult.
                 if (PermissionUtils.hasSelfPermissions(this, Permissions.STORAGE_PERMISSIONS)) {
-                    Intent profilePicIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent profilePicIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     // Request code 100 must match the check in onActivityResult.
                     startActivityForResult(profilePicIntent, 100);
                 } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, Permissions.STORAGE_PERMISSIONS)) {
@@ -185,8 +185,8 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
                 break;
 
             case R.id.location_section:
-                // The loader is shown before the permission check and is hidden only in
-                // readLatLngEvent.
+                // The loader is shown before the permission check and is hidden in
+                // readLatLngEvent, or when location permission is denied.
                 locationLoader.setVisibility(View.VISIBLE);
                 if (PermissionUtils.hasSelfPermissions(this, Permissions.LOCATION_PERMISSIONS)) {
                     checkLocationEnabled(true);
@@ -318,7 +318,7 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
         switch (requestCode) {
             case 14:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    Intent profilePicIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent profilePicIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(profilePicIntent, 100);
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Permissions.STORAGE_PERMISSIONS)) {
                     AppUtils.showPermissionDialog(this);
@@ -328,8 +328,11 @@ public class SinglePageOnBoardingActivity extends BaseOnboardingActivity impleme
             case 15:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     checkLocationEnabled(true);
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Permissions.LOCATION_PERMISSIONS)) {
-                    AppUtils.showPermissionDialog(this);
+                } else {
+                    locationLoader.setVisibility(View.GONE);
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Permissions.LOCATION_PERMISSIONS)) {
+                        AppUtils.showPermissionDialog(this);
+                    }
                 }
                 break;
         }
