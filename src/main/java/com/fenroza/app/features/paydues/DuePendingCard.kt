@@ -67,7 +67,7 @@ class DuePendingCard(parent: ViewGroup) {
      * or empty.
      */
     private fun openInvoice(parent: ViewGroup) {
-        if (dueData.has("invoice_url")) {
+        if (dueData.has("invoice_url") && !dueData.get("invoice_url").isJsonNull) {
             val invoiceUrl = dueData.getAsJsonPrimitive("invoice_url").asString
             if (invoiceUrl.isNotEmpty()) {
                 val url = dueData.getAsJsonPrimitive("invoice_url").asString
