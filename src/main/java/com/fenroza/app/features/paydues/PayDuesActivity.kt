@@ -281,9 +281,11 @@ class PayDuesActivity : BaseLocationActivity() {
                             ll_payment_history.visibility = View.VISIBLE
                         }
                     } else {
+                        currentPage = lastPage
                         payment_loader.showError()
                     }
                 }, { throwable ->
+                    currentPage = lastPage
                     payment_loader.showError()
                 }
                 )
