@@ -2,6 +2,7 @@ package com.fenroza.app.features.people;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,15 +47,19 @@ public class PeopleJoiningCardView extends LinearLayout implements View.OnClickL
     public String userId;
 
     /**
-     * Asks for this card's overall match. The callback reads the userId field when the response
-     * arrives, not when the request was made.
+     * Asks for this card's overall match. The callback ignores the response if the card has
+     * been bound to another user since the request was made.
      */
     private void getMatchDetails() {
+        final String requestedUserId = this.userId;
         ServiceManager.fenrozaServices
                 .getOverAllMatch(this.userId)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object body, Response response) {
+                        if (!TextUtils.equals(requestedUserId, userId)) {
+                            return;
+                        }
                         JsonElement apiResponse = (JsonElement) body;
                         JsonObject bodyObj = apiResponse.getAsJsonObject();
                         // On a status that does not pass, nothing changes, and the ring keeps the
