@@ -111,7 +111,7 @@ public class UserCardView extends LinearLayout implements View.OnClickListener {
         } else if (!TextUtils.isEmpty(this.user.workDesignation)) {
             userWorkDesignationTV.setText(this.user.workDesignation);
             userWorkDesignationTV.setVisibility(View.VISIBLE);
-        } else if (this.user.workplace == null || !this.user.workplace.has("name")) {
+        } else if (this.user.workplace == null || !this.user.workplace.has("name") || !this.user.workplace.has("work_designation")) {
             userWorkDesignationTV.setVisibility(View.GONE);
         } else {
             String workDesignation = this.user.workplace.getAsJsonPrimitive("work_designation").getAsString();
@@ -146,7 +146,7 @@ public class UserCardView extends LinearLayout implements View.OnClickListener {
                     area = area + ", " + location;
                 }
             } else {
-                area = location;
+                area = location == null ? "" : location;
             }
         }
         // A blank or whitespace-only place hides the line.
@@ -165,9 +165,9 @@ public class UserCardView extends LinearLayout implements View.OnClickListener {
 
         int visibilityFlag = View.VISIBLE;
 
-        // The indicator is hidden only when both are false, so an online user shows it even when
-        // showOnlineStatus is false.
-        if (!showOnlineStatus && !user.isOnline) {
+        // The indicator is shown only when both are true, so it stays hidden when showOnlineStatus
+        // is false or the user is offline.
+        if (!showOnlineStatus || !user.isOnline) {
             visibilityFlag = View.GONE;
         }
         onlineStatusIndicator.setVisibility(visibilityFlag);
