@@ -98,6 +98,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
      * Fields containing context info
      */
     public boolean loadingMoreActive, requestInFlight;
+    private int defaultFeedRequestId;
     public int totalUsers;
     public String filterScope = "all";
     public String locationScope = "EVERYWHERE";
@@ -965,6 +966,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                 pageNumber = 0;
                 totalUsers = 0;
                 loadingMoreActive = false;
+                requestInFlight = false;
                 setEndOfListState(DiscoverPeopleActivity.this, false);
 
                 // Clear the user adapter
@@ -1144,6 +1146,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
             // other loaders increment unconditionally.
             this.pageNumber++;
             this.requestInFlight = true;
+            final int requestId = ++defaultFeedRequestId;
             messageView.setText("Looking for people who share your interests...");
             // Hide the loader on the first page
             if (this.pageNumber == 1) loadingView.setVisibility(View.GONE);
@@ -1160,6 +1163,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
                         public void handleSuccess(PagedResponse<List<User>> response, Response<?> rawResponse) {
                             // Cleared before the success check, so an unsuccessful response also
                             // releases the guard. onFailure clears it too.
+                            if (requestId != defaultFeedRequestId) return;
                             DiscoverPeopleActivity.this.requestInFlight = false;
                             if(response.isSuccess()) {
                                 int lastPage = response.getPage();
@@ -1226,6 +1230,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
 
         @Override
         public void onFailure(Call<PagedResponse<List<User>>> call, Throwable t) {
+            if (requestId != defaultFeedRequestId) return;
             DiscoverPeopleActivity.this.requestInFlight = false;
         }
     });
@@ -1283,6 +1288,9 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
             if (s.getAsJsonObject().has("image")) {
                 suggestItemView.imageUrl = s.getAsJsonObject().get("image").getAsString();
                 AppUtils.loadImageSimple(suggestItemView.iconView, suggestItemView.imageUrl);
+            } else {
+                suggestItemView.imageUrl = "";
+                suggestItemView.iconView.setImageDrawable(null);
             }
             suggestItemView.textView.setText(title);
 
