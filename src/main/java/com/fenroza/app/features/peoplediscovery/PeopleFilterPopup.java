@@ -389,6 +389,11 @@ public class PeopleFilterPopup extends LinearLayout implements OnClickListener, 
                 break;
             case R.id.action_clear:
                 //reset all the filters
+                if (allInterestsOption == null) {
+                    allInterestsOption = new Community();
+                    allInterestsOption.setName("All Interests");
+                    allInterestsOption.setId(-1);
+                }
                 selectedOption = allInterestsOption;
                 selectedSuggestionText.setText(selectedOption.getName());
                 listContainer.setVisibility(INVISIBLE);
