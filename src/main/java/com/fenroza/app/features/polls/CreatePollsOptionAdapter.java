@@ -106,6 +106,8 @@ public class CreatePollsOptionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             final int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION)
+                return;
             options.remove(adapterPosition);
             // A full refresh makes every row rebind and renumber. Removing row 3 of 4 turns the
             // old "Choice 4" into "Choice 3" and recomputes which rows show a remove icon.
