@@ -97,6 +97,7 @@ public class ListUserAnsweredPollActivity extends SidePaneActivity {
                     // An empty first page shows the empty-state view and adds nothing to the list.
                     if (usersQueArr.size() == 0 && pageNumber == 1) {
                         findViewById(R.id.no_following).setVisibility(View.VISIBLE);
+                        userAdapter.removeFooterView(footerView);
                         return;
                     }
                     // resultEndAdded keeps further empty pages from appending the RESULT_END row
