@@ -315,12 +315,12 @@ public class PollsDetailActivity extends SwipeBackActivity
             public void handleSuccess(PagedResponse<List<Poll>> messagePagedResponse, Response<?> response) {
                 loadingPage.hide();
                 // A failed result shows the error page and leaves poll and adapter untouched.
-                if(!messagePagedResponse.isSuccess()){
+                if(!messagePagedResponse.isSuccess() || messagePagedResponse.getData().isEmpty()){
                     loadingPage.showError();
                     return;
                 }
 
-                // Assumes the data list has at least one poll. An empty list throws here.
+                // The check above ensures the data list has at least one poll.
                 poll = messagePagedResponse.getData().get(0);
                 pollCardView.bindPoll(poll);
                 totalComments = poll.getNumberOfComments();
@@ -459,9 +459,8 @@ public class PollsDetailActivity extends SwipeBackActivity
                         commentsAdapter.removeFooterView(commentFooter);
                         commentsAdapter.addFooterView(showMoreFooter);
 
-                        // With 25 comments the last page is 3, so only page 2 shows load-latest.
-                        // This branch leaves load-next as it was, while the other branch hides
-                        // both buttons.
+                        // With 25 comments the last page is 3. The setters take true to hide, so
+                        // page 2 hides load-latest, and any other page shows both buttons.
                         if (pageNumber == lastPageNumber-1) {
                             showMoreFooter.setLoadLatestVisible(true);
                         } else {
@@ -516,7 +515,7 @@ public class PollsDetailActivity extends SwipeBackActivity
 
                     } else if(scrollToNewComment){
                         scrollToNewComment = false;
-                        final int lastPostition = commentsAdapter.getInnerItemCount() -1;
+                        final int lastPostition = commentsAdapter.getHeaderCount() + commentsAdapter.getInnerItemCount() -1;
                         commentsList.post(new Runnable() {
                             int pos = lastPostition;
                             @Override
