@@ -135,12 +135,12 @@ public class UserTopicPollsActivity extends SidePaneActivity {
                         adapter.notifyDataSetChanged();
 
                         // The no-polls view is hidden on every page. It is shown, with the list
-                        // hidden, only when adapter.data holds exactly one entry, as when an
-                        // empty first page left only the end item. Only the topic branch does
+                        // hidden, only when adapter.data holds just the end item left by an
+                        // empty first page. Only the topic branch does
                         // this.
                         View noPollsView = (View) findViewById(R.id.no_polls);
                         noPollsView.setVisibility(View.GONE);
-                        if (adapter.data.size() == 1) {
+                        if (adapter.data.size() == 1 && noMorePolls) {
                             noPollsView.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
                             adapter.removeFooterView(loadingView);
