@@ -115,12 +115,12 @@ public class ActivitySelectionLayout extends FrameLayout {
     }
 
     /**
-     * The drop-down arrow is set to GONE whatever value is passed. A later call with false does
-     * not show it again.
+     * The drop-down arrow is set to GONE while selection is disabled. A later call with false
+     * shows it again.
      */
     public void setSelectionDisabled(final boolean disabled) {
         selectionDisabled = disabled;
-        findViewById(R.id.drop_down_arrow).setVisibility(GONE);
+        findViewById(R.id.drop_down_arrow).setVisibility(disabled ? GONE : VISIBLE);
     }
 
     /**
