@@ -400,8 +400,11 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                 ClipboardManager clipboard = (ClipboardManager) CreateAdminPostActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipdata = clipboard.getPrimaryClip();
                 if (clipdata.getItemCount() > 0) {
-                    String text = clipdata.getItemAt(0).getText().toString();
-                    CreateAdminPostActivity.this.containsLink = AppUtils.containsUrl(text);
+                    CharSequence clipText = clipdata.getItemAt(0).getText();
+                    if (clipText != null) {
+                        String text = clipText.toString();
+                        CreateAdminPostActivity.this.containsLink = AppUtils.containsUrl(text);
+                    }
                 }
             }
         });
@@ -475,7 +478,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                 ClipboardManager clipboard = (ClipboardManager) CreateAdminPostActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipdata = clipboard.getPrimaryClip();
                 String link = null;
-                if (clipdata.getItemCount() > 0) {
+                if (clipdata.getItemCount() > 0 && clipdata.getItemAt(0).getText() != null) {
                     String text = clipdata.getItemAt(0).getText().toString();
                     CreateAdminPostActivity.this.containsLink = AppUtils.containsUrl(text);
                     if (CreateAdminPostActivity.this.containsLink) {
@@ -488,7 +491,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                 if (!TextUtils.equals(CreateAdminPostActivity.this.previewUrl, link)) {
                     CreateAdminPostActivity.this.previewUrl = link;
                     CreateAdminPostActivity.fetchLinkPreview(CreateAdminPostActivity.this, link);
-                    CreateAdminPostActivity.this.containsLink = true;
+                    CreateAdminPostActivity.this.containsLink = link != null;
                 }
             }
         });
@@ -995,6 +998,9 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                     postImageUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                     Toast.makeText(CreateAdminPostActivity.this, "Photo Uploaded Successfully", Toast.LENGTH_SHORT).show();
                     updatePostButton();
+                } else {
+                    uploadingImage = false;
+                    updatePostButton();
                 }
             }
 
@@ -1158,9 +1164,16 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 3 is handled. The stored callback is cleared on both grant and denial,
-        // so it cannot run for a later request.
+        // Request code 0 processes the pending image once storage access is granted. For request
+        // code 3 the stored callback is cleared on both grant and denial, so it cannot run for a
+        // later request.
         switch (requestCode) {
+            case 0: {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    handleSelectedImage();
+                }
+                break;
+            }
             case 3: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     GrantableRequest callback = AdminPostPermissions.callbacks;
