@@ -18,12 +18,15 @@ import butterknife.internal.Utils;
  * class assigns them directly.
  */
 public class CreateAdminPostFragment_ViewBinding implements Unbinder {
+    private CreateAdminPostFragment target;
+
     /**
      * Each view is found in source and handed to a.a with its id, the field name as text and the
      * field's declared class. Renaming a layout id, a field or its type means changing the
      * matching line here.
      */
     public CreateAdminPostFragment_ViewBinding(CreateAdminPostFragment target, View source) {
+        this.target = target;
         target.editTextTitle = Utils.castView(source.findViewById(R.id.edittext_post_title), R.id.edittext_post_title, "field 'editTextTitle'", EditText.class);
         target.editTextDescription = Utils.castView(source.findViewById(R.id.mentionedittext_create_post), R.id.mentionedittext_create_post, "field 'editTextDescription'", MentionEditText.class);
         target.removeUploadedPic = Utils.castView(source.findViewById(R.id.imageview_remove), R.id.imageview_remove, "field 'removeUploadedPic'", ImageView.class);
@@ -35,9 +38,23 @@ public class CreateAdminPostFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is released here, so the fields keep their views after unbind.
+     * Clears the bound view fields so the target no longer holds its views after unbind.
      */
     @Override
     public void unbind() {
+        CreateAdminPostFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.editTextTitle = null;
+        target.editTextDescription = null;
+        target.removeUploadedPic = null;
+        target.imageViewUploadImage = null;
+        target.imageViewUploadButton = null;
+        target.editTextTitleCharCount = null;
+        target.editTextDescriptionCharCount = null;
+        target.fenrozaLoaderViewImageUpload = null;
     }
 }
