@@ -364,13 +364,14 @@ public class CreateCitizenNewsActivity extends BaseLocationActivity implements C
     }
 
     /**
-     * Delivered on the main thread, so views can be touched directly. Success leaves the progress
-     * dialog up while the success screen opens. Failure hides it and shows the message, but a
+     * Delivered on the main thread, so views can be touched directly. Success hides the progress
+     * dialog and opens the success screen. Failure hides it and shows the message, but a
      * failure with an empty message changes nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateScreen(UploadResultEvent event) {
         if (event.success) {
+            showProgress(false);
             startActivityForResult(new Intent(this, SubmitNewsSuccessActivity.class), 846);
         }
         if (!event.success && !TextUtils.isEmpty(event.message)) {
