@@ -1094,7 +1094,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
     /** Uploads a picked file to the URL returned by the upload-URL request. */
     public final void uploadMediaFile(JsonElement body, String filepath) {
-        if (body != null && complaintTypeList.size() > 0) {
+        if (body != null) {
             int mediaType = resolveMediaType(Uri.parse(filepath));
 
             String uploadUrl = body.getAsJsonObject().get("url").getAsString();
@@ -1249,8 +1249,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                 @Override
                 public void handleSuccess(Object responseBody, Response response) {
                     JsonElement result = (JsonElement) responseBody;
-                    // The image URL and the cleared flag are only applied when the response passes
-                    // the status check.
+                    // The image URL is only applied when the response passes the status check.
                     if (ServiceManager.isStatusPass(result, response)) {
                         imageUrl = result.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                         if (finalFile != null) {
@@ -1263,6 +1262,10 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                         AppUtils.logEvent("Added Image");
                         uploadInProgress = false;
                         Toast.makeText(CreateComplaintsActivity.this, "Photo Uploaded Successfully", Toast.LENGTH_SHORT).show();
+                        updateSubmitButton();
+                    } else {
+                        uploadInProgress = false;
+                        Toast.makeText(CreateComplaintsActivity.this, R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show();
                         updateSubmitButton();
                     }
                 }
@@ -1556,6 +1559,10 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         View locationLayout = findViewById(R.id.location_layout);
         locationLayout.setOnClickListener(new ComplaintsLocationPickClickListener(this));
 
+        // Any module type other than FENROZA turns simple mode on. A missing preference counts as
+        // FENROZA here. requestUploadUrl treats the same missing preference as EXTERNAL.
+        simpleMode = !"FENROZA".equalsIgnoreCase(AppUtils.getPref("complaints_module_type", "FENROZA"));
+
         readIntentExtras();
         configurePopupAnchor();
         showKeyboard(descriptionEditText);
@@ -1567,9 +1574,6 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         updatePriceViews();
 
         topicSelectionLayout = (TopicSubSelectionLayout) findViewById(R.id.topic_sub_selection_layout);
-        // Any module type other than FENROZA turns simple mode on. A missing preference counts as
-        // FENROZA here. requestUploadUrl treats the same missing preference as EXTERNAL.
-        simpleMode = !"FENROZA".equalsIgnoreCase(AppUtils.getPref("complaints_module_type", "FENROZA"));
 
         if (simpleMode) {
             topicSelectionLayout.loadSubInterests("Complaints", true);
@@ -1688,9 +1692,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         emergencySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!isChecked) {
-                    emergencyFlag = true;
-                }
+                emergencyFlag = isChecked;
             }
         });
 
@@ -1783,6 +1785,8 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             return;
         }
         mediaAttachments.removeMedia(position);
+        // mediaAttachments puts the newest item first while complaintTypeList (the uploaded
+        // files sent with the complaint) appends it, so the matching entry is counted from the end.
         if (position < complaintTypeList.size()) {
             complaintTypeList.remove(complaintTypeList.size() - 1 - position);
         }
