@@ -257,6 +257,7 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         this.textViewEndTime.setText(format4);
         this.endTime = new SimpleDateFormat("HH:mm:ss", locale).format(this.endCalendar.getTime());
         this.endDate = new SimpleDateFormat("yyyy-MM-dd", locale).format(this.endCalendar.getTime());
+        setPostButtonActive(isFormValid());
     }
 
     /**
