@@ -18,7 +18,6 @@ public class CreatePostPopup_ViewBinding implements Unbinder {
     public CreatePostPopup_ViewBinding(CreatePostPopup createPostPopup, View view) {
         this.target = createPostPopup;
         Utils.castView(Utils.findRequiredView(view, R.id.meetupText, "field 'meetupText'"), R.id.meetupText, "field 'meetupText'", TextView.class);
-        throw null;
     }
 
     @Override
