@@ -180,6 +180,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
     public String visibilityPlaceId;
     public final MediaManager mediaSelection;
     public boolean mentionsEnabled;
+    private boolean textWatchersAdded;
 
     public final void setupMentionPopup() {
         ListPopupWindow popupWindow = descriptionEditText.getPopupWindow();
@@ -280,7 +281,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             public void onPaste() {
                 ClipData clipData =
                         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-                if (clipData.getItemCount() > 0) {
+                if (clipData.getItemCount() > 0 && clipData.getItemAt(0).getText() != null) {
                     String pastedText = clipData.getItemAt(0).getText().toString();
                     containsLink = AppUtils.containsUrl(pastedText);
                 }
@@ -319,7 +320,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 fetchMentions(CreatePostRecoActivity.this, paginationId, mentionQuery);
             }
         });
-        descriptionEditText.setOnFocusChangeListener(new TitleHighlightFocusListener(this));
+        searchEditText.setOnFocusChangeListener(new TitleHighlightFocusListener(this));
         descriptionEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 ImageView highlightIcon = (ImageView) findViewById(R.id.imageview_description_highlight);
@@ -347,7 +348,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 String finalLink = null;
                 ClipData clipData =
                         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-                if (clipData.getItemCount() > 0) {
+                if (clipData.getItemCount() > 0 && clipData.getItemAt(0).getText() != null) {
                     String clipboardText = clipData.getItemAt(0).getText().toString();
                     containsLink = AppUtils.containsUrl(clipboardText);
                     if (containsLink) {
@@ -359,7 +360,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 if (!TextUtils.equals(lastLinkUrl, finalLink)) {
                     lastLinkUrl = finalLink;
                     fetchLinkPreview(CreatePostRecoActivity.this, finalLink);
-                    containsLink = true;
+                    containsLink = finalLink != null;
                 }
             }
 
@@ -370,7 +371,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         titleCharCountText = (TextView) findViewById(R.id.create_post_title_character_limit);
         characterLimitText.setText(Integer.toString(this.characterLimit));
 
-        selectedResultView.titleEditText.addTextChangedListener(new TextWatcher() {
+        if (!textWatchersAdded) selectedResultView.titleEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -407,7 +408,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         //Restrict the max character limit for the post
         descriptionEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.characterLimit)});
 
-        descriptionEditText.addTextChangedListener(new TextWatcher() {
+        if (!textWatchersAdded) descriptionEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -530,7 +531,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 return true;
             }
         });
-        searchEditText.addTextChangedListener(new TextWatcher() {
+        if (!textWatchersAdded) searchEditText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -625,6 +626,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         headerFragment.setPostClickListener(new CreatePostClickListener(this));
         visibleToContainer.setVisibility(AppRestarter.isApartmentApp() ? View.VISIBLE : View.GONE);
         headerFragment.setPostButtonEnabled();
+        textWatchersAdded = true;
 
         updatePostButton();
     }
