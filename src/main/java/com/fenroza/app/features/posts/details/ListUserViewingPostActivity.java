@@ -54,6 +54,8 @@ public class ListUserViewingPostActivity extends BaseLocationActivity implements
 
     public int currentPage = 0;
     public int initialPage = 0;
+    private ViewerSocketListener viewerListener;
+    private UserLeftSocketListener userLeftListener;
 
 
     @Override
@@ -113,8 +115,10 @@ public class ListUserViewingPostActivity extends BaseLocationActivity implements
                 Socket mSocket = ((FenrozaApp) getApplication()).getRealtimeClient();
                 if (mSocket != null) {
                     // Listeners are registered before the socket calls that follow.
-                    mSocket.on("add_to_online", new ViewerSocketListener(ListUserViewingPostActivity.this));
-                    mSocket.on("remove_from_online", new UserLeftSocketListener(ListUserViewingPostActivity.this));
+                    viewerListener = new ViewerSocketListener(ListUserViewingPostActivity.this);
+                    userLeftListener = new UserLeftSocketListener(ListUserViewingPostActivity.this);
+                    mSocket.on("add_to_online", viewerListener);
+                    mSocket.on("remove_from_online", userLeftListener);
                     mSocket.connect();
 
                     // Own online status is announced only when a logged-in user JSON exists.
@@ -149,6 +153,15 @@ public class ListUserViewingPostActivity extends BaseLocationActivity implements
 
     @Override
     public void onDestroy() {
+        Socket mSocket = ((FenrozaApp) getApplication()).getRealtimeClient();
+        if (mSocket != null) {
+            if (viewerListener != null) {
+                mSocket.off("add_to_online", viewerListener);
+            }
+            if (userLeftListener != null) {
+                mSocket.off("remove_from_online", userLeftListener);
+            }
+        }
         super.onDestroy();
     }
 
