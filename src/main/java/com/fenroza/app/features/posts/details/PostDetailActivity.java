@@ -670,7 +670,11 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                                     postCommentFooter.setNoMoreCommentsMessage("");
                                 }
                             } else {
-                                postCommentFooter.setNoMoreCommentsMessage(R.string.no_more_comments);
+                                if (numComments > 0) {
+                                    postCommentFooter.setNoMoreCommentsMessage(R.string.no_more_comments);
+                                } else {
+                                    postCommentFooter.setNoMoreCommentsMessage("");
+                                }
                             }
 
                             // Suggestions slide in only on page 1 of a post open to comments, with
@@ -1019,6 +1023,7 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             commentsList.setAdapter(commentsAdapter);
 
                             // load the first page of comments
+                            minLoadedPage = maxLoadedPage = 0;
                             loadComments(pageIndex, postIdHighlight, true);
                             commentsAdapter.comments = new JsonArray();
                             commentsAdapter.extraComments = new JsonArray();
@@ -1125,6 +1130,9 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
      * only while the post is not liked. onStop cancels it on the current handler.
      */
     public final void scheduleReminder() {
+        if (handler != null) {
+            handler.removeCallbacks(hideSuggestionsTask);
+        }
         handler = new Handler();
         if (!postData.getAsJsonPrimitive("liked_by_user").getAsBoolean()) {
             handler.postDelayed(hideSuggestionsTask, 5000);
@@ -1166,21 +1174,38 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                     @Override
                     public void handleSuccess(Object obj, Response response) {
                         JsonElement apiResponse = (JsonElement) obj;
+                        boolean submitted = false;
                         if (ServiceManager.isStatusPass(apiResponse, response)) {
                             JsonObject resObj = (JsonObject) apiResponse;
                             if (resObj.has("image_url")) {
                                 String url = resObj.get("image_url").getAsString();
                                 gifUrl = url;
                                 // The comment is submitted only when image_url is present in a
-                                // passing response. Otherwise gifUrl and the progress views are
-                                // left as they were.
+                                // passing response. Otherwise gifUrl is left as it was and the
+                                // send button is shown again.
                                 if (finish) {
                                     submitComment(caption, gifUrl);
+                                    submitted = true;
                                 }
                             }
                         }
+                        if (finish && !submitted) {
+                            showSendButton();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Throwable t) {
+                        if (finish) {
+                            showSendButton();
+                        }
                     }
                 });
+    }
+
+    private void showSendButton() {
+        findViewById(R.id.done_progress_bar).setVisibility(View.GONE);
+        findViewById(R.id.comment_action_send).setVisibility(View.VISIBLE);
     }
 
     public final void updateSaveIcon() {
@@ -1485,8 +1510,10 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // For signed-in users this unlocks the composer on every resume.
-        setFooterEnabled(SessionPrefs.isGuestUser());
+        // For signed-in users this unlocks the composer unless the post has comments turned off or blocked.
+        boolean locked = postData != null && (postData.getAsJsonPrimitive("blocked_by").getAsString().length() > 0
+                || !postData.getAsJsonPrimitive("comments_enabled").getAsBoolean());
+        setFooterEnabled(SessionPrefs.isGuestUser() || locked);
     }
 
     @Override
