@@ -93,39 +93,7 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
         // count. Paging runs independently through loadNextPage.
         if ("KEY_POST_LIKE".equals(listType)) {
 
-            ServiceManager.fenrozaServices.getSinglePost(postId).enqueue(new ResponseCallback() {
-                @Override
-                public void handleSuccess(Object o, Response retroResponse) {
-
-                    JsonElement response = (JsonElement) o;
-                    isLoading = false;
-                    // loadingPage is assigned later in onCreate. Retrofit delivers enqueue
-                    // callbacks after onCreate has returned, so the field is set by the time this
-                    // runs.
-                    loadingPage.hide();
-                    JsonObject responseBase = response.getAsJsonObject();
-                    boolean status = ServiceManager.isStatusPass(response, retroResponse);
-                    if (status) {
-
-                        JsonObject postBase = UiHelpers.getJsonItem(responseBase, "posts", 0);
-                        if ("LOOKING_TO_MEET".equals(postBase.getAsJsonPrimitive("type").getAsString())) {
-                            titleView.setText(R.string.post_followers_meetup_title);
-                        } else {
-                            titleView.setText(R.string.post_following_title);
-                        }
-                        // For example, num_likes 12 shows as "(12)" next to the title.
-                        likeCount = postBase.getAsJsonPrimitive("num_likes")
-                                .getAsLong();
-                        countView.setText(UiHelpers.createBuilder("(").append(likeCount.toString()).append(")").toString());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call call, Throwable t) {
-                    isLoading = false;
-                    loadingPage.showError();
-                }
-            });
+            loadPost();
 
             // Default title shown until the response arrives. The response may replace it with the
             // meetup title.
@@ -180,10 +148,17 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
         loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
             @Override
             public void onRetry() {
-                // Retry restarts from the first page. hasReachedEnd is not cleared here.
-                pageNumber = 0;
-                isLoading = false;
-                loadNextPage();
+                // Retry refetches the post for post likes. Unless a page is pending or the end was
+                // reached, the list is cleared and restarts from the first page.
+                if ("KEY_POST_LIKE".equals(listType)) {
+                    loadPost();
+                }
+                if (!isLoading && !hasReachedEnd) {
+                    adapter.items = new JsonArray();
+                    adapter.notifyDataSetChanged();
+                    pageNumber = 0;
+                    loadNextPage();
+                }
             }
         });
 
@@ -197,6 +172,40 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
         findViewById(R.id.header_back_button).setOnClickListener(UsersListActivity.this);
         findViewById(R.id.activity_post_following_header_view).setOnClickListener(UsersListActivity.this);
+    }
+
+    private void loadPost() {
+        ServiceManager.fenrozaServices.getSinglePost(postId).enqueue(new ResponseCallback() {
+            @Override
+            public void handleSuccess(Object o, Response retroResponse) {
+
+                JsonElement response = (JsonElement) o;
+                // loadingPage is assigned later in onCreate. Retrofit delivers enqueue
+                // callbacks after onCreate has returned, so the field is set by the time this
+                // runs.
+                loadingPage.hide();
+                JsonObject responseBase = response.getAsJsonObject();
+                boolean status = ServiceManager.isStatusPass(response, retroResponse);
+                if (status) {
+
+                    JsonObject postBase = UiHelpers.getJsonItem(responseBase, "posts", 0);
+                    if ("LOOKING_TO_MEET".equals(postBase.getAsJsonPrimitive("type").getAsString())) {
+                        titleView.setText(R.string.post_followers_meetup_title);
+                    } else {
+                        titleView.setText(R.string.post_following_title);
+                    }
+                    // For example, num_likes 12 shows as "(12)" next to the title.
+                    likeCount = postBase.getAsJsonPrimitive("num_likes")
+                            .getAsLong();
+                    countView.setText(UiHelpers.createBuilder("(").append(likeCount.toString()).append(")").toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+                loadingPage.showError();
+            }
+        });
     }
 
     /**
