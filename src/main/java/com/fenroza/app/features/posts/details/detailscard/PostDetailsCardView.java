@@ -176,10 +176,13 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
       // Each entry gives a start and end offset within spannableText.
       spannableText.setSpan(new MentionSpan(context), locs[0], locs[1], 0);
     }
-    // On empty text the description is left as it is; it is neither hidden nor cleared.
+    // On empty text the description is cleared and hidden.
     if (!urlizedText.isEmpty()) {
       AppUtils.setLinkifiedText(context, descriptionText, spannableText);
       descriptionText.setVisibility(View.VISIBLE);
+    } else {
+      descriptionText.setText("");
+      descriptionText.setVisibility(View.GONE);
     }
     // title was only rewritten when it was non-empty, so isEmpty here still means the post has no
     // title.
@@ -399,6 +402,8 @@ public class PostDetailsCardView extends LinearLayout implements View.OnClickLis
       opInfo.setVisibility(GONE);
       profilePic.setVisibility(View.GONE);
     } else {
+      opName.setVisibility(View.VISIBLE);
+      profilePic.setVisibility(View.VISIBLE);
       final JsonObject createdBy = postData.getAsJsonObject("created_by");
 
       final String profilePicture = createdBy.getAsJsonPrimitive("profile_picture").getAsString();
