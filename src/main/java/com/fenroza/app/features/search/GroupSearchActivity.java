@@ -220,10 +220,16 @@ public class GroupSearchActivity extends BaseLocationActivity {
             @Override
             public void handleSuccess(Object o, Response response) {
                 JsonElement data = (JsonElement) o;
-                // A non-passing status returns before the loading page is hidden and before any
-                // counter or list changes.
-                if (!ServiceManager.isResponseStatusPass(response))
+                // A non-passing status shows the error page, winds pageRequested back and returns
+                // before any list changes.
+                if (!ServiceManager.isResponseStatusPass(response)) {
+                    pageRequested = lastPageLoaded;
+                    scrollPaginator.isLoading = false;
+                    if (loadingPage != null) {
+                        loadingPage.showError();
+                    }
                     return;
+                }
 
                 if (loadingPage != null) {
                     loadingPage.hide();
