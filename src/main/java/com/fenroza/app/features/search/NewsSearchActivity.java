@@ -39,8 +39,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.TreeSet;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -81,6 +81,7 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
     public View resultsFooterView;
     public int requestedPage = 0;
     public int loadedPage = 0;
+    private int searchGeneration = 0;
     public String searchText = "";
     public TextView resultCountView;
     @BindView(R.id.iv_search_action)
@@ -163,7 +164,8 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
         sectionHeaderView = LayoutInflater.from(this).inflate(R.layout.search_result_section_header, searchResultListView, false);
         resultCountView = (TextView) sectionHeaderView.findViewById(R.id.tv_search_result_title);
         resultsAdapter.addHeaderView(sectionHeaderView);
-        historyAdapter = new SearchTagsAdapter(new ArrayList<>(), this);
+        ArrayList<String> savedHistory = getSearchHistory("KEY_SEARCH_HISTORY");
+        historyAdapter = new SearchTagsAdapter(savedHistory != null ? savedHistory : new ArrayList<>(), this);
         historyAdapter.listener = new NewsSearchListener(this);
         searchResultListView.setAdapter(resultsAdapter);
         searchHistoryListView.setAdapter(historyAdapter);
@@ -214,15 +216,16 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
 
         // Every '#' is removed and the result trimmed, so "#news " is sent as "news".
         String query = editTextSearch.getText().toString().replaceAll("#", "");
+        final int generation = searchGeneration;
         Call callback = ServiceManager.fenrozaServices.ContentSearch(query.trim(), requestedPage);
         callback.enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object o, Response response) {
 
 
-                // && binds tighter than ||. This returns when the call failed with a body, or when
-                // any body carries no data.
-                if (!response.isSuccessful() && response.body() != null || (response.body() != null && ((PagedResponse) response.body()).getData() == null)) {
+                // This returns when a newer search has started, when the call failed, when there is
+                // no body, or when the body carries no data.
+                if (generation != searchGeneration || !response.isSuccessful() || response.body() == null || ((PagedResponse) response.body()).getData() == null) {
                     return;
 
                 }
@@ -254,9 +257,10 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
                     resultsAdapter.notifyDataSetChanged();
                 }
                 int totalCount = ((PagedResponse) response.body()).getTotalCount();
-                // A total of 0 leaves the previous count text in place.
-                if (totalCount != 0)
-                    if (totalCount == 1)
+                // A total of 0 clears the count text.
+                if (totalCount == 0)
+                    resultCountView.setText("");
+                else if (totalCount == 1)
                         resultCountView.setText(totalCount + " " + getString(R.string.result_found));
                     else
                         resultCountView.setText(totalCount + " " + getString(R.string.results_found));
@@ -307,6 +311,7 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
 
         // Resetting both counters lets searchContent request page 1 even if an earlier request is
         // still pending.
+        searchGeneration++;
         requestedPage = INITIAL_PAGE;
         loadedPage = INITIAL_PAGE;
         searchResultListView.scrollToPosition(0);
@@ -332,9 +337,9 @@ public class NewsSearchActivity extends BaseLocationActivity implements View.OnC
             history = getSearchHistory("KEY_SEARCH_HISTORY").subList(0, 5);
         }
         history.add(0, search);
-        // The TreeSet removes duplicates but sorts alphabetically, so the saved order is not
-        // recency. For example, "zoo" added to ["cat"] is stored as ["cat", "zoo"].
-        TreeSet<String> set = new TreeSet<String>(history);
+        // The LinkedHashSet removes duplicates and keeps the order, so the newest query stays
+        // first. For example, "zoo" added to ["cat"] is stored as ["zoo", "cat"].
+        LinkedHashSet<String> set = new LinkedHashSet<String>(history);
         history.clear();
 
         history.addAll(set);
