@@ -53,9 +53,10 @@ public class SearchResultsCallback extends ResponseCallback {
                     page.noResultsView.setVisibility(View.GONE);
                 }
 
-                // An empty later page appends one RESULTS_END item; setting isLoading stops later
-                // empty pages from adding another, and any non-empty page clears it.
-                if (results.size() == 0 && !page.isLoading) {
+                // An empty later page appends one RESULTS_END item; isLoading, set by
+                // loadNextPage, stays set so no later page is asked for, and any non-empty page
+                // clears it.
+                if (results.size() == 0) {
                     // Append a single marker item for the end of the results
                     JsonObject loadNextPageObject = JsonParser.parseString("{\n" +
                             "    \"obj_type\": \"RESULTS_END\"\n" +

@@ -175,6 +175,7 @@ public class SearchActivity extends SidePaneActivity {
 			else if (listView.getFooterViewsCount() == 0) {
 				listView.addFooterView(footerView);
 			}
+			isLoading = true;
 			++pageNumber;
 
 			ServiceManager.fenrozaServices.searchContent(activity.searchQuery, "POST", pageNumber).enqueue(new SearchResultsCallback(this));
