@@ -44,7 +44,7 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Only mediaId 0 has a layout. Every other id yields -1, for which onCreateViewHolder
-        // creates no holder.
+        // creates an empty holder.
         int viewType = -1;
         switch (items.get(position).mediaId) {
             case 0:
@@ -62,6 +62,10 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 View staticHeader = LayoutInflater.from(parent.getContext()).inflate(R.layout.expansion_pannel_text, parent, false);
                 holder = new TextTypeViewHolder(staticHeader);
+                break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
                 break;
         }
 
