@@ -58,12 +58,13 @@ public class StaticImageAdapter extends RecyclerView.Adapter {
         if (media.getType().equals("DOCUMENT")) {
             horizontalViewHolder.imageView.setVisibility(View.GONE);
             horizontalViewHolder.docView.setVisibility(View.VISIBLE);
+            horizontalViewHolder.playIcon.setVisibility(View.GONE);
             AppUtils.loadImageSimple(horizontalViewHolder.docImage, media.getImage());
             horizontalViewHolder.docName.setText(media.getName());
             // Setting a listener on each bind replaces the one left by the previously bound item.
             horizontalViewHolder.docImage.setOnClickListener(new DocOpenClickListener(horizontalViewHolder, media));
         } else {
-            horizontalViewHolder.docImage.setVisibility(View.GONE);
+            horizontalViewHolder.docView.setVisibility(View.GONE);
             horizontalViewHolder.imageView.setVisibility(View.VISIBLE);
 
             AppUtils.loadImageSimple(horizontalViewHolder.imageView, media.getImage());
