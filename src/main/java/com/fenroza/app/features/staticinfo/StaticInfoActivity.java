@@ -105,10 +105,9 @@ public class StaticInfoActivity extends BaseLocationActivity {
         loadingPage.setLoadingListener(new LoadingPage.LoadingListener() {
             @Override
             public void onRetry() {
-                // Resetting both counters reopens the guard, so the next call asks for page 1
-                // again.
-                currentPage = 0;
-                totalPages = 0;
+                // Moving currentPage back to totalPages reopens the guard, so the next call asks
+                // for the unanswered page again.
+                currentPage = totalPages;
                 loadStaticInfo(staticInfoId);
             }
         });
@@ -159,6 +158,8 @@ public class StaticInfoActivity extends BaseLocationActivity {
                         }
                         adapter.items.addAll(mediaDataArrayList);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingPage.showError();
                     }
                 }
 
