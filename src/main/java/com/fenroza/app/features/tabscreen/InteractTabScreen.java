@@ -166,7 +166,7 @@ public class InteractTabScreen extends TabScreenView {
             File mediaFile = new File(image.getPath());
             Uri imageUri = Uri.fromFile(mediaFile);
             AddCaptionActivity.launchMeetupCaption(getContext(), null, null, null, imageUri, true);
-        } else if (requestCode == 15323) {
+        } else if (requestCode == 15323 && data != null) {
             // This result carries a caption and an image URI, which are uploaded together.
             String caption = data.getStringExtra("ARG_MEDIA_CAPTION");
             Uri imageUri = data.getParcelableExtra("ARG_POST_URI");
@@ -392,6 +392,7 @@ public class InteractTabScreen extends TabScreenView {
                 if (dy >= scrollThreshold) {
                     if (scrollIdleRunnable == null) scrollIdleRunnable = new PopupAutoHideRunnable(InteractTabScreen.this);
                     if (scrollIdleHandler == null) scrollIdleHandler = new Handler();
+                    scrollIdleHandler.removeCallbacks(scrollIdleRunnable);
                     scrollIdleHandler.postDelayed(scrollIdleRunnable, 3000);
                 }
             }
