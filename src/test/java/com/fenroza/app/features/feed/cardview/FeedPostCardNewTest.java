@@ -14,6 +14,7 @@ import app.feed.adapter.FeedAdapter;
 
 import com.fenroza.app.features.announcements.AnnouncementActivity;
 import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -73,5 +74,22 @@ public class FeedPostCardNewTest {
         StartApp.settle();
         assertEquals(false, post(id).get("liked_by_user").getAsBoolean());
         assertEquals(0, post(id).get("num_likes").getAsInt());
+    }
+
+    @Test
+    public void complaintStatusPickedOnTheCardIsSavedAsItsCode() throws Exception {
+        SignedIn.as("9000000912");
+        String id = ServiceManager.fenrozaServices.createThmComplaint("", "Leaking tap in block B", "Home", "[]", "")
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        Activity host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
+                .putExtra("id", "").putExtra("title", "Feed"));
+        JsonObject item = new JsonObject();
+        item.add("post", post(id));
+        FeedComplaintsCard card = new FeedComplaintsCard(host, 2);
+        card.bindPost(item, false, 0);
+
+        card.changeStatus(host.getString(R.string.complaint_status_assigned));
+        StartApp.settle();
+        assertEquals("ASSIGNED", post(id).get("complaint_status").getAsString());
     }
 }
