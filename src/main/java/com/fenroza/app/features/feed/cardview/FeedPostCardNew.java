@@ -443,6 +443,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
             llEnablePricing.setVisibility(View.GONE);
         }
         // bindText must run before setupMenu, because it sets pushedToWeb, which the menu reads.
+        textExpanded = false;
         bindText();
         JsonObject creatorData = postData.getAsJsonObject("created_by");
         // creatorId is set here, after bindText and before setupMenu, which compares it with
