@@ -464,14 +464,15 @@ public class FeedEventCardView extends LinearLayout {
         String common;
 
         text.append(attending);
+        int othersPos = text.length();
         text.append(numRemaining);
         text.append(isOngoing ? " others are free" : " others are looking to");
         int flen = meetup.getCreatedBy().firstName.length();
 
         common = Integer.toString(numRemaining);
-        // indexOf finds the first place the count's digits appear, and the bold span covers those
+        // indexOf searches from where the count was appended, and the bold span covers those
         // digits plus " others".
-        int spanStart = text.indexOf(common);
+        int spanStart = text.indexOf(common, othersPos);
         common = common.concat(" others");
         int spanello = spanStart + common.length();
 
@@ -499,8 +500,8 @@ public class FeedEventCardView extends LinearLayout {
       builder.append(" and ").append(meetup.getNumGoing() - 1).append(" others were part of this activity");
 
       // The first bold span runs from 0 to one past the first space, so it covers the host's first
-      // word and that space. The second covers the 7 characters starting where the count first
-      // appears.
+      // word and that space. The second covers the count and " others", starting where the count
+      // first appears.
       spanStart = builder.indexOf(" ");
       endIndex = builder.indexOf(Integer.toString(meetup.getNumGoing() - 1));
 
@@ -511,7 +512,7 @@ public class FeedEventCardView extends LinearLayout {
       );
       stringBuilder.setSpan(
           new CalligraphyTypefaceSpan(this.typeface),
-          endIndex, endIndex + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+          endIndex, endIndex + (Integer.toString(meetup.getNumGoing() - 1) + " others").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       );
 
     } else {
@@ -524,7 +525,7 @@ public class FeedEventCardView extends LinearLayout {
       spanStart = attendeesText.indexOf(" ") + 1;
       endIndex = attendeesText.length();
       attendeesText.append(remainingTime);
-      int spanEnd = attendeesText.indexOf("ago");
+      int spanEnd = attendeesText.indexOf("ago", endIndex);
       stringBuilder = new SpannableStringBuilder(attendeesText);
       stringBuilder.setSpan(
           new CalligraphyTypefaceSpan(this.typeface),
