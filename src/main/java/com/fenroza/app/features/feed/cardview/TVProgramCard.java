@@ -57,12 +57,15 @@ public class TVProgramCard extends LinearLayout implements View.OnClickListener 
         cardActionListener = listener;
     }
 
+    public CharSequence defaultLabel;
+
     public TVProgramCard(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.cardview_tv_program, this);
         // Must follow the inflate, since binding looks the ids up in the inflated children.
         ButterKnife.bind((View) this, (View) this);
+        defaultLabel = newsLabel.getText();
     }
 
     // Refreshes the save menu entries after the program's saved state changed.
@@ -120,6 +123,8 @@ public class TVProgramCard extends LinearLayout implements View.OnClickListener 
 
         if (post.hasTopic())
             newsLabel.setText(post.getTopic());
+        else
+            newsLabel.setText(defaultLabel);
 
 
         // formatElapsedTime reads the value as seconds: 125 gives "02:05" and 3725 gives
