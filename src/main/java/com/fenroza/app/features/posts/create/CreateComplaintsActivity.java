@@ -636,7 +636,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
 
                 // Pasting into the search field only records whether the clip holds a link. Any
                 // preview comes from the field's text watcher.
-                if (primaryClip.getItemCount() > 0) {
+                if (primaryClip.getItemCount() > 0 && primaryClip.getItemAt(0).getText() != null) {
                     String pasteData = primaryClip.getItemAt(0).getText().toString();
                     clipboardIsLink = AppUtils.containsUrl(pasteData);
 
@@ -724,7 +724,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData primaryClip = clipboard.getPrimaryClip();
                 String urlToFetch = null;
-                if (primaryClip.getItemCount() > 0) {
+                if (primaryClip.getItemCount() > 0 && primaryClip.getItemAt(0).getText() != null) {
                     String pasteData = primaryClip.getItemAt(0).getText().toString();
                     clipboardIsLink = AppUtils.containsUrl(pasteData);
                     if (clipboardIsLink) {
