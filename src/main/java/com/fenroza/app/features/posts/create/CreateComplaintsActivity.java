@@ -686,7 +686,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             }
         });
 
-        descriptionEditText.setOnFocusChangeListener(new TitleFocusListener(this));
+        searchEditText.setOnFocusChangeListener(new TitleFocusListener(this));
         descriptionEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
