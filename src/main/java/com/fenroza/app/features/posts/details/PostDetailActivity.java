@@ -655,11 +655,11 @@ public class PostDetailActivity extends SwipeBackActivity implements View.OnClic
                             if (postIdHighlight != null) {
                                 int position = commentsAdapter.indexOfComment(postIdHighlight);
                                 if (position >= 0) {
-                                    commentsList.post(new ScrollToPositionTask(PostDetailActivity.this, position));
+                                    commentsList.post(new ScrollToPositionTask(PostDetailActivity.this, commentsAdapter.getHeaderCount() + position));
                                 }
                             } else if (scrollToNewComment) {
                                 scrollToNewComment = false;
-                                int position = commentsAdapter.getInnerItemCount() - 1;
+                                int position = commentsAdapter.getHeaderCount() + commentsAdapter.getInnerItemCount() - 1;
                                 commentsList.post(new ScrollToPositionOnceTask(PostDetailActivity.this, position));
                             }
 
