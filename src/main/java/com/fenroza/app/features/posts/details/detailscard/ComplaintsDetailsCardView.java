@@ -120,8 +120,8 @@ public class ComplaintsDetailsCardView extends PostDetailsCardView {
         int bgColor = ContextCompat.getColor(getContext(), color);
 
         // The same tint goes on both halves so the status text and the arrow read as one control.
-        complaintStatus.getBackground().setTint(bgColor);
-        dropDownIcon.getBackground().setTint(bgColor);
+        complaintStatus.getBackground().mutate().setTint(bgColor);
+        dropDownIcon.getBackground().mutate().setTint(bgColor);
         complaintStatus.setText(statusStringId);
         listener.onError(status);
     }
