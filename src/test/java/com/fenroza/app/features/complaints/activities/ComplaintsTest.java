@@ -126,6 +126,15 @@ public class ComplaintsTest {
     }
 
     @Test
+    public void complaintOpensFromALink() throws Exception {
+        SignedIn.as("9400000006");
+        String id = file("Stray dogs near the bus stop");
+        Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), ComplaintDetailActivity.class)
+                .setData(Uri.parse("https://fenroza.example/post?p_id=" + id))); // a link carries no extras
+        assertTrue("complaint shown", shows(activity.getWindow().getDecorView(), "Stray dogs near the bus stop"));
+    }
+
+    @Test
     public void noteTypedOnTheComplaintIsAdded() throws Exception {
         SignedIn.as("9400000004");
         String id = file("Water leaking in the lobby");
