@@ -116,9 +116,12 @@ public class MessagesModerationFragment extends Fragment {
 
                             boolean loadFooter = true;
 
-                            // With nothing to show, the empty text appears and the footer is
-                            // hidden. The header keeps whatever visibility it had.
+                            // With nothing to show, the empty text appears and the footer and
+                            // header are hidden.
                             if (adapter.getInnerItemCount() == 0) {
+                                if (headerView != null) {
+                                    headerView.setVisibility(View.GONE);
+                                }
                                 textViewEmpty.setVisibility(View.VISIBLE);
                                 loadFooter = false;
                             } else {
