@@ -148,6 +148,8 @@ public class PollsModerationFragment extends Fragment {
 
                   boolean showLoadingFooter = false;
                   if (adapter.getInnerItemCount() == 0) {
+                    if(headerView != null)
+                      headerView.setVisibility(View.GONE);
                     textViewEmpty.setVisibility(View.VISIBLE);
                   } else {
                     if(headerView != null)
