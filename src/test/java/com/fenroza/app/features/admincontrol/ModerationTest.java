@@ -96,6 +96,19 @@ public class ModerationTest {
         assertTrue(PollsTest.shows(status.statusContainer, "New Signups"));
     }
 
+    @Test
+    public void reportedPostWhoseAuthorIsGoneStillBinds() throws Exception {
+        admin();
+        ModerationActivity activity = (ModerationActivity) StartApp.launch(intent(ModerationActivity.class));
+        com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView card =
+                new com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView(activity, "TYPE_POST");
+        com.google.gson.JsonObject post = com.google.gson.JsonParser.parseString(
+                "{\"id\": \"41\", \"moderation_reason\": \"Spam\", \"created_by\": null}").getAsJsonObject();
+        card.bind(post);
+        assertEquals("41", card.postId);
+        assertEquals("Spam", card.tvModerationReason.getText().toString());
+    }
+
     /** A control a person can tap: shown, with a width and a height. */
     private static boolean sized(View view) {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
