@@ -2,6 +2,7 @@ package com.fenroza.app.features.paydues;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -28,5 +29,17 @@ public class PayDuesTest {
         StartApp.settle();
         assertEquals("Pay dues", ((TextView) screen.findViewById(R.id.header_text)).getText().toString());
         assertNotNull(screen.findViewById(R.id.iv_thumbs_up_image));
+    }
+
+    @Test
+    public void dueWithoutAnInvoiceOpensNothing() throws Exception {
+        SignedIn.as("9440000032");
+        PayDuesActivity screen = (PayDuesActivity) StartApp.launch(
+                new Intent(RuntimeEnvironment.getApplication(), PayDuesActivity.class).putExtra("title", "Pay dues"));
+        StartApp.settle();
+        DuePendingCard due = new DuePendingCard(new android.widget.FrameLayout(screen));
+        due.setDueData(com.google.gson.JsonParser.parseString("{\"invoice_url\": null}").getAsJsonObject());
+        due.card.performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
     }
 }
