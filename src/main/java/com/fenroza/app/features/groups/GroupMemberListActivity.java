@@ -301,9 +301,11 @@ public class GroupMemberListActivity extends BaseLocationActivity {
                         @Override
                         public void handleSuccess(Object res, Response response) {
                             if(ServiceManager.isStatusPass((JsonElement) res, response)){
-                                int pos = holder.getAdapterPosition();
-                                members.get(pos).setGroupAdmin(false);
-                                adapter.notifyItemChanged(pos);
+                                int pos = indexOfMember(id);
+                                if (pos >= 0) {
+                                    members.get(pos).setGroupAdmin(false);
+                                    adapter.notifyItemChanged(pos);
+                                }
                             }
 
                         }
