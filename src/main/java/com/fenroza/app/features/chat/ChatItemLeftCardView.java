@@ -275,7 +275,7 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
             if (previewSource.length() > 0) {
                 postSourceTextView.setText(previewSource);
             } else {
-                postSourceTextView.setText("RmovetopicName");
+                postSourceTextView.setText("");
             }
 
             playIconImageView.setVisibility(isVideo ? View.VISIBLE : View.GONE);
@@ -286,7 +286,7 @@ public class ChatItemLeftCardView extends RelativeLayout implements View.OnClick
             } else if (previewImageURL.length() > 0) {
                 AppUtils.loadImageUrl(imageView, previewImageURL);
             } else {
-                AppUtils.loadImageUrl(imageView, "RmovetopicName");
+                imageView.setImageDrawable(null);
             }
 
             previewLayout.setOnClickListener(new LeftCardPostClickListener(this, postId));
