@@ -78,6 +78,21 @@ public class ChatSendTest {
     }
 
     @Test
+    public void enterInAnEmptyBoxSendsNothing() throws Exception {
+        String friend = SignedIn.as("9140000009").getAsJsonObject().get("user_id").getAsString();
+        SignedIn.as("9140000010");
+        ChatActivity activity = (ChatActivity) StartApp.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("argUserID", friend));
+        int shown = activity.getMessageAdapter().messages.size();
+        activity.messageInput.setText("");
+        activity.messageInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.messageInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StartApp.settle();
+
+        assertEquals(shown, activity.getMessageAdapter().messages.size());
+    }
+
+    @Test
     public void emojiPickedFromTheEmojiKeyboardIsSent() throws Exception {
         String friend = SignedIn.as("9140000003").getAsJsonObject().get("user_id").getAsString();
         SignedIn.as("9140000004");
