@@ -82,14 +82,18 @@ public class CollectAreaActivity extends BaseOnboardingActivity implements View.
     public String viewType = "VIEW_ONBOARDING";
 
     /**
-     * Only an Activity context with viewMode false launches the screen: in VIEW_EDIT, for result,
-     * with request code 737. The caller then gets RESULT_OK from openNextStep or from a successful
+     * An Activity context with viewMode false launches the screen in VIEW_EDIT, for result, with
+     * request code 737; any other call opens it in VIEW_ONBOARDING. The caller then gets RESULT_OK from openNextStep or from a successful
      * update.
      */
     public static void start(Context context, boolean viewMode) {
         Intent in = new Intent(context, CollectAreaActivity.class);
         if (viewMode || !(context instanceof Activity)) {
             in.putExtra("ARG_VIEW_TYPE", "VIEW_ONBOARDING");
+            if (!(context instanceof Activity)) {
+                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(in);
         } else {
             in.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
             ((Activity) context).startActivityForResult(in, 737);
