@@ -87,8 +87,7 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
 
     @Override
     public void onComplete() {
-        // Both stay empty when phoneNumberFragment is null, which is the case after the activity
-        // is recreated from saved state.
+        // Both stay empty when phoneNumberFragment is null.
         String countryCode = "";
         String phoneNumber = "";
 
@@ -199,13 +198,15 @@ public class PhoneNumberLoginActivity extends BaseLocationActivity implements Lo
             getCodeBtn.animate().alpha(1);
         }
 
-        // The fragment is added only on first creation. On recreation the restored fragment is not
-        // stored in phoneNumberFragment, so its loginType is not set below.
+        // The fragment is added only on first creation. On recreation the restored fragment is
+        // looked up from the container.
         if (savedInstanceState == null) {
             phoneNumberFragment = new EnterPhoneNumberFragment();
             FragmentTransaction tx = ((FragmentManager) getSupportFragmentManager()).beginTransaction();
             tx.add(R.id.phone_number_frag, phoneNumberFragment);
             tx.commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.phone_number_frag) instanceof EnterPhoneNumberFragment) {
+            phoneNumberFragment = (EnterPhoneNumberFragment) getSupportFragmentManager().findFragmentById(R.id.phone_number_frag);
         }
 
         View mRootView = findViewById(R.id.root_view_phone_number_activity);
