@@ -35,6 +35,12 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void liveTvLinkOpensTheTabs() {
+        assertEquals("com.fenroza.app.features.tabscreen.TabScreenActivity",
+                follow("https://share.example/live-tv").getComponent().getClassName());
+    }
+
+    @Test
     public void linkWithoutAPathOpensTheApp() {
         assertEquals("com.fenroza.app.features.login.AppLauncherActivity",
                 follow("https://share.example/").getComponent().getClassName());

@@ -94,6 +94,21 @@ public class LoginTest {
     }
 
     @Test
+    public void communityCodeSignUpIsForTheAddressThatGotTheCode() throws Exception {
+        Activity code = communityCodeScreen("t8.owner@example.com");
+        type(code, R.id.refferal_code, "FENROZA");
+        tap(code, R.id.next_action);
+        assertEquals("t8.owner@example.com", com.fenroza.app.network.ServiceManager.fenrozaServices.initApp(394).execute()
+                .body().getAsJsonObject().getAsJsonObject("user").get("email").getAsString());
+    }
+
+    @Test
+    public void addressWithALongDomainEndingGetsACode() throws Exception {
+        emailScreen("t8.asha@mail.example");
+        assertTrue(AppRunner.BACKEND.lastCode("t8.asha@mail.example") != null);
+    }
+
+    @Test
     public void unknownCommunityCodeDoesNotSignUp() throws Exception {
         Activity code = communityCodeScreen("t8.nocode@example.com");
         type(code, R.id.refferal_code, "NOSUCHCODE");
