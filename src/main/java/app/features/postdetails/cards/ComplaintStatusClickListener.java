@@ -41,11 +41,13 @@ public final class ComplaintStatusClickListener implements AdapterView.OnItemCli
       FenrozaApp.showToast(card.getContext(), "Complaint marked closed");
     }
 
-    // Update backing json
-    card.postData.add("complaint_status", new JsonPrimitive(selectedStatus));
+    // Update backing json with the server code for open or assigned, as bindPostData reads it
+    String statusCode = selectedStatus.equals(card.getContext().getString(R.string.complaint_status_open)) ? "OPEN"
+      : selectedStatus.equals(card.getContext().getString(R.string.complaint_status_assigned)) ? "ASSIGNED" : selectedStatus;
+    card.postData.add("complaint_status", new JsonPrimitive(statusCode));
     // Hit update request
     ServiceManager.fenrozaServices
-      .updateComplaintStatus(card.postId, selectedStatus)
+      .updateComplaintStatus(card.postId, statusCode)
       .enqueue(new ComplaintUpdateCallback(card));
     // The JSON and view already show the new status before the server replies. The popup closes
     // once the request is queued.

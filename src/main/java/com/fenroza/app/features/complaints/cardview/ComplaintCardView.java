@@ -705,7 +705,9 @@ public class ComplaintCardView extends LinearLayout implements
     public final void updateStatus(String status) {
         // The new status is written into the post before applyStatus runs, because applyStatus
         // reads complaint_status back from the post to decide whether the three-dot menu is shown.
-        post.add("complaint_status", new JsonPrimitive(status));
+        String statusCode = status.equalsIgnoreCase(getContext().getString(R.string.complaint_status_open)) ? "OPEN"
+                : status.equalsIgnoreCase(getContext().getString(R.string.complaint_status_assigned)) ? "ASSIGNED" : status;
+        post.add("complaint_status", new JsonPrimitive(statusCode));
         if (status.equalsIgnoreCase(getContext().getString(R.string.complaint_status_open))) {
             applyStatus(getContext().getString(R.string.complaint_status_open), true);
             FenrozaApp.showToast(getContext(), "Complaint marked open");
@@ -717,7 +719,7 @@ public class ComplaintCardView extends LinearLayout implements
             FenrozaApp.showToast(getContext(), "Complaint marked closed");
         }
         updateCommentHint(status.equals(getContext().getString(R.string.complaint_status_closed)));
-        ServiceManager.fenrozaServices.updateComplaintStatus(postId, status).enqueue(new NoOpResponseCallback(this));
+        ServiceManager.fenrozaServices.updateComplaintStatus(postId, statusCode).enqueue(new NoOpResponseCallback(this));
 
 
     }
