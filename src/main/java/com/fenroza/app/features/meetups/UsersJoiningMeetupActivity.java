@@ -62,6 +62,7 @@ public class UsersJoiningMeetupActivity extends BaseLocationActivity implements 
         meetupId = getIntent().getStringExtra("meetupId");
         if (TextUtils.isEmpty(meetupId)) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_people_joining_meetup);
         headerTitle = (TextView) findViewById(R.id.header_text);
