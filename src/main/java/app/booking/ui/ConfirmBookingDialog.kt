@@ -86,7 +86,7 @@ class ConfirmBookingDialog : DialogFragment() {
             isCancelable = false
             (findCachedView(ViewIds.glv_Loader) as FenrozaLoaderView).visibility = View.VISIBLE
             // Each slot's start time is sent on its own, e.g. "09:00:00".
-            val serverFormatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+            val serverFormatter = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
 
             val appointmentTimes = slots.map { serverFormatter.format(it.startTime) }.toList()
 
