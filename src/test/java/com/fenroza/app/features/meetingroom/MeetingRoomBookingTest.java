@@ -19,6 +19,7 @@ import com.fenroza.moschool.R;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,33 @@ public class MeetingRoomBookingTest {
         assertEquals(1, mine.size());
         assertEquals(room.getId(), mine.get(0).getMeetingRoom().getId());
         assertEquals(Collections.singletonList("23:00:00"), mine.get(0).getBookedSlots());
+    }
+
+    @Test
+    public void bookingInAnArabicLocaleSendsPlainDigits() throws Exception {
+        SignedIn.as("9130000001");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            MeetingRoomActivity activity = (MeetingRoomActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MeetingRoomActivity.class));
+            MeetingRoomAdapter2 adapter = (MeetingRoomAdapter2) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
+            Calendar start = Calendar.getInstance();
+            start.set(Calendar.HOUR_OF_DAY, 23);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            Calendar end = (Calendar) start.clone();
+            end.add(Calendar.MINUTE, 30);
+            adapter.getBookCallback().invoke(adapter.getRooms().get(0), Collections.singletonList(new MeetingSlot(start.getTime(), end.getTime())));
+            StartApp.settle();
+            ConfirmBookingDialog dialog = (ConfirmBookingDialog) activity.getSupportFragmentManager().findFragmentByTag(ConfirmBookingDialog.TAG);
+            dialog.requireView().findViewById(R.id.tv_Confirm).performClick();
+            StartApp.settle();
+
+            Booking booking = ServiceManager.fenrozaServices.getMeetingBookings(1).execute().body().getData().get(0);
+            assertEquals(String.format(Locale.US, "%tF", start), booking.getMeetingDate());
+            assertEquals(Collections.singletonList("23:00:00"), booking.getBookedSlots());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
