@@ -62,4 +62,16 @@ public class CreateMeetupTest {
         assertEquals("Please add a location for the meetup…", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void postWithoutAPickedActivityDoesNotCrash() throws Exception {
+        SignedIn.as("9410000003");
+        // as an announcement's create-meetup button starts it, with no activity picked yet
+        CreateMeetupActivity activity = (CreateMeetupActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateMeetupActivity.class));
+        activity.descriptionEditText.setText("Doubles by the lake at six");
+        activity.findViewById(R.id.activity_create_post_button).performClick();
+        StartApp.settle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
