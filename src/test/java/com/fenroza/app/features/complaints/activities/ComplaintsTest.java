@@ -17,6 +17,8 @@ import app.features.posts.create.listeners.PermissionConstants;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.app.features.posts.create.CreateComplaintsActivity;
+import com.fenroza.app.features.posts.details.PostDetailActivity;
+import com.fenroza.app.features.posts.details.detailscard.ComplaintsDetailsCardView;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
@@ -149,5 +151,19 @@ public class ComplaintsTest {
         updates.scrollToPosition(updates.getAdapter().getItemCount() - 1);
         StartApp.settle();
         assertTrue("note shown", shows(activity.getWindow().getDecorView(), "Plumber called for Monday"));
+    }
+
+    @Test
+    public void statusPickedByTheAdminIsShownOnReopening() throws Exception {
+        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + ",9400000007");
+        SignedIn.as("9400000007");
+        String id = file("Lift stuck on the third floor");
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("argPostId", id);
+        ComplaintsDetailsCardView card = (ComplaintsDetailsCardView) ((PostDetailActivity) StartApp.launch(details)).detailsCardHolder.card;
+        card.statusContainer.performClick();
+        card.statusPopup.performItemClick(1); // Assigned
+        StartApp.settle();
+        card = (ComplaintsDetailsCardView) ((PostDetailActivity) StartApp.launch(details)).detailsCardHolder.card;
+        assertEquals("Assigned", card.complaintStatus.getText().toString());
     }
 }
