@@ -40,19 +40,7 @@ public class MeetingRoomBookingTest {
         MeetingRoomAdapter2 adapter = (MeetingRoomAdapter2) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
         assertFalse(adapter.getRooms().isEmpty());
         MeetingRoom room = adapter.getRooms().get(0);
-
-        Calendar start = Calendar.getInstance();
-        start.set(Calendar.HOUR_OF_DAY, 23);
-        start.set(Calendar.MINUTE, 0);
-        start.set(Calendar.SECOND, 0);
-        Calendar end = (Calendar) start.clone();
-        end.add(Calendar.MINUTE, 30);
-        // as the room card hands on the slots picked in its grid
-        adapter.getBookCallback().invoke(room, Collections.singletonList(new MeetingSlot(start.getTime(), end.getTime())));
-        StartApp.settle();
-        ConfirmBookingDialog dialog = (ConfirmBookingDialog) activity.getSupportFragmentManager().findFragmentByTag(ConfirmBookingDialog.TAG);
-        dialog.requireView().findViewById(R.id.tv_Confirm).performClick();
-        StartApp.settle();
+        bookElevenPm(activity, adapter, room);
 
         List<Booking> mine = ServiceManager.fenrozaServices.getMeetingBookings(1).execute().body().getData();
         assertEquals(1, mine.size());
@@ -68,17 +56,7 @@ public class MeetingRoomBookingTest {
         try {
             MeetingRoomActivity activity = (MeetingRoomActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MeetingRoomActivity.class));
             MeetingRoomAdapter2 adapter = (MeetingRoomAdapter2) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
-            Calendar start = Calendar.getInstance();
-            start.set(Calendar.HOUR_OF_DAY, 23);
-            start.set(Calendar.MINUTE, 0);
-            start.set(Calendar.SECOND, 0);
-            Calendar end = (Calendar) start.clone();
-            end.add(Calendar.MINUTE, 30);
-            adapter.getBookCallback().invoke(adapter.getRooms().get(0), Collections.singletonList(new MeetingSlot(start.getTime(), end.getTime())));
-            StartApp.settle();
-            ConfirmBookingDialog dialog = (ConfirmBookingDialog) activity.getSupportFragmentManager().findFragmentByTag(ConfirmBookingDialog.TAG);
-            dialog.requireView().findViewById(R.id.tv_Confirm).performClick();
-            StartApp.settle();
+            Calendar start = bookElevenPm(activity, adapter, adapter.getRooms().get(0));
 
             Booking booking = ServiceManager.fenrozaServices.getMeetingBookings(1).execute().body().getData().get(0);
             assertEquals(String.format(Locale.US, "%tF", start), booking.getMeetingDate());
@@ -86,5 +64,21 @@ public class MeetingRoomBookingTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** Picks today's 23:00 slot of the room, as its card hands on the slots picked in its grid, and confirms it. */
+    private static Calendar bookElevenPm(MeetingRoomActivity activity, MeetingRoomAdapter2 adapter, MeetingRoom room) throws InterruptedException {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 23);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MINUTE, 30);
+        adapter.getBookCallback().invoke(room, Collections.singletonList(new MeetingSlot(start.getTime(), end.getTime())));
+        StartApp.settle();
+        ConfirmBookingDialog dialog = (ConfirmBookingDialog) activity.getSupportFragmentManager().findFragmentByTag(ConfirmBookingDialog.TAG);
+        dialog.requireView().findViewById(R.id.tv_Confirm).performClick();
+        StartApp.settle();
+        return start;
     }
 }
