@@ -3,11 +3,14 @@ package com.fenroza.app.features.paydues;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenroza.moschool.R;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +40,9 @@ public class PayDuesTest {
         PayDuesActivity screen = (PayDuesActivity) StartApp.launch(
                 new Intent(RuntimeEnvironment.getApplication(), PayDuesActivity.class).putExtra("title", "Pay dues"));
         StartApp.settle();
-        DuePendingCard due = new DuePendingCard(new android.widget.FrameLayout(screen));
-        due.setDueData(com.google.gson.JsonParser.parseString("{\"invoice_url\": null}").getAsJsonObject());
+        DuePendingCard due = new DuePendingCard(new FrameLayout(screen));
+        due.setDueData(JsonParser.parseString("{\"invoice_url\": null}").getAsJsonObject());
         due.card.performClick();
-        assertNull(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
