@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView;
 import com.fenroza.app.features.admincontrol.contentmoderation.ModerationActivity;
 import com.fenroza.app.features.admincontrol.contentmoderation.PollsModerationFragment;
 import com.fenroza.app.features.admincontrol.fragments.AdminBlackListFragment;
@@ -17,6 +18,8 @@ import com.fenroza.app.features.admincontrol.fragments.KeywordsModerationFragmen
 import com.fenroza.app.features.polls.PollsTest;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -100,9 +103,8 @@ public class ModerationTest {
     public void reportedPostWhoseAuthorIsGoneStillBinds() throws Exception {
         admin();
         ModerationActivity activity = (ModerationActivity) StartApp.launch(intent(ModerationActivity.class));
-        com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView card =
-                new com.fenroza.app.features.admincontrol.cardview.ModerationControlCardView(activity, "TYPE_POST");
-        com.google.gson.JsonObject post = com.google.gson.JsonParser.parseString(
+        ModerationControlCardView card = new ModerationControlCardView(activity, "TYPE_POST");
+        JsonObject post = JsonParser.parseString(
                 "{\"id\": \"41\", \"moderation_reason\": \"Spam\", \"created_by\": null}").getAsJsonObject();
         card.bind(post);
         assertEquals("41", card.postId);
