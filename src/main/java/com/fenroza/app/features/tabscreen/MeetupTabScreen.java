@@ -242,6 +242,7 @@ public class MeetupTabScreen extends TabScreenView {
                 } else if(dy <= -scrollThreshold) {
                     if (lytNewMeetupsPopup != null && lytNewMeetupsPopup.getVisibility() == View.VISIBLE) {
                         if (handler != null && hidePopupRunnable != null) handler.removeCallbacks(hidePopupRunnable);
+                        hidePopupRunnable = null;
                         if(0 == lytNewMeetupsPopup.getAlpha()) {
                             ValueAnimator fadeViewAnim = ValueAnimator.ofFloat(0.0f, 1f).setDuration(400);
                             fadeViewAnim.setInterpolator(new OvershootInterpolator());
@@ -331,6 +332,7 @@ public class MeetupTabScreen extends TabScreenView {
         shakePrompt3.setDuration(animDuration);
         shakePrompt3.addUpdateListener(updateListener);
 
+        cancelShakeAnimation();
         shakeAnimatorSet = new AnimatorSet();
         shakeAnimatorSet.playSequentially(shakePrompt1, shakePrompt2, shakePrompt3);
         shakeAnimatorSet.start();
@@ -367,9 +369,9 @@ public class MeetupTabScreen extends TabScreenView {
 
     // -------------------------- Data Loading --------------------------------
     public void loadMeetups(final boolean tryFromCache) {
-        // allItemsLoaded only blocks a request while currentPage and lastLoadedPage differ. When
-        // they match, for example both 0 after a reset, the request always goes ahead.
-        if (currentPage != lastLoadedPage) {
+        // allItemsLoaded blocks a request unless currentPage is 0. After a reset, when it is 0,
+        // the request always goes ahead.
+        if (currentPage != 0) {
             if (allItemsLoaded) return;
         }
         // dont proceed with the network request if the 'beyond 5 kms' item has come from the network in the current feed.
@@ -521,10 +523,11 @@ public class MeetupTabScreen extends TabScreenView {
                         }
                     }
                 }, new io.reactivex.rxjava3.functions.Consumer() {
-                    // On error currentPage is not rolled back. It stays one ahead of
-                    // lastLoadedPage, so the allItemsLoaded check applies on the next call.
+                    // On error currentPage is rolled back to lastLoadedPage, so the same page is
+                    // requested again on the next call.
                     @Override
                     public void accept(Object throwable) throws Throwable {
+                        currentPage = lastLoadedPage;
                         meetupFeedSwipeRefreshLayout.setRefreshing(false);
                         progressBar.setVisibility(GONE);
                     }
@@ -623,16 +626,15 @@ public class MeetupTabScreen extends TabScreenView {
                 }
 
                 if (separatorItem != null && separatorItem.getFeedItem() != null) {
-                    // With no far meetups this returns early. That skips hiding the end message
-                    // and removing the beyond-range footer below.
-                    if (((JsonObject) (separatorItem.getFeedItem())).getAsJsonPrimitive("meetups_more_then_5km").getAsInt() <= 0)
-                        return;
-
-                    emptyFeedBeyond5KmsButton.setVisibility(View.VISIBLE);
-                    if (isEventMode()) {
-                        emptyFeedBeyond5KmsButton.setText(getContext().getString(R.string.view_events_beyond_5kms));
+                    // With no far meetups the button is skipped; hiding the end message and
+                    // removing the beyond-range footer below still run.
+                    if (((JsonObject) (separatorItem.getFeedItem())).getAsJsonPrimitive("meetups_more_then_5km").getAsInt() > 0) {
+                        emptyFeedBeyond5KmsButton.setVisibility(View.VISIBLE);
+                        if (isEventMode()) {
+                            emptyFeedBeyond5KmsButton.setText(getContext().getString(R.string.view_events_beyond_5kms));
+                        }
+                        emptyFeedBeyond5KmsButton.setOnClickListener(new MeetupBeyond5KmClick(this));
                     }
-                    emptyFeedBeyond5KmsButton.setOnClickListener(new MeetupBeyond5KmClick(this));
                 }
 
                 updateEndMessage(false);
