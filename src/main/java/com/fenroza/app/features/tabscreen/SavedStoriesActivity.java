@@ -107,13 +107,15 @@ public class SavedStoriesActivity extends BaseLocationActivity {
         ServiceManager.fenrozaServices.getSavedContent(this.currentPage).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
-                // Only a successful response with a non-empty data list changes any state.
-                if (response.isSuccessful() && response.body() != null && ((PagedResponse) response.body()).getData() != null && ((List) ((PagedResponse) response.body()).getData()).size() > 0) {
+                // Only a successful response with a data list changes any state.
+                if (response.isSuccessful() && response.body() != null && ((PagedResponse) response.body()).getData() != null) {
                     List items = (List) ((PagedResponse) response.body()).getData();
                     // Taken from the page number in the response, not from currentPage, so the
                     // pending-request check compares against what the server reported.
                     SavedStoriesActivity.this.lastLoadedPage = ((PagedResponse) response.body()).getPage();
-                    if (SavedStoriesActivity.this.lastLoadedPage == 1 && items.size() == 0) {
+                    // The scroll listener asks for page 2 as soon as the footer is added, so an
+                    // empty later page keeps the empty view while nothing is listed.
+                    if (items.size() == 0 && (SavedStoriesActivity.this.lastLoadedPage == 1 || SavedStoriesActivity.this.adapter.items.size() == 0)) {
                         SavedStoriesActivity.this.emptyView.setVisibility(0);
                     } else {
                         SavedStoriesActivity.this.emptyView.setVisibility(8);
