@@ -967,6 +967,9 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             @Override
             public void onError() {
                 MeetupTabScreen screen = meetupScreen;
+                if (screen == null) {
+                    return;
+                }
                 screen.meetupFeedSwipeRefreshLayout.post(new MeetupRefreshRunnable(screen));
                 screen.emptyMeetupFeedCardView.setVisibility(View.GONE);
                 screen.resetFeedState();
@@ -1447,8 +1450,8 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
     }
 
     /**
-     * Maps the pager position to a tab type: 0 is Meetup, 1 Interact, 2 Friends, 3 Profile. Any
-     * other position also gives Friends.
+     * Maps the pager position to a tab type: 0 is Meetup or LiveVideo, 1 Interact or NewsTab, 2
+     * Friends, 3 Profile. Any other position also gives Friends.
      */
     public final TabItemView.TabType getCurrentTab() {
         TabItemView.TabType type = TabItemView.TabType.Friends;
@@ -1460,10 +1463,10 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 type = TabItemView.TabType.Friends;
                 break;
             case 1:
-                type = TabItemView.TabType.Interact;
+                type = AppUtils.isNewsTabEnabled() ? TabItemView.TabType.NewsTab : TabItemView.TabType.Interact;
                 break;
             case 0:
-                type = TabItemView.TabType.Meetup;
+                type = AppUtils.isLiveTabEnabled() ? TabItemView.TabType.LiveVideo : TabItemView.TabType.Meetup;
                 break;
         }
         return type;
