@@ -125,7 +125,7 @@ public class TabScreenHeaderBar extends FrameLayout {
         }
         String inviteIconUrl = ThemeManager.getInviteIcon();
         if (!inviteIconUrl.isEmpty()) {
-            inviteText.setVisibility(VISIBLE);
+            inviteIcon.setVisibility(VISIBLE);
             AppUtils.loadImageSimple(inviteIcon, inviteIconUrl);
         }
 
