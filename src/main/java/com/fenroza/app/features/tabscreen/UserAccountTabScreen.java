@@ -245,18 +245,18 @@ public class UserAccountTabScreen extends TabScreenView {
             if (mediaType.equals("IMAGES")) {
                 media.setImage(post.getImage());
                 user.getMyPhotos().add(media);
-                user.setPhotoCount(1);
+                user.setPhotoCount(user.getPhotoCount() + 1);
             } else if (mediaType.equals("VIDEO")) {
                 media.setImage(post.getVideo());
                 user.getMyVideos().add(media);
-                user.setVideosCount(1);
+                user.setVideosCount(user.getVideosCount() + 1);
             } else if (mediaType.equals("DOCS")) {
                 // A document post must carry at least one media item; the first one supplies the
                 // URL.
                 String url = post.getMedia().get(0).getDoc();
                 media.setImage(url);
                 user.getMyDocs().add(media);
-                user.setDocumentsCount(1);
+                user.setDocumentsCount(user.getDocumentsCount() + 1);
             }
             fileSection.refreshAdapter();
         } else if (requestCode == 123) {
@@ -320,8 +320,10 @@ public class UserAccountTabScreen extends TabScreenView {
                 loadPrimaryActivity(UserAccountTabScreen.this, true);
             }
         });
-        myProfileRecycler.setPlayerSelector(PlayerSelector.DEFAULT);
-        myProfileRecycler.setPlayerDispatcher(UserAccountSwipeThresholdProvider.INSTANCE);
+        if (SessionPrefs.isAutoplayEnabled()) {
+            myProfileRecycler.setPlayerSelector(PlayerSelector.DEFAULT);
+            myProfileRecycler.setPlayerDispatcher(UserAccountSwipeThresholdProvider.INSTANCE);
+        }
 
         // The list stays invisible while the loading page is shown.
         loadingPage.startLoading();
@@ -344,7 +346,7 @@ public class UserAccountTabScreen extends TabScreenView {
 
     @Override
     public void onNewIntent(Intent intent) {
-        if (intent.hasExtra("ARG_ADD_BIO")) {
+        if (intent.hasExtra("ARG_ADD_BIO") && profileCard != null) {
             // The bio keyboard runnable runs 500 ms later.
             profileCard.postDelayed(new BioKeyboardRunnable(profileCard), 500);
         }
@@ -570,16 +572,16 @@ public class UserAccountTabScreen extends TabScreenView {
     }
 
     /**
-     * Shows the pending bar for an unverified user when verification is required. The deadline is
-     * today plus num_days_to_verify_account (default 6). isPending is true when date_joined is
-     * empty or falls on or after that deadline.
+     * Shows the pending bar for an unverified user when verification is required. The cutoff is
+     * today minus num_days_to_verify_account (default 6). isPending is true when date_joined is
+     * empty or falls on or after that cutoff.
      */
     public final void showEmailVerificationBar(final boolean nextShowTime) {
         if (user == null) return;
         if (!user.isVerified() && SessionPrefs.getBooleanFlag("email_verification_required")) {
             int verificationDays = SessionPrefs.prefs.getInt("num_days_to_verify_account", 6);
             final Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.DATE, verificationDays);
+            calendar.add(Calendar.DATE, -verificationDays);
             final Date lastDateForVerification = calendar.getTime();
             final String registrationDate = SessionPrefs.prefs.getString("date_joined", "");
             boolean isPending = TextUtils.isEmpty(registrationDate) || AppUtils.parseDateTime(registrationDate).compareTo(lastDateForVerification) >= 0;
