@@ -55,15 +55,14 @@ public class SinglePlayerActivity extends AppCompatActivity {
   }
 
   /**
-   * Playback info is stored as null, so a player opened this way gets no start position unless
-   * saved state supplies one.
+   * The given playback info sets the start position unless saved state supplies one.
    */
   public static Intent createIntentWithDelete(Context context, int order, Uri mediaUri, PlaybackInfo playbackInfo, boolean deleteAllowed, int postId) {
     final Intent intent = new Intent(context, SinglePlayerActivity.class);
     final Bundle bundle = new Bundle();
     bundle.putInt("toro:demo:custom:player:order", order);
     bundle.putParcelable("toro:demo:custom:player:uri", mediaUri);
-    bundle.putParcelable("toro:demo:custom:player:info", null);
+    bundle.putParcelable("toro:demo:custom:player:info", playbackInfo);
     bundle.putBoolean("EXTRA_MEDIA_DELETE", deleteAllowed);
     bundle.putInt("POST_ID", postId);
     intent.putExtras(bundle);
