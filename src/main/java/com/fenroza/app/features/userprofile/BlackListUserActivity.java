@@ -92,7 +92,7 @@ public class BlackListUserActivity extends BaseLocationActivity {
         }
         // The title keeps its layout default unless a first name was passed; "Ana" gives "What's
         // the issue with Ana?".
-        if (firstName.length() > 0) {
+        if (firstName != null && firstName.length() > 0) {
             TextView title = findViewById(R.id.textview_blacklist_title);
             title.setText(new StringBuilder("What's the issue with ").append(firstName).append("?").toString());
         }
