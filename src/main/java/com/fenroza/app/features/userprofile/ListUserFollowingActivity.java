@@ -135,7 +135,8 @@ public class ListUserFollowingActivity extends SidePaneActivity {
         }
 
         pageNumber = pageNumber + 1;
-        ServiceManager.fenrozaServices.getFollowingUsers(userId, this.pageNumber)
+        final int requestedPage = pageNumber;
+        ServiceManager.fenrozaServices.getFollowingUsers(userId, requestedPage)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void handleSuccess(Object result, Response response) {
@@ -145,7 +146,7 @@ public class ListUserFollowingActivity extends SidePaneActivity {
                             JsonArray people = responseObj.getAsJsonArray("users");
                             // An empty first page shows the no-following view and appends no end
                             // marker.
-                            if (people.size() == 0 && pageNumber == 1) {
+                            if (people.size() == 0 && requestedPage == 1) {
                                 findViewById(R.id.no_following).setVisibility(View.VISIBLE);
                                 return;
                             }
