@@ -30,6 +30,7 @@ public class PhotoListCallback extends ResponseCallback {
     @Override
     public void handleSuccess(Object data, Response response) {
         JsonElement responseObj = (JsonElement) data;
+        activity.isLoading = false;
         if (ServiceManager.isStatusPass(responseObj, response)) {
 
             JsonArray jsonElements = responseObj.getAsJsonObject().getAsJsonArray("feed");

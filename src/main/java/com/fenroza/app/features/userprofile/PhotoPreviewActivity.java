@@ -119,7 +119,7 @@ public class PhotoPreviewActivity extends BaseLocationActivity implements ViewPa
                 ServiceManager.fenrozaServices.getUserPhotos(userId, pageNo).enqueue(new PostsCallback(this));
             } else {
                 pageNo = pageNo + 1;
-                isLoading = false;
+                isLoading = true;
                 ServiceManager.fenrozaServices.getUserAlbumFeed(pageNo).enqueue(new PhotoListCallback(this));
             }
         }
