@@ -384,7 +384,7 @@ public class PhotoPreviewFragment extends Fragment implements View.OnClickListen
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o,
                                             Target<Bitmap> target, boolean b) {
-                    fenrozaLoaderView.setVisibility(View.VISIBLE);
+                    fenrozaLoaderView.setVisibility(View.GONE);
                     return false;
                 }
                 @Override
