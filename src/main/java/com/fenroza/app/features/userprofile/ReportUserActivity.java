@@ -215,7 +215,7 @@ public class ReportUserActivity extends BaseLocationActivity {
             }
         });
 
-        // When "other" is picked, the reason is whatever is already typed. With an empty box
+        // When "other" is picked, the reason is the label plus whatever is already typed. With an empty box
         // submit stays disabled until the text watcher runs.
         otherIssueLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -223,7 +223,7 @@ public class ReportUserActivity extends BaseLocationActivity {
                 resetOptions();
                 ReportUserActivity.this.
                         otherImage.setImageResource(R.drawable.pink_dot);
-                selectedReason = otherEditText.getText().toString();
+                selectedReason = otherEditText.length() > 0 ? getString(R.string.report_issue_other) + " " + otherEditText.getText() : "";
                 otherImage.getDrawable().setTint(ThemeManager.getSecCtaBgrColor());
                 otherTextView.setVisibility(View.GONE);
                 otherEditText.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class ReportUserActivity extends BaseLocationActivity {
                 ReportUserActivity.this.
                         otherImage.setImageResource(R.drawable.pink_dot);
                 otherImage.getDrawable().setTint(ThemeManager.getSecCtaBgrColor());
-                selectedReason = otherEditText.getText().toString();
+                selectedReason = otherEditText.length() > 0 ? getString(R.string.report_issue_other) + " " + otherEditText.getText() : "";
                 refreshSubmitState(ReportUserActivity.this);
                 otherEditText.requestFocus();
 
