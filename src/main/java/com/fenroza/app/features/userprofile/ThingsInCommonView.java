@@ -71,6 +71,7 @@ public class ThingsInCommonView extends LinearLayout {
         } else {
             if (isOwnProfile) {
                 editInterestsView.setOnClickListener(new ThingsInCommonSettingsClickListener(this));
+                editInterestsView.setVisibility(VISIBLE);
                 sectionTitle.setText(getContext().getString(R.string.my_details));
             } else {
                 editInterestsView.setVisibility(GONE);
