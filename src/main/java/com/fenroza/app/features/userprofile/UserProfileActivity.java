@@ -215,7 +215,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         ctas.setVisibility(View.VISIBLE);
         if (user.canReceiveChatRequest()) {
             Drawable connectCtaBg = connectCta.getBackground();
-            if (user == null) {
+            if (user.chatStatus == null) {
                 int mColor = ThemeManager.getColorByIndex(2);
                 connectText.setText(getString(R.string.connect));
                 connectText.setTextColor(mColor);
@@ -286,7 +286,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
             connectCta.setVisibility(View.GONE);
         } else {
             followCta.setVisibility(View.VISIBLE);
-            connectCta.setVisibility(View.VISIBLE);
+            connectCta.setVisibility(user.canReceiveChatRequest() ? View.VISIBLE : View.GONE);
             // Followed users get a white button with primary text, and everyone else gets the
             // theme colours.
             if (user != null && user.isFollowing()) {
@@ -347,8 +347,8 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
 
         if (cyneVexView == null) {
             cyneVexView = new CyneVexView(this, user.id, false);
-            cyneVexView.setUsetObject(user);
         }
+        cyneVexView.setUsetObject(user);
 
         if (sectionHeaderView == null)
             sectionHeaderView = LayoutInflater.from(this).inflate(R.layout.view_section_header, myProfileRecycler, false);
@@ -520,6 +520,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
             myProfileRecycler.setPlayerSelector(PlayerSelector.DEFAULT);
             myProfileRecycler.setPlayerDispatcher(UserProfileRowHeightLarge.INSTANCE);
         } else {
+            playerSelector = PlayerSelector.NONE;
             myProfileRecycler.setPlayerSelector(PlayerSelector.NONE);
         }
         int bottomPadding = AppUtils.getActualIntMeasurement(UserProfileActivity.this.getResources(), 55);
@@ -527,7 +528,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         myProfileRecycler.setPadding(myProfileRecycler.getPaddingLeft(), myProfileRecycler.getPaddingTop(), myProfileRecycler.getPaddingRight(), bottomPadding);
 
         /***PLAYER CONFIG****/
-        myProfileRecycler.setPlayerSelector(PlayerSelector.DEFAULT);
+        myProfileRecycler.setPlayerSelector(playerSelector);
         myProfileRecycler.setPlayerDispatcher(UserProfileRowHeightSmall.INSTANCE);
 
         // With clipToPadding off, rows draw into the 55-unit bottom padding, yet the last row can
@@ -616,8 +617,8 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                 BaseResponse r = (PagedResponse) body;
                 if (r.isSuccess()) {
                     List userList = (List) r.getData();
-                    // A successful response with no users changes nothing, so the loading page
-                    // stays as it is.
+                    // A successful response with no users is shown as an error below, like a
+                    // failed status.
                     if (userList != null && !userList.isEmpty()) {
                         user = (User) userList.get(0);
                         // The server's id replaces the one used for the lookup. This matters after
@@ -653,8 +654,10 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
                         // Activity paging starts only after the profile is bound, so the first
                         // page follows the header.
                         loadNextPage(UserProfileActivity.this);
+                        return;
                     }
                 }
+                loadingPage.showError();
             }
 
             @Override
