@@ -2673,7 +2673,7 @@ public class ServiceManager {
         @Multipart
         @POST("/upload_image/")
         Call<JsonElement> uploadImage(@Part("object_type") RequestBody object_type,
-                              @Part("image") MultipartBody.Part image);
+                              @Part MultipartBody.Part image);
 
         /**
          * Three named text parts followed by one self-named file part, in that order.
