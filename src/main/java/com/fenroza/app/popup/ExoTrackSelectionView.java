@@ -207,7 +207,8 @@ public class ExoTrackSelectionView extends LinearLayout {
 
                     // Only tracks with support level 4 can be selected
                     if (mappedTrackInfo
-                            .getTrackSupport(rendererIndex, trackGroupIndex, trackIndex)
+                            .getTrackSupport(rendererIndex, trackGroupIndex,
+                                    trackIndexByName.get(trackView.getText().toString()))
                             == 4) {
                         trackView.setFocusable(true);
                         // The tag's second value is the position in the sorted list.
@@ -296,11 +297,9 @@ public class ExoTrackSelectionView extends LinearLayout {
         String qualityName = "" + view.getContentDescription();
         this.selectedName = qualityName;
 
-        // Current selection must be set for dynamic cases
-        selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
-
         // AdaptiveTrack pieces ...
-        if (groupIndex == groupIndex && allowAdaptiveSelections) {
+        if (selectionOverride != null && selectionOverride.groupIndex == groupIndex
+                && allowAdaptiveSelections) {
 
             int trackCount = selectionOverride.length;
             int[] tracks = selectionOverride.tracks;
@@ -401,6 +400,7 @@ public class ExoTrackSelectionView extends LinearLayout {
             applyParameters();
             // Cleared so later refreshes do not re-apply the stored value over a manual choice.
             pendingAutoSelect = false;
+            updateViewStates();
         }
 
     }
