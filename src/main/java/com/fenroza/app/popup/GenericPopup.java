@@ -94,11 +94,15 @@ public class GenericPopup extends DialogFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_popup_delete_acc_yes:
-                // listener must be non-null here; newInstance is the only place that sets it.
-                listener.onYes();
+                // listener is null in a fragment recreated by the system; newInstance is the only place that sets it.
+                if (listener != null) {
+                    listener.onYes();
+                }
                 break;
             case R.id.btn_popup_delete_acc_no:
-                listener.onNo();
+                if (listener != null) {
+                    listener.onNo();
+                }
                 break;
         }
         // Dismisses after either callback. A click with any other id still dismisses.
