@@ -74,6 +74,8 @@ public class UploadChatVideoService extends JobIntentService {
             if(compressor.success){
                 path_out = compressor.path;
                 shouldDeleteIntermediate = true;
+            }else{
+                path_out = uri.getPath();
             }
         }else{
             path_out = uri.getPath();
@@ -144,8 +146,8 @@ public class UploadChatVideoService extends JobIntentService {
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(local_path, MediaStore.Video.Thumbnails.MINI_KIND);
         MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/*");
         byte[] byteImage;
-        // Every upload writes its thumbnail to the same cache file, overwriting the previous one.
-        File imageFile = new File(getCacheDir(), "VIDEO_THUMBNAIL");
+        // Each upload writes its thumbnail to its own cache file.
+        File imageFile = new File(getCacheDir(), "VIDEO_THUMBNAIL_" + System.nanoTime());
         try {
             imageFile.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -158,6 +160,8 @@ public class UploadChatVideoService extends JobIntentService {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile.delete();
+            return;
         }
 
         RequestBody filePart1 = RequestBody.create(MEDIA_TYPE_IMAGE, imageFile);
@@ -175,13 +179,13 @@ public class UploadChatVideoService extends JobIntentService {
             @Override
             public void handleSuccess(Object o, Response response) {
                 JsonElement apiResponse = (JsonElement) o;
+                imageFile.delete();
                 // Deletion, the chat event and stopSelf run only when the status check passes. Any
                 // other response does none of these.
                 if(ServiceManager.isStatusPass(apiResponse, response)){
                     if(shouldDeleteIntermediate){
-                        // deleteOnExit removes the file only when the VM terminates, not right
-                        // away.
-                        file.deleteOnExit();
+                        // The compressed copy is removed right away.
+                        file.delete();
                     }
                     String image_url = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
                     String video_url = apiResponse.getAsJsonObject().getAsJsonPrimitive("video_url").getAsString();
@@ -195,6 +199,7 @@ public class UploadChatVideoService extends JobIntentService {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                imageFile.delete();
                 t.getMessage();
             }
         });
