@@ -124,12 +124,16 @@ public class UploadDocService extends JobIntentService {
         }
         if (local == null) return null;
         File file = new File(local.getPath());
-        String mime = getContentResolver().getType(docUri);
-        RequestBody body = RequestBody.Companion.create(file, MediaType.parse(mime != null ? mime : "application/octet-stream"));
-        MultipartBody.Part part = MultipartBody.Part.createFormData("doc", file.getName(), body);
-        Response<JsonElement> response = ServiceManager.fenrozaServices.uploadDoc(part).execute();
-        if (!ServiceManager.isStatusPass(response.body(), response)) return null;
-        return response.body().getAsJsonObject().getAsJsonPrimitive("doc_url").getAsString();
+        try {
+            String mime = getContentResolver().getType(docUri);
+            RequestBody body = RequestBody.Companion.create(file, MediaType.parse(mime != null ? mime : "application/octet-stream"));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("doc", file.getName(), body);
+            Response<JsonElement> response = ServiceManager.fenrozaServices.uploadDoc(part).execute();
+            if (!ServiceManager.isStatusPass(response.body(), response)) return null;
+            return response.body().getAsJsonObject().getAsJsonPrimitive("doc_url").getAsString();
+        } finally {
+            if (local != docUri) file.delete();
+        }
     }
 
     /** Creates the post, or edits it when ARG_POST_ID is set; true when the server accepts it. */
