@@ -10,6 +10,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.core.app.JobIntentService
@@ -157,10 +159,10 @@ class UploadMediaService : JobIntentService() {
                 var lastImageIndex = -1
                 // Finds the last image whose localUri is set, for the notification thumbnail.
                 postMediaHolder.medias.forEachIndexed { index, media ->  if(media.localUri != Uri.EMPTY && (if (media.mediaType == MediaManager.MediaType.IMAGE) media as Image else null) != null) lastImageIndex = index }
-                // With no such image, falls back to the last image in the list and uses the last
-                // list index. last() throws if the list holds no image at all.
+                // With no such image, falls back to the last image in the list and uses that
+                // image's index. last() throws if the list holds no image at all.
                 val lastImageMedia:Image = if(lastImageIndex < 0 ) {
-                    lastImageIndex = postMediaHolder.medias.size - 1
+                    lastImageIndex = postMediaHolder.medias.indexOfLast { media -> media.mediaType == MediaManager.MediaType.IMAGE }
                     postMediaHolder.medias.last { media -> (if (media.mediaType == MediaManager.MediaType.IMAGE) media as Image else null) != null }  as Image
                 } else{
                     postMediaHolder.medias[lastImageIndex] as Image
@@ -181,15 +183,22 @@ class UploadMediaService : JobIntentService() {
         var imageMedia: Image? = if(nextMedia.mediaType == MediaManager.MediaType.IMAGE)
             nextMedia as Image
         else null
+        if (imageMedia == null) {
+            notifyPostFailed(this, intent)
+            return
+        }
 
         imageMedia?.apply {
             imageMedia!!.base64String= ImageUploadUtil.resizeImageToBase64(this@UploadMediaService,imageMedia!!.localUri) ?: ""
             val imageString = imageMedia!!.base64String
             val isGif = imageMedia!!.isGif
-            // On an empty base64 result only a toast is shown, and no request is sent for this
-            // item.
+            // On an empty base64 result a toast is shown, no request is sent for this item, and
+            // the post is reported as failed.
             if (TextUtils.isEmpty(imageString)) {
-                Toast.makeText(this@UploadMediaService, R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(this@UploadMediaService, R.string.photo_upload_error_msg, Toast.LENGTH_SHORT).show()
+                }
+                notifyPostFailed(this@UploadMediaService, intent)
             } else {
                 nextMedia = postMediaHolder.medias[index]
                 val lastMediaCount = postMediaHolder.medias.size
@@ -213,7 +222,7 @@ class UploadMediaService : JobIntentService() {
                     file = MultipartBody.Part.createFormData("gif", file1.name, requestFile)
                 }
 
-                ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(imageString!!), ServiceManager.createTextBody(imageType), file).enqueue(ImageUploadCallback(this@UploadMediaService, imageMedia!!, intent, index,text!!))
+                ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(imageString!!), ServiceManager.createTextBody(imageType), file).enqueue(ImageUploadCallback(this@UploadMediaService, imageMedia!!, intent, index,text ?: ""))
             }
         }
 
