@@ -165,12 +165,15 @@ public class UploadMultiMediaService extends JobIntentService {
 
                                 byte[] bitmapdata = bos.toByteArray();
 
-                                FileOutputStream fos = new FileOutputStream(imageFile);
-                                fos.write(bitmapdata);
-                                fos.flush();
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                                    fos.write(bitmapdata);
+                                    fos.flush();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
+                                stopSelf();
+                                return;
                             }
 
                             // A second presigned request is made for the thumbnail file. The next
@@ -178,7 +181,13 @@ public class UploadMultiMediaService extends JobIntentService {
                             // thumbnail file, intent, description and bitmap.
                             Call<JsonElement> presignedCall = ServiceManager.fenrozaServices.getPresignedUrlData(imageFile.getName());
                             presignedCall.enqueue(new MultiMediaUploadCallback(UploadMultiMediaService.this, index1, imageFile, intent1, desc, bitmap));
+                        } else {
+                            EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
+                            stopSelf();
                         }
+                    } else {
+                        EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
+                        stopSelf();
                     }
                 }
 
@@ -200,6 +209,9 @@ public class UploadMultiMediaService extends JobIntentService {
                         JsonObject data = ((JsonElement) response).getAsJsonObject();
                         UploadMultiMediaService.applyPresignedData(UploadMultiMediaService.this, data, index);
                         uploadPresignedMedia(intent, index + 1, description);
+                    } else {
+                        EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
+                        stopSelf();
                     }
                 }
 
