@@ -19,9 +19,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class VideoPostUploadCallback extends ResponseCallback {
     public final UploadVideoService service;
+    public final boolean complaintUpload;
 
-    public VideoPostUploadCallback(UploadVideoService service) {
+    public VideoPostUploadCallback(UploadVideoService service, boolean complaintUpload) {
         this.service = service;
+        this.complaintUpload = complaintUpload;
     }
 
     @Override
@@ -40,7 +42,7 @@ public class VideoPostUploadCallback extends ResponseCallback {
         // The event and the notification read service state, so they run before stopSelf. Failure
         // paths only cancel the notification and never stop the service.
         EventBus.getDefault().post(new VideoPostEvent(service.videoUri, post, true));
-        UploadVideoService.showResultNotification(service, apiResponse);
+        UploadVideoService.showResultNotification(service, apiResponse, complaintUpload);
         service.stopSelf();
     }
 

@@ -16,9 +16,11 @@ import retrofit2.Response;
  */
 public class VideoUploadStopCallback extends ResponseCallback {
     public final UploadVideoService service;
+    public final boolean complaintUpload;
 
-    public VideoUploadStopCallback(UploadVideoService service) {
+    public VideoUploadStopCallback(UploadVideoService service, boolean complaintUpload) {
         this.service = service;
+        this.complaintUpload = complaintUpload;
     }
 
     @Override
@@ -28,7 +30,7 @@ public class VideoUploadStopCallback extends ResponseCallback {
             UploadVideoService.cancelNotification(service);
             return;
         }
-        UploadVideoService.showResultNotification(service, apiResponse);
+        UploadVideoService.showResultNotification(service, apiResponse, complaintUpload);
         service.stopSelf();
     }
 

@@ -67,12 +67,6 @@ public class UploadVideoService extends JobIntentService {
     public Gson helper;
     public Uri videoUri;
 
-    /**
-     * This flag is not carried in the intent. It holds the value from the latest enqueueUpload
-     * call and is read again when the result notification is built.
-     */
-    public static boolean complaintUpload;
-
     // enqueue a work to your jobIntentService JobId is used to differentiate between
     // different background service call
     public static void enqueueUpload(Context context, String mPostId, String mTitle,
@@ -113,8 +107,7 @@ public class UploadVideoService extends JobIntentService {
         intent.putExtra("ARG_POST_TO_FEED", postToFeed);
         intent.putExtra("ARG_SUB_INTEREST_ID", subInterestId);
         intent.putExtra("ARG_IS_EMERGENCY", isEmergency);
-
-        complaintUpload = isComplaint;
+        intent.putExtra("ARG_IS_COMPLAINT", isComplaint);
 
         // JobIntentService needs the same job id for every enqueue of one service class. Queued
         // items are handled one after another.
@@ -132,6 +125,7 @@ public class UploadVideoService extends JobIntentService {
 
         // A fresh id from 0 to 9998 per upload, so concurrent posts get separate notifications.
         notificationId = new Random().nextInt(9999);
+        boolean complaintUpload = intent.getBooleanExtra("ARG_IS_COMPLAINT", false);
         String title;
 
         Intent launchIntent;
@@ -200,6 +194,7 @@ public class UploadVideoService extends JobIntentService {
                 content = AppUtils.copyUriToFile(this, content, this.getCacheDir());
             }
             if (content == null) {
+                cancelNotification(this);
                 return;
             }
 
@@ -207,13 +202,21 @@ public class UploadVideoService extends JobIntentService {
             // compression reports success.
             VideoCompressor.CompressResult compressResult = VideoCompressor.with(this).compress(content.getPath(), this.getFilesDir().getPath());
             String filePath = compressResult.success ? compressResult.path : null;
+            if (filePath == null) {
+                cancelNotification(this);
+                return;
+            }
 
             // The thumbnail comes from the uncompressed source, not the compressed output.
             bmThumbnail = ThumbnailUtils.createVideoThumbnail(content.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+            if (bmThumbnail == null) {
+                cancelNotification(this);
+                return;
+            }
 
             File compressedFile = new File(filePath);
-            // Fixed name in the cache directory: every upload overwrites the same thumbnail file.
-            thumbnailImage = new File(this.getCacheDir(), "VIDEO_THUMBNAIL" + ".png");
+            // A new name in the cache directory for each upload, so uploads do not share a thumbnail file.
+            thumbnailImage = new File(this.getCacheDir(), "VIDEO_THUMBNAIL" + System.nanoTime() + ".png");
 
             FileOutputStream fout = null;
             try {
@@ -228,6 +231,15 @@ public class UploadVideoService extends JobIntentService {
                 fout.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                cancelNotification(this);
+                return;
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             RequestBody requestBody = RequestBody.Companion.create(compressedFile,
@@ -277,6 +289,7 @@ public class UploadVideoService extends JobIntentService {
         boolean postToFeed = intent.getBooleanExtra("ARG_POST_TO_FEED", false);
         String subIterestjd = intent.getStringExtra("ARG_SUB_INTEREST_ID");
         boolean isEmergency = intent.getBooleanExtra("ARG_IS_EMERGENCY", false);
+        boolean isComplaint = intent.getBooleanExtra("ARG_IS_COMPLAINT", false);
         if (TextUtils.isEmpty(mPostId)) {
 
             ServiceManager.fenrozaServices.createPostReco(mTitle, mText, mPostMentionJson, mTopicId,
@@ -286,7 +299,7 @@ public class UploadVideoService extends JobIntentService {
                     mPeopleToMeetId, communityId, false, mEntryPoint, "",
                     isAnnouncement,
                     price, postToFeed, subIterestjd, isEmergency)
-                    .enqueue(new VideoPostUploadCallback(this));
+                    .enqueue(new VideoPostUploadCallback(this, isComplaint));
         } else {
 
             editPost(mPostId, video, thumbnailImage, mTitle, mText,
@@ -295,7 +308,7 @@ public class UploadVideoService extends JobIntentService {
                     mPreviewSourceId, mLat, mLong,
                     mPlaceVisibility,
                     mPeopleToMeetId,
-                    price, postToFeed, subIterestjd, isEmergency);
+                    price, postToFeed, subIterestjd, isEmergency, isComplaint);
 
         }
     }
@@ -309,7 +322,8 @@ public class UploadVideoService extends JobIntentService {
                                String mPreviewLink, String mPreviewImage, String mPreviewTitle,
                                String mPreviewSource, String mPreviewSourceId, String mLat,
                                String mLong, List<String> mPlaceVisibility, List<String> mPeopleToMeetId,
-                               String price, boolean postToFeed, String subInterest, boolean isEmergency) {
+                               String price, boolean postToFeed, String subInterest, boolean isEmergency,
+                               boolean isComplaint) {
 
 
         ServiceManager.fenrozaServices.editPostReco(mPostId, mTitle,
@@ -317,7 +331,7 @@ public class UploadVideoService extends JobIntentService {
                 mPreviewSource, mPreviewSourceId, Collections.emptyList(), thumbnailImage, video, mLat,
                 mLong, mPlaceVisibility, Collections.emptyMap(),
                 mPeopleToMeetId, price, postToFeed, subInterest, isEmergency)
-                .enqueue(new VideoUploadStopCallback(this));
+                .enqueue(new VideoUploadStopCallback(this, isComplaint));
     }
 
     /**
@@ -325,7 +339,7 @@ public class UploadVideoService extends JobIntentService {
      * refresh. The result replaces the progress notification because it uses the same id, and the
      * back stack passes through TabScreenActivity.
      */
-    public static void showResultNotification(UploadVideoService activity, JsonElement response) {
+    public static void showResultNotification(UploadVideoService activity, JsonElement response, boolean complaintUpload) {
         Notification notification;
 
         String postId = response.getAsJsonObject().get("post_id").getAsString();
@@ -367,7 +381,7 @@ public class UploadVideoService extends JobIntentService {
             PendingIntent resultPendingIntent = TaskStackBuilder.create(activity)
                     .addParentStack(TabScreenActivity.class)
                     .addNextIntent(resultIntent)
-                    .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                    .getPendingIntent(postId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
 
             notification = new NotificationCompat.Builder(activity, "1")
                     .setSmallIcon(R.mipmap.app_icon)
