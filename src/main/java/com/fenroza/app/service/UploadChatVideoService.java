@@ -144,6 +144,9 @@ public class UploadChatVideoService extends JobIntentService {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("video/*"), file);
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(local_path, MediaStore.Video.Thumbnails.MINI_KIND);
+        if (bitmap == null) {
+            return;
+        }
         MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/*");
         byte[] byteImage;
         // Each upload writes its thumbnail to its own cache file.
