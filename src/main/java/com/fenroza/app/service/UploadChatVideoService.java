@@ -157,10 +157,10 @@ public class UploadChatVideoService extends JobIntentService {
             // PNG is lossless, so the quality argument of 0 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             byteImage = bos.toByteArray();
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            fos.write(byteImage);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                fos.write(byteImage);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             imageFile.delete();
