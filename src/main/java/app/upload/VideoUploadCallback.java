@@ -36,9 +36,8 @@ public class VideoUploadCallback extends ResponseCallback {
             UploadVideoService.cancelNotification(service);
             return;
         }
-        // deleteOnExit defers removal until the VM exits, so the file still exists while the post
-        // is created.
-        file.deleteOnExit();
+        // The compressed copy is uploaded now, so it is removed right away.
+        file.delete();
         String thumbnailUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
         String videoUrl = apiResponse.getAsJsonObject().getAsJsonPrimitive("video_url").getAsString();
         service.uploadPost(intent, videoUrl, thumbnailUrl);
