@@ -203,12 +203,19 @@ public class UploadVideoService extends JobIntentService {
             VideoCompressor.CompressResult compressResult = VideoCompressor.with(this).compress(content.getPath(), this.getFilesDir().getPath());
             String filePath = compressResult.success ? compressResult.path : null;
             if (filePath == null) {
+                if (content != videoUri) {
+                    new File(content.getPath()).delete();
+                }
                 cancelNotification(this);
                 return;
             }
 
-            // The thumbnail comes from the uncompressed source, not the compressed output.
+            // The thumbnail comes from the uncompressed source, not the compressed output. After
+            // it, the cache copy of a content URI is needed no more.
             bmThumbnail = ThumbnailUtils.createVideoThumbnail(content.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+            if (content != videoUri) {
+                new File(content.getPath()).delete();
+            }
             if (bmThumbnail == null) {
                 cancelNotification(this);
                 return;
