@@ -254,7 +254,7 @@ class UploadMediaService : JobIntentService() {
             val stackBuilder = TaskStackBuilder.create(it)
             stackBuilder.addParentStack(TabScreenActivity::class.java)
             stackBuilder.addNextIntent(notificationIntent)
-            val contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            val contentIntent = stackBuilder.getPendingIntent(postId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
             val builder = NotificationCompat.Builder(
                it,
                 "1"
