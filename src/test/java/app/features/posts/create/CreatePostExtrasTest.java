@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -164,6 +166,23 @@ public class CreatePostExtrasTest {
             shown |= card instanceof FeedVideoCard && post.get("id").getAsString().equals(((FeedVideoCard) card).postId);
         }
         assertTrue("video card in the feed", shown);
+    }
+
+    @Test
+    public void videoWithNoDecodableFrameLeavesNoUploadingNotification() throws Exception {
+        SignedIn.as("9450000007");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.mp4"); // no frame the decoder can read
+        Files.write(video.toPath(), "a clip the phone cannot decode".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
+        Activity activity = open();
+        activity.findViewById(R.id.video_upload_button).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        ((MentionEditText) activity.findViewById(R.id.tv_PostDescription)).setText("Fair walkthrough");
+        ((LinearLayout) activity.findViewById(R.id.ll_MyInterestLayout)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_CreatePostSubmit).performClick();
+        StartApp.settle();
+        assertTrue(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
     @Test
