@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.Context;
@@ -46,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +185,27 @@ public class CreatePostExtrasTest {
         activity.findViewById(R.id.tv_CreatePostSubmit).performClick();
         StartApp.settle();
         assertTrue(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is read for real
+    public void undecodablePhotoIsReportedAsAFailedUpload() throws Exception {
+        SignedIn.as("9450000008");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png"); // cut short, no picture in it
+        Files.write(photo.toPath(), "not a picture".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
+        Activity activity = open();
+        activity.findViewById(R.id.image_upload_button).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        ((MentionEditText) activity.findViewById(R.id.tv_PostDescription)).setText("Roses in bloom");
+        ((LinearLayout) activity.findViewById(R.id.ll_MyInterestLayout)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_CreatePostSubmit).performClick();
+        StartApp.settle();
+        List<Notification> shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Upload failed. Tap to try again!", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
