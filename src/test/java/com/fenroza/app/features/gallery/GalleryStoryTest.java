@@ -46,4 +46,30 @@ public class GalleryStoryTest {
         assertEquals(0, bars.current);
         assertEquals(View.VISIBLE, bars.progressBars.get(0).fillView.getVisibility());
     }
+
+    @Test
+    public void swipingPastTheMiddleAsksForOneAlbumPageAtATime() throws Exception {
+        SignedIn.as("9470000004");
+        for (String name : new String[]{"quay", "pier", "dock"}) {
+            ServiceManager.fenrozaServices.createPost(name, null, null, name, "POST", "PUBLIC",
+                    AppRunner.BACKEND.url() + "/media/" + name + ".jpg", "", "", Collections.emptyList(), Collections.singletonList("1")).execute();
+        }
+        CommunitiesGallery gallery = (CommunitiesGallery) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CommunitiesGallery.class));
+        gallery.galleryRecyclerView.measure(1080, 1920);
+        gallery.galleryRecyclerView.layout(0, 0, 1080, 1920);
+        gallery.galleryRecyclerView.findViewHolderForAdapterPosition(gallery.adapter.getHeaderCount()).itemView.performClick();
+        PhotoPreviewActivity preview = (PhotoPreviewActivity) StartApp.launch(shadowOf(gallery).getNextStartedActivity());
+        int page = preview.pageNo;
+        swipeToTheEnd(preview);
+        swipeToTheEnd(preview);
+        assertEquals(page + 1, preview.pageNo);
+        StartApp.settle();
+        swipeToTheEnd(preview);
+        assertEquals(page + 2, preview.pageNo);
+    }
+
+    private static void swipeToTheEnd(PhotoPreviewActivity preview) {
+        preview.viewPager.setCurrentItem(preview.userActivities.size() - 2);
+        preview.viewPager.setCurrentItem(preview.userActivities.size() - 1);
+    }
 }
