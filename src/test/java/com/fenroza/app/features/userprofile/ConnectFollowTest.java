@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.util.SessionPrefs;
 
@@ -56,6 +57,14 @@ public class ConnectFollowTest {
         StartApp.settle();
         assertEquals(ChatActivity.class.getName(), shadowOf(fromLata).getNextStartedActivity().getComponent().getClassName());
         assertEquals("APPROVED", status(lata));
+    }
+
+    @Test
+    public void connectIsHiddenForAUserWhoTakesNoChatRequests() throws Exception {
+        String uma = user("9440000005", "Uma");
+        ServiceManager.fenrozaServices.updateReceiveChatRequest("false").execute();
+        user("9440000006", "Vik");
+        assertEquals(View.GONE, profile(uma).connectCta.getVisibility());
     }
 
     @Test
