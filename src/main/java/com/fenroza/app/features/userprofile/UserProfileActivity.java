@@ -441,7 +441,7 @@ public class UserProfileActivity extends BaseLocationActivity implements View.On
         } else if (v.getId() == R.id.connect_cta) {
             // Same ordinal mapping as updateCtaViews: 0 sends a request, 1 cancels it, 2 approves
             // it and 3 opens chat. Any other ordinal falls through to sending a request.
-            int state = FriendRequestState.valueOf(user.chatStatus).ordinal();
+            int state = user.chatStatus == null ? 0 : FriendRequestState.valueOf(user.chatStatus).ordinal();
             switch (state) {
                 case 0:
                 default:
