@@ -67,7 +67,7 @@ public class ReportUserActivity extends BaseLocationActivity {
 
         firstName = bundle.getString("first_name");
         // With an empty first name, the title keeps the text from the layout.
-        if (firstName.length() > 0) {
+        if (firstName != null && firstName.length() > 0) {
             TextView titleText = findViewById(R.id.textview_report_user_title);
             titleText.setText(UiHelpers.createBuilder("What's the issue with ").append(firstName).append("?").toString());
         }
