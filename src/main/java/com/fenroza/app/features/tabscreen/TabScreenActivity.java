@@ -1451,7 +1451,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
 
     /**
      * Maps the pager position to a tab type: 0 is Meetup or LiveVideo, 1 Interact or NewsTab, 2
-     * Friends, 3 Profile. Any other position also gives Friends.
+     * Friends or Runwals, 3 Profile. Any other position gives Friends.
      */
     public final TabItemView.TabType getCurrentTab() {
         TabItemView.TabType type = TabItemView.TabType.Friends;
@@ -1460,7 +1460,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
                 type = TabItemView.TabType.Profile;
                 break;
             case 2:
-                type = TabItemView.TabType.Friends;
+                type = SessionPrefs.isFriendsTabEnabled() ? TabItemView.TabType.Friends : TabItemView.TabType.Runwals;
                 break;
             case 1:
                 type = AppUtils.isNewsTabEnabled() ? TabItemView.TabType.NewsTab : TabItemView.TabType.Interact;
