@@ -148,11 +148,11 @@ public class InteractTabScreen extends TabScreenView {
 
             if (order >= 0 && feedContainer != null) {
                 // The selector is swapped only around the e() call and then restored to
-                // playerSelector.
+                // playerSelector, or to NONE while autoplay is off.
                 feedContainer.setPlayerSelector(PlayerSelector.NONE);
                 //noinspection unchecked
                 feedContainer.savePlaybackInfo(order, info);
-                feedContainer.setPlayerSelector(playerSelector);
+                feedContainer.setPlayerSelector(SessionPrefs.isAutoplayEnabled() ? playerSelector : PlayerSelector.NONE);
             }
         } else if (requestCode == REFRESH_FEED_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // A successful result runs the same path as a swipe-to-refresh.

@@ -196,10 +196,10 @@ public class UserAccountTabScreen extends TabScreenView {
             final int order = data.getIntExtra("toro:demo:player:result:order", -1);
             if (order >= 0 && myProfileRecycler != null) {
                 // The selector is switched off while the returned position is written, then set
-                // back to the screen's own selector.
+                // back to the screen's own selector, or left off while autoplay is off.
                 myProfileRecycler.setPlayerSelector(PlayerSelector.NONE);
                 myProfileRecycler.savePlaybackInfo(order, result);
-                myProfileRecycler.setPlayerSelector(playerSelector);
+                myProfileRecycler.setPlayerSelector(SessionPrefs.isAutoplayEnabled() ? playerSelector : PlayerSelector.NONE);
             }
         } else if (requestCode == 22) {
             // A TypeToken keeps the List<Community> element type, which generic erasure would
