@@ -75,6 +75,13 @@ public class TabScreenTest {
     }
 
     @Test
+    public void savedStoriesShowTheEmptyCardWhenNothingIsSaved() throws Exception {
+        SignedIn.as("9420003603");
+        SavedStoriesActivity saved = (SavedStoriesActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), SavedStoriesActivity.class));
+        assertTrue(shows(saved, "Nothing saved yet"));
+    }
+
+    @Test
     public void newMemberIsWelcomedOnTheFirstHomeScreen() throws Exception {
         SignedIn.as("9420000004");
         ServiceManager.fenrozaServices.updateUserName("Asha", "Rao").execute();
