@@ -65,6 +65,21 @@ public class TabScreenTest {
     }
 
     @Test
+    public void aFailedMatchOnTheLiveTabLeavesTheHomeScreenRunning() throws Exception {
+        SignedIn.as("9420003601");
+        SessionPrefs.editor.putBoolean("enable_live_tab", true).commit();
+        try {
+            TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+            // no match came back, so the loader reports an error to its listeners
+            home.infinityLoaderAnimation.updateStatus();
+            StartApp.settle();
+            assertFalse(home.isFinishing());
+        } finally {
+            SessionPrefs.editor.remove("enable_live_tab").commit();
+        }
+    }
+
+    @Test
     public void savedStoriesListTheSavedPost() throws Exception {
         SignedIn.as("9420000003");
         String id = ServiceManager.fenrozaServices.createPost("Lost keys near the gate", "", "", "Found by the gate", "POST", "PUBLIC", "", "0", "0",
