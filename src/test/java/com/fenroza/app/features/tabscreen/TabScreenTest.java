@@ -21,7 +21,9 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -76,6 +78,23 @@ public class TabScreenTest {
             assertFalse(home.isFinishing());
         } finally {
             SessionPrefs.editor.remove("enable_live_tab").commit();
+        }
+    }
+
+    @Test
+    public void theNewsTabIsShownAgainWhenTheHomeScreenIsRecreated() throws Exception {
+        SignedIn.as("9420003602");
+        SessionPrefs.editor.putBoolean("enable_news_tab", true).commit();
+        try {
+            ActivityController<TabScreenActivity> home = Robolectric.buildActivity(TabScreenActivity.class).setup();
+            StartApp.settle();
+            home.get().findViewById(R.id.tab_interract).performClick();
+            StartApp.settle();
+            home.recreate();
+            StartApp.settle();
+            assertEquals(1, home.get().viewPager.getCurrentItem());
+        } finally {
+            SessionPrefs.editor.remove("enable_news_tab").commit();
         }
     }
 
