@@ -16,6 +16,7 @@ import com.fenroza.moschool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import start.AppRunner;
@@ -75,6 +76,24 @@ public class ConnectFollowTest {
         ListUserFollowingActivity following = (ListUserFollowingActivity) StartApp.launch(
                 new Intent(RuntimeEnvironment.getApplication(), ListUserFollowingActivity.class).putExtra("argUserID", pia));
         assertTrue(shows(following, "Omar"));
+    }
+
+    @Test
+    public void followingListOfSomeoneWhoFollowsNobodySaysSo() throws Exception {
+        String quinn = user("9440000007", "Quinn");
+        ListUserFollowingActivity following = Robolectric.buildActivity(ListUserFollowingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListUserFollowingActivity.class).putExtra("argUserID", quinn)).create().get();
+        following.loadFollowing(); // the scroll listener asks for page 2 before page 1 is back
+        StartApp.settle();
+        assertEquals(View.VISIBLE, following.findViewById(R.id.no_following).getVisibility());
+    }
+
+    @Test
+    public void blacklistOpensWithoutAFirstName() throws Exception {
+        String troll = user("9440000013", "Troll");
+        BlackListUserActivity screen = (BlackListUserActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), BlackListUserActivity.class)
+                .putExtra("argUserID", troll));
+        assertEquals(troll, screen.userId);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.fenroza.moschool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import start.AppRunner;
@@ -55,6 +56,22 @@ public class UserProfileTest {
 
         ListUserFollowerActivity followers = (ListUserFollowerActivity) StartApp.launch(open(ListUserFollowerActivity.class, asha));
         assertTrue(shows(followers, "Bilal"));
+    }
+
+    @Test
+    public void followersListOfSomeoneWithNoFollowersSaysSo() throws Exception {
+        String lone = user("9420000026", "Lone", "Wolf");
+        ListUserFollowerActivity followers = Robolectric.buildActivity(ListUserFollowerActivity.class, open(ListUserFollowerActivity.class, lone)).create().get();
+        followers.loadFollowers(); // the scroll listener asks for page 2 before page 1 is back
+        StartApp.settle();
+        assertEquals(View.VISIBLE, followers.findViewById(R.id.no_follower).getVisibility());
+    }
+
+    @Test
+    public void reportOpensWithoutAFirstName() throws Exception {
+        String spammer = user("9420000027", "Sam", "Ads");
+        ReportUserActivity report = (ReportUserActivity) StartApp.launch(open(ReportUserActivity.class, spammer));
+        assertEquals(spammer, report.userId);
     }
 
     @Test
