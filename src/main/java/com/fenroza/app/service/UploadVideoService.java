@@ -225,28 +225,20 @@ public class UploadVideoService extends JobIntentService {
             // A new name in the cache directory for each upload, so uploads do not share a thumbnail file.
             thumbnailImage = new File(this.getCacheDir(), "VIDEO_THUMBNAIL" + System.nanoTime() + ".png");
 
-            FileOutputStream fout = null;
             try {
                 thumbnailImage.createNewFile();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bmThumbnail.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos);
                 byte[] bitmapdata = bos.toByteArray();
 
-                fout = new FileOutputStream(thumbnailImage);
-                fout.write(bitmapdata);
-                fout.flush();
-                fout.close();
+                try (FileOutputStream fout = new FileOutputStream(thumbnailImage)) {
+                    fout.write(bitmapdata);
+                    fout.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 cancelNotification(this);
                 return;
-            } finally {
-                if (fout != null) {
-                    try {
-                        fout.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
 
             RequestBody requestBody = RequestBody.Companion.create(compressedFile,
