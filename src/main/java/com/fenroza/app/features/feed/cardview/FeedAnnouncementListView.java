@@ -30,7 +30,7 @@ import app.feed.listeners.AnnouncementResponseNoopHandler;
 import app.feed.listeners.AnnouncementsLoadCallback;
 import app.feed.listeners.AnnouncementResponseHandler2;
 import app.feed.listeners.FeedSortMenuListener;
-import app.feed.listeners.AnnouncementErrorHandler2;
+import app.feed.listeners.FeedTilesErrorHandler;
 import app.feed.listeners.AnnouncementErrorHandler3;
 import app.feed.listeners.AnnouncementErrorHandler4;
 import app.feed.listeners.ResponseDiscardConsumer;
@@ -289,7 +289,7 @@ public class FeedAnnouncementListView extends LinearLayout {
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 new AnnouncementsLoadCallback(this),
-                AnnouncementErrorHandler2.INSTANCE);
+                FeedTilesErrorHandler.INSTANCE);
 
     disposables.add(disposable);
   }

@@ -5,9 +5,9 @@ import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 /**
  * Shared stateless instance; its argument is ignored, so one object serves every call.
  */
-public final class AnnouncementErrorHandler2 implements io.reactivex.rxjava3.functions.Consumer {
+public final class FeedTilesErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
 
-    final public static AnnouncementErrorHandler2 INSTANCE = new AnnouncementErrorHandler2();
+    final public static FeedTilesErrorHandler INSTANCE = new FeedTilesErrorHandler();
 
     @Override
     public final void accept(Object obj) {
