@@ -31,7 +31,7 @@ import app.feed.listeners.AnnouncementsLoadCallback;
 import app.feed.listeners.AnnouncementResponseHandler2;
 import app.feed.listeners.FeedSortMenuListener;
 import app.feed.listeners.FeedTilesErrorHandler;
-import app.feed.listeners.AnnouncementErrorHandler3;
+import app.feed.listeners.PayDuesPrefetchErrorHandler;
 import app.feed.listeners.AnnouncementErrorHandler4;
 import app.feed.listeners.ResponseDiscardConsumer;
 import app.feed.listeners.ResponseIgnoreHandler;
@@ -245,7 +245,7 @@ public class FeedAnnouncementListView extends LinearLayout {
                       .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .subscribe(
                           ResponseIgnoreHandler.INSTANCE,
-                          AnnouncementErrorHandler3.INSTANCE);
+                          PayDuesPrefetchErrorHandler.INSTANCE);
 
               disposables.add(disposable);
               // The variable is reused. The first request is already held by disposables, so
