@@ -32,7 +32,7 @@ import app.feed.listeners.AnnouncementResponseHandler2;
 import app.feed.listeners.FeedSortMenuListener;
 import app.feed.listeners.FeedTilesErrorHandler;
 import app.feed.listeners.PayDuesPrefetchErrorHandler;
-import app.feed.listeners.AnnouncementErrorHandler4;
+import app.feed.listeners.PaymentHistoryPrefetchErrorHandler;
 import app.feed.listeners.ResponseDiscardConsumer;
 import app.feed.listeners.ResponseIgnoreHandler;
 import app.feed.listeners.ResponseLogHandler;
@@ -256,7 +256,7 @@ public class FeedAnnouncementListView extends LinearLayout {
                       .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .subscribe(
                           AnnouncementResponseNoopHandler.INSTANCE,
-                          AnnouncementErrorHandler4.INSTANCE);
+                          PaymentHistoryPrefetchErrorHandler.INSTANCE);
 
               disposables.add(disposable);
             }

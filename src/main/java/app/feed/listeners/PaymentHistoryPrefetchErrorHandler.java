@@ -2,11 +2,11 @@ package app.feed.listeners;
 
 import com.fenroza.app.features.feed.cardview.FeedAnnouncementListView;
 
-public final class AnnouncementErrorHandler4 implements io.reactivex.rxjava3.functions.Consumer {
+public final class PaymentHistoryPrefetchErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
 	/**
 	 * Holds no state, so one shared instance serves every use.
 	 */
-	public static final AnnouncementErrorHandler4 INSTANCE = new AnnouncementErrorHandler4();
+	public static final PaymentHistoryPrefetchErrorHandler INSTANCE = new PaymentHistoryPrefetchErrorHandler();
 
 	@Override
 	public final void accept(Object th) {
