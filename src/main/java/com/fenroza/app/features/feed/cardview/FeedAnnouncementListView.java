@@ -28,7 +28,7 @@ import app.feed.listeners.AnnouncementErrorHandler;
 import app.feed.listeners.AnnouncementResponseHandler;
 import app.feed.listeners.AnnouncementResponseNoopHandler;
 import app.feed.listeners.AnnouncementsLoadCallback;
-import app.feed.listeners.AnnouncementResponseHandler2;
+import app.feed.listeners.ComplaintsPrefetchResponseHandler;
 import app.feed.listeners.FeedSortMenuListener;
 import app.feed.listeners.FeedTilesErrorHandler;
 import app.feed.listeners.PayDuesPrefetchErrorHandler;
@@ -230,7 +230,7 @@ public class FeedAnnouncementListView extends LinearLayout {
                       .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                       .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                       .subscribe(
-                          AnnouncementResponseHandler2.INSTANCE,
+                          ComplaintsPrefetchResponseHandler.INSTANCE,
                           ThrowableIgnoreConsumer.INSTANCE);
 
               disposables.add(disposable);
