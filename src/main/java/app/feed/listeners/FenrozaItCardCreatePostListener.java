@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 
-public final class CreatePostClickListener2 implements View.OnClickListener {
+public final class FenrozaItCardCreatePostListener implements View.OnClickListener {
     public final View view;
     public final FenrozaItPromptCard container;
 
@@ -28,7 +28,7 @@ public final class CreatePostClickListener2 implements View.OnClickListener {
         AppUtils.logEvent(view2 == view3 ? "Clicked on Post to Community" : "Creat Post Feed Card");
     }
 
-    public CreatePostClickListener2(FenrozaItPromptCard searchScreen, View view2) {
+    public FenrozaItCardCreatePostListener(FenrozaItPromptCard searchScreen, View view2) {
         this.container = searchScreen;
         this.view = view2;
     }
