@@ -33,7 +33,7 @@ public final class PollMenuItemClickListener implements PopupMenu.OnMenuItemClic
             Button button = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
             Button button2 = (Button) dialog.findViewById(R.id.btnNo);
             button.setOnClickListener(new PollDeleteClickListener(pollsCard, dialog));
-            button2.setOnClickListener(new DialogDismissListener2(dialog));
+            button2.setOnClickListener(new PollDeleteCancelListener(dialog));
             dialog.show();
             return true;
         } else if (menuItem.getItemId() != R.id.notify_community) {

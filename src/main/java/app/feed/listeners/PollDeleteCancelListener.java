@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Dismisses the dialog on any click, whichever view was clicked.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class PollDeleteCancelListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener2(Dialog dialog) {
+    public PollDeleteCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
