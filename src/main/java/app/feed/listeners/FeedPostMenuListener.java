@@ -58,7 +58,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // The preselected index 1 must match the initial value of selectedOption, so that
                 // OK without changing the choice sends "1 day".
                 builder.setSingleChoiceItems(durationOptions, 1, new DurationPickerListener(card, selectedOption));
-                builder.setNegativeButton(card.context.getString(R.string.action_cancel_caps), new DialogDismissListener3(card));
+                builder.setNegativeButton(card.context.getString(R.string.action_cancel_caps), new VideoTopPostCancelListener(card));
                 builder.setPositiveButton(card.context.getString(R.string.action_ok), new VideoTopPostConfirmListener(card, selectedOption));
                 AlertDialog pinDialog = builder.create();
                 pinDialog.show();

@@ -7,8 +7,8 @@ import com.fenroza.app.features.feed.cardview.FeedVideoCard;
 /**
  * Dialog button that only closes the dialog. The card argument is not kept.
  */
-public class DialogDismissListener3 implements DialogInterface.OnClickListener {
-    public DialogDismissListener3(FeedVideoCard card) {}
+public class VideoTopPostCancelListener implements DialogInterface.OnClickListener {
+    public VideoTopPostCancelListener(FeedVideoCard card) {}
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
