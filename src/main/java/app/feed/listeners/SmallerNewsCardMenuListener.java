@@ -162,7 +162,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 // starts at 1 ("1 day"), matching the checked item below; keep the two in sync.
                 int[] selected = {1};
                 builder.setSingleChoiceItems(intervals, 1, new ChoiceClickListener(smallerNewsCard, selected));
-                builder.setNegativeButton(smallerNewsCard.getResources().getString(R.string.action_cancel_caps), new DismissDialogListener2(smallerNewsCard));
+                builder.setNegativeButton(smallerNewsCard.getResources().getString(R.string.action_cancel_caps), new SmallerNewsTopPostCancelListener(smallerNewsCard));
                 builder.setPositiveButton(smallerNewsCard.getResources().getString(R.string.action_ok), new PinTopPostDialogListener(smallerNewsCard, selected));
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();

@@ -7,9 +7,9 @@ import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 /**
  * Closes the dialog whichever button was pressed; the card argument is ignored.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class SmallerNewsTopPostCancelListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener2(SmallerNewsCard card) {
+    public SmallerNewsTopPostCancelListener(SmallerNewsCard card) {
     }
 
     @Override
