@@ -69,7 +69,7 @@ import app.feed.listeners.PostImageClickListener;
 import app.feed.listeners.FeedPostMediaClick;
 import app.feed.listeners.PostLikesClick;
 import app.feed.listeners.PostOpenClick;
-import app.feed.listeners.LikeAnimationRunnable2;
+import app.feed.listeners.PostCardLikeAnimationRunnable;
 import app.feed.listeners.PostHideCallback;
 import app.feed.listeners.PostActionClick;
 import app.feed.listeners.PostNotifyOffCallback;
@@ -363,7 +363,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
      * Posted 5000 ms after attach or unlike while the post is not liked. It is removed on detach
      * and when the post is liked.
      */
-    public Runnable hideLikeHintRunnable = new LikeAnimationRunnable2(this);
+    public Runnable hideLikeHintRunnable = new PostCardLikeAnimationRunnable(this);
 
     private void setLikeIcon(boolean liked) {
         likeIcon.setAnimation(liked ? R.raw.like_selected_static_frame : R.raw.like_on_click);

@@ -3,10 +3,10 @@ package app.feed.listeners;
 import com.fenroza.app.features.feed.cardview.FeedPostCardNew;
 import com.fenroza.moschool.R;
 
-public final class LikeAnimationRunnable2 implements Runnable {
+public final class PostCardLikeAnimationRunnable implements Runnable {
 	public final FeedPostCardNew post;
 
-	public LikeAnimationRunnable2(FeedPostCardNew feedPostCardNew) {
+	public PostCardLikeAnimationRunnable(FeedPostCardNew feedPostCardNew) {
 		this.post = feedPostCardNew;
 	}
 
