@@ -32,7 +32,7 @@ import app.model.PostActivity;
 import app.model.Community;
 import app.data.UserSession;
 import app.feed.listeners.MeetupCreateClickListener;
-import app.feed.listeners.MeetupCreateClickListener2;
+import app.feed.listeners.MeetupEditClickListener;
 import app.feed.listeners.MeetupOpenClickListener2;
 import app.feed.listeners.JoinMeetupClickListener;
 import app.feed.listeners.MeetupDetailsClickListener;
@@ -363,7 +363,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 }
                 timeDetailll.setVisibility(View.GONE);
                 editButtonUpcoming.setVisibility(View.GONE);
-                editMeetup.setOnClickListener(new MeetupCreateClickListener2(this, card));
+                editMeetup.setOnClickListener(new MeetupEditClickListener(this, card));
             } else {
                 editMeetup.setVisibility(INVISIBLE);
                 editMeetup.setOnClickListener(null);

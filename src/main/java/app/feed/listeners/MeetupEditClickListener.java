@@ -7,11 +7,11 @@ import com.fenroza.app.features.meetups.CreateMeetupActivity;
 
 import app.model.MeetupItem;
 
-public final class MeetupCreateClickListener2 implements View.OnClickListener {
+public final class MeetupEditClickListener implements View.OnClickListener {
     public final FeedMeetupCardView card;
     public final MeetupItem meetup;
 
-    public MeetupCreateClickListener2(FeedMeetupCardView card, MeetupItem meetup) {
+    public MeetupEditClickListener(FeedMeetupCardView card, MeetupItem meetup) {
         this.card = card;
         this.meetup = meetup;
     }
