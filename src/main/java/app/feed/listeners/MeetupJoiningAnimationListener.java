@@ -8,10 +8,10 @@ import app.common.share.AnimationAdapter;
 import com.fenroza.app.features.feed.cardview.FeedMeetupCardView;
 import com.fenroza.moschool.R;
 
-public class MeetupInviteAnimationListener2 extends AnimationAdapter {
+public class MeetupJoiningAnimationListener extends AnimationAdapter {
 	public final FeedMeetupCardView view;
 
-	public MeetupInviteAnimationListener2(FeedMeetupCardView view) {
+	public MeetupJoiningAnimationListener(FeedMeetupCardView view) {
 		this.view = view;
 	}
 
