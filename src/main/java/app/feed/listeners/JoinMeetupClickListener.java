@@ -30,7 +30,7 @@ public final class JoinMeetupClickListener implements View.OnClickListener {
         } else {
             // Fading the button out and disabling the container stops a second tap from sending
             // another join request.
-            ServiceManager.fenrozaServices.joinMeetup(this.card.meetup.getId()).enqueue(new MeetupJoinCallback2(this.card, false));
+            ServiceManager.fenrozaServices.joinMeetup(this.card.meetup.getId()).enqueue(new MeetupCardJoinCallback(this.card, false));
             AppUtils.fadeView(this.card.btnMainAction, 0, 200, true, new MeetupJoiningAnimationListener(this.card));
             this.card.mainActionContainer.setClickable(false);
         }

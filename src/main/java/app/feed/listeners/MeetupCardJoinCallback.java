@@ -16,11 +16,11 @@ import com.fenroza.moschool.R;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class MeetupJoinCallback2 extends ResponseCallback {
+public class MeetupCardJoinCallback extends ResponseCallback {
 	public final FeedMeetupCardView view;
 	public final boolean sendLeaveEvent;
 
-	public MeetupJoinCallback2(FeedMeetupCardView feedMeetupCardView, boolean sendLeaveEvent) {
+	public MeetupCardJoinCallback(FeedMeetupCardView feedMeetupCardView, boolean sendLeaveEvent) {
 		this.view = feedMeetupCardView;
 		this.sendLeaveEvent = sendLeaveEvent;
 	}
