@@ -33,7 +33,7 @@ import app.model.Community;
 import app.data.UserSession;
 import app.feed.listeners.MeetupCreateClickListener;
 import app.feed.listeners.MeetupEditClickListener;
-import app.feed.listeners.MeetupOpenClickListener2;
+import app.feed.listeners.UpcomingMeetupEditClickListener;
 import app.feed.listeners.JoinMeetupClickListener;
 import app.feed.listeners.MeetupDetailsClickListener;
 import app.feed.listeners.MeetupCardTapListener;
@@ -348,7 +348,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 editMeetup.setVisibility(INVISIBLE);
                 timeDetailll.setVisibility(View.VISIBLE);
                 editButtonUpcoming.setVisibility(View.VISIBLE);
-                editButtonUpcoming.setOnClickListener(new MeetupOpenClickListener2(this, card));
+                editButtonUpcoming.setOnClickListener(new UpcomingMeetupEditClickListener(this, card));
 
             }
 

@@ -7,11 +7,11 @@ import com.fenroza.app.features.meetups.CreateMeetupActivity;
 
 import app.model.MeetupItem;
 
-public final class MeetupOpenClickListener2 implements View.OnClickListener {
+public final class UpcomingMeetupEditClickListener implements View.OnClickListener {
     public final FeedMeetupCardView card;
     public final MeetupItem meetup;
 
-    public MeetupOpenClickListener2(FeedMeetupCardView card, MeetupItem meetup) {
+    public UpcomingMeetupEditClickListener(FeedMeetupCardView card, MeetupItem meetup) {
         this.card = card;
         this.meetup = meetup;
     }
