@@ -40,7 +40,7 @@ import app.feed.listeners.MeetupCardTapListener;
 import app.feed.listeners.MeetupHouseFullClickListener;
 import app.feed.listeners.MeetupLineCountFixer;
 import app.feed.listeners.MeetupMessageUpdater;
-import app.feed.listeners.MeetupShareClickListener2;
+import app.feed.listeners.MeetupInviteButtonListener;
 import app.feed.listeners.MeetupTextSetter;
 import app.feed.listeners.MeetupTimerUpdater;
 import app.feed.listeners.MeetupShareClickListener;
@@ -741,7 +741,7 @@ public class FeedMeetupCardView extends LinearLayout {
                 int textColor2 = ThemeManager.getColorByIndex(6);
                 btnMainAction.setTextColor(textColor2);
                 btnMainAction.setText(R.string.invite_caps);
-                mainActionContainer.setOnClickListener(new MeetupShareClickListener2(this));
+                mainActionContainer.setOnClickListener(new MeetupInviteButtonListener(this));
 
                 bg = bg2;
                 textColor = textColor2;

@@ -6,10 +6,10 @@ import com.fenroza.app.features.feed.cardview.FeedMeetupCardView;
 
 import app.common.share.ShareUtils;
 
-public final class MeetupShareClickListener2 implements View.OnClickListener {
+public final class MeetupInviteButtonListener implements View.OnClickListener {
     public final FeedMeetupCardView card;
 
-    public MeetupShareClickListener2(FeedMeetupCardView card) {
+    public MeetupInviteButtonListener(FeedMeetupCardView card) {
         this.card = card;
     }
 
