@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import app.chat.ui.FlagState;
 import app.feed.listeners.NotificationMenuListener;
-import app.feed.listeners.PopupDismissListener2;
+import app.feed.listeners.SmallerNewsMenuDismissListener;
 import app.feed.listeners.SmallerNewsCardImageListener;
 import app.feed.listeners.SmallerNewsCardMenuListener;
 import app.model.Media;
@@ -246,7 +246,7 @@ public class SmallerNewsCard extends LinearLayout implements View.OnClickListene
 
         popupMenu.setOnMenuItemClickListener(new SmallerNewsCardMenuListener(this, type));
 
-        popupMenu.setOnDismissListener(new PopupDismissListener2(this));
+        popupMenu.setOnDismissListener(new SmallerNewsMenuDismissListener(this));
 
         // followPost is handed to the listener so the tap handler can reach that menu entry.
         ivNewsThreeDotMenu.setOnClickListener(new NotificationMenuListener(this, followPost));

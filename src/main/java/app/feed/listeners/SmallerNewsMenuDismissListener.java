@@ -4,8 +4,8 @@ import android.widget.PopupMenu;
 
 import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 
-public class PopupDismissListener2 implements PopupMenu.OnDismissListener {
-    public PopupDismissListener2(SmallerNewsCard smallerNewsCard) {
+public class SmallerNewsMenuDismissListener implements PopupMenu.OnDismissListener {
+    public SmallerNewsMenuDismissListener(SmallerNewsCard smallerNewsCard) {
     }
 
     /**
