@@ -125,7 +125,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                         final String postId = card.postId;
                         if (card.feedCardListener != null)
                             card.feedCardListener.onPostDeleted(card.position);
-                        ServiceManager.fenrozaServices.deletePost(postId).enqueue(new PostDeleteCallback2(card));
+                        ServiceManager.fenrozaServices.deletePost(postId).enqueue(new BiggerNewsDeleteCallback(card));
                         dialog.dismiss();
                     }
                 });

@@ -8,10 +8,10 @@ import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 
-public class PostDeleteCallback2 extends ResponseCallback {
+public class BiggerNewsDeleteCallback extends ResponseCallback {
 	public final BiggerNewsCard card;
 
-	public PostDeleteCallback2(BiggerNewsCard card) {
+	public BiggerNewsDeleteCallback(BiggerNewsCard card) {
 		this.card = card;
 	}
 
