@@ -32,7 +32,7 @@ import app.feed.listeners.ProfileMenuItemListener;
 import app.feed.listeners.ProfileReportClickListener;
 import app.feed.listeners.ReportCommentClickListener;
 import app.feed.listeners.ProfileErrorCallback;
-import app.feed.listeners.ProfileActivityCallback2;
+import app.feed.listeners.ProfilePostUnmuteCallback;
 import app.model.Post;
 import app.model.UserActivity;
 import app.util.AppUtils;
@@ -499,7 +499,7 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                 } else {
                     FenrozaApp.showToastResId(getContext(), R.string.toast_notif_turend_on);
                     ServiceManager.fenrozaServices.unmutePost(post.getStringId())
-                            .enqueue(new ProfileActivityCallback2(this));
+                            .enqueue(new ProfilePostUnmuteCallback(this));
 
                     post.setNotificationOn(true);
                 }

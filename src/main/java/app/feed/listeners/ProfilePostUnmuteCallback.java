@@ -8,9 +8,9 @@ import retrofit2.Response;
 /**
  * Keeps nothing from the card, and success responses are ignored.
  */
-public class ProfileActivityCallback2 extends ResponseCallback {
+public class ProfilePostUnmuteCallback extends ResponseCallback {
 
-    public ProfileActivityCallback2(ProfileUserActivityCard profileUserActivityCard) {
+    public ProfilePostUnmuteCallback(ProfileUserActivityCard profileUserActivityCard) {
     }
 
     @Override
