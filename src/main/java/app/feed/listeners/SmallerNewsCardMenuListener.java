@@ -137,7 +137,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 ServiceManager.fenrozaServices.hidePost(card.postId).enqueue(new SmallerNewsHideCallback(card));
                 break;
             case R.id.push_to_web:
-                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new PushToWebCallback2(card, card.popupMenu));
+                ServiceManager.fenrozaServices.pushToWeb(card.postId, "POST").enqueue(new SmallerNewsPushToWebCallback(card, card.popupMenu));
                 break;
             case R.id.remove_from_web:
                 ServiceManager.fenrozaServices.removeFromWeb(card.postId, "POST").enqueue(new SmallerNewsRemoveFromWebCallback(card, card.popupMenu));

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * On a passing status, marks the card as pushed and swaps the menu so only "remove from web"
  * shows.
  */
-public class PushToWebCallback2 extends ResponseCallback {
+public class SmallerNewsPushToWebCallback extends ResponseCallback {
     public final SmallerNewsCard card;
     public final PopupMenu menu;
 
-    public PushToWebCallback2(SmallerNewsCard card, PopupMenu menu) {
+    public SmallerNewsPushToWebCallback(SmallerNewsCard card, PopupMenu menu) {
         this.card = card;
         this.menu = menu;
     }
