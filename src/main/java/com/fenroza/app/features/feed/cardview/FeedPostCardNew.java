@@ -61,7 +61,7 @@ import app.feed.listeners.FeedPostDurationSelectListener;
 import app.feed.listeners.DialogDismissListener;
 import app.feed.listeners.FeedPostTopPostListener;
 import app.feed.listeners.PostUnpinCallback;
-import app.feed.listeners.RemoveFromWebCallback2;
+import app.feed.listeners.FeedPostRemoveFromWebCallback;
 import app.feed.listeners.AddToWebCallback;
 import app.feed.listeners.PostDeleteCallback;
 import app.feed.listeners.PostReportCallback;
@@ -1147,7 +1147,7 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         // request returns.
                         final PopupMenu popupMenu = optionsMenu;
                         ServiceManager.fenrozaServices.removeFromWeb(postId, "POST")
-                                .enqueue(new RemoveFromWebCallback2(FeedPostCardNew.this, popupMenu));
+                                .enqueue(new FeedPostRemoveFromWebCallback(FeedPostCardNew.this, popupMenu));
                         break;
                     case R.id.push_to_web:
                         final PopupMenu menuRef = optionsMenu;

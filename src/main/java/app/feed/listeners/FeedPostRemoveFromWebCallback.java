@@ -16,11 +16,11 @@ import retrofit2.Response;
 /**
  * On a passing status, clears the web flag and swaps the menu so only "push to web" shows.
  */
-public class RemoveFromWebCallback2 extends ResponseCallback {
+public class FeedPostRemoveFromWebCallback extends ResponseCallback {
     public final FeedPostCardNew card;
     public final PopupMenu menu;
 
-    public RemoveFromWebCallback2(FeedPostCardNew card, PopupMenu menu) {
+    public FeedPostRemoveFromWebCallback(FeedPostCardNew card, PopupMenu menu) {
         this.card = card;
         this.menu = menu;
     }
