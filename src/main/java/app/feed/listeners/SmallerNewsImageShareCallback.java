@@ -6,11 +6,11 @@ import app.common.share.ShareUtils;
 import app.image.save.ImageSaveCallback;
 import com.fenroza.app.features.feed.cardview.SmallerNewsCard;
 
-public class ShareUriCallback2 implements ImageSaveCallback {
+public class SmallerNewsImageShareCallback implements ImageSaveCallback {
 	public final SmallerNewsCard card;
 	public final String url;
 
-	public ShareUriCallback2(SmallerNewsCard card, String url) {
+	public SmallerNewsImageShareCallback(SmallerNewsCard card, String url) {
 		this.card = card;
 		this.url = url;
 	}
