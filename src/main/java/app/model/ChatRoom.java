@@ -33,7 +33,7 @@ public class ChatRoom implements Comparable<ChatRoom> {
     public String updateAtTS = "";
     public MeetupData meetupData;
     public ChatMessage lastMessage;
-    public ChatMessage2 meetupMessage;
+    public MeetupChatMessage meetupMessage;
     public boolean isPinned;
     public int position;
 
@@ -120,12 +120,12 @@ public class ChatRoom implements Comparable<ChatRoom> {
             }
 
             // Relies on type being read above. For meetup rooms the last message becomes a
-            // ChatMessage2 in meetupMessage; for all other rooms it becomes a ChatMessage in
+            // MeetupChatMessage in meetupMessage; for all other rooms it becomes a ChatMessage in
             // lastMessage. Only one of the two is set.
             if (jsonObject.has("last_message") && !jsonObject.isNull("last_message")) {
                 JSONObject last_message = jsonObject.getJSONObject("last_message");
                 if (isMeetupSummary()) {
-                    meetupMessage = new ChatMessage2(last_message);
+                    meetupMessage = new MeetupChatMessage(last_message);
                 } else {
                     lastMessage = new ChatMessage(last_message);
                 }
@@ -194,11 +194,11 @@ public class ChatRoom implements Comparable<ChatRoom> {
         this.meetupId = meetupId;
     }
 
-    public ChatMessage2 getMeetupMessage() {
+    public MeetupChatMessage getMeetupMessage() {
         return meetupMessage;
     }
 
-    public void setMeetupMessage(ChatMessage2 meetupMessage) {
+    public void setMeetupMessage(MeetupChatMessage meetupMessage) {
         this.meetupMessage = meetupMessage;
     }
 

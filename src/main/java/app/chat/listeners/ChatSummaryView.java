@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import app.model.MeetupItem;
 import app.model.ChatMessage;
 import app.model.ChatRoom;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.model.MessageStatus;
 import app.common.api.ResponseCallback;
 import app.util.AppUtils;
@@ -229,7 +229,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
         timestamp.setText("");
         senderName.setText("");
         messageText.setTextColor(Color.parseColor("#888888"));
-        ChatMessage2 meetupMessage = summary.getMeetupMessage();
+        MeetupChatMessage meetupMessage = summary.getMeetupMessage();
         ChatMessage lastMessage = summary.getLastMessage();
         boolean meetupSummary = summary.isMeetupSummary();
         // "GIF" survives only for an image whose path ends in "gif". Example: a video with no text

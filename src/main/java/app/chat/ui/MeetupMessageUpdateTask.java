@@ -3,7 +3,7 @@ package app.chat.ui;
 import java.util.ArrayList;
 
 import app.model2.SmartTopBarEvent;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.model.ChatRoom;
 import app.util.SessionPrefs;
 
@@ -24,7 +24,7 @@ public final class MeetupMessageUpdateTask implements Runnable {
         JSONObject jSONObject = this.json;
         // Updates that arrive before the summary list has loaded are dropped.
         if (messageHandler.summaryLoaded) {
-            ChatMessage2 meetupMessage = new ChatMessage2(jSONObject);
+            MeetupChatMessage meetupMessage = new MeetupChatMessage(jSONObject);
             String roomId = meetupMessage.getRoomId();
             ArrayList<ChatRoom> rooms = messageHandler.summaryAdapter.summaries;
             ChatRoom room = null;

@@ -24,7 +24,7 @@ import com.fenroza.app.features.meetups.chat.MeetupChatItemCardView;
 import com.fenroza.moschool.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.common.share.Vibrations;
 import meetup.chat.listeners.ChatImageClickListener;
 import meetup.chat.listeners.LeftCardGestureListener;
@@ -51,7 +51,7 @@ import java.util.TimeZone;
 public class ChatMessageAdapter extends BaseAdapter {
 
 //region fields
-    public List<ChatMessage2> messages;
+    public List<MeetupChatMessage> messages;
     public MeetupChatAdapterListener listener;
 
     public Context context;
@@ -67,7 +67,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     public void clearSelection() {
         for (int i = 0; i < selectedPositions.size(); i++) {
             try {
-                ChatMessage2 selMessage = (ChatMessage2) getItem(selectedPositions.get(i));
+                MeetupChatMessage selMessage = (MeetupChatMessage) getItem(selectedPositions.get(i));
                 selMessage.setSelected(false);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
@@ -98,7 +98,7 @@ public class ChatMessageAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        ChatMessage2 item = messages.get(position);
+        MeetupChatMessage item = messages.get(position);
         boolean isMe = SessionPrefs.isCurrentUserId(item.getFromUserId());
         if (item.isSystemGenerated()) {
             if (item.getType().equals("USER_JOINED")) {
@@ -127,7 +127,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     public ArrayList<String> getSelectedIds() {
         ArrayList<String> ids = new ArrayList<>();
         for (int i = 0; i < selectedPositions.size(); i++) {
-            ids.add(((ChatMessage2) getItem(selectedPositions.get(i))).getId());
+            ids.add(((MeetupChatMessage) getItem(selectedPositions.get(i))).getId());
         }
         return ids;
     }
@@ -148,12 +148,12 @@ public class ChatMessageAdapter extends BaseAdapter {
      */
     public ArrayList<String> getSelectedUserInfo() {
         ArrayList<String> userInfo = new ArrayList<>();
-        userInfo.add(((ChatMessage2) getItem(getFirstSelectedPosition())).getFromUserId());
-        userInfo.add(((ChatMessage2) getItem(getFirstSelectedPosition())).getFromUserFirstName());
+        userInfo.add(((MeetupChatMessage) getItem(getFirstSelectedPosition())).getFromUserId());
+        userInfo.add(((MeetupChatMessage) getItem(getFirstSelectedPosition())).getFromUserFirstName());
         return userInfo;
     }
 
-    public ChatMessageAdapter(Context context, List<ChatMessage2> objects) {
+    public ChatMessageAdapter(Context context, List<MeetupChatMessage> objects) {
         this.context = context;
         // The caller's list is held directly. Changes to it appear after notifyDataSetChanged.
         messages = objects;
@@ -181,9 +181,9 @@ public class ChatMessageAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         // Neighbouring messages are null at the list ends. The previous message drives the date
         // header and grouping; the next one drives the timestamp.
-        final ChatMessage2 chatMessage = messages.get(position);
-        final ChatMessage2 previousMessage = (position == 0) ? null : (ChatMessage2) getItem(position - 1);
-        final ChatMessage2 nextMessage = (position == getCount() - 1) ? null : (ChatMessage2) getItem(position + 1);
+        final MeetupChatMessage chatMessage = messages.get(position);
+        final MeetupChatMessage previousMessage = (position == 0) ? null : (MeetupChatMessage) getItem(position - 1);
+        final MeetupChatMessage nextMessage = (position == getCount() - 1) ? null : (MeetupChatMessage) getItem(position + 1);
         SessionPrefs.isCurrentUserId(chatMessage.getFromUserId());
         String previousDate = "";
         if(position > 0){
@@ -563,7 +563,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             // Removed and deleted messages never show a reply, even if one is attached.
             if (!view.item.isRemoved() && !view.item.isDeleted()) {
                 try {
-                    ChatMessage2 replyMsg = view.item.getReplyMessage();
+                    MeetupChatMessage replyMsg = view.item.getReplyMessage();
                     if (replyMsg != null) {
 
                         view.replyView.setVisibility(View.VISIBLE);

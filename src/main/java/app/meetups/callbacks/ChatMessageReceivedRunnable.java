@@ -7,7 +7,7 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
 import org.json.JSONObject;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.util.SessionPrefs;
 
 /**
@@ -30,7 +30,7 @@ public final class ChatMessageReceivedRunnable implements Runnable {
         JSONObject object = (JSONObject) this.args[0];
         // A null payload, or a chat that is no longer active, drops the message.
         if (object != null && activity.isChatActive) {
-            ChatMessage2 message = new ChatMessage2(object);
+            MeetupChatMessage message = new MeetupChatMessage(object);
             // The uuid is the key for duplicates, so messages without one, or from another room,
             // are ignored.
             if (activity.roomId.equals(message.getRoomId()) && message.getUuid().length() > 0) {

@@ -4,7 +4,7 @@ import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
 import org.json.JSONObject;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.util.SessionPrefs;
 
 /**
@@ -25,7 +25,7 @@ public final class ChatMessageUpdatedRunnable implements Runnable {
     public final void run() {
         LiveMeetupActivity activity = this.listener.getActivity();
         JSONObject object = (JSONObject) this.args[0];
-        ChatMessage2 message = new ChatMessage2(object);
+        MeetupChatMessage message = new MeetupChatMessage(object);
         if (activity.roomId.equals(message.getRoomId()) && message.getUuid().length() > 0) {
             ChatMessageAdapter adapter = activity.getMessagesAdapter();
             // The whole list is scanned, unlike the 49-entry window used for received messages.

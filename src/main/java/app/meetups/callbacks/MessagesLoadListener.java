@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.ui.util.UiHelpers;
 import app.util.SessionPrefs;
 
@@ -68,7 +68,7 @@ public class MessagesLoadListener implements io.reactivex.rxjava3.functions.Cons
             for (int i = 0; i < messages.size(); i++) {
                 try {
                     JSONObject message = new JSONObject(messages.get(i).getAsJsonObject().toString());
-                    ChatMessage2 msg = new ChatMessage2(message);
+                    MeetupChatMessage msg = new MeetupChatMessage(message);
                     adapter.messages.add(0, msg);
 
                     if (activity.pushMessageId.length() > 0 && activity.pushMessageId.equals(msg.getId())) {
@@ -83,7 +83,7 @@ public class MessagesLoadListener implements io.reactivex.rxjava3.functions.Cons
             if (page == 1 && activity.summaryMessageId.length() > 0 && messages.size() > 0) {
                 try {
                     JSONObject message = new JSONObject(messages.get(0).getAsJsonObject().toString());
-                    ChatMessage2 msg = new ChatMessage2(message);
+                    MeetupChatMessage msg = new MeetupChatMessage(message);
                     if (!activity.summaryMessageId.equals(msg.getId())) {
                         ServiceManager.sendIssueReport("CHAT_ISSUE : Message summary inconsistency", "\nRoom Id : " + activity.roomId + "\nUser Id : " + SessionPrefs.getUserId() + "\nMessage summary message Id : " + activity.summaryMessageId + "\nLast chat message : " + msg.toString());
                     }

@@ -6,17 +6,17 @@ import com.fenroza.app.features.meetups.chat.MeetupChatItemCardView;
 import com.fenroza.app.network.ChatServiceManager;
 import com.fenroza.app.network.ServiceManager;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.util.SessionPrefs;
 
 public final class ChatLikeClickListener implements View.OnClickListener {
     public final MeetupChatItemCardView cardView;
-    public final ChatMessage2 message;
+    public final MeetupChatMessage message;
 
     @Override
     public final void onClick(View v) {
         MeetupChatItemCardView cardView = this.cardView;
-        ChatMessage2 message = this.message;
+        MeetupChatMessage message = this.message;
 
         // A like goes through the card's likeItem. An unlike sends the post unlike only when the
         // message has a post, and always sends the group-message unlike.
@@ -34,7 +34,7 @@ public final class ChatLikeClickListener implements View.OnClickListener {
     }
 
 
-    public ChatLikeClickListener(MeetupChatItemCardView cardView, ChatMessage2 message) {
+    public ChatLikeClickListener(MeetupChatItemCardView cardView, MeetupChatMessage message) {
         this.cardView = cardView;
         this.message = message;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
@@ -18,7 +18,7 @@ public final class SystemMessageClickListener implements View.OnClickListener {
         // The event is logged on every click, even when no message is bound.
         AppUtils.logEvent("System_Message_Click");
 
-        ChatMessage2 message = systemMessageView.message;
+        MeetupChatMessage message = systemMessageView.message;
         if (message != null) {
             String userId = message.getFromUserId();
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 
 import com.fenroza.moschool.R;
 
 public class SystemMessageView extends RelativeLayout {
-    public ChatMessage2 message;
+    public MeetupChatMessage message;
     public RelativeLayout rootView;
     public TextView titleView;
 

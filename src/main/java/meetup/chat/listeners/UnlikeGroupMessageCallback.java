@@ -1,7 +1,7 @@
 package meetup.chat.listeners;
 
 import app.common.api.ResponseCallback;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.features.meetups.chat.MeetupChatItemCardView;
@@ -12,9 +12,9 @@ import retrofit2.Response;
 
 public class UnlikeGroupMessageCallback extends ResponseCallback {
     public final MeetupChatItemCardView cardView;
-    public final ChatMessage2 message;
+    public final MeetupChatMessage message;
 
-    public UnlikeGroupMessageCallback(MeetupChatItemCardView cardView, ChatMessage2 message) {
+    public UnlikeGroupMessageCallback(MeetupChatItemCardView cardView, MeetupChatMessage message) {
         this.cardView = cardView;
         this.message = message;
     }

@@ -6,7 +6,7 @@ import com.fenroza.app.features.meetups.chat.LiveMeetupUserJoinSystemMessageCard
 import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
 
@@ -22,7 +22,7 @@ public final class UserJoinMessageClickListener implements View.OnClickListener 
         // The event is logged on every click, even when no message is bound.
         AppUtils.logEvent("System_Message_Click");
 
-        ChatMessage2 message = messageCard.message;
+        MeetupChatMessage message = messageCard.message;
         if (message != null) {
             String userId = message.getFromUserId();
 

@@ -20,7 +20,7 @@ import app.meetups.callbacks.RemoveMeetupUserDialog;
 import app.meetups.callbacks.DeleteMeetupMessagesDialog;
 import app.meetups.callbacks.LiveMeetupContextHolder;
 import app.meetups.callbacks.ChatMessageAdapter;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.ui.util.UiHelpers;
 
 import app.util.AppUtils;
@@ -177,8 +177,8 @@ public class ContextMenuTopBar extends LinearLayout implements View.OnClickListe
                     // Join the text of every selected, non-deleted message line by line
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < adapter.selectedPositions.size(); i++) {
-                        if (!((ChatMessage2) adapter.getItem(adapter.selectedPositions.get(i).intValue())).isDeleted()) {
-                            builder.append(((ChatMessage2) adapter.getItem(adapter.selectedPositions.get(i).intValue())).getText());
+                        if (!((MeetupChatMessage) adapter.getItem(adapter.selectedPositions.get(i).intValue())).isDeleted()) {
+                            builder.append(((MeetupChatMessage) adapter.getItem(adapter.selectedPositions.get(i).intValue())).getText());
                             // Each copied text is followed by the platform line separator, so the
                             // result always ends with one. For example, selecting "hi" and a
                             // deleted message copies "hi" plus a single separator.

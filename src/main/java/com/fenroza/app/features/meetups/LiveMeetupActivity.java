@@ -89,7 +89,7 @@ import app.meetups.callbacks.MessagesLoadListener;
 import app.meetups.callbacks.SendMessageClickListener;
 import app.meetups.callbacks.SetMinimumHeightRunnable;
 import app.meetups.callbacks.SocketEventForwarder;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.model.MessageStatus;
 import app.model.PostDraft;
 import app.common.api.ErrorFallbackA;
@@ -264,7 +264,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
     public Gson gson;
     public boolean isBarAnimating;
     public PostDraft linkPreviewData = new PostDraft();
-    public ChatMessage2 replyMessage = null;
+    public MeetupChatMessage replyMessage = null;
     public int taeType;
 
     /**
@@ -457,7 +457,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
             // The local copy is appended on every branch, including uploads still in flight. Any
             // message whose Uri is not Uri.EMPTY is marked as uploading.
             final ChatMessageAdapter adapter = getMessagesAdapter();
-            ChatMessage2 chatMessage = ChatMessage2.createNewMessage(jsonObject);
+            MeetupChatMessage chatMessage = MeetupChatMessage.createNewMessage(jsonObject);
             chatMessage.setImageUploading(!Uri.EMPTY.equals(localPath));
             adapter.messages.add(chatMessage);
             adapter.notifyDataSetChanged();
@@ -942,7 +942,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                                 jsonObject.put("is_video_uploading", true);
 
                                 final ChatMessageAdapter adapter = getMessagesAdapter();
-                                ChatMessage2 chatMessage = ChatMessage2.createNewMessage(jsonObject);
+                                MeetupChatMessage chatMessage = MeetupChatMessage.createNewMessage(jsonObject);
                                 chatMessage.setImageUploading(!Uri.EMPTY.equals(mediaUri));
                                 adapter.messages.add(chatMessage);
                                 adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import meetup.chat.listeners.LeftCardProfileClickListener;
 import meetup.chat.listeners.LeftCardAvatarClickListener;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 
 import com.fenroza.app.custom.emoji.EmojiconTextView;
 import com.fenroza.app.custom.widgets.CircularImageView;
@@ -128,7 +128,7 @@ public class LiveMeetupChatItemLeftCardView extends MeetupChatItemCardView {
         preViewContainer.setLayoutParams(imageLayoutParams);
     }
 
-    public final void bindMessage(ChatMessage2 previousChatItem, ImageView imageView, FrameLayout.LayoutParams imageViewLayoutParams) {
+    public final void bindMessage(MeetupChatMessage previousChatItem, ImageView imageView, FrameLayout.LayoutParams imageViewLayoutParams) {
         imageView.setBackgroundResource(R.drawable.rounded_corner_6dp_bg_white);
 
         // Right margin in raw pixels, not dp: 0 when the message has an image, otherwise 120.

@@ -27,7 +27,7 @@ import app.ui.topbar.LinkTouchListener;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import meetup.chat.listeners.ChatImageClickListener;
 import meetup.chat.listeners.RightCardGestureListener;
 import meetup.chat.listeners.RightCardSpanClickListener;
@@ -152,7 +152,7 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
      * header. longClickPosition is only passed on to bindActions and bindItem. Layout params are
      * rebuilt on every call and applied once the bubble style is chosen.
      */
-    public void bindData(final ChatMessage2 currentItem, final ChatMessage2 previousItem, String previousTimeStamp, boolean showGroupTime, int longClickPosition, int showTs) {
+    public void bindData(final MeetupChatMessage currentItem, final MeetupChatMessage previousItem, String previousTimeStamp, boolean showGroupTime, int longClickPosition, int showTs) {
         this.item = currentItem;
         // True selects the first-bubble style: 16dp text end padding and an 8dp preview end
         // margin. False leaves text padding as it was and uses a 3dp preview margin.
@@ -492,7 +492,7 @@ public class LiveMeetupChatItemRightCardView extends MeetupChatItemCardView {
      * when the gap is 15 minutes or more), 8dp otherwise. The start margin is always 120px and the
      * end margin 10dp.
      */
-    public final void applyFirstBubbleLayout(ChatMessage2 previousItem,
+    public final void applyFirstBubbleLayout(MeetupChatMessage previousItem,
                                         ImageView bubbleBg,
                                         FrameLayout.LayoutParams messageLayoutparams,
                                         LinearLayout.LayoutParams messageStatusparams,

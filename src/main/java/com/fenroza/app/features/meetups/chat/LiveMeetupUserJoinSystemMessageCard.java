@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import meetup.chat.listeners.UserJoinMessageClickListener;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 
 import com.fenroza.moschool.R;
 
@@ -30,7 +30,7 @@ public class LiveMeetupUserJoinSystemMessageCard extends FrameLayout {
      * Must be set before getUserNameColor is called; if it is null, that method falls back to the
      * first colour.
      */
-    public ChatMessage2 message;
+    public MeetupChatMessage message;
 
     public LiveMeetupUserJoinSystemMessageCard(Context context) {
         super(context);

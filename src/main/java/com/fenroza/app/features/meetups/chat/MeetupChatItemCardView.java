@@ -21,7 +21,7 @@ import meetup.chat.listeners.MeetupItemClickListener;
 import app.features.meetups.click.ClickTarget;
 import app.features.meetups.click.DoubleTapListener;
 import app.meetups.callbacks.ChatMessageAdapter;
-import app.model.ChatMessage2;
+import app.model.MeetupChatMessage;
 import app.common.api.ResponseCallback;
 import app.common.share.Vibrations;
 import app.util.SessionPrefs;
@@ -66,8 +66,8 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
     @BindView(R.id.linearlayout_recent_message_bar)
     public LinearLayout linearLayoutRecentMessageBar;
 
-    public ChatMessage2 item;
-    public ChatMessage2 currentItem;
+    public MeetupChatMessage item;
+    public MeetupChatMessage currentItem;
     public int position = 0;
 
     public MeetupChatItemCardView(Context context) {
@@ -78,12 +78,12 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
      * Adds the item to or removes it from the selection.
      * While multi-selection is off, only a `longClick` action starts it; other actions are ignored.
      *
-     * @param message  ChatMessage2
+     * @param message  MeetupChatMessage
      * @param v    View
      * @param position int
      * @param action   String
      */
-    public void toggleSelection(final ChatMessage2 message, final View v, final int position, final String action) {
+    public void toggleSelection(final MeetupChatMessage message, final View v, final int position, final String action) {
 
         if (message.isSelected()) {
 
@@ -159,7 +159,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
      * A count of 0 or less is hidden with INVISIBLE, so the row keeps its space. Counts above 100
      * are capped in the label: 100 shows "100", 101 shows "100+".
      */
-    public final void bindLikeAction(ChatMessage2 message) {
+    public final void bindLikeAction(MeetupChatMessage message) {
         /**
          * Reset liked count
          */
@@ -180,7 +180,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
 
     @SuppressLint("ClickableViewAccessibility")
     public void bindItem(
-            final ChatMessage2 message,
+            final MeetupChatMessage message,
             final View itemRootView,
             final int position) {
 
@@ -256,7 +256,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
         }
     }
 
-    public void likeItem(final ChatMessage2 message) {
+    public void likeItem(final MeetupChatMessage message) {
         // An already liked message sends no request.
         if(message.isLiked()) return;
         if (message.getPost() != null) {
@@ -291,7 +291,7 @@ public class MeetupChatItemCardView extends RelativeLayout implements ClickTarge
         });
     }
 
-    public void bindActions(final ChatMessage2 message, final int position) {
+    public void bindActions(final MeetupChatMessage message, final int position) {
         // Both actions are hidden only when there is no post, no image, and a non-null empty liked
         // list. A null liked list falls through to the else branch.
         if (message.getPost() == null && message.getImageUri() == null && message.getLikedUsers() != null && message.getLikedUsers().size() <= 0) {

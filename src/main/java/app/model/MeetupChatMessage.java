@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Chat message built from a server or local JSON object. String fields start as "", so after
  * construction only likedUsers, the Uris, mentions and the nested objects can be null.
  */
-public class ChatMessage2 {
+public class MeetupChatMessage {
 
     public static final String TYPE_USER_JOIN = "USER_JOINED";
     /**
@@ -80,18 +80,18 @@ public class ChatMessage2 {
     public boolean isSystemGenerated;
     public boolean isVideoUploading = false;
     public PostDraft.LinkPreview2 preview;
-    public ChatMessage2 replyMessage;
+    public MeetupChatMessage replyMessage;
     public JsonArray mentions;
 
-    public ChatMessage2() {
+    public MeetupChatMessage() {
     }
 
     /**
      * Behaves exactly like the constructor; a null argument gives a message holding only field
      * defaults.
      */
-    public static ChatMessage2 createNewMessage(JSONObject jsonObject) {
-        return new ChatMessage2(jsonObject);
+    public static MeetupChatMessage createNewMessage(JSONObject jsonObject) {
+        return new MeetupChatMessage(jsonObject);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ChatMessage2 {
             return false;
         }
 
-        if (!(obj instanceof ChatMessage2)) {
+        if (!(obj instanceof MeetupChatMessage)) {
             return false;
         }
 
@@ -122,7 +122,7 @@ public class ChatMessage2 {
             return true;
         }
 
-        return this.getId().equals(((ChatMessage2) obj).getId());
+        return this.getId().equals(((MeetupChatMessage) obj).getId());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ChatMessage2 {
         return preview;
     }
 
-    public ChatMessage2 getReplyMessage() {
+    public MeetupChatMessage getReplyMessage() {
         return replyMessage;
     }
 
@@ -327,7 +327,7 @@ public class ChatMessage2 {
         isRemoved = removed;
     }
 
-    public void setReplyMessage(ChatMessage2 replyMessage) {
+    public void setReplyMessage(MeetupChatMessage replyMessage) {
         this.replyMessage = replyMessage;
     }
 
@@ -372,7 +372,7 @@ public class ChatMessage2 {
      * once. A JSONException, such as a value of the wrong type, ends parsing at that field: fields
      * already read are kept, later ones keep their defaults, and the exception is only printed.
      */
-    public ChatMessage2(JSONObject jsonObject) {
+    public MeetupChatMessage(JSONObject jsonObject) {
 
         if(jsonObject == null){
             return;
@@ -503,7 +503,7 @@ public class ChatMessage2 {
             // it can carry a nested reply of its own.
             if (jsonObject.has("reply_message_obj") && !jsonObject.isNull("reply_message_obj")) {
                 JSONObject replyMessageObj = jsonObject.getJSONObject("reply_message_obj");
-                this.replyMessage = new ChatMessage2(replyMessageObj);
+                this.replyMessage = new MeetupChatMessage(replyMessageObj);
             }
 
             GsonBuilder builder = new GsonBuilder();
