@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
-import app.model.UploadPolicy2;
+import app.model.UploadPolicyResponse;
 import app.util.AppUtils;
 
 import com.google.gson.internal.Primitives;
@@ -39,9 +39,9 @@ public class MediaUploadResponseCallback extends ResponseCallback {
         if (ServiceManager.isStatusPass(apiResponse, response)) {
 
             JsonObject respData=apiResponse.getAsJsonObject();
-            // Maps the response data onto UploadPolicy2.
-            Object parsed = new com.google.gson.Gson().fromJson(respData, UploadPolicy2.class);
-            UploadPolicy2 uploadPolicy = (UploadPolicy2) Primitives.wrap(UploadPolicy2.class).cast(parsed);
+            // Maps the response data onto UploadPolicyResponse.
+            Object parsed = new com.google.gson.Gson().fromJson(respData, UploadPolicyResponse.class);
+            UploadPolicyResponse uploadPolicy = (UploadPolicyResponse) Primitives.wrap(UploadPolicyResponse.class).cast(parsed);
             JsonObject materialData=new JsonObject();
             materialData.addProperty("media_url",uploadPolicy.getAwsServerUrl());
             // Resolve the MIME type from the content resolver or the file extension

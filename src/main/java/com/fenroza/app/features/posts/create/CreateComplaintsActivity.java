@@ -75,7 +75,7 @@ import app.media.model.MediaItem;
 import app.search.suggest.SuggestionAdapter;
 import app.model.Community;
 import app.model.PostDraft;
-import app.model.UploadPolicy2;
+import app.model.UploadPolicyResponse;
 import app.common.api.ApiClientFactory;
 import app.common.api.ResponseCallback;
 import app.common.listeners.BaseLocationActivity;
@@ -1182,7 +1182,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         textViewCurrencyType.setText(distanceUnit);
     }
 
-    public final void uploadToS3(UploadPolicy2 response, String filepath) {
+    public final void uploadToS3(UploadPolicyResponse response, String filepath) {
         // A null policy response is ignored.
         if (response == null) {
             return;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * key lands in awsBucketURL and "cdn_url" in awsServerUrl. UploadPolicy must be Serializable for
  * this class to serialize.
  */
-public class UploadPolicy2 implements Serializable {
+public class UploadPolicyResponse implements Serializable {
 
     @SerializedName("fields")
     private UploadPolicy fields;
