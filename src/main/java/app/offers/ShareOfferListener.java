@@ -11,11 +11,11 @@ import app.model.Offer;
  * chooser from the handler's context.
  */
 public final class ShareOfferListener implements View.OnClickListener {
-    public final OffersDetailsResponseHandler2 handler;
+    public final OfferDetailsLoadHandler handler;
     public final Offer offer;
 
-    public ShareOfferListener(OffersDetailsResponseHandler2 offersDetailsResponseHandler2, Offer offer) {
-        this.handler = offersDetailsResponseHandler2;
+    public ShareOfferListener(OfferDetailsLoadHandler offerDetailsLoadHandler, Offer offer) {
+        this.handler = offerDetailsLoadHandler;
         this.offer = offer;
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.common.listeners.SwipeBackActivity;
-import app.offers.OffersDetailsResponseHandler2;
+import app.offers.OfferDetailsLoadHandler;
 import app.offers.OffersDetailsDialog;
 import app.offers.OffersNoOpResponseHandler;
 
@@ -159,7 +159,7 @@ public class OffersDetailsActivity extends SwipeBackActivity implements SwipeBut
         if(shouldNavigateHome && !TextUtils.isEmpty(shareSlug)){
             getOffersService = ServiceManager.fenrozaServices.getOfferDetailsShared(shareSlug);
         }
-        getOffersService.enqueue(new OffersDetailsResponseHandler2(this));
+        getOffersService.enqueue(new OfferDetailsLoadHandler(this));
 
     }
 

@@ -24,11 +24,11 @@ import retrofit2.Response;
  * Fills the offer details screen from the details response. Nothing changes unless the status
  * check passes.
  */
-public class OffersDetailsResponseHandler2 extends ResponseCallback {
+public class OfferDetailsLoadHandler extends ResponseCallback {
 
     public final OffersDetailsActivity activity;
 
-    public OffersDetailsResponseHandler2(OffersDetailsActivity activity) {
+    public OfferDetailsLoadHandler(OffersDetailsActivity activity) {
         this.activity = activity;
     }
 
