@@ -384,7 +384,7 @@ public class SearchCardsAdapter extends HeaderFooterAdapter {
                     saveItem.setVisible(!searchResultProgramCardView.program.isSaved());
                     unsaveItem.setVisible(searchResultProgramCardView.program.isSaved());
                     searchResultProgramCardView.popupMenu.setOnMenuItemClickListener(
-                            new PostMenuClickListener2(searchResultProgramCardView));
+                            new ProgramResultMenuListener(searchResultProgramCardView));
                 }
                 break;
             }

@@ -15,9 +15,9 @@ import com.fenroza.moschool.R;
 /**
  * Handles the popup menu on a search result program card: save, share or unsave.
  */
-public class PostMenuClickListener2 implements PopupMenu.OnMenuItemClickListener {
+public class ProgramResultMenuListener implements PopupMenu.OnMenuItemClickListener {
         public final SearchResultProgramCardView card;
-        public PostMenuClickListener2(SearchResultProgramCardView card) {
+        public ProgramResultMenuListener(SearchResultProgramCardView card) {
             this.card = card;
         }
     @Override
