@@ -28,7 +28,7 @@ public class ProgramResultMenuListener implements PopupMenu.OnMenuItemClickListe
                     if (SessionPrefs.isGuestUser()) {
                         AppRestarter.promptLogin(card.getContext());
                     } else {
-                        ServiceManager.fenrozaServices.saveProgram(String.valueOf(card.program.getId())).enqueue(new SavePostCallback2(card));
+                        ServiceManager.fenrozaServices.saveProgram(String.valueOf(card.program.getId())).enqueue(new SaveProgramResultCallback(card));
                     }
                     break;
                 case R.id.share_program:

@@ -13,9 +13,9 @@ import retrofit2.Response;
 /**
  * Completes a save request sent from the card menu.
  */
-public class SavePostCallback2 extends ResponseCallback {
+public class SaveProgramResultCallback extends ResponseCallback {
         public final SearchResultProgramCardView card;
-        public SavePostCallback2(SearchResultProgramCardView card) {
+        public SaveProgramResultCallback(SearchResultProgramCardView card) {
             this.card = card;
         }
     @Override
