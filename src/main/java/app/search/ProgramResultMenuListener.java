@@ -40,7 +40,7 @@ public class ProgramResultMenuListener implements PopupMenu.OnMenuItemClickListe
                     break;
                 case R.id.unsave_post:
                     // On success the callback marks the program unsaved and swaps the menu item.
-                    ServiceManager.fenrozaServices.unSaveProgram(String.valueOf(card.program.getId())).enqueue(new UnsavePostCallback2(card));
+                    ServiceManager.fenrozaServices.unSaveProgram(String.valueOf(card.program.getId())).enqueue(new UnsaveProgramResultCallback(card));
                     break;
             }
         // Returns false for every item, including the handled ones.

@@ -13,9 +13,9 @@ import retrofit2.Response;
 /**
  * Completes an unsave request sent from the card menu.
  */
-public class UnsavePostCallback2 extends ResponseCallback {
+public class UnsaveProgramResultCallback extends ResponseCallback {
         public final SearchResultProgramCardView card;
-        public UnsavePostCallback2(SearchResultProgramCardView card) {
+        public UnsaveProgramResultCallback(SearchResultProgramCardView card) {
             this.card = card;
         }
     @Override
