@@ -18,7 +18,7 @@ import app.media.model.ImageMedia;
 import app.media.model.MediaItem;
 import app.media.model.VideoMedia;
 import app.model.MediaData;
-import app.upload.MultiMediaUploadCallback2;
+import app.upload.CreateNewsStoryCallback;
 import app.upload.MultiMediaUploadCallback;
 import app.upload.MultiMediaUploadRetryCallback;
 import app.upload.S3UploadCallback;
@@ -272,7 +272,7 @@ public class UploadMultiMediaService extends JobIntentService {
                 // An empty post id means a new story. Otherwise the existing post is edited.
                 if (TextUtils.isEmpty(postId)) {
                     ServiceManager.fenrozaServices.createNewsStory(title, description, "", location, time, jsonElements.toString(),
-                            isAnonymous).enqueue(new MultiMediaUploadCallback2(this));
+                            isAnonymous).enqueue(new CreateNewsStoryCallback(this));
                 } else {
                     List<MediaItem> mediaItem = mediaManager.getAllMedia();
                     ArrayList<String> mediaIds = new ArrayList<>();

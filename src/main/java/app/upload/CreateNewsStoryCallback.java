@@ -17,11 +17,11 @@ import org.greenrobot.eventbus.EventBus;
  * Reports the outcome as a single UploadResultEvent and then stops the service. Every path,
  * including a non-passing status, ends in stopSelf.
  */
-public class MultiMediaUploadCallback2 extends ResponseCallback {
+public class CreateNewsStoryCallback extends ResponseCallback {
 
     public final UploadMultiMediaService service;
 
-    public MultiMediaUploadCallback2(UploadMultiMediaService service) {
+    public CreateNewsStoryCallback(UploadMultiMediaService service) {
         this.service = service;
     }
 
