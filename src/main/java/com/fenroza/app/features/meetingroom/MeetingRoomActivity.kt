@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.ViewIds
 import app.booking.ui.BookingDialogLauncher
-import app.booking.ui.MeetingRoomAdapter2
+import app.booking.ui.BookableRoomAdapter
 import app.booking.ui.MeetingRoomRefreshListener
 import app.booking.ui.MeetingRoomRetryListener
 import app.booking.ui.MeetingRoomScrollListener
@@ -43,7 +43,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
         private var currentPage: Int = DEFAULT_VALUE
         private var lastPage: Int = DEFAULT_VALUE
         private var requestGeneration = 0
-        private lateinit var adapter: MeetingRoomAdapter2
+        private lateinit var adapter: BookableRoomAdapter
         lateinit var calendar: Calendar
         private lateinit var today: Date
         private var selectedDate: Date? = null
@@ -86,7 +86,7 @@ class MeetingRoomActivity : BaseLocationActivity() {
             meetingRoomList.addOnScrollListener(MeetingRoomScrollListener(this, layoutManager))
 
 
-            adapter = MeetingRoomAdapter2(BookingDialogLauncher(this@MeetingRoomActivity))
+            adapter = BookableRoomAdapter(BookingDialogLauncher(this@MeetingRoomActivity))
             meetingRoomList.adapter = adapter
             findViewById<LoadingPage>(ViewIds.loading_page).setLoadingListener(MeetingRoomRetryListener(this))
             loadMeetingRooms()

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.ui.ConfirmBookingDialog;
-import app.booking.ui.MeetingRoomAdapter2;
+import app.booking.ui.BookableRoomAdapter;
 import app.booking.ui.MeetingSlot;
 import app.model.Booking;
 import app.model.MeetingRoom;
@@ -37,7 +37,7 @@ public class MeetingRoomBookingTest {
     public void confirmedSlotIsBooked() throws Exception {
         SignedIn.as("9130000001");
         MeetingRoomActivity activity = (MeetingRoomActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MeetingRoomActivity.class));
-        MeetingRoomAdapter2 adapter = (MeetingRoomAdapter2) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
+        BookableRoomAdapter adapter = (BookableRoomAdapter) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
         assertFalse(adapter.getRooms().isEmpty());
         MeetingRoom room = adapter.getRooms().get(0);
         bookElevenPm(activity, adapter, room);
@@ -55,7 +55,7 @@ public class MeetingRoomBookingTest {
         Locale.setDefault(new Locale("ar"));
         try {
             MeetingRoomActivity activity = (MeetingRoomActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MeetingRoomActivity.class));
-            MeetingRoomAdapter2 adapter = (MeetingRoomAdapter2) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
+            BookableRoomAdapter adapter = (BookableRoomAdapter) ((RecyclerView) activity.findViewById(R.id.rv_MeetingRoomList)).getAdapter();
             Calendar start = bookElevenPm(activity, adapter, adapter.getRooms().get(0));
 
             Booking booking = ServiceManager.fenrozaServices.getMeetingBookings(1).execute().body().getData().get(0);
@@ -67,7 +67,7 @@ public class MeetingRoomBookingTest {
     }
 
     /** Picks today's 23:00 slot of the room, as its card hands on the slots picked in its grid, and confirms it. */
-    private static Calendar bookElevenPm(MeetingRoomActivity activity, MeetingRoomAdapter2 adapter, MeetingRoom room) throws InterruptedException {
+    private static Calendar bookElevenPm(MeetingRoomActivity activity, BookableRoomAdapter adapter, MeetingRoom room) throws InterruptedException {
         Calendar start = Calendar.getInstance();
         start.set(Calendar.HOUR_OF_DAY, 23);
         start.set(Calendar.MINUTE, 0);

@@ -8,8 +8,8 @@ import app.model.MeetingRoom
 /**
  * Cards call bookCallback with a room and the chosen slots.
  */
-class MeetingRoomAdapter2(val bookCallback: Function2<MeetingRoom, List<MeetingSlot>, Unit>)
-    : RecyclerView.Adapter<MeetingRoomAdapter2.MeetingRoomViewHolder>() {
+class BookableRoomAdapter(val bookCallback: Function2<MeetingRoom, List<MeetingSlot>, Unit>)
+    : RecyclerView.Adapter<BookableRoomAdapter.MeetingRoomViewHolder>() {
 
     /**
      * Whoever changes this list must notify the adapter.
