@@ -63,7 +63,7 @@ import app.chat.listeners.SendOnEnterListener;
 import app.chat.listeners.SilentResponseCallback;
 import app.chat.listeners.SocketEventDispatcher;
 import app.chat.listeners.KeyboardToggleListener;
-import app.chat.listeners.ChatSocketListener2;
+import app.chat.listeners.TypingStartListener;
 import app.chat.listeners.UploadImageClickListener;
 import app.common.keyboard.EmojiPopup;
 import app.model2.NetworkStateEvent;
@@ -1130,7 +1130,7 @@ public class ChatActivity extends BaseLocationActivity {
 				runOnUiThread(NoOpRunnable.INSTANCE);
 			}
 		};
-		typingListener = new ChatSocketListener2(this);
+		typingListener = new TypingStartListener(this);
 		stopTypingListener = new RoomStatusListener(this);
 		seenListener = new Emitter.Listener() {
 			@Override

@@ -4,12 +4,12 @@ import com.fenroza.app.features.chat.ChatActivity;
 
 import io.socket.emitter.Emitter;
 
-public final class ChatSocketListener2
+public final class TypingStartListener
   implements Emitter.Listener
 {
   public final ChatActivity activity;
 
-  public ChatSocketListener2(ChatActivity paramChatActivity)
+  public TypingStartListener(ChatActivity paramChatActivity)
   {
     this.activity = paramChatActivity;
   }
