@@ -395,7 +395,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 {
                     // Both dialogs name the partner by firstName, which the adapter sets only for
                     // one-to-one rows with a chat user.
-                    DeleteChatDialog2 dialog = new DeleteChatDialog2(this, getContext());
+                    DeleteChatFromListDialog dialog = new DeleteChatFromListDialog(this, getContext());
                     dialog.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
                     String message = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(dialog.titleView, "Clear Chat", "Chat history between you and ").append(firstName)
                             .append(" will be deleted only for you. "), firstName,

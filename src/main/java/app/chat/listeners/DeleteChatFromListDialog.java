@@ -19,10 +19,10 @@ import retrofit2.Response;
 /**
  * Confirmation dialog for deleting a chat from the summary list.
  */
-public class DeleteChatDialog2 extends YesNoDialog {
+public class DeleteChatFromListDialog extends YesNoDialog {
     public final ChatSummaryView chatItem;
 
-    public DeleteChatDialog2(ChatSummaryView summaryItemView, Context context) {
+    public DeleteChatFromListDialog(ChatSummaryView summaryItemView, Context context) {
         super(context);
         chatItem = summaryItemView;
     }
@@ -55,13 +55,13 @@ public class DeleteChatDialog2 extends YesNoDialog {
                     public void handleSuccess(Object object, Response response) {
                         JsonElement apiResponse = (JsonElement) object;
                         if (!ChatServiceManager.isSuccessful(response)) {
-                            FenrozaApp.showToast(DeleteChatDialog2.this.getContext(), "Something went wrong. Try again.");
+                            FenrozaApp.showToast(DeleteChatFromListDialog.this.getContext(), "Something went wrong. Try again.");
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable th) {
-                        FenrozaApp.showToast(DeleteChatDialog2.this.getContext(), "Something went wrong. Try again.");
+                        FenrozaApp.showToast(DeleteChatFromListDialog.this.getContext(), "Something went wrong. Try again.");
                     }
                 });
         // Dismissed right after enqueueing, not when the response arrives. The callbacks still use
