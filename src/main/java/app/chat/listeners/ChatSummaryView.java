@@ -406,7 +406,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 }
             case R.id.option_unfriend_view:
                 {
-                    UnfriendDialog2 dialog = new UnfriendDialog2(this, getContext());
+                    UnfriendFromListDialog dialog = new UnfriendFromListDialog(this, getContext());
                     dialog.iconView.setImageResource(R.drawable.dialog_block_confirmation);
                     String title = "Remove " + firstName;
                     String message = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(dialog.titleView, title,

@@ -22,10 +22,10 @@ import retrofit2.Response;
 /**
  * Confirmation dialog for unfriending the chat partner from the summary list.
  */
-public class UnfriendDialog2 extends YesNoDialog {
+public class UnfriendFromListDialog extends YesNoDialog {
     public final ChatSummaryView chatItem;
 
-    public UnfriendDialog2(ChatSummaryView summaryItemView, Context context) {
+    public UnfriendFromListDialog(ChatSummaryView summaryItemView, Context context) {
         super(context);
         chatItem = summaryItemView;
     }
@@ -67,13 +67,13 @@ public class UnfriendDialog2 extends YesNoDialog {
                     public void handleSuccess(Object object, Response response) {
                         JsonElement apiResponse = (JsonElement) object;
                         if (!ServiceManager.isStatusPass(apiResponse, response)) {
-                            FenrozaApp.showToast(UnfriendDialog2.this.getContext(), "Something went wrong. Try again.");
+                            FenrozaApp.showToast(UnfriendFromListDialog.this.getContext(), "Something went wrong. Try again.");
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable th) {
-                        FenrozaApp.showToast(UnfriendDialog2.this.getContext(), "Something went wrong. Try again.");
+                        FenrozaApp.showToast(UnfriendFromListDialog.this.getContext(), "Something went wrong. Try again.");
                     }
                 });
         // Dismissed without waiting for the response.
