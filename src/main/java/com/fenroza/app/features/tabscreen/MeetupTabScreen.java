@@ -31,7 +31,7 @@ import app.chat.ui.MeetupPopupAnimationListener;
 import app.chat.ui.MeetupPopupAnimator;
 import app.chat.ui.MeetupPopupDismissClick;
 import app.chat.ui.MeetupRefreshListener;
-import app.chat.ui.MeetupRefreshRunnable2;
+import app.chat.ui.MeetupPopupHideRunnable;
 import app.chat.ui.MeetupShakeListener;
 import app.features.skills.FeedAdapter;
 import app.ui.scroll.RecyclerPageScrollListener;
@@ -235,7 +235,7 @@ public class MeetupTabScreen extends TabScreenView {
                 // pending hide and fades the popup back in, but only if it is fully transparent.
                 if (dy >= scrollThreshold) {
                     if (hidePopupRunnable == null) {
-                        hidePopupRunnable = new MeetupRefreshRunnable2(MeetupTabScreen.this);
+                        hidePopupRunnable = new MeetupPopupHideRunnable(MeetupTabScreen.this);
                         if (handler == null) handler = new Handler();
                         handler.postDelayed(hidePopupRunnable, 3000);
                     }

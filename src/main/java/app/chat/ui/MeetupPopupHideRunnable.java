@@ -5,10 +5,10 @@ import com.fenroza.app.features.tabscreen.MeetupTabScreen;
 /**
  * Lets animatePopupFade be posted to run later.
  */
-public final class MeetupRefreshRunnable2 implements Runnable {
+public final class MeetupPopupHideRunnable implements Runnable {
     public final MeetupTabScreen meetupTabScreen;
 
-    public MeetupRefreshRunnable2(MeetupTabScreen meetupTabScreen) {
+    public MeetupPopupHideRunnable(MeetupTabScreen meetupTabScreen) {
         this.meetupTabScreen = meetupTabScreen;
     }
 
