@@ -65,7 +65,7 @@ import app.chat.ui.OnboardingCallback;
 import app.chat.ui.UnseenNotificationRunnable;
 import app.chat.ui.TopicsCallback;
 import app.chat.ui.TabRefreshRunnable2;
-import app.chat.ui.PeopleToMeetCallback2;
+import app.chat.ui.MyPeopleToMeetOptionsCallback;
 import app.live.listeners.PlayerManager;
 import app.common.listeners.BaseLocationActivity;
 import app.data.UserSession;
@@ -1259,7 +1259,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
             if (preferenceListJsonString != null) {
                 UserSession.settings = JsonParser.parseString(preferenceListJsonString).getAsJsonArray();
             }
-            ServiceManager.fenrozaServices.getMyPeopleToMeetOptions().enqueue(new PeopleToMeetCallback2(TabScreenActivity.this));
+            ServiceManager.fenrozaServices.getMyPeopleToMeetOptions().enqueue(new MyPeopleToMeetOptionsCallback(TabScreenActivity.this));
         }
         if (UserSession.notifications == null) {
             ServiceManager.fenrozaServices.getUsersFilteredByUserInfo()

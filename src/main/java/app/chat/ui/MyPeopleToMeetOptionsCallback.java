@@ -8,8 +8,8 @@ import app.data.UserSession;
 import app.util.SessionPrefs;
 import retrofit2.Response;
 
-public class PeopleToMeetCallback2 extends ResponseCallback {
-    public PeopleToMeetCallback2(TabScreenActivity activity) {
+public class MyPeopleToMeetOptionsCallback extends ResponseCallback {
+    public MyPeopleToMeetOptionsCallback(TabScreenActivity activity) {
     }
 
     @Override
