@@ -64,7 +64,7 @@ import app.chat.ui.TabStartupRunnable;
 import app.chat.ui.OnboardingCallback;
 import app.chat.ui.UnseenNotificationRunnable;
 import app.chat.ui.TopicsCallback;
-import app.chat.ui.TabRefreshRunnable2;
+import app.chat.ui.NewPostTabIndicatorRunnable;
 import app.chat.ui.MyPeopleToMeetOptionsCallback;
 import app.live.listeners.PlayerManager;
 import app.common.listeners.BaseLocationActivity;
@@ -587,7 +587,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void newPostNotificationEventReceiver(NewPostEvent event) {
-        runOnUiThread(new TabRefreshRunnable2(this));
+        runOnUiThread(new NewPostTabIndicatorRunnable(this));
     }
 
     /**

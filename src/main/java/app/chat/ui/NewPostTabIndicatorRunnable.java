@@ -3,10 +3,10 @@ package app.chat.ui;
 import com.fenroza.app.features.tabscreen.TabItemView;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 
-public final class TabRefreshRunnable2 implements Runnable {
+public final class NewPostTabIndicatorRunnable implements Runnable {
     public final TabScreenActivity tabScreenActivity;
 
-    public TabRefreshRunnable2(TabScreenActivity tabScreenActivity) {
+    public NewPostTabIndicatorRunnable(TabScreenActivity tabScreenActivity) {
         this.tabScreenActivity = tabScreenActivity;
     }
 
