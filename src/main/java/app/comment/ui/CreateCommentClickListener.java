@@ -49,7 +49,7 @@ public class CreateCommentClickListener implements View.OnClickListener {
             if (activity.commentId != null && activity.commentId.length() > 0)
                 ServiceManager.fenrozaServices.editPostComment(activity.commentId, commentText, "", mentions, community, isSharedOnFB).enqueue(new EditCommentCallback2(activity));
             else
-                ServiceManager.fenrozaServices.createPostComment(activity.referenceId, commentText, "", mentions, community, isSharedOnFB, "").enqueue(new CreateCommentCallback2(activity));
+                ServiceManager.fenrozaServices.createPostComment(activity.referenceId, commentText, "", mentions, community, isSharedOnFB, "").enqueue(new CreatePostCommentCallback(activity));
         }
     }
 }

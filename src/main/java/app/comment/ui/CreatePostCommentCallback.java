@@ -13,11 +13,11 @@ import retrofit2.Response;
  * Ends the comment composer with a plain RESULT_OK, without the "edited" extra that the edit
  * callback adds.
  */
-public class CreateCommentCallback2 extends ResponseCallback {
+public class CreatePostCommentCallback extends ResponseCallback {
 
   public final CreateCommentActivity activity;
 
-  public CreateCommentCallback2(CreateCommentActivity createCommentActivity) {
+  public CreatePostCommentCallback(CreateCommentActivity createCommentActivity) {
     this.activity = createCommentActivity;
   }
 
