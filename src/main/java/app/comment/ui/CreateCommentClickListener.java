@@ -47,7 +47,7 @@ public class CreateCommentClickListener implements View.OnClickListener {
             // the text alone.
             String mentions = UiHelpers.toJsonList(activity.commentEditText.getMentions());
             if (activity.commentId != null && activity.commentId.length() > 0)
-                ServiceManager.fenrozaServices.editPostComment(activity.commentId, commentText, "", mentions, community, isSharedOnFB).enqueue(new EditCommentCallback2(activity));
+                ServiceManager.fenrozaServices.editPostComment(activity.commentId, commentText, "", mentions, community, isSharedOnFB).enqueue(new EditPostCommentCallback(activity));
             else
                 ServiceManager.fenrozaServices.createPostComment(activity.referenceId, commentText, "", mentions, community, isSharedOnFB, "").enqueue(new CreatePostCommentCallback(activity));
         }

@@ -14,11 +14,11 @@ import retrofit2.Response;
  * Ends the comment editor with RESULT_OK and an "edited" extra set to true, so the caller can tell
  * an edit from a new comment.
  */
-public class EditCommentCallback2 extends ResponseCallback {
+public class EditPostCommentCallback extends ResponseCallback {
   public final CreateCommentActivity activity;
 
 
-  public EditCommentCallback2(CreateCommentActivity createCommentActivity) {
+  public EditPostCommentCallback(CreateCommentActivity createCommentActivity) {
     this.activity = createCommentActivity;
   }
 
