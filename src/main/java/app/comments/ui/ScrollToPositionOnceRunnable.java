@@ -2,11 +2,11 @@ package app.comments.ui;
 
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 
-public class ScrollToPositionRunnable2 implements Runnable {
+public class ScrollToPositionOnceRunnable implements Runnable {
     public final ComplaintDetailActivity owner;
     public final int position;
 
-    public ScrollToPositionRunnable2(ComplaintDetailActivity owner, int position) {
+    public ScrollToPositionOnceRunnable(ComplaintDetailActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
