@@ -2,7 +2,7 @@ package app.features.polls;
 
 import com.fenroza.app.features.polls.PollsDetailActivity;
 
-public class ScrollToPositionRunnable2 implements Runnable
+public class ScrollToPositionOnceRunnable implements Runnable
 {
     public final PollsDetailActivity.CommentsLoader wrapper;
     public final int position;
@@ -11,7 +11,7 @@ public class ScrollToPositionRunnable2 implements Runnable
      * The scroll target is fixed at construction and is not checked against the list size when it
      * runs.
      */
-    public ScrollToPositionRunnable2(PollsDetailActivity.CommentsLoader loadAdapterRunnable, int myCrappyHackPosition)
+    public ScrollToPositionOnceRunnable(PollsDetailActivity.CommentsLoader loadAdapterRunnable, int myCrappyHackPosition)
     {
         this.wrapper = loadAdapterRunnable;
         this.position = myCrappyHackPosition;
