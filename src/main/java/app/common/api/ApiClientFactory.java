@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClientFactory {
     public static com.google.gson.Gson gson;
     public static final Interceptor cookieInterceptor = CookieInterceptor.INSTANCE;
-    public static final Interceptor headerInterceptor = HeaderInterceptor2.INSTANCE;
+    public static final Interceptor headerInterceptor = ChatHeadersInterceptor.INSTANCE;
 
     /**
      * The one setting for every server the app calls: the Java system property "backend.url",
@@ -103,7 +103,7 @@ public class ApiClientFactory {
         Interceptor cacheInterceptor = new CacheInterceptor(forceCacheRequestInterceptor, maxAgeResponseInterceptor);
         builder.addNetworkInterceptor(cacheInterceptor);
         builder.addInterceptor(cacheInterceptor);
-        // Unlike createClient, this sends HeaderInterceptor2's headers instead of the cookie
+        // Unlike createClient, this sends ChatHeadersInterceptor's headers instead of the cookie
         // headers and keeps OkHttp's default timeouts.
         OkHttpClient.Builder clientBuilder = builder.addInterceptor(headerInterceptor).addInterceptor(createLoggingInterceptor());
         try {

@@ -6,8 +6,8 @@ import app.util.SessionPrefs;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-public final class HeaderInterceptor2 implements Interceptor {
-    public static final HeaderInterceptor2 INSTANCE = new HeaderInterceptor2();
+public final class ChatHeadersInterceptor implements Interceptor {
+    public static final ChatHeadersInterceptor INSTANCE = new ChatHeadersInterceptor();
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
