@@ -92,7 +92,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                     // selected duration index, shared with the choice and confirm listeners
                     int[] selection = {1};
                     builder.setSingleChoiceItems(durations, 1, new DurationChoiceListener(activity, selection));
-                    builder.setNegativeButton(activity.getResources().getString(R.string.action_cancel_caps), new DismissDialogListener2(activity));
+                    builder.setNegativeButton(activity.getResources().getString(R.string.action_cancel_caps), new PostDetailDismissDialogListener(activity));
                     builder.setPositiveButton(activity.getResources().getString(R.string.action_ok), new TopPostDialogListener(activity, selection));
                     AlertDialog pinDialog = builder.create();
                     pinDialog.show();

@@ -7,8 +7,8 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 /**
  * Dialog button handler that only dismisses the dialog; the activity argument is not kept.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(PostDetailActivity postDetailActivity) {
+public class PostDetailDismissDialogListener implements DialogInterface.OnClickListener {
+    public PostDetailDismissDialogListener(PostDetailActivity postDetailActivity) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
