@@ -72,7 +72,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                 final PopupMenu optionsMenu = activity.optionsMenu;
                 // Web push and removal key on the post's "id" field, not activity.postId.
                 String postId = activity.postData.getAsJsonPrimitive("id").getAsString();
-                ServiceManager.fenrozaServices.pushToWeb(postId, "POST").enqueue(new PushToWebCallback2(activity, optionsMenu));
+                ServiceManager.fenrozaServices.pushToWeb(postId, "POST").enqueue(new PostDetailPushToWebCallback(activity, optionsMenu));
                 break;
             case R.id.remove_from_web:
                 final PopupMenu pop = activity.optionsMenu;

@@ -18,11 +18,11 @@ import app.ui.util.UiHelpers;
  * On a passing status, hides the push-to-web item, shows remove-from-web, and confirms with a
  * short toast.
  */
-public class PushToWebCallback2 extends ResponseCallback {
+public class PostDetailPushToWebCallback extends ResponseCallback {
     public final PostDetailActivity activity;
     public final PopupMenu menu;
 
-    public PushToWebCallback2(PostDetailActivity postDetailActivity, PopupMenu popupMenu) {
+    public PostDetailPushToWebCallback(PostDetailActivity postDetailActivity, PopupMenu popupMenu) {
         this.activity = postDetailActivity;
         this.menu = popupMenu;
     }
