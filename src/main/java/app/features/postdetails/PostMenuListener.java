@@ -77,7 +77,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
             case R.id.remove_from_web:
                 final PopupMenu pop = activity.optionsMenu;
                 String id = activity.postData.getAsJsonPrimitive("id").getAsString();
-                ServiceManager.fenrozaServices.removeFromWeb(id, "POST").enqueue(new RemoveFromWebCallback2(activity, pop));
+                ServiceManager.fenrozaServices.removeFromWeb(id, "POST").enqueue(new PostDetailRemoveFromWebCallback(activity, pop));
                 break;
             case R.id.add_top_post:
                 {

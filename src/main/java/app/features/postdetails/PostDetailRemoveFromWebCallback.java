@@ -18,11 +18,11 @@ import app.ui.util.UiHelpers;
  * On a passing status, shows the push-to-web item, hides remove-from-web, and confirms with a
  * short toast.
  */
-public class RemoveFromWebCallback2 extends ResponseCallback {
+public class PostDetailRemoveFromWebCallback extends ResponseCallback {
     public final PostDetailActivity activity;
     public final PopupMenu menu;
 
-    public RemoveFromWebCallback2(PostDetailActivity postDetailActivity, PopupMenu popupMenu) {
+    public PostDetailRemoveFromWebCallback(PostDetailActivity postDetailActivity, PopupMenu popupMenu) {
         this.activity = postDetailActivity;
         this.menu = popupMenu;
     }
