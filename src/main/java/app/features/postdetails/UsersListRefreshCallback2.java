@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Refresh variant with the same success and failure handling as UsersListCallback2.
+ * Refresh variant with the same success and failure handling as UserFollowersCallback.
  */
 public class UsersListRefreshCallback2 extends ResponseCallback {
 

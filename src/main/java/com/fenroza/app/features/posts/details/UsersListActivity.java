@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.api.ResponseCallback;
 import app.features.improvenetwork.people.PeopleAdapter;
 import app.features.postdetails.UsersListCallback;
-import app.features.postdetails.UsersListCallback2;
+import app.features.postdetails.UserFollowersCallback;
 import app.features.postdetails.UsersListRefreshCallback;
 import app.features.postdetails.UsersListRefreshCallback2;
 import app.common.listeners.BaseLocationActivity;
@@ -234,7 +234,7 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
         if ("TYPE_USER_FOLLOWERS".equals(listType)) {
 
-            ServiceManager.fenrozaServices.getUserFollowers(userId, pageNumber).enqueue(new UsersListCallback2(this));
+            ServiceManager.fenrozaServices.getUserFollowers(userId, pageNumber).enqueue(new UserFollowersCallback(this));
 
         } else if ("TYPE_USER_FOLLOWING".equals(listType)) {
 

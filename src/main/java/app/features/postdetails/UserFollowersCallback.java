@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Loads a page of users into UsersListActivity.
+ * Loads a page of a user's followers into UsersListActivity.
  */
-public class UsersListCallback2 extends ResponseCallback {
+public class UserFollowersCallback extends ResponseCallback {
 
     public final UsersListActivity activity;
 
-    public UsersListCallback2(UsersListActivity activity) {
+    public UserFollowersCallback(UsersListActivity activity) {
         this.activity = activity;
     }
 
