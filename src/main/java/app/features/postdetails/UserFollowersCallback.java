@@ -21,7 +21,7 @@ public class UserFollowersCallback extends ResponseCallback {
     @Override
     public void handleSuccess(Object result, Response response) {
         JsonElement body = (JsonElement) result;
-        // Success goes to the same shared handler that UsersListRefreshCallback2 uses.
+        // Success goes to the same shared handler that FollowingUsersCallback uses.
         UsersListActivity.handleUsersResponse(activity, body, response);
     }
 

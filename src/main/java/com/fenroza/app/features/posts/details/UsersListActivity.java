@@ -13,7 +13,7 @@ import app.features.improvenetwork.people.PeopleAdapter;
 import app.features.postdetails.UsersListCallback;
 import app.features.postdetails.UserFollowersCallback;
 import app.features.postdetails.UsersListRefreshCallback;
-import app.features.postdetails.UsersListRefreshCallback2;
+import app.features.postdetails.FollowingUsersCallback;
 import app.common.listeners.BaseLocationActivity;
 import app.result.view.ResultEndView;
 import app.ui.scroll.RecyclerPageScrollListener;
@@ -238,7 +238,7 @@ public class UsersListActivity extends BaseLocationActivity implements View.OnCl
 
         } else if ("TYPE_USER_FOLLOWING".equals(listType)) {
 
-            ServiceManager.fenrozaServices.getFollowingUsers(userId, pageNumber).enqueue(new UsersListRefreshCallback2(this));
+            ServiceManager.fenrozaServices.getFollowingUsers(userId, pageNumber).enqueue(new FollowingUsersCallback(this));
 
         } else if ("KEY_POLL_USER".equals(listType)) {
 

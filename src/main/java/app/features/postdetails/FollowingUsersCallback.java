@@ -8,13 +8,14 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Refresh variant with the same success and failure handling as UserFollowersCallback.
+ * Loads a page of the users someone follows, with the same success and failure handling as
+ * UserFollowersCallback.
  */
-public class UsersListRefreshCallback2 extends ResponseCallback {
+public class FollowingUsersCallback extends ResponseCallback {
 
     public final UsersListActivity activity;
 
-    public UsersListRefreshCallback2(UsersListActivity activity) {
+    public FollowingUsersCallback(UsersListActivity activity) {
         this.activity = activity;
     }
 
