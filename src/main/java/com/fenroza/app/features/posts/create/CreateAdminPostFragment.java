@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.features.posts.create.listeners.AdminPostSubmitListener2;
+import app.features.posts.create.listeners.AdminUploadImageClickListener;
 import app.features.posts.create.listeners.AdminTextWatcher;
 import app.features.posts.create.listeners.ClearUploadedPicListener;
 import app.features.posts.create.listeners.MentionEditTouchListener;
@@ -93,7 +93,7 @@ public abstract class CreateAdminPostFragment extends BaseFragment {
             removeUploadedPic.setOnClickListener(new ClearUploadedPicListener(this));
         }
         if (imageViewUploadImage != null) {
-            imageViewUploadImage.setOnClickListener(new AdminPostSubmitListener2(this));
+            imageViewUploadImage.setOnClickListener(new AdminUploadImageClickListener(this));
         }
         if (imageViewUploadButton != null) {
             imageViewUploadButton.setOnClickListener(new SubmitClickListener(this));

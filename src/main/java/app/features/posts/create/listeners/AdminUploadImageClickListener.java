@@ -5,12 +5,13 @@ import android.view.View;
 import com.fenroza.app.features.posts.create.CreateAdminPostFragment;
 
 /**
- * Click handler that forwards straight to the fragment's submitPost and does no checks of its own.
+ * Click handler that forwards straight to the fragment's openImagePicker and does no checks of its
+ * own.
  */
-public final class AdminPostSubmitListener2 implements View.OnClickListener {
+public final class AdminUploadImageClickListener implements View.OnClickListener {
     public final CreateAdminPostFragment  host;
 
-    public AdminPostSubmitListener2(CreateAdminPostFragment host) {
+    public AdminUploadImageClickListener(CreateAdminPostFragment host) {
         this.host = host;
     }
 
