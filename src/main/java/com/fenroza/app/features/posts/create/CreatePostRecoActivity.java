@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 import app.model2.LatLngHolder;
 import app.model2.LocationUpdateEvent;
 import app.features.posts.create.listeners.CreatePostClickListener;
-import app.features.posts.create.listeners.ExternalSharePreviewCallback2;
+import app.features.posts.create.listeners.RecoExternalSharePreviewCallback;
 import app.features.posts.create.listeners.GifUploadClickListener;
 import app.features.posts.create.listeners.LocationOptionView;
 import app.features.posts.create.listeners.PostDetailsCallback;
@@ -1106,7 +1106,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             activity.selectedMcpResult = null;
             activity.showSelectedResult(false);
             activity.selectedResultView.showLoading();
-            ServiceManager.fenrozaServices.fetchPreview(linkUrl).enqueue(new ExternalSharePreviewCallback2(activity));
+            ServiceManager.fenrozaServices.fetchPreview(linkUrl).enqueue(new RecoExternalSharePreviewCallback(activity));
         }
     }
 

@@ -10,11 +10,11 @@ import retrofit2.Response;
 /**
  * Turns a link-preview reply into a selected result marked as an external share.
  */
-public class ExternalSharePreviewCallback2 extends ResponseCallback {
+public class RecoExternalSharePreviewCallback extends ResponseCallback {
 
     public final CreatePostRecoActivity activity;
 
-    public ExternalSharePreviewCallback2(CreatePostRecoActivity activity) {
+    public RecoExternalSharePreviewCallback(CreatePostRecoActivity activity) {
         this.activity = activity;
     }
 
