@@ -15,6 +15,6 @@ public class ComplaintsGifClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // GIF picking starts with the permission request, and MediaType.GIF selects what is
         // picked.
-        activity.requestPickPermission("Clicked on upload GIF", MediaType2.GIF);
+        activity.requestPickPermission("Clicked on upload GIF", UploadMediaKind.GIF);
     }
 }

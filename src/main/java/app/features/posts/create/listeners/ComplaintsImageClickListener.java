@@ -15,6 +15,6 @@ public class ComplaintsImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Image picking starts with the permission request, and MediaType.IMAGE selects what is
         // picked.
-        activity.requestPickPermission("Clicked on upload Image", MediaType2.IMAGE);
+        activity.requestPickPermission("Clicked on upload Image", UploadMediaKind.IMAGE);
     }
 }

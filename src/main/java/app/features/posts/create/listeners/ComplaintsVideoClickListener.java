@@ -15,6 +15,6 @@ public class ComplaintsVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Video picking starts with the permission request, and MediaType.VIDEO selects what is
         // picked.
-        activity.requestPickPermission("Clicked on upload Video", MediaType2.VIDEO);
+        activity.requestPickPermission("Clicked on upload Video", UploadMediaKind.VIDEO);
     }
 }

@@ -302,16 +302,16 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
         val onClickListener = View.OnClickListener { v ->
             when (v) {
                 (findCachedView(R.id.image_upload_button)) -> {
-                    uploadMediaWithPermission("Clicked on upload Image", MediaType2.IMAGE)
+                    uploadMediaWithPermission("Clicked on upload Image", UploadMediaKind.IMAGE)
                 }
                 (findCachedView(R.id.gif_upload_button)) -> {
-                    uploadMediaWithPermission("Clicked on upload GIF", MediaType2.GIF)
+                    uploadMediaWithPermission("Clicked on upload GIF", UploadMediaKind.GIF)
                 }
                 (findCachedView(R.id.video_upload_button)) -> {
-                    uploadMediaWithPermission("Clicked on upload Video", MediaType2.VIDEO)
+                    uploadMediaWithPermission("Clicked on upload Video", UploadMediaKind.VIDEO)
                 }
                 (findCachedView(R.id.document_upload_button)) -> {
-                    uploadMediaWithPermission("Clicked on upload DOC", MediaType2.DOC)
+                    uploadMediaWithPermission("Clicked on upload DOC", UploadMediaKind.DOC)
                 }
             }
 
@@ -417,7 +417,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * Missing permissions store a callback in MediaPermissions. Either the rationale runs through
      * it, or a request with code 13 is made and answered in onRequestPermissionsResult.
      */
-    private fun uploadMediaWithPermission(action: String, mediaType: MediaType2) {
+    private fun uploadMediaWithPermission(action: String, mediaType: UploadMediaKind) {
         val permissions = MediaPermissions.permissions
 
         if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
@@ -437,24 +437,24 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * Images and GIFs are not picked while a video is attached, and they are limited to the
      * remaining media slots. A video pick allows one item.
      */
-    fun pickMedia(mediaType: MediaType2) {
+    fun pickMedia(mediaType: UploadMediaKind) {
         when (mediaType) {
-            MediaType2.GIF -> {
+            UploadMediaKind.GIF -> {
                 val pmvw = findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget
                 if (!pmvw.hasVideo) {
                     AppUtils.openImagePickerFromFragment(this, pmvw.remainingMediaCount, getString(R.string.pick_gif_title), emptyList<String>(), PickerMediaType.GIF)
                 }
             }
-            MediaType2.IMAGE -> {
+            UploadMediaKind.IMAGE -> {
                 val pmvw = findCachedView(R.id.pmvw_PostMediaViewer) as PostMediaViewerWidget
                 if (!pmvw.hasVideo) {
                     AppUtils.openImagePickerFromFragment(this, pmvw.remainingMediaCount, getString(R.string.pick_image_title), emptyList<String>(), PickerMediaType.IMAGE, PickerMediaType.GIF)
                 }
             }
-            MediaType2.VIDEO -> {
+            UploadMediaKind.VIDEO -> {
                 AppUtils.openImagePickerFromFragment(this, 1, getString(R.string.pick_video_title), emptyList<String>(), PickerMediaType.VIDEO)
             }
-            MediaType2.DOC -> {
+            UploadMediaKind.DOC -> {
                 val a = arrayOf<String>(
                     "application/msword/*",
                     "application/vnd.openxmlformats-officedocument.wordprocessingml.document/*",

@@ -2,7 +2,7 @@ package app.features.posts.create.listeners
 
 import java.lang.ref.WeakReference
 
-class  MediaPermissionRequest (target:CreatePostFragment, private val mediaType:MediaType2) : permissions.dispatcher.GrantableRequest {
+class  MediaPermissionRequest (target:CreatePostFragment, private val mediaType:UploadMediaKind) : permissions.dispatcher.GrantableRequest {
 
     /**
      * A weak reference, so a pending request does not keep the fragment alive. Both calls do

@@ -25,11 +25,11 @@ public final class PermissionConstants {
         public final WeakReference<CreateComplaintsActivity> activityRef;
         public final int requestCode;
         public final List<String> permissionList;
-        public final MediaType2 pendingAction;
+        public final UploadMediaKind pendingAction;
 
         public PermissionRequestCallback(CreateComplaintsActivity activity,
                                   int code, List<String> list,
-                                  MediaType2 mediaType) {
+                                  UploadMediaKind mediaType) {
             WeakReference<CreateComplaintsActivity> weakReference =
                     new WeakReference<>(activity);
 

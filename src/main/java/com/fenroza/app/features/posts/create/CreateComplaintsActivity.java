@@ -64,7 +64,7 @@ import app.features.posts.create.listeners.ComplaintsUserSearchCallback;
 import app.features.posts.create.listeners.ComplaintsVideoClickListener;
 import app.features.posts.create.listeners.CreateComplaintClickListener;
 import app.features.posts.create.listeners.LocationOptionView;
-import app.features.posts.create.listeners.MediaType2;
+import app.features.posts.create.listeners.UploadMediaKind;
 import app.features.posts.create.listeners.MediaUploadResponseCallback;
 import app.features.posts.create.listeners.PermissionConstants;
 import app.features.posts.create.listeners.RadioSelectionListener;
@@ -473,18 +473,18 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         return false;
     }
 
-    public void pickMedia(MediaType2 mediaType) {
+    public void pickMedia(UploadMediaKind mediaType) {
         // The picker allows at most the remaining attachment slots.
-        if (mediaType == MediaType2.IMAGE) {
+        if (mediaType == UploadMediaKind.IMAGE) {
             AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.choose_an_image), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.IMAGE);
-        } else if (mediaType == MediaType2.VIDEO) {
+        } else if (mediaType == UploadMediaKind.VIDEO) {
             AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_video_title), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.VIDEO);
-        } else if (mediaType == MediaType2.GIF) {
+        } else if (mediaType == UploadMediaKind.GIF) {
             AppUtils.openImagePicker(this, mediaAttachments.getRemainingSlots(), getString(R.string.pick_gif_title), Collections.emptyList(), com.esafirm.imagepicker.features.PickerMediaType.GIF);
         }
     }
 
-    public void requestPickPermission(String logEventName, final MediaType2 mediaType) {
+    public void requestPickPermission(String logEventName, final UploadMediaKind mediaType) {
         // An empty event name skips logging.
         if (!logEventName.equals("")) {
             AppUtils.logEvent(logEventName);

@@ -3,6 +3,6 @@ package app.features.posts.create.listeners
 /**
  * The media kinds passed to pickMedia through MediaPermissionRequest.
  */
-enum class MediaType2 {
+enum class UploadMediaKind {
     IMAGE, GIF, VIDEO, DOC
 }
