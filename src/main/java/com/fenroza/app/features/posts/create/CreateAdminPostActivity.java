@@ -64,7 +64,7 @@ import app.features.posts.create.listeners.AdminPostSubmitListener;
 import app.features.posts.create.listeners.AdminTitleFocusListener;
 import app.features.posts.create.listeners.AdminTopicCallback;
 import app.features.posts.create.listeners.AdminVisibilityClickListener;
-import app.features.posts.create.listeners.MentionSearchCallback2;
+import app.features.posts.create.listeners.CityAreaSearchCallback;
 import app.features.posts.create.listeners.AutoCompleteCallback;
 import app.features.posts.create.listeners.CityFilterItemClickListener;
 import app.features.posts.create.listeners.ClearBuildingClickListener;
@@ -1230,7 +1230,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                     String query = s.toString();
                     AutoCompleteTextView filterView = CreateAdminPostActivity.this.customBuildingFilterEt;
                     ServiceManager.fenrozaServices.cityAreaSearch("TYPE_BUILDING", query)
-                            .enqueue(new MentionSearchCallback2(CreateAdminPostActivity.this, query, query, filterView));
+                            .enqueue(new CityAreaSearchCallback(CreateAdminPostActivity.this, query, query, filterView));
                 } else {
                     PrivacyOptionAdapter adapter1 = (PrivacyOptionAdapter) customBuildingFilterEt.getAdapter();
                     adapter1.setItems(Collections.emptyList());
@@ -1249,7 +1249,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                     String query = s.toString();
                     AutoCompleteTextView filterView = CreateAdminPostActivity.this.customCityPlaceFilter;
                     ServiceManager.fenrozaServices.cityAreaSearch("TYPE_AREA_CITY", query)
-                            .enqueue(new MentionSearchCallback2(CreateAdminPostActivity.this, query, query, filterView));
+                            .enqueue(new CityAreaSearchCallback(CreateAdminPostActivity.this, query, query, filterView));
                 } else {
                     PrivacyOptionAdapter adapter1 = (PrivacyOptionAdapter) customCityPlaceFilter.getAdapter();
                     adapter1.setItems(Collections.emptyList());

@@ -14,13 +14,13 @@ import retrofit2.Response;
 /**
  * Fills an AutoCompleteTextView's option dropdown from search results.
  */
-public class MentionSearchCallback2 extends SearchCallback {
+public class CityAreaSearchCallback extends SearchCallback {
 
     public final CreateAdminPostActivity activity;
     public final String expectedText;
     public final AutoCompleteTextView view;
 
-    public MentionSearchCallback2(CreateAdminPostActivity activity,
+    public CityAreaSearchCallback(CreateAdminPostActivity activity,
                                   String searchText,
                                   String expectedText,
                                   AutoCompleteTextView view) {
