@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.common.api.ResponseCallback;
 import app.common.listeners.BaseLocationActivity;
 import app.login.handlers.InviteCodeClickListener;
-import app.login.handlers.InviteCodeClickListener2;
+import app.login.handlers.CreateCommunityClickListener;
 import app.login.handlers.InviteCodeEditorActionListener;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
@@ -84,7 +84,7 @@ public class InviteCodeActivity extends BaseLocationActivity {
         communityMessage.setText(R.string.invite_code_description);
         nextAction.setOnClickListener(new InviteCodeClickListener(this));
 
-        inviteAction.setOnClickListener(new InviteCodeClickListener2(this));
+        inviteAction.setOnClickListener(new CreateCommunityClickListener(this));
 
         AppUtils.logEvent("Launched Community Code Screen");
         ServiceManager.fenrozaServices.getRequestInviteDetails().enqueue(new ResponseCallback() {

@@ -6,10 +6,10 @@ import app.util.AppUtils;
 
 import com.fenroza.app.features.login.InviteCodeActivity;
 
-public final class InviteCodeClickListener2 implements View.OnClickListener {
+public final class CreateCommunityClickListener implements View.OnClickListener {
     public final InviteCodeActivity activity;
 
-    public InviteCodeClickListener2(InviteCodeActivity activity) {
+    public CreateCommunityClickListener(InviteCodeActivity activity) {
         this.activity = activity;
     }
 
