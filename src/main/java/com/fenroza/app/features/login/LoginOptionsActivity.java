@@ -23,7 +23,7 @@ import app.login.handlers.LoginOptionsLoaderListener;
 import app.login.handlers.LoginPrivacyLinkListener;
 import app.login.handlers.PhoneLoginOptionClickListener;
 import app.login.handlers.PoweredByLoginListener;
-import app.login.handlers.ReportIssueClickListener2;
+import app.login.handlers.LoginOptionsReportIssueClickListener;
 import app.login.handlers.SocialSignUpResponseCallback;
 import app.login.handlers.SocialSignUpHelper;
 import app.login.handlers.TermsClickListener;
@@ -234,7 +234,7 @@ public class LoginOptionsActivity extends BaseLocationActivity {
         signInWithPhoneNumber.setOnClickListener(new PhoneLoginOptionClickListener(this, appIconPair, actionBarPair));
         signInWithFacebook.setOnClickListener(new FacebookLoginClickListener(this));
         signInWithGoogle.setOnClickListener(new GoogleSignInClickListener(this));
-        reportIssues.setOnClickListener(new ReportIssueClickListener2(this));
+        reportIssues.setOnClickListener(new LoginOptionsReportIssueClickListener(this));
         tvTerms.setOnClickListener(new TermsClickListener(this));
         tvPrivacy.setOnClickListener(new LoginPrivacyLinkListener(this));
 

@@ -8,10 +8,10 @@ import app.util.AppUtils;
 import com.fenroza.app.features.login.LoginOptionsActivity;
 import com.fenroza.app.features.login.ReportIssueActivity;
 
-public final class ReportIssueClickListener2 implements View.OnClickListener {
+public final class LoginOptionsReportIssueClickListener implements View.OnClickListener {
     public final LoginOptionsActivity activity;
 
-    public ReportIssueClickListener2(LoginOptionsActivity activity) {
+    public LoginOptionsReportIssueClickListener(LoginOptionsActivity activity) {
         this.activity = activity;
     }
 
