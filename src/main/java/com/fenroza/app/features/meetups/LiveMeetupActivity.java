@@ -78,7 +78,7 @@ import app.meetups.callbacks.LiveMeetupRetryListener;
 import app.meetups.callbacks.LiveMeetupScrollListener;
 import app.meetups.callbacks.LiveMeetupScrollToLatestListener;
 import app.meetups.callbacks.LiveMeetupSocketCallback;
-import app.meetups.callbacks.LiveMeetupSocketCallback2;
+import app.meetups.callbacks.LiveMeetupConnectErrorListener;
 import app.meetups.callbacks.LiveMeetupUploadImageClickListener;
 import app.meetups.callbacks.MeetupActionClickListener;
 import app.meetups.callbacks.ChatMessageAdapter;
@@ -340,7 +340,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
 
     public io.socket.emitter.Emitter.Listener onDisconnectListener = new LiveMeetupConnectListener(this);
 
-    public io.socket.emitter.Emitter.Listener onConnectErrorListener = new LiveMeetupSocketCallback2(this);
+    public io.socket.emitter.Emitter.Listener onConnectErrorListener = new LiveMeetupConnectErrorListener(this);
 
 
     public final void disconnectSocket() {

@@ -2,7 +2,7 @@ package app.meetups.callbacks;
 
 import com.fenroza.app.features.meetups.LiveMeetupActivity;
 
-public final class LiveMeetupSocketCallback2 implements io.socket.emitter.Emitter.Listener {
+public final class LiveMeetupConnectErrorListener implements io.socket.emitter.Emitter.Listener {
   public final LiveMeetupActivity activity;
 
   /**
@@ -13,7 +13,7 @@ public final class LiveMeetupSocketCallback2 implements io.socket.emitter.Emitte
     activity.runOnUiThread(SocketErrorReporter.INSTANCE);
   }
 
-  public LiveMeetupSocketCallback2(LiveMeetupActivity activity) {
+  public LiveMeetupConnectErrorListener(LiveMeetupActivity activity) {
     super();
     this.activity = activity;
   }
