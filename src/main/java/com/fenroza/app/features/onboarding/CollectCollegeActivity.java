@@ -29,7 +29,7 @@ import app.onboarding.listeners.CollegeBackClickListener;
 import app.onboarding.listeners.CollegeEditorActionListener;
 import app.onboarding.listeners.CollegeFocusChangeListener;
 import app.onboarding.listeners.CollegeItemClickListener;
-import app.onboarding.listeners.CollegeItemClickListener2;
+import app.onboarding.listeners.CollegeNameItemClickListener;
 import app.onboarding.listeners.CollegeResetClickListener;
 import app.onboarding.listeners.CollegeSearchActionListener;
 import app.onboarding.listeners.CollegeSearchCallback;
@@ -361,7 +361,7 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
         collegeSuggestionList.setAdapter(collegeAdapter);
         gradYearSuggestionList.setAdapter(yearAdapter);
-        collegeSuggestionList.setOnItemClickListener(new CollegeItemClickListener2(this));
+        collegeSuggestionList.setOnItemClickListener(new CollegeNameItemClickListener(this));
         gradYearSuggestionList.setOnItemClickListener(new CollegeItemClickListener(this));
 
         // Disables the watcher because each setText below fires afterTextChanged. The flag

@@ -11,10 +11,10 @@ import com.fenroza.app.features.onboarding.CollectCollegeActivity;
 /**
  * Fills the college field from the tapped suggestion and closes the suggestion list.
  */
-public final class CollegeItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class CollegeNameItemClickListener implements AdapterView.OnItemClickListener {
   public final CollectCollegeActivity activity;
 
-  public CollegeItemClickListener2(CollectCollegeActivity activity) {
+  public CollegeNameItemClickListener(CollectCollegeActivity activity) {
     this.activity = activity;
   }
 
