@@ -34,7 +34,7 @@ import app.onboarding.listeners.SchoolItemClickListener;
 import app.onboarding.listeners.SchoolSearchClickListener;
 import app.onboarding.listeners.SchoolYearItemClickListener;
 import app.onboarding.listeners.SchoolDeleteClickListener;
-import app.onboarding.listeners.SchoolEditorActionListener2;
+import app.onboarding.listeners.SchoolNameEditorActionListener;
 import app.onboarding.listeners.SchoolSaveCallback;
 import app.onboarding.listeners.SchoolSearchCallback;
 import app.common.api.ResponseCallback;
@@ -367,7 +367,7 @@ public class CollectSchoolActivity extends BaseOnboardingActivity implements Vie
             }
         });
         schoolName.setOnFocusChangeListener(SchoolFocusChangeListener.INSTANCE);
-        schoolName.setOnEditorActionListener(new SchoolEditorActionListener2(this));
+        schoolName.setOnEditorActionListener(new SchoolNameEditorActionListener(this));
         schoolYear.setOnEditorActionListener(new SchoolEditorActionListener(this));
         // With no input type, the soft keyboard does not open. Years come only from the list.
         schoolYear.setInputType(InputType.TYPE_NULL);

@@ -9,14 +9,14 @@ import com.fenroza.app.features.onboarding.CollectSchoolActivity;
 /**
  * {@link CollectSchoolActivity} editor action listener
  */
-public final class SchoolEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class SchoolNameEditorActionListener implements TextView.OnEditorActionListener {
 
     /**
      * parent activity reference
      */
     public final CollectSchoolActivity activity;
 
-    public SchoolEditorActionListener2(final CollectSchoolActivity activity) {
+    public SchoolNameEditorActionListener(final CollectSchoolActivity activity) {
         this.activity = activity;
     }
 
