@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import app.onboarding.listeners.BaseOnboardingActivity;
 import app.onboarding.listeners.CompanyItemClickListener;
-import app.onboarding.listeners.WorkplaceItemClickListener2;
+import app.onboarding.listeners.JobFunctionItemClickListener;
 import app.onboarding.listeners.NotWorkingCheckboxListener;
 import app.onboarding.listeners.WorkplaceBackClickListener;
 import app.onboarding.listeners.WorkplaceCheckedChangeListener;
@@ -550,7 +550,7 @@ public class CollectWorkplaceActivity extends BaseOnboardingActivity implements 
         jobLocationList.setAdapter(jobLocationAdapter);
 
         workspaceSuggestionList.setOnItemClickListener(new CompanyItemClickListener(this));
-        jobFunctionList.setOnItemClickListener(new WorkplaceItemClickListener2(this));
+        jobFunctionList.setOnItemClickListener(new JobFunctionItemClickListener(this));
         jobLocationList.setOnItemClickListener(new WorkplaceItemClickListener(this));
         // Skip the company name change caused by prefilling
         isSuppressingEvents = false;

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.fenroza.app.features.onboarding.CollectWorkplaceActivity;
 
-public final class WorkplaceItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class JobFunctionItemClickListener implements AdapterView.OnItemClickListener {
     public final CollectWorkplaceActivity activity;
 
-    public WorkplaceItemClickListener2(CollectWorkplaceActivity activity) {
+    public JobFunctionItemClickListener(CollectWorkplaceActivity activity) {
         this.activity = activity;
     }
 
