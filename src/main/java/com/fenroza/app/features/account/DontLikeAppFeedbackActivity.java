@@ -1,5 +1,6 @@
 package com.fenroza.app.features.account;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -135,15 +136,15 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
                 // Here the raw typed text is used; the prefix from report_issue_other is only
                 // added once the text changes.
                 DontLikeAppFeedbackActivity.this.feedbackText = DontLikeAppFeedbackActivity.this.otherEditText.getText().toString();
-                // 8 is GONE and 0 is VISIBLE: the label gives way to the editable field.
-                DontLikeAppFeedbackActivity.this.otherLabelView.setVisibility(8);
-                DontLikeAppFeedbackActivity.this.otherEditText.setVisibility(0);
+                // The label gives way to the editable field.
+                DontLikeAppFeedbackActivity.this.otherLabelView.setVisibility(View.GONE);
+                DontLikeAppFeedbackActivity.this.otherEditText.setVisibility(View.VISIBLE);
                 DontLikeAppFeedbackActivity.updateSubmitState(DontLikeAppFeedbackActivity.this);
                 DontLikeAppFeedbackActivity.this.otherEditText.requestFocus();
-                // Flag 1 is SHOW_IMPLICIT, a request the system may decline, so the keyboard is
-                // not guaranteed to open.
-                InputMethodManager imm = (InputMethodManager) DontLikeAppFeedbackActivity.this.getSystemService("input_method");
-                imm.showSoftInput(DontLikeAppFeedbackActivity.this.otherEditText, 1);
+                // SHOW_IMPLICIT is a request the system may decline, so the keyboard is not
+                // guaranteed to open.
+                InputMethodManager imm = (InputMethodManager) DontLikeAppFeedbackActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(DontLikeAppFeedbackActivity.this.otherEditText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         this.noFbAccountRadio = (ImageView) findViewById(R.id.imageview_report_issue_no_fb_account);
@@ -159,8 +160,8 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
         this.otherEditText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DontLikeAppFeedbackActivity.this.resetRadioButtons();
-                DontLikeAppFeedbackActivity.this.otherLabelView.setVisibility(8);
-                DontLikeAppFeedbackActivity.this.otherEditText.setVisibility(0);
+                DontLikeAppFeedbackActivity.this.otherLabelView.setVisibility(View.GONE);
+                DontLikeAppFeedbackActivity.this.otherEditText.setVisibility(View.VISIBLE);
                 DontLikeAppFeedbackActivity.this.otherRadio.setImageResource(R.drawable.pink_dot);
                 DontLikeAppFeedbackActivity.this.feedbackText = DontLikeAppFeedbackActivity.this.otherEditText.getText().toString();
                 DontLikeAppFeedbackActivity.updateSubmitState(DontLikeAppFeedbackActivity.this);
@@ -187,7 +188,7 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
         });
         this.confirmView = findViewById(R.id.activity_report_issue_confirm_view);
         // Only the form is visible at first; the confirmation view starts GONE.
-        this.confirmView.setVisibility(8);
+        this.confirmView.setVisibility(View.GONE);
         this.reportIssueView = findViewById(R.id.activity_report_issue_view);
         this.titleIcon = (ImageView) findViewById(R.id.activity_report_issue_title_icon);
         this.submitButton = (Button) findViewById(R.id.activity_report_issue_submit);
@@ -217,9 +218,9 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
                 // is taken as open. At density 3.0 the threshold is 300 px; a root of 2340 px
                 // minus content of 1500 px gives 840, so the icon hides.
                 if (activityRootView.getRootView().getHeight() - activityRootView.getHeight() > ((int) (DontLikeAppFeedbackActivity.this.getResources().getDisplayMetrics().density * 100.0f))) {
-                    DontLikeAppFeedbackActivity.this.titleIcon.setVisibility(8);
+                    DontLikeAppFeedbackActivity.this.titleIcon.setVisibility(View.GONE);
                 } else {
-                    DontLikeAppFeedbackActivity.this.titleIcon.setVisibility(0);
+                    DontLikeAppFeedbackActivity.this.titleIcon.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -254,7 +255,7 @@ public class DontLikeAppFeedbackActivity extends BaseLocationActivity {
         this.batteryDrainRadio.setImageResource(R.drawable.opinion_card_unselected_radio_button);
         this.appSlowRadio.setImageResource(R.drawable.opinion_card_unselected_radio_button);
         this.fbLoginRadio.setImageResource(R.drawable.opinion_card_unselected_radio_button);
-        this.otherLabelView.setVisibility(0);
-        this.otherEditText.setVisibility(8);
+        this.otherLabelView.setVisibility(View.VISIBLE);
+        this.otherEditText.setVisibility(View.GONE);
     }
 }
