@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.common.listeners.BaseLocationActivity;
@@ -79,8 +80,8 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; a cancelled picker or cropper is ignored.
-        if (resultCode == -1) {
+        // A cancelled picker or cropper is ignored.
+        if (resultCode == RESULT_OK) {
             // A picked image is not uploaded directly: it is sent to the cropper, whose result
             // comes back under request code 73.
             if (requestCode == 71) {
@@ -112,9 +113,9 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
                             EditProfilePicActivity.this.profilePic4.showLoader();
                         }
                         ServiceManager.fenrozaServices.uploadProfilePic(encodedImage).enqueue(new ProfilePicUploadCallback(EditProfilePicActivity.this));
-                    } catch (OutOfMemoryError e2) {
-                        FirebaseCrashlytics.getInstance().recordException(e2);
-                        e2.printStackTrace();
+                    } catch (OutOfMemoryError error) {
+                        FirebaseCrashlytics.getInstance().recordException(error);
+                        error.printStackTrace();
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         e.printStackTrace();
@@ -128,7 +129,7 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
     public void onBackPressed() {
         super.onBackPressed();
         // Back and the done/dismiss buttons both report RESULT_OK and skip the exit animation.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
         overridePendingTransition(0, 0);
     }
@@ -138,7 +139,7 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
         switch (view.getId()) {
             case R.id.dismis_action:
             case R.id.action_done: {
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
                 overridePendingTransition(0, 0);
                 break;
@@ -162,19 +163,18 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
         final int backdrop_background = ResourcesCompat.getColor(this.getResources(), R.color.backdrop_background, null);
         final ColorDrawable colorDrawable = new ColorDrawable(backdrop_background);
         this.getWindow().setBackgroundDrawable(colorDrawable);
-        // 2048 is FLAG_FORCE_NOT_FULLSCREEN and 1024 is FLAG_FULLSCREEN, so the status bar stays
-        // visible over the backdrop.
-        this.getWindow().addFlags(2048);
-        this.getWindow().clearFlags(1024);
+        // The status bar stays visible over the backdrop.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.findViewById(R.id.action_done).setOnClickListener(this);
         this.findViewById(R.id.dismis_action).setOnClickListener(this);
         this.profilePic1 = (AddProfilePicView) this.findViewById(R.id.profile_pic1);
         this.profilePic2 = (AddProfilePicView) this.findViewById(R.id.profile_pic2);
         this.profilePic3 = (AddProfilePicView) this.findViewById(R.id.profile_pic3);
         this.profilePic4 = (AddProfilePicView) this.findViewById(R.id.profile_pic4);
-        this.profilePic2.setOnClickListener((View.OnClickListener) this);
-        this.profilePic3.setOnClickListener((View.OnClickListener) this);
-        this.profilePic4.setOnClickListener((View.OnClickListener) this);
+        this.profilePic2.setOnClickListener(this);
+        this.profilePic3.setOnClickListener(this);
+        this.profilePic4.setOnClickListener(this);
         final AddProfilePicView.ProfilePicListener profilePicListener = new EditProfilePicListener(this);
         this.profilePic1.setListener(profilePicListener);
         this.profilePic2.setListener(profilePicListener);
@@ -202,24 +202,20 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
             } else {
                 this.profilePic1.setRemovable(true);
             }
-            final JsonObject obj = (JsonObject) this.profilePics.get(0);
-            this.profilePic1.bindProfilePic(obj);
+            this.profilePic1.bindProfilePic((JsonObject) this.profilePics.get(0));
         }
         if (this.profilePics.size() > 1) {
-            final JsonObject obj2 = (JsonObject) this.profilePics.get(1);
-            this.profilePic2.bindProfilePic(obj2);
+            this.profilePic2.bindProfilePic((JsonObject) this.profilePics.get(1));
         } else {
             this.profilePic2.reset();
         }
         if (this.profilePics.size() > 2) {
-            final JsonObject obj3 = (JsonObject) this.profilePics.get(2);
-            this.profilePic3.bindProfilePic(obj3);
+            this.profilePic3.bindProfilePic((JsonObject) this.profilePics.get(2));
         } else {
             this.profilePic3.reset();
         }
         if (this.profilePics.size() > 3) {
-            final JsonObject obj4 = (JsonObject) this.profilePics.get(3);
-            this.profilePic4.bindProfilePic(obj4);
+            this.profilePic4.bindProfilePic((JsonObject) this.profilePics.get(3));
         } else {
             this.profilePic4.reset();
         }
