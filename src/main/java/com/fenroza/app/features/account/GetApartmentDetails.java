@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -80,13 +82,13 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
     }
 
     /**
-     * A true flag, or a context that is not an Activity (startActivityForResult needs one), starts
+     * A true addMode, or a context that is not an Activity (startActivityForResult needs one), starts
      * add mode with no result. Otherwise edit mode starts with request code 736, so the caller
      * gets the result.
      */
-    public static void start(final Context context, final boolean b) {
+    public static void start(final Context context, final boolean addMode) {
         final Intent intent = new Intent(context, GetApartmentDetails.class);
-        if (b || !(context instanceof Activity)) {
+        if (addMode || !(context instanceof Activity)) {
             intent.putExtra("ARG_VIEW_TYPE", "VIEW_ADD");
             context.startActivity(intent);
         } else {
@@ -121,21 +123,21 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
     }
 
     /**
-     * empty and empty2 are true when their field has text. Next is enabled only when both have
+     * hasTower and hasFlat are true when their field has text. Next is enabled only when both have
      * text, and the same result is returned so onDelayedStart can use it as its gate.
      */
     public final Boolean updateNextButtonState() {
-        final Editable text = this.towerEditText.getText();
-        final Editable text2 = this.flatNumberEdit.getText();
-        final boolean empty = !TextUtils.isEmpty((CharSequence) text);
-        final boolean empty2 = !TextUtils.isEmpty((CharSequence) text2);
-        this.nextButton.setEnabled(empty && empty2);
-        return empty && empty2;
+        final Editable towerText = this.towerEditText.getText();
+        final Editable flatText = this.flatNumberEdit.getText();
+        final boolean hasTower = !TextUtils.isEmpty(towerText);
+        final boolean hasFlat = !TextUtils.isEmpty(flatText);
+        this.nextButton.setEnabled(hasTower && hasFlat);
+        return hasTower && hasFlat;
     }
 
     @Override
     public void hideKeyboard() {
-        final InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        final InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         throw null;
     }
 
@@ -189,64 +191,63 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
         final StringBuilder sb = new StringBuilder();
         sb.append("We really need to make sure you are a resident of ");
         sb.append(SessionPrefs.getCommunityName());
-        titleText.setText((CharSequence) sb.toString());
+        titleText.setText(sb.toString());
         ServiceManager.fenrozaServices.getUserDetails(SessionPrefs.getUserId()).enqueue(new ApartmentDetailsCallback(this));
-        this.towerDetailsLayout.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.towerDetailsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard down while the tower list
-                // loads.
-                GetApartmentDetails.this.getWindow().setSoftInputMode(2);
+                // Keeps the keyboard down while the tower list loads.
+                GetApartmentDetails.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 ServiceManager.fenrozaServices.getApartmentTowers().enqueue(new ApartmentTowersCallback(GetApartmentDetails.this));
             }
         });
-        this.towerEditText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.towerEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 ServiceManager.fenrozaServices.getApartmentTowers().enqueue(new ApartmentTowersCallback(GetApartmentDetails.this));
             }
         });
-        this.flatNumberEdit.addTextChangedListener((TextWatcher) new TextWatcher() {
+        this.flatNumberEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable editable) {
                 GetApartmentDetails.this.updateNextButtonState();
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             }
         });
-        this.flatNumberEdit.setOnEditorActionListener((TextView.OnEditorActionListener) new TextView.OnEditorActionListener() {
+        this.flatNumberEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-                // 6 is IME_ACTION_DONE. Done on the flat field continues only in add mode with a
-                // tower already chosen. Returning false leaves the default IME handling in place.
-                if (n == 6 && GetApartmentDetails.this.towerEditText.getText().length() > 0 && GetApartmentDetails.this.viewType.equals("VIEW_ADD")) {
+            public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+                // Done on the flat field continues only in add mode with a tower already chosen.
+                // Returning false leaves the default IME handling in place.
+                if (actionId == EditorInfo.IME_ACTION_DONE && GetApartmentDetails.this.towerEditText.getText().length() > 0 && GetApartmentDetails.this.viewType.equals("VIEW_ADD")) {
                     GetApartmentDetails.this.startDelayed();
                 }
                 return false;
             }
         });
-        this.towerEditText.addTextChangedListener((TextWatcher) new TextWatcher() {
+        this.towerEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable editable) {
                 GetApartmentDetails.this.updateNextButtonState();
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             }
         });
         final TextView textView = (TextView) this.findViewById(R.id.apartment_name);
-        textView.setText((CharSequence) SessionPrefs.prefs.getString("KEY_COMMUNITY_NAME", ""));
+        textView.setText(SessionPrefs.prefs.getString("KEY_COMMUNITY_NAME", ""));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         this.nextButton = (LinearLayoutCompat) this.findViewById(R.id.linearlayout_next_action);
         this.nextActionText = (TextView) this.findViewById(R.id.textview_next_action_text);
@@ -258,36 +259,36 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
             this.nextButton.setEnabled(false);
         }
         // Skip saves nothing. In edit mode openNextStep just closes the screen with RESULT_OK.
-        this.skipText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.skipText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 GetApartmentDetails.this.openNextStep();
             }
         });
-        this.nextButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 GetApartmentDetails.this.onDelayedStart();
             }
         });
-        final View viewById = this.findViewById(R.id.root_view);
-        viewById.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, viewById, new BaseLocationActivity.BooleanCallback() {
+        final View rootView = this.findViewById(R.id.root_view);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, rootView, new BaseLocationActivity.BooleanCallback() {
             @Override
             public void onResult(boolean isOpen) {
             }
         }));
         final int white = ResourcesCompat.getColor(this.getResources(), R.color.white, null);
         final ColorDrawable colorDrawable = new ColorDrawable(white);
-        (this.towerPopup = new ListPopupWindow((Context) this)).setBackgroundDrawable(colorDrawable);
+        (this.towerPopup = new ListPopupWindow(this)).setBackgroundDrawable(colorDrawable);
         // ListPopupWindow does not expose its PopupWindow, so the elevation is set through the private field.
         try {
-            final Field field = ((Object) this.towerPopup).getClass().getDeclaredField("mPopup");
+            final Field field = this.towerPopup.getClass().getDeclaredField("mPopup");
             field.setAccessible(true);
-            final PopupWindow obj = (PopupWindow) field.get(this.towerPopup);
+            final PopupWindow popupWindow = (PopupWindow) field.get(this.towerPopup);
             // If the field is missing or reflection fails, the error is reported and the popup
             // keeps its default elevation.
-            if (obj != null) {
-                obj.setElevation(AppUtils.dpToPx(this.getResources(), 2));
+            if (popupWindow != null) {
+                popupWindow.setElevation(AppUtils.dpToPx(this.getResources(), 2));
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -301,7 +302,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
     @Override
     public void openNextStep() {
         if (this.viewType.equals("VIEW_EDIT")) {
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
             this.finish();
         } else {
             super.openNextStep();
@@ -311,47 +312,47 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
     @Override
     public void onDelayedStart() {
         if (this.updateNextButtonState()) {
-            final String string = this.towerEditText.getText().toString();
-            final String string2 = this.flatNumberEdit.getText().toString();
+            final String tower = this.towerEditText.getText().toString();
+            final String flatNumber = this.flatNumberEdit.getText().toString();
             final Boolean checked = this.hideFlatCheckBox.isChecked();
-            SessionPrefs.editor.putString("apartment_tower", string);
-            SessionPrefs.editor.putString("apartment_flat_number", string2);
+            SessionPrefs.editor.putString("apartment_tower", tower);
+            SessionPrefs.editor.putString("apartment_flat_number", flatNumber);
             SessionPrefs.editor.putBoolean("hide_apartment_flat_details", checked);
             SessionPrefs.editor.commit();
-            ServiceManager.fenrozaServices.setApartmentDetails(string, string2, checked).enqueue(new ResponseCallback() {
+            ServiceManager.fenrozaServices.setApartmentDetails(tower, flatNumber, checked).enqueue(new ResponseCallback() {
                 @Override
                 public void handleSuccess(final Object o, final Response response) {
                     final JsonElement jsonElement = (JsonElement) o;
                     if (GetApartmentDetails.this.viewType.equals("VIEW_EDIT")) {
-                        GetApartmentDetails.this.setResult(-1);
+                        GetApartmentDetails.this.setResult(RESULT_OK);
                         GetApartmentDetails.this.finish();
                     }
                 }
             });
             if (this.viewType.equals("VIEW_ADD")) {
-                String s;
-                String s2;
+                String towerState;
+                String flatState;
                 // Both fields passed the non-empty gate above, so these report FILLED.
-                if (TextUtils.isEmpty(string)) {
-                    s = "EMPTY";
+                if (TextUtils.isEmpty(tower)) {
+                    towerState = "EMPTY";
                 } else {
-                    s = "FILLED";
+                    towerState = "FILLED";
                 }
-                if (TextUtils.isEmpty(string2)) {
-                    s2 = "EMPTY";
+                if (TextUtils.isEmpty(flatNumber)) {
+                    flatState = "EMPTY";
                 } else {
-                    s2 = "FILLED";
+                    flatState = "FILLED";
                 }
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("Tower Name", s);
-                hashMap.put("Flat Number", s2);
+                hashMap.put("Tower Name", towerState);
+                hashMap.put("Flat Number", flatState);
                 AppUtils.trackEvent("Next_WhereDoYouLive", hashMap);
                 this.openNextStep();
             } else {
                 AppUtils.logEvent("Updated Apartment Details");
             }
         } else {
-            Toast.makeText(this.getApplicationContext(), (CharSequence) "Fill all the fields to continue", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getApplicationContext(), "Fill all the fields to continue", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -369,15 +370,15 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
         }
 
         @Override
-        public Object getItem(final int n) {
+        public Object getItem(final int position) {
             // Reads the backing list by position; getItemId is simply the position, and ids are
             // not stable.
-            return (JsonElement) this.towers.get(n);
+            return this.towers.get(position);
         }
 
         @Override
-        public long getItemId(final int n) {
-            return n;
+        public long getItemId(final int position) {
+            return position;
         }
 
         @Override
@@ -390,8 +391,8 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
             } else {
                 towerItemView = (TowerItemView) view;
             }
-            towerItemView.towerName = ((JsonPrimitive) (JsonElement) this.towers.get(position)).getAsString();
-            towerItemView.textView.setText((CharSequence) towerItemView.towerName);
+            towerItemView.towerName = ((JsonPrimitive) this.towers.get(position)).getAsString();
+            towerItemView.textView.setText(towerItemView.towerName);
             return towerItemView;
         }
 
@@ -418,7 +419,7 @@ public class GetApartmentDetails extends BaseOnboardingActivity {
 
             @Override
             public void onClick(final View view) {
-                GetApartmentDetails.this.towerEditText.setText((CharSequence) this.towerName);
+                GetApartmentDetails.this.towerEditText.setText(this.towerName);
                 GetApartmentDetails.this.towerPopup.dismiss();
             }
         }
