@@ -153,9 +153,9 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
             return;
         }
         preViewContainer.setVisibility(VISIBLE);
-        int m3 = AppUtils.dpToPxInt(getContext(), 3);
+        int threeDp = AppUtils.dpToPxInt(getContext(), 3);
         LinearLayout.LayoutParams layoutParamsPreview = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPxInt(getContext(), 60));
-        layoutParamsPreview.setMargins(m3, m3, AppUtils.dpToPxInt(getContext(), marginRight), 0);
+        layoutParamsPreview.setMargins(threeDp, threeDp, AppUtils.dpToPxInt(getContext(), marginRight), 0);
         preViewContainer.setLayoutParams(layoutParamsPreview);
     }
 
@@ -172,9 +172,8 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
         // Status icons are 16dp square, e.g. 32px at density 2.0.
         margin.width = (int) (16.0f * density);
         margin.height = (int) (16.0f * density);
-        int m4 = AppUtils.dpToPxInt(getContext(), 4);
-        int m5 = AppUtils.dpToPxInt(getContext(), 6);
-        int m8 = AppUtils.dpToPxInt(getContext(), 8);
+        int fourDp = AppUtils.dpToPxInt(getContext(), 4);
+        int eightDp = AppUtils.dpToPxInt(getContext(), 8);
         LinearLayout.LayoutParams timeStampParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         ImageView rightTimeStampBubble = (ImageView) findViewById(R.id.iv_bg_bubble);
         if (previousMessage != null) {
@@ -189,7 +188,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
                     firstMessageStatus.setLayoutParams(margin);
                     secondMessageStatus.setLayoutParams(margin);
                     thirdMessageStatus.setLayoutParams(margin);
-                    timeStampParams.setMargins(m4, m4, m4, m4);
+                    timeStampParams.setMargins(fourDp, fourDp, fourDp, fourDp);
                     setUpPreviewParams(3);
                 } else {
                     rightTimeStampBubble.setBackgroundResource(R.drawable.meetup_right_chat_first_bubble_grey_3x);
@@ -200,7 +199,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
                     thirdMessageStatus.setLayoutParams(margin);
                     // Padding values here are raw pixels.
                     messageTimestamp.setPadding(0, 0, 8, 0);
-                    timeStampParams.setMargins(m4, m4, m8, m4);
+                    timeStampParams.setMargins(fourDp, fourDp, eightDp, fourDp);
                     setUpPreviewParams(8);
                 }
             } else {
@@ -211,7 +210,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
                 secondMessageStatus.setLayoutParams(margin);
                 thirdMessageStatus.setLayoutParams(margin);
                 messageTimestamp.setPadding(0, 0, 8, 0);
-                timeStampParams.setMargins(m4, m4, m8, m4);
+                timeStampParams.setMargins(fourDp, fourDp, eightDp, fourDp);
                 setUpPreviewParams(8);
             }
         } else {
@@ -222,7 +221,7 @@ public class ChatItemRightCardView extends RelativeLayout implements View.OnClic
             secondMessageStatus.setLayoutParams(margin);
             thirdMessageStatus.setLayoutParams(margin);
             messageTimestamp.setPadding(0, 0, 8, 0);
-            timeStampParams.setMargins(m4, m4, m8, m4);
+            timeStampParams.setMargins(fourDp, fourDp, eightDp, fourDp);
             setUpPreviewParams(8);
         }
         rootView.setLayoutParams(matchParentParams);
