@@ -74,12 +74,12 @@ public class SearchCollegeActivity extends BaseLocationActivity {
         searchEditText = (EditText) findViewById(R.id.activity_search_college_name);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 searchQuery = searchEditText.getText().toString();
                 // Every keystroke resets to the first page and sends a new request, so the list is
                 // cleared and fetched again for each character typed.
@@ -112,7 +112,7 @@ public class SearchCollegeActivity extends BaseLocationActivity {
             }
 
             @Override
-            public void loadMore(int i, int i1) {
+            public void loadMore(int nextPage, int totalItemsCount) {
                 // Leaves page unchanged, so searchColleges fetches the page after the last one
                 // requested, for the current query.
                 searchColleges(SearchCollegeActivity.this, searchQuery);
