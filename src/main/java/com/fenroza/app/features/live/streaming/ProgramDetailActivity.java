@@ -668,9 +668,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         ServiceManager.fenrozaServices.getSingleProgram(programId)
                 .enqueue(new ProgramLoadCallback(this));
 
-        String id = programId;
-
-        ServiceManager.fenrozaServices.getProgramRecommendation(id)
+        ServiceManager.fenrozaServices.getProgramRecommendation(programId)
                 .enqueue(new RecommendationCallback(this));
     }
 
@@ -798,8 +796,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
         programId = currentProgram.getStringId();
         resetState();
         bindProgram(currentProgram);
-        String id = programId;
-        ServiceManager.fenrozaServices.getProgramRecommendation(id).enqueue(new RecommendationCallback(this));
+        ServiceManager.fenrozaServices.getProgramRecommendation(programId).enqueue(new RecommendationCallback(this));
     }
 
     public final void bindCommentInputClicks() {
