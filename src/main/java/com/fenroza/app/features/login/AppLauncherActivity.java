@@ -323,7 +323,7 @@ public class AppLauncherActivity extends BaseLocationActivity {
         mViewPager.addOnPageChangeListener(
             new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {}
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
                 @Override
                 public void onPageSelected(int position) {
                     if (currentPage != position) {
