@@ -1,5 +1,6 @@
 package com.fenroza.app.features.posts.create;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,14 +123,13 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     }
 
     // Dims the post button of the hosting activity while the form is incomplete.
-    public final void setPostButtonActive(boolean z) {
-        FragmentActivity m2 = getActivity();
-        float f = 1.0f;
+    public final void setPostButtonActive(boolean active) {
+        FragmentActivity activity = getActivity();
         // Only these two host types are handled; any other host keeps its current alpha.
-        if (m2 instanceof CreateAdminPostActivity) {
-            ((CreateAdminPostActivity) m2).headerFragment.postButton.animate().alpha(!z ? 0.5f : f);
-        } else if (m2 instanceof CreateEventActivity) {
-            ((CreateEventActivity) m2).headerFragment.postButton.animate().alpha(!z ? 0.5f : f);
+        if (activity instanceof CreateAdminPostActivity) {
+            ((CreateAdminPostActivity) activity).headerFragment.postButton.animate().alpha(!active ? 0.5f : 1.0f);
+        } else if (activity instanceof CreateEventActivity) {
+            ((CreateEventActivity) activity).headerFragment.postButton.animate().alpha(!active ? 0.5f : 1.0f);
         }
     }
 
@@ -144,10 +144,10 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 7 is handled here; any other code is ignored.
-        if (i == 7) {
-            if (PermissionUtils.verifyPermissions(iArr)) {
+        if (requestCode == 7) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 openLocationPicker();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, LocationPermissions.LOCATION_PERMISSIONS)) {
                 AppUtils.showPermissionDialog(requireActivity());
@@ -156,46 +156,45 @@ public class CreateEventFragment extends CreateAdminPostFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // 806 matches the code used in openLocationPicker, and -1 is Activity.RESULT_OK. Other
-        // results go to the superclass.
-        if (i != 806 || i2 != -1) {
-            super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // 806 matches the code used in openLocationPicker. Other results go to the superclass.
+        if (requestCode != 806 || resultCode != Activity.RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, intent);
         } else if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
-            double d = 0.0d;
-            double d2 = 0.0d;
+            double lat = 0.0d;
+            double lng = 0.0d;
             // pickType 0 reads a GooglePlaceData parcel, and 1 reads raw lat, lng and address. Any
             // other value, or a missing key, leaves both coordinates at 0.0.
             if (extras.containsKey("pickType")) {
-                int i4 = extras.getInt("pickType");
-                if (i4 != 0) {
-                    if (i4 == 1) {
-                        d = extras.getDouble("lat");
-                        d2 = extras.getDouble("lng");
+                int pickType = extras.getInt("pickType");
+                if (pickType != 0) {
+                    if (pickType == 1) {
+                        lat = extras.getDouble("lat");
+                        lng = extras.getDouble("lng");
                         String string = extras.getString("address");
                         this.textViewLocation.setText(string);
                     }
                 } else if (extras.getParcelable("place_data") != null) {
                     this.placeData = (GooglePlaceData) extras.getParcelable("place_data");
-                    d = this.placeData.latitude;
-                    d2 = this.placeData.longitude;
+                    lat = this.placeData.latitude;
+                    lng = this.placeData.longitude;
                     TextView textView = this.textViewLocation;
                     textView.setText(this.placeData.name + ", " + this.placeData.vicinity);
                 }
             }
             // A coordinate exactly 0.0 on either axis counts as no result: latLng keeps its
             // earlier value and the form is not rechecked.
-            if (!(d == 0.0d || d2 == 0.0d)) {
-                this.latLng = new LatLng(d, d2);
+            if (!(lat == 0.0d || lng == 0.0d)) {
+                this.latLng = new LatLng(lat, lng);
                 onImageUploaded();
             }
         }
     }
 
     @Override
-    public void handlePermissionRequest(permissions.dispatcher.PermissionRequest bVar) {
-        ((StoragePermissions.StoragePermissionCallback) bVar).proceed();
+    public void handlePermissionRequest(permissions.dispatcher.PermissionRequest request) {
+        ((StoragePermissions.StoragePermissionCallback) request).proceed();
     }
 
     /**
@@ -221,20 +220,19 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         } else {
             setPostButtonActive(true);
         }
-        String str2 = "";
-        String str3 = str2;
+        String areaName = "";
+        String businessName = areaName;
         // If several places share a type, the last one in the list wins.
         for (Place place : meetupItem.getLocations()) {
             if ("AREA".equals(place.getType())) {
-                str2 = place.getName();
+                areaName = place.getName();
             }
             if ("BUSINESS".equals(place.getType())) {
-                str3 = place.getName();
+                businessName = place.getName();
             }
         }
         // A business name is preferred over the area name.
-        String str5 = str3.length() > 0 ? str3 : str2;
-        this.textViewLocation.setText(str5);
+        this.textViewLocation.setText(businessName.length() > 0 ? businessName : areaName);
         double lat = meetupItem.getLat();
         double lan = meetupItem.getLan();
         this.latLng = new LatLng(lat, lan);
@@ -244,17 +242,17 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         // A fixed English locale keeps month names and AM/PM markers stable, so the pickers can
         // parse the shown text back with the same patterns.
         Locale locale = Locale.ENGLISH;
-        String format = new SimpleDateFormat("dd MMM, yyyy", locale).format(this.startCalendar.getTime());
-        String format2 = new SimpleDateFormat("hh:mm aa", locale).format(this.startCalendar.getTime());
-        this.textViewStartDate.setText(format);
-        this.textViewStartTime.setText(format2);
+        String startDateText = new SimpleDateFormat("dd MMM, yyyy", locale).format(this.startCalendar.getTime());
+        String startTimeText = new SimpleDateFormat("hh:mm aa", locale).format(this.startCalendar.getTime());
+        this.textViewStartDate.setText(startDateText);
+        this.textViewStartTime.setText(startTimeText);
         this.startTime = new SimpleDateFormat("HH:mm:ss", locale).format(this.startCalendar.getTime());
         this.startDate = new SimpleDateFormat("yyyy-MM-dd", locale).format(this.startCalendar.getTime());
         this.endCalendar = AppUtils.parseCalendar(meetupItem.getEndTime());
-        String format3 = new SimpleDateFormat("dd MMM, yyyy", locale).format(this.endCalendar.getTime());
-        String format4 = new SimpleDateFormat("hh:mm aa", locale).format(this.endCalendar.getTime());
-        this.textViewEndDate.setText(format3);
-        this.textViewEndTime.setText(format4);
+        String endDateText = new SimpleDateFormat("dd MMM, yyyy", locale).format(this.endCalendar.getTime());
+        String endTimeText = new SimpleDateFormat("hh:mm aa", locale).format(this.endCalendar.getTime());
+        this.textViewEndDate.setText(endDateText);
+        this.textViewEndTime.setText(endTimeText);
         this.endTime = new SimpleDateFormat("HH:mm:ss", locale).format(this.endCalendar.getTime());
         this.endDate = new SimpleDateFormat("yyyy-MM-dd", locale).format(this.endCalendar.getTime());
         setPostButtonActive(isFormValid());
@@ -268,9 +266,9 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         Calendar instance = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
         // Defaults to 10:00 unless a time was already picked.
-        instance.set(11, 10);
-        instance.set(12, 0);
-        instance.set(13, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 10);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
         // Parsing "hh:mm aa" sets only the hour and minute that are read below. Text that cannot
         // be parsed keeps the 10:00 default.
         try {
@@ -283,11 +281,11 @@ public class CreateEventFragment extends CreateAdminPostFragment {
         } catch (ParseException unused) {
         }
         // The false argument selects 12-hour mode, matching the "hh:mm aa" text.
-        TimePickerDialog i = TimePickerDialog.newInstance(new StartTimeSetListener(this, view), instance.get(11), instance.get(12), false);
-        i.setCancelColor(ThemeManager.getColorByIndex(7));
-        i.setOkColor(ThemeManager.getColorByIndex(7));
-        i.setAccentColor(ThemeManager.getColorByIndex(3));
-        i.show(getActivity().getSupportFragmentManager(), "Timepickerdialog");
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new StartTimeSetListener(this, view), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), false);
+        timePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
+        timePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
+        timePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
+        timePickerDialog.show(getActivity().getSupportFragmentManager(), "Timepickerdialog");
     }
 
     public void openLocationPicker() {
@@ -321,11 +319,11 @@ public class CreateEventFragment extends CreateAdminPostFragment {
             instance = this.startCalendar;
         }
         // The listener gets the view so it can tell which field is being set.
-        DatePickerDialog e = DatePickerDialog.newInstance(new EventDatePickListener(this, view), instance);
-        e.setCancelColor(ThemeManager.getColorByIndex(7));
-        e.setOkColor(ThemeManager.getColorByIndex(7));
-        e.setAccentColor(ThemeManager.getColorByIndex(3));
-        e.setMinDate(Calendar.getInstance());
-        e.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new EventDatePickListener(this, view), instance);
+        datePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
+        datePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
+        datePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
+        datePickerDialog.setMinDate(Calendar.getInstance());
+        datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 }
