@@ -1,6 +1,7 @@
 package com.fenroza.app.features.tabscreen;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,10 +68,10 @@ public class SavedStoriesActivity extends BaseLocationActivity {
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. It is set only when resultChanged is true, and it has to come before
-        // finish() to reach the caller.
+        // RESULT_OK is set only when resultChanged is true, and it has to come before finish() to
+        // reach the caller.
         if (this.resultChanged) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         finish();
     }
@@ -81,11 +82,11 @@ public class SavedStoriesActivity extends BaseLocationActivity {
         setContentView(R.layout.activity_saved_stories);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.headerText.setText(R.string.saved_stories);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 18 scales with the user's font size.
-        this.headerText.setTextSize(2, 18.0f);
+        // The 18 scales with the user's font size.
+        this.headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         this.headerBackButton.setOnClickListener(new SavedStoriesBackListener(this));
         this.swipeRefreshLayout.setOnRefreshListener(new SavedStoriesRefreshListener(this));
-        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new SavedActivityAdapter(this, new ArrayList());
         this.storiesRecyclerView.setAdapter(this.adapter);
         // The cast relies on the layout manager set above; moved before setLayoutManager,
@@ -96,14 +97,13 @@ public class SavedStoriesActivity extends BaseLocationActivity {
     }
 
     public final void loadPage() {
-        int i = this.currentPage;
         // A request for the previous page is still pending
-        if (i != this.lastLoadedPage) {
+        if (this.currentPage != this.lastLoadedPage) {
             return;
         }
         // Example: both counters start at 0, so the first call requests page 1; once page 1
         // arrives lastLoadedPage is 1 and the next call requests page 2.
-        this.currentPage = i + 1;
+        this.currentPage = this.currentPage + 1;
         ServiceManager.fenrozaServices.getSavedContent(this.currentPage).enqueue(new ResponseCallback() {
             @Override
             public void handleSuccess(Object body, Response response) {
@@ -116,9 +116,9 @@ public class SavedStoriesActivity extends BaseLocationActivity {
                     // The scroll listener asks for page 2 as soon as the footer is added, so an
                     // empty later page keeps the empty view while nothing is listed.
                     if (items.size() == 0 && (SavedStoriesActivity.this.lastLoadedPage == 1 || SavedStoriesActivity.this.adapter.items.size() == 0)) {
-                        SavedStoriesActivity.this.emptyView.setVisibility(0);
+                        SavedStoriesActivity.this.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        SavedStoriesActivity.this.emptyView.setVisibility(8);
+                        SavedStoriesActivity.this.emptyView.setVisibility(View.GONE);
                     }
                     // Page 1 replaces the list, which is what a pull-to-refresh reload receives;
                     // later pages append.
@@ -146,9 +146,9 @@ public class SavedStoriesActivity extends BaseLocationActivity {
                     // Example: with 20 items per page, a reply of 20 shows the footer and a reply
                     // of 12 hides it.
                     if (hasMore) {
-                        savedStoriesActivity.footerView.setVisibility(0);
+                        savedStoriesActivity.footerView.setVisibility(View.VISIBLE);
                     } else {
-                        savedStoriesActivity.footerView.setVisibility(8);
+                        savedStoriesActivity.footerView.setVisibility(View.GONE);
                     }
                 }
             }
