@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -257,10 +258,10 @@ public class GuidelineStepCardView extends LinearLayout implements View.OnClickL
                 }
                 break;
         }
-        // The number stays empty until setStepCount is called. Style 1 is Typeface.BOLD.
+        // The number stays empty until setStepCount is called.
         this.textViewGuidelineCount.setText(null);
         this.textViewGuidelineCount.setTextColor(this.statusColor);
-        this.textViewGuidelineCount.setTypeface(this.textViewGuidelineCount.getTypeface(), 1);
+        this.textViewGuidelineCount.setTypeface(this.textViewGuidelineCount.getTypeface(), Typeface.BOLD);
         this.textViewGuidelineCTA.setText(this.ctaText);
         this.textViewGuidelineTitle.setText(this.title);
         this.textViewGuidelineDescription.setText(this.description);
