@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -93,16 +94,16 @@ public class ModerationContentCardView extends LinearLayout {
             AppUtils.loadTransformedImage(this.ivUserProfilePic, data.get("from_user_profile_pic").getAsString(), new CircleCrop());
             this.tvUserName.setText(data.get("from_user_first_name").getAsString());
             if (TextUtils.isEmpty(data.get("text").getAsString())) {
-                this.tvContent.setVisibility(8);
+                this.tvContent.setVisibility(View.GONE);
             } else {
-                this.tvContent.setVisibility(0);
+                this.tvContent.setVisibility(View.VISIBLE);
                 this.tvContent.setText(data.get("text").getAsString());
             }
             this.tvCommentTime.setText(AppUtils.formatCreatedAt(data.get("createdAt").getAsString()));
             if (!data.has("image_url") || data.get("image_url") == null || data.get("image_url").isJsonNull()) {
-                this.mediaContainer.setVisibility(8);
+                this.mediaContainer.setVisibility(View.GONE);
             } else {
-                this.mediaContainer.setVisibility(0);
+                this.mediaContainer.setVisibility(View.VISIBLE);
                 this.imageUri = Uri.parse(data.get("image_url").getAsJsonPrimitive().getAsString());
                 if (data.has("video_url") && data.get("video_url") != null && !data.get("video_url").isJsonNull()) {
                     this.videoUri = Uri.parse(data.get("video_url").getAsJsonPrimitive().getAsString());
@@ -126,9 +127,9 @@ public class ModerationContentCardView extends LinearLayout {
                 }
                 // The play icon is visible only when the video path is non-empty.
                 if (this.videoUri == null || this.videoUri.getPath().isEmpty()) {
-                    this.playIcon.setVisibility(8);
+                    this.playIcon.setVisibility(View.GONE);
                 } else {
-                    this.playIcon.setVisibility(0);
+                    this.playIcon.setVisibility(View.VISIBLE);
                 }
                 // The listener receives imageUrl, which is empty for video-only messages.
                 this.mediaContainer.setOnClickListener(new MediaClickListener(this, imageUrl));
