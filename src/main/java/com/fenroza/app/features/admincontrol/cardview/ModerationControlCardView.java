@@ -64,8 +64,7 @@ public class ModerationControlCardView extends LinearLayout {
      * unknown type changes nothing. The reason text is trimmed.
      */
     public void bind(JsonObject data) {
-        String str = this.contentType;
-        switch (str) {
+        switch (this.contentType) {
             case "TYPE_POST":
                 if (data.has("moderation_reason") && !(data.get("moderation_reason") instanceof JsonNull)) {
                     this.tvModerationReason.setText(data.get("moderation_reason").getAsString().trim());
