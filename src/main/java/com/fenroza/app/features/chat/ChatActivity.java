@@ -718,8 +718,7 @@ public class ChatActivity extends BaseLocationActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// -1 is Activity.RESULT_OK.
-		if (resultCode == -1 && data != null) {
+		if (resultCode == RESULT_OK && data != null) {
 			// media returned from the caption screen
 			if (requestCode == 15323 || requestCode == 15324) {
 				String chatMessage = data.getStringExtra("ARG_MEDIA_CAPTION");
