@@ -72,9 +72,9 @@ public class MyComplaintsActivity extends BaseLocationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK, so a cancelled or any other result leaves the list as it is. The
-        // spinner is turned on by hand because no swipe started this refresh.
-        if (resultCode == -1) {
+        // A cancelled or any other result leaves the list as it is. The spinner is turned on by
+        // hand because no swipe started this refresh.
+        if (resultCode == RESULT_OK) {
             swipeRefreshLayout.setRefreshing(true);
             refreshComplaints();
         }
