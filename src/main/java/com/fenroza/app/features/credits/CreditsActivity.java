@@ -1,6 +1,7 @@
 package com.fenroza.app.features.credits;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -54,13 +55,13 @@ public class CreditsActivity extends SwipeBackActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        earnCreditsTab = (View) findViewById(R.id.linearlayout_earn_credits_tab);
-        spendCreditsTab = (View) findViewById(R.id.linearlayout_spend_credits_tab);
-        howEarnCreditsBar = (View) findViewById(R.id.linearlayout_how_earn_credits_bar);
-        howSpendCreditsBar = (View) findViewById(R.id.linearlayout_how_spend_credits_bar);
-        earnCredits = (View) findViewById(R.id.linearlayout_earn_credits);
-        spendCredits = (View) findViewById(R.id.linearlayout_spend_credits);
-        creditsQuestion = (View) findViewById(R.id.textview_credits_question);
+        earnCreditsTab = findViewById(R.id.linearlayout_earn_credits_tab);
+        spendCreditsTab = findViewById(R.id.linearlayout_spend_credits_tab);
+        howEarnCreditsBar = findViewById(R.id.linearlayout_how_earn_credits_bar);
+        howSpendCreditsBar = findViewById(R.id.linearlayout_how_spend_credits_bar);
+        earnCredits = findViewById(R.id.linearlayout_earn_credits);
+        spendCredits = findViewById(R.id.linearlayout_spend_credits);
+        creditsQuestion = findViewById(R.id.textview_credits_question);
         TextView textInviteAFriend = (TextView) findViewById(R.id.textview_credits_invite_friend);
 
         textInviteAFriend.setOnClickListener(new OnClickListener() {
@@ -73,26 +74,26 @@ public class CreditsActivity extends SwipeBackActivity {
         totalCredits = (TextView) findViewById(R.id.textview_total_credits);
         TextView activeUserCredits = (TextView) findViewById(R.id.textview_active_user_credits);
         remainingCredits = (TextView) findViewById(R.id.textview_remaining_credits);
-        remainingCredits.setTypeface(null, 1);
+        remainingCredits.setTypeface(null, Typeface.BOLD);
         TextView titleCredits = (TextView) findViewById(R.id.textview_fenroza_credits_title);
-        titleCredits.setTypeface(null, 1);
+        titleCredits.setTypeface(null, Typeface.BOLD);
         TextView infoCredits = (TextView) findViewById(R.id.textview_fenroza_credits_info);
         signUpCredits = (TextView) findViewById(R.id.textview_signup_credits);
-        signUpCredits.setTypeface(null, 1);
+        signUpCredits.setTypeface(null, Typeface.BOLD);
         activeBonusCredits = (TextView) findViewById(R.id.textview_active_bonus_credits);
-        activeBonusCredits.setTypeface(null, 1);
+        activeBonusCredits.setTypeface(null, Typeface.BOLD);
         dailyLoginCredits = (TextView) findViewById(R.id.textview_daily_login_credits);
-        dailyLoginCredits.setTypeface(null, 1);
+        dailyLoginCredits.setTypeface(null, Typeface.BOLD);
         inviteFriendsCredits = (TextView) findViewById(R.id.textview_invite_friends_credits);
-        inviteFriendsCredits.setTypeface(null, 1);
+        inviteFriendsCredits.setTypeface(null, Typeface.BOLD);
         likeCredits = (TextView) findViewById(R.id.textview_like_credits);
-        likeCredits.setTypeface(null, 1);
+        likeCredits.setTypeface(null, Typeface.BOLD);
         createMeetupCredits = (TextView) findViewById(R.id.textview_create_meetup_credits);
-        createMeetupCredits.setTypeface(null, 1);
+        createMeetupCredits.setTypeface(null, Typeface.BOLD);
         joinMeetupCredits = (TextView) findViewById(R.id.textview_join_meetup_credits);
-        joinMeetupCredits.setTypeface(null, 1);
+        joinMeetupCredits.setTypeface(null, Typeface.BOLD);
         chatRequestCredits = (TextView) findViewById(R.id.textview_chat_request_credits);
-        chatRequestCredits.setTypeface(null, 1);
+        chatRequestCredits.setTypeface(null, Typeface.BOLD);
 
         int total_credits = SessionPrefs.preferences.getInt("KEY_TOTAL_CREDITS", 0);
         int remaining_credits = SessionPrefs.preferences.getInt("KEY_REMAINING_CREDITS", 0);
