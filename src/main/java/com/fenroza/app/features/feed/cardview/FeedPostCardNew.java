@@ -1099,17 +1099,17 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         ShareUtils.shareText(getContext(), "SHARE", shareText);
                         break;
                     case R.id.view_profile:
-                        Intent u = new Intent(getContext(), UserProfileActivity.class);
-                        u.putExtra("argUserID", creatorId);
-                        getContext().startActivity(u);
+                        Intent profileIntent = new Intent(getContext(), UserProfileActivity.class);
+                        profileIntent.putExtra("argUserID", creatorId);
+                        getContext().startActivity(profileIntent);
                         break;
                     case R.id.hide_post:
                         ServiceManager.fenrozaServices.hidePost(postId).enqueue(new PostHideCallback(FeedPostCardNew.this));
                         break;
                     case R.id.notify_community:
-                        Intent i2 = new Intent(getContext(), NotifyCommunityActivity.class);
-                        i2.putExtra("ARG_POST_ID", postId);
-                        getContext().startActivity(i2);
+                        Intent notifyIntent = new Intent(getContext(), NotifyCommunityActivity.class);
+                        notifyIntent.putExtra("ARG_POST_ID", postId);
+                        getContext().startActivity(notifyIntent);
                         break;
                     case R.id.add_top_post:
                         // Pin duration picker
