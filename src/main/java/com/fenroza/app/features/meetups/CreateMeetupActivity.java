@@ -708,10 +708,10 @@ public class CreateMeetupActivity extends BaseLocationActivity {
     animator.start();
   }
   public final void updateSubmitButtons() {
-    String str = descriptionEditText.getText().toString();
+    String description = descriptionEditText.getText().toString();
     Pattern p = Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]", Pattern.CASE_INSENSITIVE);
-    Matcher m = p.matcher(str);
-    int len = str.length();
+    Matcher m = p.matcher(description);
+    int len = description.length();
     if (m.find()) {
       int wordLen = m.end() - m.start();
       len -= wordLen;
@@ -721,10 +721,10 @@ public class CreateMeetupActivity extends BaseLocationActivity {
     int charCount = charLimit2 - len;
     charLimitView.setText(Integer.toString(charCount));
 
-    int i = locationEditText.getText().length();
+    int locationLength = locationEditText.getText().length();
     // A valid free-text location is 4 to 40 characters long, and the 40 matches the input filter
     // in setupViews.
-    boolean isLocValid = (i > 3 && i <= 40);
+    boolean isLocValid = (locationLength > 3 && locationLength <= 40);
     boolean isApartment = SessionPrefs.prefs.getBoolean("is_apartment", false);
     boolean isValid = isApartment ? isLocValid : true;
     boolean hasSetImage = !isUploadingImage;
@@ -965,8 +965,8 @@ public class CreateMeetupActivity extends BaseLocationActivity {
     }
     boolean isApartment = SessionPrefs.prefs.getBoolean("is_apartment", false);
     if (isApartment) {
-      int i = locationEditText.getText().length();
-      boolean isValid = (i > 3 && i <= 40);
+      int locationLength = locationEditText.getText().length();
+      boolean isValid = (locationLength > 3 && locationLength <= 40);
       if (!isValid) {
         if (isInitialized) {
           Toast toast = Toast.makeText(
@@ -1005,7 +1005,7 @@ public class CreateMeetupActivity extends BaseLocationActivity {
 
     // always check for permissions
     int permissionCheck = 0;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // pictures set from the photo library requires the read external storage permission.
       permissionCheck = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
       if (permissionCheck != PackageManager.PERMISSION_GRANTED &&
