@@ -984,7 +984,7 @@ public class LiveMeetupActivity extends BaseLocationActivity {
                 // Runtime permission checks apply from API 23. The Uri is treated as unreadable
                 // only when the permission is missing and isBrokenUri reports it. In that case
                 // permission is requested and the caption screen is not opened.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         permissionWasDenied = AppUtils.isBrokenUri(this, safeUri);
                         if (permissionWasDenied) {
