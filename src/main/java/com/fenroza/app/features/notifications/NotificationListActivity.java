@@ -247,12 +247,12 @@ public class NotificationListActivity extends BaseLocationActivity {
 		} else if (!SessionPrefs.prefs.getBoolean("IS_NOTIFICATION_CLOSED", false)) {
 			this.notificationPopupView.setVisibility(View.VISIBLE);
 			this.markAllReadView.setVisibility(View.GONE);
-			int px2 = AppUtils.dpToPx(getResources(), 4);
-			View view2 = new View(this);
-			view2.setMinimumHeight(px2);
+			int px = AppUtils.dpToPx(getResources(), 4);
+			View view = new View(this);
+			view.setMinimumHeight(px);
 			if (!this.popupSpacerAdded) {
 				this.popupSpacerAdded = true;
-				this.notificationAdapter.addHeaderView(view2);
+				this.notificationAdapter.addHeaderView(view);
 			}
 		}
 	}
