@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -352,8 +353,8 @@ public class CollectCollegeActivity extends BaseOnboardingActivity implements Vi
 
         // On searchable ( keyboard ) action.
         collegeYear.setOnEditorActionListener(new CollegeSearchActionListener(this));
-        // Input type 0 means no keyboard, so the year can only be picked from the list.
-        collegeYear.setInputType(0);
+        // No keyboard, so the year can only be picked from the list.
+        collegeYear.setInputType(InputType.TYPE_NULL);
         collegeYear.setOnClickListener(this);
 
         collegeAdapter = new SuggestionAdapter(new JsonArray(), SuggestionAdapter.SUGGESTION_TYPE_COLLEGE);
