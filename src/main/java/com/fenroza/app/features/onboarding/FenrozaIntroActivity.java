@@ -76,15 +76,15 @@ public class FenrozaIntroActivity extends Activity {
 	}
 
 	private void initAnimationTrigger1() {
-		final View view1 = findViewById(R.id.welcome_msg_1);
-		view1.setOnClickListener(new FenrozaIntroShareClickListener(this));
-		ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view1, "alpha", 0.0f, 1.0f);
+		final View firstMessage = findViewById(R.id.welcome_msg_1);
+		firstMessage.setOnClickListener(new FenrozaIntroShareClickListener(this));
+		ObjectAnimator fadeIn = ObjectAnimator.ofFloat(firstMessage, "alpha", 0.0f, 1.0f);
 		fadeIn.setDuration(animationDuration);
 		fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
 		// The fade starts 1000 ms after start() and runs for animationDuration (500 ms), so it
 		// ends about 1.5 s in. transitionDelay is not used here.
 		fadeIn.setStartDelay(1000);
-		FenrozaIntroFadeInListener fadeInListener = new FenrozaIntroFadeInListener(this, view1);
+		FenrozaIntroFadeInListener fadeInListener = new FenrozaIntroFadeInListener(this, firstMessage);
 		fadeIn.addListener(fadeInListener);
 		fadeIn.start();
 	}
