@@ -145,10 +145,9 @@ public class GetOnboardingPictureActivity extends BaseOnboardingActivity impleme
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         lastResultIntent = data;
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored. A code 71 result goes to the
-        // cropper at a fixed 1:1 ratio. The cropper returns under code 73, which must match the
-        // branch below.
-        if (resultCode == -1) {
+        // Cancelled results are ignored. A code 71 result goes to the cropper at a fixed 1:1 ratio.
+        // The cropper returns under code 73, which must match the branch below.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 71) {
                 Intent intent = new Intent(this, ImageCropperActivity.class);
                 intent.setData(AppUtils.getImageUri(this, lastResultIntent));
