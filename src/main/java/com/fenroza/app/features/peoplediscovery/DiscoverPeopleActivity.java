@@ -190,8 +190,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
 
     public final void loadRecentlyActive() {
         currentMode = "RECENT_ACTIVE";
-        String str = getString(R.string.all_memebers);
-        searchHeader.setSearchDetailsText(str);
+        searchHeader.setSearchDetailsText(getString(R.string.all_memebers));
         findViewById(R.id.set_preferences_view).setVisibility(View.GONE);
         // The counter advances before the request, so the first request asks for page 1. Callers
         // set it to 0 to start a new result set.
@@ -252,8 +251,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
 
     public final void loadRecentlyJoined() {
         currentMode = "RECENT";
-        String str = getString(R.string.recently_joined);
-        searchHeader.setSearchDetailsText(str);
+        searchHeader.setSearchDetailsText(getString(R.string.recently_joined));
         findViewById(R.id.set_preferences_view).setVisibility(View.GONE);
         this.pageNumber++;
         messageView.setText(getString(R.string.finding_people_from_your_community));
@@ -391,8 +389,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
             @Override
             public void handleSuccess(final PagedResponse<List<User>> response, Response<?> rawResponse) {
                 if (response.isSuccess()) {
-                    String str = "<Font color=\"#666666\" >Showing results for <Font color=\"#4a434e\" ><b>'" + searchQuery + "'</b></Font>";
-                    searchHeader.setSearchDetailsText(str);
+                    searchHeader.setSearchDetailsText("<Font color=\"#666666\" >Showing results for <Font color=\"#4a434e\" ><b>'" + searchQuery + "'</b></Font>");
                     pulsarLayout.stop();
                     int page = response.getPage();
                     List<User> users = response.getData();
@@ -433,19 +430,19 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
     public final void updateHeaderText() {
         // Only the "is_apartment" preference adds the user count. A MEETUP source always shows the
         // members label, whatever the count.
-        boolean z = SessionPrefs.prefs.getBoolean("is_apartment", false);
+        boolean isApartment = SessionPrefs.prefs.getBoolean("is_apartment", false);
         String headerString = SessionPrefs.prefs.getString("KEY_MESSAGING_DISCOVER_TAB_HEADER", "Discover");
         if (this.source.equals("MEETUP")) {
             headerTextView.setText(getString(R.string.members));
-        } else if (z) {
-            String str = headerString;
+        } else if (isApartment) {
+            String headerText = headerString;
             if (this.totalUsers != 0) {
                 // MessageFormat formats the count with the default locale's grouping. 1234 users
                 // gives "Discover (1,234)" in an English locale. A count of 0 shows the bare
                 // header.
-                str = MessageFormat.format("{0} ({1})", new Object[]{str, Integer.valueOf(this.totalUsers)});
+                headerText = MessageFormat.format("{0} ({1})", new Object[]{headerText, Integer.valueOf(this.totalUsers)});
             }
-            headerTextView.setText(str);
+            headerTextView.setText(headerText);
         } else {
             headerTextView.setText(headerString);
         }
@@ -1078,8 +1075,7 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         currentMode = "MEETUP_MEMBERS";
 
         // Set the search details text
-        String str = getString(R.string.all_memebers);
-        searchHeader.setSearchDetailsText(str);
+        searchHeader.setSearchDetailsText(getString(R.string.all_memebers));
         // Hide the preferences view
         findViewById(R.id.set_preferences_view).setVisibility(View.GONE);
 
