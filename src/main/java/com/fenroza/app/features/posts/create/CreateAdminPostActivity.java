@@ -501,12 +501,12 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         selectedResultView.titleEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 CreateAdminPostActivity.this.updatePostButton();
-                String textView = s.toString().trim();
-                int charleft = CreateAdminPostActivity.this.titleLimit - textView.length();
+                String title = s.toString().trim();
+                int charleft = CreateAdminPostActivity.this.titleLimit - title.length();
                 CreateAdminPostActivity.this.titleCharLimitText.setText(String.valueOf(charleft));
                 if (charleft < 0) {
-                    CreateAdminPostActivity.this.titleCharLimitText.setTextColor(-65536);
-                    CreateAdminPostActivity.this.titleCharLimitText.setTypeface(CreateAdminPostActivity.this.titleCharLimitText.getTypeface(), 1);
+                    CreateAdminPostActivity.this.titleCharLimitText.setTextColor(Color.RED);
+                    CreateAdminPostActivity.this.titleCharLimitText.setTypeface(CreateAdminPostActivity.this.titleCharLimitText.getTypeface(), Typeface.BOLD);
                     CreateAdminPostActivity.this.titleOverLimit = true;
                 } else {
                     CreateAdminPostActivity.this.titleCharLimitText.setTextColor(Color.parseColor("#ff888888"));
@@ -672,19 +672,17 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
                     CreateAdminPostActivity.this.recentSearches.add(s.toString());
                 }
                 CreateAdminPostActivity.this.searchQuery = s.toString().trim();
-                // Despite its name, charleft is the trimmed query length. charleft1 is what
-                // remains of titleLimit.
-                int charleft = CreateAdminPostActivity.this.searchQuery.length();
-                int charleft1 = CreateAdminPostActivity.this.titleLimit - charleft;
-                CreateAdminPostActivity.this.titleCharLimitText.setText(String.valueOf(charleft1));
-                if (charleft1 < 0) {
-                    CreateAdminPostActivity.this.titleCharLimitText.setTextColor(-65536);
+                int queryLength = CreateAdminPostActivity.this.searchQuery.length();
+                int charleft = CreateAdminPostActivity.this.titleLimit - queryLength;
+                CreateAdminPostActivity.this.titleCharLimitText.setText(String.valueOf(charleft));
+                if (charleft < 0) {
+                    CreateAdminPostActivity.this.titleCharLimitText.setTextColor(Color.RED);
                 } else {
                     CreateAdminPostActivity.this.titleCharLimitText.setTextColor(Color.parseColor("#ff888888"));
                 }
                 // Under 3 trimmed characters hides suggestions and returns early. Link detection
                 // and the post-button refresh are skipped, which matches the minimum in runSearch.
-                if (charleft < 3) {
+                if (queryLength < 3) {
                     CreateAdminPostActivity.this.autoSuggestContainer.setVisibility(View.GONE);
                     return;
                 }
@@ -928,7 +926,7 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         // On API 23 and later without storage permission, processing stops only when AppUtils
         // reports the URI as unreadable. In that case permission is requested and nothing else
         // happens in this call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (AppUtils.isBrokenUri(this, imageUri)) {
                     permissionDenied = true;
