@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
 import android.view.View.OnKeyListener;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -594,8 +595,8 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 sharedText = intent.getStringExtra("android.intent.extra.TEXT");
                 descriptionEditText.setText(TextUtils.concat(new CharSequence[]{descriptionEditText.getText(), sharedText}));
                 updatePostButton();
-                // 2 keeps the soft keyboard hidden when the window opens.
-                getWindow().setSoftInputMode(2);
+                // Keeps the soft keyboard hidden when the window opens.
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 // Posted so the keyboard is hidden and the topics are expanded after the first
                 // layout.
                 findViewById(R.id.activity_create_post).post(new Runnable() {
@@ -607,7 +608,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
             } else if (type.startsWith("image/") || type.startsWith("video/")) {
                 Uri imageUri = intent.getParcelableExtra("android.intent.extra.STREAM");
                 if (imageUri != null) {
-                    getWindow().setSoftInputMode(2);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                     findViewById(R.id.activity_create_post).post(new RecoDeferredRefreshTask(this));
                     selectedResultView.setMediaItems(mediaSelection.getAllMedia(), new RecoSearchResultListener(this), false);
                     showSelectedResult(false);
@@ -681,42 +682,42 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled results change nothing.
-        if (resultCode == -1) {
-            double lat4;
+        // Cancelled results change nothing.
+        if (resultCode == RESULT_OK) {
+            double lat;
             // Request 80 returns a picked location. pickType 0 carries place data; pickType 1
             // carries raw coordinates and an address.
             if (requestCode == 80) {
                 if (data != null) {
                     Bundle bundle = data.getExtras();
-                    double l = 0.0d;
+                    double lng = 0.0d;
                     switch (bundle.getInt("pickType")) {
                         case 0:
                             GooglePlaceData place = (GooglePlaceData) bundle.getParcelable("place_data");
-                            lat4 = place.latitude;
-                            l = place.longitude;
+                            lat = place.latitude;
+                            lng = place.longitude;
                             locationAddressText.setText(new StringBuilder().append(place.name).append(", ").append(place.vicinity).toString());
                             break;
                         case 1:
-                            lat4 = bundle.getDouble("lat");
-                            l = bundle.getDouble("lng");
+                            lat = bundle.getDouble("lat");
+                            lng = bundle.getDouble("lng");
                             locationAddressText.setText(bundle.getString("address"));
                             break;
                         default:
                             // An unknown pick type leaves both coordinates at 0, so no location is
                             // set.
-                            lat4 = 0.0d;
+                            lat = 0.0d;
                             break;
                     }
 
                     // A zero latitude or longitude counts as no location, so neither the thumbnail
                     // nor selectedLatLng is set.
-                    if (!(lat4 == 0.0d || l == 0.0d)) {
-                        AppUtils.loadMapImage(lat4, l, locationThumbnail);
+                    if (!(lat == 0.0d || lng == 0.0d)) {
+                        AppUtils.loadMapImage(lat, lng, locationThumbnail);
                         locationContainer.setVisibility(View.VISIBLE);
                         locationLabel.setText(R.string.location);
                         locationLabel.setTextColor(Color.parseColor("#888888"));
-                        selectedLatLng = new LatLng(lat4, l);
+                        selectedLatLng = new LatLng(lat, lng);
                     }
                 }
                 updatePostButton();
