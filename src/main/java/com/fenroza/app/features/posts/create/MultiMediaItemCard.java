@@ -42,13 +42,13 @@ public class MultiMediaItemCard extends LinearLayout {
     }
 
     /**
-     * itemPosition records this card's index for its listeners. When z is false the play icon is
-     * GONE and takes no space.
+     * itemPosition records this card's index for its listeners. When isVideo is false the play
+     * icon is GONE and takes no space.
      */
-    public void bindMedia(String str, int i, boolean z) {
-        this.itemPosition = i;
-        AppUtils.loadImageSimple(this.postImageView, str);
-        if (z) {
+    public void bindMedia(String uri, int position, boolean isVideo) {
+        this.itemPosition = position;
+        AppUtils.loadImageSimple(this.postImageView, uri);
+        if (isVideo) {
             this.playIcon.setVisibility(View.VISIBLE);
         } else {
             this.playIcon.setVisibility(View.GONE);
