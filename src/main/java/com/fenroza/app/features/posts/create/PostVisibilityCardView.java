@@ -36,16 +36,16 @@ public class PostVisibilityCardView extends FrameLayout {
         return this.chosen;
     }
 
-    public void setText(String str) {
-        this.locationText.setText(str);
+    public void setText(String text) {
+        this.locationText.setText(text);
     }
 
-    public void setChosen(boolean z) {
-        if (z) {
+    public void setChosen(boolean chosen) {
+        if (chosen) {
             this.selectedDot.setImageResource(R.drawable.pink_dot);
         } else {
             this.selectedDot.setImageResource(R.drawable.circle_14dp_white);
         }
-        this.chosen = z;
+        this.chosen = chosen;
     }
 }
