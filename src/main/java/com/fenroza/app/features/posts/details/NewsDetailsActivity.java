@@ -124,10 +124,10 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
      * current postId.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent d) {
-        super.onActivityResult(i, i1, d);
-        if (i1 == Activity.RESULT_OK) {
-            switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 case 7:
                     ServiceManager.fenrozaServices.getPostComments(postId, commentsPage).enqueue(new NewsCommentsCallback(this));
                     break;
