@@ -1122,7 +1122,7 @@ public class TabScreenActivity extends BaseLocationActivity implements View.OnCl
         super.onPause();
         // In picture-in-picture, screens, rotation and the observer keep running. The orientation
         // listener is removed in both cases.
-        if (Build.VERSION.SDK_INT >= 24 && isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode()) {
             // Continue playback in PiP mode
         } else {
             for (TabScreenView screenView : tabScreens) {
