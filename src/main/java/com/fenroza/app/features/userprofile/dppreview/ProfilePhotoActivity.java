@@ -2,6 +2,7 @@ package com.fenroza.app.features.userprofile.dppreview;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,7 +48,7 @@ implements View.OnClickListener {
         this.setContentView(R.layout.activity_dp_preview);
         // The caller must put the user id under "KEY_USER_ID"; it goes into the request as given.
         this.userId = this.getIntent().getStringExtra("KEY_USER_ID");
-        this.getWindow().addFlags(1024);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.findViewById(R.id.header_back_button).setOnClickListener(this);
         this.loadingPage = (LoadingPage)this.findViewById(R.id.loading_page);
         this.loadingPage.setLoadingListener(new RetryLoadListener(this));
