@@ -93,7 +93,7 @@ public class ListUserViewingPostActivity extends BaseLocationActivity implements
             break;
         }
         listView = (ObservableRecyclerView) findViewById(R.id.activity_post_following_listview);
-        listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ArrayList<User> listItems = new ArrayList<User>();
         // onlineUsers is still empty here, so the count always starts as "(0)".
         countView.setText(String.format("(%d)", onlineUsers.size()));
