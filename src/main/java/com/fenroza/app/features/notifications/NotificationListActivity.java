@@ -124,7 +124,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 		loadingPage = (LoadingPage) findViewById(R.id.loading_page);
 		loadingPage.setLoadingListener(new LoadingRetryListener(this));
 		recyclerView = (RecyclerView) findViewById(R.id.notification_listView);
-		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recyclerView.addItemDecoration(new BottomSpaceItemDecoration((int) getResources().getDimension(R.dimen.padding_2dp)));
 		this.scrollListener = new RecyclerPageScrollListener((LinearLayoutManager) this.recyclerView.getLayoutManager()) {
 			@Override
