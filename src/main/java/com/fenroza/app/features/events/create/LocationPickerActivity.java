@@ -121,7 +121,7 @@ public class LocationPickerActivity extends BaseLocationActivity implements Goog
         selectedPlaceText = findViewById(R.id.selected_place);
         selectedAddressText = findViewById(R.id.selected_address);
         placesList = findViewById(R.id.places_list);
-        placesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        placesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         places = new ArrayList<>();
         placesAdapter = new PlacesAdapter();
         // This blank header row pushes the first place down by recyclerview_fake_header_height.
