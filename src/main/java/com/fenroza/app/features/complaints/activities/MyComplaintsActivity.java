@@ -118,7 +118,7 @@ public class MyComplaintsActivity extends BaseLocationActivity {
         this.floatingActionButton.setImageTintList(colorStateList2);
         this.swipeRefreshLayout.setOnRefreshListener(this::refreshComplaints);
         VideoItemClickListener videoItemClickListener = new VideoItemClickListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.addOnScrollListener(new MyComplaintsScrollListener(this, linearLayoutManager));
         this.complaintsAdapter = new ComplaintsAdapter(this, new JsonArray(), this.recyclerView, videoItemClickListener);
