@@ -1196,7 +1196,7 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                                                                                                                                             this.programInfoView = new ProgramInfoView(this);
                                                                                                                                             this.programInfoView.setIsLiveProgram(isLiveProgram);
 
-                                                                                                                                            binding.commentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                                                                            binding.commentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                                                                                                                                             postCommentFooter = new PostCommentFooterLayout(this);
                                                                                                                                             postCommentFooter.setNoMoreCommentsMessage("Loading comments...");
