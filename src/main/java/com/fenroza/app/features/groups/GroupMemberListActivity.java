@@ -103,7 +103,7 @@ public class GroupMemberListActivity extends BaseLocationActivity {
 
         loadingPage.setLoadingListener(new GroupMemberRetryListener(this));
 
-        recyclerViewGroupMembers.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerViewGroupMembers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new GroupMemberAdapter(new JsonArray(), null);
         recyclerViewGroupMembers.setAdapter(adapter);
         footerView = AppUtils.createLoaderFooter(this);
