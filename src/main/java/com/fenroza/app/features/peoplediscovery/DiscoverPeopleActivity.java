@@ -818,8 +818,8 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
         // totalUsers is still 0 here, so the header shows no count.
         updateHeaderText();
         recyclerView = (RecyclerView) findViewById(R.id.list_view);
-        // 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The layout is not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Inflated without a parent and kept detached until setEndOfListState adds it as a header.
         endOfListView = LayoutInflater.from(this).inflate(R.layout.people_list_end_owl_view, null);
         ImageView noResultsGraphic = endOfListView.findViewById(R.id.iv_people_end_list_graphic);
