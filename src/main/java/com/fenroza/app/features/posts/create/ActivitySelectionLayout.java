@@ -152,10 +152,9 @@ public class ActivitySelectionLayout extends FrameLayout {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-            // The row is inflated without a parent, so its size comes from the params set next. -1
-            // is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+            // The row is inflated without a parent, so its size comes from the params set next.
             final View inflate = LayoutInflater.from(this.context).inflate(R.layout.interest_list_item, null);
-            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             inflate.setLayoutParams(layoutParams);
             return new ActivityViewHolder(inflate);
         }
