@@ -209,7 +209,7 @@ public class AnouncementTopicSelectionLayout extends FrameLayout {
         @Override
         public RecyclerView.ViewHolder onCreateItemViewHolder(final ViewGroup viewGroup, final int n) {
             final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.topic_list_item, null);
-            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             inflate.setLayoutParams(layoutParams);
             return new TopicViewHolder(inflate);
         }
