@@ -612,7 +612,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
         searchResultsLayout = findViewById(R.id.linearlayout_results);
         searchResultsRecycler = (ObservableRecyclerView) findViewById(R.id.listview_search_results);
 
-        searchResultsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        searchResultsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         searchResultsRecycler.setNestedScrollingEnabled(false);
         searchEditText = (MonitoringEditText) findViewById(R.id.edittext_search);
 
@@ -1593,9 +1593,7 @@ public class CreateComplaintsActivity extends BaseLocationActivity implements Vi
             @Override
             public void onSubCategorySelected(JsonObject jsonObject) {
 
-                JsonObject jsonObject1 = jsonObject.getAsJsonObject();
-
-                JsonArray SubCategoriesObject = jsonObject1.getAsJsonArray("sub_categories");
+                JsonArray SubCategoriesObject = jsonObject.getAsJsonArray("sub_categories");
                 // The sub-category selector is shown only when the chosen item has sub-categories.
                 if (SubCategoriesObject != null && SubCategoriesObject.size() > 0) {
                     subCategoryMainLl.setVisibility(View.VISIBLE);
