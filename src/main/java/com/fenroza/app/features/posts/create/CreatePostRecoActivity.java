@@ -388,11 +388,11 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 // Update Title char count
                 String selectedTitle = s.toString().trim();
                 // Counts trimmed text. With a limit of 60, "  hello " leaves 55.
-                int i = titleCharLimit - selectedTitle.length();
-                titleCharCountText.setText(String.valueOf(i));
+                int charsLeft = titleCharLimit - selectedTitle.length();
+                titleCharCountText.setText(String.valueOf(charsLeft));
                 // A negative count marks overflow; showSelectedResult then sends focus to the
                 // title rather than the description.
-                if (i < 0) {
+                if (charsLeft < 0) {
                     titleCharCountText.setTextColor(Color.RED);
                     titleCharCountText.setTypeface(titleCharCountText.getTypeface(), Typeface.BOLD);
                     titleOverflow = true;
@@ -548,9 +548,9 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 }
                 searchQuery = s.toString().trim();
                 int currentNum = searchQuery.length();
-                int i = titleCharLimit - currentNum;
-                titleCharCountText.setText(String.valueOf(i));
-                if (i < 0) {
+                int charsLeft = titleCharLimit - currentNum;
+                titleCharCountText.setText(String.valueOf(charsLeft));
+                if (charsLeft < 0) {
                     titleCharCountText.setTextColor(Color.RED);
                 } else {
                     titleCharCountText.setTextColor(Color.parseColor("#ff888888"));
