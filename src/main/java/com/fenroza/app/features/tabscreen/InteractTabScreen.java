@@ -538,18 +538,18 @@ public class InteractTabScreen extends TabScreenView {
 
         // Filter, page and sort order are captured before the request. Later changes to these
         // fields do not alter a request already in flight.
-        final String af = feedFilter;
+        final String filter = feedFilter;
         final int toLoadPage = pendingPage;
-        final String so = sortOrder;
+        final String order = sortOrder;
         io.reactivex.rxjava3.core.Observable apiCall;
         // When this check passes, cache and network requests for the same page, filter and sort
         // order are combined into one call. The cache result is filtered.
         if (AppRestarter.i(fromNetwork, toLoadPage)) {
-            io.reactivex.rxjava3.core.Observable fromCache = ServiceManager.cacheServices.getMyFeedFromCache(toLoadPage, af, so).filter(FeedCacheFilter.INSTANCE);
-            io.reactivex.rxjava3.core.Observable fromNetworkObs = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, af, so);
+            io.reactivex.rxjava3.core.Observable fromCache = ServiceManager.cacheServices.getMyFeedFromCache(toLoadPage, filter, order).filter(FeedCacheFilter.INSTANCE);
+            io.reactivex.rxjava3.core.Observable fromNetworkObs = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, filter, order);
             apiCall = io.reactivex.rxjava3.core.Observable.concat(fromCache, fromNetworkObs);
         } else {
-            apiCall = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, af, so);
+            apiCall = ServiceManager.cacheServices.getMyFeedFromNetwork(toLoadPage, filter, order);
         }
         // The subscription is added to disposables so that detach() can dispose of it.
         io.reactivex.rxjava3.disposables.Disposable disposable = apiCall.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
