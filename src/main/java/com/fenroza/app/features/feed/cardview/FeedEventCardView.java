@@ -836,10 +836,10 @@ public class FeedEventCardView extends LinearLayout {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUserLeaveMeetupEvent(LeaveEventEvent leaveEventEvent) {
     this.meetup.getId();
-    String id1 = leaveEventEvent.meetupId;
+    String meetupId = leaveEventEvent.meetupId;
     // Updates the local copy in the same order as bind: attendee text, then avatars, then button,
     // then countdown. The remove call matches the logged-in user through the list's equals.
-    if (id1.equals(this.meetup.getId())
+    if (meetupId.equals(this.meetup.getId())
         && this.meetup.isGoing()) {
       this.meetup.setIsGoing(false);
       this.meetup.getUsersGoing().remove(UserSession.getLoggedUser());
