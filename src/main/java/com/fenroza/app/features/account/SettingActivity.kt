@@ -15,7 +15,6 @@ import com.fenroza.app.application.FenrozaApp
 import com.fenroza.app.custom.widgets.theme.ThemeImageView
 import com.fenroza.app.network.ServiceManager
 import com.fenroza.moschool.R
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,7 +51,7 @@ class SettingActivity : BaseLocationActivity() {
             fragment = UserAccountSettingsFragment()
             fragment.arguments = intent.extras
 
-            val ft: FragmentTransaction = (this.supportFragmentManager as FragmentManager).beginTransaction()
+            val ft: FragmentTransaction = this.supportFragmentManager.beginTransaction()
             ft.add(R.id.container, fragment)
             ft.commit()
         }
