@@ -231,15 +231,14 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
 
         ButterKnife.bind(this)
 
-        val i = intent
-        val extras = i.extras
+        val extras = intent.extras
         if (extras != null) {
             // The key is checked first because getInt returns 0 for a missing key, and the bar
             // should stay hidden then.
             if (extras["EXTRA_PROGRESS"] != null) {
-                val a = extras.getInt("EXTRA_PROGRESS")
+                val progress = extras.getInt("EXTRA_PROGRESS")
                 val progressBar = findViewById<ProgressBar>(R.id.horizontal_progress)
-                progressBar.progress = a
+                progressBar.progress = progress
                 progressBar.visibility = View.VISIBLE
             }
             if (extras.containsKey("ARG_VIEW_TYPE")) {
@@ -327,22 +326,21 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
 
 
         val community = editTextCommunityName!!.text.toString()
-        val tRimmed = editTextCommunityType!!.text.toString()
+        val rawType = editTextCommunityType!!.text.toString()
 
         // Trim leading and trailing whitespace from the community type
-        val `val` = tRimmed.length - 1
-        var len = `val`
+        var len = rawType.length - 1
         var st = 0
 
-        var field = false
+        var startFound = false
         // Characters at or below a space, including control characters, count as whitespace here.
         // For "  ab " the loop ends with st=2 and len=3, giving "ab". An empty or all-blank field
         // ends with st past len, so the result is "".
         while (st <= len) {
-            val index = if (field) len else st
-            val match = tRimmed[index] <= ' '
+            val index = if (startFound) len else st
+            val match = rawType[index] <= ' '
 
-            if (field) {
+            if (startFound) {
                 if (!match) {
                     break
                 }
@@ -350,11 +348,11 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
             } else if (match) {
                 st++
             } else {
-                field = true
+                startFound = true
             }
         }
 
-        val type = tRimmed.subSequence(st, len + 1).toString()
+        val type = rawType.subSequence(st, len + 1).toString()
 
         // Onboarding records only whether each field was filled, never the values themselves.
         if (viewType == "VIEW_ONBOARDING") {
