@@ -256,8 +256,8 @@ class PostMediaViewerWidget(
 
     fun showLinkPreview(mediaUri: Uri, previewData: PostDraft.LinkPreview2?): Boolean {
         // The pager may hold nothing but an existing link preview
-        val p = pagerAdapter.count == 1 && hasLinkPreview() || pagerAdapter.count == 0 && !hasLinkPreview()
-        if (p && previewData != null) {
+        val onlyLinkPreview = pagerAdapter.count == 1 && hasLinkPreview() || pagerAdapter.count == 0 && !hasLinkPreview()
+        if (onlyLinkPreview && previewData != null) {
             // An empty preview goes through the cancel button's click listener, the same path as a
             // user cancel, and still counts as handled.
             if (previewData.isEmpty()) {
