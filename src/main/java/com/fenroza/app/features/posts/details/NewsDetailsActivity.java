@@ -149,7 +149,7 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
                 new GestureDetector.SimpleOnGestureListener() {
 
                     @Override
-                    public boolean onFling(@Nullable MotionEvent e1, @Nullable MotionEvent e2, float v, float v2) {
+                    public boolean onFling(@Nullable MotionEvent e1, @Nullable MotionEvent e2, float velocityX, float velocityY) {
 
                         // Either event may be null; such a fling is ignored.
                         if (e1 == null || e2 == null) {
@@ -164,7 +164,7 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
                             return false;
 
                         // right to left swipe
-                        if (e1.getX() - e2.getX() > 120 && Math.abs(v) > 200) {
+                        if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
                             // Hide the cards tied to the old post before binding the new one into
                             // the same views.
                             if (nextPost != null) {
@@ -178,7 +178,7 @@ public class NewsDetailsActivity extends BaseLocationActivity implements View.On
                             if (detailsListener != null) {
                                 ((NewsBasicDetailsCard.SwipeListener) detailsListener).onSwipe();
                             }
-                        } else if (e2.getX() - e1.getX() > 120 && Math.abs(v) > 200) {
+                        } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
                             // left to right swipe
                             if (previousPost != null) {
                                 newsDetailsNavigationCard.setVisibility(View.GONE);
