@@ -167,9 +167,9 @@ public class LiveVideoTabScreen extends TabScreenView {
     public void detach() {
         this.hostActivity = null;
         // disposables is still null if the view was never inflated, hence the check.
-        io.reactivex.rxjava3.disposables.CompositeDisposable aVar = this.disposables;
-        if (aVar != null) {
-            aVar.dispose();
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
+        if (disposables != null) {
+            disposables.dispose();
         }
     }
 
