@@ -3,6 +3,7 @@ package com.fenroza.app.features.chat;
 import app.navigation.AppRestarter;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -822,7 +823,7 @@ public class ChatActivity extends BaseLocationActivity {
 		emptyView.post(new SetMinimumHeight(this, emptyView));
 		messageList.addHeaderView(emptyView);
 
-		LayoutInflater layoutInflator = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater layoutInflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		footerLoader = layoutInflator.inflate(R.layout.view_listview_loader_footer, null);
 		AppUtils.tintProgressBar(this, footerLoader.findViewById(R.id.progressBar2));
 		footerLoader.setVisibility(View.GONE);
