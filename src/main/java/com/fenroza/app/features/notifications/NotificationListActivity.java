@@ -170,7 +170,7 @@ public class NotificationListActivity extends BaseLocationActivity {
 		// flag.
 		this.notificationCount = 0;
 		ServiceManager.fenrozaServices.resetUnseenNotificationNum("NOTIFS").enqueue(new ResetUnseenCallback(this));
-		((NotificationManager) getSystemService("notification")).cancel(2);
+		((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(2);
 		SessionPrefs.editor.putBoolean("KEY_HAS_ACTIVE_PUSH_NOTIF", false);
 		// commit() writes synchronously, so the cleared flag is stored before the activity goes
 		// on.
