@@ -172,15 +172,13 @@ public class CreateEventFragment extends CreateAdminPostFragment {
                     if (pickType == 1) {
                         lat = extras.getDouble("lat");
                         lng = extras.getDouble("lng");
-                        String string = extras.getString("address");
-                        this.textViewLocation.setText(string);
+                        this.textViewLocation.setText(extras.getString("address"));
                     }
                 } else if (extras.getParcelable("place_data") != null) {
                     this.placeData = (GooglePlaceData) extras.getParcelable("place_data");
                     lat = this.placeData.latitude;
                     lng = this.placeData.longitude;
-                    TextView textView = this.textViewLocation;
-                    textView.setText(this.placeData.name + ", " + this.placeData.vicinity);
+                    this.textViewLocation.setText(this.placeData.name + ", " + this.placeData.vicinity);
                 }
             }
             // A coordinate exactly 0.0 on either axis counts as no result: latLng keeps its
