@@ -905,8 +905,8 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 areaCard.setChosen(false);
                 visibilityPlaceId = "-1";
                 updatePostButton();
-                // 130 is FOCUS_DOWN, which scrolls to the bottom of the form.
-                scrollView.fullScroll(130);
+                // Scrolls to the bottom of the form.
+                scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
         cityCard.setOnClickListener(new OnClickListener() {
@@ -921,7 +921,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 cityCard.setChosen(true);
                 areaCard.setChosen(false);
                 updatePostButton();
-                scrollView.fullScroll(130);
+                scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
         areaCard.setOnClickListener(new OnClickListener() {
@@ -934,7 +934,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                 cityCard.setChosen(false);
                 areaCard.setChosen(true);
                 updatePostButton();
-                scrollView.fullScroll(130);
+                scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
 
