@@ -146,8 +146,8 @@ class PostMediaViewerWidget(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_post_media_viewer, this)
-        // -2 is WRAP_CONTENT, so the height follows the inflated content.
-        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2)
+        // The height follows the inflated content.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         orientation = VERTICAL
         AppUtils.tintProgressBar(context, findViewById<ProgressBar>(ViewIds.progress_bar))
 
