@@ -582,12 +582,11 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                         // 640.
                         height = (int) postData.getAsJsonPrimitive("image_height").getAsDouble();
                         width = (int) postData.getAsJsonPrimitive("image_width").getAsDouble();
-                        // Despite the name, this holds the URL's file extension; for example,
-                        // "pic.gif?x=1" gives "gif". A URL without an extension gives an empty
-                        // string, so the default type is used.
-                        String mimeType = MimeTypeMap.getFileExtensionFromUrl(preview_image);
+                        // For example, "pic.gif?x=1" gives "gif". A URL without an extension
+                        // gives an empty string, so the default type is used.
+                        String extension = MimeTypeMap.getFileExtensionFromUrl(preview_image);
                         byte type = 21;
-                        if (mimeType.contains("gif")) {
+                        if (extension.contains("gif")) {
                             type = 22;
                         }
                         previewImageView.loadImage(
@@ -649,9 +648,9 @@ public class FeedPostCardNew extends LinearLayout implements View.OnClickListene
                     previewImageView.setLayoutParams(layoutParams);
                     AppUtils.loadImageWithListener(previewImageView, preview_image_url, imageLoadListener);
                 } else {
-                    String mimeType = MimeTypeMap.getFileExtensionFromUrl(preview_image_url);
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(preview_image_url);
                     byte type = 21;
-                    if (mimeType.contains("gif")) {
+                    if (extension.contains("gif")) {
                         type = 22;
                     }
                     previewImageView.loadImageWithListener(type, imgwidth, imgheight, preview_image_url, imageLoadListener);
