@@ -48,7 +48,7 @@ public class OverlappingQueueLayout extends RelativeLayout {
     }
 
     @Override
-    public void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    public void onLayout(boolean changed, int layoutLeft, int layoutTop, int layoutRight, int layoutBottom) {
         int currentX = reverseLayout ? -getPaddingRight() : getPaddingLeft();
         int currentY = getPaddingTop();
 
@@ -79,9 +79,9 @@ public class OverlappingQueueLayout extends RelativeLayout {
 
                 int top = currentY + marginTop;
 
-                // Centers the child vertically in the layout height (i3 - i1). Example: height 100
+                // Centers the child vertically in the layout height (layoutBottom - layoutTop). Example: height 100
                 // and a child of 40 give an offset of 30.
-                int offsetCenter = (i3 - i1 - childHeight) / 2;
+                int offsetCenter = (layoutBottom - layoutTop - childHeight) / 2;
                 top += offsetCenter;
                 int bottom = currentY + marginTop + childHeight + offsetCenter;
 
@@ -106,7 +106,7 @@ public class OverlappingQueueLayout extends RelativeLayout {
 
                 int left = currentX + marginLeft;
                 int top = currentY + marginTop;
-                int offsetCenter = (i3 - i1 - childHeight) / 2;
+                int offsetCenter = (layoutBottom - layoutTop - childHeight) / 2;
                 top += offsetCenter;
                 int right = left + childWidth;
                 int bottom = top + childHeight;
@@ -123,12 +123,12 @@ public class OverlappingQueueLayout extends RelativeLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // super measures the children first, so their measured heights are ready below.
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int widthSize = MeasureSpec.getSize(i);
-        int heightSize = MeasureSpec.getSize(i2);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int maxChildHeight = 0;
 
         int currentY = getPaddingTop();
@@ -156,11 +156,11 @@ public class OverlappingQueueLayout extends RelativeLayout {
         int measuredHeight = maxChildHeight + padddingBottom + currentY;
         int measuredWidth = widthSize;
 
-        int i22 = MeasureSpec.getMode(i2);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // Width is always the spec size. Height is the tallest child plus margins and padding,
         // used when the spec is unspecified or when it fits under an AT_MOST limit. EXACTLY keeps
         // the given size.
-        if (i22 == MeasureSpec.UNSPECIFIED || (i22 == MeasureSpec.AT_MOST && measuredHeight < heightSize)) {
+        if (heightMode == MeasureSpec.UNSPECIFIED || (heightMode == MeasureSpec.AT_MOST && measuredHeight < heightSize)) {
             heightSize = measuredHeight;
         }
 
