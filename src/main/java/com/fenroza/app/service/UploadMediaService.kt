@@ -96,7 +96,7 @@ class UploadMediaService : JobIntentService() {
 
         // Channel "1" is created here only. The success and failure notifications in the companion
         // post to it too, so they rely on this having run first.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
             val notificationCh = NotificationChannel("1", "Activity notifications", importance)
 
