@@ -144,12 +144,9 @@ public class UploadMultiMediaService extends JobIntentService {
                     if (ServiceManager.isStatusPass((JsonElement) response, retrofitResponse)) {
                         JsonObject data = ((JsonElement) response).getAsJsonObject();
                         UploadMultiMediaService.applyPresignedData(UploadMultiMediaService.this, data, index);
-                        final String desc = description;
-                        final Intent intent1 = intent;
-                        final int index1 = index;
                         // If no thumbnail can be made, neither the thumbnail upload nor the next
                         // presigned request is started from here.
-                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(String.valueOf(mediaManager.getMedia(index1).getLocalUri()),
+                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(String.valueOf(mediaManager.getMedia(index).getLocalUri()),
                                 MediaStore.Video.Thumbnails.MINI_KIND);
                         if (bitmap != null) {
                             random = new Random();
@@ -180,7 +177,7 @@ public class UploadMultiMediaService extends JobIntentService {
                             // step is left to MultiMediaUploadCallback, which receives the index,
                             // thumbnail file, intent, description and bitmap.
                             Call<JsonElement> presignedCall = ServiceManager.fenrozaServices.getPresignedUrlData(imageFile.getName());
-                            presignedCall.enqueue(new MultiMediaUploadCallback(UploadMultiMediaService.this, index1, imageFile, intent1, desc, bitmap));
+                            presignedCall.enqueue(new MultiMediaUploadCallback(UploadMultiMediaService.this, index, imageFile, intent, description, bitmap));
                         } else {
                             EventBus.getDefault().post(new UploadResultEvent(false, "Something went wrong. Try again"));
                             stopSelf();
