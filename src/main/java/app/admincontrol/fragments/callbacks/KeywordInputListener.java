@@ -2,6 +2,7 @@ package app.admincontrol.fragments.callbacks;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.fenroza.app.features.admincontrol.fragments.KeywordsModerationFragment;
@@ -18,11 +19,9 @@ public final class KeywordInputListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i1, KeyEvent keyEvent) {
-        KeywordsModerationFragment fragment = this.fragment;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        // 6 is the IME "done" action
-        if (i1 != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         } else {
             // Blank or whitespace-only input sends nothing. The done action is still reported as
