@@ -3,8 +3,6 @@ package app.admincontrol.fragments.callbacks;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.feed.adapter.PlaybackListener;
 
 import com.fenroza.app.features.admincontrol.fragments.ContentModerationFragment;
@@ -23,11 +21,10 @@ public final class VideoPlaybackListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayback(View view, int i1, com.google.gson.JsonObject data, PlaybackInfo playbackInfo) {
-        Fragment fragment = this.fragment;
-        String str = data.getAsJsonPrimitive("video").getAsString();
+    public final void onPlayback(View view, int position, com.google.gson.JsonObject data, PlaybackInfo playbackInfo) {
+        String videoPath = data.getAsJsonPrimitive("video").getAsString();
         // The item's "video" field is parsed as the Uri. Request code 100 marks this launch when
         // its result returns to the fragment.
-        fragment.startActivityForResult(SinglePlayerActivity.createIntent(fragment.requireActivity(), i1, Uri.parse(str), playbackInfo), 100);
+        fragment.startActivityForResult(SinglePlayerActivity.createIntent(fragment.requireActivity(), position, Uri.parse(videoPath), playbackInfo), 100);
     }
 }
