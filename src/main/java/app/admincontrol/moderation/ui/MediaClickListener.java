@@ -14,9 +14,9 @@ public final class MediaClickListener implements View.OnClickListener {
     public final ModerationContentCardView cardView;
     public final String mediaKey;
 
-    public MediaClickListener(ModerationContentCardView moderationContentCardView, String str) {
+    public MediaClickListener(ModerationContentCardView moderationContentCardView, String mediaKey) {
         this.cardView = moderationContentCardView;
-        this.mediaKey = str;
+        this.mediaKey = mediaKey;
     }
 
     @Override
