@@ -24,16 +24,16 @@ public class PostModerationCard extends FeedPostCardNew {
         return true;
     }
 
-    public PostModerationCard(Context context, int i) {
-        super(context, i);
+    public PostModerationCard(Context context, int viewType) {
+        super(context, viewType);
         ((LinearLayout) getRootLayout()).addView(this.moderationCard, 0);
     }
 
     @Override
-    public void bindPost(JsonObject jsonObject, boolean z, int i) {
-        super.bindPost(jsonObject, z, i);
+    public void bindPost(JsonObject jsonObject, boolean rootObject, int position) {
+        super.bindPost(jsonObject, rootObject, position);
         // without the flag the post is nested under "post"
-        if (!z) {
+        if (!rootObject) {
             jsonObject = jsonObject.getAsJsonObject("post");
         }
         // postData2 keeps the possibly unwrapped object, while the super call above received the
