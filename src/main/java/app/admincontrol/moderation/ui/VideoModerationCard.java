@@ -30,11 +30,11 @@ public class VideoModerationCard extends FeedVideoCard {
     }
 
     @Override
-    public void bind(JsonObject jsonObject, boolean z) {
-        super.bind(jsonObject, z);
+    public void bind(JsonObject jsonObject, boolean isPost) {
+        super.bind(jsonObject, isPost);
         // Without the flag, the post is unwrapped from "post" only after super has bound the outer
         // object, as PostModerationCard does.
-        if (!z) {
+        if (!isPost) {
             jsonObject = jsonObject.getAsJsonObject("post");
         }
         this.videoData = jsonObject;
