@@ -29,7 +29,7 @@ public class ScrollAnimationListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Adapter position of the first attached child view.
         int firstChildPosition = recyclerView.getChildPosition(recyclerView.getChildAt(0));
         // This is the number of attached children, not an adapter position.
