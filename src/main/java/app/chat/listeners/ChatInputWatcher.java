@@ -15,11 +15,11 @@ public class ChatInputWatcher implements TextWatcher {
     public final View inputView;
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public ChatInputWatcher(ChatActivity chatActivity, View view) {
@@ -33,9 +33,9 @@ public class ChatInputWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        String obj = activity.messageInput.getText().toString();
+        String text = activity.messageInput.getText().toString();
         inputView.setVisibility(View.VISIBLE);
-        if (obj.trim().length() < 1) {
+        if (text.trim().length() < 1) {
             activity.sendButton.setEnabled(false);
             activity.setSendButtonEnabledTint(false);
             return;
