@@ -121,8 +121,8 @@ public class ChatMessageAdapter extends BaseAdapter {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.setTimeInMillis(currentDateLong);
         calendar2.setTimeInMillis(prevDateLong);
-        // Fields 1 and 6 are Calendar.YEAR and DAY_OF_YEAR. Both must match for the same day.
-        boolean sameDay = calendar1.get(1) == calendar2.get(1) && calendar1.get(6) == calendar2.get(6);
+        // Both must match for the same day.
+        boolean sameDay = calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
         if (sameDay) {
             // A null date is passed to bindMessage when no header is wanted.
             formatedDate = null;
@@ -137,16 +137,16 @@ public class ChatMessageAdapter extends BaseAdapter {
             // For the last row, "" fails to parse and nextDateLong stays 0. Grouping is skipped
             // anyway because nextMessage is null.
             nextDateLong = simpleDateFormat2.parse(nextMessageDate).getTime();
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
         // Messages from the same sender within 15 minutes belong to one group
-        long j = 15 * 60 * 1000;
+        long groupWindowMs = 15 * 60 * 1000;
         // The group continues only if the next message is from the same sender and less than
         // 900,000 ms later. For example, a reply at +14 min keeps isLastInGroup false, and one at
         // +15 min ends the group.
-        if (nextMessage != null && message.getFromUserId().equals(nextMessage.getFromUserId()) && nextDateLong - curDatelong < j) {
+        if (nextMessage != null && message.getFromUserId().equals(nextMessage.getFromUserId()) && nextDateLong - curDatelong < groupWindowMs) {
             isLastInGroup = false;
         }
         if (isCurrentUser) {
@@ -162,14 +162,14 @@ public class ChatMessageAdapter extends BaseAdapter {
             view.bindMessage(message, previousMessage, formatedDate, isLastInGroup);
             return view;
         }
-        ChatItemLeftCardView view2 = null;
+        ChatItemLeftCardView view = null;
         if (convertView != null) {
-            view2 = (ChatItemLeftCardView) convertView;
+            view = (ChatItemLeftCardView) convertView;
         } else {
-            view2 = new ChatItemLeftCardView(this.context, isCurrentUser);
-            view2.setRedirectionListener(this.redirectionListener);
+            view = new ChatItemLeftCardView(this.context, isCurrentUser);
+            view.setRedirectionListener(this.redirectionListener);
         }
-        view2.bindMessage(message, previousMessage, formatedDate, isLastInGroup);
-        return view2;
+        view.bindMessage(message, previousMessage, formatedDate, isLastInGroup);
+        return view;
     }
 }
