@@ -20,7 +20,7 @@ public class ChatProfileClickListener
   public void onClick(View paramView)
   {
     Intent localIntent = new Intent(this.activity, UserProfileActivity.class);
-    localIntent.setFlags(268435456);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The profile screen expects the user id under the argUserID key.
     localIntent.putExtra("argUserID", this.activity.remoteUserId);
     this.activity.startActivity(localIntent);
