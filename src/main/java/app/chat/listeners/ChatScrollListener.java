@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import app.ui.scroll.PageScrollListener;
@@ -23,13 +24,13 @@ public class ChatScrollListener extends PageScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // Example: first 10, visible 8, total 50 gives 18, below 30, so the button shows. From
-        // total-20 to total-1 nothing changes. The button is hidden (4 is INVISIBLE) only at the
+        // total-20 to total-1 nothing changes. The button is hidden only at the
         // very bottom.
         int lastVisible = firstVisibleItem + visibleItemCount;
         if (lastVisible < totalItemCount - 20) {
-            activity.latestButton.setVisibility(0);
+            activity.latestButton.setVisibility(View.VISIBLE);
         } else if (lastVisible == totalItemCount) {
-            activity.latestButton.setVisibility(4);
+            activity.latestButton.setVisibility(View.INVISIBLE);
         }
     }
 }
