@@ -36,8 +36,8 @@ public class ChatSummaryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return summaries.get(i);
+    public Object getItem(int position) {
+        return summaries.get(position);
     }
 
     /**
@@ -55,10 +55,10 @@ public class ChatSummaryAdapter extends BaseAdapter {
         }
         boolean selected = position == selectedPosition;
         summaryView.summary = summary;
-        // 8 is View.GONE. The online dot and group badge stay hidden unless a branch below turns
+        // The online dot and group badge stay hidden unless a branch below turns
         // them on.
-        summaryView.onlineStatus.setVisibility(8);
-        summaryView.groupIdentifier.setVisibility(8);
+        summaryView.onlineStatus.setVisibility(View.GONE);
+        summaryView.groupIdentifier.setVisibility(View.GONE);
         summaryView.position = position;
         // summary must be assigned first, because setItemSelected reads it to choose meetup or
         // user options.
@@ -79,7 +79,7 @@ public class ChatSummaryAdapter extends BaseAdapter {
                 }
                 // getMeetupType() must be non-null here, since equals is called on it.
                 if (meetupData.getMeetupType().equals("USER_CREATED")) {
-                    summaryView.groupIdentifier.setVisibility(0);
+                    summaryView.groupIdentifier.setVisibility(View.VISIBLE);
                     if (meetupData.getCreatedBy() != null) {
                         ImageView identifierView = summaryView.groupIdentifier;
                         String firstName = meetupData.getCreatedBy().firstName;
@@ -109,7 +109,7 @@ public class ChatSummaryAdapter extends BaseAdapter {
             }
             summaryView.messageText.setText("typing...");
             summaryView.messageText.setTextColor(Color.parseColor("#b467df"));
-            summaryView.messageStatusIcon.setVisibility(8);
+            summaryView.messageStatusIcon.setVisibility(View.GONE);
         } else {
             summaryView.bindLastMessage();
             summaryView.updateMeetupRequestState();
@@ -119,9 +119,9 @@ public class ChatSummaryAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so they change whenever the list does; hasStableIds reports that.
-        return i;
+        return position;
     }
 
     @Override
