@@ -156,7 +156,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
     private void setMessageStatusIcon(ChatMessage message) {
         if (UserSession.isCurrentUser(message.getFromUserId())) {
             messageStatusIcon.setImageResource(R.drawable.message_delivered);
-            messageStatusIcon.setVisibility(0);
+            messageStatusIcon.setVisibility(View.VISIBLE);
             String status = summary.getLastMessage().getStatus();
             if (MessageStatus.SENT.equals(status)) {
                 messageStatusIcon.setImageResource(R.drawable.message_delivered);
@@ -170,7 +170,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 messageStatusIcon.setImageResource(R.drawable.message_delivered);
             }
         } else {
-            messageStatusIcon.setVisibility(8);
+            messageStatusIcon.setVisibility(View.GONE);
         }
     }
 
@@ -180,7 +180,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
      */
     public final void updateMeetupRequestState() {
         if (!summary.isMeetupSummary()) {
-            joinMeetup.setVisibility(8);
+            joinMeetup.setVisibility(View.GONE);
             return;
         }
         String meetupRequestStatus = summary.getMeetupData().getMeetupRequestStatus();
@@ -189,15 +189,15 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
         }
         // REQUESTED hides the timestamp and badge. Other statuses show the timestamp and only ever
         // show the badge, for unmuted rows with unread messages.
-        boolean equals = meetupRequestStatus.equals("REQUESTED");
-        joinMeetup.setVisibility(8);
-        timestamp.setVisibility(equals ? 8 : 0);
-        if (!equals && !summary.isMuted()) {
+        boolean isRequested = meetupRequestStatus.equals("REQUESTED");
+        joinMeetup.setVisibility(View.GONE);
+        timestamp.setVisibility(isRequested ? View.GONE : View.VISIBLE);
+        if (!isRequested && !summary.isMuted()) {
             if (summary.getUnreadCount() > 0 && !summary.isMuted()) {
-                unreadLayout.setVisibility(0);
+                unreadLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            unreadLayout.setVisibility(8);
+            unreadLayout.setVisibility(View.GONE);
         }
     }
 
@@ -208,11 +208,11 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
      */
     public final void bindLastMessage() {
         if (summary.isBlocked()) {
-            unreadLayout.setVisibility(8);
-            this.blockView.setVisibility(0);
+            unreadLayout.setVisibility(View.GONE);
+            this.blockView.setVisibility(View.VISIBLE);
         } else {
-            unreadLayout.setVisibility(8);
-            this.blockView.setVisibility(8);
+            unreadLayout.setVisibility(View.GONE);
+            this.blockView.setVisibility(View.GONE);
             unreadText.setText("");
             messageText.setTypeface(regularTypeface);
             int unreadCount = summary.getUnreadCount();
@@ -236,20 +236,20 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
         // previews as "Video".
         String mediaLabel = "GIF";
         if (meetupSummary && meetupMessage != null) {
-            messageStatusIcon.setVisibility(8);
-            senderName.setVisibility(8);
+            messageStatusIcon.setVisibility(View.GONE);
+            senderName.setVisibility(View.GONE);
             if (!summary.isMuted()) {
                 // getFromUserFirstName() must be non-null. Blank names and system messages get no
                 // sender prefix.
                 if (meetupMessage.getFromUserFirstName().trim().length() != 0 && !meetupMessage.isSystemGenerated()) {
-                    senderName.setVisibility(0);
+                    senderName.setVisibility(View.VISIBLE);
                     senderName.setText(meetupMessage.getFromUserFirstName() + ":");
                 }
                 String text = meetupMessage.getText();
                 if (!meetupMessage.hasVideo() && !meetupMessage.hasImage()) {
-                    mediaIcon.setVisibility(8);
+                    mediaIcon.setVisibility(View.GONE);
                 } else {
-                    mediaIcon.setVisibility(0);
+                    mediaIcon.setVisibility(View.VISIBLE);
                     if (meetupMessage.hasVideo()) {
                         mediaIcon.setImageResource(R.drawable.chat_upload_videos);
                         mediaLabel = "Video";
@@ -268,18 +268,18 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                 messageText.setText(string);
                 timestamp.setText(AppUtils.formatTime(meetupMessage.getUpdateAtTS()));
             } else {
-                mediaIcon.setVisibility(8);
+                mediaIcon.setVisibility(View.GONE);
                 // Muted groups show this fixed line instead of a preview, with no timestamp.
                 messageText.setText("You have muted this group");
             }
         } else if (lastMessage != null) {
             setMessageStatusIcon(lastMessage);
-            senderName.setVisibility(8);
+            senderName.setVisibility(View.GONE);
             String text = summary.getLastMessage().getText();
             if (!lastMessage.hasVideo() && !lastMessage.hasImage()) {
-                mediaIcon.setVisibility(8);
+                mediaIcon.setVisibility(View.GONE);
             } else {
-                mediaIcon.setVisibility(0);
+                mediaIcon.setVisibility(View.VISIBLE);
                 if (lastMessage.hasVideo()) {
                     mediaIcon.setImageResource(R.drawable.chat_upload_videos);
                     mediaLabel = "Video";
@@ -304,7 +304,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
      */
     public final void updateMuteIcon() {
         ImageView view = (ImageView) findViewById(R.id.iv_mute_icon);
-        view.setVisibility(summary.isMuted() ? 0 : 8);
+        view.setVisibility(summary.isMuted() ? View.VISIBLE : View.GONE);
         view.setOnClickListener(new ChatSettingsClickListener(this));
     }
 
@@ -315,7 +315,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
     public final void showUnreadCount() {
         int unreadCount = summary.getUnreadCount();
         if (unreadCount > 0 && !summary.isMuted()) {
-            unreadLayout.setVisibility(0);
+            unreadLayout.setVisibility(View.VISIBLE);
             if (unreadCount < 100) {
                 unreadText.setText(String.valueOf(unreadCount));
             } else {
@@ -441,25 +441,25 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
      */
     public void setItemSelected(boolean selected) {
         this.selected = selected;
-        messageOptions.setVisibility(selected ? 0 : 8);
+        messageOptions.setVisibility(selected ? View.VISIBLE : View.GONE);
         if (selected) {
-            meetupOptions.setVisibility(8);
-            userOptions.setVisibility(8);
+            meetupOptions.setVisibility(View.GONE);
+            userOptions.setVisibility(View.GONE);
             if (summary.isMeetupSummary()) {
                 ((ImageView) findViewById(R.id.iv_option_mute))
                         .setImageResource(summary.isMuted() ? R.drawable.notification_on_white
                         : R.drawable.notification_off_white);
                 ((TextView) findViewById(R.id.tv_option_mute)).setText(summary.isMuted() ? "Unmute Group" : "Mute Group");
-                meetupOptions.setVisibility(0);
+                meetupOptions.setVisibility(View.VISIBLE);
             } else {
-                userOptions.setVisibility(0);
+                userOptions.setVisibility(View.VISIBLE);
             }
         }
     }
 
     public void setOnlineStatus(boolean online) {
-        // 4 is View.INVISIBLE, which keeps the dot's space so the row layout does not shift.
-        onlineStatus.setVisibility(online ? 0 : 4);
+        // INVISIBLE keeps the dot's space so the row layout does not shift.
+        onlineStatus.setVisibility(online ? View.VISIBLE : View.INVISIBLE);
     }
 
     public interface SummaryListener {
