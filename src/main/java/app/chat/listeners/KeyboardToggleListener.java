@@ -21,12 +21,11 @@ public class KeyboardToggleListener implements BaseLocationActivity.BooleanCallb
      */
     @Override
     public void onResult(boolean visible) {
-        int gone = 8;
         if (!visible && activity.messageInput.getText().length() == 0) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
-        activity.gifUploadButton.setVisibility(!visible ? 0 : gone);
+        activity.gifUploadButton.setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 }
