@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import android.view.View;
+
 import com.fenroza.app.features.chat.ChatActivity;
 import com.fenroza.app.network.ServiceManager;
 
@@ -45,14 +47,13 @@ public class LinkPreviewCallback extends ResponseCallback {
             ChatActivity chatActivity = this.activity;
             Objects.requireNonNull(chatActivity);
             if (linkPreview2.isEmpty()) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The preview and the shadow image are never
-                // shown together.
-                chatActivity.linkPreview.setVisibility(8);
-                chatActivity.shadowImage.setVisibility(0);
+                // The preview and the shadow image are never shown together.
+                chatActivity.linkPreview.setVisibility(View.GONE);
+                chatActivity.shadowImage.setVisibility(View.VISIBLE);
                 return;
             }
-            chatActivity.linkPreview.setVisibility(0);
-            chatActivity.shadowImage.setVisibility(8);
+            chatActivity.linkPreview.setVisibility(View.VISIBLE);
+            chatActivity.shadowImage.setVisibility(View.GONE);
             chatActivity.linkPreview.showPreview(linkPreview2);
         }
     }
