@@ -24,7 +24,7 @@ public class LinkPreviewWatcher implements TextWatcher {
     public Pattern urlPattern;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public LinkPreviewWatcher(ChatActivity chatActivity) {
@@ -50,7 +50,7 @@ public class LinkPreviewWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Blocked chats return before any typing event is built.
         ChatActivity chatActivity = activity;
         if (chatActivity.isBlocked()) {
