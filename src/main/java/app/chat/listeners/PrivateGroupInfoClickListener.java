@@ -10,9 +10,9 @@ public class PrivateGroupInfoClickListener implements View.OnClickListener {
     public final ChatSummaryView holder;
     public final String creatorName;
 
-    public PrivateGroupInfoClickListener(ChatSummaryView summaryItemView, String str) {
+    public PrivateGroupInfoClickListener(ChatSummaryView summaryItemView, String creatorName) {
         holder = summaryItemView;
-        creatorName = str;
+        this.creatorName = creatorName;
     }
 
     /**
