@@ -1,6 +1,7 @@
 package app.chat.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.fenroza.app.features.chat.ChatActivity;
@@ -13,12 +14,12 @@ public class SendOnEnterListener implements TextView.OnEditorActionListener {
     }
 
     /**
-     * Sends only when the action id is 0 and the key event is a key down of key code 66. It always returns false,
+     * Sends only when the action id is IME_NULL and the key event is a key down of the enter key. It always returns false,
      * so the event is never consumed.
      */
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == 0 && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_NULL && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ChatActivity chatActivity = this.chatActivity;
             chatActivity.sendTextMessage(chatActivity.messageInput.getText().toString().trim(), null);
         }
