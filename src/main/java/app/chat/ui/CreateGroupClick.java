@@ -18,9 +18,9 @@ public final class CreateGroupClick implements View.OnClickListener {
     public final Context context;
     public final TabScreenHeaderBar headerBar;
 
-    public CreateGroupClick(TabScreenHeaderBar headerBar, Context context1) {
+    public CreateGroupClick(TabScreenHeaderBar headerBar, Context context) {
         this.headerBar = headerBar;
-        this.context = context1;
+        this.context = context;
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class CreateGroupClick implements View.OnClickListener {
         if (SessionPrefs.isGuestUser()) {
             AppRestarter.onGuestUserAction(context);
         } else {
-            Context context2 = view.getContext();
+            Context viewContext = view.getContext();
             // Blocks creation once the count reaches the max, e.g. 3 created with a max of 3 shows
             // the toast.
             if (SessionPrefs.getIntValue("num_user_created_groups") >= SessionPrefs.getIntValue("max_user_created_groups")) {
                 FenrozaApp.showToast(headerBar.getContext(), "You have crossed the maximum limit to create private groups");
             } else {
-                context2.startActivity(new Intent(context2, CreateGroupActivity.class));
+                viewContext.startActivity(new Intent(viewContext, CreateGroupActivity.class));
             }
             // Logged whether or not the limit blocked creation.
             AppUtils.logEvent("Clicked on Create Group");
