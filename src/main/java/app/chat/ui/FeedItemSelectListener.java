@@ -17,18 +17,18 @@ public final class FeedItemSelectListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         InteractTabScreen interactTabScreen = this.screen;
         com.google.gson.JsonArray jsonArray = this.filters;
-        String str = (String) adapterView.getItemAtPosition(i);
-        // Position i indexes both the adapter label and the filters array, so both must list the
+        String label = (String) adapterView.getItemAtPosition(position);
+        // The position indexes both the adapter label and the filters array, so both must list the
         // same entries in the same order. Each entry needs "filter_type".
-        interactTabScreen.feedFilter = jsonArray.get(i).getAsJsonObject().getAsJsonPrimitive("filter_type").getAsString();
+        interactTabScreen.feedFilter = jsonArray.get(position).getAsJsonObject().getAsJsonPrimitive("filter_type").getAsString();
         AppUtils.logEvent(new StringBuilder("Feed Switched to ").append(interactTabScreen.feedFilter).toString());
-        interactTabScreen.hostActivity.headerBar.headerLocation.setText(str);
+        interactTabScreen.hostActivity.headerBar.headerLocation.setText(label);
         // feedFilter and the header label are set before refreshListener.onRefresh() runs.
         interactTabScreen.refreshListener.onRefresh();
-        interactTabScreen.feedSwitchPopup.setVisibility(8);
-        interactTabScreen.hostActivity.smartTopBar.setVisibility(0);
+        interactTabScreen.feedSwitchPopup.setVisibility(View.GONE);
+        interactTabScreen.hostActivity.smartTopBar.setVisibility(View.VISIBLE);
     }
 }
