@@ -14,8 +14,8 @@ public final class FeedSwitchDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InteractTabScreen interactTabScreen = this.screen;
-        // 8 and 0 are View.GONE and View.VISIBLE: the popup hides and the top bar returns.
-        interactTabScreen.feedSwitchPopup.setVisibility(8);
-        interactTabScreen.hostActivity.smartTopBar.setVisibility(0);
+        // The popup hides and the top bar returns.
+        interactTabScreen.feedSwitchPopup.setVisibility(View.GONE);
+        interactTabScreen.hostActivity.smartTopBar.setVisibility(View.VISIBLE);
     }
 }
