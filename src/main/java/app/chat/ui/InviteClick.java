@@ -23,7 +23,6 @@ public final class InviteClick implements View.OnClickListener {
         TabScreenHeaderBar headerBar = this.headerBar;
         if (AppUtils.getPref("enable_invite", Boolean.TRUE).booleanValue()) {
             Context context = headerBar.getContext();
-            int i = InviteActivity.DEFAULT_INDEX;
             context.startActivity(new Intent(context, InviteActivity.class));
             ((TabScreenActivity) headerBar.activityCommunicator).hideGroup((ViewGroup) ((TabScreenActivity) headerBar.activityCommunicator).findViewById(R.id.relativeLayout_callout_container_2));
         }
