@@ -19,9 +19,9 @@ public final class MeetupBeyond5KmClick implements View.OnClickListener {
         MeetupTabScreen screen = this.screen;
         Objects.requireNonNull(screen);
         AppUtils.logEvent("Clicked on Meetup Found Beyond 5KMs");
-        // Hides the button (GONE), moves the held-back far items into the feed, then resets paging state so the next load
+        // Hides the button, moves the held-back far items into the feed, then resets paging state so the next load
         // comes from the network with no separator.
-        screen.emptyFeedBeyond5KmsButton.setVisibility(8);
+        screen.emptyFeedBeyond5KmsButton.setVisibility(View.GONE);
         screen.feedAdapter.removeBeyondRangeItems();
         screen.setLoadingVisible(true);
         screen.updateEmptyState();
