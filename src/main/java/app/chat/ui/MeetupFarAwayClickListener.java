@@ -21,8 +21,8 @@ public final class MeetupFarAwayClickListener implements View.OnClickListener {
         MeetupTabScreen meetupTabScreen = this.meetupTabScreen;
         TextView textView = this.textView;
         AppUtils.logEvent("Clicked on Meetup Found Beyond 5KMs");
-        // 8 is View.GONE; the prompt hides once it has been used.
-        textView.setVisibility(8);
+        // The prompt hides once it has been used.
+        textView.setVisibility(View.GONE);
         // Listing state is reset before loadMeetups. Clearing allItemsLoaded lets paging continue
         // beyond the end already reached.
         meetupTabScreen.feedAdapter.removeBeyondRangeItems();
