@@ -14,11 +14,11 @@ public final class MeetupPopupDismissClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MeetupTabScreen meetupTabScreen = this.screen;
-        // Hides the new-meetups popup (GONE frees its space), then reloads the feed from scratch
+        // Hides the new-meetups popup, freeing its space, then reloads the feed from scratch
         // with progress showing.
         meetupTabScreen.onRecycle();
         meetupTabScreen.animatePopupFade();
-        meetupTabScreen.lytNewMeetupsPopup.setVisibility(8);
+        meetupTabScreen.lytNewMeetupsPopup.setVisibility(View.GONE);
         meetupTabScreen.setProgressVisible(true);
         meetupTabScreen.resetFeedState();
         meetupTabScreen.loadMeetups(true);
