@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import app.navigation.AppRestarter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -98,10 +99,10 @@ public class MessageSummaryTab extends TabScreenView {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // Only those two request codes reload, and only when they return Activity.RESULT_OK (-1).
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only those two request codes reload, and only when they return Activity.RESULT_OK.
         // Cancelled results leave the list as it is.
-        if ((i == 737 || i == 9713) && i2 == -1) {
+        if ((requestCode == 737 || requestCode == 9713) && resultCode == Activity.RESULT_OK) {
             refresh();
         }
 
@@ -124,7 +125,7 @@ public class MessageSummaryTab extends TabScreenView {
         summaryListView = findViewById(R.id.msgListView);
         summaryListView.setOnScrollListener(new ScrollDirectionListener() {
             @Override
-            public void loadMore(int i, int i2) {
+            public void loadMore(int page, int totalItemsCount) {
                 // Scrolling near the end asks for the next page without cache. loadSummary ignores
                 // the call while a page is still in flight.
                 loadSummary(false);
