@@ -21,10 +21,9 @@ public final class NotificationIconClick implements View.OnClickListener {
         AppUtils.logEvent("Notification Icon");
         // Hides the badge (INVISIBLE keeps its layout space) and clears the count before the list
         // opens.
-        tabScreenHeaderBar.notificationCountLL.setVisibility(4);
+        tabScreenHeaderBar.notificationCountLL.setVisibility(View.INVISIBLE);
         tabScreenHeaderBar.notificationCount.setText(null);
         Context context = tabScreenHeaderBar.getContext();
-        int i = NotificationListActivity.INITIAL_PAGE;
         Intent intent = new Intent(context, NotificationListActivity.class);
         // Passes zero as the count, matching the badge that was just cleared.
         intent.putExtra("NOTIFICATION_COUNT", 0);
