@@ -45,8 +45,8 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
             // The post goes through the card's gson field before binding, with position and true.
             scard.bind((com.google.gson.JsonObject) scard.gson.toJsonTree(item), position, true);
         } else {
-            View view2 = holder.itemView;
-            TVProgramCard tvCard = (TVProgramCard) view2;
+            View view = holder.itemView;
+            TVProgramCard tvCard = (TVProgramCard) view;
             tvCard.bind(activity.getTvProgramModel(), position);
         }
     }
