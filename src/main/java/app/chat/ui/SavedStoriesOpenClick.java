@@ -18,7 +18,6 @@ public class SavedStoriesOpenClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = section.getContext();
-        int i = SavedStoriesActivity.DEFAULT_PAGE;
         // Started for result with code 987, so the host can match it in onActivityResult; the
         // context must be a TabScreenActivity or the cast throws.
         Intent intent = new Intent(context, SavedStoriesActivity.class);
