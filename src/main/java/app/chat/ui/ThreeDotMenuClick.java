@@ -14,8 +14,8 @@ public final class ThreeDotMenuClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabScreenHeaderBar headerBar = this.headerBar;
-        // Hides the indicator dot (GONE) when the menu opens, before the menu is shown.
-        headerBar.flThreeDotMenuDot.setVisibility(8);
+        // Hides the indicator dot when the menu opens, before the menu is shown.
+        headerBar.flThreeDotMenuDot.setVisibility(View.GONE);
         headerBar.contextMenu.show();
     }
 }
