@@ -11,15 +11,14 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
     public final UserAccountTabScreen screen;
     public final boolean showDialog;
 
-    public VerifyEmailClickListener(UserAccountTabScreen userAccountTabScreen, boolean z) {
+    public VerifyEmailClickListener(UserAccountTabScreen userAccountTabScreen, boolean showDialog) {
         this.screen = userAccountTabScreen;
-        this.showDialog = z;
+        this.showDialog = showDialog;
     }
 
     @Override
     public final void onClick(View view) {
         UserAccountTabScreen userAccountTabScreen = this.screen;
-        boolean z = this.showDialog;
         AppUtils.logEvent("Clicked on Verify");
         // The screen's context must be an AppCompatActivity.
         androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) userAccountTabScreen.getContext()).getSupportFragmentManager();
@@ -27,7 +26,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
             // Any earlier dialog is closed first, even when showDialog is false.
             userAccountTabScreen.dialog.dismiss();
         }
-        if (z) {
+        if (showDialog) {
             // The field is replaced only here; without showDialog it keeps the closed dialog.
             userAccountTabScreen.dialog = VerifyEmailDialogFragment.newInstance(fragmentManager, true, true);
         }
