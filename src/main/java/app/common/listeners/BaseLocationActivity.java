@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -129,21 +130,21 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
         }
     };
 
-    public static void dispatchMeetupEvent(BaseLocationActivity baseLocationActivity, MeetupItem meetupItem, String str, boolean isShakeToLoader, String str2) {
+    public static void dispatchMeetupEvent(BaseLocationActivity baseLocationActivity, MeetupItem meetupItem, String message, boolean isShakeToLoader, String leaveMeetupId) {
         // The leave event for the previous meetup is posted before the match event.
-        if (!TextUtils.isEmpty(str2)) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveEventEvent(str2));
+        if (!TextUtils.isEmpty(leaveMeetupId)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveEventEvent(leaveMeetupId));
         }
         // The meetup id is saved only for a created or joined meetup with a non-null item. Other
         // statuses still show the notification and post MatchMeetupEvent.
-        if (str != null && meetupItem != null && (str.equals("NEW_MEETUP_CREATED") || str.equals("JOINED_IN_MEETUP"))) {
-            if (str.equals("NEW_MEETUP_CREATED")) {
+        if (message != null && meetupItem != null && (message.equals("NEW_MEETUP_CREATED") || message.equals("JOINED_IN_MEETUP"))) {
+            if (message.equals("NEW_MEETUP_CREATED")) {
                 AppUtils.logEvent("Meetup Created Succesfully");
             }
             SessionPrefs.saveUserKey(meetupItem.getId());
         }
-        MeetupDetailsActivity.showMeetupNotification(baseLocationActivity, meetupItem, str, TabScreenActivity.infinityLoaderActive);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new MatchMeetupEvent(meetupItem, str, isShakeToLoader));
+        MeetupDetailsActivity.showMeetupNotification(baseLocationActivity, meetupItem, message, TabScreenActivity.infinityLoaderActive);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MatchMeetupEvent(meetupItem, message, isShakeToLoader));
     }
 
     @Override
@@ -261,11 +262,11 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             return;
         }
         LocationRequest request = new LocationRequest();
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setNumUpdates(1);
         this.locationRequest = request;
         if (this.locationPriority.equals("LOW_POWER_ACCURACY")) {
-            this.locationRequest.setPriority(102);
+            this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         }
         // A HandlerThread can be started only once, so it is started on first use and then reused
         // by later calls.
@@ -317,7 +318,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
         com.google.android.gms.tasks.Task settingsTask = settingsClient.checkLocationSettings(settingsRequest);
         ResolutionFailureListener failureListener = new ResolutionFailureListener(this);
         settingsTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, failureListener);
-        (this.locationRequest = new LocationRequest()).setPriority(100);
+        (this.locationRequest = new LocationRequest()).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.locationRequest.setNumUpdates(1);
     }
 
@@ -329,9 +330,8 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
         if (!AppUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
             return false;
         }
-        // 0 means Google Play services is available
         if (AppUtils.isGpsEnabled(this)) {
-            if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 startLocationUpdates();
             } else {
                 fetchLastKnownLocation();
@@ -340,7 +340,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
         } else if (!isDeniedContinues) {
             return false;
         } else {
-            if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 startLocationUpdates();
             } else {
                 startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1234);
@@ -432,10 +432,10 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             } else {
                 onLocationUnavailable();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new LocationAccessGrantedEvent());
             startLocationUpdates();
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             onLocationUnavailable();
         }
     }
@@ -513,9 +513,9 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                 AppUtils.trackEvent("Referral_Code_Base_Activity", params);
             }
         }
-        // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared for the status bar colour set in
-        // applyTheme to show.
-        getWindow().clearFlags(67108864);
+        // FLAG_TRANSLUCENT_STATUS must be cleared for the status bar colour set in applyTheme to
+        // show.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
     @Override
@@ -566,8 +566,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
 
     public void openInChrome(String url) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         try {
             startActivity(intent);
@@ -646,7 +645,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                 Vibrator vibrator = (Vibrator) getSystemService("vibrator");
                 if (vibrator != null) {
                     // API 26 itself takes the older vibrate call, which still works there.
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(500);
@@ -669,9 +668,8 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
                         intent.putExtra("KEY_HANDLE_MATCH_MEETUP", true);
                         intent.putExtra("KEY_STARTED_FROM_SHAKE", true);
                         intent.putExtra("KEY_ACTIVITY_ID", -1);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 FLAG_ACTIVITY_SINGLE_TOP,
-                        // so the existing tab screen is reused and gets the extras in onNewIntent.
-                        intent.setFlags(67108864 | 536870912);
+                        // The existing tab screen is reused and gets the extras in onNewIntent.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
                     }
                     // Coordinates come from preferences and are 0.0 if no location was ever
@@ -689,8 +687,8 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             AppUtils.logEvent("User Shook Phone");
             Intent starterIntent = new Intent();
             starterIntent.putExtra("result", this.isShakeEnabled);
-            // -1 is RESULT_OK. The caller receives the shake flag and this screen closes.
-            setResult(-1, starterIntent);
+            // The caller receives the shake flag and this screen closes.
+            setResult(RESULT_OK, starterIntent);
             finish();
         }
     }
@@ -813,23 +811,21 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             setTheme(R.style.AppThemeLight);
         }
         if (this instanceof ProgramDetailActivity) {
-            // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (this instanceof NewsDetailsActivity) {
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if ((this instanceof MeetupDetailsActivity) || (this instanceof PostDetailActivity) || (this instanceof ComplaintDetailActivity) || (this instanceof OffersDetailsActivity)) {
             // These detail screens override the theme picked above with the dark theme.
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs.
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
             setTheme(R.style.AppThemeDark);
-            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.backdrop_background));
         } else {
             Window window = getWindow();
             int statusBgrColor = ThemeManager.getColor("status_bar_bgr", ThemeManager.statusBarBgrColor);
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(statusBgrColor);
         }
     }
@@ -847,10 +843,10 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
     public void onHeaderOffsetChanged(float offsetY) {
     }
 
-    public void setHeaderEnabled(boolean z) {
+    public void setHeaderEnabled(boolean enabled) {
     }
 
     public interface BooleanCallback {
-        void onResult(boolean z);
+        void onResult(boolean visible);
     }
 }
