@@ -9,16 +9,16 @@ public final class ChatSocketRoomListener
 {
   public final ChatActivity activity;
 
-  public ChatSocketRoomListener(ChatActivity paramChatActivity)
+  public ChatSocketRoomListener(ChatActivity activity)
   {
-    this.activity = paramChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void call(final Object[] paramArrayOfObject)
+  public final void call(final Object[] args)
   {
     // Hands the raw event args to RoomClosedRunnable on the UI thread. runOnUiThread runs it at
     // once if already there.
-    this.activity.runOnUiThread(new RoomClosedRunnable(this.activity, paramArrayOfObject));
+    this.activity.runOnUiThread(new RoomClosedRunnable(this.activity, args));
   }
 }
