@@ -9,16 +9,16 @@ public final class TypingStartListener
 {
   public final ChatActivity activity;
 
-  public TypingStartListener(ChatActivity paramChatActivity)
+  public TypingStartListener(ChatActivity activity)
   {
-    this.activity = paramChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void call(final Object[] paramArrayOfObject)
+  public final void call(final Object[] args)
   {
     // Hands the raw event args to TypingStartRunnable on the UI thread. runOnUiThread runs it at
     // once if already there.
-    this.activity.runOnUiThread(new TypingStartRunnable(this.activity, paramArrayOfObject));
+    this.activity.runOnUiThread(new TypingStartRunnable(this.activity, args));
   }
 }
