@@ -9,15 +9,15 @@ public final class ChatSocketMediaListener
 {
   public final ChatActivity activity;
 
-  public ChatSocketMediaListener(ChatActivity paramChatActivity)
+  public ChatSocketMediaListener(ChatActivity activity)
   {
-    this.activity = paramChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void call(final Object[] paramArrayOfObject)
+  public final void call(final Object[] args)
   {
     // Reuses ChatRoomClosedRunnable, the same handling as a room-closed event, on the UI thread.
-    this.activity.runOnUiThread(new ChatRoomClosedRunnable(this.activity, paramArrayOfObject));
+    this.activity.runOnUiThread(new ChatRoomClosedRunnable(this.activity, args));
   }
 }
