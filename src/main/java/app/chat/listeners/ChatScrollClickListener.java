@@ -9,13 +9,13 @@ public class ChatScrollClickListener
 {
   public final ChatActivity activity;
 
-  public ChatScrollClickListener(ChatActivity paramChatActivity)
+  public ChatScrollClickListener(ChatActivity activity)
   {
-    this.activity = paramChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Runs RequestInputFocus 100 ms after the tap, on the UI thread that owns the message input.
     this.activity.messageInput.postDelayed(new RequestInputFocus(this), 100L);
