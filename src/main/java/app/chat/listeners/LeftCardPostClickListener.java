@@ -16,17 +16,17 @@ public class LeftCardPostClickListener
   public final String postId;
   public final ChatItemLeftCardView view;
 
-  public LeftCardPostClickListener(ChatItemLeftCardView paramChatItemLeftCardView, String paramString)
+  public LeftCardPostClickListener(ChatItemLeftCardView cardView, String postId)
   {
-    this.view = paramChatItemLeftCardView;
-    this.postId = paramString;
+    this.view = cardView;
+    this.postId = postId;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.view.getContext(), PostDetailActivity.class);
-    localIntent.putExtra("argPostId", this.postId);
-    this.view.getContext().startActivity(localIntent);
+    Intent intent = new Intent(this.view.getContext(), PostDetailActivity.class);
+    intent.putExtra("argPostId", this.postId);
+    this.view.getContext().startActivity(intent);
   }
 }
