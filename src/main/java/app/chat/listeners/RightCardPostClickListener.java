@@ -16,17 +16,17 @@ public class RightCardPostClickListener
   public final String postId;
   public final ChatItemRightCardView view;
 
-  public RightCardPostClickListener(ChatItemRightCardView paramChatItemRightCardView, String paramString)
+  public RightCardPostClickListener(ChatItemRightCardView cardView, String postId)
   {
-    this.view = paramChatItemRightCardView;
-    this.postId = paramString;
+    this.view = cardView;
+    this.postId = postId;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.view.getContext(), PostDetailActivity.class);
-    localIntent.putExtra("argPostId", this.postId);
-    this.view.getContext().startActivity(localIntent);
+    Intent intent = new Intent(this.view.getContext(), PostDetailActivity.class);
+    intent.putExtra("argPostId", this.postId);
+    this.view.getContext().startActivity(intent);
   }
 }
