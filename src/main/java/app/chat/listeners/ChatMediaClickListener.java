@@ -18,16 +18,16 @@ public class ChatMediaClickListener
   public final Uri thumbUri;
   public final ChatItemLeftCardView view;
 
-  public ChatMediaClickListener(ChatItemLeftCardView paramChatItemLeftCardView, Uri paramUri1, String paramString, Uri paramUri2)
+  public ChatMediaClickListener(ChatItemLeftCardView cardView, Uri mediaUri, String mediaName, Uri thumbUri)
   {
-    this.view = paramChatItemLeftCardView;
-    this.mediaUri = paramUri1;
-    this.mediaName = paramString;
-    this.thumbUri = paramUri2;
+    this.view = cardView;
+    this.mediaUri = mediaUri;
+    this.mediaName = mediaName;
+    this.thumbUri = thumbUri;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A non-empty media path wins. It opens the player and returns, so the image viewer is never
     // reached.
@@ -35,8 +35,8 @@ public class ChatMediaClickListener
     {
       // The view's context must be a BaseLocationActivity. It is cast to one to start the player
       // for result with request code 100.
-      Intent localIntent = SinglePlayerActivity.createIntent(this.view.getContext(), 0, this.mediaUri, null);
-      ((BaseLocationActivity)this.view.getContext()).startActivityForResult(localIntent, 100);
+      Intent intent = SinglePlayerActivity.createIntent(this.view.getContext(), 0, this.mediaUri, null);
+      ((BaseLocationActivity)this.view.getContext()).startActivityForResult(intent, 100);
       return;
     }
     // With no playable media, a non-empty mediaName opens thumbUri in the image viewer. mediaName
