@@ -11,19 +11,19 @@ public class ChatProfileClickListener
 {
   public final ChatActivity activity;
 
-  public ChatProfileClickListener(ChatActivity paramChatActivity)
+  public ChatProfileClickListener(ChatActivity activity)
   {
-    this.activity = paramChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, UserProfileActivity.class);
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    Intent intent = new Intent(this.activity, UserProfileActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The profile screen expects the user id under the argUserID key.
-    localIntent.putExtra("argUserID", this.activity.remoteUserId);
-    this.activity.startActivity(localIntent);
+    intent.putExtra("argUserID", this.activity.remoteUserId);
+    this.activity.startActivity(intent);
     // Finishing the chat after the profile starts means back from the profile does not return to
     // this chat.
     this.activity.finish();
