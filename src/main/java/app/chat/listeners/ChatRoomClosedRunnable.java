@@ -14,10 +14,10 @@ public final class ChatRoomClosedRunnable
   public final ChatActivity activity;
   public final Object[] args;
 
-  public ChatRoomClosedRunnable(ChatActivity paramChatActivity, Object[] paramArrayOfObject)
+  public ChatRoomClosedRunnable(ChatActivity activity, Object[] args)
   {
-    this.activity = paramChatActivity;
-    this.args = paramArrayOfObject;
+    this.activity = activity;
+    this.args = args;
   }
 
   @Override
@@ -28,18 +28,18 @@ public final class ChatRoomClosedRunnable
     try
     {
       // A payload without room_id is recorded to Crashlytics and otherwise ignored.
-      String str = ((JSONObject)this.args[0]).getString("room_id");
+      String roomId = ((JSONObject)this.args[0]).getString("room_id");
       // Events for any other room are ignored. activity.roomId must be non-null here.
-      if (this.activity.roomId.equals(str))
+      if (this.activity.roomId.equals(roomId))
       {
         this.activity.blockedUserId = "";
         this.activity.updateInputState();
         org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(true));
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      FirebaseCrashlytics.getInstance().recordException(localJSONException);
+      FirebaseCrashlytics.getInstance().recordException(e);
     }
   }
 }
