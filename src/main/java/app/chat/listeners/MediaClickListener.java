@@ -24,11 +24,11 @@ public class MediaClickListener implements View.OnClickListener {
     public final String mediaPath;
     public final Uri thumbUri;
 
-    public MediaClickListener(ChatItemRightCardView chatItemRightCardView, Uri uri, String str, Uri uri2) {
-        this.view = chatItemRightCardView;
-        this.mediaUri = uri;
-        this.mediaPath = str;
-        this.thumbUri = uri2;
+    public MediaClickListener(ChatItemRightCardView cardView, Uri mediaUri, String mediaPath, Uri thumbUri) {
+        this.view = cardView;
+        this.mediaUri = mediaUri;
+        this.mediaPath = mediaPath;
+        this.thumbUri = thumbUri;
     }
 
     @Override
