@@ -15,7 +15,6 @@ public final class ChatRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         ChatActivity chatActivity = this.activity;
-        int i = ChatActivity.DEFAULT_VALUE;
         chatActivity.joinChat();
     }
 }
