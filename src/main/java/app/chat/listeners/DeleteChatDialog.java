@@ -37,7 +37,6 @@ public class DeleteChatDialog extends YesNoDialog {
         // Local state is cleared before the server call, so the chat disappears even if deletion
         // fails. Failure is only reported by toast.
         ChatActivity chatActivity = this.activity;
-        int i = ChatActivity.DEFAULT_VALUE;
         ChatMessageAdapter messageAdapter = chatActivity.getMessageAdapter();
         // Replaces the adapter's list reference rather than clearing the existing list.
         messageAdapter.messages = new ArrayList<>();
