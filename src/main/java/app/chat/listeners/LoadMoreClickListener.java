@@ -16,7 +16,6 @@ public class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ChatRequestListFragment chatRequestListFragment = this.fragment;
-        int i = ChatRequestListFragment.REQUEST_PAGE_SIZE;
         chatRequestListFragment.loadChatRequests();
     }
 }
