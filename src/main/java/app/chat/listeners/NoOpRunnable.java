@@ -1,7 +1,5 @@
 package app.chat.listeners;
 
-import com.fenroza.app.features.chat.ChatActivity;
-
 /**
  * Runnable with no effect. Use the shared INSTANCE.
  */
@@ -10,6 +8,5 @@ public final class NoOpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = ChatActivity.DEFAULT_VALUE;
     }
 }
