@@ -2,8 +2,6 @@ package app.chat.ui;
 
 import android.content.Intent;
 
-import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
-
 /**
  * Single shared instance; invoke leaves the intent as it is and returns null.
  */
@@ -13,7 +11,6 @@ public final class HeaderBarIntentHandler implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object obj) {
         Intent intent = (Intent) obj;
-        int i = TabScreenHeaderBar.DEFAULT_VALUE;
         return null;
     }
 }
