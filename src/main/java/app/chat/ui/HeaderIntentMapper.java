@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import com.fenroza.app.features.tabscreen.TabScreenHeaderBar;
-
 import kotlin.jvm.functions.Function1;
 
 public final class HeaderIntentMapper implements Function1 {
@@ -13,7 +11,6 @@ public final class HeaderIntentMapper implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        int i = TabScreenHeaderBar.DEFAULT_VALUE;
         return null;
     }
 }
