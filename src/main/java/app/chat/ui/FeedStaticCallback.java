@@ -5,6 +5,5 @@ public final class FeedStaticCallback implements io.socket.emitter.Emitter.Liste
 
     @Override
     public final void call(Object[] objArr) {
-        int i = MessageSummaryTab.ZERO_INDEX;
     }
 }
