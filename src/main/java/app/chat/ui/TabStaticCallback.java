@@ -8,6 +8,5 @@ public final class TabStaticCallback implements io.socket.emitter.Emitter.Listen
 
     @Override
     public final void call(Object[] objArr) {
-        int i = MessageSummaryTab.ZERO_INDEX;
     }
 }
