@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import com.fenroza.app.features.tabscreen.LiveVideoTabScreen;
-
 /**
  * Single shared instance, since the handler keeps no state between errors.
  */
@@ -11,6 +9,5 @@ public final class LiveVideoErrorHandler implements io.reactivex.rxjava3.functio
     @Override
     public final void accept(Object p0) {
         Throwable e = (Throwable) p0;
-        int i = LiveVideoTabScreen.INITIAL_PAGE;
     }
 }
