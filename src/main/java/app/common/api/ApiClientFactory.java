@@ -64,14 +64,14 @@ public class ApiClientFactory {
         return httpLoggingInterceptor;
     }
 
-    public static OkHttpClient createClient(File file, NetworkCondition networkCondition, int i, TimeUnit timeUnit) {
+    public static OkHttpClient createClient(File file, NetworkCondition networkCondition, int maxAge, TimeUnit timeUnit) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Cache cache = null;
         MaxAgeDuration maxAgeDuration = null;
-        // With a null timeUnit, i is ignored and responses get the base interceptor with no
+        // With a null timeUnit, maxAge is ignored and responses get the base interceptor with no
         // max-age.
         if (timeUnit != null) {
-            maxAgeDuration = new MaxAgeDuration((long) i, timeUnit, null);
+            maxAgeDuration = new MaxAgeDuration((long) maxAge, timeUnit, null);
         }
         ResponseInterceptorBase maxAgeResponseInterceptor = maxAgeDuration != null ? new MaxAgeResponseInterceptor(maxAgeDuration, null) : new ResponseInterceptorBase(null);
         ForceCacheRequestInterceptor forceCacheRequestInterceptor = new ForceCacheRequestInterceptor(networkCondition, null);
@@ -91,12 +91,12 @@ public class ApiClientFactory {
         return clientBuilder.cache(cache).connectTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).build();
     }
 
-    public static OkHttpClient createDebugClient(File file, NetworkCondition networkCondition, int i, TimeUnit timeUnit) {
+    public static OkHttpClient createDebugClient(File file, NetworkCondition networkCondition, int maxAge, TimeUnit timeUnit) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Cache cache = null;
         MaxAgeDuration maxAgeDuration = null;
         if (timeUnit != null) {
-            maxAgeDuration = new MaxAgeDuration((long) i, timeUnit, null);
+            maxAgeDuration = new MaxAgeDuration((long) maxAge, timeUnit, null);
         }
         ResponseInterceptorBase maxAgeResponseInterceptor = maxAgeDuration != null ? new MaxAgeResponseInterceptor(maxAgeDuration, null) : new ResponseInterceptorBase(null);
         ForceCacheRequestInterceptor forceCacheRequestInterceptor = new ForceCacheRequestInterceptor(networkCondition, null);
