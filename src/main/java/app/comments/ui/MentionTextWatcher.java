@@ -11,7 +11,7 @@ public class MentionTextWatcher extends MentionEditText.MentionDetectCallback {
 
 
     @Override
-    public void onMentionQuery(CharSequence charSequence, int i, int i1) {
+    public void onMentionQuery(CharSequence charSequence, int mentionStart, int queryEnd) {
         activity.mentionsEnabled = true;
         // Drops the leading character so the query holds only the text after it, e.g. "xann" gives
         // "ann". An empty sequence would throw here.
@@ -20,7 +20,7 @@ public class MentionTextWatcher extends MentionEditText.MentionDetectCallback {
     }
 
     @Override
-    public void onMentionStarted(MentionEditText mentionEditText, int i) {
+    public void onMentionStarted(MentionEditText mentionEditText, int start) {
         activity.mentionsEnabled = true;
         // An empty query fetches page 1 of suggestions before any name is typed.
         activity.pendingText = "";
