@@ -187,18 +187,18 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
     }
 
     @Override
-	public void onPageScrolled(int i, float v, int i1) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int i) {
-		if (lastKeyboardHeight == i) {
+	public void onPageSelected(int position) {
+		if (lastKeyboardHeight == position) {
 		}
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
