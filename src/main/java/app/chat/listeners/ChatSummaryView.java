@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,8 +127,7 @@ public class ChatSummaryView extends LinearLayout implements View.OnClickListene
                     AlertDialog.Builder builder = new AlertDialog.Builder(summaryView.getContext(), R.style.DialogTheme);
                     TextView titleView = new TextView(summaryView.getContext());
                     titleView.setTextColor(ContextCompat.getColor(summaryView.getContext(), android.R.color.black));
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20sp.
-                    titleView.setTextSize(2, 20.0F);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                     titleView.setPaddingRelative(80, 40, 0, 0);
                     titleView.setText("Mute Notification For");
                     builder.setCustomTitle(titleView);
