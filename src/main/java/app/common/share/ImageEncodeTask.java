@@ -192,7 +192,7 @@ public final class ImageEncodeTask extends AsyncTask<Void, Void, String> {
             try {
                 // API 24 and up reads the orientation from a fresh stream; older versions need the
                 // copied file path.
-                if (Build.VERSION.SDK_INT >= 24){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     InputStream exifStream = context.getContentResolver().openInputStream(uri);
                     try {
                         orientation_ob = new androidx.exifinterface.media.ExifInterface(exifStream);
