@@ -271,8 +271,8 @@ class UploadMediaService : JobIntentService() {
             val notification = builder.build()
             // A random id keeps this notification from replacing the progress notification
             // cancelled above or other success notifications.
-            val d = it.random.nextInt()
-            NotificationManagerCompat.from(it).notify(d, notification)
+            val notificationId = it.random.nextInt()
+            NotificationManagerCompat.from(it).notify(notificationId, notification)
         }
 
         @JvmStatic
