@@ -83,8 +83,8 @@ public class PromptCardView : LinearLayout {
                             // Taken from the displayed, converted text so indices match the
                             // layout.
                             val visible: String = view.getText().toString().substring(l, r)
-                            val str: String = visible.trim { it <= ' ' }
-                            var s: String = AppUtils.convertNewlinesToBr(str)
+                            val trimmed: String = visible.trim { it <= ' ' }
+                            var s: String = AppUtils.convertNewlinesToBr(trimmed)
                             val width: Int = measureTextWidth(s, view.textSize)
                             var previewWidth: Int = measureTextWidth(UiHelpers.concatThree(s, " ... more", "  "), view.textSize)
                             while (previewWidth > width && s.indexOf(" ") >= 0) {
