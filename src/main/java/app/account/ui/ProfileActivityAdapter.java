@@ -52,8 +52,7 @@ public class ProfileActivityAdapter extends HeaderFooterAdapter implements im.en
             case 276:
             case 277:
                 cardView = new ProfileUserActivityCard(context);
-                // Full width, wrapped height.
-                cardView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                cardView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new RecyclerView.ViewHolder(cardView) {
                 };
         }
