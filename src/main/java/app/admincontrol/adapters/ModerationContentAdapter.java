@@ -48,7 +48,7 @@ public class ModerationContentAdapter extends HeaderFooterAdapter implements im.
         // Every row uses the same "TYPE_MESSAGE" card whatever the viewType, full parent width and
         // content height.
         ModerationContentCardView exampleCard = new ModerationContentCardView(this.context, "TYPE_MESSAGE");
-        exampleCard.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        exampleCard.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ModerationContentHolder(exampleCard);
     }
 
