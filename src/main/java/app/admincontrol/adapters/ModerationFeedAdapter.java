@@ -74,20 +74,20 @@ public class ModerationFeedAdapter extends FeedAdapter {
         if (viewType == 0) {
             PostModerationCard cardView = new PostModerationCard(this.context, 2);
             cardView.setFeedCardListener(this.feedCardListener);
-            cardView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            cardView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ModerationFeedHolder(cardView);
         } else if (viewType == 2) {
-            PostModerationCard cardView2 = new PostModerationCard(this.context, 3);
-            cardView2.setFeedCardListener(this.feedCardListener);
-            cardView2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            return new ModerationFeedHolder(cardView2);
+            PostModerationCard cardView = new PostModerationCard(this.context, 3);
+            cardView.setFeedCardListener(this.feedCardListener);
+            cardView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new ModerationFeedHolder(cardView);
         } else if (viewType != 12) {
             if (viewType != 101) {
                 // Any other type falls back to FeedAdapter's holders.
                 return super.onCreateItemViewHolder(parent, viewType);
             }
             ModerationContentCardView commentCard = new ModerationContentCardView(this.context, "TYPE_COMMENT");
-            commentCard.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            commentCard.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ModerationFeedHolder(commentCard);
         } else {
             // The video card is its own holder, so ModerationFeedHolder's wiring does not apply;
@@ -106,16 +106,15 @@ public class ModerationFeedAdapter extends FeedAdapter {
     public class ModerationFeedHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
-        public ModerationFeedHolder(View cardView2) {
-            super(cardView2);
-            this.cardView = cardView2;
+        public ModerationFeedHolder(View cardView) {
+            super(cardView);
+            this.cardView = cardView;
             // The listener is chosen by card class; any other view gets no moderation listener.
-            if (cardView2 instanceof ModerationContentCardView) {
-                ((ModerationContentCardView) cardView2).setModerationActionListener(new ContentCardModerationListener(this));
+            if (cardView instanceof ModerationContentCardView) {
+                ((ModerationContentCardView) cardView).setModerationActionListener(new ContentCardModerationListener(this));
             }
-            View cardView3 = this.cardView;
-            if (cardView3 instanceof PostModerationCard) {
-                ((PostModerationCard) cardView3).setModerationActionListener(new ListCardModerationListener(this));
+            if (cardView instanceof PostModerationCard) {
+                ((PostModerationCard) cardView).setModerationActionListener(new ListCardModerationListener(this));
             }
         }
 
