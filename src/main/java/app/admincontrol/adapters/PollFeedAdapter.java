@@ -60,17 +60,17 @@ public class PollFeedAdapter extends HeaderFooterAdapter implements im.ene.toro.
         // All rows use PollModerationCard whatever the viewType, full parent width and content
         // height.
         PollModerationCard card = new PollModerationCard(this.context);
-        card.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        card.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new PollFeedHolder(card);
     }
 
     public class PollFeedHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
-        public PollFeedHolder(View cardView2) {
-            super(cardView2);
-            this.cardView = cardView2;
-            ((PollModerationCard) cardView2).setModerationActionListener(new ModerationControlCardView.ModerationActionListener() {
+        public PollFeedHolder(View cardView) {
+            super(cardView);
+            this.cardView = cardView;
+            ((PollModerationCard) cardView).setModerationActionListener(new ModerationControlCardView.ModerationActionListener() {
                 @Override
                 public void onModerationAction() {
                     PollFeedAdapter outerAdapter = PollFeedHolder.this.getOuterAdapter();
