@@ -22,7 +22,7 @@ public final class StatusDurationMenuListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        String str;
+        String label;
         AdminStatusFragment fragment2 = this.fragment;
 
         // Each menu id maps to a request key and a display label, e.g. "7_DAYS" and "LAST 7 DAYS".
@@ -30,28 +30,28 @@ public final class StatusDurationMenuListener implements PopupMenu.OnMenuItemCli
         switch (menuItem.getItemId()) {
             case R.id.last_30_days:
                 fragment2.selectedDuration = "30_DAYS";
-                str = "LAST 30 DAYS";
+                label = "LAST 30 DAYS";
                 break;
             case R.id.last_7_days:
                 fragment2.selectedDuration = "7_DAYS";
-                str = "LAST 7 DAYS";
+                label = "LAST 7 DAYS";
                 break;
             case R.id.lifetime:
                 fragment2.selectedDuration = "LIFETIME";
-                str = "LIFETIME";
+                label = "LIFETIME";
                 break;
             case R.id.today:
                 fragment2.selectedDuration = "TODAY";
-                str = "TODAY";
+                label = "TODAY";
                 break;
             case R.id.yesterday:
                 fragment2.selectedDuration = "YESTERDAY";
-                str = "YESTERDAY";
+                label = "YESTERDAY";
                 break;
             default:
                 return false;
         }
-        fragment2.durationText.setText(str);
+        fragment2.durationText.setText(label);
 
         // The request reads selectedDuration, so the field must be set before this call.
         ServiceManager.fenrozaServices.getStats(fragment2.selectedDuration).enqueue(new StatusResponseCallback(fragment2));
