@@ -57,7 +57,7 @@ public class StatusResponseCallback extends ResponseCallback {
             AdminStatusFragment.StatusItem item7 = fragment.new StatusItem("num_comments", dataStr, uniqueCount, null);
             statusItems.add(item7);
 
-            // Views are rebuilt only when fragment.Q() holds. The container is cleared first, so
+            // Views are rebuilt only when fragment.isAdded() holds. The container is cleared first, so
             // changing the duration does not stack cards.
             if (fragment.isAdded()) {
                 fragment.statusContainer.removeAllViews();
