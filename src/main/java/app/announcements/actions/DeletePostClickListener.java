@@ -12,10 +12,10 @@ public class DeletePostClickListener implements View.OnClickListener {
         public final String postId;
         public final Dialog dialog;
 
-        public DeletePostClickListener(AnnouncementPostCardView view, String s, Dialog dialog1) {
+        public DeletePostClickListener(AnnouncementPostCardView view, String postId, Dialog dialog) {
             postCardView = view;
-            postId = s;
-            dialog = dialog1;
+            this.postId = postId;
+            this.dialog = dialog;
         }
 
         @Override
