@@ -9,8 +9,8 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
         public final Dialog dialog;
 
-        public DismissDialogClickListener(AnnouncementPostCardView view, Dialog dialog1) {
-            dialog = dialog1;
+        public DismissDialogClickListener(AnnouncementPostCardView view, Dialog dialog) {
+            this.dialog = dialog;
         }
 
         /**
