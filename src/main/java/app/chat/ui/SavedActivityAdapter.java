@@ -87,7 +87,7 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
             ((TVProgramCard) view).setCardActionListener(listener);
         }
         // Cards fill the parent's width (-1, MATCH_PARENT) and wrap their content height (-2).
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new SavedActivityViewHolder(view);
     }
 
