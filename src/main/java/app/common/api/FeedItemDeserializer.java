@@ -14,39 +14,39 @@ import com.google.gson.JsonObject;
 public class FeedItemDeserializer implements JsonDeserializer {
     @Override
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-        String asString = jsonElement.getAsJsonObject().getAsJsonPrimitive("type").getAsString();
+        String itemType = jsonElement.getAsJsonObject().getAsJsonPrimitive("type").getAsString();
         MeetupFeedItem feedItem;
         String asString2;
         // Only the exact, case-sensitive type FEED_MEETUP is parsed as a meetup; every other type
         // becomes a separator.
-        if (asString.equals("FEED_MEETUP")) {
-            JsonObject asJsonObject = jsonElement.getAsJsonObject();
+        if (itemType.equals("FEED_MEETUP")) {
+            JsonObject itemObject = jsonElement.getAsJsonObject();
             feedItem = new MeetupFeedItem<>();
-            String asString3 = asJsonObject.getAsJsonPrimitive("reason").getAsString();
-            JsonObject asJsonObject2 = asJsonObject.getAsJsonObject("activity");
-            asString2 = asJsonObject.getAsJsonPrimitive("reason_message").getAsString();
-            JsonElement jsonElement2 = asJsonObject.get("comment");
-            String asString4 = asJsonObject.getAsJsonPrimitive("reason_message_urlized").getAsString();
+            String reason = itemObject.getAsJsonPrimitive("reason").getAsString();
+            JsonObject activity = itemObject.getAsJsonObject("activity");
+            asString2 = itemObject.getAsJsonPrimitive("reason_message").getAsString();
+            JsonElement comment = itemObject.get("comment");
+            String reasonMessageUrlized = itemObject.getAsJsonPrimitive("reason_message_urlized").getAsString();
             // Deserializes the nested meetup through the Gson instance behind the context
-            MeetupItem meetupItem = (MeetupItem) jsonDeserializationContext.deserialize(asJsonObject.getAsJsonObject("meetup"), MeetupItem.class);
+            MeetupItem meetupItem = (MeetupItem) jsonDeserializationContext.deserialize(itemObject.getAsJsonObject("meetup"), MeetupItem.class);
             boolean isAdminCreated = meetupItem.isAdminCreated();
-            feedItem.setReason(asString3);
-            feedItem.setActivity(asJsonObject2);
+            feedItem.setReason(reason);
+            feedItem.setActivity(activity);
             feedItem.setReasonMessage(asString2);
-            feedItem.setComment(jsonElement2);
-            feedItem.setReasonMessageUrlized(asString4);
+            feedItem.setComment(comment);
+            feedItem.setReasonMessageUrlized(reasonMessageUrlized);
             // The output type comes from the meetup, so admin-created ones come out as FEED_EVENT
             // whatever the input said.
             feedItem.setType(isAdminCreated ? "FEED_EVENT" : "FEED_MEETUP");
             feedItem.setAdminCreated(isAdminCreated);
             feedItem.setFeedItem(meetupItem);
         } else {
-            JsonObject asJsonObject3 = jsonElement.getAsJsonObject();
+            JsonObject separatorObject = jsonElement.getAsJsonObject();
             feedItem = new MeetupFeedItem<>();
             asString2 = "FAR_AWAY_MEETUPS_SEPARATOR";
             feedItem.setType(asString2);
             // The separator keeps the whole JSON object as its item, unparsed.
-            feedItem.setFeedItem(asJsonObject3);
+            feedItem.setFeedItem(separatorObject);
         }
         return feedItem;
     }
