@@ -17,10 +17,10 @@ public final class UnseenCountCallback extends ResponseCallback {
         // leave earlier counts as they were.
         if (ServiceManager.isStatusPass(jsonElement, response)) {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            int asInt = asJsonObject.getAsJsonPrimitive("unseen_notifications").getAsInt();
-            int asInt2 = asJsonObject.getAsJsonPrimitive("unseen_messages").getAsInt();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UnseenCount(asInt));
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(asInt2, false));
+            int unseenNotifications = asJsonObject.getAsJsonPrimitive("unseen_notifications").getAsInt();
+            int unseenMessages = asJsonObject.getAsJsonPrimitive("unseen_messages").getAsInt();
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UnseenCount(unseenNotifications));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRefreshEvent(unseenMessages, false));
         }
     }
 
