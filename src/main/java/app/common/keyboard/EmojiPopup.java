@@ -405,9 +405,9 @@ public class EmojiPopup extends PopupWindow implements ViewPager.OnPageChangeLis
 
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page's key is its root view, so identity is enough.
-			return arg1 == arg0;
+			return object == view;
 		}
 
         @Override
