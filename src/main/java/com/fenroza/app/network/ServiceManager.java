@@ -605,7 +605,7 @@ public class ServiceManager {
         Call<JsonElement> searchSchool(@Query("query") String query);
 
         @GET("/search_school/")
-        Call<JsonElement> searchSchool(@Query("district") String query, @Query("block") String query2);
+        Call<JsonElement> searchSchool(@Query("district") String district, @Query("block") String block);
 
 
         @FormUrlEncoded
