@@ -60,27 +60,28 @@ public class ProfileActivityAdapter extends HeaderFooterAdapter implements im.en
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int j) {
-        // j indexes items directly. The last-item flag is true only when j == items.size() - 1.
-        int type = getItemViewTypeForPosition(j);
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        // position indexes items directly. The last-item flag is true only when
+        // position == items.size() - 1.
+        int type = getItemViewTypeForPosition(position);
         ProfileUserActivityCard profileUserActivityCard = (ProfileUserActivityCard) holder.itemView;
         // Set on every bind because a recycled card keeps its previous setting.
         profileUserActivityCard.setMyProfile(myProfile);
         switch (type) {
             case 273:
-                profileUserActivityCard.bindActivity(items.get(j), "FEED_EVENT", j == items.size() - 1);
+                profileUserActivityCard.bindActivity(items.get(position), "FEED_EVENT", position == items.size() - 1);
                 break;
             case 274:
-                profileUserActivityCard.bindActivity(items.get(j), "FEED_ANNOUNCEMENT", j == items.size() - 1);
+                profileUserActivityCard.bindActivity(items.get(position), "FEED_ANNOUNCEMENT", position == items.size() - 1);
                 break;
             case 275:
-                profileUserActivityCard.bindActivity(items.get(j), "FEED_MEETUP", j == items.size() - 1);
+                profileUserActivityCard.bindActivity(items.get(position), "FEED_MEETUP", position == items.size() - 1);
                 break;
             case 276:
-                profileUserActivityCard.bindActivity(items.get(j), "FEED_VIDEO", j == items.size() - 1);
+                profileUserActivityCard.bindActivity(items.get(position), "FEED_VIDEO", position == items.size() - 1);
                 break;
             case 277:
-                profileUserActivityCard.bindActivity(items.get(j), "FEED_GENERIC", j == items.size() - 1);
+                profileUserActivityCard.bindActivity(items.get(position), "FEED_GENERIC", position == items.size() - 1);
                 break;
             default:
                 break;
@@ -89,7 +90,7 @@ public class ProfileActivityAdapter extends HeaderFooterAdapter implements im.en
         // Listener and position are reset on each bind, since a recycled card may still hold
         // another row's position.
         profileUserActivityCard.setProfileUserActivityCardListener(this);
-        profileUserActivityCard.setCardPosition(j);
+        profileUserActivityCard.setCardPosition(position);
     }
 
     @Override
