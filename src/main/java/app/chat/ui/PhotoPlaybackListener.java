@@ -19,13 +19,13 @@ public final class PhotoPlaybackListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayback(View view, int i, com.google.gson.JsonObject jsonObject, PlaybackInfo playbackInfo) {
+    public final void onPlayback(View view, int position, com.google.gson.JsonObject jsonObject, PlaybackInfo playbackInfo) {
         InteractTabScreen interactTabScreen = this.screen;
         // The "video" value becomes the player URI.
-        Uri parse = Uri.parse(jsonObject.getAsJsonPrimitive("video").getAsString());
-        // Position i and playbackInfo are passed on. The context must be a BaseLocationActivity,
+        Uri videoUri = Uri.parse(jsonObject.getAsJsonPrimitive("video").getAsString());
+        // The position and playbackInfo are passed on. The context must be a BaseLocationActivity,
         // and the result returns with request code 100.
-        Intent createIntent = SinglePlayerActivity.createIntent(interactTabScreen.getContext(), i, parse, playbackInfo);
-        ((BaseLocationActivity) interactTabScreen.getContext()).startActivityForResult(createIntent, 100);
+        Intent intent = SinglePlayerActivity.createIntent(interactTabScreen.getContext(), position, videoUri, playbackInfo);
+        ((BaseLocationActivity) interactTabScreen.getContext()).startActivityForResult(intent, 100);
     }
 }
