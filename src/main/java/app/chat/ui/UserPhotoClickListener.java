@@ -19,13 +19,13 @@ public final class UserPhotoClickListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayback(View view, int i, com.google.gson.JsonObject jsonObject, PlaybackInfo playbackInfo) {
+    public final void onPlayback(View view, int position, com.google.gson.JsonObject jsonObject, PlaybackInfo playbackInfo) {
         UserAccountTabScreen userAccountTabScreen = this.screen;
         // The "video" value becomes the player URI.
-        Uri parse = Uri.parse(jsonObject.getAsJsonPrimitive("video").getAsString());
-        // Position i and playbackInfo are passed on. The context must be a BaseLocationActivity,
+        Uri videoUri = Uri.parse(jsonObject.getAsJsonPrimitive("video").getAsString());
+        // The position and playbackInfo are passed on. The context must be a BaseLocationActivity,
         // and the result returns with request code 100.
-        Intent createIntent = SinglePlayerActivity.createIntent(userAccountTabScreen.getContext(), i, parse, playbackInfo);
-        ((BaseLocationActivity) userAccountTabScreen.getContext()).startActivityForResult(createIntent, 100);
+        Intent intent = SinglePlayerActivity.createIntent(userAccountTabScreen.getContext(), position, videoUri, playbackInfo);
+        ((BaseLocationActivity) userAccountTabScreen.getContext()).startActivityForResult(intent, 100);
     }
 }
