@@ -22,11 +22,11 @@ public final class RoomTypingTask implements Runnable {
         Object[] objArr = this.args;
         try {
             // A missing "room_id" is logged and nothing is refreshed.
-            String string = ((JSONObject) objArr[0]).getString("room_id");
+            String roomId = ((JSONObject) objArr[0]).getString("room_id");
             ArrayList<ChatRoom> rooms = typingHandler.summaryAdapter.summaries;
             for (int i = 0; i < rooms.size(); i++) {
                 ChatRoom chatRoom = rooms.get(i);
-                if (string.equals(chatRoom.getRoomId())) {
+                if (roomId.equals(chatRoom.getRoomId())) {
                     // Only the first matching room is flagged; nothing here clears the flag.
                     chatRoom.setTyping(true);
                     break;
