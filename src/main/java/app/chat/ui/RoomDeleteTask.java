@@ -22,10 +22,10 @@ public final class RoomDeleteTask implements Runnable {
         Object[] objArr = this.args;
         try {
             // A missing "room_id" is logged and the list is left untouched.
-            String string = ((JSONObject) objArr[0]).getString("room_id");
+            String roomId = ((JSONObject) objArr[0]).getString("room_id");
             ArrayList<ChatRoom> rooms = deleteHandler.summaryAdapter.summaries;
             for (int i = 0; i < rooms.size(); i++) {
-                if (string.equals(rooms.get(i).getRoomId())) {
+                if (roomId.equals(rooms.get(i).getRoomId())) {
                     // Only the first match is removed; returning right after keeps removal by
                     // index safe.
                     rooms.remove(i);
