@@ -24,13 +24,13 @@ public final class RoomRemoveTask implements Runnable {
         try {
             // args[0] must be a JSONObject. A missing "room_id" or "remove_user_id" is logged and
             // nothing changes.
-            JSONObject jSONObject = (JSONObject) objArr[0];
-            String string = jSONObject.getString("room_id");
+            JSONObject event = (JSONObject) objArr[0];
+            String roomId = event.getString("room_id");
             ArrayList<ChatRoom> rooms = memberHandler.summaryAdapter.summaries;
             for (int i = 0; i < rooms.size(); i++) {
-                if (string.equals(rooms.get(i).getRoomId())) {
+                if (roomId.equals(rooms.get(i).getRoomId())) {
                     // Only drop the room when the current user is the one removed
-                    if (SessionPrefs.isCurrentUserId(jSONObject.getString("remove_user_id"))) {
+                    if (SessionPrefs.isCurrentUserId(event.getString("remove_user_id"))) {
                         // Removing by index is fine here because the loop returns right after.
                         rooms.remove(i);
                         memberHandler.summaryAdapter.notifyDataSetChanged();
