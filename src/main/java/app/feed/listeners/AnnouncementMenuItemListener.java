@@ -41,9 +41,9 @@ public final class AnnouncementMenuItemListener implements PopupMenu.OnMenuItemC
 
         switch (menuItem.getItemId()) {
             case R.id.moderate:{
-                Context context1 = card.getContext();
+                Context context = card.getContext();
                 int firstTabIndex = ModerationActivity.FIRST_TAB_INDEX;
-                context1.startActivity(new Intent(context1, ModerationActivity.class));
+                context.startActivity(new Intent(context, ModerationActivity.class));
                 // After opening moderation, the title is reset, the count badge is hidden and the
                 // stored count is set to 0.
                 item.setTitle(card.getContext().getString(R.string.moderation));
@@ -53,27 +53,27 @@ public final class AnnouncementMenuItemListener implements PopupMenu.OnMenuItemC
                 return true;}
 
             case R.id.create_a_post:{
-                Context context2 = card.getContext();
-                Intent intent2 = new Intent(context2, CreateAdminPostActivity.class);
-                context2.startActivity(intent2);
+                Context context = card.getContext();
+                Intent intent = new Intent(context, CreateAdminPostActivity.class);
+                context.startActivity(intent);
                 return true; }
 
             case R.id.create_a_poll:{
-                Context context3 = card.getContext();
-                Intent it= new Intent(context3, CreatePollsActivity.class);
-                context3.startActivity(it);
+                Context context = card.getContext();
+                Intent intent = new Intent(context, CreatePollsActivity.class);
+                context.startActivity(intent);
                 return true; }
 
             case R.id.create_an_event:{
-                Context context4 = card.getContext();
-                Intent intent4 = new Intent(context4, CreateEventActivity.class);
-                context4.startActivity(intent4);
+                Context context = card.getContext();
+                Intent intent = new Intent(context, CreateEventActivity.class);
+                context.startActivity(intent);
                 return true; }
 
             case R.id.view_status:{
-                Context context5 = card.getContext();
+                Context context = card.getContext();
                 int initialValue = StatsActivity.INITIAL_VALUE;
-                context5.startActivity(new Intent(context5, StatsActivity.class));
+                context.startActivity(new Intent(context, StatsActivity.class));
                 return true; }
 
             default:
