@@ -15,9 +15,9 @@ public final class FenrozaItCardCreatePostListener implements View.OnClickListen
     public final FenrozaItPromptCard container;
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View view2) {
+    public final void onClick(View clickedView) {
         LinearLayout linearLayout = this.container;
-        View view3 = this.view;
+        View storedView = this.view;
         Objects.requireNonNull(linearLayout);
         Intent intent = new Intent(linearLayout.getContext(), CreatePostActivity.class);
         // The entry point is fixed, whichever view was clicked.
@@ -25,7 +25,7 @@ public final class FenrozaItCardCreatePostListener implements View.OnClickListen
         linearLayout.getContext().startActivity(intent);
         // One listener serves two views. A click on the stored view logs "Clicked on Post to
         // Community"; any other view logs the feed-card event.
-        AppUtils.logEvent(view2 == view3 ? "Clicked on Post to Community" : "Creat Post Feed Card");
+        AppUtils.logEvent(clickedView == storedView ? "Clicked on Post to Community" : "Creat Post Feed Card");
     }
 
     public FenrozaItCardCreatePostListener(FenrozaItPromptCard searchScreen, View view2) {
