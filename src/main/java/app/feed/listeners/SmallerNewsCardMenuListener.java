@@ -4,8 +4,10 @@ import app.navigation.AppRestarter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -152,9 +154,8 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 AlertDialog.Builder builder = new AlertDialog.Builder(smallerNewsCard.getContext(), R.style.DialogTheme);
                 TextView title = new TextView(smallerNewsCard.getContext());
                 title.setTextColor(androidx.core.content.ContextCompat.getColor(smallerNewsCard.getContext(), android.R.color.black));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 20sp. The padding values
-                // are pixels.
-                title.setTextSize(2, 20.0f);
+                // The padding values are pixels.
+                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 title.setPaddingRelative(80, 40, 0, 0);
                 title.setText("Pin to top for");
                 builder.setCustomTitle(title);
@@ -166,17 +167,16 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 builder.setPositiveButton(smallerNewsCard.getResources().getString(R.string.action_ok), new PinTopPostDialogListener(smallerNewsCard, selected));
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                // -2 is DialogInterface.BUTTON_NEGATIVE. Dialog buttons exist only after show(),
-                // so this must follow it.
-                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(alertDialog.getButton(-2), alertDialog, -1));
+                // Dialog buttons exist only after show(), so this must follow it.
+                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE), alertDialog, DialogInterface.BUTTON_POSITIVE));
                 break;
             case R.id.remove_top_post:
                 ServiceManager.fenrozaServices.remove_as_top_post(card.postId).enqueue(new SmallerNewsCardCallback(card));
                 break;
             case R.id.notify_community:
-                Intent intent2 = new Intent(card.getContext(), NotifyCommunityActivity.class);
-                intent2.putExtra("ARG_POST_ID", this.card.postId);
-                card.getContext().startActivity(intent2);
+                Intent notifyIntent = new Intent(card.getContext(), NotifyCommunityActivity.class);
+                notifyIntent.putExtra("ARG_POST_ID", this.card.postId);
+                card.getContext().startActivity(notifyIntent);
                 break;
         }
         return false;
