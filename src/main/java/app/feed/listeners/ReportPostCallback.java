@@ -18,9 +18,9 @@ public class ReportPostCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object obj, Response response) {
         if (ServiceManager.isStatusPass((com.google.gson.JsonElement) obj, response)) {
-            // Duration 1 is Toast.LENGTH_LONG. The toast is shown only when the status passes.
-            Toast feedVideoCard = Toast.makeText(this.card.context, "Post reported for moderation", 1);
-            feedVideoCard.show();
+            // The toast is shown only when the status passes.
+            Toast toast = Toast.makeText(this.card.context, "Post reported for moderation", Toast.LENGTH_LONG);
+            toast.show();
         }
     }
 }
