@@ -27,8 +27,8 @@ public final class LikesClickListener implements View.OnClickListener {
         feedVideoCard.postLayout.performClick();
     }
 
-    public LikesClickListener(FeedVideoCard feedVideoCard, Context context2) {
+    public LikesClickListener(FeedVideoCard feedVideoCard, Context context) {
         this.card = feedVideoCard;
-        this.context = context2;
+        this.context = context;
     }
 }
