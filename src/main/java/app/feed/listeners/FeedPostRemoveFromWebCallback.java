@@ -32,8 +32,8 @@ public class FeedPostRemoveFromWebCallback extends ResponseCallback {
             this.card.pushedToWeb = false;
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, true);
             UiHelpers.setMenuItemVisible(this.menu, R.id.remove_from_web, false);
-            // Duration 0 is Toast.LENGTH_SHORT; failures show nothing.
-            Toast.makeText(this.card.getContext(), "Removed from web.", 0).show();
+            // Failures show nothing.
+            Toast.makeText(this.card.getContext(), "Removed from web.", Toast.LENGTH_SHORT).show();
         }
     }
 }
