@@ -32,8 +32,8 @@ public class AddToWebCallback extends ResponseCallback {
             this.card.pushedToWeb = true;
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, false);
             UiHelpers.setMenuItemVisible(this.menu, R.id.remove_from_web, true);
-            // Duration 0 is Toast.LENGTH_SHORT; failures show nothing.
-            Toast.makeText(this.card.getContext(), "Pushed to web.", 0).show();
+            // Failures show nothing.
+            Toast.makeText(this.card.getContext(), "Pushed to web.", Toast.LENGTH_SHORT).show();
         }
     }
 }
