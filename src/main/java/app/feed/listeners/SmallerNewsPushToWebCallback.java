@@ -33,8 +33,7 @@ public class SmallerNewsPushToWebCallback extends ResponseCallback {
             this.card.pushedToWeb = true;
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, false);
             UiHelpers.setMenuItemVisible(this.menu, R.id.remove_from_web, true);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.card.getContext(), "Pushed to web.", 0).show();
+            Toast.makeText(this.card.getContext(), "Pushed to web.", Toast.LENGTH_SHORT).show();
         }
     }
 }
