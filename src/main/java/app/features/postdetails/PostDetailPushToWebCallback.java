@@ -35,7 +35,7 @@ public class PostDetailPushToWebCallback extends ResponseCallback {
             Objects.requireNonNull(postDetailActivity);
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, false);
             UiHelpers.setMenuItemVisible(this.menu, R.id.remove_from_web, true);
-            Toast.makeText(this.activity, "Pushed to web.", 0).show();
+            Toast.makeText(this.activity, "Pushed to web.", Toast.LENGTH_SHORT).show();
         }
     }
 }
