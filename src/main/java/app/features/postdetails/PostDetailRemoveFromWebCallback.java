@@ -35,7 +35,7 @@ public class PostDetailRemoveFromWebCallback extends ResponseCallback {
             Objects.requireNonNull(postDetailActivity);
             UiHelpers.setMenuItemVisible(this.menu, R.id.push_to_web, true);
             UiHelpers.setMenuItemVisible(this.menu, R.id.remove_from_web, false);
-            Toast.makeText(this.activity, "Removed from web.", 0).show();
+            Toast.makeText(this.activity, "Removed from web.", Toast.LENGTH_SHORT).show();
         }
     }
 }
