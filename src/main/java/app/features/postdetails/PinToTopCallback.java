@@ -25,7 +25,6 @@ public class PinToTopCallback extends ResponseCallback {
         JsonElement jsonElement = (JsonElement) o;
         this.activity.isTopPost = true;
         PostDetailActivity.updateTopPostMenu(this.activity);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, R.string.pinned_to_top_toast, 0).show();
+        Toast.makeText(this.activity, R.string.pinned_to_top_toast, Toast.LENGTH_SHORT).show();
     }
 }
