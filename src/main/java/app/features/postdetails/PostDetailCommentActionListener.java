@@ -47,11 +47,11 @@ public class PostDetailCommentActionListener implements CommentListAdapter.Comme
             });
             return;
         }
-        Tracker tracker2 = ((FenrozaApp) this.activity.getApplication()).getTracker();
-        HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder2 = new HitBuilders.EventBuilder();
-        eventBuilder2.set("&ec", "POST_DETAILS");
-        eventBuilder2.set("&ea", "UNLIKE_POST_COMMENT");
-        tracker2.send(eventBuilder2.build());
+        Tracker tracker = ((FenrozaApp) this.activity.getApplication()).getTracker();
+        HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.set("&ec", "POST_DETAILS");
+        eventBuilder.set("&ea", "UNLIKE_POST_COMMENT");
+        tracker.send(eventBuilder.build());
         ServiceManager.fenrozaServices.unlikePostComments(commentId).enqueue(new ResponseCallback() {
             @Override // app.common.api.ResponseCallback
             public void onSuccess(Object o, Response response) {
@@ -75,15 +75,14 @@ public class PostDetailCommentActionListener implements CommentListAdapter.Comme
         this.activity.numComments--;
         this.activity.updateCommentTotal();
         this.activity.detailsCardHolder.updateCount(this.activity.numComments, this.activity.commentsAdapter.getInnerItemCount());
-        // An action other than "DELETE" or "REMOVE" shows an empty long toast; 1 is
-        // Toast.LENGTH_LONG.
+        // An action other than "DELETE" or "REMOVE" shows an empty long toast.
         String message = "";
         if ("DELETE".equals(action)) {
             message = "Comment deleted";
         } else if ("REMOVE".equals(action)) {
             message = "Comment removed";
         }
-        Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         // When the count reaches zero, the post comment footer is taken off the adapter if one
         // exists.
         if (this.activity.numComments == 0) {
@@ -121,14 +120,13 @@ public class PostDetailCommentActionListener implements CommentListAdapter.Comme
 
     @Override // app.features.postdetails.CommentListAdapter.CommentActionListener
     public void setFooterVisible(boolean visible) {
-        // Drives topLinkView, with 0 as VISIBLE and 8 as GONE. Nothing happens while the view is
-        // null.
+        // Drives topLinkView. Nothing happens while the view is null.
         View view = this.activity.topLinkView;
         if (view != null) {
             if (visible) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
