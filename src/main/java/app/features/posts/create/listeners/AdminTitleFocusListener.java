@@ -8,10 +8,9 @@ public final class AdminTitleFocusListener implements View.OnFocusChangeListener
     public final CreateAdminPostActivity activity;
 
     @Override
-    public final void onFocusChange(View view, boolean b) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the indicator shows only while the title is
-        // focused.
-        activity.titleFocusIndicator.setVisibility( b ? 0 : 8);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // The indicator shows only while the title is focused.
+        activity.titleFocusIndicator.setVisibility( hasFocus ? View.VISIBLE : View.GONE);
     }
 
     public AdminTitleFocusListener(CreateAdminPostActivity activity) {
