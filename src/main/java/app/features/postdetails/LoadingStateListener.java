@@ -17,18 +17,17 @@ public class LoadingStateListener implements BooleanCallback {
 
     public final PostDetailActivity activity;
 
-    public LoadingStateListener(PostDetailActivity postDetailActivity, View view, View view2) {
-        this.activity = postDetailActivity;
-        this.visibleWhenTrue = view;
-        this.hiddenWhenTrue = view2;
+    public LoadingStateListener(PostDetailActivity activity, View visibleWhenTrue, View hiddenWhenTrue) {
+        this.activity = activity;
+        this.visibleWhenTrue = visibleWhenTrue;
+        this.hiddenWhenTrue = hiddenWhenTrue;
     }
 
     @Override // app.common.listeners.BooleanCallback
     public void onResult(boolean state) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.visibleWhenTrue.setVisibility(state ? 0 : 8);
-        this.hiddenWhenTrue.setVisibility(state ? 8 : 0);
-        this.activity.gifUpload.setVisibility(state ? 8 : 0);
+        this.visibleWhenTrue.setVisibility(state ? View.VISIBLE : View.GONE);
+        this.hiddenWhenTrue.setVisibility(state ? View.GONE : View.VISIBLE);
+        this.activity.gifUpload.setVisibility(state ? View.GONE : View.VISIBLE);
         if (state) {
             try {
                 PostDetailActivity postDetailActivity = this.activity;
