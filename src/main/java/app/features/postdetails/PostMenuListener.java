@@ -2,7 +2,9 @@ package app.features.postdetails;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -85,7 +87,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogTheme);
                     TextView titleView = new TextView(activity);
                     titleView.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
-                    titleView.setTextSize(2, 20.0F);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                     titleView.setPaddingRelative(80, 40, 0, 0);
                     titleView.setText("Pin to top for");
                     builder.setCustomTitle(titleView);
@@ -96,9 +98,8 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
                     builder.setPositiveButton(activity.getResources().getString(R.string.action_ok), new TopPostDialogListener(activity, selection));
                     AlertDialog pinDialog = builder.create();
                     pinDialog.show();
-                    // getButton returns null before show(). -2 is BUTTON_NEGATIVE and -1 is
-                    // BUTTON_POSITIVE.
-                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
+                    // getButton returns null before show().
+                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(DialogInterface.BUTTON_NEGATIVE), pinDialog, DialogInterface.BUTTON_POSITIVE));
                     break;
                 }
             case R.id.remove_top_post:
