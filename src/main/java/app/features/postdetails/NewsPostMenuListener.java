@@ -4,8 +4,10 @@ import app.navigation.AppRestarter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -128,8 +130,7 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogTheme);
                     TextView titleView = new TextView(activity);
                     titleView.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20sp.
-                    titleView.setTextSize(2, 20.0F);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                     titleView.setPaddingRelative(80, 40, 0, 0);
                     titleView.setText("Pin to top for");
                     builder.setCustomTitle(titleView);
@@ -141,8 +142,8 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                     AlertDialog pinDialog = builder.create();
                     pinDialog.show();
                     // The buttons are tinted only after show(). Before that, getButton returns
-                    // null. -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
+                    // null.
+                    UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(DialogInterface.BUTTON_NEGATIVE), pinDialog, DialogInterface.BUTTON_POSITIVE));
                     break;
                 }
             case R.id.remove_top_post:
