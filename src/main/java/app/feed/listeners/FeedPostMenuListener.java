@@ -2,7 +2,9 @@ package app.feed.listeners;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -49,7 +51,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(card.context, R.style.DialogTheme);
                 TextView titleView = new TextView(card.context);
                 titleView.setTextColor(androidx.core.content.ContextCompat.getColor(card.context, android.R.color.black));
-                titleView.setTextSize(2, 20.0F);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                 titleView.setPaddingRelative(80, 40, 0, 0);
                 titleView.setText("Pin to top for");
                 builder.setCustomTitle(titleView);
@@ -62,8 +64,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 builder.setPositiveButton(card.context.getString(R.string.action_ok), new VideoTopPostConfirmListener(card, selectedOption));
                 AlertDialog pinDialog = builder.create();
                 pinDialog.show();
-                // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
+                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(DialogInterface.BUTTON_NEGATIVE), pinDialog, DialogInterface.BUTTON_POSITIVE));
                 break;
             }
             case R.id.edit_post: {
