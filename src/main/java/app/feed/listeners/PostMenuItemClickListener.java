@@ -4,8 +4,10 @@ import app.navigation.AppRestarter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -50,9 +52,8 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 AlertDialog.Builder builder = new AlertDialog.Builder(card.getContext(), R.style.DialogTheme);
                 TextView titleView = new TextView(card.getContext());
                 titleView.setTextColor(androidx.core.content.ContextCompat.getColor(card.getContext(), android.R.color.black));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20sp. The padding values
-                // are raw pixels.
-                titleView.setTextSize(2, 20.0F);
+                // The padding values are raw pixels.
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                 titleView.setPaddingRelative(80, 40, 0, 0);
                 titleView.setText("Pin to top for");
                 builder.setCustomTitle(titleView);
@@ -62,10 +63,9 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 builder.setNegativeButton(card.getResources().getString(R.string.action_cancel_caps), new BiggerNewsDismissListener(card));
                 builder.setPositiveButton(card.getResources().getString(R.string.action_ok), new BiggerNewsTopPostListener(card, selected));
                 AlertDialog pinDialog = builder.create();
-                // Dialog buttons exist only after show(), so styling must follow it. -2 and -1 are
-                // BUTTON_NEGATIVE and BUTTON_POSITIVE.
+                // Dialog buttons exist only after show(), so styling must follow it.
                 pinDialog.show();
-                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(-2), pinDialog, -1));
+                UiHelpers.applyPrimaryTextColor(UiHelpers.styleButton(pinDialog.getButton(DialogInterface.BUTTON_NEGATIVE), pinDialog, DialogInterface.BUTTON_POSITIVE));
                 break;
             }
             case R.id.remove_top_post:
