@@ -1,5 +1,6 @@
 package app.feed.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,8 +36,8 @@ public final class EventRsvpClickListener implements View.OnClickListener {
             String text = card.getResources().getString(R.string.house_full_meetup_toast);
             Toast toast = Toast.makeText(card.getContext(), text, Toast.LENGTH_SHORT);
             TextView txtMsgView = toast.getView().findViewById(android.R.id.message);
-            // 17 is Gravity.CENTER, which centres the message text.
-            if (txtMsgView != null) txtMsgView.setGravity(17);
+            // Centres the message text.
+            if (txtMsgView != null) txtMsgView.setGravity(Gravity.CENTER);
             toast.show();
 
         } else if (myGender.equals("male") && eventPrivacy.equals("WOMEN_ONLY")) {
