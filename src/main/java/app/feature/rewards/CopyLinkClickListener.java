@@ -2,6 +2,7 @@ package app.feature.rewards;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import app.common.share.ShareUtils;
@@ -24,7 +25,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         // Fails fast if the listener was built without a fragment, before any event is logged.
         Objects.requireNonNull(this.fragment);
         AppUtils.logEvent("Clicked Copy Link");
-        ((ClipboardManager) this.fragment.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", ShareUtils.getInviteMessage(this.fragment.requireActivity())));
+        ((ClipboardManager) this.fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", ShareUtils.getInviteMessage(this.fragment.requireActivity())));
         // The event is logged before copying, so the click is counted even if the copy fails. The
         // clip has an empty label.
         FenrozaApp.showToast(this.fragment.requireActivity(), "Invite link copied to clipboard");
