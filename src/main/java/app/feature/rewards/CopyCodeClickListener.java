@@ -2,6 +2,7 @@ package app.feature.rewards;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -13,17 +14,17 @@ import com.fenroza.app.features.rewards.RewardCardView;
 public final class CopyCodeClickListener implements View.OnClickListener {
     public final RewardCardView cardView;
 
-    public  CopyCodeClickListener(RewardCardView RewardCardView) {
-        this.cardView = RewardCardView;
+    public  CopyCodeClickListener(RewardCardView cardView) {
+        this.cardView = cardView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RewardCardView RewardCardView = this.cardView;
+        RewardCardView cardView = this.cardView;
         // Takes the code from the text view, so it copies whatever the card last displayed; an
         // empty view copies an empty string.
-        String charSequence = RewardCardView.textViewRewardCode.getText().toString();
-        ((ClipboardManager) RewardCardView.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", charSequence));
-        FenrozaApp.showToast(RewardCardView.getContext(), "Copied to clipboard");
+        String code = cardView.textViewRewardCode.getText().toString();
+        ((ClipboardManager) cardView.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", code));
+        FenrozaApp.showToast(cardView.getContext(), "Copied to clipboard");
     }
 }
