@@ -14,24 +14,24 @@ public final class EmailLongClickListener
 {
   public final ProfileInfoView.InfoClickableSpan infoView;
 
-  public EmailLongClickListener(ProfileInfoView.InfoClickableSpan paramInfoClickableSpan)
+  public EmailLongClickListener(ProfileInfoView.InfoClickableSpan span)
   {
-    this.infoView = paramInfoClickableSpan;
+    this.infoView = span;
   }
 
   @Override
-  public final boolean onLongClick(View paramView)
+  public final boolean onLongClick(View view)
   {
-    ProfileInfoView.InfoClickableSpan localInfoClickableSpan = this.infoView;
+    ProfileInfoView.InfoClickableSpan span = this.infoView;
     boolean bool;
     // Copying happens only for a VIEW_EMAIL span whose email was requested. Returning false
     // otherwise leaves the long press unconsumed.
-    if ((localInfoClickableSpan.filter.type.equals("VIEW_EMAIL")) && (localInfoClickableSpan.emailRequested))
+    if ((span.filter.type.equals("VIEW_EMAIL")) && (span.emailRequested))
     {
-      ((ClipboardManager)localInfoClickableSpan.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("email", localInfoClickableSpan.textView.getText().toString()));
+      ((ClipboardManager)span.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("email", span.textView.getText().toString()));
       // The copied email is the span's text view content as currently shown.
-      Context localContext = localInfoClickableSpan.context;
-      FenrozaApp.showToast(localContext, localContext.getResources().getString(R.string.email_copied));
+      Context context = span.context;
+      FenrozaApp.showToast(context, context.getResources().getString(R.string.email_copied));
       bool = true;
     }
     else
