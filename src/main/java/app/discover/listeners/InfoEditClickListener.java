@@ -24,67 +24,67 @@ public final class InfoEditClickListener
   public final View view;
   public final String infoValue;
 
-  public InfoEditClickListener(String paramString1, View paramView, String paramString2)
+  public InfoEditClickListener(String infoKey, View view, String infoValue)
   {
-    this.infoKey = paramString1;
-    this.view = paramView;
-    this.infoValue = paramString2;
+    this.infoKey = infoKey;
+    this.view = view;
+    this.infoValue = infoValue;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View clickedView)
   {
-    String str1 = this.infoKey;
-    View localView = this.view;
-    String str2 = this.infoValue;
+    String infoKey = this.infoKey;
+    View view = this.view;
+    String infoValue = this.infoValue;
     // infoKey must be non-null, since a switch on a null String throws NullPointerException.
-    switch (str1)
+    switch (infoKey)
     {
     case "INFO_HEAD_QUARTERS":
-      CollectHeadQuarter.start(localView.getContext(), "VIEW_EDIT");
+      CollectHeadQuarter.start(view.getContext(), "VIEW_EDIT");
       break;
     case "INFO_SCHOOL":
     {
-      Context localContext = localView.getContext();
-      Intent localIntent = new Intent(localContext, CollectSchoolActivity.class);
+      Context context = view.getContext();
+      Intent intent = new Intent(context, CollectSchoolActivity.class);
       // The school value is passed on as given, under ARG_SCHOOL_OBJECT.
-      localIntent.putExtra("ARG_SCHOOL_OBJECT", str2);
+      intent.putExtra("ARG_SCHOOL_OBJECT", infoValue);
       // Nothing is launched unless the context is an Activity. The result comes back with request
       // code 737.
-      if (!(localContext instanceof Activity))
+      if (!(context instanceof Activity))
       {
-        localIntent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
+        intent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
         break;
       }
-      localIntent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
-      ((Activity)localContext).startActivityForResult(localIntent, 737);
+      intent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
+      ((Activity)context).startActivityForResult(intent, 737);
       break;
     }
     case "INFO_WORKPLACE":
-      CollectWorkplaceActivity.start(localView.getContext(), false);
+      CollectWorkplaceActivity.start(view.getContext(), false);
       break;
     case "INFO_HOME_TOWN":
-      CollectHomeTownActivity.launch(localView.getContext(), false);
+      CollectHomeTownActivity.launch(view.getContext(), false);
       break;
     case "INFO_EDUCATION":
-      CollectCollegeActivity.start(localView.getContext(), false);
+      CollectCollegeActivity.start(view.getContext(), false);
       break;
     case "INFO_CURRENT_CITY":
-      CollectAreaActivity.start(localView.getContext(), false);
+      CollectAreaActivity.start(view.getContext(), false);
       break;
     case "INFO_COMMUNITY_DETAILS":
     {
-      Context localContext = localView.getContext();
-      Intent localIntent = new Intent(localContext, CollectCommunityInfoActivity.class);
+      Context context = view.getContext();
+      Intent intent = new Intent(context, CollectCommunityInfoActivity.class);
       // Nothing is launched unless the context is an Activity. The result comes back with request
       // code 222.
-      if (!(localContext instanceof Activity))
+      if (!(context instanceof Activity))
       {
-        localIntent.putExtra("ARG_VIEW_TYPE", "VIEW_ONBOARDING");
+        intent.putExtra("ARG_VIEW_TYPE", "VIEW_ONBOARDING");
         break;
       }
-      localIntent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
-      ((Activity)localContext).startActivityForResult(localIntent, 222);
+      intent.putExtra("ARG_VIEW_TYPE", "VIEW_EDIT");
+      ((Activity)context).startActivityForResult(intent, 222);
       break;
     }
     default:
