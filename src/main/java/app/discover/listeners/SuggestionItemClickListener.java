@@ -13,25 +13,25 @@ public final class SuggestionItemClickListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public SuggestionItemClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public SuggestionItemClickListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    DiscoverPeopleActivity localDiscoverPeopleActivity = this.activity;
+    DiscoverPeopleActivity activity = this.activity;
     AppUtils.logEvent("Picked a suggestion");
-    // paramInt indexes the suggestions the adapter currently holds. The suggestion's text becomes
+    // position indexes the suggestions the adapter currently holds. The suggestion's text becomes
     // the query and its type the search location.
-    JsonElement localSuggestion = localDiscoverPeopleActivity.suggestAdapter.suggestions.get(paramInt);
-    localDiscoverPeopleActivity.searchQuery = localSuggestion.getAsJsonObject().get("text").getAsString();
-    localDiscoverPeopleActivity.searchLocation = localSuggestion.getAsJsonObject().get("type").getAsString();
+    JsonElement suggestion = activity.suggestAdapter.suggestions.get(position);
+    activity.searchQuery = suggestion.getAsJsonObject().get("text").getAsString();
+    activity.searchLocation = suggestion.getAsJsonObject().get("type").getAsString();
     // Set before setText so SearchTextWatcher skips this change and sends no auto-suggest request.
-    localDiscoverPeopleActivity.initialized = true;
-    localDiscoverPeopleActivity.clearFocusEditTextSearch.setText(localDiscoverPeopleActivity.searchQuery);
-    localDiscoverPeopleActivity.resetSearch();
-    localDiscoverPeopleActivity.searchUsers(localDiscoverPeopleActivity.searchQuery, localDiscoverPeopleActivity.searchLocation);
+    activity.initialized = true;
+    activity.clearFocusEditTextSearch.setText(activity.searchQuery);
+    activity.resetSearch();
+    activity.searchUsers(activity.searchQuery, activity.searchLocation);
   }
 }
