@@ -11,33 +11,32 @@ public class SearchTextWatcher extends SimpleTextWatcher
 {
   public final DiscoverPeopleActivity activity;
 
-  public SearchTextWatcher(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public SearchTextWatcher(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable editable)
   {
-    DiscoverPeopleActivity localDiscoverPeopleActivity = this.activity;
+    DiscoverPeopleActivity activity = this.activity;
     // a text change made by the screen itself is skipped once
-    if (localDiscoverPeopleActivity.initialized)
+    if (activity.initialized)
     {
       // Clearing the flag here limits the skip to exactly one change.
-      localDiscoverPeopleActivity.initialized = false;
+      activity.initialized = false;
       return;
     }
     // Emptied text hides suggestions with no request. Any other edit sends one auto-suggest
     // request for the current coordinates.
-    if (paramEditable.length() == 0)
+    if (editable.length() == 0)
     {
       this.activity.setAutoSuggestVisible(false);
     }
     else
     {
-      DiscoverPeopleActivity localActivity = this.activity;
-      String str = paramEditable.toString();
-      ServiceManager.fenrozaServices.searchAutoSuggest(String.valueOf(localActivity.latitude), String.valueOf(localActivity.longitude), str).enqueue(new SearchAutoSuggestCallback(localActivity));
+      String query = editable.toString();
+      ServiceManager.fenrozaServices.searchAutoSuggest(String.valueOf(activity.latitude), String.valueOf(activity.longitude), query).enqueue(new SearchAutoSuggestCallback(activity));
     }
   }
 }
