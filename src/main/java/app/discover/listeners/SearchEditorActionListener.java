@@ -10,24 +10,24 @@ public final class SearchEditorActionListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public SearchEditorActionListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public SearchEditorActionListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    DiscoverPeopleActivity localDiscoverPeopleActivity = this.activity;
+    DiscoverPeopleActivity activity = this.activity;
     // Typed searches always use USER_PROFILE, whereas a picked suggestion supplies its own type.
-    localDiscoverPeopleActivity.searchLocation = "USER_PROFILE";
-    localDiscoverPeopleActivity.searchQuery = paramTextView.getText().toString().trim();
+    activity.searchLocation = "USER_PROFILE";
+    activity.searchQuery = textView.getText().toString().trim();
     // A blank query after trimming starts no search. The editor action is still consumed by
     // returning true.
-    if (localDiscoverPeopleActivity.searchQuery.length() != 0)
+    if (activity.searchQuery.length() != 0)
     {
-      localDiscoverPeopleActivity.resetSearch();
-      localDiscoverPeopleActivity.searchUsers(localDiscoverPeopleActivity.searchQuery, localDiscoverPeopleActivity.searchLocation);
+      activity.resetSearch();
+      activity.searchUsers(activity.searchQuery, activity.searchLocation);
     }
     return true;
   }
