@@ -13,22 +13,22 @@ public class SearchAutoSuggestCallback extends ResponseCallback
 {
   public final DiscoverPeopleActivity activity;
 
-  public SearchAutoSuggestCallback(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public SearchAutoSuggestCallback(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleSuccess(Object paramObject, Response paramResponse)
+  public void handleSuccess(Object body, Response response)
   {
-    JsonArray localResults = ((JsonElement)paramObject).getAsJsonObject().getAsJsonArray("results");
+    JsonArray results = ((JsonElement)body).getAsJsonObject().getAsJsonArray("results");
     // Only a non-empty result set replaces the adapter's suggestions. An empty one hides the list,
     // but the old entries stay in the adapter.
-    if (localResults.size() > 0)
+    if (results.size() > 0)
     {
-      DiscoverPeopleActivity.SuggestAdapter localSuggestAdapter = this.activity.suggestAdapter;
-      localSuggestAdapter.suggestions = localResults;
-      localSuggestAdapter.notifyDataSetChanged();
+      DiscoverPeopleActivity.SuggestAdapter adapter = this.activity.suggestAdapter;
+      adapter.suggestions = results;
+      adapter.notifyDataSetChanged();
       this.activity.setAutoSuggestVisible(true);
       return;
     }
