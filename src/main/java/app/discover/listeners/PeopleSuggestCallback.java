@@ -14,22 +14,22 @@ public class PeopleSuggestCallback extends ResponseCallback
 {
   public final DiscoverPeopleActivity activity;
 
-  public PeopleSuggestCallback(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public PeopleSuggestCallback(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleSuccess(Object paramObject, Response paramResponse)
+  public void handleSuccess(Object body, Response response)
   {
-    // paramObject must be a PagedResponse. The cast fails otherwise.
-    BaseResponse localResponse = (PagedResponse)paramObject;
+    // body must be a PagedResponse. The cast fails otherwise.
+    BaseResponse pagedResponse = (PagedResponse)body;
     // Unsuccessful responses are dropped and nothing on screen changes.
-    if (localResponse.isSuccess())
+    if (pagedResponse.isSuccess())
     {
-      List localList = (List)localResponse.getData();
+      List users = (List)pagedResponse.getData();
       // The list update runs 100 ms later through the activity's handler.
-      this.activity.handler.postDelayed(new SuggestionsUpdateRunnable(this, localList), 100L);
+      this.activity.handler.postDelayed(new SuggestionsUpdateRunnable(this, users), 100L);
     }
   }
 }
