@@ -14,22 +14,22 @@ public final class ProfileCardClickListener
 {
   public final ExpandablePeopleCard card;
 
-  public ProfileCardClickListener(ExpandablePeopleCard paramExpandablePeopleCard)
+  public ProfileCardClickListener(ExpandablePeopleCard card)
   {
-    this.card = paramExpandablePeopleCard;
+    this.card = card;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ExpandablePeopleCard localExpandablePeopleCard = this.card;
+    ExpandablePeopleCard card = this.card;
     // Tapping your own card opens the account tab rather than a profile screen.
-    if (SessionPrefs.isCurrentUserId(localExpandablePeopleCard.userId))
+    if (SessionPrefs.isCurrentUserId(card.userId))
     {
-      UserAccountTabScreen.openProfileTab(paramView.getContext());
+      UserAccountTabScreen.openProfileTab(view.getContext());
       return;
     }
-    // Every other user is handed to the profile screen as the result of k().l on the card's user.
-    UserProfileActivity.startWithUserObject(localExpandablePeopleCard.getContext(), new Gson().toJson(localExpandablePeopleCard.user));
+    // Every other user is handed to the profile screen as the card's user in JSON.
+    UserProfileActivity.startWithUserObject(card.getContext(), new Gson().toJson(card.user));
   }
 }
