@@ -10,17 +10,17 @@ public class ExpandAnimatorUpdateListener
   public final DiscoverPeopleActivity activity;
   public final float distance;
 
-  public ExpandAnimatorUpdateListener(DiscoverPeopleActivity paramDiscoverPeopleActivity, float paramFloat)
+  public ExpandAnimatorUpdateListener(DiscoverPeopleActivity activity, float distance)
   {
-    this.activity = paramDiscoverPeopleActivity;
-    this.distance = paramFloat;
+    this.activity = activity;
+    this.distance = distance;
   }
 
   @Override
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
     // An animated value of 0 puts the list distance below its place, and 1 puts it at rest. For
     // example, distance 300 at 0.5 gives 150.
-    this.activity.recyclerView.setTranslationY((1.0F - ((Float)paramValueAnimator.getAnimatedValue()).floatValue()) * this.distance);
+    this.activity.recyclerView.setTranslationY((1.0F - ((Float)animator.getAnimatedValue()).floatValue()) * this.distance);
   }
 }
