@@ -9,15 +9,15 @@ public final class GestureTouchListener
 {
   public final GestureDetector detector;
 
-  public GestureTouchListener(GestureDetector paramGestureDetector)
+  public GestureTouchListener(GestureDetector detector)
   {
-    this.detector = paramGestureDetector;
+    this.detector = detector;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    this.detector.onTouchEvent(paramMotionEvent);
+    this.detector.onTouchEvent(event);
     // Always returns true, so the view's own onTouchEvent never sees the touch. Only the gesture
     // detector handles it.
     return true;
