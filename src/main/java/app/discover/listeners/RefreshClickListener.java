@@ -9,13 +9,13 @@ public final class RefreshClickListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public RefreshClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public RefreshClickListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // A click only hides the filter popup. No reload starts here.
     this.activity.hideFilterPopup();
