@@ -9,13 +9,13 @@ public final class MembersFilterClickListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public MembersFilterClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public MembersFilterClickListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Opens member filters for the CELEBRITY user tag under the label given here.
     DiscoverPeopleActivity.startWithFilter(this.activity, "FILTER_TYPE_USER_TAG", "\u2b50 Members", "CELEBRITY");
