@@ -11,13 +11,13 @@ public class ImproveNetworkClickListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public ImproveNetworkClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public ImproveNetworkClickListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Opens ImproveNetworkActivity above discovery. This screen stays in the back stack because it
     // is not finished.
