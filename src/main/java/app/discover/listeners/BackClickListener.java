@@ -9,13 +9,13 @@ public final class BackClickListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public BackClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public BackClickListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Same path as the system back key, including any onBackPressed override.
     this.activity.onBackPressed();
