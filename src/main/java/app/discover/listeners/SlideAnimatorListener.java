@@ -1,6 +1,7 @@
 package app.discover.listeners;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.fenroza.app.features.peoplediscovery.DiscoverPeopleActivity;
 
@@ -10,24 +11,24 @@ public class SlideAnimatorListener
   public final DiscoverPeopleActivity activity;
   public final float distance;
 
-  public SlideAnimatorListener(DiscoverPeopleActivity paramDiscoverPeopleActivity, float paramFloat)
+  public SlideAnimatorListener(DiscoverPeopleActivity activity, float distance)
   {
-    this.activity = paramDiscoverPeopleActivity;
-    this.distance = paramFloat;
+    this.activity = activity;
+    this.distance = distance;
   }
 
   @Override
-  public void onAnimationCancel(Animator paramAnimator)
-  {
-  }
-
-  @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationCancel(Animator animator)
   {
   }
 
   @Override
-  public void onAnimationRepeat(Animator paramAnimator)
+  public void onAnimationEnd(Animator animator)
+  {
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animator)
   {
   }
 
@@ -36,10 +37,10 @@ public class SlideAnimatorListener
    * callbacks do nothing.
    */
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animator)
   {
     this.activity.pulsarLayout.stop();
     this.activity.recyclerView.setTranslationY(this.distance);
-    this.activity.recyclerView.setVisibility(0);
+    this.activity.recyclerView.setVisibility(View.VISIBLE);
   }
 }
