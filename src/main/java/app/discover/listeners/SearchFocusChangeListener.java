@@ -11,28 +11,28 @@ public final class SearchFocusChangeListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public SearchFocusChangeListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public SearchFocusChangeListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
-    DiscoverPeopleActivity localDiscoverPeopleActivity = this.activity;
-    if (paramBoolean)
+    DiscoverPeopleActivity activity = this.activity;
+    if (hasFocus)
     {
       // On focus the backdrop starts fully transparent and fades in.
-      localDiscoverPeopleActivity.backdropLayout.setAlpha(0.0F);
-      localDiscoverPeopleActivity.backdropLayout.setVisibility(0);
+      activity.backdropLayout.setAlpha(0.0F);
+      activity.backdropLayout.setVisibility(View.VISIBLE);
       // The null listener drops a hide listener left over from an earlier blur.
-      localDiscoverPeopleActivity.backdropLayout.animate().alpha(1.0F).setListener(null);
+      activity.backdropLayout.animate().alpha(1.0F).setListener(null);
       AppUtils.logEvent("Tapped to search");
       return;
     }
     // On blur, FadeInListener is attached to the backdrop animation, and auto-suggest hides at
     // once.
-    localDiscoverPeopleActivity.backdropLayout.animate().alpha(0.0F).setListener(new FadeInListener(localDiscoverPeopleActivity));
-    localDiscoverPeopleActivity.setAutoSuggestVisible(false);
+    activity.backdropLayout.animate().alpha(0.0F).setListener(new FadeInListener(activity));
+    activity.setAutoSuggestVisible(false);
   }
 }
