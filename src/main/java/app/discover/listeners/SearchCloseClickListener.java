@@ -11,31 +11,31 @@ public final class SearchCloseClickListener
 {
   public final DiscoverPeopleActivity activity;
 
-  public SearchCloseClickListener(DiscoverPeopleActivity paramDiscoverPeopleActivity)
+  public SearchCloseClickListener(DiscoverPeopleActivity activity)
   {
-    this.activity = paramDiscoverPeopleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    DiscoverPeopleActivity localDiscoverPeopleActivity = this.activity;
+    DiscoverPeopleActivity activity = this.activity;
     AppUtils.logEvent("Closed search");
     // Paging restarts at 0 and old users are cleared before loadInitialResults refills the list.
-    localDiscoverPeopleActivity.pageNumber = 0;
-    localDiscoverPeopleActivity.pulsarLayout.start();
-    localDiscoverPeopleActivity.recyclerView.setVisibility(8);
+    activity.pageNumber = 0;
+    activity.pulsarLayout.start();
+    activity.recyclerView.setVisibility(View.GONE);
     // Set before clearing the text so SearchTextWatcher ignores that change.
-    localDiscoverPeopleActivity.initialized = true;
-    localDiscoverPeopleActivity.clearFocusEditTextSearch.setText("");
-    localDiscoverPeopleActivity.hideKeyboard();
-    localDiscoverPeopleActivity.clearFocusEditTextSearch.clearFocus();
-    PeopleDiscoveryAdapter localPeopleDiscoveryAdapter = localDiscoverPeopleActivity.peopleAdapter;
+    activity.initialized = true;
+    activity.clearFocusEditTextSearch.setText("");
+    activity.hideKeyboard();
+    activity.clearFocusEditTextSearch.clearFocus();
+    PeopleDiscoveryAdapter adapter = activity.peopleAdapter;
     // users may be null. The adapter is notified either way.
-    if (localPeopleDiscoveryAdapter.items != null)
-      localPeopleDiscoveryAdapter.items.clear();
-    localPeopleDiscoveryAdapter.notifyDataSetChanged();
-    localDiscoverPeopleActivity.loadInitialResults();
-    localDiscoverPeopleActivity.setAutoSuggestVisible(false);
+    if (adapter.items != null)
+      adapter.items.clear();
+    adapter.notifyDataSetChanged();
+    activity.loadInitialResults();
+    activity.setAutoSuggestVisible(false);
   }
 }
