@@ -1,5 +1,7 @@
 package app.discover.listeners;
 
+import android.view.View;
+
 import java.util.List;
 
 import com.fenroza.app.features.peoplediscovery.DiscoverPeopleActivity;
@@ -10,37 +12,37 @@ public final class SuggestionsUpdateRunnable
   public final PeopleSuggestCallback callback;
   public final List suggestions;
 
-  public SuggestionsUpdateRunnable(PeopleSuggestCallback paramPeopleSuggestCallback, List paramList)
+  public SuggestionsUpdateRunnable(PeopleSuggestCallback callback, List suggestions)
   {
-    this.callback = paramPeopleSuggestCallback;
-    this.suggestions = paramList;
+    this.callback = callback;
+    this.suggestions = suggestions;
   }
 
   @Override
   public final void run()
   {
-    PeopleSuggestCallback localCallback = this.callback;
-    List localList = this.suggestions;
+    PeopleSuggestCallback callback = this.callback;
+    List suggestions = this.suggestions;
     // Loading indicators stop whether or not the page has results.
-    DiscoverPeopleActivity.stopLoading(localCallback.activity);
-    localCallback.activity.pulsarLayout.stop();
+    DiscoverPeopleActivity.stopLoading(callback.activity);
+    callback.activity.pulsarLayout.stop();
     // An empty page shows the empty view and hides the list.
-    if (localList.size() == 0)
+    if (suggestions.size() == 0)
     {
-      localCallback.activity.showNoResults(true);
-      DiscoverPeopleActivity.setEndOfListState(localCallback.activity, false);
-      localCallback.activity.recyclerView.setVisibility(8);
+      callback.activity.showNoResults(true);
+      DiscoverPeopleActivity.setEndOfListState(callback.activity, false);
+      callback.activity.recyclerView.setVisibility(View.GONE);
     }
     else
     {
-      localCallback.activity.recyclerView.setVisibility(0);
-      PeopleDiscoveryAdapter localPeopleDiscoveryAdapter = localCallback.activity.peopleAdapter;
+      callback.activity.recyclerView.setVisibility(View.VISIBLE);
+      PeopleDiscoveryAdapter adapter = callback.activity.peopleAdapter;
       // Results are appended to the users already shown, not swapped in. Callers clear the list
       // first when starting a new search.
-      localPeopleDiscoveryAdapter.items.addAll(localList);
-      localPeopleDiscoveryAdapter.notifyDataSetChanged();
-      localCallback.activity.peopleAdapter.notifyDataSetChanged();
-      DiscoverPeopleActivity.setEndOfListState(localCallback.activity, true);
+      adapter.items.addAll(suggestions);
+      adapter.notifyDataSetChanged();
+      callback.activity.peopleAdapter.notifyDataSetChanged();
+      DiscoverPeopleActivity.setEndOfListState(callback.activity, true);
     }
   }
 }
