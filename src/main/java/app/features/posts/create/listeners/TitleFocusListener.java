@@ -18,9 +18,9 @@ public final class TitleFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         ImageView imageView = (ImageView) this.activity.findViewById(R.id.imageview_title_highlight);
-        if (z) {
+        if (hasFocus) {
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
