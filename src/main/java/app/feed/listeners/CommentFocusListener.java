@@ -12,7 +12,7 @@ public class CommentFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // from class: android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Any focus change, whether gained or lost, turns comment typing mode off; the focus flag
         // is ignored.
         this.card.setCommentTypingMode(false);
