@@ -15,20 +15,20 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     public final RewardCardView rewardCardView;
     public final String link;
 
-    public  OpenLinkClickListener(RewardCardView rewardCardView, String str) {
+    public  OpenLinkClickListener(RewardCardView rewardCardView, String link) {
         this.rewardCardView = rewardCardView;
-        this.link = str;
+        this.link = link;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RewardCardView rewardCardView = this.rewardCardView;
-        String str = this.link;
+        String link = this.link;
         // Fails fast if there is no card, before the URI is parsed.
         Objects.requireNonNull(rewardCardView);
         // The implicit VIEW action lets any handling app open the URI; with no handler,
         // startActivity throws.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         rewardCardView.getContext().startActivity(intent);
     }
 }
