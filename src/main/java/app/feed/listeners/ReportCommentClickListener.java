@@ -15,9 +15,9 @@ public class ReportCommentClickListener implements View.OnClickListener {
     public final String text;
     public final Dialog dialog;
 
-    public ReportCommentClickListener(ProfileUserActivityCard card, String str, Dialog dialog) {
+    public ReportCommentClickListener(ProfileUserActivityCard card, String text, Dialog dialog) {
         this.card = card;
-        this.text = str;
+        this.text = text;
         this.dialog = dialog;
     }
 
