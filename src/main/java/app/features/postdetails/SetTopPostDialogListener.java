@@ -12,18 +12,17 @@ public class SetTopPostDialogListener implements DialogInterface.OnClickListener
     public final NewsDetailsActivity activity;
     public final int[] selection;
 
-    public SetTopPostDialogListener(NewsDetailsActivity newsDetailsActivity, int[] iArr) {
+    public SetTopPostDialogListener(NewsDetailsActivity newsDetailsActivity, int[] selection) {
         this.activity = newsDetailsActivity;
-        this.selection = iArr;
+        this.selection = selection;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // 0 gives 6 hours and 1 gives 1 day. Any other value gives 3 days.
-        String str = this.selection[0] == 0 ? "6_HOURS" : this.selection[0] == 1 ? "1_DAY" : "3_DAYS";
-        NewsDetailsActivity newsDetailsActivity = this.activity;
+        String duration = this.selection[0] == 0 ? "6_HOURS" : this.selection[0] == 1 ? "1_DAY" : "3_DAYS";
         // The post must have an "id" field.
-        ServiceManager.fenrozaServices.set_as_top_post(this.activity.post.getAsJsonPrimitive("id").getAsString(), str).enqueue(new NewsPinToTopCallback(newsDetailsActivity));
+        ServiceManager.fenrozaServices.set_as_top_post(this.activity.post.getAsJsonPrimitive("id").getAsString(), duration).enqueue(new NewsPinToTopCallback(this.activity));
         // Dismisses the dialog right away, without waiting for the server.
         dialogInterface.dismiss();
     }
