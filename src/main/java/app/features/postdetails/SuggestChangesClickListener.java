@@ -32,8 +32,8 @@ public class SuggestChangesClickListener implements View.OnClickListener {
         // Message starts with an id line, e.g. "Post id - 42 \n\n", followed by the entered text.
         String message = "Post id - " + this.activity.argUserId + " \n\n" + this.activity.feedbackEditText.getText().toString();
         // App version info is sent alongside the message.
-        String str = AppUtils.getAppVersionInfo();
-        ServiceManager.fenrozaServices.writeFeedback(message, str, "POST_CHANGE_SUGGESTION").enqueue(new ResponseCallback() {
+        String versionInfo = AppUtils.getAppVersionInfo();
+        ServiceManager.fenrozaServices.writeFeedback(message, versionInfo, "POST_CHANGE_SUGGESTION").enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object data, Response response) {
                 com.google.gson.JsonElement baseInfo = (com.google.gson.JsonElement) data;
