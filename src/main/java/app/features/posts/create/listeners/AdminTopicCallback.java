@@ -27,11 +27,11 @@ public class AdminTopicCallback extends ResponseCallback {
     public void onSuccess(Object object, Response rawResponse) {
         BaseResponse response = (PagedResponse) object;
         if (response.isSuccess()) {
-            List response1 = (List) response.getData();
+            List items = (List) response.getData();
             // Only the first MeetupItem is used. An empty list or a null eventFragment leaves the
             // form unchanged.
-            if (!response1.isEmpty()) {
-                MeetupItem mItem = (MeetupItem) response1.get(0);
+            if (!items.isEmpty()) {
+                MeetupItem mItem = (MeetupItem) items.get(0);
                 if (activity.eventFragment != null) {
                     // The topic info is hidden only when the event fragment takes the item.
                     activity.linearLayoutTopicInfoContainer.setVisibility(View.GONE);
