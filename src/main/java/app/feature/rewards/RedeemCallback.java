@@ -42,15 +42,15 @@ public class RedeemCallback extends ResponseCallback {
             RewardCardView.applyReward(cardView, cardView.reward);
             // A two-stage flip: scaleX goes 1 to 0 in 450 ms, then 0 to 1 in 450 ms, 900 ms in
             // total.
-            ObjectAnimator animator0 = ObjectAnimator.ofFloat(cardView.relativeLayoutContainer, "scaleX", 1f, 0f);
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(cardView.relativeLayoutContainer, "scaleX", 0f, 1f);
-            animator0.setDuration(450);
-            animator1.setDuration(450);
-            animator0.setInterpolator(new DecelerateInterpolator());
-            animator1.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator shrinkAnimator = ObjectAnimator.ofFloat(cardView.relativeLayoutContainer, "scaleX", 1f, 0f);
+            ObjectAnimator expandAnimator = ObjectAnimator.ofFloat(cardView.relativeLayoutContainer, "scaleX", 0f, 1f);
+            shrinkAnimator.setDuration(450);
+            expandAnimator.setDuration(450);
+            shrinkAnimator.setInterpolator(new DecelerateInterpolator());
+            expandAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             // The expand starts only from the shrink's end listener, never in parallel.
-            animator0.addListener(new AnimatorEndListener(this, animator1));
-            animator0.start();
+            shrinkAnimator.addListener(new AnimatorEndListener(this, expandAnimator));
+            shrinkAnimator.start();
             // Returning here keeps the error toast for non-passing responses only.
             return;
         }
