@@ -8,37 +8,37 @@ import com.fenroza.app.features.posts.create.PostVisibilityCardView
 
 class VisibilityClickListener(val activity: CreateGroupActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val findViewById = activity.findViewById<android.view.View>(ViewIds.group_visibility_all) as PostVisibilityCardView
-        val findViewById2 = activity.findViewById<android.view.View>(ViewIds.group_visibility_invite_only) as PostVisibilityCardView
-        val findViewById3 = activity.findViewById<android.view.View>(ViewIds.group_visibility_custom) as PostVisibilityCardView
+        val allCard = activity.findViewById<android.view.View>(ViewIds.group_visibility_all) as PostVisibilityCardView
+        val inviteOnlyCard = activity.findViewById<android.view.View>(ViewIds.group_visibility_invite_only) as PostVisibilityCardView
+        val customCard = activity.findViewById<android.view.View>(ViewIds.group_visibility_custom) as PostVisibilityCardView
         // Exactly one card ends up chosen. Any view other than the first two cards selects CUSTOM.
         when {
-            view == findViewById -> {
+            view == allCard -> {
                 this.activity.meetupType = "MARKETING"
-                findViewById.setChosen(true)
-                findViewById2.setChosen(false)
-                findViewById3.setChosen(false)
+                allCard.setChosen(true)
+                inviteOnlyCard.setChosen(false)
+                customCard.setChosen(false)
                 this.activity.hideKeyboard()
             }
-            view == findViewById2 -> {
+            view == inviteOnlyCard -> {
                 this.activity.meetupType = "USER_CREATED"
-                findViewById.setChosen(false)
-                findViewById2.setChosen(true)
-                findViewById3.setChosen(false)
+                allCard.setChosen(false)
+                inviteOnlyCard.setChosen(true)
+                customCard.setChosen(false)
                 this.activity.hideKeyboard()
             }
             else -> {
                 // Unlike the other two branches, the keyboard is left open here.
                 this.activity.meetupType = "CUSTOM"
-                findViewById.setChosen(false)
-                findViewById2.setChosen(false)
-                findViewById3.setChosen(true)
+                allCard.setChosen(false)
+                inviteOnlyCard.setChosen(false)
+                customCard.setChosen(true)
             }
         }
         // The custom audience container shows only for CUSTOM and is hidden for the other two
         // types.
-        val findViewById4 = this.activity.findViewById<android.view.View>(ViewIds.ll_CustomNotifContainer) as LinearLayout
-        findViewById4.visibility = if (this.activity.meetupType == "CUSTOM") View.VISIBLE else View.GONE
+        val customContainer = this.activity.findViewById<android.view.View>(ViewIds.ll_CustomNotifContainer) as LinearLayout
+        customContainer.visibility = if (this.activity.meetupType == "CUSTOM") View.VISIBLE else View.GONE
         // Runs after every click, whichever card was chosen.
         CreateGroupActivity.showCreateButton(this.activity)
     }
