@@ -63,7 +63,7 @@ public class PollVoteClickListener implements View.OnClickListener {
         // This runs right after the requests are queued, so the card changes before the server
         // answers.
         final PollsCardView card = owner.cardView;
-        int optionId1 = optionId.intValue();
+        int chosenOptionId = optionId.intValue();
         Long totalVotes = card.question.getAsJsonPrimitive("total_votes").getAsLong();
         final boolean wasVoted = card.question.getAsJsonPrimitive("is_voted").getAsBoolean();
         Long votedOption = 0L;
@@ -71,7 +71,7 @@ public class PollVoteClickListener implements View.OnClickListener {
             votedOption = card.question.getAsJsonPrimitive("voted_option").getAsLong();
             // Tapping the option already chosen leaves local counts unchanged, though the revert
             // and vote above are already queued.
-            if (votedOption == optionId1) {
+            if (votedOption == chosenOptionId) {
                 return;
             }
         } else {
@@ -80,7 +80,7 @@ public class PollVoteClickListener implements View.OnClickListener {
             totalVotes += 1L;
             card.optionCountText.setText(totalVotes.toString());
         }
-        card.question.addProperty("voted_option", optionId1);
+        card.question.addProperty("voted_option", chosenOptionId);
         card.question.addProperty("is_voted", Boolean.TRUE);
         card.question.addProperty("total_votes", totalVotes);
         final com.google.gson.JsonArray options = card.question.getAsJsonArray("options");
@@ -95,7 +95,7 @@ public class PollVoteClickListener implements View.OnClickListener {
                 // The decrement is floored at zero: 5 becomes 4, and 0 stays 0.
                 final Long count = (votes > 0) ? votes - 1L : votes;
                 option.addProperty("votes", String.valueOf(count));
-            } else if (id == optionId1) {
+            } else if (id == chosenOptionId) {
                 option.addProperty("votes", String.valueOf(votes + 1L));
             }
             options.set(i, option);
