@@ -66,13 +66,13 @@ public class MediaAdapter extends HeaderFooterAdapter {
                         card.bindMedia(media.getUri().toString(), position, false);
                     }
                 } else {
-                    VideoMedia media2;
+                    VideoMedia videoMedia;
                     if (media.getMediaType() == MediaManager.MediaType.VIDEO) {
-                        media2 = (VideoMedia) media;
+                        videoMedia = (VideoMedia) media;
                     } else {
-                        media2 = null;
+                        videoMedia = null;
                     }
-                    if (media2 != null) {
+                    if (videoMedia != null) {
                         card.bindMedia(media.getUri().toString(), position, true);
                     }
                 }
