@@ -50,48 +50,48 @@ public final class CreateComplaintClickListener implements View.OnClickListener 
             LatLng latLng = activity.selectedLatLng;
             // A place picked on the map wins over the device position. Both coordinates check
             // selectedLatLng, so they always come from the same source.
-            String valueOf = String.valueOf(latLng != null ? latLng.latitude : activity.currentLatitude);
+            String latitude = String.valueOf(latLng != null ? latLng.latitude : activity.currentLatitude);
             LatLng latLng2 = activity.selectedLatLng;
-            String valueOf2 = String.valueOf(latLng2 != null ? latLng2.longitude : activity.currentLongitude);
+            String longitude = String.valueOf(latLng2 != null ? latLng2.longitude : activity.currentLongitude);
             String jsonList = UiHelpers.toJsonList(activity.descriptionEditText.getMentions());
             // media types: 200 = video, 300 = image, 400 = GIF
             if (activity.mediaType == 200) {
                 // Videos go through UploadVideoService, and the screen closes at once without
                 // waiting for a result. This runs before the postId check, so it also applies when
                 // editing.
-                UploadVideoService.enqueueUpload(this.activity, "", "", text, jsonList, "", "", "", "", "", "", valueOf, valueOf2, Collections.singletonList(activity.selectedPlaceId), Collections.singletonList(peopleToMeetId), activity.selectedMediaUri, Uri.EMPTY, activity.entryPoint, "false", activity.editTextPrice.getText().toString(), false, activity.selectedTopicId, true, activity.emergencyFlag);
+                UploadVideoService.enqueueUpload(this.activity, "", "", text, jsonList, "", "", "", "", "", "", latitude, longitude, Collections.singletonList(activity.selectedPlaceId), Collections.singletonList(peopleToMeetId), activity.selectedMediaUri, Uri.EMPTY, activity.entryPoint, "false", activity.editTextPrice.getText().toString(), false, activity.selectedTopicId, true, activity.emergencyFlag);
                 activity.finish();
                 return;
             }
-            String str = activity.postId;
+            String postId = activity.postId;
             // A non-empty postId means editing an existing post. The edit path returns before the
             // CREATED POST analytics event.
-            if (str != null && str.length() > 0) {
-                ServiceManager.fenrozaServices.editComplaintPost(activity.postId, "", text, jsonList, "", "", "", "", "", activity.imageUrl, activity.bodyText, valueOf, valueOf2, activity.selectedPlaceId, map, activity.selectedSubjectIds, activity.editTextPrice.getText().toString(), activity.selectedTopicId, activity.emergencyFlag).enqueue(new PostEditResponseCallback(activity));
+            if (postId != null && postId.length() > 0) {
+                ServiceManager.fenrozaServices.editComplaintPost(activity.postId, "", text, jsonList, "", "", "", "", "", activity.imageUrl, activity.bodyText, latitude, longitude, activity.selectedPlaceId, map, activity.selectedSubjectIds, activity.editTextPrice.getText().toString(), activity.selectedTopicId, activity.emergencyFlag).enqueue(new PostEditResponseCallback(activity));
                 return;
             }
 
-            HashMap<String, String> map1 = new HashMap<>();
+            HashMap<String, String> eventProperties = new HashMap<>();
             // Only new posts reach here. mediaType 200 has already returned, so Video is never
             // logged here. Types other than 300 and 400 log an empty Type.
-            map1.put("Type", activity.mediaType == 200 ? "Video" : activity.mediaType == 300 ? "Image" : activity.mediaType == 400 ? "GIF" : "");
+            eventProperties.put("Type", activity.mediaType == 200 ? "Video" : activity.mediaType == 300 ? "Image" : activity.mediaType == 400 ? "GIF" : "");
 
-            AppUtils.trackEvent("CREATED POST", map1);
-            Call<com.google.gson.JsonElement> obj;
+            AppUtils.trackEvent("CREATED POST", eventProperties);
+            Call<com.google.gson.JsonElement> call;
             // Simple mode sends only topic, text, complaint type list and subcategory. Location,
             // mentions and price are left out.
             if (activity.simpleMode) {
                 if (activity.hasComplaintType && activity.selectedComplaintType != null) {
-                    obj = ServiceManager.fenrozaServices.createThmComplaint(activity.selectedTopicId, text, (String) activity.selectedComplaintType.first, activity.complaintTypeList.toString(), activity.selectedSubCategoryId);
+                    call = ServiceManager.fenrozaServices.createThmComplaint(activity.selectedTopicId, text, (String) activity.selectedComplaintType.first, activity.complaintTypeList.toString(), activity.selectedSubCategoryId);
                 } else {
                     // Without a chosen complaint type, the type is sent as "Home".
-                    obj = ServiceManager.fenrozaServices.createThmComplaint(activity.selectedTopicId, text, "Home", activity.complaintTypeList.toString(), activity.selectedSubCategoryId);
+                    call = ServiceManager.fenrozaServices.createThmComplaint(activity.selectedTopicId, text, "Home", activity.complaintTypeList.toString(), activity.selectedSubCategoryId);
                 }
             } else {
-                obj = ServiceManager.fenrozaServices.createComplaintPost("", text, jsonList, "", "", "", "", "", activity.imageUrl, "", valueOf, valueOf2, activity.selectedPlaceId, map, Collections.singletonList(peopleToMeetId), communityName, false, activity.entryPoint, activity.activityId, "false", activity.editTextPrice.getText().toString(), activity.selectedTopicId, activity.emergencyFlag);
+                call = ServiceManager.fenrozaServices.createComplaintPost("", text, jsonList, "", "", "", "", "", activity.imageUrl, "", latitude, longitude, activity.selectedPlaceId, map, Collections.singletonList(peopleToMeetId), communityName, false, activity.entryPoint, activity.activityId, "false", activity.editTextPrice.getText().toString(), activity.selectedTopicId, activity.emergencyFlag);
             }
             // Both create paths share one callback for the response.
-            obj.enqueue(new TicketPostResponseCallback(activity));
+            call.enqueue(new TicketPostResponseCallback(activity));
         }
     }
 }
