@@ -52,21 +52,21 @@ public class ComplaintsPostCallback extends ResponseCallback {
         JsonElement jsonObject = (JsonElement) obj;
         JsonObject data = jsonObject.getAsJsonObject();
         if (ServiceManager.isStatusPass(jsonObject, response)) {
-            final JsonObject post2;
+            final JsonObject post;
 
             // Only the first entry of "posts" is used; any others are ignored.
-            post2 = UiHelpers.getJsonItem(data, "posts", 0);
+            post = UiHelpers.getJsonItem(data, "posts", 0);
             // Switched off before the title is written into the search box below, so the prefilled
             // text goes in while suggestions are disabled.
             activity.suggestionsEnabled = false;
-            final String title = post2.getAsJsonPrimitive("title").getAsString();
+            final String title = post.getAsJsonPrimitive("title").getAsString();
             activity.searchEditText.setText(title);
             activity.searchEditText.clearFocus();
             activity.searchEditText.setCursorVisible(false);
-            activity.postText = post2.getAsJsonPrimitive("text").getAsString();
+            activity.postText = post.getAsJsonPrimitive("text").getAsString();
             if (activity.postText != null) {
                 activity.descriptionEditText.setText(activity.postText);
-                JsonArray mentionsJson = post2.getAsJsonArray("user_mentions");
+                JsonArray mentionsJson = post.getAsJsonArray("user_mentions");
                 Gson gson = UiHelpers.createGson();
                 for (int i = 0; i < mentionsJson.size(); i++) {
                     MentionUtils mention = gson.fromJson((JsonObject) mentionsJson.get(i),
@@ -78,17 +78,17 @@ public class ComplaintsPostCallback extends ResponseCallback {
             }
 
             // A post without "price" clears the field so no earlier value is left behind.
-            if (post2.has("price")) {
-                activity.editTextPrice.setText(post2.getAsJsonPrimitive("price").getAsString());
+            if (post.has("price")) {
+                activity.editTextPrice.setText(post.getAsJsonPrimitive("price").getAsString());
             } else {
                 activity.editTextPrice.setText("");
             }
 
             // enablePricing falls back to false when post_activity is absent, is JSON null or has
             // no enable_pricing key.
-            if (post2.has("post_activity") && !(post2.get("post_activity") instanceof JsonNull)
-                    && !(post2.get("post_activity") instanceof JsonNull)) {
-                JsonObject activityData = post2.getAsJsonObject("post_activity");
+            if (post.has("post_activity") && !(post.get("post_activity") instanceof JsonNull)
+                    && !(post.get("post_activity") instanceof JsonNull)) {
+                JsonObject activityData = post.getAsJsonObject("post_activity");
 
                 if (activityData != null) {
                     if (activityData.has("enable_pricing")) {
@@ -106,9 +106,9 @@ public class ComplaintsPostCallback extends ResponseCallback {
 
             // Runs after enablePricing is settled, so the price views reflect this post.
             activity.updatePriceViews();
-            post2.getAsJsonObject("topic");
+            post.getAsJsonObject("topic");
 
-            JsonArray peopleTag = post2.getAsJsonArray("people_to_meet");
+            JsonArray peopleTag = post.getAsJsonArray("people_to_meet");
 
             if (peopleTag.size() > 0) {
                 Community topicToFollow = UiHelpers.createGson().fromJson(peopleTag.get(0), Community.class);
@@ -140,20 +140,20 @@ public class ComplaintsPostCallback extends ResponseCallback {
 
             // image, preview_image, preview_link and video must all be present as strings, even
             // when empty.
-            final String imageUrl = post2.getAsJsonPrimitive("image").getAsString();
-            final String imagePreview = post2.getAsJsonPrimitive("preview_image").getAsString();
-            final String mcpUrl = post2.getAsJsonPrimitive("preview_link").getAsString();
-            activity.bodyText = post2.getAsJsonPrimitive("video").getAsString();
+            final String imageUrl = post.getAsJsonPrimitive("image").getAsString();
+            final String imagePreview = post.getAsJsonPrimitive("preview_image").getAsString();
+            final String mcpUrl = post.getAsJsonPrimitive("preview_link").getAsString();
+            activity.bodyText = post.getAsJsonPrimitive("video").getAsString();
             // A non-empty preview_link takes precedence over a plain image. An image is used only
             // when there is no link, and the last branch only when both are empty.
             if (mcpUrl.length() > 0) {
                 activity.selectedMcpResult = new MCPResultItemData();
                 activity.selectedMcpResult.searchQuery = title;
-                activity.selectedMcpResult.sourceUrl = post2.getAsJsonPrimitive("preview_source").getAsString();
-                activity.selectedMcpResult.description = post2.getAsJsonPrimitive("book_author").getAsString();
-                activity.selectedMcpResult.url = post2.getAsJsonPrimitive("preview_link").getAsString();
+                activity.selectedMcpResult.sourceUrl = post.getAsJsonPrimitive("preview_source").getAsString();
+                activity.selectedMcpResult.description = post.getAsJsonPrimitive("book_author").getAsString();
+                activity.selectedMcpResult.url = post.getAsJsonPrimitive("preview_link").getAsString();
                 activity.selectedMcpResult.thumbNail = imagePreview;
-                activity.selectedMcpResult.title = post2.getAsJsonPrimitive("preview_title").getAsString();
+                activity.selectedMcpResult.title = post.getAsJsonPrimitive("preview_title").getAsString();
                 activity.selectedMcpResult.thumbNailSmall = activity.selectedMcpResult.thumbNail;
                 activity.selectedResultView.showMcpResult(activity.selectedMcpResult);
                 activity.selectedResultView.getEditableView().setText(title);
@@ -181,9 +181,9 @@ public class ComplaintsPostCallback extends ResponseCallback {
             activity.selectedResultView.applyTransparentBackground();
 
             // Location is restored only when neither lat nor long is JSON null.
-            if (!(post2.get("lat") instanceof JsonNull) && !(post2.get("long") instanceof JsonNull)) {
-                double lat = post2.getAsJsonPrimitive("lat").getAsDouble();
-                double lng = post2.getAsJsonPrimitive("long").getAsDouble();
+            if (!(post.get("lat") instanceof JsonNull) && !(post.get("long") instanceof JsonNull)) {
+                double lat = post.getAsJsonPrimitive("lat").getAsDouble();
+                double lng = post.getAsJsonPrimitive("long").getAsDouble();
 
                 // A zero on either axis counts as no location, so a point exactly on the equator
                 // or prime meridian is not shown.
@@ -222,7 +222,7 @@ public class ComplaintsPostCallback extends ResponseCallback {
             activity.areaVisibilityCard.setEnabled(false);
             // Any privacy value other than "ALL" or "CITY", unknown ones included, selects the
             // area card.
-            String privacy = post2.getAsJsonPrimitive("privacy").getAsString();
+            String privacy = post.getAsJsonPrimitive("privacy").getAsString();
             if ("ALL".equals(privacy)) {
                 // "-1" marks everywhere and is also the fallback when the saved place id is
                 // missing.
@@ -241,7 +241,7 @@ public class ComplaintsPostCallback extends ResponseCallback {
                 activity.cityVisibilityCard.setChosen(false);
                 activity.areaVisibilityCard.setChosen(true);
             }
-            if (post2.getAsJsonPrimitive("is_video").getAsBoolean()) {
+            if (post.getAsJsonPrimitive("is_video").getAsBoolean()) {
                 activity.selectedResultView.playIcon.setVisibility(View.VISIBLE);
             }
         }
