@@ -30,10 +30,10 @@ public final class PollMenuItemClickListener implements PopupMenu.OnMenuItemClic
             Dialog dialog = new Dialog(pollsCard.getContext());
             // Yes sends the delete request through PollDeleteClickListener; No only dismisses the
             // dialog.
-            Button button = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
-            Button button2 = (Button) dialog.findViewById(R.id.btnNo);
-            button.setOnClickListener(new PollDeleteClickListener(pollsCard, dialog));
-            button2.setOnClickListener(new PollDeleteCancelListener(dialog));
+            Button yesButton = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
+            Button noButton = (Button) dialog.findViewById(R.id.btnNo);
+            yesButton.setOnClickListener(new PollDeleteClickListener(pollsCard, dialog));
+            noButton.setOnClickListener(new PollDeleteCancelListener(dialog));
             dialog.show();
             return true;
         } else if (menuItem.getItemId() != R.id.notify_community) {
