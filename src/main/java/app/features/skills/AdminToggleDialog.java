@@ -43,9 +43,9 @@ public class AdminToggleDialog extends YesNoDialog {
 
     ServiceManager.fenrozaServices.makeAdmin(profileActivity.userId, newStatus).enqueue(new ResponseCallback() {
       @Override
-      public void handleSuccess(Object response, Response response2) {
+      public void handleSuccess(Object response, Response rawResponse) {
         JsonElement apiResponse = (JsonElement) response;
-        if (!ServiceManager.isStatusPass(apiResponse, response2)) {
+        if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
           FenrozaApp.showToast(profileActivity, "Something went wrong. Try again.");
           return;
         }
