@@ -25,9 +25,9 @@ public class UnblockChatCallback extends ResponseCallback {
   }
 
   @Override
-  public void handleSuccess(Object response, Response response2) {
+  public void handleSuccess(Object response, Response rawResponse) {
     JsonElement apiResponse = (JsonElement) response;
-    if (!ServiceManager.isStatusPass(apiResponse, response2)) {
+    if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
       return;
     }
 
