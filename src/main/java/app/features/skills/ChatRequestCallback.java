@@ -24,9 +24,9 @@ public class ChatRequestCallback extends ResponseCallback {
   }
 
   @Override
-  public void handleSuccess(Object response, Response response2) {
+  public void handleSuccess(Object response, Response rawResponse) {
     JsonElement apiResponse = (JsonElement) response;
-    if (!ServiceManager.isStatusPass(apiResponse, response2)) {
+    if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
       profileActivity.user.chatStatus = FriendRequestState.REQUEST_RECEIVED.get();
       profileActivity.updateCtaViews();
     } else {
