@@ -20,7 +20,7 @@ public class PhotoPreviewEmptyCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response, Response response2) {
+    public void onSuccess(Object response, Response rawResponse) {
         JsonElement objectApiResponse = (JsonElement) response;
     }
 }
