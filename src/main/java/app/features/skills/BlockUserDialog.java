@@ -52,9 +52,9 @@ public class BlockUserDialog extends YesNoDialog {
 
     ServiceManager.fenrozaServices.blockChat(profileActivity.userId).enqueue(new ResponseCallback() {
       @Override
-      public void handleSuccess(Object response, Response response2) {
+      public void handleSuccess(Object response, Response rawResponse) {
         JsonElement apiResponse = (JsonElement) response;
-        if (!ServiceManager.isStatusPass(apiResponse, response2)) {
+        if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
           return;
         }
 
