@@ -24,7 +24,7 @@ public class BlacklistUserCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleSuccess(Object response, Response response2) {
+    public void handleSuccess(Object response, Response rawResponse) {
         JsonElement apiResponse = (JsonElement) response;
 
         // The toast is the success text, a space, the user's first name and "!".
