@@ -23,9 +23,9 @@ public class FollowRequestCallback extends ResponseCallback {
   }
 
   @Override
-  public void handleSuccess(Object response, Response response2) {
+  public void handleSuccess(Object response, Response rawResponse) {
     JsonElement apiResponse = (JsonElement) response;
-    if (!ServiceManager.isStatusPass(apiResponse, response2)) {
+    if (!ServiceManager.isStatusPass(apiResponse, rawResponse)) {
       profileActivity.user.chatStatus = FriendRequestState.REQUESTED.get();
       profileActivity.user.setIsFollowing(true);
       profileActivity.updateCtaViews();
