@@ -13,8 +13,8 @@ public class DurationChoiceListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
-		selection[0] = i;
+	public void onClick(DialogInterface dialogInterface, int which) {
+		selection[0] = which;
 	}
 
 	private final int[] selection;
