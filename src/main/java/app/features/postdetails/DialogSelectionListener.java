@@ -16,7 +16,7 @@ public class DialogSelectionListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.selection[0] = i;
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.selection[0] = which;
     }
 }
