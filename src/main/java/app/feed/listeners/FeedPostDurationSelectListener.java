@@ -17,7 +17,7 @@ public class FeedPostDurationSelectListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        selection[0] = i;
+    public void onClick(DialogInterface dialogInterface, int which) {
+        selection[0] = which;
     }
 }
