@@ -17,7 +17,7 @@ public class BiggerNewsDurationSelectListener implements DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        selection[0] = i;
+    public void onClick(DialogInterface dialogInterface, int which) {
+        selection[0] = which;
     }
 }
