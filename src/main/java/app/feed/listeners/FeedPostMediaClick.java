@@ -21,17 +21,17 @@ public final class FeedPostMediaClick implements View.OnClickListener {
 		// An empty link means preview the post itself as a one-item photo list starting at index
 		// 0; any other link goes to deep-link handling instead.
 		if (link.isEmpty()) {
-			Post createdBy = UiHelpers.createGson().fromJson(card.postData, Post.class);
+			Post post = UiHelpers.createGson().fromJson(card.postData, Post.class);
 			ArrayList<Post> list = new ArrayList<>(1);
-			list.add(createdBy);
-			PhotoPreviewActivity.open(card.getContext(), list, 0, createdBy.getCreatedBy().id, "IS_USER_PHOTOS", 1, card.getClass().getSimpleName(), false);
+			list.add(post);
+			PhotoPreviewActivity.open(card.getContext(), list, 0, post.getCreatedBy().id, "IS_USER_PHOTOS", 1, card.getClass().getSimpleName(), false);
 			return;
 		}
 		AppUtils.handleDeepLink(card.getContext(), link);
 	}
 
-	public FeedPostMediaClick(FeedPostCardNew feedPostCardNew, String str) {
+	public FeedPostMediaClick(FeedPostCardNew feedPostCardNew, String link) {
 		this.card = feedPostCardNew;
-		this.link = str;
+		this.link = link;
 	}
 }
