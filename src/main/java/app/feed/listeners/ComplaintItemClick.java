@@ -13,10 +13,10 @@ public final class ComplaintItemClick implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		FeedComplaintsCard complaintsView = this.card;
-		// Position i indexes the adapter's items array directly.
-		String statusAtPosition = complaintsView.statusAdapter.statuses[i];
+		// The position indexes the adapter's items array directly.
+		String statusAtPosition = complaintsView.statusAdapter.statuses[position];
 		CharSequence status = complaintsView.complaintStatus.getText();
 		// The status changes only when the pick differs from the shown text; the popup closes
 		// either way.
