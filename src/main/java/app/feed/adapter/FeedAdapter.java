@@ -131,10 +131,10 @@ public class FeedAdapter extends HeaderFooterAdapter implements im.ene.toro.Cach
                 postView.bindPost(key, false,position);
                 break;
             case 6:
-                PollSuggestionCardView v1 = (PollSuggestionCardView) viewHolder.itemView;
+                PollSuggestionCardView pollSuggestionView = (PollSuggestionCardView) viewHolder.itemView;
                 int parity = position % 2;
                 // The background is reset to white on every bind, whatever the position.
-                v1.cardLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                pollSuggestionView.cardLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 break;
             case 4:
                 FeedUserListView userListView = (FeedUserListView) viewHolder.itemView;
