@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.fenroza.app.application.FenrozaApp;
@@ -39,7 +40,7 @@ public final class CitizenNewsSubmitClickListener implements View.OnClickListene
         CreateCitizenNewsActivity createCitizenNewsActivity = currentActivity;
         // A new dialog is created and stored on the activity on every enabled tap.
         createCitizenNewsActivity.imageUploadDialog = new Dialog(createCitizenNewsActivity);
-        createCitizenNewsActivity.imageUploadDialog.requestWindowFeature(1);
+        createCitizenNewsActivity.imageUploadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         createCitizenNewsActivity.imageUploadDialog.setContentView(R.layout.popup_terms_and_conditions);
         TextView textView = createCitizenNewsActivity.imageUploadDialog.findViewById(R.id.tv_terms_conditions);
         SpannableString spannableString = new SpannableString("To Submit, you must agree and consent to our terms and conditions");
