@@ -69,7 +69,7 @@ public class CommentListAdapter extends HeaderFooterAdapter {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         // Every row uses the same view, so viewType is ignored.
         CommentView commentView = new CommentView(this.context, this.listener, this.postId, this.postUserId, false, this.isPostOwner);
-        commentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        commentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentView.setPostType(this.postType);
         return new RecyclerView.ViewHolder(commentView) {
         };
