@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
             case R.id.delete_post:
 			final Dialog dialog = new Dialog(activity);
 			// Deletion happens only on "yes". The dialog closes without waiting for the response.
-			Button yesBtn = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
+			Button yesBtn = (Button) UiHelpers.setupDialogView(dialog, Window.FEATURE_NO_TITLE, R.layout.popup_delete_post, R.id.btnYes);
 			yesBtn.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -154,7 +155,7 @@ public class PostMenuListener implements PopupMenu.OnMenuItemClickListener  {
 		case R.id.report_post:
 			final Dialog reportDialog = new Dialog(activity);
 			// Same confirm pattern as delete. The report goes out only on "yes".
-			Button yesBtn1 = (Button) UiHelpers.setupDialogView(reportDialog, 1, R.layout.popup_report_post, R.id.btnYes);
+			Button yesBtn1 = (Button) UiHelpers.setupDialogView(reportDialog, Window.FEATURE_NO_TITLE, R.layout.popup_report_post, R.id.btnYes);
 			yesBtn1.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
