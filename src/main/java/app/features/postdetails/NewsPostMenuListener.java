@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -176,7 +177,7 @@ public class NewsPostMenuListener implements PopupMenu.OnMenuItemClickListener {
                 final Dialog dialog = new Dialog(activity);
 			// The delete request is sent only from the confirm button. The dialog closes without
 			// waiting for the response.
-			Button yesBtn = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
+			Button yesBtn = (Button) UiHelpers.setupDialogView(dialog, Window.FEATURE_NO_TITLE, R.layout.popup_delete_post, R.id.btnYes);
 			yesBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
