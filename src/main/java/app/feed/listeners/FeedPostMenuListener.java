@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.delete_post: {
                 // Deletion is sent only from the Yes button; both buttons close the dialog.
                 final Dialog dialog = new Dialog(card.context);
-                Button btnDialogYes = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
+                Button btnDialogYes = (Button) UiHelpers.setupDialogView(dialog, Window.FEATURE_NO_TITLE, R.layout.popup_delete_post, R.id.btnYes);
                 btnDialogYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -138,7 +139,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.report_post: {
                 // Works like delete: the report goes out only on Yes, and both buttons dismiss.
                 final Dialog dialog = new Dialog(card.context);
-                Button btnDialogYes = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_report_post, R.id.btnYes);
+                Button btnDialogYes = (Button) UiHelpers.setupDialogView(dialog, Window.FEATURE_NO_TITLE, R.layout.popup_report_post, R.id.btnYes);
                 btnDialogYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
