@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 break;
             case R.id.delete_post:
                 Dialog deleteDialog = new Dialog(card.getContext());
-                ((Button) UiHelpers.setupDialogView(deleteDialog, 1, R.layout.popup_delete_post, R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+                ((Button) UiHelpers.setupDialogView(deleteDialog, Window.FEATURE_NO_TITLE, R.layout.popup_delete_post, R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
 
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
