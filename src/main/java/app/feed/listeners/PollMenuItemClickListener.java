@@ -3,6 +3,7 @@ package app.feed.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
@@ -30,7 +31,7 @@ public final class PollMenuItemClickListener implements PopupMenu.OnMenuItemClic
             Dialog dialog = new Dialog(pollsCard.getContext());
             // Yes sends the delete request through PollDeleteClickListener; No only dismisses the
             // dialog.
-            Button yesButton = (Button) UiHelpers.setupDialogView(dialog, 1, R.layout.popup_delete_post, R.id.btnYes);
+            Button yesButton = (Button) UiHelpers.setupDialogView(dialog, Window.FEATURE_NO_TITLE, R.layout.popup_delete_post, R.id.btnYes);
             Button noButton = (Button) dialog.findViewById(R.id.btnNo);
             yesButton.setOnClickListener(new PollDeleteClickListener(pollsCard, dialog));
             noButton.setOnClickListener(new PollDeleteCancelListener(dialog));
