@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
             case R.id.delete_post: {
                 final Dialog dialog = new Dialog(card.getContext());
                 final Button yes = (Button) UiHelpers.setupDialogView(dialog,
-                        1,
+                        Window.FEATURE_NO_TITLE,
                         R.layout.popup_delete_post,
                         R.id.btnYes);
 
