@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -43,16 +44,16 @@ public class SignOutDialog extends Dialog {
     public TextView titleView;
     public Button yesButton;
 
-    public SignOutDialog(Context context2) {
-        super(context2);
-        this.context = context2;
+    public SignOutDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setCancelable(true);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_signout);
         this.yesButton = (Button) findViewById(R.id.btn_popup_delete_acc_yes);
         this.noButton = (Button) findViewById(R.id.btn_popup_delete_acc_no);
@@ -94,11 +95,10 @@ public class SignOutDialog extends Dialog {
                 boolean debugLogging = PrefsLog.debug;
                 SessionPrefs.logout(SignOutDialog.this.context, null);
                 FenrozaApp app = (FenrozaApp) SignOutDialog.this.context.getApplicationContext();
-                // The message is handed to the ShakeDetectionService connection. Flag 128 is
-                // Context.BIND_ADJUST_WITH_ACTIVITY, and without BIND_AUTO_CREATE this bind does
-                // not start the service itself.
+                // The message is handed to the ShakeDetectionService connection. Without
+                // BIND_AUTO_CREATE this bind does not start the service itself.
                 Message message = Message.obtain(null, 554);
-                app.bindService(new Intent(app, ShakeDetectionService.class), new AppServiceConnection(app, message), 128);
+                app.bindService(new Intent(app, ShakeDetectionService.class), new AppServiceConnection(app, message), Context.BIND_ADJUST_WITH_ACTIVITY);
                 UserSession.reset();
                 UserSession.clear();
                 SignOutDialog.this.yesButton.setEnabled(false);
@@ -115,9 +115,9 @@ public class SignOutDialog extends Dialog {
                 // throws ClassCastException here.
                 Activity activity = (Activity) SignOutDialog.this.context;
                 if (activity != null) {
-                    // 0 is Activity.RESULT_CANCELED. finishAffinity closes this activity and those
-                    // below it in the task that share its affinity.
-                    activity.setResult(0, null);
+                    // finishAffinity closes this activity and those below it in the task that
+                    // share its affinity.
+                    activity.setResult(Activity.RESULT_CANCELED, null);
                     activity.finishAffinity();
                 }
             }
