@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,8 +40,8 @@ public class DeleteAccountDialog extends Dialog {
      */
     public final void updateViews() {
         if (this.confirmed) {
-            this.infoView.setVisibility(8);
-            this.confirmView.setVisibility(0);
+            this.infoView.setVisibility(View.GONE);
+            this.confirmView.setVisibility(View.VISIBLE);
             this.titleView.setText(R.string.popup_delete_acc_title_confirm);
             this.confirmButton.setText("CONFIRM");
             this.confirmButton.setEnabled(false);
@@ -57,16 +58,16 @@ public class DeleteAccountDialog extends Dialog {
             }, 400);
             return;
         }
-        this.infoView.setVisibility(0);
-        this.confirmView.setVisibility(8);
+        this.infoView.setVisibility(View.VISIBLE);
+        this.confirmView.setVisibility(View.GONE);
         this.titleView.setText(R.string.popup_delete_acc_title);
         this.confirmButton.setText(this.context.getString(R.string.yes));
         this.cancelButton.setText(this.context.getString(R.string.no));
     }
 
-    public DeleteAccountDialog(Context context2) {
-        super(context2);
-        this.context = context2;
+    public DeleteAccountDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
@@ -75,7 +76,7 @@ public class DeleteAccountDialog extends Dialog {
         // Not cancelable, so a back press or an outside tap cannot close it; only the cancel
         // button dismisses.
         setCancelable(false);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_delete_account);
         this.confirmButton = (Button) findViewById(R.id.btn_popup_delete_acc_yes);
         this.cancelButton = (Button) findViewById(R.id.btn_popup_delete_acc_no);
@@ -98,7 +99,7 @@ public class DeleteAccountDialog extends Dialog {
                     DeleteAccountDialog.this.confirmButton.setEnabled(false);
                     DeleteAccountDialog.this.cancelButton.setEnabled(false);
                     // The toast shows right away, before any server response.
-                    Toast.makeText(DeleteAccountDialog.this.getContext(), "Your account will be deactivated in 48 hours", 1).show();
+                    Toast.makeText(DeleteAccountDialog.this.getContext(), "Your account will be deactivated in 48 hours", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DeleteAccountDialog deleteAccountDialog = DeleteAccountDialog.this;
