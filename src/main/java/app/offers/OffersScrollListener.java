@@ -10,7 +10,7 @@ public class OffersScrollListener extends RecyclerPageScrollListener {
     public final OffersActivity offersActivity;
 
     @Override
-    public void onPostScroll(int i, int i2) {
+    public void onPostScroll(int totalDxScroll, int totalDyScroll) {
     }
 
     public OffersScrollListener(OffersActivity offersActivity, LinearLayoutManager linearLayoutManager) {
@@ -19,7 +19,7 @@ public class OffersScrollListener extends RecyclerPageScrollListener {
     }
 
     @Override
-    public void loadMore(int i, int i2) {
+    public void loadMore(int page, int totalItemsCount) {
         if (this.offersActivity.isLoaded) {
             this.offersActivity.loadPage(true);
         }
