@@ -13,7 +13,7 @@ public class ClaimedOffersScrollListener extends RecyclerPageScrollListener {
     public final ClaimedOffersActivity claimedOffersActivity;
 
     @Override
-    public void onPostScroll(int i, int i2) {
+    public void onPostScroll(int totalDxScroll, int totalDyScroll) {
     }
 
     public ClaimedOffersScrollListener(ClaimedOffersActivity claimedOffersActivity, LinearLayoutManager linearLayoutManager) {
@@ -25,7 +25,7 @@ public class ClaimedOffersScrollListener extends RecyclerPageScrollListener {
      * Both arguments are ignored. A further page loads only after page 1 has set isLoaded.
      */
     @Override
-    public void loadMore(int i, int i2) {
+    public void loadMore(int page, int totalItemsCount) {
         if (this.claimedOffersActivity.isLoaded) {
             this.claimedOffersActivity.loadPage();
         }
