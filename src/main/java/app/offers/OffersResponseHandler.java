@@ -1,5 +1,6 @@
 package app.offers;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -44,9 +45,9 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
         // response with no network response skips this branch.
         if (response.raw().networkResponse() != null && !ServiceManager.isResponseStatusPass(response) && activity.pageNumber == 1) {
             activity.loadingPage.hide();
-            activity.noOffersView.setVisibility(0);
+            activity.noOffersView.setVisibility(View.VISIBLE);
         } else {
-            activity.noOffersView.setVisibility(8);
+            activity.noOffersView.setVisibility(View.GONE);
             // Outside that case, a non-passing status only hides the empty view and changes
             // nothing else.
             if (ServiceManager.isResponseStatusPass(response)) {
@@ -64,20 +65,20 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
                 int totalOffersCount = json.get("total_offers_count").getAsInt();
                 boolean showRedeemedOffer = json.get("show_redeemed_offer").getAsBoolean();
                 if (totalOffersCount > 0) {
-                    activity.offersCount.setVisibility(0);
+                    activity.offersCount.setVisibility(View.VISIBLE);
                     TextView offersCount = activity.offersCount;
                     // Pluralises the count: 1 gives "1 offer" and 3 gives "3 offers".
                     offersCount.setText(new StringBuilder().append(totalOffersCount).append(totalOffersCount == 1 ? " offer" : " offers").toString());
                 } else {
-                    // 4 is INVISIBLE and keeps the space. 8 is GONE and collapses the layout.
-                    activity.offersCount.setVisibility(4);
+                    // INVISIBLE keeps the space, where GONE would collapse the layout.
+                    activity.offersCount.setVisibility(View.INVISIBLE);
                 }
-                activity.redemmedOffers.setVisibility(showRedeemedOffer ? 0 : 4);
+                activity.redemmedOffers.setVisibility(showRedeemedOffer ? View.VISIBLE : View.INVISIBLE);
                 // The header collapses only when there is neither a redeemed-offers link nor a
                 // count to show.
-                activity.offerHeaderLl.setVisibility(!showRedeemedOffer && totalOffersCount <= 0 ? 8 : 0);
+                activity.offerHeaderLl.setVisibility(!showRedeemedOffer && totalOffersCount <= 0 ? View.GONE : View.VISIBLE);
                 // Without a header the list needs no top margin
-                if (activity.offerHeaderLl.getVisibility() == 8) {
+                if (activity.offerHeaderLl.getVisibility() == View.GONE) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.offersRecyclerView.getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, 0);
                     activity.offersRecyclerView.setLayoutParams(layoutParams);
@@ -86,16 +87,16 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
                 // Only an empty first page means there are no offers at all. An empty later page
                 // leaves the current list as it is.
                 if (page == 1 && offersArray.size() == 0) {
-                    activity.noOffersView.setVisibility(0);
-                    activity.offersRecyclerView.setVisibility(8);
+                    activity.noOffersView.setVisibility(View.VISIBLE);
+                    activity.offersRecyclerView.setVisibility(View.GONE);
                     if (SessionPrefs.isPartnerApp()) {
                         AppUtils.loadResourceIntoView(activity.noOffersGraphic, R.drawable.no_comments_graphic_nestaway);
                     } else {
                         AppUtils.loadResourceImage(activity.noOffersGraphic, R.drawable.no_comments_graphic);
                     }
                 } else {
-                    activity.noOffersView.setVisibility(8);
-                    activity.offersRecyclerView.setVisibility(0);
+                    activity.noOffersView.setVisibility(View.GONE);
+                    activity.offersRecyclerView.setVisibility(View.VISIBLE);
                     // activity.offers is rebuilt only for a non-empty page, so it holds the latest
                     // non-empty page.
                     if (offersArray != null && offersArray.size() > 0) {
@@ -119,9 +120,9 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
                     if (activity.placeholderView != null) {
                         // The placeholder shows after a full page of 10. A shorter page hides it.
                         if (offersArray.size() < 10) {
-                            activity.placeholderView.setVisibility(8);
+                            activity.placeholderView.setVisibility(View.GONE);
                         } else if (offersArray.size() == 10) {
-                            activity.placeholderView.setVisibility(0);
+                            activity.placeholderView.setVisibility(View.VISIBLE);
                         }
                     }
                     if (offersArray.size() > 0) {
