@@ -1,5 +1,7 @@
 package app.offers;
 
+import android.view.View;
+
 import app.common.api.ResponseCallback;
 import app.model.Offer;
 
@@ -32,7 +34,7 @@ public class ClaimedOffersResponseHandler extends ResponseCallback {
         // This is the inverse of the failure test. Only a failed status with a network response on
         // page 1 reaches the end, where the empty view is shown.
         if (response.raw().networkResponse() == null || ServiceManager.isResponseStatusPass(response) || this.claimedOffersActivity.pageNumber != 1) {
-            this.claimedOffersActivity.noOffersView.setVisibility(8);
+            this.claimedOffersActivity.noOffersView.setVisibility(View.GONE);
             // Any other non-passing status returns after hiding the empty view.
             if (ServiceManager.isResponseStatusPass(response)) {
                 if (this.claimedOffersActivity.loadingPage != null) {
@@ -48,8 +50,8 @@ public class ClaimedOffersResponseHandler extends ResponseCallback {
                 // Only an empty first page shows the empty state. An empty later page keeps the
                 // current list.
                 if (page == 1 && offersArray.size() == 0) {
-                    this.claimedOffersActivity.noOffersView.setVisibility(0);
-                    this.claimedOffersActivity.offersRecyclerView.setVisibility(8);
+                    this.claimedOffersActivity.noOffersView.setVisibility(View.VISIBLE);
+                    this.claimedOffersActivity.offersRecyclerView.setVisibility(View.GONE);
                     if (SessionPrefs.isPartnerApp()) {
                         AppUtils.loadResourceIntoView(this.claimedOffersActivity.noOffersGraphic, R.drawable.no_comments_graphic_nestaway);
                     } else {
@@ -57,8 +59,8 @@ public class ClaimedOffersResponseHandler extends ResponseCallback {
                     }
                     return;
                 }
-                this.claimedOffersActivity.noOffersView.setVisibility(8);
-                this.claimedOffersActivity.offersRecyclerView.setVisibility(0);
+                this.claimedOffersActivity.noOffersView.setVisibility(View.GONE);
+                this.claimedOffersActivity.offersRecyclerView.setVisibility(View.VISIBLE);
                 // activity.offers is rebuilt only for a non-empty page and then holds only that
                 // page.
                 if (offersArray != null && offersArray.size() > 0) {
@@ -79,9 +81,9 @@ public class ClaimedOffersResponseHandler extends ResponseCallback {
                 if (this.claimedOffersActivity.placeholderView != null) {
                     // The placeholder shows after a full page of 10. A shorter page hides it.
                     if (offersArray.size() < 10) {
-                        this.claimedOffersActivity.placeholderView.setVisibility(8);
+                        this.claimedOffersActivity.placeholderView.setVisibility(View.GONE);
                     } else if (offersArray.size() == 10) {
-                        this.claimedOffersActivity.placeholderView.setVisibility(0);
+                        this.claimedOffersActivity.placeholderView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (offersArray.size() > 0) {
@@ -102,6 +104,6 @@ public class ClaimedOffersResponseHandler extends ResponseCallback {
             return;
         }
         this.claimedOffersActivity.loadingPage.hide();
-        this.claimedOffersActivity.noOffersView.setVisibility(0);
+        this.claimedOffersActivity.noOffersView.setVisibility(View.VISIBLE);
     }
 }
