@@ -2,9 +2,11 @@ package app.login.handlers;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.fenroza.app.features.login.AppLauncherActivity;
 import com.fenroza.moschool.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class ThemeTextFadeListener extends AnimatorListenerAdapter {
     public final AppLauncherActivity activity;
@@ -20,8 +22,8 @@ public class ThemeTextFadeListener extends AnimatorListenerAdapter {
         // once.
         this.activity.themeTextView.setAlpha(1.0f);
         this.activity.themeTextView.setText(this.activity.getBaseContext().getString(R.string.agree_sign_up));
-        this.activity.imgNextIcon.setVisibility(0);
-        // N(3) here is what makes the next Get Started tap take the sign-up path.
-        this.activity.bottomSheetBehavior.setState(3);
+        this.activity.imgNextIcon.setVisibility(View.VISIBLE);
+        // Expanding here is what makes the next Get Started tap take the sign-up path.
+        this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
