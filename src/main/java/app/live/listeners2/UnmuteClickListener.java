@@ -15,8 +15,8 @@ public final class UnmuteClickListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       LivePlayerView view = this.playerView;
       view.player.setVolume(view.playbackRate);
-      this.playerView.exoVolumeUpButton.setVisibility(8);
-      this.playerView.exoMuteButton.setVisibility(0);
+      this.playerView.exoVolumeUpButton.setVisibility(View.GONE);
+      this.playerView.exoMuteButton.setVisibility(View.VISIBLE);
    }
 
    public UnmuteClickListener(LivePlayerView playerView) {
