@@ -14,8 +14,8 @@ public final class MuteClickListener implements View.OnClickListener {
       view.playbackRate = view.player.getVolume();
       this.playerView.player.setVolume(0.0F);
       // 0 is VISIBLE and 8 is GONE: show volume-up and hide mute.
-      this.playerView.exoVolumeUpButton.setVisibility(0);
-      this.playerView.exoMuteButton.setVisibility(8);
+      this.playerView.exoVolumeUpButton.setVisibility(View.VISIBLE);
+      this.playerView.exoMuteButton.setVisibility(View.GONE);
    }
 
    public MuteClickListener(LivePlayerView playerView) {
