@@ -45,7 +45,7 @@ public class PhoneLoginResponseCallback extends ResponseCallback {
         if (json.has("error_message")) {
             String errorMessage = json.get("error_message").getAsString();
             if (!TextUtils.isEmpty(errorMessage)) {
-                Toast.makeText(this.activity, errorMessage, 1).show();
+                Toast.makeText(this.activity, errorMessage, Toast.LENGTH_LONG).show();
                 this.activity.setLoading(false);
             }
         }
