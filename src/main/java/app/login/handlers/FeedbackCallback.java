@@ -1,5 +1,7 @@
 package app.login.handlers;
 
+import android.view.View;
+
 import app.common.api.ResponseCallback;
 
 import com.google.gson.JsonElement;
@@ -18,11 +20,11 @@ public class FeedbackCallback extends ResponseCallback {
 
     @Override // app.common.api.ResponseCallback
     public void handleSuccess(Object obj, Response response) {
-        // Only a passing status hides the form (GONE) and shows the confirmation view. A failing
+        // Only a passing status hides the form and shows the confirmation view. A failing
         // status leaves the form in place.
         if (ServiceManager.isStatusPass((JsonElement) obj, response)) {
-            this.activity.mainView.setVisibility(8);
-            this.activity.confirmView.setVisibility(0);
+            this.activity.mainView.setVisibility(View.GONE);
+            this.activity.confirmView.setVisibility(View.VISIBLE);
         }
     }
 }
