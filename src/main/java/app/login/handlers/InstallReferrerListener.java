@@ -3,6 +3,7 @@ package app.login.handlers;
 import android.content.ServiceConnection;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.util.AppUtils;
 import app.util.PreferenceStore;
@@ -53,7 +54,7 @@ public class InstallReferrerListener implements com.android.installreferrer.api.
                         hashMap.put("KEY_REFERRAL_CODE", inviteCode);
                         hashMap.put("KEY_USER_CODE", userCode);
                         AppUtils.trackEvent("Referral_Code_Playstore", hashMap);
-                        this.activity.themeRelativeLayout.setVisibility(4);
+                        this.activity.themeRelativeLayout.setVisibility(View.INVISIBLE);
                         ThemeManager.loadTheme(new ThemeManager.ThemeListener() {
                             @Override // app.util.ThemeManager.ThemeListener
                             public void onThemeApplied() {
