@@ -1,5 +1,7 @@
 package app.login.handlers;
 
+import android.view.View;
+
 public final class ReferrerShowRunnable implements Runnable {
     public final InstallReferrerListener referrer;
 
@@ -8,7 +10,7 @@ public final class ReferrerShowRunnable implements Runnable {
         // Posted one second after an invite code is read. It shows the theme layout that was
         // hidden then and rebuilds the splash pages.
         InstallReferrerListener installReferrerListener = this.referrer;
-        installReferrerListener.activity.themeRelativeLayout.setVisibility(0);
+        installReferrerListener.activity.themeRelativeLayout.setVisibility(View.VISIBLE);
         installReferrerListener.activity.setupSplashPages();
     }
 
