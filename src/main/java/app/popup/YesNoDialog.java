@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public abstract class YesNoDialog extends Dialog implements View.OnClickListener
 
     public YesNoDialog(Context context) {
         super(context);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_yes_no);
         // Title and icon use the ids title and icon, so popup_yes_no must declare those ids.
         this.titleView = (TextView) findViewById(com.fenroza.moschool.R.id.title);
@@ -46,7 +47,7 @@ public abstract class YesNoDialog extends Dialog implements View.OnClickListener
 
     public void hideIcon() {
         // GONE, so the icon takes no layout space.
-        this.iconView.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
     }
 
     /**
