@@ -20,7 +20,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         SelectLanguageDialog.LanguageListAdapter.LanguageViewHolder languageViewHolder = this.holder;
         SelectLanguageDialog.LanguageSelectListener languageSelectListener = this.callback;
         // The loader is shown and the theme is marked unloaded before the change starts.
-        languageViewHolder.adapter.dialog.fenrozaLoaderView.setVisibility(0);
+        languageViewHolder.adapter.dialog.fenrozaLoaderView.setVisibility(View.VISIBLE);
         ThemeManager.setMinimalThemeUpdated(false);
         SelectLanguageDialog.LanguageListAdapter languageListAdapter = languageViewHolder.adapter;
         Context context = languageListAdapter.context;
