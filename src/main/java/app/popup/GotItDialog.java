@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class GotItDialog extends Dialog implements View.OnClickListener {
     public GotItDialog(Context context) {
         super(context);
         setCancelable(false);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_group_identifier);
         this.headerView = (TextView) findViewById(R.id.okay_gotit_header);
         this.textView = (TextView) findViewById(R.id.okay_gotit_text);
