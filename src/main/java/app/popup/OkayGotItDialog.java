@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public abstract class OkayGotItDialog extends Dialog implements View.OnClickList
     public OkayGotItDialog(Context context) {
         super(context);
         setCancelable(false);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_okay_gotit);
         this.headerView = (TextView) findViewById(R.id.okay_gotit_header);
         this.textView = (TextView) findViewById(R.id.okay_gotit_text);
