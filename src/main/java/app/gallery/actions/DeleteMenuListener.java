@@ -2,6 +2,7 @@ package app.gallery.actions;
 
 import android.app.Dialog;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -30,9 +31,8 @@ public class DeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
             int position = this.position;
             // confirmation dialog before deleting the document
             Dialog dialog = new Dialog(adapter.context);
-            // 1 is Window.FEATURE_NO_TITLE, so the layout's own tv_title is the only heading
-            // shown.
-            dialog.requestWindowFeature(1);
+            // No title, so the layout's own tv_title is the only heading shown.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_delete_post);
             TextView title = (TextView) dialog.findViewById(R.id.tv_title);
             TextView message = (TextView) dialog.findViewById(R.id.textView27);
