@@ -85,7 +85,7 @@ public class LivePlayerEventListener implements Player.EventListener {
       }
 
       // isInPictureInPictureMode exists only from API 24 on. The context must be an Activity.
-      if(Build.VERSION.SDK_INT >= 24 && ((Activity)this.playerView.getContext()).isInPictureInPictureMode()) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && ((Activity)this.playerView.getContext()).isInPictureInPictureMode()) {
          this.playerView.playerView.hideController();
       }
 
