@@ -23,7 +23,7 @@ public class NetworkQualityTask extends TimerTask {
       this.playerView.connectivityManager.getActiveNetworkInfo();
       // getActiveNetwork needs API 23. Below that, networkCapabilities keeps its earlier value, or
       // null.
-      if(Build.VERSION.SDK_INT >= 23) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          LivePlayerView view = this.playerView;
          ConnectivityManager manager = view.connectivityManager;
          view.networkCapabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
