@@ -19,7 +19,7 @@ public class LocaleContextWrapper extends ContextWrapper {
 		Resources resources = context.getResources();
 		Configuration configuration = resources.getConfiguration();
 		Locale locale = null;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			locale = configuration.getLocales().get(0);
 		} else {
 			locale = configuration.locale;
@@ -27,7 +27,7 @@ public class LocaleContextWrapper extends ContextWrapper {
 		if (!language.equals("") && !locale.getLanguage().equals(language)) {
 			Locale newLocale = new Locale(language);
 			Locale.setDefault(newLocale);
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				configuration.setLocale(newLocale);
 			} else {
 				configuration.locale = newLocale;
