@@ -19,7 +19,7 @@ public class InterestDragListener implements DragListView.DragListListener {
 		// older devices use the duration overload. With no vibrator service there is no feedback.
 		Vibrator vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		if (vibrator != null) {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				vibrator.vibrate(VibrationEffect.createOneShot(200L, -1));
 			} else {
 				vibrator.vibrate(200L);
