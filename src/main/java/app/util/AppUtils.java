@@ -884,7 +884,7 @@ public class AppUtils {
 
     public static Spanned htmlToSpanned(String html) {
         if (html == null) html = "";
-        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
     }
 
     public static Spanned fromHtml(String html) {
