@@ -18,9 +18,9 @@ public final class SchoolSearchClickListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public SchoolSearchClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public SchoolSearchClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
@@ -29,21 +29,21 @@ public final class SchoolSearchClickListener implements View.OnClickListener {
             LinearLayout linearLayout = (LinearLayout) ((SearchSchoolActivity) this.activity).findViewById(ViewIds.ll_next_action);
             // The next action is only available once a school has been selected
             if (linearLayout.isActivated()) {
-                Activity activity2 = (SearchSchoolActivity) this.activity;
+                Activity searchActivity = (SearchSchoolActivity) this.activity;
                 // The selected school travels as its JSON text under "selected_school".
-                Intent putExtra = new Intent().putExtra("selected_school", ((SearchSchoolActivity) this.activity).getSelectedSchoolJson().toString());
-                // -1 is Activity.RESULT_OK. Skipping also reports OK, so the caller tells the two
-                // apart by the "RESULT_NOT_SELECTED" value.
-                activity2.setResult(-1, putExtra);
+                Intent result = new Intent().putExtra("selected_school", ((SearchSchoolActivity) this.activity).getSelectedSchoolJson().toString());
+                // Skipping also reports RESULT_OK, so the caller tells the two apart by the
+                // "RESULT_NOT_SELECTED" value.
+                searchActivity.setResult(Activity.RESULT_OK, result);
                 ((SearchSchoolActivity) this.activity).finish();
                 // finish() only schedules closing, so this event is still logged.
                 AppUtils.logEvent("SchoolSearch_Next");
             }
         } else if (i == 1) {
             AppUtils.logEvent("SchoolSearch_Skipped");
-            Activity activity3 = (SearchSchoolActivity) this.activity;
-            Intent putExtra2 = new Intent().putExtra("selected_school", "RESULT_NOT_SELECTED");
-            activity3.setResult(-1, putExtra2);
+            Activity searchActivity = (SearchSchoolActivity) this.activity;
+            Intent result = new Intent().putExtra("selected_school", "RESULT_NOT_SELECTED");
+            searchActivity.setResult(Activity.RESULT_OK, result);
             ((SearchSchoolActivity) this.activity).finish();
         } else {
             // Any other action throws a NullPointerException.
