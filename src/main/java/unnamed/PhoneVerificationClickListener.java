@@ -17,9 +17,9 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
     public final int action;
     public final Object activity;
 
-    public PhoneVerificationClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public PhoneVerificationClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     // 0 reports an issue, 1 opens the terms page, 2 opens the privacy page
@@ -30,18 +30,18 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
                 if (i == 2) {
                     // The saved "privacy_url" preference wins; the built-in address is used only
                     // when none is stored.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("privacy_url", "https://app.example/privacy/")));
-                    ((PhoneNumberVerificationActivity) this.activity).startActivity(intent);
+                    Intent privacyIntent = new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("privacy_url", "https://app.example/privacy/")));
+                    ((PhoneNumberVerificationActivity) this.activity).startActivity(privacyIntent);
                     return;
                 }
                 // Any action other than 0, 1 or 2 throws a NullPointerException.
                 throw null;
             }
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("terms_url", "https://app.example/terms/")));
-            ((PhoneNumberVerificationActivity) this.activity).startActivity(intent2);
+            Intent termsIntent = new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("terms_url", "https://app.example/terms/")));
+            ((PhoneNumberVerificationActivity) this.activity).startActivity(termsIntent);
             return;
         }
-        Intent intent3 = new Intent((PhoneNumberVerificationActivity) this.activity, ReportIssueActivity.class);
-        ((PhoneNumberVerificationActivity) this.activity).startActivity(intent3);
+        Intent reportIssueIntent = new Intent((PhoneNumberVerificationActivity) this.activity, ReportIssueActivity.class);
+        ((PhoneNumberVerificationActivity) this.activity).startActivity(reportIssueIntent);
     }
 }
