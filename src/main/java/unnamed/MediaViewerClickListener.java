@@ -20,10 +20,10 @@ public final class MediaViewerClickListener implements View.OnClickListener {
     /**
      * Argument order is widget first and item second, unlike the field order.
      */
-    public MediaViewerClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.widget = obj;
-        this.item = obj2;
+    public MediaViewerClickListener(int action, Object widget, Object item) {
+        this.action = action;
+        this.widget = widget;
+        this.item = item;
     }
 
     public final void onClick(View view) {
@@ -43,11 +43,11 @@ public final class MediaViewerClickListener implements View.OnClickListener {
             // Any other action throws a NullPointerException.
             throw null;
         }
-        Context context2 = ((PostMediaViewerWidget) this.widget).getContext();
-        MediaItem mediaItem2 = (MediaItem) this.item;
-        if (mediaItem2 != null) {
-            uri = mediaItem2.getUri();
+        Context context = ((PostMediaViewerWidget) this.widget).getContext();
+        MediaItem mediaItem = (MediaItem) this.item;
+        if (mediaItem != null) {
+            uri = mediaItem.getUri();
         }
-        FileOpener.openWithChooser(context2, uri);
+        FileOpener.openWithChooser(context, uri);
     }
 }
