@@ -18,30 +18,30 @@ public final class PlaceSuggestionCallback extends Lambda<Unit> implements Funct
     public final int action;
     public final Object activity;
 
-    public PlaceSuggestionCallback(int i, Object obj) {
+    public PlaceSuggestionCallback(int action, Object activity) {
         super(1);
-        this.action = i;
-        this.activity = obj;
+        this.action = action;
+        this.activity = activity;
     }
 
     // Loads the places for the entered text into the field matching the action
-    public final Unit invoke(String str) {
+    public final Unit invoke(String text) {
         // Every handled action returns the shared Unit instance.
         Unit unit = Unit.INSTANCE;
         int i = this.action;
         if (i == 0) {
             // Each action pairs a place type with its own field: 0 city area, 1 college, 2
             // workplace and 3 hometown. The entered text is passed as is.
-            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_AREA_CITY", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_CityPlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_AREA_CITY", text, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_CityPlace));
             return unit;
         } else if (i == 1) {
-            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_COLLEGE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_CollegePlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_COLLEGE", text, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_CollegePlace));
             return unit;
         } else if (i == 2) {
-            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_WORKPLACE", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_WorkplacePlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_WORKPLACE", text, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_WorkplacePlace));
             return unit;
         } else if (i == 3) {
-            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_HOMETOWN", str, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_HometownPlace));
+            ((CreateGroupActivity) this.activity).loadCityAreas("TYPE_HOMETOWN", text, (AutoCompleteTextView) ((CreateGroupActivity) this.activity).findViewById(ViewIds.actv_HometownPlace));
             return unit;
         } else {
             // Any other action throws a NullPointerException.
