@@ -17,9 +17,9 @@ public final class MediaPagerClickListener implements View.OnClickListener {
     public final int action;
     public final Object widget;
 
-    public MediaPagerClickListener(int i, Object obj) {
-        this.action = i;
-        this.widget = obj;
+    public MediaPagerClickListener(int action, Object widget) {
+        this.action = action;
+        this.widget = widget;
     }
 
     public final void onClick(View view) {
