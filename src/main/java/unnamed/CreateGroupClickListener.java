@@ -25,9 +25,9 @@ public final class CreateGroupClickListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public CreateGroupClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public CreateGroupClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
