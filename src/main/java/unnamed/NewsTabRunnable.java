@@ -6,9 +6,9 @@ public final class NewsTabRunnable implements Runnable {
     public final int action;
     public final Object screen;
 
-    public NewsTabRunnable(int i, Object obj) {
-        this.action = i;
-        this.screen = obj;
+    public NewsTabRunnable(int action, Object screen) {
+        this.action = action;
+        this.screen = screen;
     }
 
     public final void run() {
