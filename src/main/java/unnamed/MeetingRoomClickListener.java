@@ -20,9 +20,9 @@ public final class MeetingRoomClickListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public MeetingRoomClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public MeetingRoomClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
@@ -32,29 +32,28 @@ public final class MeetingRoomClickListener implements View.OnClickListener {
         } else if (i == 1) {
             MeetingRoomActivity meetingRoomActivity = (MeetingRoomActivity) this.activity;
             Calendar calender = meetingRoomActivity.calendar;
-            // Field 6 is Calendar.DAY_OF_YEAR, and add() rolls over month and year. 1 January
-            // minus one day gives 31 December.
-            calender.add(6, -1);
+            // add() rolls over month and year. 1 January minus one day gives 31 December.
+            calender.add(Calendar.DAY_OF_YEAR, -1);
             // The activity's own calendar is changed in place, so later day steps start from this
             // date.
             meetingRoomActivity.setSelectedDate(meetingRoomActivity.calendar.getTime());
             meetingRoomActivity.refreshList();
         } else if (i == 2) {
-            MeetingRoomActivity meetingRoomActivity2 = (MeetingRoomActivity) this.activity;
-            Calendar calender2 = meetingRoomActivity2.calendar;
-            calender2.add(6, 1);
-            meetingRoomActivity2.setSelectedDate(meetingRoomActivity2.calendar.getTime());
-            meetingRoomActivity2.refreshList();
+            MeetingRoomActivity meetingRoomActivity = (MeetingRoomActivity) this.activity;
+            Calendar calender = meetingRoomActivity.calendar;
+            calender.add(Calendar.DAY_OF_YEAR, 1);
+            meetingRoomActivity.setSelectedDate(meetingRoomActivity.calendar.getTime());
+            meetingRoomActivity.refreshList();
         } else if (i == 3) {
-            MeetingRoomActivity meetingRoomActivity3 = (MeetingRoomActivity) this.activity;
+            MeetingRoomActivity meetingRoomActivity = (MeetingRoomActivity) this.activity;
             // The picker opens on today, not on the date currently shown.
-            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickedListener(meetingRoomActivity3), Calendar.getInstance());
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickedListener(meetingRoomActivity), Calendar.getInstance());
             datePickerDialog.setOkColor(ThemeManager.getColorByIndex(7));
             datePickerDialog.setCancelColor(ThemeManager.getColorByIndex(7));
             datePickerDialog.setAccentColor(ThemeManager.getColorByIndex(3));
             datePickerDialog.setMinDate(Calendar.getInstance());
             // The tag names the dialog inside the fragment manager.
-            datePickerDialog.show(meetingRoomActivity3.getSupportFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(meetingRoomActivity.getSupportFragmentManager(), "Datepickerdialog");
         } else if (i == 4) {
             ((MeetingRoomActivity) this.activity).startActivity(new Intent((MeetingRoomActivity) this.activity, MyBookingActivity.class));
         } else {
