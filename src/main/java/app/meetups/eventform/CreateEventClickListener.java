@@ -35,64 +35,64 @@ public final class CreateEventClickListener implements View.OnClickListener {
         CreateEventFragment createEventFragment = this.activity.createEventFragment;
         // Nothing is sent and no feedback is given unless the form passes validation.
         if (createEventFragment.isFormValid()) {
-            String format;
-            String str = "";
-            // format2 is the start value sent to the server: the picked calendar if there is one,
-            // otherwise empty.
-            String format2 = createEventFragment.startCalendar != null ? AppUtils.formatCalendar(createEventFragment.startCalendar) : str;
+            String endValue;
+            String empty = "";
+            // startValue is the start value sent to the server: the picked calendar if there is
+            // one, otherwise empty.
+            String startValue = createEventFragment.startCalendar != null ? AppUtils.formatCalendar(createEventFragment.startCalendar) : empty;
             Calendar instance = Calendar.getInstance();
             // An empty start time falls back to the current time as 24-hour text, e.g. "09:30:00".
-            if (createEventFragment.startTime.equals(str)) {
+            if (createEventFragment.startTime.equals(empty)) {
                 createEventFragment.startTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
             }
             // An empty start date falls back to today in yyyy-MM-dd form.
-            if (createEventFragment.startDate.equals(str)) {
+            if (createEventFragment.startDate.equals(empty)) {
                 createEventFragment.startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
             }
             // The joined text always contains a space, so this check always passes and the start
             // calendar is always rebuilt from the ISO parts.
-            String str2 = createEventFragment.startDate + " " + createEventFragment.startTime;
-            if (!str2.equals(str)) {
+            String dateTimeText = createEventFragment.startDate + " " + createEventFragment.startTime;
+            if (!dateTimeText.equals(empty)) {
                 Date date;
                 createEventFragment.startCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    date = simpleDateFormat.parse(str2);
+                    date = simpleDateFormat.parse(dateTimeText);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     date = null;
                 }
                 createEventFragment.startCalendar.setTime(date);
-                format2 = AppUtils.formatCalendar(createEventFragment.startCalendar);
+                startValue = AppUtils.formatCalendar(createEventFragment.startCalendar);
             }
             // The end value follows the same rules as the start: picked calendar first, then the
             // ISO parts with current-time fallbacks.
             if (createEventFragment.endCalendar != null) {
-                format = AppUtils.formatCalendar(createEventFragment.endCalendar);
+                endValue = AppUtils.formatCalendar(createEventFragment.endCalendar);
             } else {
-                format = str;
+                endValue = empty;
             }
             instance = Calendar.getInstance();
-            if (createEventFragment.endTime.equals(str)) {
+            if (createEventFragment.endTime.equals(empty)) {
                 createEventFragment.endTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(instance.getTime());
             }
-            if (createEventFragment.endDate.equals(str)) {
+            if (createEventFragment.endDate.equals(empty)) {
                 createEventFragment.endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
             }
             // As for the start, the joined text is never empty, so the end calendar is always
             // rebuilt.
-            str2 = createEventFragment.endDate + " " + createEventFragment.endTime;
-            if (!str2.equals(str)) {
+            dateTimeText = createEventFragment.endDate + " " + createEventFragment.endTime;
+            if (!dateTimeText.equals(empty)) {
                 createEventFragment.endCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date endDate = null;
                 try {
-                    endDate = simpleDateFormat.parse(str2);
+                    endDate = simpleDateFormat.parse(dateTimeText);
                 } catch (ParseException e2) {
                     e2.printStackTrace();
                 }
                 createEventFragment.endCalendar.setTime(endDate);
-                format = AppUtils.formatCalendar(createEventFragment.endCalendar);
+                endValue = AppUtils.formatCalendar(createEventFragment.endCalendar);
             }
 
             // An end before the start only shows a toast and sends nothing; equal start and end
@@ -100,17 +100,17 @@ public final class CreateEventClickListener implements View.OnClickListener {
             if (createEventFragment.endCalendar.compareTo(createEventFragment.startCalendar) < 0) {
                 FenrozaApp.showToast(createEventFragment.requireActivity(), "End date cannot be before start date");
             } else {
-                FragmentActivity m = createEventFragment.getActivity();
+                FragmentActivity hostActivity = createEventFragment.getActivity();
                 // Shows the header spinner of whichever host activity holds the form.
-                if (m instanceof CreateAdminPostActivity) {
-                    ((CreateAdminPostActivity) m).headerFragment.setPostLoading(true);
+                if (hostActivity instanceof CreateAdminPostActivity) {
+                    ((CreateAdminPostActivity) hostActivity).headerFragment.setPostLoading(true);
                 }
-                if (m instanceof CreateEventActivity) {
-                    ((CreateEventActivity) m).headerFragment.setPostLoading(true);
+                if (hostActivity instanceof CreateEventActivity) {
+                    ((CreateEventActivity) hostActivity).headerFragment.setPostLoading(true);
                 }
-                String obj = createEventFragment.editTextTitle.getText().toString();
-                String obj2 = createEventFragment.editTextDescription.getText().toString();
-                String charSequence = createEventFragment.textViewLocation.getText().toString();
+                String title = createEventFragment.editTextTitle.getText().toString();
+                String description = createEventFragment.editTextDescription.getText().toString();
+                String address = createEventFragment.textViewLocation.getText().toString();
                 // Without a picked location, latitude and longitude are both sent as empty
                 // strings.
                 String latitude = "";
@@ -134,9 +134,9 @@ public final class CreateEventClickListener implements View.OnClickListener {
                 // A null or empty event id creates a new meetup; otherwise the existing event is
                 // edited, with a different callback.
                 if (eventId == null || eventId.length() <= 0) {
-                    ServiceManager.fenrozaServices.createMeetup(obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.uploadedImageUrl, latitude, longitude, arrayList, format2, format, "ALL", 0, charSequence, createEventFragment.selectedAmount, true).enqueue(new CreateMeetupCallback(createEventFragment));
+                    ServiceManager.fenrozaServices.createMeetup(title, description, "", "LOOKING_TO_MEET", createEventFragment.uploadedImageUrl, latitude, longitude, arrayList, startValue, endValue, "ALL", 0, address, createEventFragment.selectedAmount, true).enqueue(new CreateMeetupCallback(createEventFragment));
                 } else {
-                    ServiceManager.fenrozaServices.editMeetup(createEventFragment.eventId, obj, obj2, "", "LOOKING_TO_MEET", createEventFragment.uploadedImageUrl, latitude, longitude, arrayList, format2, format, createEventFragment.selectedAmount, "ALL", 0, charSequence, null, true).enqueue(new CreateEventCallback(createEventFragment));
+                    ServiceManager.fenrozaServices.editMeetup(createEventFragment.eventId, title, description, "", "LOOKING_TO_MEET", createEventFragment.uploadedImageUrl, latitude, longitude, arrayList, startValue, endValue, createEventFragment.selectedAmount, "ALL", 0, address, null, true).enqueue(new CreateEventCallback(createEventFragment));
                 }
             }
         }
