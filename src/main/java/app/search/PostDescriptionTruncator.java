@@ -24,57 +24,57 @@ public class PostDescriptionTruncator implements ViewTreeObserver.OnPreDrawListe
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public boolean onPreDraw() {
-        String str;
-        int i;
+        String text;
+        int windowEnd;
         // Removed first, so setting the text below does not start another pass.
         this.view.postDescriptionTextView.getViewTreeObserver().removeOnPreDrawListener(this);
         this.view.subtitle.length();
         int integer = this.view.getContext().getResources().getInteger(R.integer.feed_post_text_truncate_length);
         // "Long" means longer than feed_post_text_truncate_length. This is also the return value,
         // so a short subtitle cancels this frame and the new text draws next frame.
-        boolean z = this.view.subtitle.length() > integer;
+        boolean isLong = this.view.subtitle.length() > integer;
         // highlightPattern is compiled as a regex ignoring case, so its special characters take
         // effect; one that is not a valid expression is matched as literal text.
         Matcher matcher = UiHelpers.searchPattern(this.view.highlightPattern).matcher(this.view.subtitle);
         SearchResultNewsPostCardView searchResultNewsPostCardView = this.view;
         // A true highlightMatches, or a short subtitle, shows the full subtitle and clears the
         // flag.
-        if (searchResultNewsPostCardView.highlightMatches || !z) {
+        if (searchResultNewsPostCardView.highlightMatches || !isLong) {
             searchResultNewsPostCardView.highlightMatches = false;
-            str = searchResultNewsPostCardView.subtitle;
+            text = searchResultNewsPostCardView.subtitle;
         } else {
-            String str2 = searchResultNewsPostCardView.subtitle;
+            String excerpt = searchResultNewsPostCardView.subtitle;
             if (matcher.find()) {
                 // Show the first match with up to 25 characters of context on each side
-                int i2 = 0;
+                int windowStart = 0;
                 // For example, a match at 40–45 in a 100-character subtitle gives the window
                 // 15–70.
                 if (matcher.start() - 25 >= 0) {
-                    i2 = matcher.start() - 25;
+                    windowStart = matcher.start() - 25;
                 }
                 if (matcher.end() + 25 > this.view.subtitle.length()) {
-                    i = this.view.subtitle.length();
+                    windowEnd = this.view.subtitle.length();
                 } else {
-                    i = matcher.end() + 25;
+                    windowEnd = matcher.end() + 25;
                 }
-                str2 = this.view.subtitle.substring(i2, i);
+                excerpt = this.view.subtitle.substring(windowStart, windowEnd);
                 this.view.highlightMatches = true;
                 // A window from index 0 gets "..." only after it, one that reaches the end only
                 // before it, one in the middle on both sides, and the whole subtitle none.
-                if (i2 == 0 && i != this.view.subtitle.length()) {
-                    str2 = UiHelpers.concatStrings(str2, "...");
-                } else if (i == this.view.subtitle.length() && i2 != 0) {
-                    str2 = UiHelpers.concatStrings("...", str2);
-                } else if (i2 != 0) {
-                    str2 = UiHelpers.concatThree("...", str2, "...");
+                if (windowStart == 0 && windowEnd != this.view.subtitle.length()) {
+                    excerpt = UiHelpers.concatStrings(excerpt, "...");
+                } else if (windowEnd == this.view.subtitle.length() && windowStart != 0) {
+                    excerpt = UiHelpers.concatStrings("...", excerpt);
+                } else if (windowStart != 0) {
+                    excerpt = UiHelpers.concatThree("...", excerpt, "...");
                 }
             }
             SearchResultNewsPostCardView searchResultNewsPostCardView2 = this.view;
             if (searchResultNewsPostCardView2.highlightMatches) {
-                str = str2;
+                text = excerpt;
             } else {
                 TextView textView = searchResultNewsPostCardView2.postDescriptionTextView;
-                str = searchResultNewsPostCardView2.subtitle;
+                text = searchResultNewsPostCardView2.subtitle;
                 searchResultNewsPostCardView2.highlightMatches = false;
                 // Without a match, only text laid out on more than two lines is cut. It keeps
                 // lines one and two and drops trailing words until text plus " ..." fits their
@@ -87,12 +87,12 @@ public class PostDescriptionTruncator implements ViewTreeObserver.OnPreDrawListe
                         trimmedText = UiHelpers.substringBeforeLast(trimmedText, " ", 0);
                     }
                     // The ellipsis is added as grey HTML font markup.
-                    str = UiHelpers.concatStrings(trimmedText, "<font color=\"#888888\" size=\"14\">...</font>");
+                    text = UiHelpers.concatStrings(trimmedText, "<font color=\"#888888\" size=\"14\">...</font>");
                 }
             }
         }
         SearchResultNewsPostCardView searchResultNewsPostCardView3 = this.view;
-        searchResultNewsPostCardView3.postDescriptionTextView.setText(searchResultNewsPostCardView3.buildHighlightedText(str));
-        return z;
+        searchResultNewsPostCardView3.postDescriptionTextView.setText(searchResultNewsPostCardView3.buildHighlightedText(text));
+        return isLong;
     }
 }
