@@ -114,19 +114,19 @@ public class PostCardView extends LinearLayout implements View.OnClickListener {
         break;
       case R.id.fragment_feed_num_like:
         // Opens UsersListActivity in the "KEY_POST_LIKE" mode for this post.
-        Intent i = new Intent(getContext(), UsersListActivity.class);
-        i.putExtra("postId", postJson.getAsJsonPrimitive("id").getAsString());
-        i.putExtra("KEY_LIST_TYPE",
+        Intent likersIntent = new Intent(getContext(), UsersListActivity.class);
+        likersIntent.putExtra("postId", postJson.getAsJsonPrimitive("id").getAsString());
+        likersIntent.putExtra("KEY_LIST_TYPE",
             "KEY_POST_LIKE");
-        getContext().startActivity(i);
+        getContext().startActivity(likersIntent);
         break;
       case R.id.fragment_feed_num_comments:
       case R.id.fragment_feed_post_text:
       case R.id.fragment_feed_activity_layout:
       case R.id.follow_action:
-        Intent i1 = new Intent(getContext(), PostDetailActivity.class);
-        i1.putExtra("argPostId", postJson.getAsJsonPrimitive("id").getAsString());
-        getContext().startActivity(i1);
+        Intent detailIntent = new Intent(getContext(), PostDetailActivity.class);
+        detailIntent.putExtra("argPostId", postJson.getAsJsonPrimitive("id").getAsString());
+        getContext().startActivity(detailIntent);
         break;
       default:
         break;
