@@ -80,9 +80,8 @@ public class SearchResultsAdapter extends BaseAdapter {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int i = position;
         View view = convertView;
-        final JsonObject item = (JsonObject) items.get(i);
+        final JsonObject item = (JsonObject) items.get(position);
         // A missing or JsonNull "obj_type" becomes an empty string and falls through to the empty view.
         String objType = (!item.has("obj_type") || item.get("obj_type") instanceof JsonNull) ? "" : item.getAsJsonPrimitive("obj_type").getAsString();
         if ("POST".equalsIgnoreCase(objType)) {
@@ -260,9 +259,8 @@ public class SearchResultsAdapter extends BaseAdapter {
             }
             SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.getAsJsonPrimitive("id").getAsString(), v2.comment.getAsJsonArray("user_mentions"));
             AppUtils.setLinkifiedText(v2.getContext(), v2.commentText, urlizedText);
-            // Mask 1 is Linkify.WEB_URLS, so only web links are added on top of the spans already
-            // set.
-            Linkify.addLinks(v2.commentText, 1);
+            // Only web links are added on top of the spans already set.
+            Linkify.addLinks(v2.commentText, Linkify.WEB_URLS);
             v2.timestamp.setText(AppUtils.getFeedTimestamp(v2.comment.getAsJsonPrimitive("timestamp").getAsString()));
             String likesCount = v2.comment.getAsJsonPrimitive("num_likes").getAsString();
             boolean likedByUser2 = v2.comment.getAsJsonPrimitive("liked_by_user").getAsBoolean();
