@@ -22,9 +22,8 @@ public final class CreateMeetupTimeListener implements TimePickerDialog.OnTimeSe
     public final void onTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
         CreateMeetupActivity createMeetupActivity = this.activity;
         Calendar instance = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so today's date is kept and only the
-        // hour and minute change.
-        instance.set(instance.get(1), instance.get(2), instance.get(5), hourOfDay, minute);
+        // Today's date is kept and only the hour and minute change.
+        instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), hourOfDay, minute);
         // For 14:05 the label reads "02:05 PM". Locale.ENGLISH fixes the AM/PM text.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
