@@ -130,12 +130,11 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         if (viewType == HEADER_VIEW_TYPE || viewType == FOOTER_VIEW_TYPE) {
             FrameLayout v = new FrameLayout(parent.getContext());
 
-            // -2 is WRAP_CONTENT. Frames span the width in vertical lists, and the height
-            // otherwise.
+            // Frames span the width in vertical lists, and the height otherwise.
             if (matchParentWidth)
-                v.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER_HORIZONTAL));
+                v.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             else
-                v.setLayoutParams(new FrameLayout.LayoutParams(-2, -1, Gravity.CENTER_VERTICAL));
+                v.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL));
 
             rval = new FrameViewHolder(v);
         } else {
