@@ -30,8 +30,8 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
         dialog2.dismiss();
     }
 
-    public TrackSelectionClickListener(ExoTrackSelectionView exoTrackSelectionView, Dialog dialog2) {
+    public TrackSelectionClickListener(ExoTrackSelectionView exoTrackSelectionView, Dialog dialog) {
         this.trackView = exoTrackSelectionView;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 }
