@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
         dialog2.dismiss();
     }
 
-    public DismissClickListener(Dialog dialog2) {
-        this.dialog = dialog2;
+    public DismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 }
