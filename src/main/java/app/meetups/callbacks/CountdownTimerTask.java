@@ -48,37 +48,37 @@ public class CountdownTimerTask extends TimerTask {
                     int seconds = activity.countdownSeconds % 60;
                     int minutes = (activity.countdownSeconds / 60) % 60;
                     int hours = activity.countdownSeconds / 3600;
-                    String str = "";
+                    String timeLeft = "";
                     // With an hour or more left, only whole hours show, padded below 10: 3725 s
                     // shows "01 hrs". Under an hour it shows mm:ss: 125 s shows "02:05".
                     if (hours != 0) {
                         if (hours < 10) {
-                            str = "0" + hours;
+                            timeLeft = "0" + hours;
                         } else {
-                            str += hours;
+                            timeLeft += hours;
                             // At 72 hours or more the expiring header is hidden.
                             if (hours >= 72) {
                                 activity.expiringTimeHeader.setVisibility(View.GONE);
                             }
                         }
-                        str += " hrs";
+                        timeLeft += " hrs";
                     } else {
                         if (minutes < 10) {
-                            str += "0" + minutes;
+                            timeLeft += "0" + minutes;
                         } else {
-                            str += minutes;
+                            timeLeft += minutes;
                         }
-                        str += ":";
+                        timeLeft += ":";
 
                         if (seconds < 10) {
-                            str += "0" + seconds;
+                            timeLeft += "0" + seconds;
                         } else {
-                            str += seconds;
+                            timeLeft += seconds;
                         }
-                        str += "";
+                        timeLeft += "";
                     }
 
-                    activity.timerCounter.setText(str);
+                    activity.timerCounter.setText(timeLeft);
                 }
             }
         });
