@@ -31,8 +31,8 @@ public class AppConfigCallback extends ResponseCallback {
     }
 
     @Override // app.common.api.ResponseCallback
-    public void handleSuccess(Object obj, Response response) {
-        JsonElement apiResponse = (JsonElement) obj;
+    public void handleSuccess(Object responseBody, Response response) {
+        JsonElement apiResponse = (JsonElement) responseBody;
         JsonObject json = apiResponse.getAsJsonObject();
         int minAppVersion = json.getAsJsonPrimitive("min_app_version").getAsInt();
         int latestAppVersion = json.getAsJsonPrimitive("latest_app_version").getAsInt();
