@@ -19,10 +19,10 @@ public class FeedbackCallback extends ResponseCallback {
     }
 
     @Override // app.common.api.ResponseCallback
-    public void handleSuccess(Object obj, Response response) {
+    public void handleSuccess(Object responseBody, Response response) {
         // Only a passing status hides the form and shows the confirmation view. A failing
         // status leaves the form in place.
-        if (ServiceManager.isStatusPass((JsonElement) obj, response)) {
+        if (ServiceManager.isStatusPass((JsonElement) responseBody, response)) {
             this.activity.mainView.setVisibility(View.GONE);
             this.activity.confirmView.setVisibility(View.VISIBLE);
         }
