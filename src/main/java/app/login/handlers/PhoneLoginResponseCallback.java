@@ -32,8 +32,8 @@ public class PhoneLoginResponseCallback extends ResponseCallback {
     }
 
     @Override // app.common.api.ResponseCallback
-    public void handleSuccess(Object obj, Response response) {
-        JsonElement apiResponse = (JsonElement) obj;
+    public void handleSuccess(Object responseBody, Response response) {
+        JsonElement apiResponse = (JsonElement) responseBody;
         // A passing status moves straight to the OTP step.
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             this.activity.showOtpFragment();
