@@ -50,8 +50,8 @@ public class SocialSignUpHelper {
             }
 
             @Override // app.common.api.ResponseCallback
-            public void handleSuccess(Object obj, Response response) {
-                JsonElement apiResponse = (JsonElement) obj;
+            public void handleSuccess(Object responseBody, Response response) {
+                JsonElement apiResponse = (JsonElement) responseBody;
                 if (!ServiceManager.isStatusPass(apiResponse, response)) {
                     listener.onSignUpFailed();
                     return;
@@ -87,8 +87,8 @@ public class SocialSignUpHelper {
         // Sends the fixed value 394; the reply is not acted on.
         ServiceManager.fenrozaServices.setAndroidAppVersion(394).enqueue(new ResponseCallback() {
             @Override // app.common.api.ResponseCallback
-            public void handleSuccess(Object obj, Response versionResponse) {
-                JsonElement versionResult = (JsonElement) obj;
+            public void handleSuccess(Object responseBody, Response versionResponse) {
+                JsonElement versionResult = (JsonElement) responseBody;
             }
         });
     }
