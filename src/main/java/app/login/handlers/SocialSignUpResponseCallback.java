@@ -31,8 +31,8 @@ public final class SocialSignUpResponseCallback extends ResponseCallback {
     }
 
     @Override // app.common.api.ResponseCallback
-    public void handleSuccess(Object obj, Response response) {
-        JsonElement apiResponse = (JsonElement) obj;
+    public void handleSuccess(Object responseBody, Response response) {
+        JsonElement apiResponse = (JsonElement) responseBody;
         // A failing status reports failure and skips all session setup.
         if (!ServiceManager.isStatusPass(apiResponse, response)) {
             this.listener.onSignUpFailed();
