@@ -17,8 +17,8 @@ public final class UserPrefsCallback extends ResponseCallback {
     }
 
     @Override // app.common.api.ResponseCallback
-    public void handleSuccess(Object obj, Response response) {
-        JsonElement apiResponse = (JsonElement) obj;
+    public void handleSuccess(Object responseBody, Response response) {
+        JsonElement apiResponse = (JsonElement) responseBody;
         JsonObject json = apiResponse.getAsJsonObject();
         if (ServiceManager.isStatusPass(apiResponse, response)) {
             AppUtils.saveUserPrefs(json);
