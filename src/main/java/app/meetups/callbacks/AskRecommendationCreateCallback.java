@@ -27,8 +27,8 @@ public class AskRecommendationCreateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, Response response) {
-        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
+    public void onSuccess(Object responseBody, Response response) {
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) responseBody;
         if (ServiceManager.isStatusPass(result, response)) {
             // The "Submit Ask" event is logged only when the server reports a passing status.
             FenrozaApp.logAppEvent(this.activity.getApplicationContext(), "Submit Ask");
