@@ -25,8 +25,8 @@ public class AskRecommendationEditCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, Response response) {
-        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
+    public void onSuccess(Object responseBody, Response response) {
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) responseBody;
         // The post id comes from the "post_id" field of the reply body.
         if (ServiceManager.isStatusPass(result, response)) {
             Toast.makeText(this.activity, "Edited Successfully!", Toast.LENGTH_SHORT).show();
