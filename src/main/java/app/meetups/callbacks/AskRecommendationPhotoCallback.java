@@ -25,8 +25,8 @@ public class AskRecommendationPhotoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, Response response) {
-        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
+    public void onSuccess(Object responseBody, Response response) {
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) responseBody;
         if (ServiceManager.isStatusPass(result, response)) {
             this.activity.isUploadingImage = false;
             // The uploaded photo's address comes from the "image_url" field of the reply.
