@@ -15,7 +15,7 @@ public class MeetupAlbumNoopCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, Response response) {
-        com.google.gson.JsonElement result = (com.google.gson.JsonElement) obj;
+    public void onSuccess(Object responseBody, Response response) {
+        com.google.gson.JsonElement result = (com.google.gson.JsonElement) responseBody;
     }
 }
