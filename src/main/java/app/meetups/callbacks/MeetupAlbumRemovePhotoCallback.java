@@ -25,8 +25,8 @@ public class MeetupAlbumRemovePhotoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, Response response) {
-        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) obj, response)) {
+    public void onSuccess(Object responseBody, Response response) {
+        if (ServiceManager.isStatusPass((com.google.gson.JsonElement) responseBody, response)) {
             FenrozaApp.showToast(this.activity.getApplicationContext(), "Photo Removed");
             // position is the index recorded when the request was made.
             this.activity.photos.remove(this.position);
@@ -38,12 +38,12 @@ public class MeetupAlbumRemovePhotoCallback extends ResponseCallback {
             MeetupAlbumViewActivity meetupAlbumViewActivity = this.activity;
             // Selects the photo before the removed one, clamped to 0. Removing index 3 selects 2;
             // removing index 0 selects the new index 0.
-            int i = this.position - 1;
-            if (i == -1) {
-                i = 0;
+            int newPosition = this.position - 1;
+            if (newPosition == -1) {
+                newPosition = 0;
             }
-            meetupAlbumViewActivity.currentPosition = i;
-            meetupAlbumViewActivity.thumbnailGridView.setPhotos(meetupAlbumViewActivity.photos, i);
+            meetupAlbumViewActivity.currentPosition = newPosition;
+            meetupAlbumViewActivity.thumbnailGridView.setPhotos(meetupAlbumViewActivity.photos, newPosition);
             meetupAlbumViewActivity.photoPagerView.setAlbum(meetupAlbumViewActivity.photos);
             // totalPhotos is updated before the count text is built from it.
             meetupAlbumViewActivity.totalPhotos = meetupAlbumViewActivity.photos.size();
