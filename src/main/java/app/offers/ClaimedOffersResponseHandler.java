@@ -30,7 +30,7 @@ public class ClaimedOffersResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleSuccess(Object obj, Response response) {
+    public void handleSuccess(Object responseBody, Response response) {
         // This is the inverse of the failure test. Only a failed status with a network response on
         // page 1 reaches the end, where the empty view is shown.
         if (response.raw().networkResponse() == null || ServiceManager.isResponseStatusPass(response) || this.claimedOffersActivity.pageNumber != 1) {
