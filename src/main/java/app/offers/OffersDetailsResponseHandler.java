@@ -21,8 +21,8 @@ public class OffersDetailsResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleSuccess(Object obj, Response response) {
-        JsonElement element = (JsonElement) obj;
+    public void handleSuccess(Object responseBody, Response response) {
+        JsonElement element = (JsonElement) responseBody;
         JsonObject json = element.getAsJsonObject();
         if (ServiceManager.isStatusPass(element, response)) {
             String redeemType = json.get("redeem_type").getAsString();
