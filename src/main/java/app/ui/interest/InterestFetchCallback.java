@@ -17,8 +17,8 @@ public class InterestFetchCallback extends ResponseCallback {
 	 * current list stays and nothing is redrawn.
 	 */
 	@Override
-	public void handleSuccess(Object obj, Response response) {
-		BaseResponse baseResponse = (BaseResponse)obj;
+	public void handleSuccess(Object responseBody, Response response) {
+		BaseResponse baseResponse = (BaseResponse)responseBody;
 		if (baseResponse.isSuccess()) {
 			this.activity.allInterests = (List)baseResponse.getData();
 			PreferenceSelectionActivity.refreshInterests(this.activity);
