@@ -18,8 +18,8 @@ public class InterestFetchErrorCallback extends ResponseCallback {
 	public final PreferenceSelectionActivity activity;
 
 	@Override
-	public void handleSuccess(Object obj, Response response) {
-		BaseResponse baseResponse = (BaseResponse)obj;
+	public void handleSuccess(Object responseBody, Response response) {
+		BaseResponse baseResponse = (BaseResponse)responseBody;
 		if (!baseResponse.isSuccess())  {
 			this.activity.openNextStep();
 			this.activity.finish();
