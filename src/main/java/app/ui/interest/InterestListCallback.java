@@ -17,8 +17,8 @@ import retrofit2.Response;
  */
 public class InterestListCallback extends ResponseCallback {
 	@Override
-	public void handleSuccess(Object obj, Response response) {
-		BaseResponse communityPagedResponse = (PagedResponse) obj;
+	public void handleSuccess(Object responseBody, Response response) {
+		BaseResponse communityPagedResponse = (PagedResponse) responseBody;
 		if (communityPagedResponse.isSuccess()) {
 			UserSession.following = (List) communityPagedResponse.getData();
 		}
