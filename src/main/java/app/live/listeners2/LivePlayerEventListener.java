@@ -67,9 +67,9 @@ public class LivePlayerEventListener implements Player.EventListener {
             this.playerView.exoWaveAnim.playAnimation();
          }
 
-         // -2 is WRAP_CONTENT, so the player resizes to its content once it is ready.
+         // The player resizes to its content once it is ready.
          ViewGroup.LayoutParams layoutParams = this.playerView.playerView.getLayoutParams();
-         layoutParams.height = -2;
+         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
          this.playerView.playerView.setLayoutParams(layoutParams);
       } else if(playWhenReady) {
          this.playerView.playerCountainer.setKeepScreenOn(false);
