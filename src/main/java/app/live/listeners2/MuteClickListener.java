@@ -13,7 +13,7 @@ public final class MuteClickListener implements View.OnClickListener {
       // Save the current level before forcing it to zero, so UnmuteClickListener can restore it.
       view.playbackRate = view.player.getVolume();
       this.playerView.player.setVolume(0.0F);
-      // 0 is VISIBLE and 8 is GONE: show volume-up and hide mute.
+      // Show volume-up and hide mute.
       this.playerView.exoVolumeUpButton.setVisibility(View.VISIBLE);
       this.playerView.exoMuteButton.setVisibility(View.GONE);
    }
