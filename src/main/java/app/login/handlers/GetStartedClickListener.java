@@ -12,6 +12,7 @@ import com.fenroza.app.features.login.NoConnectionActivity;
 import com.fenroza.app.features.login.PhoneNumberLoginActivity;
 import com.fenroza.app.features.onboarding.LoaderActivity;
 import com.fenroza.app.network.ServiceManager;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Collections;
 
@@ -21,9 +22,9 @@ public final class GetStartedClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AppLauncherActivity appLauncherActivity = this.activity;
-        // While bottomSheetBehavior.y is not 3, a tap only fades the label. ThemeTextFadeListener
-        // then calls N(3), so the next tap takes the sign-up branches below.
-        if (!(appLauncherActivity.bottomSheetBehavior.getState() == 3)) {
+        // While the bottom sheet is not expanded, a tap only fades the label. ThemeTextFadeListener
+        // then expands it, so the next tap takes the sign-up branches below.
+        if (!(appLauncherActivity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)) {
             AppUtils.logEvent("Get_started");
             appLauncherActivity.themeTextView.animate().alpha(0.0f).setListener(new ThemeTextFadeListener(appLauncherActivity));
             // With no login options loaded, config is fetched.
