@@ -10,6 +10,7 @@ import app.util.PreferenceStore;
 import app.util.SessionPrefs;
 import app.util.ThemeManager;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.fenroza.app.features.login.AppLauncherActivity;
 
 import java.util.HashMap;
@@ -27,8 +28,8 @@ public class InstallReferrerListener implements com.android.installreferrer.api.
 
     @Override // com.android.installreferrer.api.InstallReferrerStateListener
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // Only response code 0 is handled; other codes are ignored.
-        if (responseCode == 0) {
+        // Only an OK response is handled; other codes are ignored.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 String string = this.activity.installReferrerClient.getInstallReferrer().getInstallReferrer();
                 if (string != null && !string.equals("")) {
