@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.fenroza.app.features.login.AppLauncherActivity;
 import com.fenroza.moschool.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class SplashAnimationListener extends AnimatorListenerAdapter {
     public final AppLauncherActivity activity;
@@ -17,7 +18,7 @@ public class SplashAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator anim) {
         super.onAnimationEnd(anim);
         // Runs only when the splash animation ends.
-        activity.bottomSheetBehavior.setState(5);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // toUpperCase() uses the default locale, so the label's casing follows the device
         // language.
         activity.themeTextView.setText(
