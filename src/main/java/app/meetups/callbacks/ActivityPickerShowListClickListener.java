@@ -7,6 +7,7 @@ import app.model.PostActivity;
 
 import com.fenroza.app.features.meetups.create.ActivityListAdapter;
 import com.fenroza.app.features.meetups.create.BottomSheetActivityPicker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
 
@@ -30,6 +31,6 @@ public final class ActivityPickerShowListClickListener implements View.OnClickLi
         adapter.items = activityList;
         adapter.notifyDataSetChanged();
 
-        sheet.behavior.setState(4);
+        sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }
