@@ -21,16 +21,16 @@ public final class CreateMeetupDateListener implements DatePickerDialog.OnDateSe
     @Override
     public final void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         CreateMeetupActivity createMeetupActivity = this.activity;
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Calendar.set takes a zero-based month (0 = January). Hours and minutes stay at the
         // current time.
-        instance.set(year, monthOfYear, dayOfMonth);
+        calendar.set(year, monthOfYear, dayOfMonth);
         // Locale.ENGLISH keeps the month names and digits the same whatever the device language.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH);
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        createMeetupActivity.selectedDate = simpleDateFormat2.format(instance.getTime());
-        String format = simpleDateFormat.format(instance.getTime());
-        createMeetupActivity.dateView.setText(format);
+        SimpleDateFormat labelFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH);
+        SimpleDateFormat valueFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        createMeetupActivity.selectedDate = valueFormat.format(calendar.getTime());
+        String label = labelFormat.format(calendar.getTime());
+        createMeetupActivity.dateView.setText(label);
         // Runs last so validation sees the new selectedDate.
         createMeetupActivity.validateInputs();
     }
