@@ -21,15 +21,15 @@ public final class CreateMeetupTimeListener implements TimePickerDialog.OnTimeSe
     @Override
     public final void onTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
         CreateMeetupActivity createMeetupActivity = this.activity;
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Today's date is kept and only the hour and minute change.
-        instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), hourOfDay, minute);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), hourOfDay, minute);
         // For 14:05 the label reads "02:05 PM". Locale.ENGLISH fixes the AM/PM text.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
-        String format = simpleDateFormat.format(instance.getTime());
-        createMeetupActivity.selectedTime = simpleDateFormat2.format(instance.getTime());
-        createMeetupActivity.timeView.setText(format);
+        SimpleDateFormat labelFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+        SimpleDateFormat valueFormat = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        String label = labelFormat.format(calendar.getTime());
+        createMeetupActivity.selectedTime = valueFormat.format(calendar.getTime());
+        createMeetupActivity.timeView.setText(label);
         // Runs after both fields are set so validation sees the new time.
         createMeetupActivity.validateInputs();
     }
