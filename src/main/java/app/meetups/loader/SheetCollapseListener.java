@@ -3,9 +3,10 @@ package app.meetups.loader;
 import android.view.View;
 
 import com.fenroza.app.features.meetups.create.BottomSheetActivityPicker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Moves the picker's sheet to state 5 (hidden) when clicked
+ * Hides the picker's sheet when clicked
  */
 public final class SheetCollapseListener implements View.OnClickListener {
 
@@ -19,6 +20,6 @@ public final class SheetCollapseListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The same hidden state is requested on every click, so repeated clicks simply ask for it
       // again.
-      picker.behavior.setState(5);
+      picker.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
    }
 }
