@@ -19,11 +19,9 @@ public final class SchoolSearchClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CollectSchoolActivity self = activity;
     // Logged before the search screen is launched.
-    String first = "SCHOOL_SEARCHHERE";
-    AppUtils.logEvent(first);
+    AppUtils.logEvent("SCHOOL_SEARCHHERE");
     // 7458 is the request code of the school search screen
-    AppUtils.launchActivity(self, SearchSchoolActivity.class, 7458, null, SchoolSearchResultHandler.INSTANCE);
+    AppUtils.launchActivity(activity, SearchSchoolActivity.class, 7458, null, SchoolSearchResultHandler.INSTANCE);
   }
 }
