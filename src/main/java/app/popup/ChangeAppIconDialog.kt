@@ -43,11 +43,11 @@ class ChangeAppIconDialog : DialogFragment() {
     // A referral code must already be stored, or this throws.
     val aliasName = PreferenceStore.getReferralCode()!!
     // If the alias name is unknown, the icon falls back to 0 and the name is null.
-    val i = LauncherAliases.findByName(aliasName)?.iconRes ?: 0
-    val appNmae = LauncherAliases.findByName(aliasName)?.let { view.context.getString(it.nameRes) }
-    AppUtils.loadResourceImage(requireView().findViewById(app.resources.ViewIds.iv_appIcon), i)
-    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconTitle)!!.text = resources.getString(R.string.app_icon_title, appNmae)
-    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconMsg)!!.text = resources.getString(R.string.change_app_icon_message, appNmae)
+    val iconRes = LauncherAliases.findByName(aliasName)?.iconRes ?: 0
+    val appName = LauncherAliases.findByName(aliasName)?.let { view.context.getString(it.nameRes) }
+    AppUtils.loadResourceImage(requireView().findViewById(app.resources.ViewIds.iv_appIcon), iconRes)
+    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconTitle)!!.text = resources.getString(R.string.app_icon_title, appName)
+    requireView().findViewById<TextView>(app.resources.ViewIds.tv_AppIconMsg)!!.text = resources.getString(R.string.change_app_icon_message, appName)
     requireView().findViewById<ThemeTextView>(app.resources.ViewIds.tv_Yes)!!.setOnClickListener(ConfirmClickListener(0, this))
     requireView().findViewById<TextView>(app.resources.ViewIds.tv_No)!!.setOnClickListener(ConfirmClickListener(1, this))
   }
