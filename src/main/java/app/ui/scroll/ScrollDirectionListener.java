@@ -152,9 +152,8 @@ public abstract class ScrollDirectionListener implements AbsListView.OnScrollLis
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-        // 0 is SCROLL_STATE_IDLE; onScrollStopped runs 500 ms later even if scrolling has started
-        // again by then.
-        if (scrollState == 0) {
+        // onScrollStopped runs 500 ms later even if scrolling has started again by then.
+        if (scrollState == SCROLL_STATE_IDLE) {
             Handler handler = new Handler();
 
             handler.postDelayed(new Runnable() {
