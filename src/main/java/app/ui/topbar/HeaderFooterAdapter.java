@@ -94,8 +94,8 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         if (view.getParent() != null)
             ((ViewGroup) view.getParent()).removeView(view);
 
-        // -1 is MATCH_PARENT, so the view fills its frame.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The view fills its frame.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         holder.container.removeAllViews();
         holder.container.addView(view);
         onAttachedToContainer(view);
