@@ -15,10 +15,10 @@ public final class CommunityPhotoUploadCallback implements EncodedCallback {
     public final String name;
 
     @Override
-    public final void onEncoded(String str) {
+    public final void onEncoded(String encoded) {
         // Sends the encoded string as text parts with the fixed values POST and image, and the
         // last part is null. CommunityUploadCallback gets the same uri and name.
-        Call uploadImageString = ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(str), ServiceManager.createTextBody("image"), null);
+        Call uploadImageString = ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(encoded), ServiceManager.createTextBody("image"), null);
         uploadImageString.enqueue(new CommunityUploadCallback(this.gallery, this.uri, this.name));
     }
 
