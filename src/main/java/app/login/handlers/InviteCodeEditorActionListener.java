@@ -14,10 +14,10 @@ public final class InviteCodeEditorActionListener implements TextView.OnEditorAc
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Only the keyboard's Go action submits, through the next button's click path. Other
         // actions return false so default handling continues.
-        if (i == EditorInfo.IME_ACTION_GO) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             activity.nextAction.performClick();
             return true;
         }
