@@ -14,10 +14,10 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the keyboard's search action is consumed; returning false leaves other actions to
         // their default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             activity.performSearch();
             return true;
         }
