@@ -162,14 +162,14 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getMessageAt(i);
+    public Object getItem(int position) {
+        return getMessageAt(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids move when rows are inserted above.
-        return i;
+        return position;
     }
 
     @Override
