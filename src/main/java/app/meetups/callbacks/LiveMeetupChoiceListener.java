@@ -17,7 +17,7 @@ public class LiveMeetupChoiceListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        selectedIndex[0] = i;
+    public void onClick(DialogInterface dialogInterface, int which) {
+        selectedIndex[0] = which;
     }
 }
