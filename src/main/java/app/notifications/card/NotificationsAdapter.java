@@ -295,8 +295,8 @@ public class NotificationsAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
-        // Every row is the same NotificationCardView, and the view type i is not used.
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
+        // Every row is the same NotificationCardView, and viewType is not used.
         LinearLayout dummy = new NotificationCardView(context, listener);
         dummy.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // ViewHolder is abstract, so an empty anonymous subclass serves as the holder.
