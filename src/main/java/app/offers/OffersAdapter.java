@@ -29,22 +29,22 @@ public class OffersAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return super.getItemId(i);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public int getItemViewTypeForPosition(int i) {
+    public int getItemViewTypeForPosition(int position) {
         // There is only one item view type, the offer card.
         return 0;
     }
 
     /**
-     * i is used directly as an index into items.
+     * position is used directly as an index into items.
      */
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, int i) {
-        ((OffersListImageCardView) viewHolder.itemView).bind(this.items.get(i));
+    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position) {
+        ((OffersListImageCardView) viewHolder.itemView).bind(this.items.get(position));
     }
 
     public OffersAdapter(ArrayList<Offer> arrayList, Context context) {
@@ -58,7 +58,7 @@ public class OffersAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflater is recreated only when the parent's context changes.
         if (this.mInflater == null || this.mInflater.getContext() != viewGroup.getContext()) {
             this.mInflater = LayoutInflater.from(viewGroup.getContext());
