@@ -23,8 +23,8 @@ public final class PostImageClickListener implements View.OnClickListener {
         ImageViewerActivity.startWithUri(postCardView.getContext(), Uri.parse(url), postCardView.linkPreviewImage);
     }
 
-    public PostImageClickListener(PostCardView postCardView, String str) {
+    public PostImageClickListener(PostCardView postCardView, String imageUrl) {
         this.cardView = postCardView;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 }
