@@ -45,17 +45,17 @@ public class SearchResultsAdapter extends BaseAdapter {
         return items.size();
     }
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row has id 0, which is why hasStableIds returns false.
         return 0;
     }
     @Override
-    public int getItemViewType(int i) {
-        JsonObject item = (JsonObject) items.get(i);
+    public int getItemViewType(int position) {
+        JsonObject item = (JsonObject) items.get(position);
         JsonPrimitive objType = item.get("obj_type") instanceof JsonPrimitive ? item.getAsJsonPrimitive("obj_type") : null;
         // A null "obj_type" or an JsonNull value counts as no type and maps to 3.
         if (objType != null && !((Object) objType instanceof JsonNull)) {
