@@ -22,16 +22,16 @@ public class ImageGalleryListener implements MultipleImageView.MultipleImageView
     }
 
     @Override
-    public void onImageDeleted(int i) {
+    public void onImageDeleted(int position) {
 
     }
 
     @Override
-    public void onImageLongPressed(int i) {
+    public void onImageLongPressed(int position) {
         Intent intent = new Intent(card.getContext(), ImageViewerActivity.class);
         // The viewer gets the toString() form of images plus the pressed index.
         intent.putExtra("multiple_image_url", images.toString());
-        intent.putExtra("multiple_image_position", i);
+        intent.putExtra("multiple_image_position", position);
         // After starting, a fade transition is set; getContext() must be an Activity for that
         // cast.
         card.getContext().startActivity(intent);
@@ -44,12 +44,12 @@ public class ImageGalleryListener implements MultipleImageView.MultipleImageView
     }
 
     @Override
-    public void onImageScrolled(int i) {
+    public void onImageScrolled(int position) {
 
     }
 
     @Override
-    public void onImageSelected(int i) {
+    public void onImageSelected(int position) {
 
     }
 }
