@@ -31,11 +31,11 @@ public class InstallReferrerListener implements com.android.installreferrer.api.
         // Only an OK response is handled; other codes are ignored.
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                String string = this.activity.installReferrerClient.getInstallReferrer().getInstallReferrer();
-                if (string != null && !string.equals("")) {
+                String referrer = this.activity.installReferrerClient.getInstallReferrer().getInstallReferrer();
+                if (referrer != null && !referrer.equals("")) {
                     // The referrer is split on '&', and getParamValue looks up invite and u_id
                     // among the pieces.
-                    String[] split = string.split("&");
+                    String[] split = referrer.split("&");
                     String inviteCode = AppLauncherActivity.getParamValue(this.activity, "invite", split);
                     String userCode = AppLauncherActivity.getParamValue(this.activity, "u_id", split);
                     // The referring user is saved even when there is no invite code.
