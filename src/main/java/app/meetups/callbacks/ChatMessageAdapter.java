@@ -227,7 +227,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         TimeZone zone = TimeZone.getDefault();
         formatter.setTimeZone(zone);
 
-        String string2 = formatter.format(millisecondsSinceEpoch);
+        String dayHeader = formatter.format(millisecondsSinceEpoch);
         formatter.format(millisecondsSinceEpoch);
         Calendar date1 = Calendar.getInstance();
         Calendar date2 = Calendar.getInstance();
@@ -237,7 +237,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 date1.get(Calendar.DAY_OF_YEAR) == date2.get(Calendar.DAY_OF_YEAR);
         // The date header is shown only when the day changes from the previous message
         if (sameDay) {
-            string2 = null;
+            dayHeader = null;
         }
         //EndregionMessageHeader
 
@@ -389,7 +389,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
                 view.setMeetupChatItemListener(chatItemListener);
             }
-            view.bindData(chatMessage, previousMessage, string2, st_time, position, initialLastMessageIndex);
+            view.bindData(chatMessage, previousMessage, dayHeader, st_time, position, initialLastMessageIndex);
 
             return view;
             //endregion
@@ -527,10 +527,10 @@ public class ChatMessageAdapter extends BaseAdapter {
             //endregion
 
 
-            if (string2 != null) {
+            if (dayHeader != null) {
 
                 view.topTimestampLayout.setVisibility(View.VISIBLE);
-                view.dayTimestamp.setText(string2);
+                view.dayTimestamp.setText(dayHeader);
 
             } else {
 
