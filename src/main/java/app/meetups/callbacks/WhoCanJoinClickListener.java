@@ -31,12 +31,12 @@ public final class WhoCanJoinClickListener implements View.OnClickListener {
         CreateMeetupActivity createMeetupActivity = this.activity;
         List asList;
         // A missing gender defaults to "", which falls through to the "All"-only list.
-        String string = SessionPrefs.prefs.getString("gender", "");
-        if (string.equals("female")) {
+        String gender = SessionPrefs.prefs.getString("gender", "");
+        if (gender.equals("female")) {
             boolean detailsLoaded = createMeetupActivity.isDetailsLoaded;
             // "Women only" is offered only while isDetailsLoaded is false.
             asList = detailsLoaded ? Arrays.asList(new String[]{"All"}) : Arrays.asList(new String[]{"All", "Women only"});
-        } else if (string.equals("male")) {
+        } else if (gender.equals("male")) {
             boolean pendingChanges = createMeetupActivity.hasPendingChanges;
             // "Men only" is offered only while hasPendingChanges is false.
             asList = pendingChanges ? Arrays.asList(new String[]{"All"}) : Arrays.asList(new String[]{"All", "Men only"});
