@@ -71,7 +71,7 @@ public class SignUpNotificationCallback extends ResponseCallback{
             mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT));
             mBuilder.setContentTitle(contentTitle);
             mBuilder.setContentText(contentMessage);
-            mBuilder.setDefaults(-1);
+            mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
             mBuilder.setSmallIcon(R.mipmap.app_icon);
             mBuilder.setLargeIcon(bm);
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
