@@ -76,9 +76,9 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 		// Inflating with this view as the root attaches the layout to the card, so the lookups
 		// below find the card's own child views.
 		final View view = LayoutInflater.from(context).inflate(R.layout.cardview_notification, this);
-		notificationLayout = (View) view.findViewById(R.id.notification_layout);
-		lineView= (View) view.findViewById(R.id.line_notif);
-		backgroundLayout=(View) view.findViewById(R.id.notification_background_layout);
+		notificationLayout = view.findViewById(R.id.notification_layout);
+		lineView= view.findViewById(R.id.line_notif);
+		backgroundLayout=view.findViewById(R.id.notification_background_layout);
 		userPicture = (CircularImageView) view.findViewById(R.id.notification_user_picture);
 		messageText = (TextView) view.findViewById(R.id.notification_message);
 		timestampText = (TextView) view.findViewById(R.id.notification_ts);
