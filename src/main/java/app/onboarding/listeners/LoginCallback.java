@@ -69,7 +69,7 @@ public class LoginCallback extends ResponseCallback {
         } else {
             AppUtils.trackEvent("Login_Success", Collections.singletonMap("Loign Type", "ACCOUNT_KIT"));
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
-            inputManager.toggleSoftInput(1, 0);
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             activity.showProgress(false);
             AppUtils.identifyUser(res);
             // The reset comes before cookies and user data are saved, so it cannot wipe what this
