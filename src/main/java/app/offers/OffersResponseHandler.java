@@ -35,9 +35,9 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object result) {
         OffersActivity activity = this.activity;
-        Response response = (Response) obj;
+        Response response = (Response) result;
         if (activity.swipeRefreshLayout != null) {
             activity.swipeRefreshLayout.setRefreshing(false);
         }
