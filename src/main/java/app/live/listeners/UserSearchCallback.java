@@ -43,8 +43,8 @@ public class UserSearchCallback extends ResponseCallback {
                 return;
             }
             for (int i=0; i<results.size(); i++) {
-                final com.google.gson.JsonObject obj = (com.google.gson.JsonObject) results.get(i);
-                final User user = gson.fromJson(obj, User.class);
+                final com.google.gson.JsonObject userJson = (com.google.gson.JsonObject) results.get(i);
+                final User user = gson.fromJson(userJson, User.class);
                 users.add(user);
             }
             // Page 1 replaces the suggestions, even with an empty list. Later pages append to
