@@ -29,8 +29,8 @@ public class PlacePredictionCallback extends ResponseCallback {
         // the trimmed search text replaces the suggestions, so an older response never overwrites
         // newer ones.
         if (this.query.equals(locationPicker.searchView.getText().toString().trim())) {
-            final JsonObject obj = apiResponse.getAsJsonObject();
-            locationPicker.autoSuggestResults = obj.getAsJsonArray("predictions");
+            final JsonObject responseJson = apiResponse.getAsJsonObject();
+            locationPicker.autoSuggestResults = responseJson.getAsJsonArray("predictions");
             final LocationPickerActivity.AutoSuggestAdapter autoSuggestAdapter = locationPicker.new AutoSuggestAdapter(locationPicker, locationPicker.autoSuggestResults);
             locationPicker.autoSuggestList.setAdapter(autoSuggestAdapter);
         }
