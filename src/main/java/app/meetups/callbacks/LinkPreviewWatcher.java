@@ -31,15 +31,15 @@ public class LinkPreviewWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        JSONObject obj = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
-            obj.put("room_id", activity.roomId);
-            obj.put("from_user_id", app.util.SessionPrefs.getUserId());
-            obj.put("from_user_name", app.util.SessionPrefs.getFirstName());
-            obj.put("from_user_image", app.util.SessionPrefs.getProfilePicture());
+            payload.put("room_id", activity.roomId);
+            payload.put("from_user_id", app.util.SessionPrefs.getUserId());
+            payload.put("from_user_name", app.util.SessionPrefs.getFirstName());
+            payload.put("from_user_image", app.util.SessionPrefs.getProfilePicture());
             // Without a socket, no typing event is sent, but the payload is still built.
             if(activity.socket != null) {
-                activity.socket.emit("typing", obj);
+                activity.socket.emit("typing", payload);
             }
 
         } catch (JSONException e) {
