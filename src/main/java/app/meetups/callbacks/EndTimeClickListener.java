@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 /**
  * Shows the meetup length choices under the end-time field. A choice ending in "min" counts as
- * minutes and any other as hours (see CreateMeetupActivity.ActivityListAdapter2.OptionView).
+ * minutes and any other as hours (see CreateMeetupActivity.PopupOptionAdapter.OptionView).
  */
 public final class EndTimeClickListener implements View.OnClickListener {
     public final CreateMeetupActivity activity;
@@ -22,7 +22,7 @@ public final class EndTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CreateMeetupActivity.ActivityListAdapter2 adapter = activity.new ActivityListAdapter2(
+        CreateMeetupActivity.PopupOptionAdapter adapter = activity.new PopupOptionAdapter(
                 Arrays.asList("30 min", "1 hour", "2 hours", "4 hours"), "END_TIME");
         // The popup is shared with the who-can-join field; only its anchor and adapter change.
         if (activity.popupWindow == null) {

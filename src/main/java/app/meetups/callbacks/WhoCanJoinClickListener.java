@@ -43,7 +43,7 @@ public final class WhoCanJoinClickListener implements View.OnClickListener {
         } else {
             asList = Arrays.asList(new String[]{"All"});
         }
-        CreateMeetupActivity.ActivityListAdapter2 activityListAdapter2 = createMeetupActivity.new ActivityListAdapter2(asList, "WHO_CAN_JOIN");
+        CreateMeetupActivity.PopupOptionAdapter optionAdapter = createMeetupActivity.new PopupOptionAdapter(asList, "WHO_CAN_JOIN");
         // The popup is built once and reused on later clicks. Only the anchor and the adapter are
         // reset each time, so the list reflects the current flags.
         if (createMeetupActivity.popupWindow == null) {
@@ -66,7 +66,7 @@ public final class WhoCanJoinClickListener implements View.OnClickListener {
             }
         }
         createMeetupActivity.popupWindow.setAnchorView(createMeetupActivity.findViewById(R.id.layout_who_can_join));
-        createMeetupActivity.popupWindow.setAdapter(activityListAdapter2);
+        createMeetupActivity.popupWindow.setAdapter(optionAdapter);
         // Calling show is skipped while the popup is already open.
         if (!createMeetupActivity.popupWindow.isShowing()) {
             createMeetupActivity.popupWindow.show();

@@ -1136,11 +1136,11 @@ public class CreateMeetupActivity extends BaseLocationActivity {
    * This adapter lists the options for the end-time and who-can-join popups, and pickerType
    * selects how a tap is applied.
    */
-  public class ActivityListAdapter2 extends BaseAdapter {
+  public class PopupOptionAdapter extends BaseAdapter {
     public List<String> items;
     public String pickerType;
 
-    public ActivityListAdapter2(List<String> items, String pickerType) {
+    public PopupOptionAdapter(List<String> items, String pickerType) {
       this.items = items;
       this.pickerType = pickerType;
     }
