@@ -43,7 +43,7 @@ public class ChatMessage {
     public String fromUserId = "";
     public String toUserId = "";
     public String roomId = "";
-    public PostDraft.LinkPreview2 preview;
+    public PostDraft.LinkPreviewData preview;
     public Uri imageUri;
     public Uri videoUri;
     public String status = "";
@@ -158,7 +158,7 @@ public class ChatMessage {
             // after it. A JSON null preview is skipped and leaves preview null.
             if (jsonObject.has("preview") && !jsonObject.isNull("preview")) {
                 try {
-                    preview = new PostDraft.LinkPreview2();
+                    preview = new PostDraft.LinkPreviewData();
                     preview.setValues(new JSONObject(jsonObject.get("preview").toString()));
                 } catch (Exception e) {
                     preview = null;
@@ -226,11 +226,11 @@ public class ChatMessage {
         this.post = post;
     }
 
-    public PostDraft.LinkPreview2 getPreview() {
+    public PostDraft.LinkPreviewData getPreview() {
         return preview;
     }
 
-    public void setPreview(PostDraft.LinkPreview2 preview) {
+    public void setPreview(PostDraft.LinkPreviewData preview) {
         this.preview = preview;
     }
 

@@ -79,7 +79,7 @@ public class MeetupChatMessage {
     public Post post;
     public boolean isSystemGenerated;
     public boolean isVideoUploading = false;
-    public PostDraft.LinkPreview2 preview;
+    public PostDraft.LinkPreviewData preview;
     public MeetupChatMessage replyMessage;
     public JsonArray mentions;
 
@@ -170,7 +170,7 @@ public class MeetupChatMessage {
         return post;
     }
 
-    public PostDraft.LinkPreview2 getPreview() {
+    public PostDraft.LinkPreviewData getPreview() {
         return preview;
     }
 
@@ -319,7 +319,7 @@ public class MeetupChatMessage {
         isModerator = moderator;
     }
 
-    public void setPreview(PostDraft.LinkPreview2 preview) {
+    public void setPreview(PostDraft.LinkPreviewData preview) {
         this.preview = preview;
     }
 
@@ -543,7 +543,7 @@ public class MeetupChatMessage {
             // before setValues, so if setValues throws, a partly filled preview stays and
             // hasPreview still returns true.
             try {
-                this.preview = new PostDraft.LinkPreview2();
+                this.preview = new PostDraft.LinkPreviewData();
                 this.preview.setValues(new JSONObject(jsonObject.get("preview").toString()));
 
             } catch (Exception e) {

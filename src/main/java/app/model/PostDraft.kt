@@ -46,7 +46,7 @@ class PostDraft {
     var title: String? = null
     var description: String? = null
 
-    var preview: LinkPreview2? = null
+    var preview: LinkPreviewData? = null
 
     // A post needs a description within the length range, or a shorter one with attached media.
     fun canPost(minPostLength:Int,maxPostLength: Int, maxTags:Int, checkTags:Boolean): Pair<Boolean,Int>{
@@ -71,7 +71,7 @@ class PostDraft {
         }
     }
 
-    class LinkPreview2 {
+    class LinkPreviewData {
         var url: String = ""
         var title: String = ""
         var source: String = ""

@@ -36,7 +36,7 @@ public class LinkPreviewCallback extends ResponseCallback {
             String source = data.getAsJsonPrimitive("preview_source").getAsString();
             String imageUrl = data.getAsJsonPrimitive("preview_image_url").getAsString();
             String description = data.getAsJsonPrimitive("preview_description").getAsString();
-            PostDraft.LinkPreview2 linkPreview2 = new PostDraft.LinkPreview2();
+            PostDraft.LinkPreviewData linkPreview2 = new PostDraft.LinkPreviewData();
             linkPreview2.setTitle(title);
             linkPreview2.setSource(source);
             linkPreview2.setDescription(description);

@@ -41,7 +41,7 @@ public class LinkPreviewCallback extends ResponseCallback {
             String imgUrl = o.getAsJsonPrimitive("preview_image_url").getAsString();
             String desc = o.getAsJsonPrimitive("preview_description").getAsString();
 
-            final PostDraft.LinkPreview2 linkPreview2 = new PostDraft.LinkPreview2();
+            final PostDraft.LinkPreviewData linkPreview2 = new PostDraft.LinkPreviewData();
             linkPreview2.setTitle(title);
             linkPreview2.setSource(domain);
             linkPreview2.setDescription(desc);

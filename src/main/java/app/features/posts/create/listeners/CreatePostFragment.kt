@@ -615,7 +615,7 @@ class CreatePostFragment : BaseCreatePostLoader(), CreatePostActivity.Callback {
      * url on later keystrokes and does not fetch again.
      */
     private fun loadLinkPreview(url: String?) {
-        val preview = PostDraft.LinkPreview2()
+        val preview = PostDraft.LinkPreviewData()
         url?.let {
             preview.url = url
         }

@@ -56,7 +56,7 @@ class PostBindCallback(private val postFragment: CreatePostFragment) : ResponseC
 
         // The preview is always a new non-null object, so the showLinkPreview block below always
         // runs.
-        postFragment.post.preview = PostDraft.LinkPreview2().let { it ->
+        postFragment.post.preview = PostDraft.LinkPreviewData().let { it ->
             it.source = post.getAsJsonPrimitive("preview_source").asString
             it.title = post.getAsJsonPrimitive("preview_title").asString
             it.url = post.getAsJsonPrimitive("preview_link").asString

@@ -83,7 +83,7 @@ public class LinkPreview extends LinearLayout implements View.OnClickListener {
         this.previewListener = listener;
     }
 
-    public void showPreview(PostDraft.LinkPreview2 preview) {
+    public void showPreview(PostDraft.LinkPreviewData preview) {
         titleView.setText(preview.getTitle());
         descriptionView.setText(preview.getDescription());
         descriptionView.setVisibility(TextUtils.isEmpty(preview.getDescription()) ? GONE : VISIBLE);
@@ -97,7 +97,7 @@ public class LinkPreview extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    public void bindPreview(PostDraft.LinkPreview2 preview) {
+    public void bindPreview(PostDraft.LinkPreviewData preview) {
         showPreview(preview);
     }
 

@@ -183,7 +183,7 @@ class PostMediaViewerWidget(
      * The setter toggles the overlays: while a preview is shown, the counter and remove button are
      * hidden; a non-empty title hides the secondary cancel button again.
      */
-    var mediaPreviewMap: Pair<MediaItem, PostDraft.LinkPreview2>? = null
+    var mediaPreviewMap: Pair<MediaItem, PostDraft.LinkPreviewData>? = null
         private set(value) {
             field = value
             if (hasLinkPreview()) {
@@ -254,7 +254,7 @@ class PostMediaViewerWidget(
         get() = mediaHandler?.getCount() ?: 0
 
 
-    fun showLinkPreview(mediaUri: Uri, previewData: PostDraft.LinkPreview2?): Boolean {
+    fun showLinkPreview(mediaUri: Uri, previewData: PostDraft.LinkPreviewData?): Boolean {
         // The pager may hold nothing but an existing link preview
         val onlyLinkPreview = pagerAdapter.count == 1 && hasLinkPreview() || pagerAdapter.count == 0 && !hasLinkPreview()
         if (onlyLinkPreview && previewData != null) {
