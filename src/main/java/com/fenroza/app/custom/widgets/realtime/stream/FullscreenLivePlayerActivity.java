@@ -1,6 +1,7 @@
 package com.fenroza.app.custom.widgets.realtime.stream;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,7 +23,10 @@ public class FullscreenLivePlayerActivity extends AppCompatActivity {
         playerView = new LivePlayerView(this, null);
         setContentView(playerView);
         // Immersive full screen; the quality dialog's dismiss listener restores it.
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         playerView.selectStream(LivePlayerView.StreamMode.LIVE_STREAM);
         playerView.setFullscreen(true);
         playerView.setWhatsAppListener(new ShareArticleClickListener(this));
