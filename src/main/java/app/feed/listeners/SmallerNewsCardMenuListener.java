@@ -91,8 +91,8 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                     String shareUrl = urlBuilder.append(card.post.getUniqueUrl()).append("?p_id=").append(postIdText).toString();
                     String shareText = UiHelpers.concatFive(UiHelpers.concatThree(card.context.getString(R.string.p_share_post_type_meet_text), " ", shareUrl),
                             "\n ", postTitle, "\n ", urlizedText);
-                    // The image is saved first. SmallerNewsImageShareCallback then gets the built text to
-                    // share.
+                    // The image is saved first. SmallerNewsImageShareCallback then gets the built
+                    // text to share.
                     ShareUtils.saveImageForShare(image, new SmallerNewsImageShareCallback(card, shareText), card.context);
                     break;
                 }
