@@ -202,99 +202,99 @@ public class SearchResultsAdapter extends BaseAdapter {
         } else if ("POST_COMMENT".equalsIgnoreCase(objType)) {
             String commentId = item.getAsJsonPrimitive("id").getAsString();
             String postId = item.getAsJsonPrimitive("post_id").getAsString();
-            CommentCardView v2 = (CommentCardView) view;
-            v2 = view != null ? v2 : new CommentCardView(context, listener, postId, commentId);
-            v2.postId = postId;
-            v2.commentId = commentId;
-            v2.comment = item;
-            JsonObject createdBy2 = v2.comment.getAsJsonObject("created_by");
-            String firstName = createdBy2.getAsJsonPrimitive("first_name").getAsString();
-            String lastName = createdBy2.getAsJsonPrimitive("last_name").getAsString();
-            String ownerId = createdBy2.getAsJsonPrimitive("id").getAsString();
+            CommentCardView v = (CommentCardView) view;
+            v = view != null ? v : new CommentCardView(context, listener, postId, commentId);
+            v.postId = postId;
+            v.commentId = commentId;
+            v.comment = item;
+            JsonObject createdBy = v.comment.getAsJsonObject("created_by");
+            String firstName = createdBy.getAsJsonPrimitive("first_name").getAsString();
+            String lastName = createdBy.getAsJsonPrimitive("last_name").getAsString();
+            String ownerId = createdBy.getAsJsonPrimitive("id").getAsString();
             // Assumes the session user map always holds an "id".
             String mUserId = "" + SessionPrefs.getUserMap().get("id").toString();
-            String imageUrl2 = createdBy2.getAsJsonPrimitive("profile_picture").getAsString();
-            v2.userName.setText(firstName);
-            if (ownerId.equals(v2.commentId)) {
-                v2.userName.setBackgroundResource(R.drawable.circular_bg_blue_00b7d8);
-                v2.userName.setPadding(16, 0, 16, 0);
-                v2.userName.setTextColor(Color.parseColor("#ffffff"));
+            String imageUrl = createdBy.getAsJsonPrimitive("profile_picture").getAsString();
+            v.userName.setText(firstName);
+            if (ownerId.equals(v.commentId)) {
+                v.userName.setBackgroundResource(R.drawable.circular_bg_blue_00b7d8);
+                v.userName.setPadding(16, 0, 16, 0);
+                v.userName.setTextColor(Color.parseColor("#ffffff"));
             } else {
-                v2.userName.setBackground(null);
-                v2.userName.setPadding(4, 0, 0, 0);
-                v2.userName.setTextColor(Color.parseColor("#4a434e"));
+                v.userName.setBackground(null);
+                v.userName.setPadding(4, 0, 0, 0);
+                v.userName.setTextColor(Color.parseColor("#4a434e"));
             }
-            v2.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
-            AppUtils.loadImageSimple(v2.userPicture, imageUrl2);
+            v.userPicture.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
+            AppUtils.loadImageSimple(v.userPicture, imageUrl);
             // A ClassCastException here leaves mMatchObject null, so the match text is not
             // updated.
             JsonObject mMatchObject = null;
             try {
-                mMatchObject = v2.comment.getAsJsonObject("percentage_match_in_topic");
+                mMatchObject = v.comment.getAsJsonObject("percentage_match_in_topic");
             } catch (ClassCastException e) {
             }
             // The author's own comment gets the logged-in label in place of a similarity figure.
             if (mUserId.equals(ownerId)) {
-                v2.userMatch.setText(UiHelpers.createBuilder("(").append(v2.getContext().getString(R.string.activity_post_detail_loggedin_user_text)).append(")").toString());
-                v2.userMatch.setVisibility(View.VISIBLE);
+                v.userMatch.setText(UiHelpers.createBuilder("(").append(v.getContext().getString(R.string.activity_post_detail_loggedin_user_text)).append(")").toString());
+                v.userMatch.setVisibility(View.VISIBLE);
             } else if (mMatchObject != null) {
-                float matchPercent = v2.comment.getAsJsonPrimitive("percentage_match").getAsFloat();
+                float matchPercent = v.comment.getAsJsonPrimitive("percentage_match").getAsFloat();
                 if (matchPercent > 0.0f) {
                     String topic = mMatchObject.getAsJsonPrimitive("topic").getAsString();
                     // A match of 0.3 in topic "Art" reads "(30% similar in Art)".
-                    v2.userMatch.setText("(" + (Integer.toString((int) (100.0f * matchPercent)) + "% similar in " + topic) + ")");
-                    v2.userMatch.setVisibility(View.VISIBLE);
+                    v.userMatch.setText("(" + (Integer.toString((int) (100.0f * matchPercent)) + "% similar in " + topic) + ")");
+                    v.userMatch.setVisibility(View.VISIBLE);
                 } else {
-                    v2.userMatch.setVisibility(View.GONE);
+                    v.userMatch.setVisibility(View.GONE);
                 }
             } else {
-                v2.userMatch.setVisibility(View.GONE);
+                v.userMatch.setVisibility(View.GONE);
             }
-            String postText2 = AppUtils.convertNewlinesToBr(v2.comment.getAsJsonPrimitive("urlized_text").getAsString().trim());
-            ArrayList urlized = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText2).toString(), '#');
-            SpannableString spannableString2 = new SpannableString(AppUtils.htmlToSpanned(postText2));
-            for (int j2 = 0; j2 < urlized.size(); j2++) {
-                int[] mention2 = (int[]) urlized.get(j2);
-                spannableString2.setSpan(new MentionSpan(v2.getContext()), mention2[0], mention2[1], 0);
+            String postText = AppUtils.convertNewlinesToBr(v.comment.getAsJsonPrimitive("urlized_text").getAsString().trim());
+            ArrayList urlized = MentionSpan.findMentions(AppUtils.htmlToSpanned(postText).toString(), '#');
+            SpannableString spannableString = new SpannableString(AppUtils.htmlToSpanned(postText));
+            for (int j = 0; j < urlized.size(); j++) {
+                int[] mention = (int[]) urlized.get(j);
+                spannableString.setSpan(new MentionSpan(v.getContext()), mention[0], mention[1], 0);
             }
-            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v2.getContext(), spannableString2, " post comment ", v2.comment.getAsJsonPrimitive("id").getAsString(), v2.comment.getAsJsonArray("user_mentions"));
-            AppUtils.setLinkifiedText(v2.getContext(), v2.commentText, urlizedText);
+            SpannableString urlizedText = MentionClickableSpan.buildSpannedText(v.getContext(), spannableString, " post comment ", v.comment.getAsJsonPrimitive("id").getAsString(), v.comment.getAsJsonArray("user_mentions"));
+            AppUtils.setLinkifiedText(v.getContext(), v.commentText, urlizedText);
             // Only web links are added on top of the spans already set.
-            Linkify.addLinks(v2.commentText, Linkify.WEB_URLS);
-            v2.timestamp.setText(AppUtils.getFeedTimestamp(v2.comment.getAsJsonPrimitive("timestamp").getAsString()));
-            String likesCount = v2.comment.getAsJsonPrimitive("num_likes").getAsString();
-            boolean likedByUser2 = v2.comment.getAsJsonPrimitive("liked_by_user").getAsBoolean();
-            v2.likesCount.setText(likesCount);
+            Linkify.addLinks(v.commentText, Linkify.WEB_URLS);
+            v.timestamp.setText(AppUtils.getFeedTimestamp(v.comment.getAsJsonPrimitive("timestamp").getAsString()));
+            String likesCount = v.comment.getAsJsonPrimitive("num_likes").getAsString();
+            boolean likedByUser = v.comment.getAsJsonPrimitive("liked_by_user").getAsBoolean();
+            v.likesCount.setText(likesCount);
             // The post type decides between "Thank" and "Like" wording and icons.
-            if ("QUESTION".equals(v2.postType)) {
-                v2.likeButton.setImageResource(likedByUser2 ? R.drawable.thank_pink : R.drawable.thank_grey);
-                v2.likeText.setText(likedByUser2 ? "Thanked" : "Thank");
+            if ("QUESTION".equals(v.postType)) {
+                v.likeButton.setImageResource(likedByUser ? R.drawable.thank_pink : R.drawable.thank_grey);
+                v.likeText.setText(likedByUser ? "Thanked" : "Thank");
             } else {
-                v2.likeButton.setImageResource(likedByUser2 ? R.drawable.like_comment_pink : R.drawable.like_comment);
-                v2.likeText.setText(likedByUser2 ? "Liked" : "Like");
+                v.likeButton.setImageResource(likedByUser ? R.drawable.like_comment_pink : R.drawable.like_comment);
+                v.likeText.setText(likedByUser ? "Liked" : "Like");
             }
-            String link = v2.comment.getAsJsonPrimitive("preview_link").getAsString();
-            String mPreviewImage = v2.comment.getAsJsonPrimitive("preview_image").getAsString();
-            String mPreviewImageTitle2 = v2.comment.getAsJsonPrimitive("preview_title").getAsString();
-            String mPreviewImageSource = v2.comment.getAsJsonPrimitive("preview_source").getAsString();
-            boolean mPreviewIsVideo = v2.comment.getAsJsonPrimitive("is_video").getAsBoolean();
-            if (mPreviewImageTitle2.isEmpty() || link.isEmpty()) {
-                v2.linkPreview.setVisibility(View.GONE);
+            String link = v.comment.getAsJsonPrimitive("preview_link").getAsString();
+            String mPreviewImage = v.comment.getAsJsonPrimitive("preview_image").getAsString();
+            String mPreviewImageTitle = v.comment.getAsJsonPrimitive("preview_title").getAsString();
+            String mPreviewImageSource = v.comment.getAsJsonPrimitive("preview_source").getAsString();
+            boolean mPreviewIsVideo = v.comment.getAsJsonPrimitive("is_video").getAsBoolean();
+            if (mPreviewImageTitle.isEmpty() || link.isEmpty()) {
+                v.linkPreview.setVisibility(View.GONE);
             } else {
-                v2.linkPreview.setVisibility(View.VISIBLE);
-                v2.linkPreviewTitle.setText(mPreviewImageTitle2);
-                v2.linkPreviewSource.setText(mPreviewImageSource);
+                v.linkPreview.setVisibility(View.VISIBLE);
+                v.linkPreviewTitle.setText(mPreviewImageTitle);
+                v.linkPreviewSource.setText(mPreviewImageSource);
                 if (!mPreviewImage.isEmpty()) {
-                    v2.linkPreviewImage.setVisibility(View.VISIBLE);
-                    AppUtils.loadImageSimple(v2.linkPreviewImage, mPreviewImage);
+                    v.linkPreviewImage.setVisibility(View.VISIBLE);
+                    AppUtils.loadImageSimple(v.linkPreviewImage, mPreviewImage);
                 } else {
-                    v2.linkPreviewImage.setVisibility(View.GONE);
+                    v.linkPreviewImage.setVisibility(View.GONE);
                 }
-                v2.linkPreviewVideoIcon.setVisibility(mPreviewIsVideo ? View.VISIBLE : View.GONE);
+                v.linkPreviewVideoIcon.setVisibility(mPreviewIsVideo ? View.VISIBLE : View.GONE);
             }
             // The online indicator is always hidden in search results.
-            v2.onlineIndicator.setVisibility(View.GONE);
-            return v2;
+            v.onlineIndicator.setVisibility(View.GONE);
+            return v;
         } else if ("RESULTS_END".equalsIgnoreCase(objType)) {
             // The end marker and the fallback view are inflated anew on every call, and
             // convertView is not reused.
