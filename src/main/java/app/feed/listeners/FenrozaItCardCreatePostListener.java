@@ -28,8 +28,8 @@ public final class FenrozaItCardCreatePostListener implements View.OnClickListen
         AppUtils.logEvent(clickedView == storedView ? "Clicked on Post to Community" : "Creat Post Feed Card");
     }
 
-    public FenrozaItCardCreatePostListener(FenrozaItPromptCard searchScreen, View view2) {
-        this.container = searchScreen;
-        this.view = view2;
+    public FenrozaItCardCreatePostListener(FenrozaItPromptCard card, View view) {
+        this.container = card;
+        this.view = view;
     }
 }
