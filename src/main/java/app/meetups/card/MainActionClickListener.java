@@ -38,9 +38,9 @@ public final class MainActionClickListener implements View.OnClickListener {
          Toast toast = Toast.makeText(card.getContext(), text, Toast.LENGTH_SHORT);
 
          //centering text
-         TextView v1 = (TextView) toast.getView().findViewById(android.R.id.message);
+         TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
          // The message view may be missing, so gravity is set only when it is found.
-         if (v1 != null) v1.setGravity(Gravity.CENTER);
+         if (messageView != null) messageView.setGravity(Gravity.CENTER);
          toast.show();
       } else if (gender.equals("male") && privacy.equals("WOMEN_ONLY")) {
          UiHelpers.showMeetupToast(card,
