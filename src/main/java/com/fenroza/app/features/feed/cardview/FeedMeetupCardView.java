@@ -289,8 +289,8 @@ public class FeedMeetupCardView extends LinearLayout {
                 if (distance <= 1) {
                     distanceString = " (1" + (measurementSystem.equals("METRIC") ? " km" : " mile") + " away)";
                 } else {
-                    String v1 = (int) Math.ceil(distance) + "";
-                    distanceString = " " + "(" + v1 + (measurementSystem.equals("METRIC") ? " kms" : " miles") + " away)";
+                    String roundedDistance = (int) Math.ceil(distance) + "";
+                    distanceString = " " + "(" + roundedDistance + (measurementSystem.equals("METRIC") ? " kms" : " miles") + " away)";
                 }
                 meetupLocation.setText(business);
                 meetupLocationDistance.setText(distanceString);
