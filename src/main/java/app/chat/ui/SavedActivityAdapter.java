@@ -77,7 +77,7 @@ public class SavedActivityAdapter extends HeaderFooterAdapter {
         // before the list is filled.
         if (type != 321) {
             if (type != 432) {
-                view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_all_empty, null);
+                view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_all_empty, null);
             } else {
                 view = new SmallerNewsCard(context);
                 ((SmallerNewsCard) view).setCardActionListener(listener);
