@@ -384,7 +384,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
     public void hideKeyboard() {
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
     }
 
@@ -642,7 +642,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             }
             // Shake matching only works on the first tab and outside live meetup types.
             if (screenIndex == 0 && !AppUtils.isLiveMeetupType()) {
-                Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 if (vibrator != null) {
                     // API 26 itself takes the older vibrate call, which still works there.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
@@ -696,7 +696,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
     public void showKeyboard(EditText editText) {
         editText.requestFocus();
         editText.setFocusableInTouchMode(true);
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(editText, 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
     }
 
     /**
