@@ -1,6 +1,7 @@
 package app.live.listeners2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
@@ -19,7 +20,7 @@ public class NetworkQualityTask extends TimerTask {
 
    @Override
    public void run() {
-      this.playerView.connectivityManager = (ConnectivityManager)this.playerView.getContext().getSystemService("connectivity");
+      this.playerView.connectivityManager = (ConnectivityManager)this.playerView.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
       this.playerView.connectivityManager.getActiveNetworkInfo();
       // getActiveNetwork needs API 23. Below that, networkCapabilities keeps its earlier value, or
       // null.
