@@ -2,6 +2,7 @@ package app.onboarding.listeners;
 
 import app.navigation.AppRestarter;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import app.common.api.ResponseCallback;
@@ -68,7 +69,7 @@ public class LoginCallback extends ResponseCallback {
             }
         } else {
             AppUtils.trackEvent("Login_Success", Collections.singletonMap("Loign Type", "ACCOUNT_KIT"));
-            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             activity.showProgress(false);
             AppUtils.identifyUser(res);
