@@ -114,7 +114,7 @@ public class PeopleListAdapter extends BaseAdapter {
         }
 
         // Unknown or missing types get a freshly inflated empty view with no parent.
-        v = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
+        v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.view_all_empty, null);
         return v;
     }
