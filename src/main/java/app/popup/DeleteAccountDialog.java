@@ -53,7 +53,7 @@ public class DeleteAccountDialog extends Dialog {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((InputMethodManager) DeleteAccountDialog.this.getContext().getSystemService("input_method")).showSoftInput(DeleteAccountDialog.this.feedbackInput, 0);
+                    ((InputMethodManager) DeleteAccountDialog.this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(DeleteAccountDialog.this.feedbackInput, 0);
                 }
             }, 400);
             return;
