@@ -17,6 +17,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -343,7 +344,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             if (com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this, 12451000) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 startLocationUpdates();
             } else {
-                startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1234);
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1234);
             }
             return false;
         }
@@ -471,7 +472,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
             if (data != null) {
                 checkAppVersion();
                 shouldNavigateHome = true;
-            } else if ("android.intent.action.SEND".equals(action) && type != null) {
+            } else if (Intent.ACTION_SEND.equals(action) && type != null) {
                 checkAppVersion();
                 shouldNavigateHome = true;
             }
@@ -565,7 +566,7 @@ public abstract class BaseLocationActivity extends androidx.appcompat.app.AppCom
     }
 
     public void openInChrome(String url) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         try {
