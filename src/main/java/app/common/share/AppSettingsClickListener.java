@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 /**
  * Dialog button handler that closes the dialog and opens this app's system details screen.
@@ -19,7 +20,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
         // ClassCastException.
         Context activity = this.context;
         dialog.dismiss();
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), (String) null));
         ((androidx.appcompat.app.AppCompatActivity) activity).startActivityForResult(intent, 42);
     }
