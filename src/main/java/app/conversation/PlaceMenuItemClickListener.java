@@ -36,7 +36,7 @@ public class PlaceMenuItemClickListener implements PopupMenu.OnMenuItemClickList
 		case R.id.rate_us:
             SessionPrefs.markAppRated();
 			Intent playStoreIntent = new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse((((ServiceManager.PlayStoreConstants) null).playStoreUrl)));
             this.activity.startActivity(playStoreIntent);
 			break;
