@@ -19,7 +19,7 @@ public final class AppLauncherTermsListener implements View.OnClickListener {
         Objects.requireNonNull(appLauncherActivity);
         // The URL comes from the stored terms_url, falling back to the built-in terms page only
         // when the key is absent.
-        appLauncherActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("terms_url", "https://product.example/terms/"))));
+        appLauncherActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SessionPrefs.prefs.getString("terms_url", "https://product.example/terms/"))));
     }
 
     public AppLauncherTermsListener(AppLauncherActivity appLauncherActivity) {
