@@ -19,7 +19,7 @@ public final class LoginPrivacyLinkListener implements View.OnClickListener {
         Objects.requireNonNull(loginOptionsActivity);
         // The URL comes from the stored privacy_url, falling back to the built-in privacy page
         // only when the key is absent.
-        loginOptionsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("privacy_url", "https://product.example/privacy/"))));
+        loginOptionsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SessionPrefs.prefs.getString("privacy_url", "https://product.example/privacy/"))));
     }
 
     public LoginPrivacyLinkListener(LoginOptionsActivity loginOptionsActivity) {
