@@ -19,7 +19,7 @@ public final class PoweredByLoginListener implements View.OnClickListener {
         Objects.requireNonNull(loginOptionsActivity);
         // Opens the fixed page through ACTION_VIEW, then logs the login-screen click. If
         // startActivity throws, the event is never logged.
-        loginOptionsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example")));
+        loginOptionsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example")));
         AppUtils.logEvent("Login_PoweredByFenroza");
     }
 
