@@ -19,7 +19,7 @@ public final class PoweredBySignUpListener implements View.OnClickListener {
         Objects.requireNonNull(appLauncherActivity);
         // Opens the fixed page through ACTION_VIEW, then logs the sign-up-screen click. If
         // startActivity throws, the event is never logged.
-        appLauncherActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example")));
+        appLauncherActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example")));
         AppUtils.logEvent("SignUp_PoweredByFenroza");
     }
 
