@@ -26,7 +26,7 @@ public final class MapOpenListener implements View.OnClickListener {
       try {
          // The coordinates go in both the path and the query, e.g. geo:12.5,77.6?q=12.5,77.6, so
          // the map centers and marks the point.
-         card.getContext().startActivity(new Intent("android.intent.action.VIEW",
+         card.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude)));
       } catch (ActivityNotFoundException e) {
          // With no app for the geo URI, the click only logs, and nothing opens.
