@@ -1,6 +1,7 @@
 package app.notifications.card;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
@@ -40,7 +41,7 @@ public class EnableNotificationsClickListener implements View.OnClickListener {
         // system settings. This undoes the flag set by the Close button.
         SessionPrefs.editor.putBoolean("IS_NOTIFICATION_CLOSED", false).commit();
         Intent intent = new Intent();
-        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         // app_package and app_uid are read by older Android releases.
         // android.provider.extra.APP_PACKAGE is read by newer ones.
         intent.putExtra("app_package", popupView.getContext().getPackageName());
