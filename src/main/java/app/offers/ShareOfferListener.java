@@ -22,9 +22,9 @@ public final class ShareOfferListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The chooser lets the user pick a target each time instead of using a default app.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", this.offer.getShareMsg());
+        intent.putExtra(Intent.EXTRA_TEXT, this.offer.getShareMsg());
         try {
             this.handler.activity.startActivity(Intent.createChooser(intent, "Share"));
         } catch (ActivityNotFoundException e) {
