@@ -590,9 +590,9 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
         String type = intent.getType();
         // Handles content shared in from another app. Text is appended to the description; image
         // or video is handled only when a stream URI is present.
-        if ("android.intent.action.SEND".equals(action) && type != null) {
+        if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
-                sharedText = intent.getStringExtra("android.intent.extra.TEXT");
+                sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
                 descriptionEditText.setText(TextUtils.concat(new CharSequence[]{descriptionEditText.getText(), sharedText}));
                 updatePostButton();
                 // Keeps the soft keyboard hidden when the window opens.
@@ -606,7 +606,7 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
                     }
                 });
             } else if (type.startsWith("image/") || type.startsWith("video/")) {
-                Uri imageUri = intent.getParcelableExtra("android.intent.extra.STREAM");
+                Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (imageUri != null) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                     findViewById(R.id.activity_create_post).post(new RecoDeferredRefreshTask(this));
