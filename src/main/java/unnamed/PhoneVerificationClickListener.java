@@ -30,14 +30,14 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
                 if (i == 2) {
                     // The saved "privacy_url" preference wins; the built-in address is used only
                     // when none is stored.
-                    Intent privacyIntent = new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("privacy_url", "https://app.example/privacy/")));
+                    Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SessionPrefs.prefs.getString("privacy_url", "https://app.example/privacy/")));
                     ((PhoneNumberVerificationActivity) this.activity).startActivity(privacyIntent);
                     return;
                 }
                 // Any action other than 0, 1 or 2 throws a NullPointerException.
                 throw null;
             }
-            Intent termsIntent = new Intent("android.intent.action.VIEW", Uri.parse(SessionPrefs.prefs.getString("terms_url", "https://app.example/terms/")));
+            Intent termsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SessionPrefs.prefs.getString("terms_url", "https://app.example/terms/")));
             ((PhoneNumberVerificationActivity) this.activity).startActivity(termsIntent);
             return;
         }
