@@ -15,7 +15,6 @@ public final class ContentCardModerationListener implements ModerationControlCar
 
     @Override
     public final void onModerationAction() {
-        ModerationFeedAdapter.ModerationFeedHolder holder = this.holder;
         holder.getOuterAdapter().removeItemAt(holder.getAdapterPosition());
     }
 }
