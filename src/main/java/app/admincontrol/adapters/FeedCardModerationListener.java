@@ -14,7 +14,6 @@ public final class FeedCardModerationListener implements ModerationControlCardVi
 
     @Override
     public final void onModerationAction() {
-        ModerationContentAdapter.ModerationContentHolder holder = this.holder;
         ModerationContentAdapter adapter = holder.getOuterAdapter();
         // The adapter position counts header rows, so the header count is subtracted to index
         // items; with 1 header, position 3 removes item 2.
