@@ -14,7 +14,6 @@ public final class ListCardModerationListener implements ModerationControlCardVi
 
     @Override
     public final void onModerationAction() {
-        ModerationFeedAdapter.ModerationFeedHolder holder = this.holder;
         holder.getOuterAdapter().removeItemAt(holder.getAdapterPosition());
     }
 }
