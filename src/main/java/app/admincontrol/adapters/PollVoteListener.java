@@ -19,7 +19,6 @@ public final class PollVoteListener implements PollsCard.PollChangeListener {
 
     @Override
     public final void onPollChanged(Poll poll) {
-        PollFeedAdapter adapter = this.adapter;
         JsonObject data = this.pollData;
         JsonElement tree = adapter.gson.toJsonTree(poll);
         // A null tree is replaced by JsonNull.INSTANCE, so "poll" is never mapped to null; this is the same
