@@ -17,7 +17,6 @@ public final class KeywordRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KeywordsModerationFragment fragment = this.fragment;
         // The clicked view must be a KeywordView. The chip is passed on, so it leaves the layout
         // only after the server succeeds.
         KeywordsModerationFragment.KeywordView keywordView = (KeywordsModerationFragment.KeywordView) view;
