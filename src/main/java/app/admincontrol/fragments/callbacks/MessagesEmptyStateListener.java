@@ -18,7 +18,6 @@ public final class MessagesEmptyStateListener implements WelcomeDismissCallback 
 
     @Override
     public final void onDismissed() {
-        MessagesModerationFragment fragment = this.fragment;
         fragment.textViewEmpty.setVisibility(View.VISIBLE);
         // The header may not exist, so it is hidden only when present.
         if (fragment.headerView != null) {
