@@ -19,7 +19,6 @@ public final class StatusDurationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdminStatusFragment fragment = this.fragment;
         PopupMenu popup = new PopupMenu(new androidx.appcompat.view.ContextThemeWrapper(fragment.requireActivity(), R.style.MenuStyle), fragment.durationLL);
         popup.inflate(R.menu.admin_option_stats_duration_menu);
         // A new StatusDurationMenuListener handles the chosen item and reloads the stats for it.
