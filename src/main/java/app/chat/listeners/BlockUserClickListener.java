@@ -20,7 +20,6 @@ public class BlockUserClickListener implements View.OnClickListener {
         // The title is built as "Remove " + firstName, and the message ends with firstName
         // followed by "?".
         if (this.chatActivity.lastResponse != null) {
-            ChatActivity chatActivity = this.chatActivity;
             UnfriendDialog blockAlert = new UnfriendDialog(chatActivity, chatActivity);
             blockAlert.iconView.setImageResource(R.drawable.dialog_block_confirmation);
             String append = UiHelpers.appendTwoStrings(UiHelpers.setTextAndAppend(blockAlert.titleView, "Remove " + this.chatActivity.firstName, "You both will not be able to message each other.\n\n Are you sure you want to remove "), this.chatActivity.firstName, "?");
