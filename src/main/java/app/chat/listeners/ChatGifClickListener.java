@@ -15,7 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatActivity chatActivity = this.chatActivity;
         GifSelectionActivity.launch(chatActivity);
     }
 
