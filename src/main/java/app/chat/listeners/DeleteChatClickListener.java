@@ -19,7 +19,6 @@ public class DeleteChatClickListener implements View.OnClickListener {
         // Does nothing until lastResponse is set, which ChatLoadCallback does after a passing user
         // load. So the dialog never opens before the partner's details have arrived.
         if (this.chatActivity.lastResponse != null) {
-            ChatActivity chatActivity = this.chatActivity;
             DeleteChatDialog deleteAlert = new DeleteChatDialog(chatActivity, chatActivity);
             deleteAlert.iconView.setImageResource(R.drawable.dialog_delete_confirmation);
             // firstName is placed between the two message fragments.
