@@ -33,7 +33,6 @@ public class MediaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Uri mediaUri = this.mediaUri;
         // A non-empty mediaUri path takes priority. mediaPath must be non-null when mediaUri is
         // null or empty.
         if (mediaUri != null && !mediaUri.getPath().isEmpty()) {
