@@ -16,7 +16,6 @@ public final class MessageUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.chatActivity;
         Object[] objectArray = this.args;
         JSONObject json = (JSONObject)objectArray[0];
         ChatMessage chatMessage = new ChatMessage(json);
