@@ -11,7 +11,6 @@ implements io.socket.emitter.Emitter.Listener {
 
     @Override
     public final void call(Object[] objectArray) {
-        ChatActivity chatActivity = this.chatActivity;
         chatActivity.runOnUiThread(new RoomEventRunnable(chatActivity, objectArray));
     }
 
