@@ -18,7 +18,6 @@ public final class OnlineStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.chatActivity;
         Object[] objectArray = this.args;
         try {
             // A missing key throws JSONException, which is recorded to Crashlytics and the event
