@@ -19,7 +19,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.chatActivity;
         Object[] objectArray = this.args;
         try {
             JSONObject json = (JSONObject)objectArray[0];
