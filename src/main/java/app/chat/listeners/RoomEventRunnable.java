@@ -18,7 +18,6 @@ public final class RoomEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity activity = this.activity;
         Object[] args = this.args;
         try {
             // A missing key throws JSONException, which is recorded and drops the event. A
