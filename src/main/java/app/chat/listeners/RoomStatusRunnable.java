@@ -15,7 +15,6 @@ public final class RoomStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.chatActivity;
         Object[] objectArray = this.args;
         // Events for other rooms are ignored. A missing room_id throws JSONException, which is
         // only printed.
