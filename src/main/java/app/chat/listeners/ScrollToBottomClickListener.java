@@ -14,7 +14,6 @@ implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ChatActivity chatActivity = this.chatActivity;
         chatActivity.messageList.setSelection(chatActivity.getMessageAdapter().messages.size());
         chatActivity.latestButton.setVisibility(View.GONE);
     }
