@@ -23,7 +23,6 @@ public class SendMessageClickListener implements View.OnClickListener {
         if (chatActivity.linkPreview.getVisibility() == View.VISIBLE) {
             chatActivity.linkPreview.setVisibility(View.GONE);
         }
-        ChatActivity chatActivity = this.chatActivity;
         chatActivity.sendTextMessage(chatActivity.messageInput.getText().toString().trim(), null);
     }
 }
