@@ -20,7 +20,6 @@ public class SendOnEnterListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_NULL && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            ChatActivity chatActivity = this.chatActivity;
             chatActivity.sendTextMessage(chatActivity.messageInput.getText().toString().trim(), null);
         }
         return false;
