@@ -12,7 +12,6 @@ implements io.socket.emitter.Emitter.Listener {
 
     @Override
     public final void call(Object[] objectArray) {
-        ChatActivity chatActivity = this.chatActivity;
         chatActivity.runOnUiThread(new ChatIncomingMessageRunnable(chatActivity, objectArray));
     }
 
