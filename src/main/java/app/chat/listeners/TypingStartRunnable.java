@@ -17,7 +17,6 @@ public final class TypingStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.chatActivity;
         Object[] objectArray = this.args;
         try {
             JSONObject json = (JSONObject)objectArray[0];
