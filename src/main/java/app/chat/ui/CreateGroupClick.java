@@ -25,8 +25,6 @@ public final class CreateGroupClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabScreenHeaderBar headerBar = this.headerBar;
-        Context context = this.context;
         Objects.requireNonNull(headerBar);
         // Guests are sent to g0 instead, and the click is logged only for users who are not
         // guests.
