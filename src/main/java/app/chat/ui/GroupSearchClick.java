@@ -15,7 +15,6 @@ public final class GroupSearchClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageSummaryTab screen = this.screen;
         // The flag ignores repeat taps for 500 ms, so the search screen opens once per burst.
         // ResetClickFlagRunnable clears it.
         if (!screen.showingExplore) {
