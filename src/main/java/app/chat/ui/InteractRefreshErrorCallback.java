@@ -16,7 +16,6 @@ public final class InteractRefreshErrorCallback implements io.reactivex.rxjava3.
 
     @Override
     public final void accept(Object obj) {
-        InteractTabScreen screen = this.screen;
         Throwable th = (Throwable) obj;
         // The spinner stops first. The screen's context must be a TabScreenActivity, or the cast
         // below throws.
