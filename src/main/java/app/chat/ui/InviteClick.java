@@ -20,7 +20,6 @@ public final class InviteClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabScreenHeaderBar headerBar = this.headerBar;
         if (AppUtils.getPref("enable_invite", Boolean.TRUE).booleanValue()) {
             Context context = headerBar.getContext();
             context.startActivity(new Intent(context, InviteActivity.class));
