@@ -16,7 +16,6 @@ public final class MeetupBeyond5KmClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MeetupTabScreen screen = this.screen;
         Objects.requireNonNull(screen);
         AppUtils.logEvent("Clicked on Meetup Found Beyond 5KMs");
         // Hides the button, moves the held-back far items into the feed, then resets paging state so the next load
