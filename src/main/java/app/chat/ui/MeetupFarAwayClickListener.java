@@ -18,8 +18,6 @@ public final class MeetupFarAwayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MeetupTabScreen meetupTabScreen = this.meetupTabScreen;
-        TextView textView = this.textView;
         AppUtils.logEvent("Clicked on Meetup Found Beyond 5KMs");
         // The prompt hides once it has been used.
         textView.setVisibility(View.GONE);
