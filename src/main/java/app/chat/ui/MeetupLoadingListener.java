@@ -12,7 +12,6 @@ public final class MeetupLoadingListener implements LoadingPage.LoadingListener 
 
     @Override
     public final void onRetry() {
-        MeetupTabScreen meetupTabScreen = this.meetupTabScreen;
         // A retry sets loadMode to 53 and clears both page counters before loading meetups again.
         meetupTabScreen.loadMode = 53;
         meetupTabScreen.currentPage = 0;
