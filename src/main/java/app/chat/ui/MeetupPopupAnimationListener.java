@@ -13,7 +13,6 @@ public final class MeetupPopupAnimationListener implements ValueAnimator.Animato
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        MeetupTabScreen meetupTabScreen = this.meetupTabScreen;
         // For animated value t, alpha is 1 - t and scale is 1 - t but never below 0.4. For
         // example, t = 0.8 gives alpha 0.2 and scale 0.4.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
