@@ -15,7 +15,6 @@ public final class MeetupPopupAnimator implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        MeetupTabScreen popup = this.popup;
         Objects.requireNonNull(popup);
         // One value drives scale and alpha together, so the popup grows and fades in together. The
         // animator must yield Float values or the cast throws.
