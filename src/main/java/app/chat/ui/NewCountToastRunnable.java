@@ -16,8 +16,6 @@ public final class NewCountToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TabScreenActivity tabScreenActivity = this.tabScreenActivity;
-        ItemData itemData = this.itemData;
         // The badge text is the count, a space and the localized suffix. For example, count 4
         // gives "4 " followed by text_new_small_case.
         tabScreenActivity.feedBadge.showBadge(itemData.position + " " + tabScreenActivity.getString(R.string.text_new_small_case));
