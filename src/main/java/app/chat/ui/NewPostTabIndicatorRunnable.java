@@ -12,7 +12,6 @@ public final class NewPostTabIndicatorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TabScreenActivity tabScreenActivity = this.tabScreenActivity;
         // The second tab's indicator shows unless Interact is the current tab.
         tabScreenActivity.tabItems[1].setIndicatorVisible(tabScreenActivity.getCurrentTab() != TabItemView.TabType.Interact);
         // NewPostsRunnable follows 300 ms later on mainHandler.
