@@ -18,7 +18,6 @@ public final class ProfileSettingsClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabScreenHeaderBar headerBar = this.headerBar;
         // The header's context must be an Activity or the cast throws. Settings open with code 134
         // and HeaderIntentMapper.INSTANCE.
         Objects.requireNonNull(headerBar);
