@@ -21,8 +21,6 @@ public final class RoomAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MessageSummaryTab listener = this.listener;
-        JSONObject roomJson = this.roomJson;
         // Rooms added before the summary loads are dropped.
         if (listener.summaryLoaded) {
             ChatRoom chatRoom = new ChatRoom(roomJson);
