@@ -20,7 +20,6 @@ public final class RoomUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MessageSummaryTab listener = this.listener;
         Object[] args = this.args;
         // Updates that arrive before the summary loads are dropped, not queued.
         if (listener.summaryLoaded) {
