@@ -11,7 +11,6 @@ public final class ScrollToTopClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageSummaryTab screen = this.screen;
         screen.summaryListView.smoothScrollToPosition(0);
         // Posted to the list so the search bar animation runs after the scroll request is queued.
         screen.summaryListView.post(new SearchBarAnimRunnable(screen));
