@@ -10,7 +10,6 @@ public final class SearchBarAnimRunnable implements java.lang.Runnable {
 	}
 
 	@java.lang.Override public final void run () {
-		MessageSummaryTab session = this.session;
 
 		// Skipped when there is no search header or when the explore view is showing.
 		if(session.searchHeaderView != null && !session.showingExplore){
