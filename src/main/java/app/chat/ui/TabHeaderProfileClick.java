@@ -17,7 +17,6 @@ public final class TabHeaderProfileClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabScreenHeaderBar headerBar = this.headerBar;
         // The communicator is cast to TabScreenActivity, so any other host makes the click throw.
         TabScreenHeaderBar.ActivityCommunicator activityCommunicator = headerBar.activityCommunicator;
         headerBar.headerText.getText().toString();
