@@ -13,7 +13,6 @@ public final class ThreeDotMenuClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabScreenHeaderBar headerBar = this.headerBar;
         // Hides the indicator dot when the menu opens, before the menu is shown.
         headerBar.flThreeDotMenuDot.setVisibility(View.GONE);
         headerBar.contextMenu.show();
