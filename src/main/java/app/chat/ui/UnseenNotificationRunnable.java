@@ -16,8 +16,6 @@ public final class UnseenNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TabScreenActivity tabScreenActivity = this.tabScreenActivity;
-        UnseenCount unseenCount = this.unseenCount;
         int count = unseenCount.count;
         // commit() writes synchronously, so the stored count is saved before the header shows it.
         SessionPrefs.editor.putInt("KEY_NOTIFICATION_UNSEEN_COUNT", count);
