@@ -12,7 +12,6 @@ public final class UserAccountLoadingListener implements LoadingPage.LoadingList
 
     @Override
     public final void onRetry() {
-        UserAccountTabScreen userAccountTabScreen = this.userAccountTabScreen;
         // Both page counters return to zero before the reload, so a retry starts again from the
         // first page.
         userAccountTabScreen.currentPage = 0;
