@@ -19,7 +19,6 @@ public final class VerifyEmailClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserAccountTabScreen userAccountTabScreen = this.userAccountTabScreen;
         boolean showDialog = this.showDialog;
         AppUtils.logEvent(userAccountTabScreen.getContext().getString(R.string.clicked_on_verify));
         // The screen's context is cast here; a context of any other type throws
