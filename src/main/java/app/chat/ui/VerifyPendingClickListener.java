@@ -23,7 +23,6 @@ public final class VerifyPendingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserAccountTabScreen userAccountTabScreen = this.userAccountTabScreen;
         boolean useDefaultText = this.useDefaultText;
         boolean showDialog = this.showDialog;
         AppUtils.logEvent("Clicked on Verify");
