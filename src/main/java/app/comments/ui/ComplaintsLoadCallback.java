@@ -27,7 +27,6 @@ public final class ComplaintsLoadCallback implements io.reactivex.rxjava3.functi
 
     @Override
     public final void accept(Object obj) {
-        MyComplaintsActivity activity = this.activity;
         Response<JsonElement> response = (Response) obj;
         Objects.requireNonNull(activity);
         boolean hasMore = true;
