@@ -13,7 +13,6 @@ public final class CreateComplaintClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        MyComplaintsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent createPost = new Intent(activity, CreateComplaintsActivity.class);
         // Passes complaintId under the argPeopleToMeetId key. The new complaint's result returns
