@@ -15,7 +15,6 @@ public final class GifPickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComplaintDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         GifSelectionActivity.launch(activity);
     }
