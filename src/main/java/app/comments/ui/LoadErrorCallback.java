@@ -11,7 +11,6 @@ public final class LoadErrorCallback implements io.reactivex.rxjava3.functions.C
 
     @Override
     public final void accept(Object obj) {
-        MyComplaintsActivity activity = this.activity;
         Throwable th = (Throwable) obj;
         // The spinner always stops. loadingPage may be null, and then no error state is shown.
         activity.swipeRefreshLayout.setRefreshing(false);
