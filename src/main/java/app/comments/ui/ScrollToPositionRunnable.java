@@ -12,7 +12,6 @@ public final class ScrollToPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ComplaintDetailActivity owner = this.owner;
         int position = this.position;
         owner.commentsList.scrollToPosition(position);
     }
