@@ -34,9 +34,6 @@ public final class InfoEditClickListener
   @Override
   public final void onClick(View clickedView)
   {
-    String infoKey = this.infoKey;
-    View view = this.view;
-    String infoValue = this.infoValue;
     // infoKey must be non-null, since a switch on a null String throws NullPointerException.
     switch (infoKey)
     {
