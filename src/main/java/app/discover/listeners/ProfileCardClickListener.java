@@ -22,7 +22,6 @@ public final class ProfileCardClickListener
   @Override
   public final void onClick(View view)
   {
-    ExpandablePeopleCard card = this.card;
     // Tapping your own card opens the account tab rather than a profile screen.
     if (SessionPrefs.isCurrentUserId(card.userId))
     {
