@@ -19,7 +19,6 @@ public final class SearchCloseClickListener
   @Override
   public final void onClick(View view)
   {
-    DiscoverPeopleActivity activity = this.activity;
     AppUtils.logEvent("Closed search");
     // Paging restarts at 0 and old users are cleared before loadInitialResults refills the list.
     activity.pageNumber = 0;
