@@ -18,7 +18,6 @@ public final class SearchEditorActionListener
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    DiscoverPeopleActivity activity = this.activity;
     // Typed searches always use USER_PROFILE, whereas a picked suggestion supplies its own type.
     activity.searchLocation = "USER_PROFILE";
     activity.searchQuery = textView.getText().toString().trim();
