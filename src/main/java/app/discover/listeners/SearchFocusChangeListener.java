@@ -19,7 +19,6 @@ public final class SearchFocusChangeListener
   @Override
   public final void onFocusChange(View view, boolean hasFocus)
   {
-    DiscoverPeopleActivity activity = this.activity;
     if (hasFocus)
     {
       // On focus the backdrop starts fully transparent and fades in.
