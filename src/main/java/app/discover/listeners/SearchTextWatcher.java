@@ -19,7 +19,6 @@ public class SearchTextWatcher extends SimpleTextWatcher
   @Override
   public void afterTextChanged(Editable editable)
   {
-    DiscoverPeopleActivity activity = this.activity;
     // a text change made by the screen itself is skipped once
     if (activity.initialized)
     {
