@@ -21,7 +21,6 @@ public final class SuggestionItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    DiscoverPeopleActivity activity = this.activity;
     AppUtils.logEvent("Picked a suggestion");
     // position indexes the suggestions the adapter currently holds. The suggestion's text becomes
     // the query and its type the search location.
