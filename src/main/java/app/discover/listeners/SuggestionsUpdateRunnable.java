@@ -21,8 +21,6 @@ public final class SuggestionsUpdateRunnable
   @Override
   public final void run()
   {
-    PeopleSuggestCallback callback = this.callback;
-    List suggestions = this.suggestions;
     // Loading indicators stop whether or not the page has results.
     DiscoverPeopleActivity.stopLoading(callback.activity);
     callback.activity.pulsarLayout.stop();
