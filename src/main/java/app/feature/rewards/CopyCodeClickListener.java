@@ -20,7 +20,6 @@ public final class CopyCodeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RewardCardView cardView = this.cardView;
         // Takes the code from the text view, so it copies whatever the card last displayed; an
         // empty view copies an empty string.
         String code = cardView.textViewRewardCode.getText().toString();
