@@ -22,8 +22,6 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RewardCardView rewardCardView = this.rewardCardView;
-        String link = this.link;
         // Fails fast if there is no card, before the URI is parsed.
         Objects.requireNonNull(rewardCardView);
         // The implicit VIEW action lets any handling app open the URI; with no handler,
