@@ -11,7 +11,6 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 public final class MentionClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View view) {
-        PostDetailActivity activity = this.activity;
         activity.submitComment(activity.commentInput.getMentionText(), "");
     }
 
