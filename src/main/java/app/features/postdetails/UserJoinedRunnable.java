@@ -20,7 +20,6 @@ public final class UserJoinedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ListUserViewingPostActivity activity = this.activity;
         Object[] objArr = this.args;
         JSONObject jSONObject = (JSONObject) objArr[0];
         if (jSONObject != null) {
