@@ -21,7 +21,6 @@ public final class UserLeftRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ListUserViewingPostActivity activity = this.activity;
         Object[] objArr = this.args;
         // The event JSON is the first socket argument. A null payload is ignored.
         JSONObject jSONObject = (JSONObject) objArr[0];
