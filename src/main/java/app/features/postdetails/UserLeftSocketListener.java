@@ -14,7 +14,6 @@ public final class UserLeftSocketListener implements io.socket.emitter.Emitter.L
 
     @Override
     public final void call(Object[] objArr) {
-        ListUserViewingPostActivity activity = this.activity;
         activity.runOnUiThread(new UserLeftRunnable(activity, objArr));
     }
 }
