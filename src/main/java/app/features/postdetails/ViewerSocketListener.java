@@ -14,7 +14,6 @@ public final class ViewerSocketListener implements io.socket.emitter.Emitter.Lis
 
     @Override
     public final void call(Object[] objArr) {
-        ListUserViewingPostActivity activity = this.activity;
         activity.runOnUiThread(new UserJoinedRunnable(activity, objArr));
     }
 }
