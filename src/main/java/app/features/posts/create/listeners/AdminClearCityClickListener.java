@@ -11,7 +11,6 @@ public final class AdminClearCityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clears the chosen cities and areas along with their views, then rechecks the post button
         // against the empty selection.
-        CreateAdminPostActivity activity = this.activity;
         activity.selectedCityAreas.clear();
         activity.selectedCityView.setVisibility(View.GONE);
         activity.selectedCityContainer.removeAllViews();
