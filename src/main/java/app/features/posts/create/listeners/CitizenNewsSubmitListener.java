@@ -15,7 +15,6 @@ public final class CitizenNewsSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-            CreateCitizenNewsActivity activity = this.activity;
             // The keyboard is hidden first so that it does not cover the date and time picker that
             // opens next.
             activity.hideKeyboard();
