@@ -17,7 +17,6 @@ public final class ClearUploadedPicListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sets the uploaded image URL to empty, clears the preview if there is one, and hides the
         // remove button.
-        CreateAdminPostFragment fragment = this.fragment;
         fragment.uploadedImageUrl = "";
         ImageView imageViewUploadImage = fragment.imageViewUploadImage;
         if (imageViewUploadImage != null) {
