@@ -31,7 +31,6 @@ public final class CreateComplaintClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CreateComplaintsActivity activity = this.activity;
         // Taps are ignored while an upload is running or when nothing has been entered, so a quick
         // second tap cannot send the post twice.
         if (!activity.uploadInProgress && activity.hasUnsavedContent()) {
