@@ -16,7 +16,6 @@ import java.util.Locale;
 public final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public final void onTimeSet(TimePickerDialog dialog, int hourOfDay, int minute, int unused) {
-        CreateEventFragment fragment = this.fragment;
         View view = this.startTimeView;
         Calendar calendar = Calendar.getInstance();
         // Keeps today's date and sets only hour and minute. Fields 1, 2 and 5 are Calendar YEAR,
