@@ -31,7 +31,6 @@ public final class UserProfileMenuItemListener implements PopupMenu.OnMenuItemCl
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // The local copy and this.activity are the same object; both are used below.
-        UserProfileActivity activity = this.activity;
 
         Intent intent;
         switch (item.getItemId()) {
