@@ -25,7 +25,6 @@ public final class UserProfileVideoClickListener implements PlaybackListener {
 
     @Override
     public final void onPlayback(View itemView, int itemPosition, JsonObject post, PlaybackInfo playbackInfo) {
-        UserProfileActivity activity = this.activity;
         // The result comes back under request code 100, and the handler must check that same code.
         // The post's "video" value is parsed as the stream uri.
         activity.startActivityForResult(SinglePlayerActivity.createIntent(activity, itemPosition, Uri.parse(post.get("video").getAsString()), playbackInfo), 100);
