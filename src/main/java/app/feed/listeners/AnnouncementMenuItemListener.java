@@ -33,7 +33,6 @@ public final class AnnouncementMenuItemListener implements PopupMenu.OnMenuItemC
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        FeedAnnouncementListView card = this.card;
         // The clicked item decides the action. The item stored at construction is the one whose
         // title gets reset.
         MenuItem item = this.menuItem;
