@@ -17,7 +17,6 @@ public final class EventDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TvProgram model = this.model;
         // The program id is passed as a string, so an id of 42 is sent as "42".
         ProgramDetailActivity.launchById(v.getContext(), String.valueOf(model.getId()));
     }
