@@ -21,8 +21,6 @@ public final class EventImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedEventCardView card = this.card;
-        MeetupItem post = this.post;
         Objects.requireNonNull(card);
 
         // The post image string is parsed as a URI. The card's image view goes to the viewer
