@@ -20,7 +20,6 @@ public final class EventRsvpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedEventCardView card = this.card;
         Objects.requireNonNull(card);
         // Genders other than "male" or "female" pass both restriction checks.
         String myGender = UserSession.getLoggedUser().gender;
