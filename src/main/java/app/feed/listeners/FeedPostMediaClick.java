@@ -16,8 +16,6 @@ public final class FeedPostMediaClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FeedPostCardNew card = this.card;
-		String link = this.link;
 		// An empty link means preview the post itself as a one-item photo list starting at index
 		// 0; any other link goes to deep-link handling instead.
 		if (link.isEmpty()) {
