@@ -14,7 +14,6 @@ public final class LikesClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FeedVideoCard feedVideoCard = this.card;
-        Context context = this.context;
         // With zero likes there is no list of likers, so the tap is passed to the post layout as
         // an ordinary post click.
         if (feedVideoCard.post.getAsJsonPrimitive("num_likes").getAsInt() != 0) {
