@@ -26,7 +26,6 @@ public final class MeetupCardTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FeedMeetupCardView card = this.card;
         Objects.requireNonNull(card);
 
         String gender = UserSession.getLoggedUser().gender;
