@@ -19,7 +19,6 @@ public final class MeetupHouseFullClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Shows the house-full toast on every tap, whatever the meetup's current state. It never
         // sends a join request.
-        FeedMeetupCardView card = this.card;
         UiHelpers.showFeedToast(card, card.getResources().getString(R.string.house_full_meetup_toast), Toast.LENGTH_SHORT);
     }
 }
