@@ -15,7 +15,6 @@ public final class MeetupInviteButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FeedMeetupCardView card = this.card;
         // Shares the meetup's share text. The last argument is a fixed label for the invite button
         // on the feed card.
         ShareUtils.shareInvite(card.getContext(), card.meetup.getShareText(), "Invite button on Meetup Feed Card");
