@@ -37,7 +37,6 @@ public class MeetupJoinCallback extends ResponseCallback {
         MessageResponse msgResp = (MessageResponse) responseMessage;
 
         if (msgResp.isSuccess()) {
-            FeedEventCardView card = this.card;
             boolean swapping = this.swapping;
             Objects.requireNonNull(card);
 
