@@ -23,7 +23,6 @@ public final class PollDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PollsCard pollsCard = this.card;
-        Dialog dialog = this.dialog;
         long id = pollsCard.poll.getId();
         ServiceManager.fenrozaServices.deletePoll(id).enqueue(new PollDeletedCallback(pollsCard));
         // The dialog closes at once, without waiting for the response.
