@@ -11,7 +11,6 @@ public final class PostLikesClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FeedPostCardNew post = this.post;
 		// With zero likes there is no list to show, so the click falls through to the post
 		// layout's own click action.
 		if (post.postData.getAsJsonPrimitive("num_likes").getAsInt() != 0) {
