@@ -21,7 +21,6 @@ public final class CollectReferralCodeClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(View view) {
-    CollectReferralCodeActivity activity = this.activity;
     activity.setNextActionEnabled(true);
     // Removes spaces anywhere in the code, not only at the ends: " AB 12 " becomes "AB12". Other
     // inner whitespace is kept.
