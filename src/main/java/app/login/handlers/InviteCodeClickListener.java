@@ -14,7 +14,6 @@ public final class InviteCodeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    InviteCodeActivity activity = this.activity;
     activity.setNextLoading(true);
     // Removes spaces anywhere in the code: " AB 12 " becomes "AB12".
     String referralCode =
