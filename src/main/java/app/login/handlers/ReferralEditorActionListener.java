@@ -18,7 +18,6 @@ public final class ReferralEditorActionListener implements TextView.OnEditorActi
 
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    CollectReferralCodeActivity activity = this.activity;
     Objects.requireNonNull(activity);
     // Only the keyboard's Go action is consumed. It clicks the next button, so both paths share
     // one submission flow.
