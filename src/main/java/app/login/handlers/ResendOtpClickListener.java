@@ -17,7 +17,6 @@ public final class ResendOtpClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    EnterOtpFragment fragment = this.fragment;
     // Switching on a String throws NullPointerException if loginType is null.
     switch (fragment.loginType) {
       case "FIREBASE_SMS": {
