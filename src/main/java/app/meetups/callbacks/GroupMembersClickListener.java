@@ -17,7 +17,6 @@ public final class GroupMembersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveMeetupActivity activity = this.activity;
         AppUtils.logEvent("Clicked on Group Chat Members");
         String meetupId = activity.meetupId;
         Intent intent = new Intent(activity, DiscoverPeopleActivity.class);
