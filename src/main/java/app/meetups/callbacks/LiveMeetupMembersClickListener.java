@@ -19,7 +19,6 @@ public final class LiveMeetupMembersClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        LiveMeetupMembersActivity activity = this.activity;
         // Hiding the footer before loadPage means it cannot be tapped again while the page loads.
         activity.setProgressVisible(true);
         activity.loadMoreFooter.setVisibility(View.GONE);
