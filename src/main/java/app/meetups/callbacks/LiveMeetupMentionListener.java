@@ -12,7 +12,6 @@ public class LiveMeetupMentionListener extends MentionEditText.MentionDetectCall
 
     @Override
     public void onMentionStarted(MentionEditText editText, int position) {
-        LiveMeetupActivity activity = this.activity;
         // A new mention starts with an empty query and fetches page 1.
         activity.isMentionsEnabled = true;
         activity.mentionQuery = "";
@@ -21,7 +20,6 @@ public class LiveMeetupMentionListener extends MentionEditText.MentionDetectCall
 
     @Override
     public void onMentionQuery(CharSequence query, int from, int to) {
-        LiveMeetupActivity activity = this.activity;
         activity.isMentionsEnabled = true;
         // The first character of the query is dropped. The query must hold at least one character,
         // since subSequence(1, length) throws on an empty one.
