@@ -16,7 +16,6 @@ public class LiveMeetupPagingListener extends ScrollDirectionListener {
 
     @Override
     public void loadMore(int nextPage, int totalItemsCount) {
-        LiveMeetupActivity activity = this.activity;
         // The stored query is reused, so each later page continues the same mention search.
         LiveMeetupActivity.fetchMentions(activity, nextPage, activity.mentionQuery);
     }
