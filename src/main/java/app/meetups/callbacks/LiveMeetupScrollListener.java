@@ -33,7 +33,6 @@ public class LiveMeetupScrollListener extends PageScrollListener {
         super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 
         // keep the list scrolled to the bottom unless the user actively scrolls
-        LiveMeetupActivity activity = this.activity;
         // An empty or fully visible list counts as scrolled to the bottom.
         boolean scrolledToBottom = visibleItemCount == 0 || visibleItemCount == totalItemCount ||
                 firstVisibleItem + visibleItemCount == totalItemCount;
