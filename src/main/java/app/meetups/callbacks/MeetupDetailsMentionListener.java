@@ -12,7 +12,6 @@ public class MeetupDetailsMentionListener extends MentionEditText.MentionDetectC
 
     @Override
     public void onMentionStarted(MentionEditText editText, int position) {
-        MeetupDetailsActivity activity = this.activity;
         // A new mention clears the draft query and loads page 1 of mentions.
         activity.commentingEnabled = true;
         activity.draftText = "";
@@ -21,7 +20,6 @@ public class MeetupDetailsMentionListener extends MentionEditText.MentionDetectC
 
     @Override
     public void onMentionQuery(CharSequence query, int position, int to) {
-        MeetupDetailsActivity activity = this.activity;
         activity.commentingEnabled = true;
         // The first character is dropped before querying. An empty query would make subSequence(1,
         // 0) throw.
