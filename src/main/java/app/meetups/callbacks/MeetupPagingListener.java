@@ -16,7 +16,6 @@ public class MeetupPagingListener extends ScrollDirectionListener {
 
     @Override
     public void loadMore(int nextPage, int totalItemsCount) {
-        MeetupDetailsActivity activity = this.activity;
         // The current draft query is reused, so paging continues the same mention search.
         MeetupDetailsActivity.loadMentions(activity, nextPage, activity.draftText);
     }
