@@ -20,7 +20,6 @@ public final class MeetupSendButtonListener implements BooleanCallback {
     @Override
     public final void onResult(boolean hasFocus) {
 
-        MeetupDetailsActivity activity = this.activity;
 
         // The send controls and character limit show only while the field has focus.
         activity.sendActionButtonView.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
