@@ -26,7 +26,6 @@ public final class MeetupSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MeetupDetailsActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         AppUtils.logEvent("Chat in Meetup");
