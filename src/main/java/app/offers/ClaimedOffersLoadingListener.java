@@ -16,7 +16,6 @@ public final class ClaimedOffersLoadingListener implements LoadingPage.LoadingLi
     @Override
     public void onRetry() {
         // Paging counters go to zero, and isLoaded stays false until page 1 loads again.
-        ClaimedOffersActivity activity = this.activity;
         activity.pageNumber = 0;
         activity.requestedPage = 0;
         activity.isLoaded = false;
