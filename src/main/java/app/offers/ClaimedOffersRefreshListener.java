@@ -18,7 +18,6 @@ public final class ClaimedOffersRefreshListener implements SwipeRefreshLayout.On
     public void onRefresh() {
         // Clearing isLoaded stops scroll-triggered loadMore until page 1 arrives and sets it
         // again.
-        ClaimedOffersActivity activity = this.activity;
         activity.pageNumber = 0;
         activity.requestedPage = 0;
         activity.isLoaded = false;
