@@ -16,7 +16,6 @@ public final class OffersErrorHandler implements io.reactivex.rxjava3.functions.
 
     @Override
     public void accept(Object error) {
-        OffersActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(false);
         // Only the loading page is null-checked here.
         LoadingPage loadingPage = activity.loadingPage;
