@@ -16,7 +16,6 @@ public final class OffersLoadingListener implements LoadingPage.LoadingListener 
     @Override
     public void onRetry() {
         // Paging counters go to zero, and isLoaded stays false until page 1 arrives.
-        OffersActivity activity = this.activity;
         activity.pageNumber = 0;
         activity.requestedPage = 0;
         activity.isLoaded = false;
