@@ -18,7 +18,6 @@ public final class OffersRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onRefresh() {
         // isLoaded stays false until page 1 returns, which holds back scroll-triggered loads.
-        OffersActivity activity = this.activity;
         activity.pageNumber = 0;
         activity.requestedPage = 0;
         activity.isLoaded = false;
