@@ -36,7 +36,6 @@ public final class OffersResponseHandler implements io.reactivex.rxjava3.functio
 
     @Override
     public void accept(Object result) {
-        OffersActivity activity = this.activity;
         Response response = (Response) result;
         if (activity.swipeRefreshLayout != null) {
             activity.swipeRefreshLayout.setRefreshing(false);
