@@ -14,7 +14,6 @@ public final class CollegeFocusChangeListener implements View.OnFocusChangeListe
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        CollectCollegeActivity activity = this.activity;
         // Gaining focus hides the year list, and losing focus hides the college suggestions.
         if (hasFocus) {
             activity.setYearSuggestionsVisible(false);
