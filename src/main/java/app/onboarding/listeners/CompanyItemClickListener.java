@@ -17,7 +17,6 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CollectWorkplaceActivity activity = this.activity;
         activity.isSuppressingEvents = false;
         // The clicked row must be a JSON object; its "name" string is shown as HTML through
         // htmlToSpanned.
