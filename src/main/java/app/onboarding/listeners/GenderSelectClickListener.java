@@ -15,7 +15,6 @@ public final class GenderSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CollectGenderActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The picked gender is carried in the button's tag
         activity.gender = (String) view.getTag();
