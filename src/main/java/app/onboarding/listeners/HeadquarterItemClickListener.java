@@ -16,7 +16,6 @@ public final class HeadquarterItemClickListener implements AdapterView.OnItemCli
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CollectHeadQuarter activity = this.activity;
         // searchEnabled is cleared before setText, so it is already false while the field's text
         // changes.
         activity.searchEnabled = false;
