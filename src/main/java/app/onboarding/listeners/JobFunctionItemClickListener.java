@@ -14,7 +14,6 @@ public final class JobFunctionItemClickListener implements AdapterView.OnItemCli
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CollectWorkplaceActivity activity = this.activity;
         // The designation is read from the job function adapter's item at the clicked position, so
         // position must index that list.
         String designation = activity.jobFunctionAdapter.items.get(position).getAsJsonPrimitive().getAsJsonPrimitive().getAsString();
