@@ -20,7 +20,6 @@ public final class PhotoPickClickListener implements View.OnClickListener {
     // Opens the photo picker once the permissions are granted, otherwise asks for them
     @Override
     public final void onClick(View view) {
-        GetOnboardingPictureActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only the stored callback receives this list; the check and the request below use
         // CAMERA_PERMISSIONS.
