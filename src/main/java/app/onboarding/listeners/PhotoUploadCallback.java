@@ -36,7 +36,6 @@ public class PhotoUploadCallback extends ResponseCallback {
             this.activity.loaderView.setVisibility(View.GONE);
             this.activity.greyCircle.setVisibility(View.GONE);
             this.activity.pinkCircle.setVisibility(View.VISIBLE);
-            GetOnboardingPictureActivity activity = this.activity;
             if (activity.imagePicker != null) {
                 // Stored picture values are cleared first, so if no entry is default,
                 // profile_picture stays empty while the available flag is still true.
