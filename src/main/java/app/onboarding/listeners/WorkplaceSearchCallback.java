@@ -21,7 +21,6 @@ public class WorkplaceSearchCallback extends SearchCallback {
 
     @Override
     public void onSuccess(final JsonElement data, Response response) {
-        CollectWorkplaceActivity activity = this.activity;
         final JsonElement jsonObject = (JsonElement) data;
         // Results for a term that no longer matches the input are ignored
         if (this.searchTerm.equals(activity.companyName.getText().toString())) {
