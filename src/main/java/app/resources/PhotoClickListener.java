@@ -22,9 +22,6 @@ public final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoViewHolder holder = this.holder;
-        Context context = this.context;
-        Post photo = this.photo;
         // Throws NullPointerException before logging if the listener was built without a holder.
         // Photo and context are not checked and must be non-null at click time.
         Objects.requireNonNull(holder);
