@@ -19,7 +19,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
         // The post and its creator must be non-null; the id is passed on unchanged.
         String id = meetup.getCreatedBy().id;
         int noCount = UserPhotoGalleryListView.NO_COUNT;
