@@ -13,7 +13,6 @@ public final class EventPostingListener implements ShakeDetector.Listener {
 
 	@Override
 	public final void onShake() {
-		FenrozaApp app = this.app;
 		// Throws NullPointerException for a null app before any event is posted.
 		Objects.requireNonNull(app);
 		// While no screen of the app is resumed, ShakeDetectionService hears the shake instead.
