@@ -13,7 +13,6 @@ public final class AdapterScrollRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.adapter.pendingInsert = false;
-		SelectedInterestAdapter adapter = this.adapter;
 
 		// The listener must be a SelectionChangeHandler; any other type throws ClassCastException
 		// here.
