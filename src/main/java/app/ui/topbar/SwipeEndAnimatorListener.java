@@ -18,7 +18,6 @@ public class SwipeEndAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animator) {
     super.onAnimationEnd(animator);
-    SwipeButton swipeButton = this.swipeButton;
     if (!swipeButton.redeemed) {
       swipeButton.moveButtonBack();
     }
