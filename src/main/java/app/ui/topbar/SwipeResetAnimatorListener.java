@@ -19,7 +19,6 @@ public class SwipeResetAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animator) {
     super.onAnimationEnd(animator);
-    SwipeButton swipeButton = this.swipeButton;
     swipeButton.slideIcon.setImageDrawable(swipeButton.lockedDrawable);
     this.swipeButton.sliderEndBg.setAlpha(0.0F);
     this.swipeButton.dragging = false;
