@@ -17,9 +17,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        NewsBasicDetailsCard card = this.card;
-        String url = this.url;
-        ImageView image = this.image;
         // Throws NullPointerException when card is null, before the URL is parsed.
         Objects.requireNonNull(card);
 
