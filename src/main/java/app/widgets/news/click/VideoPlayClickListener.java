@@ -15,7 +15,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        NewsBasicDetailsCard card = this.card;
         Uri uri = Uri.parse(card.newsData.getAsJsonPrimitive("video").getAsString());
         // postId must parse as an int, or parseInt throws NumberFormatException; card.context must
         // be a BaseLocationActivity to get result code 569.
