@@ -15,8 +15,6 @@ public final class ChatLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MeetupChatItemCardView cardView = this.cardView;
-        MeetupChatMessage message = this.message;
 
         // A like goes through the card's likeItem. An unlike sends the post unlike only when the
         // message has a post, and always sends the group-message unlike.
