@@ -50,7 +50,6 @@ public class LeftCardGestureListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public void onLongPress(MotionEvent e) {
-        LiveMeetupChatItemLeftCardView cardView = this.cardView;
         // A long press toggles selection of the current item on rootLayout, tagged "longClick".
         cardView.toggleSelection(cardView.currentItem, cardView.rootLayout, cardView.position, "longClick");
         super.onLongPress(e);
