@@ -9,7 +9,6 @@ public final class LtorUsernameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LtorChatItemView itemView = this.itemView;
         // Opens the sender's profile by getUserId. Nothing happens until a message is bound.
         if (itemView.message != null) {
             UserProfileActivity.startWithUserId(itemView.getContext(), itemView.message.getUserId());
