@@ -58,7 +58,6 @@ public class RightCardGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public void onLongPress(MotionEvent e) {
-        LiveMeetupChatItemRightCardView cardView = this.cardView;
         // A long press toggles selection of the current item, tagged "longClick".
         cardView.toggleSelection(cardView.currentItem, cardView.rootView, cardView.position, "longClick");
         super.onLongPress(e);
