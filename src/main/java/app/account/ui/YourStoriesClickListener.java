@@ -22,7 +22,6 @@ public class YourStoriesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = footer.getContext();
-        int initialValue = YourStoriesActivity.INITIAL_VALUE;
         Intent yourStoriesActivity = new Intent(context,
                 YourStoriesActivity.class);
         ((BaseLocationActivity)context).startActivityForResult(yourStoriesActivity, 701);
