@@ -24,7 +24,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // Fails fast if there is no card.
         Objects.requireNonNull(RewardCardView);
         Intent intent = new Intent(RewardCardView.getContext(), UserFeedbackActivity.class);
-        int defaultFlag = UserFeedbackActivity.DEFAULT_FLAG;
         // Tags the feedback as "PAYMENT_ISSUE" under the "FEEDBACK_INTENT" key, so the screen
         // opens for that case.
         intent.putExtra("FEEDBACK_INTENT", "PAYMENT_ISSUE");
