@@ -42,7 +42,6 @@ public class ImproveMatchCurrentCallback extends ResponseCallback {
         currentMatch.setText(Integer.toString((int) (numberMatch * 100)) + "%");
 
         if (content.getAsJsonPrimitive("can_participate").getAsBoolean()) {
-            int initialOffset = PollsToImproveMatchActivity.INITIAL_OFFSET;
             View toast = activity.findViewById(R.id.match_improved_toast);
             activity.findViewById(R.id.improve_match_back_drop).setVisibility(View.VISIBLE);
 
