@@ -19,7 +19,6 @@ public class CustomReasonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int defaultReason = BlackListUserActivity.DEFAULT_REASON;
         this.activity.resetReasonOptions();
 
         activity.somethingElseRadio.setImageResource(R.drawable.pink_dot);
