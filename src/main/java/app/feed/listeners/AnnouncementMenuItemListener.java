@@ -41,7 +41,6 @@ public final class AnnouncementMenuItemListener implements PopupMenu.OnMenuItemC
         switch (menuItem.getItemId()) {
             case R.id.moderate:{
                 Context context = card.getContext();
-                int firstTabIndex = ModerationActivity.FIRST_TAB_INDEX;
                 context.startActivity(new Intent(context, ModerationActivity.class));
                 // After opening moderation, the title is reset, the count badge is hidden and the
                 // stored count is set to 0.
@@ -71,7 +70,6 @@ public final class AnnouncementMenuItemListener implements PopupMenu.OnMenuItemC
 
             case R.id.view_status:{
                 Context context = card.getContext();
-                int initialValue = StatsActivity.INITIAL_VALUE;
                 context.startActivity(new Intent(context, StatsActivity.class));
                 return true; }
 
