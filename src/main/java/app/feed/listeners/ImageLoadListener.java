@@ -22,7 +22,6 @@ public class ImageLoadListener implements RequestListener {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         FeedPostCardNew feedPostCardNew = card;
-        int i = FeedPostCardNew.ZERO_INDEX;
         // A failed image switches the card to its no-preview layout without image text padding.
         // Returning false still lets Glide handle the target's failure.
         feedPostCardNew.showNoPreviewLayout();
