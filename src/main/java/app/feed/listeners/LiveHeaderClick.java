@@ -23,7 +23,6 @@ public class LiveHeaderClick implements View.OnClickListener {
 		if (card.program != null) {
 			Context context = v.getContext();
 			String stringId = card.program.getStringId();
-			int requestCode = ProgramDetailActivity.DEFAULT_OFFSET;
 			Intent intent = UiHelpers.createExtraIntent(context, ProgramDetailActivity.class, "PROGRAM_ID", stringId);
 			intent.putExtra("IS_LIVE_PROGRAM", true);
 			context.startActivity(intent);
