@@ -33,7 +33,6 @@ public class MeetupSwapListener implements GenericPopupListener {
         AppUtils.logEvent("JOIN THIS on Meetup Confirmation");
         Context context = card.getContext();
         String meetupId = card.meetup.getId();
-        int flag = MeetupDetailsActivity.DEFAULT_PAGE_INDEX;
         Intent intent = UiHelpers.createExtraIntent(context, MeetupDetailsActivity.class, "meetupId", meetupId);
         // MeetupDetailsActivity is opened with the meetupId and KEY_SWAPPING_MEETUP set to true.
         intent.putExtra("KEY_SWAPPING_MEETUP", true);
