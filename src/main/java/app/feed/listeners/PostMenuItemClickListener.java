@@ -45,7 +45,6 @@ public class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.add_top_post: {
-                int flag = BiggerNewsCard.DEFAULT_VIEW_TYPE;
                 Objects.requireNonNull(card);
                 // Index 1 ("1 day") is preselected. The one-element array lets the select and
                 // confirm listeners share and change the same index.
