@@ -147,7 +147,6 @@ public class SmallerNewsCardMenuListener implements PopupMenu.OnMenuItemClickLis
                 break;
             case R.id.add_top_post:
                 SmallerNewsCard smallerNewsCard = card;
-                int defaultValue = SmallerNewsCard.DEFAULT_VALUE;
                 Objects.requireNonNull(smallerNewsCard);
                 // Indices here match the choices that PinTopPostDialogListener reads from
                 // selected.
