@@ -2,7 +2,6 @@ package app.notifications.card;
 
 import android.content.Intent;
 
-import com.fenroza.app.features.notifications.NotificationListActivity;
 
 public final class IntentConfigurer implements kotlin.jvm.functions.Function1 {
     /**
@@ -13,7 +12,6 @@ public final class IntentConfigurer implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object object) {
         Intent intent = (Intent) object;
-        int initialPage = NotificationListActivity.INITIAL_PAGE;
         // Leaves the intent unchanged and returns null.
         return null;
     }
