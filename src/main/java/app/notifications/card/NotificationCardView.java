@@ -608,7 +608,6 @@ public class NotificationCardView extends LinearLayout implements View.OnClickLi
 						// The complaint is picked by "complaint_id" from "extra_data", and the
 						// post id is sent as an empty string.
 						intent.putExtra("argPostId", "");
-						int defaultPosition = ComplaintDetailActivity.DEFAULT_POSITION;
 						intent.putExtra("is_thm_complaint_details", true);
 						intent.putExtra("complaint_id", externalComplaintId);
 						break;
