@@ -27,7 +27,6 @@ public class OnboardingPagesCallback extends ResponseCallback {
         // Only a successful response reaches showActivitySuggestions, and its data must be a List
         // or the cast throws.
         if (baseResponse.isSuccess()) {
-            int unused = SinglePageOnBoardingActivity.DEFAULT_FLAG;
             this.activity.showActivitySuggestions((List) baseResponse.getData());
         }
     }
