@@ -6,7 +6,6 @@ import android.view.View;
 import app.model.Post;
 import app.util.SessionPrefs;
 
-import com.fenroza.app.UserPhotoGalleryListView;
 import com.fenroza.app.features.tabscreen.UserAccountTabScreen;
 import com.fenroza.app.features.userprofile.UserProfileActivity;
 
@@ -21,7 +20,6 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The post and its creator must be non-null; the id is passed on unchanged.
         String id = meetup.getCreatedBy().id;
-        int noCount = UserPhotoGalleryListView.NO_COUNT;
         // The current user's own profile opens as the account tab rather than the profile page
         // used for other users.
         if (SessionPrefs.isCurrentUserId(id)) {
