@@ -523,7 +523,6 @@ public class ChatActivity extends BaseLocationActivity {
 				} catch (Exception ignored) {
 				}
 
-				int jobId = UploadChatVideoService.JOB_ID;
 				Intent intent = new Intent(this, UploadChatVideoService.class);
 				intent.putExtra("ARG_MSG_OBJ", message.toString());
 				intent.putExtra("ARG_UPLOAD_VIDEO_URI", videoUri);
