@@ -117,7 +117,6 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
         // update, 500 ms after the last one. Any other callback posted to this shared handler is
         // dropped too.
         handler.removeCallbacksAndMessages(null);
-        int defaultIndex = LivePlayerView.DEFAULT_INDEX;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
