@@ -456,7 +456,6 @@ public class ProgramDetailActivity extends BaseLocationActivity implements View.
                 applyFullscreen(landscape, true);
             }
         };
-        int defaultIndex = LivePlayerView.DEFAULT_INDEX;
         mainHandler.postDelayed(applyOrientation, 500);
     }
 
