@@ -4,7 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fenroza.app.features.meetups.chat.LiveMeetupChatItemLeftCardView;
 
 /**
  * Forwards every touch on a left-hand chat card to its gesture detector, which tells tap, double
@@ -15,7 +14,6 @@ public final class LeftCardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int flags = LiveMeetupChatItemLeftCardView.DEFAULT_FLAGS;
         gestureDetector.onTouchEvent(event);
         // Always consume the touch so the detector receives the whole gesture.
         return true;
