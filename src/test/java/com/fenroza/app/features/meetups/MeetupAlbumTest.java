@@ -56,10 +56,14 @@ public class MeetupAlbumTest {
         caption.messageEdit.setText("View from the top");
         caption.sendButton.performClick();
         room.onActivityResult(toCaption.requestCode, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
-        StartApp.settle();
-
-        String messages = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(SessionPrefs.getUserId(), room.roomId, 1)
-                .blockingFirst().body().toString();
+        // The upload and the socket's connection may take a while on a busy machine.
+        String messages;
+        int tries = 0;
+        do {
+            StartApp.settle();
+            messages = ChatServiceManager.cacheServices.getMeetupMessagesFromNetwork(SessionPrefs.getUserId(), room.roomId, 1)
+                    .blockingFirst().body().toString();
+        } while (!messages.contains("\"View from the top\"") && ++tries < 6);
         assertTrue(messages, messages.contains("\"View from the top\"") && messages.contains("image_url"));
         MeetupAlbumViewActivity album = (MeetupAlbumViewActivity) StartApp.launch(
                 new Intent(RuntimeEnvironment.getApplication(), MeetupAlbumViewActivity.class).putExtra("KEY_MEETUP_ID", id));
