@@ -76,6 +76,8 @@ public class ChatSummaryAdapter extends BaseAdapter {
                 AppUtils.loadImage(summaryView.profilePicture, image);
                 if (summaryView.summary.isWomenOnly()) {
                     summaryView.profilePicture.setBorderColor(Color.parseColor("#FF8CB2"));
+                } else {
+                    summaryView.profilePicture.setBorderColor(Color.WHITE);
                 }
                 // getMeetupType() must be non-null here, since equals is called on it.
                 if (meetupData.getMeetupType().equals("USER_CREATED")) {
