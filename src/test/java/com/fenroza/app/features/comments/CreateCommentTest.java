@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import app.common.api.ApiClientFactory;
+
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonArray;
@@ -16,13 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+
+import retrofit2.Retrofit;
+
 import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
 import static com.fenroza.app.features.posts.details.PostDetailTest.newPost;
 
-/** The comment screen: a written comment reaches the post; an empty one can't be sent. */
+/** The comment screen: a written comment reaches the post; an empty one can't be sent; one that fails can be sent again. */
 @RunWith(AppRunner.class)
 public class CreateCommentTest {
 
@@ -40,5 +46,39 @@ public class CreateCommentTest {
         JsonArray comments = ServiceManager.fenrozaServices.getPostComments(postId, 1).execute().body()
                 .getAsJsonObject().getAsJsonArray("post_comments");
         assertEquals("Looks great", comments.get(0).getAsJsonObject().get("comment").getAsString());
+    }
+
+    private static Activity composer(Intent intent) throws Exception {
+        Activity activity = StartApp.launch(intent.setClass(RuntimeEnvironment.getApplication(), CreateCommentActivity.class));
+        ((EditText) activity.findViewById(R.id.activity_post_create_comment_edit_text)).setText("See you there");
+        return activity;
+    }
+
+    /** Taps send while the backend can't be reached. */
+    private static void sendWithoutNetwork(Activity activity) throws Exception {
+        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
+        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
+        closed.close();
+        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
+        try {
+            activity.findViewById(R.id.activity_post_create_comment_button).performClick();
+            StartApp.settle();
+        } finally {
+            ServiceManager.fenrozaServices = services;
+        }
+    }
+
+    private static void assertCanSendAgain(Activity activity) {
+        assertFalse(activity.isFinishing());
+        assertTrue("send button back", activity.findViewById(R.id.activity_post_create_comment_button).isShown());
+    }
+
+    @Test
+    public void eventCommentThatFailsToSendCanBeSentAgain() throws Exception {
+        SignedIn.as("9400000012");
+        Activity activity = composer(new Intent().putExtra("commentType", 22).putExtra("referenceId", "1"));
+        sendWithoutNetwork(activity);
+        assertCanSendAgain(activity);
     }
 }
