@@ -19,6 +19,11 @@ public class CreateCommentCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object body, Response response) {
         JsonElement result = (JsonElement) body;
+        // A refused comment (a failing status) is handled as a failed request.
+        if (!checkServiceResponses(result, response)) {
+            onFailure(null, null);
+            return;
+        }
         // No extras are sent, unlike EditCommentCallback, so the caller can tell a new comment
         // from an edit.
         activity.setResult(Activity.RESULT_OK);

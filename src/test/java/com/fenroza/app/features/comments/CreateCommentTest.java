@@ -69,6 +69,11 @@ public class CreateCommentTest {
         }
     }
 
+    private static void send(Activity activity) throws Exception {
+        activity.findViewById(R.id.activity_post_create_comment_button).performClick();
+        StartApp.settle();
+    }
+
     private static void assertCanSendAgain(Activity activity) {
         assertFalse(activity.isFinishing());
         assertTrue("send button back", activity.findViewById(R.id.activity_post_create_comment_button).isShown());
@@ -79,6 +84,14 @@ public class CreateCommentTest {
         SignedIn.as("9400000012");
         Activity activity = composer(new Intent().putExtra("commentType", 22).putExtra("referenceId", "1"));
         sendWithoutNetwork(activity);
+        assertCanSendAgain(activity);
+    }
+
+    @Test
+    public void eventCommentRefusedByTheServerKeepsTheScreen() throws Exception {
+        SignedIn.as("9400000013");
+        Activity activity = composer(new Intent().putExtra("commentType", 22).putExtra("referenceId", "999999")); // no such event
+        send(activity);
         assertCanSendAgain(activity);
     }
 }
