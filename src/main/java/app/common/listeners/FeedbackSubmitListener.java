@@ -15,6 +15,7 @@ import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.common.activity.UserFeedbackActivity;
 import com.fenroza.app.network.ServiceManager;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -70,12 +71,25 @@ public class FeedbackSubmitListener implements View.OnClickListener {
           @Override
           public void handleSuccess(Object body, Response response) {
             JsonElement apiResponse = (JsonElement) body;
-            // Only a passing status thanks the user and closes the screen.
+            // Only a passing status thanks the user and closes the screen. Any other status is
+            // handled as a failed request.
             if (ServiceManager.isStatusPass(apiResponse, response)) {
               Toast.makeText(FeedbackSubmitListener.this.activity,
                   "Thanks for the feedback", Toast.LENGTH_SHORT).show();
               FeedbackSubmitListener.this.activity.finish();
+            } else {
+              onFailure(null, null);
             }
+          }
+
+          @Override
+          public void onFailure(Call call, Throwable t) {
+            // The send button comes back in place of the progress bar, so the feedback can be
+            // sent again.
+            FeedbackSubmitListener.this.activity.progressBar.animate().alpha(0.0F);
+            FeedbackSubmitListener.this.activity.progressBar.setVisibility(View.GONE);
+            FeedbackSubmitListener.this.activity.sendButton.animate().alpha(1.0F);
+            FeedbackSubmitListener.this.activity.sendButton.setVisibility(View.VISIBLE);
           }
         }
     );

@@ -13,7 +13,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import app.common.api.ApiClientFactory;
 import app.util.SessionPrefs;
+
+import com.fenroza.app.common.activity.UserFeedbackActivity;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -23,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+
+import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -117,6 +124,27 @@ public class AccountSettingsTest {
         StartApp.settle();
         assertTrue(screen.isFinishing());
         assertTrue(AppRunner.BACKEND.rows("feedback").contains("\"created_by_id\":\"" + SessionPrefs.getUserId() + "\""));
+    }
+
+    @Test
+    public void feedbackThatFailsToSendCanBeSentAgain() throws Exception {
+        SignedIn.as("9420000020");
+        UserFeedbackActivity screen = (UserFeedbackActivity) StartApp.launch(open(UserFeedbackActivity.class));
+        screen.emailEdit.setText("ann@example.com");
+        screen.feedbackEdit.setText("The feed loads slowly");
+        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
+        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
+        closed.close();
+        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
+        try {
+            screen.sendButton.performClick();
+            StartApp.settle();
+        } finally {
+            ServiceManager.fenrozaServices = services;
+        }
+        assertFalse(screen.isFinishing());
+        assertTrue("send button back", screen.sendButton.isShown());
     }
 
     @Test
