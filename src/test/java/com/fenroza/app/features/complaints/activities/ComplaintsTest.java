@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.comments.ui.CommentActionHandler;
 import app.data.UserSession;
 import app.features.posts.create.listeners.PermissionConstants;
 
@@ -21,6 +22,7 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.features.posts.details.detailscard.ComplaintsDetailsCardView;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,6 +153,18 @@ public class ComplaintsTest {
         updates.scrollToPosition(updates.getAdapter().getItemCount() - 1);
         StartApp.settle();
         assertTrue("note shown", shows(activity.getWindow().getDecorView(), "Plumber called for Monday"));
+    }
+
+    @Test
+    public void noteOpenedForEditingKeepsItsMention() throws Exception {
+        SignedIn.as("9400000008");
+        String id = file("Broken gate at the entrance");
+        ComplaintDetailActivity activity = (ComplaintDetailActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ComplaintDetailActivity.class).putExtra("argPostId", id));
+        new CommentActionHandler(activity).startEditing(id, "1", "Thanks Ann, fixed now",
+                JsonParser.parseString("[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]").getAsJsonArray(), 0);
+        assertEquals(1, activity.commentInput.getMentions().size());
+        assertEquals("Ann", activity.commentInput.getMentions().get(0).name);
     }
 
     @Test
