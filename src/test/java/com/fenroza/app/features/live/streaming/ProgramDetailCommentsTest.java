@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.live.listeners.CommentActionListener;
+
 import com.fenroza.app.network.ServiceManager;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,7 @@ import start.AppRunner;
 import start.SignedIn;
 import start.StartApp;
 
-/** A programme's page lists its comments, and a comment typed there is sent, stored and listed. */
+/** A programme's page lists its comments, a comment typed there is sent, stored and listed, and one opened for editing keeps its mentions. */
 @RunWith(AppRunner.class)
 public class ProgramDetailCommentsTest {
 
@@ -44,5 +47,19 @@ public class ProgramDetailCommentsTest {
         JsonArray stored = ServiceManager.fenrozaServices.getProgramComments(id).execute().body().getAsJsonObject()
                 .getAsJsonArray("comments");
         assertTrue(stored.toString(), stored.toString().contains("More salt please"));
+    }
+
+    @Test
+    public void commentOpenedForEditingKeepsItsMention() throws Exception {
+        SignedIn.as("9390000042");
+        String id = ServiceManager.fenrozaServices.createPostReco("Baking hour", "Bread", "", null, "", "", "", "", "",
+                Collections.emptyList(), "", AppRunner.BACKEND.url() + "/media/cooking.mp4", "", "", Collections.emptyList(),
+                Collections.emptyList(), new HashMap<>(), Collections.emptyList(), "", false, "", "", "", "", true, "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        ProgramDetailActivity activity = (ProgramDetailActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ProgramDetailActivity.class).putExtra("PROGRAM_ID", id));
+        new CommentActionListener(activity).startEditing(id, "1", "Thanks Ann, lovely bread",
+                JsonParser.parseString("[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]").getAsJsonArray(), 0);
+        assertEquals(1, activity.commentInput.getMentions().size());
     }
 }
