@@ -2,6 +2,7 @@ package app.comment.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.common.api.ResponseCallback;
 import com.google.gson.JsonElement;
@@ -32,8 +33,13 @@ public class EditCommentCallback extends ResponseCallback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Allows another submit tap after a failed request. The activity stays open.
+        // Allows another submit tap after a failed request. The activity stays open, and the
+        // send button comes back in place of the progress bar.
         activity.isSubmitting = false;
+        activity.progressBar.animate().alpha(0.0f);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.sendButton.animate().alpha(1.0f);
+        activity.sendButton.setVisibility(View.VISIBLE);
 
     }
 }

@@ -2,6 +2,7 @@ package app.comment.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.common.api.ResponseCallback;
 
@@ -31,7 +32,12 @@ public class EditPostCommentCallback extends ResponseCallback {
 
   @Override
   public void onFailure(Call call, Throwable t) {
-    // Clearing the flag allows another submit; the activity stays open.
+    // Clearing the flag allows another submit; the activity stays open, and the send button
+    // comes back in place of the progress bar.
     activity.isSubmitting = false;
+    activity.progressBar.animate().alpha(0.0f);
+    activity.progressBar.setVisibility(View.GONE);
+    activity.sendButton.animate().alpha(1.0f);
+    activity.sendButton.setVisibility(View.VISIBLE);
   }
 }

@@ -94,4 +94,16 @@ public class CreateCommentTest {
         send(activity);
         assertCanSendAgain(activity);
     }
+
+    @Test
+    public void postCommentAndEditThatFailToSendCanBeSentAgain() throws Exception {
+        SignedIn.as("9400000014");
+        String postId = newPost("Gym closed for repairs");
+        Activity create = composer(new Intent().putExtra("referenceId", postId));
+        sendWithoutNetwork(create);
+        assertCanSendAgain(create);
+        Activity edit = composer(new Intent().putExtra("referenceId", postId).putExtra("commentId", "1").putExtra("commentText", "Noted"));
+        sendWithoutNetwork(edit);
+        assertCanSendAgain(edit);
+    }
 }
