@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.comments.CreateCommentActivity;
 
@@ -23,6 +24,11 @@ public class CreatePostCommentCallback extends ResponseCallback {
   }
 
   @Override public void handleSuccess(Object o, Response response) {
+    // A refused comment (a failing status) is handled as a failed request.
+    if (!checkServiceResponses((JsonElement) o, response)) {
+      onFailure(null, null);
+      return;
+    }
     activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }

@@ -23,6 +23,11 @@ public class EditCommentCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object body, Response response) {
         JsonElement result = (JsonElement) body;
+        // A refused edit (a failing status) is handled as a failed request.
+        if (!checkServiceResponses(result, response)) {
+            onFailure(null, null);
+            return;
+        }
         // The "edited" extra lets the caller tell an edit from a new comment, which returns
         // RESULT_OK without data.
         Intent intent = new Intent();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
+import com.google.gson.JsonElement;
 
 import com.fenroza.app.features.comments.CreateCommentActivity;
 
@@ -25,6 +26,11 @@ public class EditPostCommentCallback extends ResponseCallback {
 
   @Override
   public void handleSuccess(Object o, Response response) {
+    // A refused edit (a failing status) is handled as a failed request.
+    if (!checkServiceResponses((JsonElement) o, response)) {
+      onFailure(null, null);
+      return;
+    }
     activity.setResult(Activity.RESULT_OK,
         new Intent().putExtra("edited", true));
     activity.finish();

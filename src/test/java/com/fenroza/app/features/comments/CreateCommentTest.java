@@ -106,4 +106,14 @@ public class CreateCommentTest {
         sendWithoutNetwork(edit);
         assertCanSendAgain(edit);
     }
+
+    @Test
+    public void commentOnAPostDeletedMeanwhileKeepsTheScreen() throws Exception {
+        SignedIn.as("9400000015");
+        String postId = newPost("Swimming pool cleaning on Friday");
+        Activity activity = composer(new Intent().putExtra("referenceId", postId));
+        ServiceManager.fenrozaServices.deletePost(postId).execute();
+        send(activity);
+        assertCanSendAgain(activity);
+    }
 }
