@@ -27,10 +27,12 @@ public class BlacklistUserCallback extends ResponseCallback {
     public void handleSuccess(Object response, Response rawResponse) {
         JsonElement apiResponse = (JsonElement) response;
 
-        // The toast is the success text, a space, the user's first name and "!".
-        FenrozaApp.showToast(activity, activity.getResources().getString(R.string.success_blacklist) + " " + activity.firstName + "!");
-        AppUtils.logEvent("Blacklist User");
-        activity.finish();
+        if (ServiceManager.isStatusPass(apiResponse, rawResponse)) {
+            // The toast is the success text, a space, the user's first name and "!".
+            FenrozaApp.showToast(activity, activity.getResources().getString(R.string.success_blacklist) + " " + activity.firstName + "!");
+            AppUtils.logEvent("Blacklist User");
+            activity.finish();
+        }
     }
 
     @Override

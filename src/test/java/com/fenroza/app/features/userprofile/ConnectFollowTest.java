@@ -2,6 +2,7 @@ package com.fenroza.app.features.userprofile;
 
 import static com.fenroza.app.features.tabscreen.TabScreenTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +109,17 @@ public class ConnectFollowTest {
         StartApp.settle();
         assertTrue(screen.isFinishing());
         assertTrue(AppRunner.BACKEND.rows("users").contains(screen.getString(R.string.save_blacklist_reason_posting_offensive_content)));
+    }
+
+    @Test
+    public void refusedBlacklistKeepsTheScreenOpen() throws Exception {
+        String troll = user("9440000014", "Troll");
+        SignedIn.as("9440000015");
+        BlackListUserActivity screen = (BlackListUserActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), BlackListUserActivity.class)
+                .putExtra("argUserID", troll).putExtra("first_name", "Troll"));
+        screen.findViewById(R.id.ll_posting_offensive_contentt).performClick();
+        screen.submitButton.performClick();
+        StartApp.settle();
+        assertFalse(screen.isFinishing());
     }
 }
