@@ -28,7 +28,7 @@ import app.util.SessionPrefs;
 
 /**
  * Handles the overflow menu of a video feed card. Each item starts a request, a dialog or an
- * activity for card.postId.
+ * activity for card.postId; view profile opens its creator's profile.
  */
 public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -132,7 +132,7 @@ public class FeedPostMenuListener implements PopupMenu.OnMenuItemClickListener {
             }
             case R.id.view_profile: {
                 intent = new Intent(card.context, UserProfileActivity.class);
-                intent.putExtra("argUserID", card.postId);
+                intent.putExtra("argUserID", card.creatorId);
                 card.context.startActivity(intent);
                 break;
             }

@@ -11,8 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapter.FeedAdapter;
+import app.util.SessionPrefs;
 
 import com.fenroza.app.features.announcements.AnnouncementActivity;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.HashMap;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -135,5 +138,29 @@ public class FeedPostCardMenuTest {
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("argPostId"));
         assertTrue(next.getBooleanExtra("ARG_SHOW_KEYBOARD", false));
+    }
+
+    @Test
+    public void videoCardMenuOpensTheAuthorsProfile() throws Exception {
+        SignedIn.as("9390000006");
+        String author = SessionPrefs.getUserId();
+        ServiceManager.fenrozaServices.createPostReco("Garden tour", "A video tour", "", null, "", "", "", "", "",
+                Collections.emptyList(), "", AppRunner.BACKEND.url() + "/media/garden.mp4", "", "", Collections.emptyList(),
+                Collections.emptyList(), new HashMap<>(), Collections.singletonList("1"), "", false, "", "", "", "", true, "", false)
+                .execute();
+        SignedIn.as("9390000007");
+        host = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class)
+                .putExtra("id", "").putExtra("title", "Feed"));
+        Container list = feedList(host, 40000);
+        FeedVideoCard card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FeedVideoCard && author.equals(((FeedVideoCard) holder).creatorId)) {
+                card = (FeedVideoCard) holder;
+            }
+        }
+        card.rootView.findViewById(R.id.three_dot_menu).performClick();
+        card.optionsMenu.getMenu().performIdentifierAction(R.id.view_profile, 0);
+        assertEquals(author, shadowOf(host).getNextStartedActivity().getStringExtra("argUserID"));
     }
 }
