@@ -7,6 +7,7 @@ import app.ui.util.UiHelpers;
 import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.features.meetups.CreateMeetupActivity;
 import com.fenroza.app.network.ServiceManager;
+import com.fenroza.moschool.R;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,6 +28,10 @@ public class CreateMeetupImageCallback extends ResponseCallback<JsonElement> {
             activity.isUploadingImage = false;
             activity.postImage = response.getAsJsonObject().getAsJsonPrimitive("image_url").getAsString();
             FenrozaApp.showToast(this.activity, "Photo Uploaded Successfully");
+            activity.updateSubmitButtons();
+        } else {
+            activity.isUploadingImage = false;
+            FenrozaApp.showToastResId(this.activity, R.string.photo_upload_error_msg);
             activity.updateSubmitButtons();
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.meetups.callbacks.CreateMeetupImageCallback;
 import app.model.PostActivity;
 import app.util.SessionPrefs;
 
@@ -73,5 +74,24 @@ public class CreateMeetupTest {
         StartApp.settle();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedPhotoUploadStillLetsTheMeetupBePosted() throws Exception {
+        SignedIn.as("9410000004");
+        picked = ServiceManager.fenrozaServices.getActivitiesSerialise().execute().body().getData().get(0);
+        CreateMeetupActivity activity = (CreateMeetupActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateMeetupActivity.class)
+                .putExtra("ARG_SELECTED_ACTIVITY", picked).putExtra("ARG_FOR_CREATE_MEETUP", true));
+        // as the photo upload starts it; the server refuses an upload without an image
+        activity.isUploadingImage = true;
+        ServiceManager.fenrozaServices.uploadImageString(ServiceManager.createTextBody("POST"), ServiceManager.createTextBody(""),
+                ServiceManager.createTextBody("image"), null).enqueue(new CreateMeetupImageCallback(activity));
+        StartApp.settle();
+        activity.descriptionEditText.setText("Doubles by the lake at six");
+        activity.locationEditText.setText("Lake gate");
+        activity.findViewById(R.id.activity_create_post_button).performClick();
+        StartApp.settle();
+
+        assertEquals(MeetupDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
