@@ -55,6 +55,11 @@ public abstract class SetMeetupDateDialog extends Dialog {
     });
 
     timePicker.setOnTimeChangedListener(new TimePicker.TimeChangedListener() {
+      @Override
+      public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
+        selectedHour = hourOfDay;
+        selectedMinute = minute;
+      }
     });
 
     final TextView title = (TextView) findViewById(com.fenroza.moschool.R.id.title);

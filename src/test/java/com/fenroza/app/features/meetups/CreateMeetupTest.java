@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import app.meetups.callbacks.CreateMeetupImageCallback;
+import app.meetups.callbacks.SetMeetupDateDialog;
 import app.model.PostActivity;
 import app.util.SessionPrefs;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -93,5 +96,21 @@ public class CreateMeetupTest {
         StartApp.settle();
 
         assertEquals(MeetupDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void timePickedInTheDateDialogIsSaved() throws Exception {
+        SignedIn.as("9410000005");
+        CreateMeetupActivity activity = (CreateMeetupActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateMeetupActivity.class));
+        SetMeetupDateDialog dialog = activity.activityListener;
+        int hour = (dialog.selectedHour + 3) % 24;
+        int minute = (dialog.selectedMinute + 7) % 60;
+        dialog.findViewById(R.id.btnSetTime).performClick();
+        dialog.timePicker.setHour(hour);
+        dialog.timePicker.setMinute(minute);
+        dialog.findViewById(R.id.btnSave).performClick();
+
+        assertEquals(hour, activity.selectedDateTime.get(Calendar.HOUR_OF_DAY));
+        assertEquals(minute, activity.selectedDateTime.get(Calendar.MINUTE));
     }
 }
