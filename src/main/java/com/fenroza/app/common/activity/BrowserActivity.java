@@ -222,8 +222,10 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
         webView = (WebView) findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setAllowContentAccess(true);
+        // Only the app's own pages (is_fenroza_web_url, on the host opened) get file and content
+        // access and the bridge; loadUrlWithAuth takes them away before any other site loads.
+        settings.setAllowFileAccess(isFenrozaWebUrl());
+        settings.setAllowContentAccess(isFenrozaWebUrl());
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setBuiltInZoomControls(true);
@@ -231,7 +233,8 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
         settings.setPluginState(WebSettings.PluginState.ON);
         JsBridge jsBridge = new JsBridge();
         jsBridge.context = this;
-        webView.addJavascriptInterface(jsBridge, "appJsHandlers");
+        if (isFenrozaWebUrl())
+            webView.addJavascriptInterface(jsBridge, "appJsHandlers");
 
         if (cachingEnabled != null && cachingEnabled.equals("true")) {
             webView.getSettings().setAppCachePath(getCacheDir().getAbsolutePath());
@@ -379,6 +382,9 @@ public class BrowserActivity extends BaseLocationActivity implements View.OnClic
             }
             webView.loadUrl(urlNewString);
         } else {
+            webView.removeJavascriptInterface("appJsHandlers");
+            webView.getSettings().setAllowFileAccess(false);
+            webView.getSettings().setAllowContentAccess(false);
             webView.loadUrl(urlNewString);
         }
     }

@@ -1,6 +1,7 @@
 package com.fenroza.app.features.paydues;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.fenroza.app.common.activity.BrowserActivity;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonParser;
 
@@ -44,5 +46,20 @@ public class PayDuesTest {
         due.setDueData(JsonParser.parseString("{\"invoice_url\": null}").getAsJsonObject());
         due.card.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void paymentPageOpensWithoutTheAppBridge() throws Exception {
+        SignedIn.as("9440000033");
+        PayDuesActivity screen = (PayDuesActivity) StartApp.launch(
+                new Intent(RuntimeEnvironment.getApplication(), PayDuesActivity.class).putExtra("title", "Pay dues"));
+        StartApp.settle();
+        DuePendingCard due = new DuePendingCard(new FrameLayout(screen));
+        due.setDueData(JsonParser.parseString("{\"payment_url\": \"https://pay.example/due/7\"}").getAsJsonObject());
+        due.payDueLayout.performClick();
+        BrowserActivity browser = (BrowserActivity) StartApp.launch(shadowOf(screen).getNextStartedActivity());
+        // The payment site is not one of the app's own pages: no bridge, no file or content access.
+        assertNull(shadowOf(browser.webView).getJavascriptInterface("appJsHandlers"));
+        assertFalse(browser.webView.getSettings().getAllowContentAccess());
     }
 }
