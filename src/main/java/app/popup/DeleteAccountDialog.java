@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -92,14 +91,13 @@ public class DeleteAccountDialog extends Dialog {
                 // Reachable only with non-empty feedback, because the button is enabled only then.
                 if (DeleteAccountDialog.this.confirmed) {
                     // Both buttons are disabled, so the request is sent once and the dialog cannot
-                    // be closed while it runs. Logout happens in DeleteAccountCallback on success.
+                    // be closed while it runs. DeleteAccountCallback tells of the deletion and logs
+                    // out on success, and enables the buttons again on any other outcome.
                     view.setEnabled(false);
                     AppUtils.logEvent("Deactivated Succesfully");
                     ServiceManager.fenrozaServices.deleteAccount(DeleteAccountDialog.this.feedbackInput.getText().toString()).enqueue(new DeleteAccountCallback(DeleteAccountDialog.this));
                     DeleteAccountDialog.this.confirmButton.setEnabled(false);
                     DeleteAccountDialog.this.cancelButton.setEnabled(false);
-                    // The toast shows right away, before any server response.
-                    Toast.makeText(DeleteAccountDialog.this.getContext(), "Your account will be deactivated in 48 hours", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DeleteAccountDialog deleteAccountDialog = DeleteAccountDialog.this;

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
@@ -182,5 +183,21 @@ public class AccountSettingsTest {
         again.themeFrameLayoutReactivateButton.performClick();
         StartApp.settle();
         assertFalse(me().get("is_delete_requested").getAsBoolean());
+    }
+
+    @Test
+    public void refusedDeleteClaimsNothingAndTheDialogCanClose() throws Exception {
+        SignedIn.as("9420000028");
+        SettingActivity screen = (SettingActivity) StartApp.launch(open(SettingActivity.class));
+        screen.findViewById(R.id.user_account_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_popup_delete_acc_yes).performClick();
+        ((EditText) dialog.findViewById(R.id.edittext_popup_delete_acc_feedback)).setText("Moving away");
+        // The session has ended on the server, so the deletion is refused.
+        ServiceManager.fenrozaServices.logout().execute();
+        dialog.findViewById(R.id.btn_popup_delete_acc_yes).performClick();
+        StartApp.settle();
+        assertTrue(dialog.findViewById(R.id.btn_popup_delete_acc_no).isEnabled());
+        assertFalse("Your account will be deactivated in 48 hours".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
