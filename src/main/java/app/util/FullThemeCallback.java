@@ -104,9 +104,9 @@ public final class FullThemeCallback extends ResponseCallback {
         // read after clearCache therefore see the new values.
         editor.apply();
 
-        EventBus.getDefault().post(new ThemeChangedEvent("THEME"));
-
         ThemeManager.clearCache();
+
+        EventBus.getDefault().post(new ThemeChangedEvent("THEME"));
         // listener may be null here.
         if (listener != null) listener.onThemeApplied();
     }

@@ -94,9 +94,9 @@ public final class MinimalThemeCallback extends ResponseCallback {
         ThemeManager.setMinimalThemeUpdated(true);
         editor.apply();
 
-        EventBus.getDefault().post(new ThemeChangedEvent("THEME"));
-
         ThemeManager.clearCache();
+
+        EventBus.getDefault().post(new ThemeChangedEvent("THEME"));
         // listener may be null here, unlike on loadTheme's flag path.
         if (listener != null) listener.onThemeApplied();
     }
