@@ -7,8 +7,8 @@ public abstract class BaseFragmentPagerAdapter extends androidx.fragment.app.Fra
 	 */
 	public abstract boolean isItemSelectable(int position);
 
-	protected BaseFragmentPagerAdapter() {
-		super(null);
+	protected BaseFragmentPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
+		super(fragmentManager);
 	}
 
 }
