@@ -201,7 +201,6 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		int postId = intent.getIntExtra("ARG_POST_ID", 0);
 		createPostSuccessLayout.setOnClickListener(new PostDetailClickListener(this, postId));
 		postDelayed(new TopBarHideRunnable(this), 1500);
-		createPostBar.setVisibility(View.GONE);
 	}
 	
 	public void showUploadProgress(Intent intent) {
@@ -291,6 +290,11 @@ public class SmartTopBar extends OnlineUsersTopBar {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				notificationRibbon.setVisibility(GONE);
+				// A faded create-post bar is hidden, and made opaque again for the next upload.
+				if (viewState == 104) {
+					createPostBar.setVisibility(GONE);
+					createPostBar.setAlpha(1);
+				}
 				currentlyViewingLayout.setVisibility(VISIBLE);
 				currentlyViewingLayout.animate().alpha(1).setDuration(600).setListener(null).start();
 				// More than 20 users starts rotation; 20 or fewer shows a static list.

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.SessionPrefs;
 
@@ -17,6 +21,7 @@ import com.fenroza.app.features.notifications.NotificationListActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -96,6 +101,20 @@ public class TabScreenTest {
         } finally {
             SessionPrefs.editor.remove("enable_news_tab").commit();
         }
+    }
+
+    @Test
+    public void finishedUploadShowsItsSuccessBarUntilItFades() throws Exception {
+        SignedIn.as("9420003604");
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);
+        broadcasts.sendBroadcast(new Intent("com.fenroza.moschool.CreatePostStart").putExtra("ARG_POST_ID", -5).putExtra("ARG_PREVIEW_IMAGE", Uri.EMPTY));
+        broadcasts.sendBroadcast(new Intent("com.fenroza.moschool.CreatePostSuccess").putExtra("ARG_POST_ID_TEMP", -5).putExtra("ARG_POST_ID", 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.smartTopBar.createPostBar.getVisibility());
+        assertEquals(View.VISIBLE, home.smartTopBar.createPostSuccessLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // shown, then faded out
+        assertEquals(View.GONE, home.smartTopBar.createPostBar.getVisibility());
     }
 
     @Test
