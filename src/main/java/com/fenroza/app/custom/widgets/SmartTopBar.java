@@ -335,9 +335,11 @@ public class SmartTopBar extends OnlineUsersTopBar {
 		notifications.add(notification);
 		// Only the first queued notification triggers the switch; later ones only join the list.
 		if (getNotificaitonListCount() != 1) return;
-		// Assumes startRotation has already created timer.
-		timer.cancel();
-		timer.purge();
+		// A rotation that was never started, as with no users listed, left no timer to stop.
+		if (timer != null) {
+			timer.cancel();
+			timer.purge();
+		}
 		if (getVisibility() == View.VISIBLE) {
 			currentlyViewingLayout.animate().alpha(0).setDuration(600).setListener(new Animator.AnimatorListener() {
 				@Override
@@ -377,8 +379,8 @@ public class SmartTopBar extends OnlineUsersTopBar {
 			notificationRibbon.setAlpha(0);
 			notificationRibbon.setVisibility(VISIBLE);
 			notificationRibbon.animate().alpha(1).setListener(null).setDuration(600).start();
-			// smartTabListener must be set before a notification arrives while the bar is hidden.
-			smartTabListener.onSmartTabSelected();
+			// The tab listener is told only when one was set, as NextUserRunnable does.
+			if (smartTabListener != null) smartTabListener.onSmartTabSelected();
 			hideAfterDelay(4000);
 		}
 		// Set right away, so getCurrentActiveView reports the ribbon before the fade ends.

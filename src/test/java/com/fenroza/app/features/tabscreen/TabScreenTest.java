@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.model.ChatRoom;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.features.account.SettingActivity;
@@ -115,6 +116,14 @@ public class TabScreenTest {
         assertEquals(View.VISIBLE, home.smartTopBar.createPostSuccessLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // shown, then faded out
         assertEquals(View.GONE, home.smartTopBar.createPostBar.getVisibility());
+    }
+
+    @Test
+    public void firstChatNotificationBeforeAnyRotationIsShown() throws Exception {
+        SignedIn.as("9420003605");
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.smartTopBar.addNotification(new ChatRoom(new org.json.JSONObject()));
+        assertEquals(102, home.smartTopBar.viewState);
     }
 
     @Test
