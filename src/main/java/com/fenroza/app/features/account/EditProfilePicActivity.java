@@ -127,9 +127,9 @@ public class EditProfilePicActivity extends BaseLocationActivity implements View
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back and the done/dismiss buttons both report RESULT_OK and skip the exit animation.
         setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
         finish();
         overridePendingTransition(0, 0);
     }
