@@ -188,8 +188,8 @@ public class VerifyAccountActivity extends BaseLocationActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(Activity.RESULT_OK, new Intent());
+        super.onBackPressed();
         finish();
         overridePendingTransition(0, 0);
     }
