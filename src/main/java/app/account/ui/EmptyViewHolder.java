@@ -1,12 +1,14 @@
 package app.account.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder with no item view that only subclasses can construct.
+ * Holder with no content of its own that only subclasses can construct, passing its item view.
  */
 public class EmptyViewHolder extends RecyclerView.ViewHolder {
-    protected EmptyViewHolder() {
-        super(null);
+    protected EmptyViewHolder(View itemView) {
+        super(itemView);
     }
 }
