@@ -1043,11 +1043,13 @@ public class CreatePostRecoActivity extends BaseLocationActivity implements OnCl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void readPlaceEvent(LocationUpdateEvent locationUpdateEvent) {
-        // Each location update relabels the city card "Only <city>" and sets the place id to the
-        // city's, whichever card is chosen.
+        // Each location update relabels the city card "Only <city>"; the place id follows the
+        // city's only while the city card is chosen.
         if (cityCard != null) {
             cityCard.setText(new StringBuilder().append("Only ").append(SessionPrefs.prefs.getString("KEY_CITY_NAME", "My city")).toString());
-            visibilityPlaceId = SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", "-1");
+            if (cityCard.isChosen()) {
+                visibilityPlaceId = SessionPrefs.prefs.getString("KEY_CITY_PLACE_ID", "-1");
+            }
         }
     }
 

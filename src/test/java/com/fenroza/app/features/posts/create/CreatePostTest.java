@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model2.LocationUpdateEvent;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.features.posts.details.PostDetailActivity;
@@ -21,6 +22,7 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -97,5 +99,15 @@ public class CreatePostTest {
         JsonObject post = ServiceManager.fenrozaServices.getUserPosts(userId, 1).execute().body().getAsJsonObject()
                 .getAsJsonArray("posts").get(0).getAsJsonObject();
         assertEquals("Events", post.getAsJsonArray("people_to_meet").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void recoVisibilityStaysAsPickedWhenTheLocationUpdates() throws Exception {
+        SignedIn.as("9100000004");
+        SessionPrefs.editor.putString("KEY_CITY_PLACE_ID", "77").commit();
+        CreatePostRecoActivity activity = (CreatePostRecoActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreatePostRecoActivity.class));
+        activity.everywhereCard.performClick();
+        EventBus.getDefault().post(new LocationUpdateEvent());
+        assertEquals("-1", activity.visibilityPlaceId);
     }
 }
