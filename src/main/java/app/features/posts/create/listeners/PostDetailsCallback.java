@@ -3,6 +3,7 @@ package app.features.posts.create.listeners;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -148,6 +149,12 @@ public class PostDetailsCallback extends ResponseCallback {
                     String type = json_media_object.getAsJsonPrimitive("type").getAsString();
                     String key = json_media_object.getAsJsonPrimitive("image").getAsString();
                     String video_url = json_media_object.getAsJsonPrimitive("video").getAsString();
+                    // A video keeps its image as the thumbnail.
+                    if ("VIDEO".equals(type)) {
+                        activity.mediaSelection.addMedia(activity, Uri.parse(video_url), Uri.parse(key), "", "");
+                    } else {
+                        activity.mediaSelection.addMediaFromUri(activity, Uri.parse(key), "", "");
+                    }
                 }
                 activity.selectedResultView.setMediaItems(activity.mediaSelection.getAllMedia(), new SelectedResultRemovedListener(this), false);
                 activity.showSelectedResult(false);

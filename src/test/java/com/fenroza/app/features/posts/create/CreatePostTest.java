@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -109,5 +112,17 @@ public class CreatePostTest {
         activity.everywhereCard.performClick();
         EventBus.getDefault().post(new LocationUpdateEvent());
         assertEquals("-1", activity.visibilityPlaceId);
+    }
+
+    @Test
+    public void editedRecoPostKeepsItsPhoto() throws Exception {
+        SignedIn.as("9100000005");
+        String postId = ServiceManager.fenrozaServices.createPostReco("Tailor", "Neat work", "[]", "", "", "", "", "", "",
+                Collections.singletonList(Uri.parse("https://example.org/shop.jpg")), "", "", "0", "0", Collections.singletonList("-1"),
+                Collections.singletonList("-1"), Collections.emptyMap(), Collections.emptyList(), "", false, "", "", "false", "", false, "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        CreatePostRecoActivity activity = (CreatePostRecoActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreatePostRecoActivity.class).putExtra("argPostId", postId));
+        StartApp.settle();
+        assertEquals(1, activity.mediaSelection.getCount());
     }
 }
