@@ -153,7 +153,7 @@ public class GalleryAdapter extends HeaderFooterAdapter {
         for (int i = 0; i < this.items.size(); ++i) {
             if (this.items.get(i).getId() == id) {
                 this.items.remove(i);
-                this.notifyItemChanged(i);
+                this.notifyItemRemoved(i);
                 break;
             }
         }

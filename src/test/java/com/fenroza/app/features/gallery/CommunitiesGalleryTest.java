@@ -1,10 +1,15 @@
 package com.fenroza.app.features.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.actions.CommunityPhotoClickListener;
 
 import com.fenroza.app.network.ServiceManager;
 
@@ -33,5 +38,20 @@ public class CommunitiesGalleryTest {
         assertEquals(2, gallery.adapter.getItemCount());
         RecyclerView grid = (RecyclerView) gallery.layoutManager.getChildAt(0).getParent();
         assertEquals(2, grid.getChildCount());
+    }
+
+    @Test
+    public void removedPictureLeavesTheOthersInTheirCells() throws Exception {
+        SignedIn.as("9460000012");
+        for (String name : new String[]{"a", "b", "c"}) {
+            ServiceManager.fenrozaServices.createPost("", "", "", "", "", "", System.getProperty("backend.url") + "media/" + name + ".png",
+                    "0", "0", Collections.emptyList(), Collections.emptyList()).execute();
+        }
+        CommunitiesGallery gallery = (CommunitiesGallery) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CommunitiesGallery.class));
+        gallery.adapter.removeItemById(gallery.adapter.items.get(0).getId());
+        gallery.galleryRecyclerView.measure(1080, 1920);
+        gallery.galleryRecyclerView.layout(0, 0, 1080, 1920);
+        View cell = gallery.galleryRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertSame(gallery.adapter.items.get(1), ((CommunityPhotoClickListener) shadowOf(cell).getOnClickListener()).post);
     }
 }
