@@ -112,6 +112,8 @@ public class GalleryAdapter extends HeaderFooterAdapter {
                 // Only the author or an admin sees the options menu
                 if (currentUserId.equals(post.getCreatedBy().id) || isAdmin) {
                     docVH.headerMenuIcon.setVisibility(View.VISIBLE);
+                } else {
+                    docVH.headerMenuIcon.setVisibility(View.GONE);
                 }
 
                 docVH.userPostPhoto.setOnClickListener(new DocOpenClickListener(docVH, post));

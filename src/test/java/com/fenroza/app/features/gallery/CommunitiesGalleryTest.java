@@ -9,8 +9,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.UserSession;
 import app.gallery.actions.CommunityPhotoClickListener;
+import app.model.Media;
+import app.model.Post;
 
+import com.fenroza.app.datamodel.User;
 import com.fenroza.app.network.ServiceManager;
 
 import java.util.Collections;
@@ -53,5 +57,22 @@ public class CommunitiesGalleryTest {
         gallery.galleryRecyclerView.layout(0, 0, 1080, 1920);
         View cell = gallery.galleryRecyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertSame(gallery.adapter.items.get(1), ((CommunityPhotoClickListener) shadowOf(cell).getOnClickListener()).post);
+    }
+
+    @Test
+    public void otherAuthorsDocumentHidesTheOptionsOfAReusedCell() throws Exception {
+        SignedIn.as("9460000013");
+        CommunitiesGallery gallery = (CommunitiesGallery) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CommunitiesGallery.class));
+        GalleryAdapter adapter = new GalleryAdapter(gallery, "DOCUMENT");
+        for (User author : new User[]{UserSession.getLoggedUser(), new User()}) {
+            Post post = new Post();
+            post.setCreatedBy(author);
+            post.setMedia(Collections.singletonList(new Media()));
+            adapter.items.add(post);
+        }
+        GalleryAdapter.DocViewHolder cell = (GalleryAdapter.DocViewHolder) adapter.onCreateViewHolder(gallery.galleryRecyclerView, 0);
+        adapter.onBindViewHolder(cell, 0);
+        adapter.onBindViewHolder(cell, 1);
+        assertEquals(View.GONE, cell.headerMenuIcon.getVisibility());
     }
 }
