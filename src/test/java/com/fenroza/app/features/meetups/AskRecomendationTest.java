@@ -5,13 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.meetups.callbacks.AskRecommendationLoadCallback;
+
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.network.ServiceManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -36,5 +44,19 @@ public class AskRecomendationTest {
                 .getAsJsonObject().getAsJsonObject("post");
         assertEquals("Any good tailor near the market?", post.get("text").getAsString());
         assertEquals("QUESTION", post.get("post_type").getAsString());
+    }
+
+    @Test
+    public void savedQuestionOpensWithItsMention() throws Exception {
+        SignedIn.as("9410000062");
+        String id = ServiceManager.fenrozaServices.createAskReco("", "Ask Ann about tailors", "QUESTION", new ArrayList<>(), "", "0", "0",
+                new ArrayList<>(), "", "", new ArrayList<>()).execute().body().getAsJsonObject().get("post_id").getAsString();
+        AskRecomendationActivity activity = (AskRecomendationActivity) StartApp.launch(
+                new Intent(RuntimeEnvironment.getApplication(), AskRecomendationActivity.class).putExtra("argPostId", id));
+        Response<JsonElement> reply = ServiceManager.fenrozaServices.getSinglePost(id).execute();
+        reply.body().getAsJsonObject().getAsJsonArray("posts").get(0).getAsJsonObject()
+                .add("user_mentions", JsonParser.parseString("[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]"));
+        new AskRecommendationLoadCallback(activity).onSuccess(reply.body(), reply);
+        assertEquals("Ann", activity.postEditText.getMentions().get(0).name);
     }
 }
