@@ -76,9 +76,11 @@ public class SelectedSearchResultView extends LinearLayout implements View.OnCli
 
 
         playIcon = (ImageView) findViewById(R.id.play_icon);
-        // The title field is created here in code, not looked up from the layout. All title
-        // setters and showKeyboard work on this instance.
+        // The title field is created here in code, not looked up from the layout, and is placed
+        // first in the info container, above the source row. All title setters and showKeyboard
+        // work on this instance.
         titleEditText = new EditText(context);
+        ((LinearLayout) findViewById(R.id.info_container)).addView(titleEditText, 0);
         videoPlayer = (VideoView) findViewById(R.id.video_player);
 
         viewPagerController = (LinearLayout) findViewById(R.id.ll_viewPagerController);

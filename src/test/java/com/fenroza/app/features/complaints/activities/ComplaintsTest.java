@@ -91,6 +91,7 @@ public class ComplaintsTest {
         create.findViewById(R.id.image_upload_button).performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         StartApp.settle();
+        assertTrue("photo title shown", ((CreateComplaintsActivity) create).selectedResultView.getEditableView().isShown());
         ((EditText) create.findViewById(R.id.activity_create_post_edit_text)).setText("Pothole at the school gate");
         create.findViewById(R.id.header_submit_button).performClick();
         StartApp.settle();
