@@ -36,9 +36,9 @@ public class MeetupFeedItem<T> {
     private T feedItem;
 
     /**
-     * Two rows are equal when they have the same type and their MeetupItem ids match. This
-     * requires a non-null type, a feedItem on both sides that is a non-null MeetupItem, and a
-     * non-null id on this side. Otherwise it throws NullPointerException or ClassCastException.
+     * Two rows are equal when they have the same type and their MeetupItem ids match. A row whose
+     * feedItem on either side is not a MeetupItem, such as a separator, equals only itself. A null
+     * type, or a null id on this side of two MeetupItem rows, throws NullPointerException.
      */
     @Override
     public boolean equals(Object o) {
@@ -51,7 +51,7 @@ public class MeetupFeedItem<T> {
         final MeetupFeedItem match = (MeetupFeedItem) o;
 
         // Matching on type first keeps a meetup from equalling an event that has the same id.
-        if (type.equals(match.type)) {
+        if (type.equals(match.type) && feedItem instanceof MeetupItem && match.feedItem instanceof MeetupItem) {
             MeetupItem item = (MeetupItem) feedItem;
             MeetupItem item1 = (MeetupItem) match.feedItem;
             if (item.getId()
