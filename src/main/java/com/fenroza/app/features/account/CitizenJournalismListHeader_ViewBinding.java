@@ -13,9 +13,9 @@ import com.fenroza.moschool.R;
  */
 public class CitizenJournalismListHeader_ViewBinding implements Unbinder {
     public CitizenJournalismListHeader_ViewBinding(CitizenJournalismListHeader cJListHeader, View view) {
-        // Throws at bind time unless the header layout has an ll_submit_news view that is a
-        // ThemeLinearLayout.
-        cJListHeader.llSubmitNews = Utils.castView(Utils.findRequiredView(view, R.id.ll_submit_news, "field 'llSubmitNews'"), R.id.ll_submit_news, "field 'llSubmitNews'", ThemeLinearLayout.class);
+        // Throws at bind time unless the header layout has an ll_submit_news_prompt view, the one
+        // the field's annotation names, that is a ThemeLinearLayout.
+        cJListHeader.llSubmitNews = Utils.castView(Utils.findRequiredView(view, R.id.ll_submit_news_prompt, "field 'llSubmitNews'"), R.id.ll_submit_news_prompt, "field 'llSubmitNews'", ThemeLinearLayout.class);
     }
 
     @Override
