@@ -54,10 +54,13 @@ public class ChatSendTest {
         ChatActivity activity = (ChatActivity) StartApp.launch(intent);
         activity.messageInput.setText("  see you at six ");
         activity.sendButton.performClick();
-        StartApp.settle();
 
-        String messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
-                .blockingFirst().body().toString();
+        String messages = "";
+        for (int i = 0; i < 6 && !messages.contains("\"see you at six\""); i++) {
+            StartApp.settle();
+            messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
+                    .blockingFirst().body().toString();
+        }
         assertTrue(messages, messages.contains("\"see you at six\""));
     }
 
@@ -70,10 +73,14 @@ public class ChatSendTest {
         activity.messageInput.setText("on my way");
         activity.messageInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         activity.messageInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        StartApp.settle();
 
-        String messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
-                .blockingFirst().body().toString();
+        // The socket may still be connecting on a loaded machine: wait for the message, not a fixed time.
+        String messages = "";
+        for (int i = 0; i < 6 && !messages.contains("\"on my way\""); i++) {
+            StartApp.settle();
+            messages = ChatServiceManager.cacheServices.getMessagesFromNetwork(SessionPrefs.getUserId(), activity.roomId, 1)
+                    .blockingFirst().body().toString();
+        }
         assertTrue(messages, messages.contains("\"on my way\""));
     }
 
