@@ -372,16 +372,14 @@ class CollectCommunityInfoActivity : BaseOnboardingActivity(), View.OnClickListe
         }
 
 
-        // The preferences are committed before the request, so they keep the new values even if
-        // the server call fails.
-        SessionPrefs.editor.putString("KEY_USER_COMMUNITY_NAME", community)
-        SessionPrefs.editor.putString("KEY_USER_COMMUNITY_TYPE", type)
-        SessionPrefs.editor.commit()
-
-
         ServiceManager.fenrozaServices.updateCommunityDetails(community, type).enqueue(object : ResponseCallback<JsonElement>() {
 
             override fun handleSuccess(response: JsonElement, originalResponse: Response<*>) {
+                // The preferences are committed only once the server has the values, so after a
+                // failed call saving the same values sends them again.
+                SessionPrefs.editor.putString("KEY_USER_COMMUNITY_NAME", community)
+                SessionPrefs.editor.putString("KEY_USER_COMMUNITY_TYPE", type)
+                SessionPrefs.editor.commit()
                 if (viewType == "VIEW_EDIT" || viewType == "VIEW_ADD") {
                     setResult(Activity.RESULT_OK)
                     finish()

@@ -12,18 +12,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.common.api.ApiClientFactory;
 import app.navigation.AppRestarter;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -57,6 +61,20 @@ public class OnboardingTest {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartApp.settle();
+    }
+
+    /** Taps the view while the backend can't be reached. */
+    private static void tapWithoutNetwork(Activity activity, int id) throws Exception {
+        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
+        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
+        closed.close();
+        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
+        try {
+            tap(activity, id);
+        } finally {
+            ServiceManager.fenrozaServices = services;
+        }
     }
 
     private static JsonObject savedUser() throws Exception {
@@ -208,6 +226,20 @@ public class OnboardingTest {
         assertEquals(CollectGenderActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Lakeview Runners", savedUser().get("user_community_name").getAsString());
         assertEquals("Startup", savedUser().get("user_community_type").getAsString());
+    }
+
+    @Test
+    public void communityThatFailedToSaveIsSentWhenSavedAgain() throws Exception {
+        Activity info = steps("9380000023", "community_details", "gender");
+        ((TextView) info.findViewById(R.id.edtxt_community_name)).setText("Lakeview Runners");
+        ((TextView) info.findViewById(R.id.edtxt_community_type)).setText("Startup");
+        tapWithoutNetwork(info, R.id.linearlayout_next_action);
+        Activity again = StartApp.launch(AppRestarter.onboardingStepIntent(RuntimeEnvironment.getApplication(), 0));
+        ((TextView) again.findViewById(R.id.edtxt_community_name)).setText("Lakeview Runners");
+        ((TextView) again.findViewById(R.id.edtxt_community_type)).setText("Startup");
+        tap(again, R.id.linearlayout_next_action);
+        assertTrue(savedUser().has("user_community_name"));
+        assertEquals("Lakeview Runners", savedUser().get("user_community_name").getAsString());
     }
 
     @Test
