@@ -272,9 +272,13 @@ public class CollectHomeTownActivity extends BaseOnboardingActivity implements V
             return;
         }
 
+        // Typed text without a picked suggestion names no place, so nothing is stored or sent and
+        // the screen stays for a pick; sending empty strings would wipe the saved hometown.
+        if (selectedPlace == null) {
+            return;
+        }
+
         String placeId = "", placeDescription = "";
-        // Without a picked suggestion, placeId and placeDescription stay empty strings and those
-        // are stored and sent.
         if (selectedPlace != null) {
             placeId = selectedPlace.getAsJsonPrimitive("place_id").getAsString();
             placeDescription = selectedPlace.getAsJsonObject("structured_formatting").getAsJsonPrimitive("main_text").getAsString();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.common.api.ApiClientFactory;
 import app.navigation.AppRestarter;
+import app.util.SessionPrefs;
 
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
@@ -283,6 +284,19 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartApp.settle();
         assertEquals(CollectGenderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lakeview", savedUser().get("hometown_name").getAsString());
+    }
+
+    @Test
+    public void typedHometownWithoutAPickedPlaceKeepsTheSavedOne() throws Exception {
+        SignedIn.as("9380000024");
+        ServiceManager.fenrozaServices.updateHometown("place-Lakeview", "Lakeview").execute();
+        SessionPrefs.editor.putString("hometown_name", "Lakeview").commit();
+        Activity home = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CollectHomeTownActivity.class)
+                .putExtra("ARG_VIEW_TYPE", "VIEW_EDIT"));
+        ((TextView) home.findViewById(R.id.home_town_name)).setText("Lakeside");
+        StartApp.settle();
+        tap(home, R.id.linearlayout_next_action);
         assertEquals("Lakeview", savedUser().get("hometown_name").getAsString());
     }
 }
