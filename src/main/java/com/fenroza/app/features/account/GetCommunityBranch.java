@@ -13,18 +13,23 @@ import app.account.ui.BranchCallback;
 import app.account.ui.CommunityBranchItemClickListener;
 import app.account.ui.CommunityBranchRefreshClickListener;
 import app.account.ui.CommunityBranchToggleClickListener;
-import app.account.ui.NoOpResponseCallback;
+import app.common.api.ResponseCallback;
 import app.onboarding.listeners.BaseOnboardingActivity;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
+import com.fenroza.app.application.FenrozaApp;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Asks for the user's branch of the community from the server's list. In VIEW_ADD it is an
  * onboarding step: picking a branch saves it and moves on. In VIEW_EDIT the next button saves it
- * and returns RESULT_OK to the caller.
+ * and returns RESULT_OK to the caller. Either waits for the server to accept the branch.
  */
 public class GetCommunityBranch extends BaseOnboardingActivity {
 
@@ -95,15 +100,31 @@ public class GetCommunityBranch extends BaseOnboardingActivity {
         nextButton.setAlpha(chosen ? 1f : 0.5f);
     }
 
-    /** Saves the chosen branch, then moves to the next onboarding step or back to the caller. */
+    /**
+     * Saves the chosen branch and, once the server accepts it, moves to the next onboarding step or
+     * back to the caller. A failed save keeps the screen open, so the branch can be sent again.
+     */
     public void addBranch() {
-        ServiceManager.fenrozaServices.updateBranch(branchName.getText().toString()).enqueue(new NoOpResponseCallback());
-        if (viewType.equals("VIEW_ADD")) {
-            openNextStep();
-        } else {
-            setResult(Activity.RESULT_OK);
-        }
-        finish();
+        ServiceManager.fenrozaServices.updateBranch(branchName.getText().toString()).enqueue(new ResponseCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement body, Response<?> response) {
+                if (!ServiceManager.isStatusPass(body, response)) {
+                    FenrozaApp.showToast(GetCommunityBranch.this, "Something went wrong! Please try again.");
+                    return;
+                }
+                if (viewType.equals("VIEW_ADD")) {
+                    openNextStep();
+                } else {
+                    setResult(Activity.RESULT_OK);
+                }
+                finish();
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                FenrozaApp.showToast(GetCommunityBranch.this, "Something went wrong! Please try again.");
+            }
+        });
     }
 
     public class BranchAdapter extends BaseAdapter {

@@ -2,6 +2,7 @@ package com.fenroza.app.features.account;
 
 import static com.fenroza.app.features.tabscreen.TabScreenTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.common.api.ApiClientFactory;
 import app.language.AppLanguageManager;
 import app.popup.YesNoDialog;
 
@@ -19,12 +21,15 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import com.fenroza.app.network.ServiceManager;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -149,5 +154,25 @@ public class AccountExtrasTest {
         String url = app.util.SessionPrefs.getProfilePicture();
         assertTrue(url, !url.isEmpty());
         assertEquals(url, app.data.UserSession.getLoggedUserJson().optString("profile_picture"));
+    }
+
+    @Test
+    public void branchThatFailsToSaveKeepsTheScreenOpen() throws Exception {
+        SignedIn.as("9440000027");
+        GetCommunityBranch screen = (GetCommunityBranch) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), GetCommunityBranch.class)
+                .putExtra("ARG_VIEW_TYPE", "VIEW_EDIT"));
+        screen.branchName.setText("Mechanical");
+        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
+        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
+        closed.close();
+        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
+        try {
+            screen.nextButton.performClick();
+            StartApp.settle();
+        } finally {
+            ServiceManager.fenrozaServices = services;
+        }
+        assertFalse(screen.isFinishing());
     }
 }
