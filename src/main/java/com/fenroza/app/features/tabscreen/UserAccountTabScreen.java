@@ -438,7 +438,8 @@ public class UserAccountTabScreen extends TabScreenView {
     /**
      * With skipCache the profile comes only from the network. Otherwise the filtered cache result
      * is combined with a network fetch. Only the first user in a successful response is used; an
-     * empty list or an error changes nothing.
+     * empty list changes nothing, and an error stops the refresh and shows the loading page's
+     * error.
      */
     public final void loadUserDetails(final boolean skipCache) {
         String id = userId;
@@ -565,7 +566,10 @@ public class UserAccountTabScreen extends TabScreenView {
                 }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        // Load errors are ignored
+                        // A failed load stops the refresh spinner and turns a still-shown loading
+                        // page into its error view, whose tap retries through the loading listener.
+                        swipeRefreshLayout.setRefreshing(false);
+                        loadingPage.showError();
                     }
                 });
         disposables.add(disposable);

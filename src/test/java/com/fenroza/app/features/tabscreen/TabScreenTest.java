@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.common.api.ApiClientFactory;
 import app.model.ChatRoom;
 import app.util.SessionPrefs;
 
@@ -22,6 +23,7 @@ import com.fenroza.app.features.notifications.NotificationListActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -155,6 +160,29 @@ public class TabScreenTest {
         assertTrue(ok.getWidth() > 0 && ok.getHeight() > 0);
         ok.performClick();
         assertFalse(welcome.isShowing());
+    }
+
+    @Test
+    public void profileRefreshWithoutNetworkStopsTheSpinner() throws Exception {
+        SignedIn.as("9420000005");
+        TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+        home.findViewById(R.id.tab_profile).performClick();
+        StartApp.settle();
+        UserAccountTabScreen profile = (UserAccountTabScreen) home.tabScreens[3];
+        ServiceManager.CacheServices services = ServiceManager.cacheServices;
+        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
+        closed.close();
+        ServiceManager.cacheServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build().create(ServiceManager.CacheServices.class);
+        try {
+            profile.swipeRefreshLayout.setRefreshing(true); // as a pull does before it asks for the refresh
+            profile.refreshProfile();
+            StartApp.settle();
+        } finally {
+            ServiceManager.cacheServices = services;
+        }
+        assertFalse(profile.swipeRefreshLayout.isRefreshing());
     }
 
     /** Whether the screen, laid out on a phone-sized window, shows the text. */
