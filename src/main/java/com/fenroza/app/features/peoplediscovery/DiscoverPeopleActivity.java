@@ -737,9 +737,12 @@ public class DiscoverPeopleActivity extends BaseLocationActivity implements View
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.action_change_search_criteria) {
-            // pageNumber goes to 0 and then to 1 before this request. currentMode is not changed
-            // here, so loadMore keeps paging the mode that was active before.
+            // pageNumber goes to 0 and then to 1 before this request. The list is emptied and
+            // currentMode names this unpaged result set, so loadMore pages no earlier mode into it.
             this.pageNumber = 0;
+            this.currentMode = "ACROSS_COUNTRY";
+            peopleAdapter.items = new ArrayList<>();
+            peopleAdapter.notifyDataSetChanged();
             showNoResults(false);
             recyclerView.setVisibility(View.INVISIBLE);
             pulsarLayout.start();
