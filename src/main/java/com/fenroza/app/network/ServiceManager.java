@@ -170,19 +170,20 @@ public class ServiceManager {
 
     /**
      * Persists Set-Cookie values for later requests. Header names are matched case-insensitively,
-     * as HTTP requires. Each match is written to the same "cookie_key" entry, so with several
-     * Set-Cookie headers only the last one stays stored. Earlier cookies from the same reply are
-     * overwritten.
+     * as HTTP requires. With several Set-Cookie headers, their values are joined with "; " into
+     * the one "cookie_key" entry, so every cookie of the reply stays stored.
      */
     public static void saveCookies(Response response) {
+        String cookies = null;
         for (Pair header : response.headers()) {
             // Null entries in the header list are skipped rather than dereferenced.
             if (header != null) {
                 if (((String) header.getFirst()).equalsIgnoreCase("Set-Cookie")) {
                     String cookie = (String) header.getSecond();
+                    cookies = cookies == null ? cookie : cookies + "; " + cookie;
                     // The write is committed immediately for every matching header, not batched
                     // after the loop.
-                    SessionPrefs.editor.putString("cookie_key", cookie).commit();
+                    SessionPrefs.editor.putString("cookie_key", cookies).commit();
                 }
             }
         }

@@ -134,6 +134,14 @@ public class LoginTest {
     }
 
     @Test
+    public void everyCookieOfASignInReplyIsKept() {
+        com.fenroza.app.network.ServiceManager.saveCookies(retrofit2.Response.success(null, okhttp3.Headers.of(
+                "Set-Cookie", "sessionid=s1; Path=/", "Set-Cookie", "csrftoken=c1; Path=/")));
+        String cookies = SessionPrefs.preferences.getString("cookie_key", "");
+        assertTrue(cookies, cookies.contains("sessionid=s1") && cookies.contains("csrftoken=c1"));
+    }
+
+    @Test
     public void malformedEmailIsRefused() throws Exception {
         Activity login = emailScreen("t8.no-at-sign.example.com");
         assertTrue(login.findViewById(R.id.validation_msg).isShown());
