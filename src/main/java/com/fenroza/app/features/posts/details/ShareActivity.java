@@ -45,9 +45,10 @@ public class ShareActivity extends BaseLocationActivity {
     public boolean isSharing = false;
     public String postId;
     public View headerView6;
+    public RecyclerPageScrollListener scrollListener;
     /**
      * currentPage equal to lastPage means no page request is in flight. loadFriends raises
-     * currentPage, and lastPage catches up only when a response arrives.
+     * currentPage; lastPage catches up when a page arrives, and a failed call puts currentPage back.
      */
     public int currentPage = 0, lastPage = 0;
 
@@ -72,7 +73,7 @@ public class ShareActivity extends BaseLocationActivity {
         });
         adapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.view_fake_header_8, null));
         headerView6 = AppUtils.createLoaderFooter(this);
-        recyclerView.addOnScrollListener(new RecyclerPageScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerPageScrollListener(linearLayoutManager) {
             @Override
             public void loadMore(int current_page, int total_items) {
                 loadFriends();
@@ -121,8 +122,8 @@ public class ShareActivity extends BaseLocationActivity {
 
     /**
      * Example: when both counters are 0, this requests page 1 and sets currentPage to 1. Scroll
-     * triggers return early until the response sets lastPage to 1. If the call fails, lastPage
-     * stays behind and scrolling no longer loads.
+     * triggers return early until the response sets lastPage to 1. If the call fails, currentPage
+     * goes back to lastPage and the scroll listener is freed, so scrolling asks for the page again.
      */
     public void loadFriends() {
         if (currentPage != lastPage) return;
@@ -153,6 +154,8 @@ public class ShareActivity extends BaseLocationActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                currentPage = lastPage;
+                scrollListener.isLoading = false;
                 loaderView.showError();
             }
         });
