@@ -48,7 +48,8 @@ public class ShareActivity extends BaseLocationActivity {
     public RecyclerPageScrollListener scrollListener;
     /**
      * currentPage equal to lastPage means no page request is in flight. loadFriends raises
-     * currentPage; lastPage catches up when a page arrives, and a failed call puts currentPage back.
+     * currentPage; lastPage catches up when a page arrives, and a failed call or status puts
+     * currentPage back.
      */
     public int currentPage = 0, lastPage = 0;
 
@@ -122,8 +123,9 @@ public class ShareActivity extends BaseLocationActivity {
 
     /**
      * Example: when both counters are 0, this requests page 1 and sets currentPage to 1. Scroll
-     * triggers return early until the response sets lastPage to 1. If the call fails, currentPage
-     * goes back to lastPage and the scroll listener is freed, so scrolling asks for the page again.
+     * triggers return early until the response sets lastPage to 1. If the call or its status fails,
+     * currentPage goes back to lastPage and the scroll listener is freed, so scrolling asks for the
+     * page again.
      */
     public void loadFriends() {
         if (currentPage != lastPage) return;
@@ -149,6 +151,10 @@ public class ShareActivity extends BaseLocationActivity {
                         adapter.items.addAll(users);
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    // A failing status brings no page either, so the counters go back as on a failed call.
+                    currentPage = lastPage;
+                    scrollListener.isLoading = false;
                 }
             }
 
