@@ -1,12 +1,14 @@
 package com.fenroza.app.features.live.streaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import app.live.listeners.CommentActionListener;
 
+import com.fenroza.app.custom.widgets.realtime.stream.LivePlayerView;
 import com.fenroza.app.network.ServiceManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -62,4 +64,19 @@ public class ProgramDetailCommentsTest {
                 JsonParser.parseString("[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]").getAsJsonArray(), 0);
         assertEquals(1, activity.commentInput.getMentions().size());
     }
+
+    @Test
+    public void programStreamSelectedAgainKeepsThePlayersQualitySelector() throws Exception {
+        SignedIn.as("9390000043");
+        String id = ServiceManager.fenrozaServices.createPostReco("Music hour", "Songs", "", null, "", "", "", "", "",
+                Collections.emptyList(), "", AppRunner.BACKEND.url() + "/media/cooking.mp4", "", "", Collections.emptyList(),
+                Collections.emptyList(), new HashMap<>(), Collections.emptyList(), "", false, "", "", "", "", true, "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        ProgramDetailActivity activity = (ProgramDetailActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ProgramDetailActivity.class).putExtra("PROGRAM_ID", id));
+        // as on the return from the comment caption screen
+        activity.binding.player.selectStream(LivePlayerView.StreamMode.PROGRAM);
+        assertSame(activity.binding.player.getPlayer().getTrackSelector(), activity.binding.player.trackSelector);
+    }
 }
+

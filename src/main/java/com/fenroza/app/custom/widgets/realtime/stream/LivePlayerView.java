@@ -283,7 +283,7 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
     /**
      * setTrackSelection must run first, because trackSelector is handed to a player built here.
      * Each shared player is built only on the first call for its mode. A later call reuses it with
-     * the selector it was first built with, not the one just made.
+     * the selector it was first built with, which setTrackSelection hands back.
      */
     public void selectStream(StreamMode streamMode) {
 
@@ -723,7 +723,8 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
     }
     /**
      * LIVE_STREAM shares one parameters object and one selector through PlayerManager, built on
-     * first use. PROGRAM gets a fresh copy and a new selector on every call.
+     * first use. PROGRAM gets a fresh copy on every call, and a new selector while no shared
+     * secondary player exists; once one does, the selector that player was built with.
      */
     public void setTrackSelection(StreamMode streamMode){
         if(streamMode.equals( StreamMode.LIVE_STREAM)){
@@ -749,7 +750,8 @@ public class LivePlayerView extends ConstraintLayout  implements ExoTrackSelecti
 
             // A copy of the defaults, so later edits to it do not reach DEFAULT_WITHOUT_CONTEXT.
             trackSelectorParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT.buildUpon().build();
-            trackSelector = new DefaultTrackSelector();
+            com.google.android.exoplayer2.SimpleExoPlayer secondaryPlayer = PlayerManager.getInstance().secondaryPlayer;
+            trackSelector = secondaryPlayer == null ? new DefaultTrackSelector() : (DefaultTrackSelector) secondaryPlayer.getTrackSelector();
 
         }
 
