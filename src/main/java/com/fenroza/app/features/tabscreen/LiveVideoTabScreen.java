@@ -144,6 +144,7 @@ public class LiveVideoTabScreen extends TabScreenView {
         this.tabAdapter = new TabPagerAdapter(this.hostActivity.getSupportFragmentManager());
         // disposables has to exist before getData runs, since getData adds its subscription to it.
         this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        loadingPage.setLoadingListener(this::getData);
         getData();
     }
 
@@ -158,7 +159,7 @@ public class LiveVideoTabScreen extends TabScreenView {
         // LiveVideoLoadCallback and errors to LiveVideoErrorHandler.
         Disposable disposable = io.reactivex.rxjava3.core.Observable.concat(ServiceManager.cacheServices.getProgramFeedCategoriesFromCache().onErrorResumeNext(ErrorFallbackA.instance()),
                 ServiceManager.cacheServices.getProgramFeedCategoriesFromNetwork()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new LiveVideoLoadCallback(this), LiveVideoErrorHandler.INSTANCE);
+                .subscribe(new LiveVideoLoadCallback(this), new LiveVideoErrorHandler(this));
         // Kept so detach can dispose the pending request when the screen goes away.
         this.disposables.add(disposable);
     }

@@ -78,6 +78,24 @@ public class TabScreenTest {
     }
 
     @Test
+    public void liveTabShowsTheNetworkErrorWhenItsCommunitiesCannotLoad() throws Exception {
+        SignedIn.as("9420003606");
+        SessionPrefs.editor.putBoolean("enable_live_tab", true).commit();
+        ServiceManager.CacheServices online = ServiceManager.cacheServices;
+        // no server answers on port 1, as when the phone is offline
+        ServiceManager.cacheServices = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(app.common.api.ApiClientFactory.createGsonConverterFactory())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).build().create(ServiceManager.CacheServices.class);
+        try {
+            TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+            assertEquals(View.VISIBLE, ((LiveVideoTabScreen) home.tabScreens[0]).loadingPage.networkErrorView.getVisibility());
+        } finally {
+            ServiceManager.cacheServices = online;
+            SessionPrefs.editor.remove("enable_live_tab").commit();
+        }
+    }
+
+    @Test
     public void aFailedMatchOnTheLiveTabLeavesTheHomeScreenRunning() throws Exception {
         SignedIn.as("9420003601");
         SessionPrefs.editor.putBoolean("enable_live_tab", true).commit();
