@@ -1,6 +1,7 @@
 package com.fenroza.app.common.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +35,10 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity  implements YouTu
             finish();
 
 
-        videoId = youTubeLink == null ? "" : youTubeLink.substring(youTubeLink.length()-11);
+        Uri link = Uri.parse(youTubeLink == null ? "" : youTubeLink);
+        // A watch link names the video in its v parameter; a short, embed or bare link ends with it.
+        String linkedId = link.isHierarchical() ? link.getQueryParameter("v") : null;
+        videoId = linkedId != null ? linkedId : link.getLastPathSegment() != null ? link.getLastPathSegment() : link.getSchemeSpecificPart();
 
         playerView = findViewById(R.id.YouTubePlayerView);
         // initialize the player view with the developer key

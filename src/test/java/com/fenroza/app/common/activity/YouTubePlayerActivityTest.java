@@ -24,4 +24,12 @@ public class YouTubePlayerActivityTest {
         String url = shadowOf((WebView) player.playerView.getChildAt(0)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.youtube.com/embed/aBcDeFgHiJk?autoplay=1"));
     }
+
+    @Test
+    public void aWatchLinkWithATimeStartsItsVideo() throws Exception {
+        YouTubePlayerActivity player = (YouTubePlayerActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), YouTubePlayerActivity.class)
+                .putExtra("youTubeLink", "https://www.youtube.com/watch?v=aBcDeFgHiJk&t=42s"));
+        String url = shadowOf((WebView) player.playerView.getChildAt(0)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.youtube.com/embed/aBcDeFgHiJk?autoplay=1"));
+    }
 }
