@@ -474,6 +474,10 @@ public class SmartTopBar extends OnlineUsersTopBar {
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (disposable != null) disposable.dispose();
+		// The rotation timer and the queued ribbon step would go on running for a bar no longer
+		// shown, and hold its activity.
+		if (timer != null) timer.cancel();
+		if (handler != null) handler.removeCallbacksAndMessages(null);
 	}
 
 	/**

@@ -150,6 +150,18 @@ public class TabScreenTest {
     }
 
     @Test
+    public void closedHomeScreenStopsItsNotificationRibbon() throws Exception {
+        SignedIn.as("9420003606");
+        ActivityController<TabScreenActivity> home = Robolectric.buildActivity(TabScreenActivity.class).setup();
+        StartApp.settle();
+        home.get().smartTopBar.addNotification(new ChatRoom(new org.json.JSONObject()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the ribbon is shown and waits 4 s
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, home.get().smartTopBar.notifications.size());
+    }
+
+    @Test
     public void savedStoriesListTheSavedPost() throws Exception {
         SignedIn.as("9420000003");
         String id = ServiceManager.fenrozaServices.createPost("Lost keys near the gate", "", "", "Found by the gate", "POST", "PUBLIC", "", "0", "0",
