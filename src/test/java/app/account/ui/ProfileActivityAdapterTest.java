@@ -9,12 +9,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.UserActivity;
+
 import com.fenroza.app.features.feed.cardview.ProfileUserActivityCard;
 import com.fenroza.app.features.posts.details.PostDetailActivity;
 import com.fenroza.app.features.tabscreen.TabScreenActivity;
 import com.fenroza.app.features.tabscreen.TabScreenTest;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,6 +63,18 @@ public class ProfileActivityAdapterTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("argPostId"));
+    }
+
+    @Test
+    public void aReboundCardDropsTheMediaOfTheVideoItShowedBefore() throws Exception {
+        SignedIn.as("9470000004");
+        ProfileUserActivityCard card = new ProfileUserActivityCard(StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class)));
+        String liked = "{\"activity_type\":\"LIKE_POST\",\"post\":{\"layout_type\":\"POST\",\"created_by\":{\"id\":\"u1\",\"first_name\":\"Ann\"}";
+        card.bindActivity(new Gson().fromJson(liked + ",\"image\":\"https://x/v.jpg\",\"is_video\":true}}", UserActivity.class), "FEED_VIDEO", false);
+        card.bindActivity(new Gson().fromJson(liked + ",\"image\":\"https://x/p.jpg\"}}", UserActivity.class), "FEED_GENERIC", false);
+        assertEquals(View.GONE, card.ivUserActivityOnPostMediaPlayIcon.getVisibility());
+        card.bindActivity(new Gson().fromJson(liked + ",\"text\":\"No picture\"}}", UserActivity.class), "FEED_GENERIC", false);
+        assertEquals(View.GONE, card.flUserActivityOnPostMediaFrame.getVisibility());
     }
 
     /** The home screen's profile tab, its list laid out at phone width. */

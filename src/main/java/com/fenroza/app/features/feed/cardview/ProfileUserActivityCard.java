@@ -169,7 +169,8 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
     /**
      * Fills the card for one activity and rebuilds the options menu. The activity and its post
      * must be non-null, and COMMENT_POST also needs a comment. Views are only switched on here,
-     * never back off, except for the sections each case hides.
+     * never back off, except for the sections each case hides and the media frames and play icons,
+     * which follow the item bound.
      */
     public void bindActivity(UserActivity activity, String pageType, boolean isLastItem) {
         this.activityItem = activity;
@@ -231,9 +232,9 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                             rivUserActivityOnPostMedia.setVisibility(View.VISIBLE);
                             AppUtils.loadImageSimple(rivUserActivityOnPostMedia, post.getImage());
 
-                            if (post.isIsVideo()) {
-                                ivUserActivityOnPostMediaPlayIcon.setVisibility(View.VISIBLE);
-                            }
+                            ivUserActivityOnPostMediaPlayIcon.setVisibility(post.isIsVideo() ? View.VISIBLE : View.GONE);
+                        } else {
+                            flUserActivityOnPostMediaFrame.setVisibility(View.GONE);
                         }
                         break;
                     }
@@ -264,9 +265,9 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                             flUserActivityMediaLayout.setVisibility(View.VISIBLE);
                             AppUtils.loadImageSimple(rivUserActivityMediaImageView, comment.getImage());
                             rivUserActivityMediaImageView.setVisibility(View.VISIBLE);
-                            if (comment.isIsVideo()) {
-                                ivUserActivityMediaImageViewPlayIcon.setVisibility(View.VISIBLE);
-                            }
+                            ivUserActivityMediaImageViewPlayIcon.setVisibility(comment.isIsVideo() ? View.VISIBLE : View.GONE);
+                        } else {
+                            flUserActivityMediaLayout.setVisibility(View.GONE);
                         }
                         // A video-only or image-only comment replaces any text set above with a
                         // grey placeholder label. Video is checked first.
@@ -296,9 +297,9 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                             AppUtils.loadImageSimple(rivUserActivityOnPostMedia, post.getImage());
 
 
-                            if (post.isIsVideo()) {
-                                ivUserActivityOnPostMediaPlayIcon.setVisibility(View.VISIBLE);
-                            }
+                            ivUserActivityOnPostMediaPlayIcon.setVisibility(post.isIsVideo() ? View.VISIBLE : View.GONE);
+                        } else {
+                            flUserActivityOnPostMediaFrame.setVisibility(View.GONE);
                         }
 
                         break;
@@ -364,9 +365,9 @@ public class ProfileUserActivityCard extends LinearLayout implements View.OnClic
                             rivMyPostMediaImageView.setVisibility(View.VISIBLE);
                             AppUtils.loadImageSimple(rivMyPostMediaImageView, post.getImage());
 
-                            if (post.isIsVideo()) {
-                                ivMyPostMediaPlayIcon.setVisibility(View.VISIBLE);
-                            }
+                            ivMyPostMediaPlayIcon.setVisibility(post.isIsVideo() ? View.VISIBLE : View.GONE);
+                        } else {
+                            flMyPostMediaFrame.setVisibility(View.GONE);
                         }
                         break;
                     }
