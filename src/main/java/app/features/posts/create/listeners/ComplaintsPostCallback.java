@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Handler;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.ui.mention.MentionUtils;
 
+import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.BingImageData;
 import com.fenroza.app.datamodel.MCPResultItemData;
 import com.fenroza.app.datamodel.SuggestionToMeet;
@@ -23,6 +25,7 @@ import app.model.Community;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
+import app.util.ThemeManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -71,6 +74,13 @@ public class ComplaintsPostCallback extends ResponseCallback {
                 for (int i = 0; i < mentionsJson.size(); i++) {
                     MentionUtils mention = gson.fromJson((JsonObject) mentionsJson.get(i),
                             MentionUtils.class);
+                    // Each mention's name in the loaded text gets its mention span back, so the
+                    // edit sends the mention again.
+                    int start = activity.postText.indexOf(mention.name);
+                    if (start >= 0) {
+                        activity.descriptionEditText.getText().setSpan(new MentionEditTextSpan(mention.url, mention.name, mention.name.length(), ThemeManager.getLinkTextColor()),
+                                start, start + mention.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     activity.descriptionEditText.onMentionReset();
                 }
                 // Puts the cursor after the last character of the prefilled description.

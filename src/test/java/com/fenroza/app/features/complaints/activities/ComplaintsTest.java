@@ -117,6 +117,19 @@ public class ComplaintsTest {
     }
 
     @Test
+    public void filedComplaintOpensForEditingWithItsMention() throws Exception {
+        SignedIn.as("9400000009");
+        UserSession.notifications = ServiceManager.fenrozaServices.getUsersFilteredByUserInfo().execute().body().getData();
+        String id = ServiceManager.fenrozaServices.createComplaintPost("", "Ann saw the flooding", "[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]", "", "", "", "", "", "", "",
+                "0", "0", "", new java.util.HashMap<>(), java.util.Collections.singletonList("2"), "", false, "", "", "false", "", "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        CreateComplaintsActivity edit = (CreateComplaintsActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateComplaintsActivity.class)
+                .putExtra("argPostId", id));
+        StartApp.settle();
+        assertEquals("Ann", edit.descriptionEditText.getMentions().get(0).name);
+    }
+
+    @Test
     public void complaintDetailShowsItsUpdates() throws Exception {
         SignedIn.as("9400000002");
         String id = file("Garbage not collected for a week");
