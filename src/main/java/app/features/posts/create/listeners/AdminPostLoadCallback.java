@@ -5,14 +5,17 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
 import app.ui.mention.MentionUtils;
 import app.util.AppUtils;
+import app.util.ThemeManager;
 import app.ui.util.UiHelpers;
 
+import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.BingImageData;
 import com.fenroza.app.datamodel.MCPResultItemData;
 import com.fenroza.app.datamodel.SuggestionToMeet;
@@ -73,10 +76,16 @@ public class AdminPostLoadCallback extends ResponseCallback {
                 JsonArray userMentionsArray = post.getAsJsonArray("user_mentions");
                 Gson gson = UiHelpers.createGson();
                 // onMentionReset runs once for each "user_mentions" entry. Each entry is parsed as
-                // MentionUtils, and a null result throws.
+                // MentionUtils, and a null result throws. Each mention's name in the shown text
+                // gets its mention span back, so the edit sends the mention again.
                 for (int i = 0; i < userMentionsArray.size(); i++) {
                     MentionUtils mentionUtils = gson.fromJson((JsonObject) userMentionsArray.get(i), MentionUtils.class);
                     Objects.requireNonNull(mentionUtils);
+                    int start = activity.postEditText.getText().toString().indexOf(mentionUtils.name);
+                    if (start >= 0) {
+                        activity.postEditText.getText().setSpan(new MentionEditTextSpan(mentionUtils.url, mentionUtils.name, mentionUtils.name.length(), ThemeManager.getLinkTextColor()),
+                                start, start + mentionUtils.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     activity.postEditText.onMentionReset();
                 }
             }

@@ -13,6 +13,8 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -44,5 +46,19 @@ public class CreateAdminPostTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editedAdminPostKeepsItsMention() throws Exception {
+        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + ",9400000053");
+        app.data.UserSession.searchResults = null;
+        SignedIn.as("9400000053");
+        String postId = ServiceManager.fenrozaServices.createPostReco("Water tank", "Ann cleans the tank on Sunday", "[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]", "", "", "", "", "", "",
+                Collections.emptyList(), "", "", "0", "0", Collections.singletonList("-1"), Collections.singletonList("-1"), Collections.emptyMap(),
+                Collections.emptyList(), "", false, "", "", "false", "", false, "", false).execute().body().getAsJsonObject().get("post_id").getAsString();
+        CreateAdminPostActivity activity = (CreateAdminPostActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateAdminPostActivity.class)
+                .putExtra("argPostId", postId));
+        StartApp.settle();
+        assertEquals("Ann", activity.postEditText.getMentions().get(0).name);
     }
 }

@@ -125,4 +125,16 @@ public class CreatePostTest {
         StartApp.settle();
         assertEquals(1, activity.mediaSelection.getCount());
     }
+
+    @Test
+    public void editedRecoPostKeepsItsMention() throws Exception {
+        SignedIn.as("9100000006");
+        String postId = ServiceManager.fenrozaServices.createPostReco("Tailor", "Ask Ann about the hem", "[{\"name\":\"Ann\",\"url\":\"/profile/ann/\"}]", "", "", "", "", "", "",
+                Collections.singletonList(Uri.parse("https://example.org/shop.jpg")), "", "", "0", "0", Collections.singletonList("-1"),
+                Collections.singletonList("-1"), Collections.emptyMap(), Collections.emptyList(), "", false, "", "", "false", "", false, "", false)
+                .execute().body().getAsJsonObject().get("post_id").getAsString();
+        CreatePostRecoActivity activity = (CreatePostRecoActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreatePostRecoActivity.class).putExtra("argPostId", postId));
+        StartApp.settle();
+        assertEquals("Ann", activity.descriptionEditText.getMentions().get(0).name);
+    }
 }
