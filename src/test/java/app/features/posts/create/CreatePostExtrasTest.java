@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -253,5 +254,28 @@ public class CreatePostExtrasTest {
             }
         }
         assertEquals(2, cards);
+    }
+
+    @Test
+    public void photoPickedAfterTwoOthersShowsOnePagePerPhoto() throws Exception {
+        SignedIn.as("9450000009");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.INSTANCE.getPermissions());
+        Activity activity = open();
+        for (String[] names : new String[][]{{"pond0.png", "pond1.png"}, {"pond2.png"}}) { // two photos, then one more
+            ClipData photos = null;
+            for (String name : names) {
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                if (photos == null) photos = ClipData.newRawUri("", Uri.fromFile(photo)); else photos.addItem(new ClipData.Item(Uri.fromFile(photo)));
+            }
+            activity.findViewById(R.id.image_upload_button).performClick();
+            Intent picked = new Intent();
+            picked.setClipData(photos);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked);
+            StartApp.settle();
+        }
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.vp_ImageThumbnail)).getChildCount());
     }
 }

@@ -381,10 +381,12 @@ class PostMediaViewerWidget(
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
-            val childAt = container.getChildAt(position) as ImageView?
+            // The page's own view, as instantiateItem returned it: the child index is not the
+            // adapter position.
+            val childAt = any as ImageView?
             if (null != childAt) {
                 AppUtils.clearImageView(childAt)
-                container.removeViewAt(position)
+                container.removeView(childAt)
             }
         }
 
