@@ -978,8 +978,9 @@ public class CreateAdminPostActivity extends BaseLocationActivity implements Vie
         }
         uploadingImage = true;
         updatePostButton();
-        File file = new File(imageUri.getPath());
-        RequestBody requestFile = RequestBody.create(MediaType.parse("video/*"), file);
+        // A shared content URI has no file path, so its content is copied into the cache first.
+        File file = new File(("content".equals(imageUri.getScheme()) ? AppUtils.copyUriToFile(this, imageUri, getCacheDir()) : imageUri).getPath());
+        RequestBody requestFile = RequestBody.create(MediaType.parse("gif".equals(postType) ? "video/*" : "image/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("gif", file.getName(), requestFile);
         RequestBody requestPostId = ServiceManager.createTextBody("POST");
         RequestBody requestImageData = ServiceManager.createTextBody(postImage);

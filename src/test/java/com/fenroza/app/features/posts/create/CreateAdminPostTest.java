@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.fenroza.app.features.posts.details.PostDetailActivity;
@@ -13,6 +15,8 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -46,6 +50,21 @@ public class CreateAdminPostTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void photoSharedFromAnotherAppIsUploaded() throws Exception {
+        System.setProperty("backend.admins", System.getProperty("backend.admins", "") + ",9400000052");
+        app.data.UserSession.searchResults = null;
+        SignedIn.as("9400000052");
+        Uri shared = Uri.parse("content://com.example.gallery/photos/41"); // as a gallery app shares it
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(shared, () -> new ByteArrayInputStream(png.toByteArray()));
+        CreateAdminPostActivity activity = (CreateAdminPostActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), CreateAdminPostActivity.class)
+                .setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, shared));
+        StartApp.settle();
+        assertTrue(activity.postImageUrl.startsWith("http"));
     }
 
     @Test
