@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -55,12 +59,17 @@ public class AppRunner extends RobolectricTestRunner {
         public void beforeTest(Method method) {
             Context context = RuntimeEnvironment.getApplication();
             try {
+                // A process starts without FileProvider's folders; Robolectric keeps them, static,
+                // from the first test of this JVM, whose data folder was another.
+                Field roots = FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((Map<?, ?>) roots.get(null)).clear();
                 ProviderInfo[] providers = context.getPackageManager()
                         .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
                 for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
                     Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
                 }
-            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException | NoSuchFieldException | IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,6 +52,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
@@ -109,7 +111,8 @@ public class AppUtils {
     private static final String TAG = "AppUtils";
     /** Request code of the media picker that openImagePicker starts. */
     public static final int IMAGE_PICKER_REQUEST_CODE = 553;
-    public static final int IMAGE_CAPTURE_REQUEST_CODE = 554;
+    /** Request code of the capture chooser: 71, the code whose result its callers crop. */
+    public static final int IMAGE_CAPTURE_REQUEST_CODE = 71;
     public static final int MEDIA_VIDEO = 200;
     public static final int MEDIA_IMAGE = 300;
     public static final int MEDIA_GIF = 400;
@@ -615,7 +618,12 @@ public class AppUtils {
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File capture = new File(activity.getCacheDir(), "capture.jpg");
-        camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capture));
+        // The camera app cannot open a file URI in this app's cache: it writes through the app's
+        // FileProvider, with a write grant.
+        Uri output = FileProvider.getUriForFile(activity, activity.getPackageName(), capture);
+        camera.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        camera.setClipData(ClipData.newRawUri("", output));
+        camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(gallery, null);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
         activity.startActivityForResult(chooser, IMAGE_CAPTURE_REQUEST_CODE);

@@ -274,6 +274,23 @@ public class OnboardingTest {
     }
 
     @Test
+    public void photoTakenWithTheCameraGoesToTheCropper() throws Exception {
+        Activity pic = steps("9380000023", "profile_pic", "gender");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.onboarding.listeners.CameraPermissionHolder.CAMERA_PERMISSIONS);
+        tap(pic, R.id.edit_profile_pic);
+        Intent chooser = shadowOf(pic).getNextStartedActivity();
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        // The camera app writes the photo where the intent says (left open: this JVM cannot close
+        // the descriptor) and hands back no data.
+        android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
+                pic.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)));
+        shadowOf(pic).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(pic).getNextStartedActivity();
+        assertEquals(com.fenroza.app.common.activity.ImageCropperActivity.class.getName(), crop.getComponent().getClassName());
+        assertTrue("the photo taken", new java.io.File(crop.getData().getPath()).length() > 0);
+    }
+
+    @Test
     public void hometownPickedFromThePlaceSearchIsSavedAndLeadsOn() throws Exception {
         Activity home = steps("9380000022", "hometown", "gender");
         ((TextView) home.findViewById(R.id.home_town_name)).setText("lake");
