@@ -275,7 +275,7 @@ public class OnboardingTest {
 
     @Test
     public void photoTakenWithTheCameraGoesToTheCropper() throws Exception {
-        Activity pic = steps("9380000023", "profile_pic", "gender");
+        Activity pic = steps("9380000025", "profile_pic", "gender");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.onboarding.listeners.CameraPermissionHolder.CAMERA_PERMISSIONS);
         tap(pic, R.id.edit_profile_pic);
         Intent chooser = shadowOf(pic).getNextStartedActivity();
