@@ -69,6 +69,8 @@ public class AppRunner extends RobolectricTestRunner {
                 for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
                     Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
                 }
+                // Facebook's SDK, set up once per JVM, likewise keeps the first test's cache folder.
+                com.facebook.FacebookSdk.setCacheDir(context.getCacheDir());
             } catch (PackageManager.NameNotFoundException | ClassNotFoundException | NoSuchFieldException | IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
