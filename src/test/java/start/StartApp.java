@@ -115,6 +115,30 @@ public class StartApp {
         return activity;
     }
 
+    /** A test's step that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while the backend can't be reached: the app's services ask a closed port. */
+    public static void withoutBackend(Step step) throws Exception {
+        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
+        ServiceManager.CacheServices cache = ServiceManager.cacheServices;
+        java.net.ServerSocket closed = new java.net.ServerSocket(0); // its port refuses connections once closed
+        closed.close();
+        retrofit2.Retrofit offline = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(app.common.api.ApiClientFactory.createGsonConverterFactory())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).build();
+        ServiceManager.fenrozaServices = offline.create(ServiceManager.FenrozaServices.class);
+        ServiceManager.cacheServices = offline.create(ServiceManager.CacheServices.class);
+        try {
+            step.run();
+        } finally {
+            ServiceManager.fenrozaServices = services;
+            ServiceManager.cacheServices = cache;
+        }
+    }
+
     /** Lets the main looper run what the network threads post back, for up to five seconds. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.api.ApiClientFactory;
 import app.language.AppLanguageManager;
 import app.popup.YesNoDialog;
 
@@ -21,15 +20,12 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import com.fenroza.app.network.ServiceManager;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -162,17 +158,10 @@ public class AccountExtrasTest {
         GetCommunityBranch screen = (GetCommunityBranch) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), GetCommunityBranch.class)
                 .putExtra("ARG_VIEW_TYPE", "VIEW_EDIT"));
         screen.branchName.setText("Mechanical");
-        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
-        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
-        closed.close();
-        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
-                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
-        try {
+        StartApp.withoutBackend(() -> {
             screen.nextButton.performClick();
             StartApp.settle();
-        } finally {
-            ServiceManager.fenrozaServices = services;
-        }
+        });
         assertFalse(screen.isFinishing());
     }
 }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import app.common.api.ApiClientFactory;
 import app.util.SessionPrefs;
 
 import com.fenroza.app.common.activity.UserFeedbackActivity;
@@ -27,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.ServerSocket;
-
-import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -133,17 +128,10 @@ public class AccountSettingsTest {
         UserFeedbackActivity screen = (UserFeedbackActivity) StartApp.launch(open(UserFeedbackActivity.class));
         screen.emailEdit.setText("ann@example.com");
         screen.feedbackEdit.setText("The feed loads slowly");
-        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
-        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
-        closed.close();
-        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
-                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
-        try {
+        StartApp.withoutBackend(() -> {
             screen.sendButton.performClick();
             StartApp.settle();
-        } finally {
-            ServiceManager.fenrozaServices = services;
-        }
+        });
         assertFalse(screen.isFinishing());
         assertTrue("send button back", screen.sendButton.isShown());
     }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import app.common.api.ApiClientFactory;
-
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonArray;
@@ -17,10 +15,6 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.ServerSocket;
-
-import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -56,17 +50,10 @@ public class CreateCommentTest {
 
     /** Taps send while the backend can't be reached. */
     private static void sendWithoutNetwork(Activity activity) throws Exception {
-        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
-        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
-        closed.close();
-        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
-                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
-        try {
+        StartApp.withoutBackend(() -> {
             activity.findViewById(R.id.activity_post_create_comment_button).performClick();
             StartApp.settle();
-        } finally {
-            ServiceManager.fenrozaServices = services;
-        }
+        });
     }
 
     private static void send(Activity activity) throws Exception {

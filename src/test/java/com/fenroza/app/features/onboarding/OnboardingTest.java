@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.common.api.ApiClientFactory;
 import app.navigation.AppRestarter;
 import app.util.SessionPrefs;
 
@@ -20,15 +19,12 @@ import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 import com.google.gson.JsonObject;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import retrofit2.Retrofit;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -66,16 +62,7 @@ public class OnboardingTest {
 
     /** Taps the view while the backend can't be reached. */
     private static void tapWithoutNetwork(Activity activity, int id) throws Exception {
-        ServiceManager.FenrozaServices services = ServiceManager.fenrozaServices;
-        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
-        closed.close();
-        ServiceManager.fenrozaServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
-                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).build().create(ServiceManager.FenrozaServices.class);
-        try {
-            tap(activity, id);
-        } finally {
-            ServiceManager.fenrozaServices = services;
-        }
+        StartApp.withoutBackend(() -> tap(activity, id));
     }
 
     private static JsonObject savedUser() throws Exception {

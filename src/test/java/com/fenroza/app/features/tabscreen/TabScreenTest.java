@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.common.api.ApiClientFactory;
 import app.model.ChatRoom;
 import app.util.SessionPrefs;
 
@@ -23,7 +22,6 @@ import com.fenroza.app.features.notifications.NotificationListActivity;
 import com.fenroza.app.network.ServiceManager;
 import com.fenroza.moschool.R;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -32,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import start.AppRunner;
 import start.SignedIn;
@@ -81,16 +76,12 @@ public class TabScreenTest {
     public void liveTabShowsTheNetworkErrorWhenItsCommunitiesCannotLoad() throws Exception {
         SignedIn.as("9420003606");
         SessionPrefs.editor.putBoolean("enable_live_tab", true).commit();
-        ServiceManager.CacheServices online = ServiceManager.cacheServices;
-        // no server answers on port 1, as when the phone is offline
-        ServiceManager.cacheServices = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                .addConverterFactory(app.common.api.ApiClientFactory.createGsonConverterFactory())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).build().create(ServiceManager.CacheServices.class);
         try {
-            TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
-            assertEquals(View.VISIBLE, ((LiveVideoTabScreen) home.tabScreens[0]).loadingPage.networkErrorView.getVisibility());
+            StartApp.withoutBackend(() -> {
+                TabScreenActivity home = (TabScreenActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), TabScreenActivity.class));
+                assertEquals(View.VISIBLE, ((LiveVideoTabScreen) home.tabScreens[0]).loadingPage.networkErrorView.getVisibility());
+            });
         } finally {
-            ServiceManager.cacheServices = online;
             SessionPrefs.editor.remove("enable_live_tab").commit();
         }
     }
@@ -199,19 +190,11 @@ public class TabScreenTest {
         home.findViewById(R.id.tab_profile).performClick();
         StartApp.settle();
         UserAccountTabScreen profile = (UserAccountTabScreen) home.tabScreens[3];
-        ServiceManager.CacheServices services = ServiceManager.cacheServices;
-        ServerSocket closed = new ServerSocket(0); // its port refuses connections once closed
-        closed.close();
-        ServiceManager.cacheServices = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
-                .addConverterFactory(ApiClientFactory.createGsonConverterFactory()).addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .build().create(ServiceManager.CacheServices.class);
-        try {
+        StartApp.withoutBackend(() -> {
             profile.swipeRefreshLayout.setRefreshing(true); // as a pull does before it asks for the refresh
             profile.refreshProfile();
             StartApp.settle();
-        } finally {
-            ServiceManager.cacheServices = services;
-        }
+        });
         assertFalse(profile.swipeRefreshLayout.isRefreshing());
     }
 
