@@ -1,12 +1,10 @@
 package app.comments.ui;
 
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Toast;
 
 import app.features.postdetails.CommentListAdapter;
 import app.ui.mention.MentionUtils;
-import app.util.ThemeManager;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.HitBuilders;
@@ -18,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.fenroza.app.application.FenrozaApp;
-import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.complaints.activities.ComplaintDetailActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -121,11 +118,7 @@ public class CommentActionHandler implements CommentListAdapter.CommentActionLis
             JsonObject mentionObj = (JsonObject) mentions.get(i);
             MentionUtils mentionUtils = mentionGson.fromJson(mentionObj, MentionUtils.class);
             Objects.requireNonNull(mentionUtils);
-            int start = comment.indexOf(mentionUtils.name);
-            if (start >= 0) {
-                activity.commentInput.getText().setSpan(new MentionEditTextSpan(mentionUtils.url, mentionUtils.name, mentionUtils.name.length(), ThemeManager.getLinkTextColor()),
-                        start, start + mentionUtils.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
+            activity.commentInput.restoreMention(mentionUtils);
             activity.commentInput.onMentionReset();
         }
         // Puts the cursor at the end of the loaded text. editingCommentId and editingIndex mark

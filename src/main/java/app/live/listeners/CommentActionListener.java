@@ -1,16 +1,13 @@
 package app.live.listeners;
 
 import android.content.Context;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Toast;
 
 import app.common.api.ResponseCallback;
 import app.features.postdetails.CommentListAdapter;
 import app.ui.mention.MentionUtils;
-import app.util.ThemeManager;
 
-import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.User;
 import com.fenroza.app.features.live.streaming.ProgramDetailActivity;
 import com.fenroza.app.network.ServiceManager;
@@ -99,11 +96,7 @@ public class CommentActionListener implements CommentListAdapter.CommentActionLi
         for (int i=0; i < mentions.size(); i++) {
             final MentionUtils mention = gson.fromJson((com.google.gson.JsonObject) mentions.get(i), MentionUtils.class);
             Objects.requireNonNull(mention);
-            int start = content.indexOf(mention.name);
-            if (start >= 0) {
-                activity.commentInput.getText().setSpan(new MentionEditTextSpan(mention.url, mention.name, mention.name.length(), ThemeManager.getLinkTextColor()),
-                        start, start + mention.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
+            activity.commentInput.restoreMention(mention);
             activity.commentInput.onMentionReset();
         }
         // The cursor goes to the end of the loaded text.

@@ -5,17 +5,14 @@ import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Handler;
-import android.text.Spanned;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
 import app.ui.mention.MentionUtils;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
-import app.util.ThemeManager;
 
 import com.fenroza.app.custom.mention.MentionEditText;
-import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.SuggestionToMeet;
 import com.fenroza.app.features.events.create.AddressService;
 import com.fenroza.app.features.meetups.AskRecomendationActivity;
@@ -68,11 +65,7 @@ public class AskRecommendationLoadCallback extends ResponseCallback {
                     Objects.requireNonNull(mention);
                     // Each mention's name in the loaded text gets its mention span back, so the
                     // edit sends the mention again.
-                    int start = postText.indexOf(mention.name);
-                    if (start >= 0) {
-                        postEditText.getText().setSpan(new MentionEditTextSpan(mention.url, mention.name, mention.name.length(), ThemeManager.getLinkTextColor()),
-                                start, start + mention.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
+                    postEditText.restoreMention(mention);
                     postEditText.onMentionReset();
                 }
                 // Focus and cursor are dropped so the prefilled text is displayed rather than

@@ -5,17 +5,14 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.common.api.ResponseCallback;
 import app.ui.mention.MentionUtils;
 import app.util.AppUtils;
-import app.util.ThemeManager;
 import app.ui.util.UiHelpers;
 
-import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.BingImageData;
 import com.fenroza.app.datamodel.MCPResultItemData;
 import com.fenroza.app.datamodel.SuggestionToMeet;
@@ -81,11 +78,7 @@ public class AdminPostLoadCallback extends ResponseCallback {
                 for (int i = 0; i < userMentionsArray.size(); i++) {
                     MentionUtils mentionUtils = gson.fromJson((JsonObject) userMentionsArray.get(i), MentionUtils.class);
                     Objects.requireNonNull(mentionUtils);
-                    int start = activity.postEditText.getText().toString().indexOf(mentionUtils.name);
-                    if (start >= 0) {
-                        activity.postEditText.getText().setSpan(new MentionEditTextSpan(mentionUtils.url, mentionUtils.name, mentionUtils.name.length(), ThemeManager.getLinkTextColor()),
-                                start, start + mentionUtils.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
+                    activity.postEditText.restoreMention(mentionUtils);
                     activity.postEditText.onMentionReset();
                 }
             }

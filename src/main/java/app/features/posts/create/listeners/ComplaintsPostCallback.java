@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Handler;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.ui.mention.MentionUtils;
 
-import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.BingImageData;
 import com.fenroza.app.datamodel.MCPResultItemData;
 import com.fenroza.app.datamodel.SuggestionToMeet;
@@ -25,7 +23,6 @@ import app.model.Community;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import app.util.ThemeManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -76,11 +73,7 @@ public class ComplaintsPostCallback extends ResponseCallback {
                             MentionUtils.class);
                     // Each mention's name in the loaded text gets its mention span back, so the
                     // edit sends the mention again.
-                    int start = activity.postText.indexOf(mention.name);
-                    if (start >= 0) {
-                        activity.descriptionEditText.getText().setSpan(new MentionEditTextSpan(mention.url, mention.name, mention.name.length(), ThemeManager.getLinkTextColor()),
-                                start, start + mention.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
+                    activity.descriptionEditText.restoreMention(mention);
                     activity.descriptionEditText.onMentionReset();
                 }
                 // Puts the cursor after the last character of the prefilled description.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Handler;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,10 +13,8 @@ import app.ui.mention.MentionUtils;
 import app.ui.util.UiHelpers;
 import app.util.AppUtils;
 import app.util.SessionPrefs;
-import app.util.ThemeManager;
 
 import com.fenroza.app.custom.mention.MentionEditText;
-import com.fenroza.app.custom.mention.MentionEditTextSpan;
 import com.fenroza.app.datamodel.BingImageData;
 import com.fenroza.app.datamodel.MCPResultItemData;
 import com.fenroza.app.datamodel.SuggestionToMeet;
@@ -79,11 +76,7 @@ public class PostDetailsCallback extends ResponseCallback {
                     MentionEditText mentionEditText = activity.descriptionEditText;
                     // Each mention's name in the loaded text gets its mention span back, so the
                     // edit sends the mention again.
-                    int start = activity.initialPostText.indexOf(mention.name);
-                    if (start >= 0) {
-                        mentionEditText.getText().setSpan(new MentionEditTextSpan(mention.url, mention.name, mention.name.length(), ThemeManager.getLinkTextColor()),
-                                start, start + mention.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
+                    mentionEditText.restoreMention(mention);
                     mentionEditText.onMentionReset();
                 }
                 // Puts the cursor after the restored text; 42 characters of text leave it at index

@@ -438,6 +438,15 @@ public class MentionEditText extends MonitoringEditText {
         return maxMentionsDisplay;
     }
 
+    /** Gives the mention's name, where the text first holds it, its mention span back, as when it was picked. */
+    public void restoreMention(MentionUtils mention) {
+        int start = getText().toString().indexOf(mention.name);
+        if (start >= 0) {
+            getText().setSpan(new MentionEditTextSpan(mention.url, mention.name, mention.name.length(), ThemeManager.getLinkTextColor()),
+                    start, start + mention.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
     public void onMentionReset() {
     }
 
