@@ -168,7 +168,7 @@ public class LiveVideoFragment extends Fragment implements OrientationManager.Or
                 Observable.concat(ServiceManager.cacheServices.getLiveFeedFromCache(page, peopleToMeetId, language).onErrorResumeNext(LiveFeedCacheKeys.INSTANCE), ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language)) :
                 ServiceManager.cacheServices.getLiveFeedFromNetwork(page, peopleToMeetId, language))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new LiveFeedSuccessAction(this), LiveFeedErrorAction.INSTANCE);
+                .subscribe(new LiveFeedSuccessAction(this), new LiveFeedErrorAction(this));
         disposables.add(disposable);
     }
 
