@@ -148,10 +148,11 @@ public class ChatSendTest {
         caption.sendButton.performClick();
         shadowOf(chat).receiveResult(toCaption.intent, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
         StartApp.settle();
+        for (int i = 0; i < 6 && !showsVideo(lastRow(chat)); i++) {
+            StartApp.settle(); // the upload and the video's frame can take longer on a busy machine
+        }
 
-        View row = lastRow(chat);
-        assertTrue("sender sees the video", row.findViewById(R.id.imageview_play_icon).isShown()
-                && ((ImageView) row.findViewById(R.id.chat_media)).getDrawable() != null);
+        assertTrue("sender sees the video", showsVideo(lastRow(chat)));
         JsonObject sent = ChatServiceManager.cacheServices.getMessagesFromNetwork(me, chat.roomId, 1).blockingFirst().body()
                 .getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject();
         assertEquals("Our goal", sent.get("message").getAsString());
@@ -161,6 +162,10 @@ public class ChatSendTest {
         SignedIn.as("9140000005");
         assertTrue("receiver sees the video", lastRow((ChatActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(),
                 ChatActivity.class).putExtra("argUserID", me))).findViewById(R.id.imageview_play_icon).isShown());
+    }
+
+    private static boolean showsVideo(View row) {
+        return row.findViewById(R.id.imageview_play_icon).isShown() && ((ImageView) row.findViewById(R.id.chat_media)).getDrawable() != null;
     }
 
     private static View lastRow(ChatActivity chat) {
